@@ -1,0 +1,78 @@
+package ads.midroll;
+
+import ch.l_2;
+import ch.t_2;
+
+public final class MidRollAdManager {
+    /**
+     * The setters index this array: 0 is requestFirstLog and 1 is requestAddLog. Reordering it
+     * would route values to the wrong delegate.
+     */
+    public static final jh.c_2[] properties;
+    public int count;
+    public final LogFlagDelegate impressionDelegate;
+    public final LogFlagDelegate requestAddDelegate;
+    public final LogFlagDelegate requestFirstDelegate;
+    public boolean requestFirst = false;
+    public boolean requestAdd = false;
+    public boolean impression = false;
+
+    static {
+        l_2 l_2Var = new l_2(MidRollAdManager.class, "requestFirstLog", "getRequestFirstLog()Z");
+        t_2.a.getClass();
+        properties = new jh.c_2[]{l_2Var, new l_2(MidRollAdManager.class, "requestAddLog", "getRequestAddLog()Z"), new l_2(MidRollAdManager.class, "impressionLog", "getImpressionLog()Z")};
+    }
+
+    public MidRollAdManager() {
+        // Field initializers run before this body, so all three delegates start at false. A first
+        // call with false logs nothing, and a first call with true is copied.
+        this.requestFirstDelegate = new LogFlagDelegate(false, this, 0);
+        this.requestAddDelegate = new LogFlagDelegate(this.requestAdd, this, 1);
+        this.impressionDelegate = new LogFlagDelegate(this.impression, this, 2);
+    }
+
+    /**
+     * The plain fields change only through the delegates. impression has no setter in this class.
+     */
+    public final void setRequestAdd(boolean z) {
+        this.requestAddDelegate.setValue(properties[1], Boolean.valueOf(z));
+    }
+
+    public final void setRequestFirst(boolean z) {
+        this.requestFirstDelegate.setValue(properties[0], Boolean.valueOf(z));
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MidRollAdManager)) {
+            return false;
+        }
+        MidRollAdManager midRollAdManager = (MidRollAdManager) obj;
+        // Equality and hash cover only the three flags, not count or the delegates.
+        return this.requestFirst == midRollAdManager.requestFirst && this.requestAdd == midRollAdManager.requestAdd && this.impression == midRollAdManager.impression;
+    }
+
+    @Override
+    public final int hashCode() {
+        // With all three flags true, the hash is ((1231*31)+1231)*31+1231 = 1222383.
+        return Boolean.hashCode(this.impression) + ((Boolean.hashCode(this.requestAdd) + (Boolean.hashCode(this.requestFirst) * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        boolean z = this.requestFirst;
+        boolean z2 = this.requestAdd;
+        boolean z3 = this.impression;
+        StringBuilder sb = new StringBuilder("MidRollAdManager(requestFirst=");
+        sb.append(z);
+        sb.append(", requestAdd=");
+        sb.append(z2);
+        sb.append(", impression=");
+        sb.append(z3);
+        sb.append(")");
+        return sb.toString();
+    }
+}

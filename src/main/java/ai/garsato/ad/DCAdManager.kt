@@ -1,0 +1,197 @@
+package ai.garsato.ad
+
+import ai.garsato.ad.constant.Constant
+import ai.garsato.ad.constant.DCAdModeState
+import ai.garsato.ad.listener.IAdBreakEventListener
+import ai.garsato.ad.listener.IAdClickEventListener
+import ai.garsato.ad.util.NLog
+import ai.garsato.ad.vast.VastConfig
+import ai.garsato.ad.vast.VastHandler
+import ai.garsato.ad.viewmodels.MainViewModel
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.SharedPreferences
+import android.view.View
+
+import androidx.lifecycle.LifecycleOwner
+
+import bc.e
+
+import com.jwplayer.pub.api.d
+
+import hb.b
+import hb.f_2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import java.util.Locale
+
+@SuppressLint("StaticFieldLeak")
+class DCAdManager {
+    companion object {
+        private var adBreakListener: IAdBreakEventListener? = null
+
+        private var bound = false
+        private lateinit var mainViewModel: MainViewModel
+
+        /**
+         * The integration-test flag also switches logging. The coroutine is launched and init
+         * returns before the JWT parameters and policy are loaded.
+         */
+        fun init(applicationContext: Context, pref: SharedPreferences, enableIntegrationTest: Boolean) {
+            VastConfig.Url.target = enableIntegrationTest
+            NLog.enable = enableIntegrationTest
+
+            CoroutineScope(Dispatchers.Main).launch {
+                VastHandler.initJwtParam(applicationContext, pref)
+                VastHandler.initPolicy()
+            }
+        }
+
+        fun require(context: Context, lifecycleOwner: LifecycleOwner) {
+
+        }
+
+        fun bind(
+            context: Context,
+            lifecycleOwner: LifecycleOwner,
+            mainPlayer: d,
+            mainPlayerView: e,
+            controller: View,
+            playerType: String
+        ) {
+            // Rebinding releases the previous model first, so two models are never bound at once.
+            if (bound) mainViewModel.unbind()
+
+            // Player types whose name lacks "AIR" in any case leave the current model and the
+            // bound flag as they are.
+            if (playerType.uppercase(Locale.ROOT).contains("AIR")) {
+                mainViewModel = MainViewModel(mainPlayer, mainPlayerView)
+                mainViewModel.bind(
+                    context,
+                    lifecycleOwner,
+                    controller,
+                    Constant.PlayerType.valueOf(playerType)
+                )
+                // A listener registered before bind is applied to the new model here.
+                adBreakListener?.let { mainViewModel.setEvent(it) }
+                bound = true
+            }
+        }
+
+        val isBind get() = bound
+
+        /**
+         * False whenever nothing is bound, without touching mainViewModel.
+         */
+        val isAdPlaying
+            get() = when (bound) {
+                true -> mainViewModel.getPlayerModeState()
+                false -> DCAdModeState.PLAYER_ORIGIN_MODE
+            } == DCAdModeState.PLAYER_AD_MODE
+
+        val advertisingConfig: b?
+            get() {
+                // Fallback returned when unbound, in PiP mode, or when no pre-roll data is loaded.
+                val empty = f_2.b().apply {
+                    d = 0
+                }
+                if (bound && !VastConfig.isPipMode) {
+                    mainViewModel.loadPreRollData()?.let {
+                        val vastBuilder = jb.b.b_2()
+                        val preRoll = ArrayList<qb.a_2>()
+                        val adBreakBuilder = qb.a_2.b()
+                        adBreakBuilder.a(it)
+                        adBreakBuilder.b = "pre"
+                        adBreakBuilder.d = 0
+                        preRoll.add(qb.a_2(adBreakBuilder))
+                        vastBuilder.c = preRoll
+                        return jb.b(vastBuilder)
+                    }
+                }
+                return f_2(empty)
+            }
+
+        fun setTimeShift(enable: Boolean) {
+            NLog.v("setTimeShift.. :$enable")
+            if (!bound) return
+            VastConfig.TimeMachine.timeShift = enable
+        }
+
+        fun requestPreRollDebug() {
+            VastConfig.preRollDebug = true
+            VastConfig.debugMode = true
+        }
+
+        fun registerEventCallBack(adClickEventListener: IAdClickEventListener) {
+            if (!bound) return
+            mainViewModel.setEvent(adClickEventListener)
+        }
+
+        fun registerPipModeCallBack(adBreakEventListener: IAdBreakEventListener) {
+            // Stored without a bound check so it survives unbind and is reapplied on the next
+            // bind.
+            adBreakListener = adBreakEventListener
+        }
+
+        fun setEnableAD(enable: Boolean, playNext: Boolean) {
+            // The flag is stored even when unbound, so a later bind sees it.
+            VastConfig.forceShowAD = enable
+            if (!bound) return
+            mainViewModel.unbind()
+            if (!enable)         // stop event
+                mainViewModel.forceStopAdPlay(playNext)
+        }
+
+        fun showLayout(isFullscreen: Boolean = true) {
+            if (!bound) return
+            mainViewModel.showAD(true, isFullscreen)
+        }
+
+        fun hideLayout(isFullscreen: Boolean = true) {
+            if (!bound) return
+            mainViewModel.showAD(false, isFullscreen)
+        }
+
+        fun unbind() {
+            // When already unbound this only resets the flag.
+            if (bound)
+                mainViewModel.unbind()
+            bound = false
+        }
+
+        val state: DCAdModeState
+            get() = when (bound) {
+                true -> mainViewModel.getPlayerModeState()
+                false -> DCAdModeState.PLAYER_ORIGIN_MODE
+            }
+
+        fun setPipMode(isPip: Boolean) {
+            NLog.v("setPipMode.. isPip:$isPip")
+            VastConfig.isPipMode = isPip
+        }
+
+        suspend fun <T> changeChannel(item: T) {
+            NLog.d("changeChannel isBind:$bound, item:$item")
+            if (!bound) return
+
+            // The roll flags are cleared before the channel update.
+            VastConfig.RollFlag.execPreRoll = false
+            VastConfig.RollFlag.execMidRollFirst = false
+            VastConfig.RollFlag.execMidRollAdd = false
+            VastHandler.updateChannel(item, mainViewModel.type)
+        }
+
+        fun setNewsBreak(on: Boolean) {
+            NLog.v("setNewsBreak.. :$on")
+            if (!bound) return
+            // A running ad is stopped only on channel code "11"; the flag is set either way.
+            if (VastConfig.Data.channelInfo?.get("channel_code") == "11" && isAdPlaying)
+                mainViewModel.forceStopAdPlay(true)
+            VastConfig.newsBreak = on
+        }
+    }
+}

@@ -1,0 +1,611 @@
+package ai.garsato.ad.viewmodels;
+
+import ai.garsato.ad.constant.Constant;
+import ai.garsato.ad.converter.ID3MetaDataConverter;
+import ai.garsato.ad.listener.IAdResponseListener;
+import ai.garsato.ad.util.NLog;
+import ai.garsato.ad.vast.VastConfig;
+import ai.garsato.ad.vast.data.VastID3MetaData;
+
+import cf.Intrinsics;
+
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import com.google.android.exoplayer2.audio.AudioAttributes;
+import com.google.android.exoplayer2.decoder.DecoderCounters;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.LoadEventInfo;
+import com.google.android.exoplayer2.source.MediaLoadData;
+import com.google.android.exoplayer2.text.CueGroup;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.video.VideoSize;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Locale;
+
+import kf.StringUtils;
+
+/**
+ * Analytics listener for the ad player. It turns ID3 metadata from the stream into section-type
+ * changes on IAdResponseListener. When the ad player fails, it releases that player and hands
+ * playback back to the main program.
+ */
+public final class AdViewModelExtension implements AnalyticsListener {
+    private SimpleExoPlayer adPlayer;
+    private IAdResponseListener adResponseListener;
+
+    /**
+     * From here on this object owns the given player: clear() later stops, detaches and releases
+     * this same instance.
+     */
+    public final void bind(SimpleExoPlayer simpleExoPlayer) {
+        // A null player throws here, before anything is stored or registered.
+        Intrinsics.checkNotNullParameter(simpleExoPlayer, "exoplayer");
+        this.adPlayer = simpleExoPlayer;
+        simpleExoPlayer.addAnalyticsListener(this);
+    }
+
+    public final void clear() {
+        SimpleExoPlayer simpleExoPlayer = this.adPlayer;
+        if (simpleExoPlayer != null) {
+            // stop() is skipped when nothing is playing, but release() below runs either way, so a
+            // paused or idle player is still freed.
+            if (simpleExoPlayer.isPlaying()) {
+                simpleExoPlayer.stop();
+            }
+            // The listener is detached before release(), so callbacks the player sends while
+            // releasing do not reach this object.
+            simpleExoPlayer.removeAnalyticsListener(this);
+            simpleExoPlayer.release();
+        }
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public void onPlaybackStateChanged(AnalyticsListener.EventTime eventTime, int i) {
+        Intrinsics.checkNotNullParameter(eventTime, "eventTime");
+        AnalyticsListener.super.onPlaybackStateChanged(eventTime, i);
+        // State codes follow the Player constants: 1 idle, 2 buffering, 3 ready, 4 ended. Any
+        // other value logs an empty name.
+        NLog.Companion.w("onPlaybackStateChanged.. state:" + (i != 1 ? i != 2 ? i != 3 ? i != 4 ? "" : "STATE_ENDED" : "STATE_READY" : "STATE_BUFFERING" : "STATE_IDLE"));
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public void onPlayWhenReadyChanged(AnalyticsListener.EventTime eventTime, boolean z, int i) {
+        Intrinsics.checkNotNullParameter(eventTime, "eventTime");
+        AnalyticsListener.super.onPlayWhenReadyChanged(eventTime, z, i);
+        NLog.Companion.w("onPlayWhenReadyChanged.. playWhenReady:" + z + ", reason:" + i);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public void onPlayerError(AnalyticsListener.EventTime eventTime, PlaybackException playbackException) {
+        Intrinsics.checkNotNullParameter(eventTime, "eventTime");
+        Intrinsics.checkNotNullParameter(playbackException, "error");
+        AnalyticsListener.super.onPlayerError(eventTime, playbackException);
+        NLog.Companion.e("onPlayerError.. error:" + playbackException);
+        // The ad player is released before the listener is told to start the main player, so the
+        // failed player is already stopped when the main one starts.
+        clear();
+        // With no listener set, an error still releases the ad player, but nothing switches back
+        // to the main program.
+        IAdResponseListener iAdResponseListener = this.adResponseListener;
+        if (iAdResponseListener != null) {
+            iAdResponseListener.onMainPlayerStart();
+            iAdResponseListener.onID3MetaDataSectionType(Constant.SectionType.NORMAL);
+        }
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public void onMetadata(AnalyticsListener.EventTime eventTime, Metadata metadata) {
+        Intrinsics.checkNotNullParameter(eventTime, "eventTime");
+        Intrinsics.checkNotNullParameter(metadata, "metadata");
+        AnalyticsListener.super.onMetadata(eventTime, metadata);
+        // Only the first entry of the metadata is converted, and further entries in the same event
+        // are ignored. An event with no entries fails at get(0).
+        VastID3MetaData convert = ID3MetaDataConverter.INSTANCE.convert(metadata.get(0));
+        // Metadata the converter does not turn into an ID3 record is only logged and changes no
+        // section state.
+        if (convert == null) {
+            NLog.Companion.w("onMetadata.. metadata:" + metadata);
+            return;
+        }
+        NLog.Companion.w("onMetadata.. id3MetaData:" + convert);
+        // The section type is upper-cased with Locale.ROOT so the keyword checks treat case the
+        // same way on every device locale. For example, "program" and "Program" both match
+        // "PROGRAM".
+        String sectionType = convert.getSectionType();
+        String upperCase;
+        if (sectionType != null) {
+            upperCase = sectionType.toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        } else {
+            upperCase = null;
+        }
+        // A null section type ends here with an exception. So every check below sees a non-null
+        // section type, and the empty-fields case further down fires only for an empty string.
+        Intrinsics.checkNotNull(upperCase);
+        // PROGRAM is tested before any time field is read, so a PROGRAM tag starts the main player
+        // whatever its start or stop time.
+        if (StringUtils.contains(upperCase, "PROGRAM", false)) {
+            IAdResponseListener iAdResponseListener = this.adResponseListener;
+            if (iAdResponseListener != null) {
+                iAdResponseListener.onMainPlayerStart();
+                iAdResponseListener.onID3MetaDataSectionType(Constant.SectionType.PROGRAM);
+            }
+            return;
+        }
+        // No start time, stop time or section type: treat as the main program
+        String startTime = convert.getStartTime();
+        // Null and empty count alike for start time, stop time and section type.
+        if (startTime == null || startTime.length() == 0) {
+            String stopTime = convert.getStopTime();
+            if (stopTime == null || stopTime.length() == 0) {
+                String sectionType2 = convert.getSectionType();
+                if (sectionType2 == null || sectionType2.length() == 0) {
+                    IAdResponseListener iAdResponseListener6 = this.adResponseListener;
+                    if (iAdResponseListener6 != null) {
+                        iAdResponseListener6.onMainPlayerStart();
+                        iAdResponseListener6.onID3MetaDataSectionType(Constant.SectionType.PROGRAM);
+                    }
+                    return;
+                }
+            }
+        }
+        // The stop time must be exactly the string "0"; values such as "00" or "0.0" go on to the
+        // checks below. A CUSTOM_CM tag also contains "CM", so it is handled here too when its
+        // stop time is "0".
+        if (Intrinsics.areEqual(convert.getStopTime(), "0")) {
+            String upperCase2 = convert.getSectionType().toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            // This branch hides the skip button and starts no skip count.
+            if (StringUtils.contains(upperCase2, "CM", false) && !VastConfig.Companion.isPipMode()) {
+                IAdResponseListener iAdResponseListener2 = this.adResponseListener;
+                if (iAdResponseListener2 != null) {
+                    iAdResponseListener2.hideAdvertiseSkipButton();
+                    iAdResponseListener2.onID3MetaDataSectionType(Constant.SectionType.CM);
+                }
+                return;
+            }
+        }
+        String upperCase3 = convert.getSectionType().toUpperCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(upperCase3, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        // CUSTOM_CM must be tested before the plain CM check, because "CM" is a substring of
+        // "CUSTOM_CM". If the order were swapped, custom breaks would get the mid-roll skip count
+        // instead of a hidden skip button.
+        if (StringUtils.contains(upperCase3, "CUSTOM_CM", false) && !VastConfig.Companion.isPipMode()) {
+            IAdResponseListener iAdResponseListener3 = this.adResponseListener;
+            if (iAdResponseListener3 != null) {
+                iAdResponseListener3.hideAdvertiseSkipButton();
+                iAdResponseListener3.onID3MetaDataSectionType(Constant.SectionType.CM);
+            }
+        } else {
+            String upperCase4 = convert.getSectionType().toUpperCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(upperCase4, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+            // A plain CM tag whose stop time is not "0" starts a mid-roll with a skip count
+            // instead of hiding the skip button.
+            if (StringUtils.contains(upperCase4, "CM", false) && !VastConfig.Companion.isPipMode()) {
+                IAdResponseListener iAdResponseListener4 = this.adResponseListener;
+                if (iAdResponseListener4 != null) {
+                    iAdResponseListener4.onID3MetaDataSectionType(Constant.SectionType.CM);
+                    // Media time and stop time must both be present here. A null one throws after
+                    // the CM section type has already been reported, so the skip count is never
+                    // set. Both values are passed on as the raw strings from the tag.
+                    String mediaTime = convert.getMediaTime();
+                    Intrinsics.checkNotNull(mediaTime);
+                    String stopTime2 = convert.getStopTime();
+                    Intrinsics.checkNotNull(stopTime2);
+                    iAdResponseListener4.onMidRollSkipCount(mediaTime, stopTime2);
+                }
+            } else {
+                // Reached by any other non-empty section type, and by CM or CUSTOM_CM tags while
+                // in PiP mode, which therefore start the main player.
+                IAdResponseListener iAdResponseListener5 = this.adResponseListener;
+                if (iAdResponseListener5 != null) {
+                    iAdResponseListener5.onMainPlayerStart();
+                    iAdResponseListener5.onID3MetaDataSectionType(Constant.SectionType.NORMAL);
+                }
+            }
+        }
+    }
+
+    /**
+     * The overrides from here on only forward to the interface defaults. Only the state,
+     * play-when-ready, error and metadata callbacks above carry ad logic.
+     */
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onAudioAttributesChanged(AnalyticsListener.EventTime eventTime, AudioAttributes audioAttributes) {
+        AnalyticsListener.super.onAudioAttributesChanged(eventTime, audioAttributes);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onAudioCodecError(AnalyticsListener.EventTime eventTime, Exception exc) {
+        AnalyticsListener.super.onAudioCodecError(eventTime, exc);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onAudioDecoderInitialized(AnalyticsListener.EventTime eventTime, String str, long j) {
+        AnalyticsListener.super.onAudioDecoderInitialized(eventTime, str, j);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onAudioDecoderInitialized(AnalyticsListener.EventTime eventTime, String str, long j, long j2) {
+        AnalyticsListener.super.onAudioDecoderInitialized(eventTime, str, j, j2);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onAudioDecoderReleased(AnalyticsListener.EventTime eventTime, String str) {
+        AnalyticsListener.super.onAudioDecoderReleased(eventTime, str);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onAudioDisabled(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
+        AnalyticsListener.super.onAudioDisabled(eventTime, decoderCounters);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onAudioEnabled(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
+        AnalyticsListener.super.onAudioEnabled(eventTime, decoderCounters);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onAudioInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format) {
+        AnalyticsListener.super.onAudioInputFormatChanged(eventTime, format);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onAudioInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
+        AnalyticsListener.super.onAudioInputFormatChanged(eventTime, format, decoderReuseEvaluation);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onAudioPositionAdvancing(AnalyticsListener.EventTime eventTime, long j) {
+        AnalyticsListener.super.onAudioPositionAdvancing(eventTime, j);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onAudioSessionIdChanged(AnalyticsListener.EventTime eventTime, int i) {
+        AnalyticsListener.super.onAudioSessionIdChanged(eventTime, i);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onAudioSinkError(AnalyticsListener.EventTime eventTime, Exception exc) {
+        AnalyticsListener.super.onAudioSinkError(eventTime, exc);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onAudioUnderrun(AnalyticsListener.EventTime eventTime, int i, long j, long j2) {
+        AnalyticsListener.super.onAudioUnderrun(eventTime, i, j, j2);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onAvailableCommandsChanged(AnalyticsListener.EventTime eventTime, Player.Commands commands) {
+        AnalyticsListener.super.onAvailableCommandsChanged(eventTime, commands);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int i, long j, long j2) {
+        AnalyticsListener.super.onBandwidthEstimate(eventTime, i, j, j2);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onCues(AnalyticsListener.EventTime eventTime, CueGroup cueGroup) {
+        AnalyticsListener.super.onCues(eventTime, cueGroup);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onCues(AnalyticsListener.EventTime eventTime, List list) {
+        AnalyticsListener.super.onCues(eventTime, list);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onDecoderDisabled(AnalyticsListener.EventTime eventTime, int i, DecoderCounters decoderCounters) {
+        AnalyticsListener.super.onDecoderDisabled(eventTime, i, decoderCounters);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onDecoderEnabled(AnalyticsListener.EventTime eventTime, int i, DecoderCounters decoderCounters) {
+        AnalyticsListener.super.onDecoderEnabled(eventTime, i, decoderCounters);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onDecoderInitialized(AnalyticsListener.EventTime eventTime, int i, String str, long j) {
+        AnalyticsListener.super.onDecoderInitialized(eventTime, i, str, j);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onDecoderInputFormatChanged(AnalyticsListener.EventTime eventTime, int i, Format format) {
+        AnalyticsListener.super.onDecoderInputFormatChanged(eventTime, i, format);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onDeviceInfoChanged(AnalyticsListener.EventTime eventTime, DeviceInfo deviceInfo) {
+        AnalyticsListener.super.onDeviceInfoChanged(eventTime, deviceInfo);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onDeviceVolumeChanged(AnalyticsListener.EventTime eventTime, int i, boolean z) {
+        AnalyticsListener.super.onDeviceVolumeChanged(eventTime, i, z);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onDownstreamFormatChanged(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
+        AnalyticsListener.super.onDownstreamFormatChanged(eventTime, mediaLoadData);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onDrmKeysLoaded(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmKeysLoaded(eventTime);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onDrmKeysRemoved(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmKeysRemoved(eventTime);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onDrmKeysRestored(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmKeysRestored(eventTime);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onDrmSessionAcquired(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmSessionAcquired(eventTime);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onDrmSessionAcquired(AnalyticsListener.EventTime eventTime, int i) {
+        AnalyticsListener.super.onDrmSessionAcquired(eventTime, i);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onDrmSessionManagerError(AnalyticsListener.EventTime eventTime, Exception exc) {
+        AnalyticsListener.super.onDrmSessionManagerError(eventTime, exc);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onDrmSessionReleased(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onDrmSessionReleased(eventTime);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onDroppedVideoFrames(AnalyticsListener.EventTime eventTime, int i, long j) {
+        AnalyticsListener.super.onDroppedVideoFrames(eventTime, i, j);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onEvents(Player player, AnalyticsListener.Events events) {
+        AnalyticsListener.super.onEvents(player, events);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onIsLoadingChanged(AnalyticsListener.EventTime eventTime, boolean z) {
+        AnalyticsListener.super.onIsLoadingChanged(eventTime, z);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onIsPlayingChanged(AnalyticsListener.EventTime eventTime, boolean z) {
+        AnalyticsListener.super.onIsPlayingChanged(eventTime, z);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onLoadCanceled(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        AnalyticsListener.super.onLoadCanceled(eventTime, loadEventInfo, mediaLoadData);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onLoadCompleted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        AnalyticsListener.super.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onLoadError(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException iOException, boolean z) {
+        AnalyticsListener.super.onLoadError(eventTime, loadEventInfo, mediaLoadData, iOException, z);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onLoadStarted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+        AnalyticsListener.super.onLoadStarted(eventTime, loadEventInfo, mediaLoadData);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onLoadingChanged(AnalyticsListener.EventTime eventTime, boolean z) {
+        AnalyticsListener.super.onLoadingChanged(eventTime, z);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onMaxSeekToPreviousPositionChanged(AnalyticsListener.EventTime eventTime, long j) {
+        AnalyticsListener.super.onMaxSeekToPreviousPositionChanged(eventTime, j);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onMediaItemTransition(AnalyticsListener.EventTime eventTime, MediaItem mediaItem, int i) {
+        AnalyticsListener.super.onMediaItemTransition(eventTime, mediaItem, i);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onMediaMetadataChanged(AnalyticsListener.EventTime eventTime, MediaMetadata mediaMetadata) {
+        AnalyticsListener.super.onMediaMetadataChanged(eventTime, mediaMetadata);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onPlaybackParametersChanged(AnalyticsListener.EventTime eventTime, PlaybackParameters playbackParameters) {
+        AnalyticsListener.super.onPlaybackParametersChanged(eventTime, playbackParameters);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onPlaybackSuppressionReasonChanged(AnalyticsListener.EventTime eventTime, int i) {
+        AnalyticsListener.super.onPlaybackSuppressionReasonChanged(eventTime, i);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onPlayerErrorChanged(AnalyticsListener.EventTime eventTime, PlaybackException playbackException) {
+        AnalyticsListener.super.onPlayerErrorChanged(eventTime, playbackException);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onPlayerReleased(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onPlayerReleased(eventTime);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, boolean z, int i) {
+        AnalyticsListener.super.onPlayerStateChanged(eventTime, z, i);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onPlaylistMetadataChanged(AnalyticsListener.EventTime eventTime, MediaMetadata mediaMetadata) {
+        AnalyticsListener.super.onPlaylistMetadataChanged(eventTime, mediaMetadata);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int i) {
+        AnalyticsListener.super.onPositionDiscontinuity(eventTime, i);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
+        AnalyticsListener.super.onPositionDiscontinuity(eventTime, positionInfo, positionInfo2, i);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onRenderedFirstFrame(AnalyticsListener.EventTime eventTime, Object obj, long j) {
+        AnalyticsListener.super.onRenderedFirstFrame(eventTime, obj, j);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onRepeatModeChanged(AnalyticsListener.EventTime eventTime, int i) {
+        AnalyticsListener.super.onRepeatModeChanged(eventTime, i);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onSeekBackIncrementChanged(AnalyticsListener.EventTime eventTime, long j) {
+        AnalyticsListener.super.onSeekBackIncrementChanged(eventTime, j);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onSeekForwardIncrementChanged(AnalyticsListener.EventTime eventTime, long j) {
+        AnalyticsListener.super.onSeekForwardIncrementChanged(eventTime, j);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onSeekProcessed(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onSeekProcessed(eventTime);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onSeekStarted(AnalyticsListener.EventTime eventTime) {
+        AnalyticsListener.super.onSeekStarted(eventTime);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onShuffleModeChanged(AnalyticsListener.EventTime eventTime, boolean z) {
+        AnalyticsListener.super.onShuffleModeChanged(eventTime, z);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onSkipSilenceEnabledChanged(AnalyticsListener.EventTime eventTime, boolean z) {
+        AnalyticsListener.super.onSkipSilenceEnabledChanged(eventTime, z);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onSurfaceSizeChanged(AnalyticsListener.EventTime eventTime, int i, int i2) {
+        AnalyticsListener.super.onSurfaceSizeChanged(eventTime, i, i2);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onTimelineChanged(AnalyticsListener.EventTime eventTime, int i) {
+        AnalyticsListener.super.onTimelineChanged(eventTime, i);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onTrackSelectionParametersChanged(AnalyticsListener.EventTime eventTime, TrackSelectionParameters trackSelectionParameters) {
+        AnalyticsListener.super.onTrackSelectionParametersChanged(eventTime, trackSelectionParameters);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onTracksChanged(AnalyticsListener.EventTime eventTime, Tracks tracks) {
+        AnalyticsListener.super.onTracksChanged(eventTime, tracks);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onUpstreamDiscarded(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
+        AnalyticsListener.super.onUpstreamDiscarded(eventTime, mediaLoadData);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onVideoCodecError(AnalyticsListener.EventTime eventTime, Exception exc) {
+        AnalyticsListener.super.onVideoCodecError(eventTime, exc);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String str, long j) {
+        AnalyticsListener.super.onVideoDecoderInitialized(eventTime, str, j);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String str, long j, long j2) {
+        AnalyticsListener.super.onVideoDecoderInitialized(eventTime, str, j, j2);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onVideoDecoderReleased(AnalyticsListener.EventTime eventTime, String str) {
+        AnalyticsListener.super.onVideoDecoderReleased(eventTime, str);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onVideoDisabled(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
+        AnalyticsListener.super.onVideoDisabled(eventTime, decoderCounters);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onVideoEnabled(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
+        AnalyticsListener.super.onVideoEnabled(eventTime, decoderCounters);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onVideoFrameProcessingOffset(AnalyticsListener.EventTime eventTime, long j, int i) {
+        AnalyticsListener.super.onVideoFrameProcessingOffset(eventTime, j, i);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onVideoInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format) {
+        AnalyticsListener.super.onVideoInputFormatChanged(eventTime, format);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onVideoInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format, DecoderReuseEvaluation decoderReuseEvaluation) {
+        AnalyticsListener.super.onVideoInputFormatChanged(eventTime, format, decoderReuseEvaluation);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, int i, int i2, int i3, float f) {
+        AnalyticsListener.super.onVideoSizeChanged(eventTime, i, i2, i3, f);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, VideoSize videoSize) {
+        AnalyticsListener.super.onVideoSizeChanged(eventTime, videoSize);
+    }
+
+    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    public final void onVolumeChanged(AnalyticsListener.EventTime eventTime, float f) {
+        AnalyticsListener.super.onVolumeChanged(eventTime, f);
+    }
+
+    /**
+     * Null is accepted and silences every notification. Player-side handling, such as releasing
+     * the player on error, still runs.
+     */
+    public final void setAdResponseEventListener(IAdResponseListener iAdResponseListener) {
+        this.adResponseListener = iAdResponseListener;
+    }
+}

@@ -1,0 +1,923 @@
+package ai.garsato.ad.viewmodels
+
+import ai.garsato.ad.R
+import ai.garsato.ad.constant.Constant
+import ai.garsato.ad.constant.DCAdDetailState
+import ai.garsato.ad.converter.DateToSecondsConverter
+import ai.garsato.ad.converter.ID3MetaDataConverter
+import ai.garsato.ad.listener.IAdBreakEventListener
+import ai.garsato.ad.listener.IAdClickEventListener
+import ai.garsato.ad.listener.IAdRequestListener
+import ai.garsato.ad.listener.IMainEventListener
+import ai.garsato.ad.util.NLog
+import ai.garsato.ad.vast.VastConfig
+import ai.garsato.ad.vast.VastHandler
+import ai.garsato.ad.vast.data.VastID3MetaData
+import ai.garsato.ad.viewmodels.data.MidRollAdCount
+import ai.garsato.ad.viewmodels.data.MidRollAdManager
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Build
+import android.util.TypedValue
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.ProgressBar
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.jwplayer.pub.api.JWPlayer
+import databinding.AdLayoutBinding
+import java.util.Locale
+import java.util.Random
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import lb.a_2
+import lb.c0_2
+import lb.c_2
+import lb.f_2
+import lb.h1_2
+import lb.h_2
+import lb.i1_2
+import lb.j_2
+import lb.k_2
+import lb.l0_2
+import lb.m0_2
+import lb.n0_2
+import lb.n1_2
+import lb.n_2
+import lb.p_2
+import lb.q_2
+import lb.r0_2
+import lb.u0_2
+import lb.u_2
+import lb.v0_2
+import lb.v_2
+import lb.w0_2
+import lb.x0_2
+
+/**
+ * Holds a Context and views, hence the lint suppression. It maps player and ad events to
+ * playerState, sectionType and the ad overlay. Call setType before play or pre-roll loading, and
+ * setBinding before any overlay change takes effect.
+ */
+@SuppressLint("StaticFieldLeak")
+class MainViewModelExtension(private val context: Context, private val mainPlayer: JWPlayer, private val mainPlayerView: bc.e) : ViewModel(), IMainEventListener {
+    private val isFullScreen = MutableLiveData<Boolean>()
+    private val isHomepage = MutableLiveData<Boolean>(false)
+    private val isSkip = MutableLiveData<Boolean>(false)
+    var adMidRollAdManager: MidRollAdManager = MidRollAdManager() ; private set
+    private var adMidCount: MidRollAdCount = MidRollAdCount()
+
+    private var nvodStopTime = 0
+
+    private var controller: View? = null
+
+    private var indicator: ProgressBar? = null
+
+    private val playerState = MutableLiveData<DCAdDetailState>(DCAdDetailState.IDLE)
+    private val sectionType = MutableLiveData<Constant.SectionType>(Constant.SectionType.NORMAL)
+    private val skipCount = ObservableField<Int>()
+
+    private lateinit var playerType : Constant.PlayerType
+
+    private var adBreakEventListener : IAdBreakEventListener? = null
+    private var adClickEventSendCallback : IAdClickEventListener? = null
+
+    private var adRequestListener: IAdRequestListener? = null
+
+    private var metaCount: Int = 0
+
+    private var binding : AdLayoutBinding? = null
+
+    init {
+        val player = mainPlayer as ta.b
+        // Each handler below runs only for event types in Constant.mainEventTypeList, which are
+        // registered here.
+        for (eventType in Constant.mainEventTypeList) {
+            player.b(eventType, this)
+        }
+    }
+
+    fun setController(controller: View) {
+        this.controller = controller
+    }
+
+    /**
+     * Returns state, section and mid-roll counters to their starting values, so the next session
+     * starts at IDLE and NORMAL.
+     */
+    fun clear() {
+        if (binding != null) {
+            mainPlayerView.removeView(binding!!.root)
+        }
+        playerState.value = DCAdDetailState.IDLE
+        sectionType.value = Constant.SectionType.NORMAL
+        adMidRollAdManager.clear()
+        adMidCount.clear()
+        metaCount = 0
+
+        indicator = null
+    }
+
+    fun setType(playerType: Constant.PlayerType) {
+        this.playerType = playerType
+    }
+
+    fun setAdRequestListener(adRequestListener: IAdRequestListener?) {
+        this.adRequestListener = adRequestListener
+    }
+
+    fun setAdBreakEventListener(eventListener: IAdBreakEventListener) {
+        adBreakEventListener = eventListener
+    }
+
+    fun setAdClickEventListener(eventListener: IAdClickEventListener) {
+        adClickEventSendCallback = eventListener
+    }
+
+    fun setBinding(binding: AdLayoutBinding, includeProgressBarView: View) {
+        this.binding = binding
+
+        this.binding!!.setViewModel(this)
+        indicator = includeProgressBarView.findViewById<ProgressBar>(R.id.pb_indicator)
+        // The progress bar view is added before the ad root, so the ad layout is drawn above it.
+        mainPlayerView.addView(includeProgressBarView)
+        mainPlayerView.addView(this.binding!!.root)
+        // The ad root starts hidden until an ad play or adLayoutShow(true) shows it.
+        this.binding!!.root.visibility = View.INVISIBLE
+        this.binding!!.adDropDownButton.setOnClickListener { adClickEventSendCallback?.onDropDownClick() }
+        this.binding!!.fullscreenButton.setOnClickListener {
+            val player = mainPlayer as ta.b
+            player.m(!player.g.f, true)
+        }
+        this.binding!!.adSkipButton.setOnClickListener { (mainPlayer as ta.b).n.b() }
+
+    }
+
+    fun getSectionType(): MutableLiveData<Constant.SectionType> {
+        return sectionType
+    }
+
+    private fun checkMidRollAddRequest(where: String) {
+        NLog.v("addMidRollRequest.. where:" + where + ", adMidData.impression:" + adMidRollAdManager.impression + ", adMidCount.isRequestMidRoll():" + adMidCount.isRequestMidRoll() + ", sectionType:" + sectionType.value)
+        // An additional mid-roll needs all four: an impression from the current request,
+        // adMidCount allowing it, no additional request already pending, and a CM section.
+        if (adMidRollAdManager.impression && adMidCount.isRequestMidRoll() && !adMidRollAdManager.requestAdd && sectionType.value == Constant.SectionType.CM) {
+            var mediaAd = VastConfig.Url.MID_ROLL
+            val jwt = VastConfig.Data.jwtParam
+            jwt.setVersion("3.1")
+            jwt.setSlots(VastConfig.SlotCount.MID_ROLL_ADD.toString())
+            jwt.setIsonair("Y")
+            if (jwt.channelCode!!.contains("nvod")) {
+                mediaAd = VastConfig.Url.MID_ROLL_NVOD
+            }
+            VastHandler.updateJwtParam(jwt)
+
+            // Without a JWT token the request is abandoned, and no flag or state has been changed
+            // yet.
+            val jwtToken = VastConfig.jwtToken ?: return
+            val param = mediaAd + jwtToken + "&slots=" + VastConfig.SlotCount.MID_ROLL_ADD
+            // requestAdd stays true until onAdBreakStart clears it, which keeps the complete, skip
+            // and time handlers from asking again.
+            adMidRollAdManager.setRequestAddLog(true)
+            NLog.i("MID_ROLL ADD, smr:$param")
+
+
+            playerState.value = DCAdDetailState.MID_ROLL_PREPARE
+            (mainPlayer as ta.b).i(param)
+            
+            // The counters restart after each additional request, so the next decision uses only
+            // sequence and pod data from the new break.
+            adMidCount.clear()
+        }
+    }
+
+    internal fun loadMidRollAd(smr: String?) {
+        try {
+            val adBreakBuilder = qb.a_2.b()
+            adBreakBuilder.a(smr)
+            val midRollRequest = qb.a_2(adBreakBuilder)
+            val madSource: MutableList<qb.a_2> = ArrayList()
+            madSource.add(midRollRequest)
+            val scheduleBuilder = hb.f_2.b()
+            scheduleBuilder.n = madSource
+            val schedule = hb.f_2(scheduleBuilder)
+            val player = mainPlayer as ta.b
+            val configBuilder = gb.b.b_2()
+            configBuilder.p = player.g.b_3.q
+            configBuilder.k = player.g.b_3.l
+            configBuilder.o = schedule
+            configBuilder.b = true
+            val config = configBuilder.a()
+
+            // The built config is applied only outside PiP, in a CM section, with a first request
+            // pending. Otherwise the request is dropped and its counters are reset.
+            if (!VastConfig.isPipMode && sectionType.value == Constant.SectionType.CM
+                && adMidRollAdManager.requestFirst) {
+                player.o(config)
+            } else {
+                // reset metaCount, requestFirst-flag
+                metaCount = 0
+                adMidRollAdManager.setRequestFirstLog(false)
+            }
+        } catch (e: Exception) {
+            // Any failure while building the schedule is printed and swallowed, so a pending
+            // request flag is left as it was.
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * Returns the pre-roll request URL, or null when no pre-roll applies. It always resets
+     * metaCount and stops ID3 delivery first, even when it returns null.
+     */
+    fun loadPreRollAd(): String? {
+        playerState.value = DCAdDetailState.PREPARE
+        if(adRequestListener != null){
+            adRequestListener!!.onStopID3Metadata()
+        }
+        metaCount = 0
+
+        val channelCode = VastConfig.Data.channelInfo?.get("channel_code")
+        // Channel "11" skips the pre-roll only while isNewsBreak is set.
+        val isNewsBreak = channelCode == "11" && VastConfig.isNewsBreak
+
+        if (VastConfig.isForceShowAD && VastConfig.isShowAD && !isNewsBreak) {
+            // setType must have been called before this point, because reading an uninitialized
+            // lateinit playerType throws. Only ONAIR players whose pre-roll has not run yet get a
+            // URL.
+            if (playerType == Constant.PlayerType.ONAIR && !VastConfig.RollFlag.execPreRoll) {
+                var mediaLive = VastConfig.Url.PRE_ROLL_LIVE
+                val jwt = VastConfig.Data.jwtParam
+                jwt.setVersion("2.5")
+                jwt.setSlots(VastConfig.SlotCount.PRE_ROLL.toString())
+                if (jwt.channelCode!!.contains("nvod")) {
+                    mediaLive = VastConfig.Url.PRE_ROLL_NVOD
+                }
+                VastHandler.updateJwtParam(jwt)
+
+                val jwtToken = VastConfig.jwtToken ?: return null
+                // URL layout: base URL, then the JWT token, then "&slots=" and the slot count.
+                val param = mediaLive + jwtToken + "&slots=" + VastConfig.SlotCount.PRE_ROLL
+                NLog.i("PRE_ROLL - smr:$param")
+                playerState.value = DCAdDetailState.PRE_ROLL_PREPARE
+                adMidRollAdManager.clear()
+                return param
+            } else if (playerType == Constant.PlayerType.ONAIR && VastConfig.RollFlag.execPreRoll) {
+            }
+        }
+        return null
+    }
+
+    //region MAIN EVENT
+    override fun onAdBreakEnd(adBreakEndEvent: a_2?) {
+        NLog.d("onAdBreadEnd... playerState:" + playerState.value.toString() + ", sectionType:" + sectionType.value.toString())
+
+        // The break listener is notified only on API 31 and above. Older devices get neither the
+        // start nor the end callback.
+        if(Build.VERSION.SDK_INT >= 31) {
+            adBreakEventListener?.onAdBreakEvent(false)
+        }
+
+        if((playerState.value == DCAdDetailState.PRE_ROLL_PREPARE
+                    || playerState.value == DCAdDetailState.PRE_ROLL_PLAY
+                    || playerState.value == DCAdDetailState.PRE_ROLL_PAUSE)) {
+            playerState.value = DCAdDetailState.PRE_ROLL_RELEASE
+            // Setting execPreRoll makes loadPreRollAd return null for later ONAIR loads, so the
+            // pre-roll is requested once.
+            VastConfig.RollFlag.execPreRoll = true
+
+            // A null end event skips the schedule reset. A non-null event whose e is not 1 gets a
+            // config built from the current one but with an empty ad schedule.
+            adBreakEndEvent?.let {
+                if (it.e != 1) {
+                    val player = mainPlayer as ta.b
+                    val config = player.g.b_3
+                    val emptySchedule = hb.f_2(hb.f_2.b())
+                    val configBuilder = gb.b.b_2()
+                    configBuilder.p = config.q
+                    configBuilder.o = emptySchedule
+                    configBuilder.k = config.l
+                    configBuilder.b = true
+                    player.o(configBuilder.a())
+                }
+            }
+        } else if((playerState.value == DCAdDetailState.MID_ROLL_PREPARE
+                    || playerState.value == DCAdDetailState.MID_ROLL_PLAY
+                    || playerState.value == DCAdDetailState.MID_ROLL_PAUSE
+                            || playerState.value == DCAdDetailState.MID_ROLL_RELEASE) && sectionType.value != Constant.SectionType.CM) {
+            // Mid-roll state is released only after the section has left CM. Inside CM it stays in
+            // a mid-roll state, so later ad events still take the mid-roll paths.
+            playerState.value = DCAdDetailState.MID_ROLL_RELEASE
+        }
+    }
+
+    override fun onAdBreakStart(adBreakStartEvent: c_2?) {
+        NLog.d("onAdBreadStart... playerState:" + playerState.value.toString())
+        NLog.d("onAdBreakStart... midManager requestFirst:" + adMidRollAdManager.requestFirst + ", requestAdd:" + adMidRollAdManager.requestAdd)
+        hideProgressbar()
+
+        if(Build.VERSION.SDK_INT >= 31) {
+            adBreakEventListener?.onAdBreakEvent(true)
+        }
+
+        // requestFirst takes precedence. requestAdd is cleared only when no first request is
+        // pending.
+        if (adMidRollAdManager.requestFirst) {
+            if (adRequestListener != null) {
+                // This expects at least one entry in the list, since first() throws on an empty
+                // one.
+                adRequestListener!!.onMidRollRequest((mainPlayer as ta.b).g.d_3.first().d)
+            }
+        } else if (adMidRollAdManager.requestAdd) {
+            adMidRollAdManager.setRequestAddLog(false)
+        }
+    }
+
+    override fun onAdComplete(adCompleteEvent: f_2?) {
+        NLog.d("onAdComplete.. client:" + com.google.ads.interactivemedia.v3.internal.a0_2.j(adCompleteEvent?.d ?: 0) + ", tag:" + adCompleteEvent?.e + ", type:" + adCompleteEvent?.f)
+        adCompleteEvent?.let {
+            if ((playerState.value == DCAdDetailState.PRE_ROLL_PREPARE
+                        || playerState.value == DCAdDetailState.PRE_ROLL_PAUSE
+                        || playerState.value == DCAdDetailState.PRE_ROLL_PLAY)) {
+                VastConfig.RollFlag.execPreRoll = true
+
+            } else if ((playerState.value == DCAdDetailState.MID_ROLL_PREPARE
+                        || playerState.value == DCAdDetailState.MID_ROLL_PLAY
+                        || playerState.value == DCAdDetailState.MID_ROLL_PAUSE)) {
+                // An additional request is tried only when the finished ad's d is 1 and no
+                // additional request is pending. The black gap screen stays up until onAdPlay
+                // hides it.
+                if (adMidRollAdManager.requestAdd == false && it.d == 1) {
+                    checkMidRollAddRequest("onAdComplete")
+                }
+
+                // show gap black screen
+                showGapBlackScreen()
+            }
+        }
+    }
+
+    fun onAdDuration(startTime: String, stopTime: String) {
+        // Both times must be non-empty; otherwise neither the skip button nor its count changes.
+        if (startTime.length > 0 && stopTime.length > 0) {
+            if (binding?.adGuideSkipBase?.visibility != View.VISIBLE) {
+                adSkipButtonShow(true)
+            }
+
+            val startTimeSeconds = DateToSecondsConverter.convert(startTime)
+            val stopTimeSeconds = DateToSecondsConverter.convert(stopTime)
+
+            var isNvod = false
+            val channelInfo = VastConfig.Data.channelInfo
+            val channelCode = channelInfo?.get("channel_code")
+            if (channelInfo != null && channelCode != null && channelCode.contains("nvod")) {
+                isNvod = true
+            }
+
+            if (isNvod) {
+                // The nvod mid-roll gate opens 10 seconds after the ad's stop time. For example, a
+                // stop time of 3600 s gives 3610.
+                nvodStopTime = stopTimeSeconds + 10
+            }
+
+            val duration = stopTimeSeconds - startTimeSeconds
+            // Layout is rebuilt only when the duration changes, so repeated calls with the same
+            // times leave the views as they are.
+            if (skipCount.get() == null || skipCount.get() != duration) {
+                skipCount.set(duration)
+                if (isFullScreen.value == true) {
+                    binding?.let {
+                        // A count of three or more characters gets the medium width. For example,
+                        // 120 is "120" and gets medium, while 45 gets the normal width. A null
+                        // count prints as "null" (four characters) and also gets medium.
+                        val skipButtonWidth = if (skipCount.get().toString().length > 2) {
+                            context.resources.getDimensionPixelSize(R.dimen.skip_button_medium_width)
+                        } else {
+                            context.resources.getDimensionPixelSize(R.dimen.skip_button_width)
+                        }
+                        val skipButtonHeight = context.resources.getDimensionPixelSize(R.dimen.skip_button_width)
+                        val skipLayoutParams = LinearLayout.LayoutParams(skipButtonWidth, skipButtonHeight)
+                        it.skipCountLayout.layoutParams = skipLayoutParams
+
+                        val imgLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+                        imgLayoutParams.leftMargin = it.adGuideSkipBase.context.resources.getDimensionPixelSize(R.dimen.skip_button_image_margin)
+                        it.adGuideSkipBase.layoutParams = imgLayoutParams
+                    }
+                } else {
+                    binding?.let {
+                        val skipButtonWidth = if (skipCount.get().toString().length > 2) {
+                            context.resources.getDimensionPixelSize(R.dimen.skip_button_medium_normal_width)
+                        } else {
+                            context.resources.getDimensionPixelSize(R.dimen.skip_button_normal_width)
+                        }
+                        val skipButtonHeight = context.resources.getDimensionPixelSize(R.dimen.skip_button_normal_width)
+                        val skipLayoutParams = LinearLayout.LayoutParams(skipButtonWidth, skipButtonHeight)
+                        it.skipCountLayout.layoutParams = skipLayoutParams
+                        val imgLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+                        imgLayoutParams.leftMargin = it.adGuideSkipBase.context.resources.getDimensionPixelSize(R.dimen.skip_button_image_margin_normal)
+                        it.adGuideSkipBase.layoutParams = imgLayoutParams
+                    }
+                }
+            }
+        }
+    }
+
+    fun adSkipButtonShow(show: Boolean) {
+        if (show) {
+            binding?.adGuideSkipBase?.visibility = View.VISIBLE
+        } else {
+            binding?.adGuideSkipBase?.visibility = View.INVISIBLE
+        }
+    }
+
+    fun adLayoutShow(show: Boolean) {
+        if (show) {
+            showAdvertiseLayout()
+        } else {
+            hideAdvertiseLayout()
+        }
+    }
+
+    override fun onAdImpression(adImpressionEvent: h_2?) {
+        NLog.d("onAdImpression... sequence:" + adImpressionEvent?.i)
+        NLog.d("onAdImpression... categories:" + adImpressionEvent?.g + ", size:" + adImpressionEvent?.g?.size)
+        NLog.d("onAdImpression... podCount:" + adImpressionEvent?.h)
+        NLog.d("onAdImpression... adPosition:" + ViewModelStrings.adPositionName(adImpressionEvent?.d ?: 0))
+
+        hideProgressbar()
+
+        // An impression counts only while a first or additional mid-roll request is outstanding.
+        // checkMidRollAddRequest and onMeta read it.
+        if (adMidRollAdManager.requestFirst || adMidRollAdManager.requestAdd) {
+            adMidRollAdManager.setImpressionLog(true)
+        }
+
+        adImpressionEvent?.let {
+            adMidCount.run{
+                setSequenceLog(it.i)
+                setPodCountLog(it.h)
+            }
+        }
+
+        // Resetting here lets the next CM metadata tick pass the metaCount % 10 check at once.
+        metaCount = 0
+    }
+
+    override fun onAdPause(adPauseEvent: j_2?) {
+        NLog.d("onAdPause...")
+
+        // Only prepare and play states move to their pause state. Other states ignore the event.
+        if (playerState.value == DCAdDetailState.PRE_ROLL_PREPARE
+            || playerState.value == DCAdDetailState.PRE_ROLL_PLAY) {
+            playerState.value = DCAdDetailState.PRE_ROLL_PAUSE
+
+        } else if (playerState.value == DCAdDetailState.MID_ROLL_PREPARE
+            || playerState.value == DCAdDetailState.MID_ROLL_PLAY) {
+            playerState.value = DCAdDetailState.MID_ROLL_PAUSE
+        }
+
+    }
+
+    override fun onAdPlay(adPlayEvent: k_2?) {
+        val adClientType = (adPlayEvent?.c as ta.b?)?.g?.b_3?.p?.b_3 ?: 0
+        NLog.d("onAdPlay... before playerState:" + playerState.value + ", adClient:" + com.google.ads.interactivemedia.v3.internal.a0_2.j(adClientType))
+        hideProgressbar()
+
+        val isRemoteType = (adPlayEvent?.c as ta.b?)?.g?.b_3?.p?.b_3 ?: 0
+        if (isRemoteType == 1) {
+            showAdvertiseLayout()
+        }
+
+        if ((playerState.value == DCAdDetailState.PRE_ROLL_PREPARE
+                    || playerState.value == DCAdDetailState.PRE_ROLL_PAUSE)) {
+            playerState.value = DCAdDetailState.PRE_ROLL_PLAY
+
+        } else if ((playerState.value == DCAdDetailState.MID_ROLL_PREPARE
+                    || playerState.value == DCAdDetailState.MID_ROLL_PAUSE
+                    || playerState.value == DCAdDetailState.MID_ROLL_PLAY)) {
+            // Hiding the gap screen here ends the black screen shown between mid-roll ads.
+            playerState.value = DCAdDetailState.MID_ROLL_PLAY
+
+            // hide gap black screen
+            hideGapBlackScreen()
+        }
+    }
+
+    override fun onAdSkipped(adSkippedEvent: n_2?) {
+        NLog.d("onAdSkipped... playerState:" + playerState.value.toString())
+        adSkippedEvent?.let {
+            if ((playerState.value == DCAdDetailState.PRE_ROLL_PREPARE
+                        || playerState.value == DCAdDetailState.PRE_ROLL_PLAY
+                        || playerState.value == DCAdDetailState.PRE_ROLL_PAUSE)) {
+                VastConfig.RollFlag.execPreRoll = true
+
+            } else if ((playerState.value == DCAdDetailState.MID_ROLL_PREPARE
+                        || playerState.value == DCAdDetailState.MID_ROLL_PLAY
+                        || playerState.value == DCAdDetailState.MID_ROLL_PAUSE)) {
+                if (adMidRollAdManager.requestAdd == false && it.d == 1) {
+                    checkMidRollAddRequest("onAdSkipped")
+                }
+
+                // show gap black screen
+                showGapBlackScreen()
+            }
+        }
+    }
+
+    override fun onAdTime(adTimeEvent: p_2?) {
+        adTimeEvent?.let {
+            val position = it.e.toInt()
+            val duration = it.f.toInt()
+            // position - duration <= 0 holds while the ad position has not passed its duration.
+            // Both are truncated to whole seconds, so 14.9 of 15.0 gives 14 - 15 = -1. Once
+            // checkMidRollAddRequest sends its request, requestAdd is true and this branch no
+            // longer fires.
+            if (adMidCount.isRequestMidRoll() && (position - duration <= 0) && adMidRollAdManager.impression && adMidRollAdManager.requestAdd == false && it.d == 1 &&
+                (playerState.value == DCAdDetailState.MID_ROLL_PREPARE || playerState.value == DCAdDetailState.MID_ROLL_PAUSE || playerState.value == DCAdDetailState.MID_ROLL_PLAY)) {
+                checkMidRollAddRequest("onAdTime")
+                // show gap black screen
+                showGapBlackScreen()
+            }
+        }
+    }
+
+    override fun onAdViewableImpression(adViewableImpressionEvent: q_2?) {
+        NLog.d("onAdViewableImpression...")
+
+    }
+
+    override fun onBeforeComplete(beforeCompleteEvent: u_2?) {
+        NLog.d("onBeforeComplete...")
+    }
+
+    override fun onBeforePlay(beforePlayEvent: v_2?) {
+        NLog.d("onBeforePlay... type : $playerType")
+        hideAdvertiseLayout()
+        showProgressbar()
+    }
+
+    override fun onComplete(completeEvent: c0_2?) {
+        NLog.d("onComplete...")
+        playerState.value = DCAdDetailState.RELEASE
+    }
+
+    override fun onFirstFrame(firstFrameEvent: l0_2?) {
+        NLog.d("onFirstFrame...")
+        if(adRequestListener != null){
+            adRequestListener!!.onStopID3Metadata()
+        }
+        hideProgressbar()
+        // Zeroing the count makes the next onAdDuration with any nonzero duration rebuild the skip
+        // layout.
+        skipCount.set(0)
+    }
+
+    override fun onFullscreen(fullscreenEvent: m0_2?) {
+        NLog.d("onFullscreen fullscreenEvent:" + fullscreenEvent?.d)
+        if (fullscreenEvent?.d == true) {
+            val width = context.resources.getDimensionPixelSize(R.dimen.skip_button_width)
+            val height = context.resources.getDimensionPixelSize(R.dimen.skip_button_width)
+            val param = LinearLayout.LayoutParams(width, height)
+
+            binding?.let {
+                it.adLabelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.advertise_text_size))
+                it.adLabelLayout.layoutParams = param
+            }
+            val param2 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+            param2.rightMargin = context.resources.getDimensionPixelSize(R.dimen.skip_button_image_margin)
+            binding?.adSkipButton?.layoutParams = param2
+
+            // skipCount may still be null when this runs. Its "null" text has length 4, which
+            // selects the medium width.
+            val skipButtonWidth = if (skipCount.get().toString().length > 2) {
+                context.resources.getDimensionPixelSize(R.dimen.skip_button_medium_width)
+            } else {
+                context.resources.getDimensionPixelSize(R.dimen.skip_button_width)
+            }
+            val skipButtonHeight = context.resources.getDimensionPixelSize(R.dimen.skip_button_width)
+            val skipParam = LinearLayout.LayoutParams(skipButtonWidth, skipButtonHeight)
+            binding?.let {
+                it.skipCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.advertise_text_size))
+                it.skipCountLayout.layoutParams = skipParam
+                it.adGuideSkipText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.advertise_text_size))
+            }
+            val skipImgParam = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+            skipImgParam.leftMargin = context.resources.getDimensionPixelSize(R.dimen.skip_button_image_margin)
+
+            binding?.adGuideSkipBase?.layoutParams = skipImgParam
+
+            binding?.let {
+                it.autoPlayText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.advertise_text_size))
+                // Fullscreen uses 24dp of padding around the guide layout; the normal branch below
+                // uses 0.
+                val autoPlayTextPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, context.resources.displayMetrics).toInt()
+                it.adGuideLayout.setPadding(autoPlayTextPadding, autoPlayTextPadding, autoPlayTextPadding, autoPlayTextPadding)
+                it.fullscreenButton.setImageResource(R.drawable.ic_player_landscape_quit_fullscreen_dark)
+            }
+
+            // onAdDuration reads this flag to choose fullscreen or normal skip dimensions.
+            isFullScreen.value = true
+        } else {
+            val width = context.resources.getDimensionPixelSize(R.dimen.skip_button_normal_width)
+            val height = context.resources.getDimensionPixelSize(R.dimen.skip_button_normal_width)
+            val param = LinearLayout.LayoutParams(width, height)
+            binding?.let {
+                it.adLabelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.advertise_text_size_normal))
+                it.adLabelLayout.layoutParams = param
+            }
+            val param2 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+            param2.rightMargin = context.resources.getDimensionPixelSize(R.dimen.skip_button_image_margin_normal)
+            binding?.adSkipButton?.layoutParams = param2
+
+            val skipButtonWidth = if (skipCount.get().toString().length > 2) {
+                context.resources.getDimensionPixelSize(R.dimen.skip_button_medium_normal_width)
+            } else {
+                context.resources.getDimensionPixelSize(R.dimen.skip_button_normal_width)
+            }
+            val skipButtonHeight = context.resources.getDimensionPixelSize(R.dimen.skip_button_normal_width)
+            val skipParam = LinearLayout.LayoutParams(skipButtonWidth, skipButtonHeight)
+
+            binding?.let {
+                it.skipCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.advertise_text_size_normal))
+                it.skipCountLayout.layoutParams = skipParam
+                it.adGuideSkipText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.advertise_text_size_normal))
+            }
+            val skipImgParam = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+            skipImgParam.leftMargin = context.resources.getDimensionPixelSize(R.dimen.skip_button_image_margin_normal)
+
+            binding?.adGuideSkipBase?.layoutParams = skipImgParam
+
+            binding?.let {
+                it.autoPlayText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.advertise_text_size_normal))
+                val autoPlayTextPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, context.resources.displayMetrics).toInt()
+                it.adGuideLayout.setPadding(autoPlayTextPadding, autoPlayTextPadding, autoPlayTextPadding, autoPlayTextPadding)
+                it.fullscreenButton.setImageResource(R.drawable.ic_player_portrait_fullscreen_dark)
+            }
+
+            isFullScreen.value = false
+        }
+    }
+
+    override fun onIdle(idleEvent: n0_2?) {
+        NLog.d("onIdle...")
+        playerState.value = DCAdDetailState.IDLE
+    }
+
+    override fun onMeta(metaEvent: r0_2?) {
+        // Only the first ID3 entry is converted, and only when ads are both forced and enabled.
+        // Otherwise the event is logged and ignored.
+        val id3MetaData: VastID3MetaData? = if (VastConfig.isForceShowAD && VastConfig.isShowAD && metaEvent?.d?.n != null) {
+            ID3MetaDataConverter.convert(metaEvent.d.n.first())
+        } else {
+            null
+        }
+        if (id3MetaData == null) {
+            NLog.d("onMeta... ID3 : ${metaEvent?.d?.n}")
+            return
+        }
+
+        NLog.d("onMeta... metaCount:$metaCount, id3MetaData:$id3MetaData, isForceShowAD:${VastConfig.isForceShowAD}, isPipMode:${VastConfig.isPipMode}, playerState:${playerState.value}, isAdPlaying:${VastConfig.isAdPlaying}, isTimeMachine&MovePosition:${VastConfig.TimeMachine.isTimeMachine}")
+        if (VastConfig.isForceShowAD && !VastConfig.isPipMode) {
+            // CM handling is skipped on channel "11", while an ad plays and in time-machine mode.
+            // Such ticks fall through to the PROGRAM check and do not advance metaCount.
+            if (id3MetaData.sectionType?.uppercase(Locale.ROOT)?.contains("CM") == true
+                && VastConfig.Data.channelInfo?.get("channel_code") != "11"
+                && !VastConfig.isAdPlaying
+                && !VastConfig.TimeMachine.isTimeMachine) {
+
+                sectionType.value = Constant.SectionType.CM
+
+                var possibleRequestAdMidRoll = true
+                val channelInfo = VastConfig.Data.channelInfo
+                val channelCode = channelInfo?.get("channel_code")
+                if (channelInfo != null && channelCode != null && channelCode.contains("nvod")) {
+
+                    // For nvod channels the ID3 data must carry mediaTime; a null value throws
+                    // here.
+                    val mediaTime = id3MetaData.mediaTime!!
+                    val mediaTimeSeconds = DateToSecondsConverter.convert(mediaTime)
+                    NLog.v("onMeta.. NvodMidRollRequest.. compare: mediaTime:" + mediaTimeSeconds + " > " + nvodStopTime)
+                    // For nvod channels a mid-roll is allowed only once the media time passes
+                    // nvodStopTime. For example, with nvodStopTime 3610, a tick at 3605 is held
+                    // back and a tick at 3611 may request.
+                    if (mediaTimeSeconds > nvodStopTime) {
+                        possibleRequestAdMidRoll = true
+                    } else {
+                        possibleRequestAdMidRoll = false
+                    }
+                }
+                // While a first request is outstanding, a further request also needs an impression
+                // from it. With no first request, only the other checks apply.
+                var adMidRollAdFlag = true
+                if (adMidRollAdManager.requestFirst) {
+                    adMidRollAdFlag = adMidRollAdManager.impression
+                }
+                NLog.v("onMeta.. request mid-roll before work.. adMidRollAdManager - requestFirst:" + adMidRollAdManager.requestFirst + ", requestAdd:" + adMidRollAdManager.requestAdd + ", impression:" + adMidRollAdManager.impression + ", possibleRequestAdMidRoll:" + adMidRollAdFlag)
+
+                // Mid-roll requests go out only at metaCount 0, 10, 20 and so on. metaCount rises
+                // on every CM metadata tick, so about one tick in ten can start a request.
+                // metaCount is reset to 0 on play, impression, pre-roll load and aborted requests,
+                // so the next CM tick after any of those can request again.
+                if(!adMidRollAdManager.requestFirst && !adMidRollAdManager.requestAdd && metaCount % 10 == 0 && possibleRequestAdMidRoll && adMidRollAdFlag) {
+                    CoroutineScope(Dispatchers.Main).launch {
+                        var adUseType = "onairmid"
+                        var mediaLive = VastConfig.Url.MID_ROLL
+                        val jwt = VastConfig.Data.jwtParam
+                        jwt.setVersion("3.1")
+                        jwt.setSlots(VastConfig.SlotCount.MID_ROLL_FIRST.toString())
+                        jwt.setIsonair("Y")
+                        // The outer check upper-cases sectionType before testing for "CM". This
+                        // test is case-sensitive, so only an exact "MID_CM" substring selects the
+                        // CT site.
+                        jwt.setSite(if (id3MetaData.sectionType!!.contains("MID_CM")) "SAMPLE_LIVE_MID_CT" else "SAMPLE_LIVE_MID_RN")
+                        if (jwt.channelCode!!.contains("nvod")) {
+                            mediaLive = VastConfig.Url.MID_ROLL_NVOD
+                            adUseType = "nvodmid"
+                        }
+
+                        // adUseCheckYN runs on the IO dispatcher. A false result ends the
+                        // coroutine before any flag or the JWT parameters are updated.
+                        val isAdUseCheckYnResult = withContext(Dispatchers.IO) { VastHandler.adUseCheckYN(adUseType) }
+                        if (!isAdUseCheckYnResult) {
+                            return@launch
+                        }
+                        VastHandler.updateJwtParam(jwt)
+                        VastConfig.RollFlag.execMidRollFirst = true
+
+                        val jwtToken = VastConfig.jwtToken ?: return@launch
+                        // requestFirst is set before the random delay below. Later onMeta ticks
+                        // see it set and do not start a second request while this one waits.
+                        adMidRollAdManager.setRequestFirstLog(true)
+                        val param = mediaLive + jwtToken + "&slots=" + VastConfig.SlotCount.MID_ROLL_FIRST
+                        NLog.i("MID_ROLL FIRST, smr:$param")
+
+                        val random = Random()
+                        // randomRes lies in [MIN_SEC, MIN_SEC + MAX_SEC - 1] and the base delay in
+                        // [0, 999] ms. Outside nvod the two are multiplied; for example, a draw of
+                        // 500 ms with randomRes 3 gives a 1500 ms wait. nvod channels wait at most
+                        // 999 ms.
+                        val randomRes = random.nextInt(VastConfig.RequestAd.MAX_SEC) + VastConfig.RequestAd.MIN_SEC
+                        var requestDelay = Random().nextInt(1000)
+                        if (!VastConfig.Data.channelInfo?.get("channel_code")!!.contains("nvod")) {
+                            requestDelay *= randomRes
+                        }
+                        NLog.v("MID_ROLL requestDelay[START]:" + requestDelay.toLong() + ", execPreRoll:" + VastConfig.RollFlag.execPreRoll)
+                        withContext(Dispatchers.IO) { delay(requestDelay.toLong()) }
+                        NLog.v("MID_ROLL requestDelay[END], execPreRoll:" + VastConfig.RollFlag.execPreRoll)
+
+                        // Conditions are checked again after the delay, because sectionType, PiP
+                        // mode or execMidRollFirst may have changed while waiting. If any fails,
+                        // the request is dropped and requestFirst is cleared.
+                        if (sectionType.value == Constant.SectionType.CM && VastConfig.RollFlag.execMidRollFirst
+                            && !VastConfig.isPipMode) {
+                            playerState.value = DCAdDetailState.MID_ROLL_PREPARE
+                            loadMidRollAd(param)
+                        } else {
+                            // reset metaCount, requestFirst-flag
+                            metaCount = 0
+                            adMidRollAdManager.setRequestFirstLog(false)
+                        }
+                    }
+                }
+                metaCount++
+                return
+            }
+        }
+
+        // Metadata that is neither CM nor PROGRAM leaves sectionType unchanged.
+        if (id3MetaData.sectionType?.uppercase(Locale.ROOT)?.contains("PROGRAM") == true) {
+            sectionType.value = Constant.SectionType.PROGRAM
+        }
+    }
+
+    override fun onMute(muteEvent: lb.t0_2?) {
+        NLog.d("onMute...")
+    }
+
+    override fun onPause(pauseEvent: u0_2?) {
+        NLog.d("onPause... playerState:" + playerState.value.toString())
+        // A pause during a CM mid-roll play or a mid-roll prepare keeps the mid-roll state. This
+        // way, ad loading does not overwrite it with PAUSE.
+        if (!((sectionType.value == Constant.SectionType.CM && playerState.value == DCAdDetailState.MID_ROLL_PLAY) || playerState.value == DCAdDetailState.MID_ROLL_PREPARE)) {
+            playerState.value = DCAdDetailState.PAUSE
+        }
+    }
+
+    override fun onPipClose(pipCloseEvent: v0_2?) {
+        NLog.d("onPipClose...")
+    }
+
+    override fun onPipOpen(pipOpenEvent: w0_2?) {
+        NLog.d("onPipOpen...")
+    }
+
+    override fun onPlay(playEvent: x0_2?) {
+        // playerState starts as IDLE, so it is non-null unless something sets it to null.
+        NLog.d("onPlay... playerState:" + playerState.value!!.name)
+        metaCount = 0
+        // Mid-roll bookkeeping survives a play event only while the section is still CM.
+        if (sectionType.value != Constant.SectionType.CM) {
+            adMidRollAdManager.clear()
+        }
+        hideProgressbar()
+        playerState.value = DCAdDetailState.PLAY
+    }
+
+    override fun onSeek(seekEvent: h1_2?) {
+    }
+
+    override fun onSeeked(seekedEvent: i1_2?) {
+        NLog.v("onSeeked.... seekedEvent position:" + seekedEvent?.d)
+        seekedEvent?.let {
+            // A negative seek position sets the flag; zero or a positive position clears it.
+            VastConfig.TimeMachine.setSeekbarThumbPositionChanged(it.d < 0.0)
+        }
+    }
+
+    override fun onVolume(volumeEvent: n1_2?) {
+        NLog.d("onVolume...")
+    }
+
+    private fun hideAdvertiseLayout() {
+        var isVisible = binding?.let {
+            it.root.visibility == View.INVISIBLE
+        }?: false
+        // The skip guide and the root are hidden only when the root is not already INVISIBLE. A
+        // null binding counts as visible, and its calls do nothing.
+        if (!isVisible) {
+            adSkipButtonShow(false)
+            binding?.root?.visibility = View.INVISIBLE
+        }
+        isVisible = controller?.visibility == View.VISIBLE
+        if (!isVisible) {
+            // The controller is restored only when this player value is 1, matching the case in
+            // which showAdvertiseLayout shows the ad layout.
+            val isRemoteType = ((mainPlayer as ta.b).g.b_3.p?.b_3 ?: 0) == 1
+            if (isRemoteType) {
+                controller?.visibility = View.VISIBLE
+            }
+        }
+    }
+
+    private fun showAdvertiseLayout() {
+        val isRemoteType = ((mainPlayer as ta.b).g.b_3.p?.b_3 ?: 0) == 1
+        if (isRemoteType) {
+            if (binding?.root?.visibility != View.VISIBLE) {
+                binding?.root?.visibility = View.VISIBLE
+            }
+        }
+        // The controller is hidden whenever ad layout is requested, even when the ad root itself
+        // stays hidden.
+        if (controller?.visibility != View.INVISIBLE) {
+            controller?.visibility = View.INVISIBLE
+        }
+    }
+
+    private fun hideProgressbar() {
+        if (indicator?.visibility == View.VISIBLE) {
+            // The indicator uses GONE, while the ad root uses INVISIBLE. Both calls do nothing
+            // before setBinding supplies the indicator.
+            indicator?.visibility = View.GONE
+        }
+    }
+
+    private fun showProgressbar() {
+        if (indicator?.visibility != View.VISIBLE) {
+            indicator?.visibility = View.VISIBLE
+        }
+    }
+
+    private fun hideGapBlackScreen() {
+        if (binding?.let {
+                it.gapBlackScreen.visibility == View.VISIBLE
+
+            }?: false) {
+            binding?.gapBlackScreen?.visibility = View.INVISIBLE
+        }
+    }
+
+    private fun showGapBlackScreen() {
+        binding?.gapBlackScreen?.visibility = View.VISIBLE
+    }
+    //endregion MAIN EVENT
+
+    fun getPlayerState(): MutableLiveData<DCAdDetailState> {
+        return playerState
+    }
+
+    fun isHomepage(): MutableLiveData<Boolean> {
+        return isHomepage
+    }
+
+    fun isSkip(): MutableLiveData<Boolean> {
+        return isSkip
+    }
+    fun getSkipCount(): ObservableField<Int> {
+        return skipCount
+    }
+
+}

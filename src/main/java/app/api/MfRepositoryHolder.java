@@ -1,0 +1,29 @@
+package app.api;
+
+import common.Checks;
+import remote.HistoryRepository;
+
+public final class MfRepositoryHolder {
+    public final HistoryRepository repository;
+
+    // Each variant reports its own parameter name when the repository is null.
+    public MfRepositoryHolder(HistoryRepository repository, int variant) {
+        // Only variant 2 reports "vodApiRepository"; variant 1 and any other value report
+        // "mfApiRepository".
+        switch (variant) {
+            case 1:
+                Checks.checkParameter(repository, "mfApiRepository");
+                this.repository = repository;
+                // Returning keeps the final field assigned exactly once.
+                return;
+            case 2:
+                Checks.checkParameter(repository, "vodApiRepository");
+                this.repository = repository;
+                return;
+            default:
+                Checks.checkParameter(repository, "mfApiRepository");
+                this.repository = repository;
+                return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.api;
+
+import common.Checks;
+import remote.ApiService;
+
+public final class WwwRepositoryOwner {
+    public final ApiService repository;
+
+    // Each variant reports its own parameter name when the repository is null.
+    public WwwRepositoryOwner(ApiService repository, int variant) {
+        // Only variant 3 reports "vodApiRepository"; 1, 2 and every other value report
+        // "wwwApiRepository".
+        switch (variant) {
+            case 1:
+                Checks.checkParameter(repository, "wwwApiRepository");
+                this.repository = repository;
+                // Returning right after assigning keeps the final field assigned once.
+                return;
+            case 2:
+                Checks.checkParameter(repository, "wwwApiRepository");
+                this.repository = repository;
+                return;
+            case 3:
+                Checks.checkParameter(repository, "vodApiRepository");
+                this.repository = repository;
+                return;
+            default:
+                Checks.checkParameter(repository, "wwwApiRepository");
+                this.repository = repository;
+                return;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.back;
+
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.LifecycleEventHandler;
+import androidx.lifecycle.SavedStateViewModelFactory;
+
+import app.fullscreen.TaskRunner;
+
+import bh.Function0;
+import ch.Intrinsics;
+import og.Unit;
+
+/**
+ * kind picks the product: 0 reports drawn, 1 state holder, 2 view-model factory, any other a back
+ * dispatcher.
+ */
+public final class ActivityFactory implements Function0 {
+
+  public final ComponentActivity owner;
+
+  public final int kind;
+
+  public ActivityFactory(ComponentActivity owner, int kind) {
+    this.kind = kind;
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invoke() {
+    ComponentActivity activity;
+    OnBackPressedDispatcher dispatcher;
+    switch (this.kind) {
+      case 0:
+        this.owner.reportFullyDrawn();
+        return Unit.INSTANCE;
+      case 1:
+        return ComponentActivity.getStateHolder(this.owner);
+      case 2:
+        activity = this.owner;
+        return new SavedStateViewModelFactory(activity.getApplication(), activity,
+            activity.getIntent() != null ? activity.getIntent().getExtras() : null);
+      default:
+        dispatcher = new OnBackPressedDispatcher(new ActivityRunnable(this.owner, 1));
+        // Below API 33 the dispatcher is returned without a lifecycle hookup.
+        if (Build.VERSION.SDK_INT >= 33) {
+          activity = this.owner;
+          // Lifecycle observers must be added on the main thread, so other threads post the work
+          // to the main looper.
+          if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
+            new Handler(Looper.getMainLooper()).post(new TaskRunner(activity, 18, dispatcher));
+          } else {
+            activity.getLifecycle().addObserver(new LifecycleEventHandler(dispatcher, 1, activity));
+          }
+        }
+        return dispatcher;
+    }
+  }
+}

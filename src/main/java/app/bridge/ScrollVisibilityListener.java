@@ -1,0 +1,43 @@
+package app.bridge;
+
+import android.widget.ImageView;
+
+import androidx.core.widget.NestedScrollView;
+
+import scroll.ScrollPositionListener;
+
+/**
+ * All three kinds behave the same: the image is hidden (GONE, 8) while the scroll position o is 0
+ * and shown (VISIBLE, 0) for any other value, negative ones included.
+ */
+public final class ScrollVisibilityListener implements ScrollPositionListener {
+    public final int kind;
+    public final ImageView imageView;
+
+    public ScrollVisibilityListener(ImageView imageView, int i) {
+        this.kind = i;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public final void onScrollPositionChanged(NestedScrollView scrollView, int o) {
+        switch (kind) {
+            case 0:
+                if (o == 0) {
+                    imageView.setVisibility(8);
+                } else imageView.setVisibility(0);
+                return;
+            case 1:
+                if (o == 0) {
+                    imageView.setVisibility(8);
+                } else imageView.setVisibility(0);
+                return;
+            default:
+                if (o == 0) {
+                    imageView.setVisibility(8);
+                } else imageView.setVisibility(0);
+                return;
+        }
+    }
+
+}

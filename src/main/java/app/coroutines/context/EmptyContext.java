@@ -1,0 +1,34 @@
+package app.coroutines.context;
+
+import ch.e_2;
+
+import app.coroutines.ContextBase;
+
+public final class EmptyContext extends ContextBase {
+
+    public static final EmptyContext INSTANCE = new EmptyContext();
+
+
+    @Override
+    public final Object get(e_2 key) {
+        return null;
+
+    }
+
+    /**
+     * Removing a key from the empty context returns this same instance. Lookups on it always give
+     * null.
+     */
+    @Override
+    public final ContextBase withElement(e_2 contextKey, Object obj) {
+        if (obj != null) {
+            return new ContextElement(contextKey, obj, this);
+        }
+        return this;
+    }
+
+    @Override
+    public final String toString() {
+        return "{}";
+    }
+}

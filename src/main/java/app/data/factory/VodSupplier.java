@@ -1,0 +1,29 @@
+package app.data.factory;
+
+import app.util.function.Supplier;
+
+import kr.co.branetor.kplayer.data.newModel.VodItem;
+import kr.co.branetor.kplayer.data.newModel.VodListEntity;
+import kr.co.branetor.kplayer.data.newModel.WeeklyTop30;
+
+public final class VodSupplier implements Supplier {
+    public final int index;
+
+    public VodSupplier(int i) {
+        this.index = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.index;
+        // Only 0 and 1 are matched exactly. Any other value, negatives included, yields the
+        // WeeklyTop30 serializer.
+        if (i == 0) {
+            return VodItem.serializer();
+        }
+        if (i == 1) {
+            return VodListEntity.serializer();
+        }
+        return WeeklyTop30.serializer();
+    }
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import app.contract.CloseableRegistry;
+
+/**
+ * Each get() builds a fresh CloseableRegistry. This class keeps no instance.
+ */
+public final class EngineProvider implements kg.c_2 {
+  @Override
+  public final Object get() {
+    return new CloseableRegistry();
+  }
+}

@@ -1,0 +1,393 @@
+package app.event;
+
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+
+import cache.AnalyticsLogger;
+
+import bh.l_2;
+
+import ca.g_2;
+
+import ch.j_2;
+
+import ui.dialog.CommonAlertDialog;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kr.co.branetor.kplayer.KBSPlusApplication;
+import kr.co.branetor.kplayer.R;
+import kr.co.branetor.kplayer.common.log.FirebaseEventLog;
+import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
+import kr.co.branetor.kplayer.data.newModel.CgroupData;
+import kr.co.branetor.kplayer.data.newModel.Data;
+import kr.co.branetor.kplayer.data.newModel.Group;
+import kr.co.branetor.kplayer.data.newModel.Item;
+import kr.co.branetor.kplayer.data.newModel.KSplashAD;
+import kr.co.branetor.kplayer.data.newModel.Section;
+import kr.co.branetor.kplayer.data.newModel.ThumbnailList;
+import kr.co.branetor.kplayer.data.newModel.Version;
+import kr.co.branetor.kplayer.databinding.ActivitySplashBinding;
+import kr.co.branetor.kplayer.ui.intro.permission.PermissionActivity;
+import kr.co.branetor.kplayer.ui.intro.splash.SplashActivity;
+
+import lh.s_2;
+
+import app.playback.CrashlyticsLogger;
+
+import og.x_2;
+
+import pg.i_2;
+import pg.o_2;
+
+/**
+ * One observer class serves three splash feeds, and type picks which one. obj is cast to String
+ * for 0, to Version for 1 and to KSplashAD for any other value. A mismatched pairing fails with
+ * ClassCastException.
+ */
+public final class SplashObserver implements l_2 {
+
+    public final int type;
+    public final SplashActivity activity;
+
+    public SplashObserver(SplashActivity splashActivity, int i) {
+        this.type = i;
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.type;
+        x_2 unit = x_2.a;
+        SplashActivity splashActivity = this.activity;
+        switch (i) {
+            case 0: {
+                String isVersionApiReady = (String) obj;
+                int i2 = SplashActivity.defaultCode;
+                String readyMessage = "isVersionApiReady 감지 : " + isVersionApiReady;
+                // Every Crashlytics lookup in these handlers throws NullPointerException when the
+                // component is not registered. That aborts the handler before any navigation or UI
+                // change.
+                ja.c_2 crashlytics = (ja.c_2) g_2.c().b(ja.c_2.class);
+                if (crashlytics == null) {
+                    throw new NullPointerException("FirebaseCrashlytics component is not present.");
+                }
+                crashlytics.a.c(readyMessage);
+                // Only a value for which j_2.a against "ready" is false moves the splash on.
+                // Otherwise the handler only logs.
+                if (!j_2.a(isVersionApiReady, "ready")) {
+                    KBSPlusApplication kBSPlusApplication = KBSPlusApplication.instance;
+                    // This read only feeds the log message. The decision below reads the flag
+                    // again.
+                    boolean isPermissionCheckPrefs = AnalyticsLogger.getPreferences().sharedPreferences.getBoolean("sp_permission_check", false);
+                    int currentApiVersion = Build.VERSION.SDK_INT;
+                    String permissionMessage = "isPermissionsGranted 함수 실행\n권한 확인 했나? : " + isPermissionCheckPrefs + "\n사용자 기기 SDK : " + currentApiVersion;
+                    ja.c_2 permissionCrashlytics = (ja.c_2) g_2.c().b(ja.c_2.class);
+                    if (permissionCrashlytics == null) {
+                        throw new NullPointerException("FirebaseCrashlytics component is not present.");
+                    }
+                    permissionCrashlytics.a.c(permissionMessage);
+                    // The permission screen is shown only on SDK levels above 32, and only once.
+                    // The flag is written right after the launch, so later starts always go to
+                    // navigateToNextScreen whatever result the launcher receives.
+                    if (currentApiVersion > 32 && !AnalyticsLogger.getPreferences().sharedPreferences.getBoolean("sp_permission_check", false)) {
+                        ja.c_2 launchCrashlytics = (ja.c_2) g_2.c().b(ja.c_2.class);
+                        if (launchCrashlytics == null) {
+                            throw new NullPointerException("FirebaseCrashlytics component is not present.");
+                        }
+                        launchCrashlytics.a.c("launchPermissionActivity 함수 실행");
+                        splashActivity.activityResultLauncher.launch(new Intent(splashActivity, PermissionActivity.class));
+                        AnalyticsLogger.getPreferences().putBoolean("sp_permission_check", true);
+                    } else {
+                        splashActivity.navigateToNextScreen();
+                    }
+                }
+                return unit;
+            }
+            case 1: {
+                Version versionData = (Version) obj;
+                int i3 = SplashActivity.defaultCode;
+                CrashlyticsLogger.logMessage("liveDataVersion 감지 : " + versionData);
+                CgroupData cgroupData = versionData.getCgroupData();
+                List<Section> sections;
+                Section firstSection;
+                List<Data> data;
+                // Only the first section's data is used for the background. A null at any level,
+                // or an empty list, takes the failure path.
+                if (cgroupData != null && (sections = cgroupData.getSection()) != null
+                        && (firstSection = (Section) i_2.G(0, sections)) != null) {
+                    data = firstSection.getData();
+                } else {
+                    data = null;
+                }
+                Collection<Data> collection = data;
+                // The failure path posts "fail" and returns before the background, the animation
+                // and the update check.
+                if (collection == null || collection.isEmpty()) {
+                    CrashlyticsLogger.logMessage("group Null 감지");
+                    KBSPlusApplication kBSPlusApplication2 = KBSPlusApplication.instance;
+                    AnalyticsLogger.logEvent(null, "splash_group_is_null");
+                    splashActivity.getViewModel().versionCheckResult.i("fail");
+                    return unit;
+                }
+
+                ja.c_2 crashlytics = (ja.c_2) g_2.c().b(ja.c_2.class);
+                if (crashlytics == null) {
+                    throw new NullPointerException("FirebaseCrashlytics component is not present.");
+                }
+                crashlytics.a.c("insertBackgroundImage 함수 실행");
+
+                Data data2 = (Data) i_2.G(0, data);
+                // -1 marks "no intro group". It stays -1 when the first Data, its group list, a
+                // group titled "android_intro" or that group's start index is missing. Only the
+                // first matching group counts.
+                long introIdx = -1L;
+                if (data2 != null) {
+                    List<Group> groups = data2.getGroup();
+                    if (groups != null) {
+                        ArrayList<Group> introGroups = new ArrayList<>();
+                        for (Group group : groups) {
+                            if (j_2.a(group.getGroupTitle(), "android_intro")) {
+                                introGroups.add(group);
+                            }
+                        }
+                        Group introGroup = (Group) i_2.G(0, introGroups);
+                        if (introGroup != null) {
+                            Long startIndex = introGroup.getStartIndex();
+                            if (startIndex != null) {
+                                introIdx = startIndex;
+                            }
+                        }
+                    }
+                }
+
+                CrashlyticsLogger.logMessage("introIdx : " + introIdx);
+                // The narrowing cast keeps the low 32 bits, so a start index of 4294967295 also
+                // becomes -1 and is treated as absent. Other values outside int range change
+                // silently.
+                int i4 = (int) introIdx;
+                // Without an intro index, the "android_intro_default" group's start index is used.
+                // If that is also absent, no image request is made at all.
+                if (i4 == -1) {
+                    Data data3 = (Data) i_2.G(0, data);
+                    long defaultIdx = -1L;
+                    if (data3 != null) {
+                        List<Group> groups = data3.getGroup();
+                        if (groups != null) {
+                            ArrayList<Group> defaultGroups = new ArrayList<>();
+                            for (Group group : groups) {
+                                if (j_2.a(group.getGroupTitle(), "android_intro_default")) {
+                                    defaultGroups.add(group);
+                                }
+                            }
+                            Group defaultGroup = (Group) i_2.G(0, defaultGroups);
+                            if (defaultGroup != null) {
+                                Long startIndex = defaultGroup.getStartIndex();
+                                if (startIndex != null) {
+                                    defaultIdx = startIndex;
+                                }
+                            }
+                        }
+                    }
+                    CrashlyticsLogger.logMessage("어드민에서 설정한 배경 없음 -> 디폴트 배경 삽입 , defaultIdx : " + defaultIdx);
+                    int i5 = (int) defaultIdx;
+                    if (i5 != -1) {
+                        // The start index selects an item of the first Data's item list, and that
+                        // item's first thumbnail supplies the URL. The URL may be null here and is
+                        // still handed to Glide.
+                        Data data4 = (Data) i_2.G(0, data);
+                        List<Item> items;
+                        Item item;
+                        List<ThumbnailList> thumbnails;
+                        ThumbnailList thumbnail;
+                        String imageUrl;
+                        if (data4 != null && (items = data4.getItem()) != null
+                                && (item = (Item) i_2.G(i5, items)) != null
+                                && (thumbnails = item.getThumbnail_list()) != null
+                                && (thumbnail = (ThumbnailList) i_2.G(0, thumbnails)) != null) {
+                            imageUrl = thumbnail.getValue();
+                        } else {
+                            imageUrl = null;
+                        }
+                        CrashlyticsLogger.logMessage("디폴트 배경 이미지 URL : " + imageUrl);
+                        com.bumptech.glide.b_2.c(splashActivity).e(splashActivity).m(imageUrl).A(((ActivitySplashBinding) splashActivity.getBinding()).imageView).c.c = true;
+                    }
+                } else {
+                    Data data5 = (Data) i_2.G(0, data);
+                    List<Item> items;
+                    Item item;
+                    List<ThumbnailList> thumbnails;
+                    ThumbnailList thumbnail;
+                    String imageUrl;
+                    // Same lookup as the default branch, indexed by the intro group's start index
+                    // instead.
+                    if (data5 != null && (items = data5.getItem()) != null
+                            && (item = (Item) i_2.G(i4, items)) != null
+                            && (thumbnails = item.getThumbnail_list()) != null
+                            && (thumbnail = (ThumbnailList) i_2.G(0, thumbnails)) != null) {
+                        imageUrl = thumbnail.getValue();
+                    } else {
+                        imageUrl = null;
+                    }
+                    CrashlyticsLogger.logMessage("인트로 배경 이미지 URL : " + imageUrl);
+                    com.bumptech.glide.b_2.c(splashActivity).e(splashActivity).m(imageUrl).A(((ActivitySplashBinding) splashActivity.getBinding()).imageView).c.c = true;
+                }
+
+                // The animation is shown whenever the data list was non-empty, whether or not a
+                // background URL was found.
+                View lottieAnimation = ((ActivitySplashBinding) splashActivity.getBinding()).lottieAnimation;
+                lottieAnimation.setVisibility(0);
+
+                CgroupData cgroupData2 = versionData.getCgroupData();
+                // Leaving this block early skips the failure report below
+                forceUpdateCheck:
+                {
+                    // Items from every section are searched, unlike the background lookup that
+                    // reads only the first section. The first item whose group title matches
+                    // "android_last_version" carries the required version in its title.
+                    if (cgroupData2 != null) {
+                        List<Section> sectionList = cgroupData2.getSection();
+                        if (sectionList != null) {
+                            ArrayList<Data> allData = new ArrayList<>();
+                            for (Section section : sectionList) {
+                                List sectionData = section.getData();
+                                if (sectionData == null) {
+                                    sectionData = o_2.b;
+                                }
+                                i_2.z(sectionData, allData);
+                            }
+                            ArrayList<Item> allItems = new ArrayList<>();
+                            for (Data dataEntry : allData) {
+                                List list = dataEntry.getItem();
+                                if (list == null) {
+                                    list = o_2.b;
+                                }
+                                i_2.z(list, allItems);
+                            }
+                            Item versionItem = null;
+                            for (Item candidate : allItems) {
+                                if (j_2.a(candidate.getGroup_title(), "android_last_version")) {
+                                    versionItem = candidate;
+                                    break;
+                                }
+                            }
+                            if (versionItem != null) {
+                                String title = versionItem.getTitle();
+                                if (title != null) {
+                                    String appVersion = KBSPlusUtil.INSTANCE.getVersionName(splashActivity);
+                                    String checkMessage = "강제 업데이트 필요성 조사\n강제 업뎃 Version : " + title + "\n현재 App Version : " + appVersion;
+                                    ja.c_2 checkCrashlytics = (ja.c_2) g_2.c().b(ja.c_2.class);
+                                    if (checkCrashlytics == null) {
+                                        throw new NullPointerException("FirebaseCrashlytics component is not present.");
+                                    }
+                                    checkCrashlytics.a.c(checkMessage);
+                                    // Positions are compared left to right. A position missing on
+                                    // either side counts as "0", and a null from s_2.G counts as
+                                    // 0. The first position where the required value is higher
+                                    // forces the update, and the first where it is lower ends the
+                                    // loop. All positions equal means no update.
+                                    List appVersionNum = lh.l_2.a0(appVersion, new String[]{"."});
+                                    List updateVersionNum = lh.l_2.a0(title, new String[]{"."});
+                                    int max = Math.max(appVersionNum.size(), updateVersionNum.size());
+                                    for (int i6 = 0; i6 < max; i6++) {
+                                        Integer appPart = s_2.G((String) (i6 >= 0 && i6 < appVersionNum.size()
+                                                ? appVersionNum.get(i6) : "0"));
+                                        int intValue = appPart != null ? appPart : 0;
+                                        Integer updatePart = s_2.G((String) (i6 >= 0 && i6 < updateVersionNum.size()
+                                                ? updateVersionNum.get(i6) : "0"));
+                                        int intValue2 = updatePart != null ? updatePart : 0;
+                                        if (intValue2 > intValue) {
+                                            ja.c_2 updateCrashlytics = (ja.c_2) g_2.c().b(ja.c_2.class);
+                                            if (updateCrashlytics == null) {
+                                                throw new NullPointerException("FirebaseCrashlytics component is not present.");
+                                            }
+                                            updateCrashlytics.a.c("SplashActivity 업데이트 감지");
+                                            // The dialog cannot be dismissed, and its only button
+                                            // opens the store and finishes the activity. Returning
+                                            // here means no check result is posted.
+                                            CommonAlertDialog commonAlertDialog = new CommonAlertDialog(splashActivity);
+                                            commonAlertDialog.title.set("업데이트 안내");
+                                            commonAlertDialog.message.set(splashActivity.getString(R.string.common_app_update_notify));
+                                            commonAlertDialog.cancelable.set(false);
+                                            commonAlertDialog.positiveText.set(splashActivity.getString(R.string.common_app_update));
+                                            commonAlertDialog.positiveCallback = new SplashClickAction(splashActivity, 2);
+                                            commonAlertDialog.show();
+                                            return unit;
+                                        }
+                                        if (intValue2 < intValue) {
+                                            break;
+                                        }
+                                    }
+                                    ja.c_2 skipCrashlytics = (ja.c_2) g_2.c().b(ja.c_2.class);
+                                    if (skipCrashlytics == null) {
+                                        throw new NullPointerException("FirebaseCrashlytics component is not present.");
+                                    }
+                                    skipCrashlytics.a.c("강제 업데이트 불필요");
+                                    break forceUpdateCheck;
+                                }
+                            }
+                        }
+                    }
+
+                    // Reached when the sections, the version item or its title is missing. The
+                    // whole Version is logged and sent as the "response" event parameter.
+                    String failMessage = "강제 업데이트 확인 실패. " + versionData;
+                    Bundle bundle = new Bundle();
+                    bundle.putString("response", String.valueOf(versionData));
+                    FirebaseEventLog event = new FirebaseEventLog("check_fail_force_update", bundle);
+                    ja.c_2 failCrashlytics = (ja.c_2) g_2.c().b(ja.c_2.class);
+                    if (failCrashlytics == null) {
+                        throw new NullPointerException("FirebaseCrashlytics component is not present.");
+                    }
+                    failCrashlytics.a.c(failMessage);
+                    KBSPlusApplication kBSPlusApplication3 = KBSPlusApplication.instance;
+                    String tag = event.getTag();
+                    AnalyticsLogger.logEvent(event.getBundle(), tag);
+                }
+                // "success" is posted after a passed check and also after a failed one. Only the
+                // forced-update dialog withholds it.
+                splashActivity.getViewModel().versionCheckResult.i("success");
+                return unit;
+            }
+            default: {
+                KSplashAD kSplashAD = (KSplashAD) obj;
+                int i7 = SplashActivity.defaultCode;
+                CrashlyticsLogger.logMessage("liveDataSplashAd 감지, " + kSplashAD);
+                KSplashAD.CgroupData cgroupData3 = kSplashAD.getCgroupData();
+                List<KSplashAD.Section> adSections;
+                KSplashAD.Section adSection;
+                List<KSplashAD.Data> adDataList;
+                KSplashAD.Data adData;
+                List<KSplashAD.ItemX> adItems;
+                KSplashAD.ItemX adItem;
+                List<KSplashAD.Thumbnail> thumbnails;
+                KSplashAD.Thumbnail thumbnail;
+                String adUrl;
+                // Only the first element at each level is used, and a null anywhere yields no ad
+                // URL.
+                if (cgroupData3 != null && (adSections = cgroupData3.getSection()) != null
+                        && (adSection = (KSplashAD.Section) i_2.G(0, adSections)) != null
+                        && (adDataList = adSection.getData()) != null
+                        && (adData = (KSplashAD.Data) i_2.G(0, adDataList)) != null
+                        && (adItems = adData.getItem()) != null
+                        && (adItem = (KSplashAD.ItemX) i_2.G(0, adItems)) != null
+                        && (thumbnails = adItem.getThumbnailList()) != null
+                        && (thumbnail = (KSplashAD.Thumbnail) i_2.G(0, thumbnails)) != null) {
+                    adUrl = thumbnail.getValue();
+                } else {
+                    adUrl = null;
+                }
+                // With no URL, no request is made and the ad view is left as it is.
+                if (adUrl != null) {
+                    CrashlyticsLogger.logMessage("광고 있음, Splash Image Url : ".concat(adUrl));
+                    com.bumptech.glide.b_2.c(splashActivity).e(splashActivity).m(adUrl).e(e5.l_2.b).q().A(((ActivitySplashBinding) splashActivity.getBinding()).adImageView).c.c = true;
+                }
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.event2;
+
+import java.util.Date;
+import java.util.HashMap;
+
+import player.Player2;
+
+public final class DateEvent extends ValueEventBase {
+    public final Date date;
+
+    public DateEvent(Player2 player, HashMap map, String code, double value, double secondValue, String text, Date date, double thirdValue) {
+        super(player, code, value, secondValue);
+        this.date = date;
+
+    }
+
+    /**
+     * Type tag 2 tells this apart from DateRangeEvent, which returns 3.
+     */
+    @Override
+    public final int getType() {
+        return 2;
+    }
+}

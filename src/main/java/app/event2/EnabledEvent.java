@@ -1,0 +1,16 @@
+package app.event2;
+
+import player.event.parse.PlayerEvent;
+import player.Player2;
+
+/**
+ * Carries one enabled flag, stored exactly as passed.
+ */
+public final class EnabledEvent extends PlayerEvent {
+    public final boolean enabled;
+
+    public EnabledEvent(Player2 player, boolean enabled) {
+        super(player);
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,17 @@
+package app.event2;
+
+import core.Player2;
+
+import player.event.parse.PlayerEvent;
+
+/**
+ * Player event carrying one index, stored exactly as given.
+ */
+public final class IndexEvent2 extends PlayerEvent {
+    public final int index;
+
+    public IndexEvent2(Player2 player, int index) {
+        super(player);
+        this.index = index;
+    }
+}

@@ -1,0 +1,13 @@
+package app.event2;
+
+import player.event.parse.PlayerEvent;
+import player.Player2;
+
+/**
+ * Event with no payload beyond the player passed to PlayerEvent.
+ */
+public final class SimpleEventH extends PlayerEvent {
+    public SimpleEventH(Player2 player) {
+        super(player);
+    }
+}

@@ -1,0 +1,13 @@
+package app.event2;
+
+import player.event.parse.PlayerEvent;
+import player.Player2;
+
+/**
+ * Payload-free event; only the player reference reaches the base class.
+ */
+public final class SimpleEventS extends PlayerEvent {
+    public SimpleEventS(Player2 player) {
+        super(player);
+    }
+}

@@ -1,0 +1,38 @@
+package app.home;
+
+import functions.CoroutineFunction;
+import lang.VoidValue;
+
+/**
+ * Mode 0 forwards to sectionListener and every other mode to contentListener. Both arguments must
+ * be Strings, and the result is always VoidValue.INSTANCE.
+ */
+public final class CallbackForwarder implements CoroutineFunction {
+    public final PrimeHomeAdapter owner;
+    public final int mode;
+
+    public CallbackForwarder(PrimeHomeAdapter primeHomeAdapter, int i) {
+        this.mode = i;
+        this.owner = primeHomeAdapter;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Object unit;
+        final int i = this.mode;
+        String s = (String) obj;
+        String s2 = (String) obj2;
+        switch (i) {
+            case 0:
+                this.owner.sectionListener.invoke(s, s2);
+                unit = VoidValue.INSTANCE;
+                break;
+            default:
+                this.owner.contentListener.invoke(s, s2);
+                unit = VoidValue.INSTANCE;
+                break;
+        }
+
+        return unit;
+    }
+}

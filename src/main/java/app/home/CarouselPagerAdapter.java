@@ -1,0 +1,158 @@
+package app.home;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import androidx.webkit.internal.MultiTypeAdapter;
+import app.inject.FragmentContextWrapper;
+import kr.co.branetor.kplayer.R;
+import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
+import kr.co.branetor.kplayer.data.newModel.KHomeItemX;
+import kr.co.branetor.kplayer.data.newModel.KHomeThumbnail;
+import pager.CarouselAdapter;
+import text.StringUtils;
+import transform.BaseTransform;
+import transform.ImageTransform;
+
+/**
+ * Pager adapter that inflates one card page per entry in items. While a page is attached, its
+ * CardView sits in cardViews at the same position.
+ */
+public final class CarouselPagerAdapter extends CarouselAdapter {
+
+    public float cardElevation;
+    public ArrayList items;
+    public FragmentContextWrapper requestManager;
+    public ArrayList cardViews;
+    public MultiTypeAdapter listener;
+
+    @Override
+    public int getCount() {
+        // The page count follows items, so items must be assigned before the pager first asks for
+        // a count.
+        ArrayList list = items;
+        return list.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object obj) {
+        // instantiateItem returns the inflated view itself as the page key, so an identity check
+        // matches a page to its view.
+        return view == obj;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, final int i) {
+        View inflate = LayoutInflater.from(container.getContext()).inflate(R.layout.viewpager_item, container, false);
+        // The view is inflated without attaching, so it is added here explicitly before being
+        // returned.
+        container.addView(inflate);
+        ArrayList list = items;
+        final KHomeItemX kHomeItemX = (KHomeItemX) list.get(i);
+        FragmentContextWrapper obj = requestManager;
+        ImageView imageView = (ImageView) inflate.findViewById(R.ViewIds.iv_card_view);
+        KBSPlusUtil util = KBSPlusUtil.INSTANCE;
+        Context context = inflate.getContext();
+        // On tablets the second thumbnail is used. A list with a single entry then throws, and the
+        // catch below retries with the first entry.
+        boolean isTablet = util.checkTablet(context);
+        try {
+            List<KHomeThumbnail> thumbnailList = kHomeItemX.getThumbnailList();
+            boolean hasThumbnails = false;
+            // Thumbnails count as present when the list is null or non-empty. Only a non-null
+            // empty list falls through to the imageH branch.
+            if (thumbnailList == null || !thumbnailList.isEmpty()) {
+                List<KHomeThumbnail> thumbnailList2 = kHomeItemX.getThumbnailList();
+                hasThumbnails = thumbnailList2 == null || thumbnailList2.size() != 0;
+            }
+            if (hasThumbnails) {
+                RequestManager manager = Glide.c(obj).c(obj);
+                List<KHomeThumbnail> thumbnailList3 = kHomeItemX.getThumbnailList();
+                KHomeThumbnail thumbnail = thumbnailList3 != null ? thumbnailList3.get(isTablet ? 1 : 0) : null;
+                ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).s(new ImageTransform(12), true)).into(imageView);
+            } else {
+                String imageH = kHomeItemX.getImageH();
+                if (imageH != null && imageH.length() != 0) {
+                    ((RequestBuilder) Glide.c(obj).c(obj).load(kHomeItemX.getImageH()).u(new BaseTransform(), new ImageTransform(12))).into(imageView);
+                } else {
+                    RequestManager manager = Glide.c(obj).c(obj);
+                    List<KHomeThumbnail> thumbnailList4 = kHomeItemX.getThumbnailList();
+                    KHomeThumbnail thumbnail = thumbnailList4 != null ? thumbnailList4.get(0) : null;
+                    ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).u(new BaseTransform(), new ImageTransform(12))).into(imageView);
+                }
+            }
+        } catch (Exception e) {
+            // Fall back to the first thumbnail
+            try {
+                // The retry repeats the same selection but always reads index 0. A second failure
+                // is swallowed and leaves the image view unloaded.
+                List<KHomeThumbnail> thumbnailList = kHomeItemX.getThumbnailList();
+                boolean hasThumbnails = false;
+                if (thumbnailList == null || !thumbnailList.isEmpty()) {
+                    List<KHomeThumbnail> thumbnailList2 = kHomeItemX.getThumbnailList();
+                    hasThumbnails = thumbnailList2 == null || thumbnailList2.size() != 0;
+                }
+                if (hasThumbnails) {
+                    RequestManager manager = Glide.c(obj).c(obj);
+                    List<KHomeThumbnail> thumbnailList3 = kHomeItemX.getThumbnailList();
+                    KHomeThumbnail thumbnail = thumbnailList3 != null ? thumbnailList3.get(0) : null;
+                    ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).s(new ImageTransform(12), true)).into(imageView);
+                } else {
+                    String imageH = kHomeItemX.getImageH();
+                    if (imageH != null && imageH.length() != 0) {
+                        ((RequestBuilder) Glide.c(obj).c(obj).load(kHomeItemX.getImageH()).u(new BaseTransform(), new ImageTransform(12))).into(imageView);
+                    } else {
+                        RequestManager manager = Glide.c(obj).c(obj);
+                        List<KHomeThumbnail> thumbnailList4 = kHomeItemX.getThumbnailList();
+                        KHomeThumbnail thumbnail = thumbnailList4 != null ? thumbnailList4.get(0) : null;
+                        ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).u(new BaseTransform(), new ImageTransform(12))).into(imageView);
+                    }
+                }
+            } catch (Exception unused) {
+            }
+        }
+        ((TextView) inflate.findViewById(R.ViewIds.tv_program_title)).setText(kHomeItemX.getDescription() != null ? kHomeItemX.getDescription() : "");
+        ((TextView) inflate.findViewById(R.ViewIds.tv_program_description)).setText(kHomeItemX.getProgramDate());
+        TextView textView = (TextView) inflate.findViewById(R.ViewIds.tv_watch_video);
+        // A null or blank keyword shows the fixed default label instead.
+        if (kHomeItemX.getKeyword() == null || StringUtils.isBlank(kHomeItemX.getKeyword())) {
+            textView.setText("방송보기");
+        } else {
+            textView.setText(kHomeItemX.getKeyword());
+        }
+        imageView.setOnClickListener(new SkipClickListener(kHomeItemX, 3, this));
+        // Title and program date are joined directly, with no separator, for accessibility.
+        imageView.setContentDescription(kHomeItemX.getTitle() + kHomeItemX.getProgramDate());
+        CardView cardView = (CardView) inflate.findViewById(R.ViewIds.carousel_cardView);
+        // The elevation is read from the first card only; 0 means it has not been read yet.
+        if (cardElevation == 0.0f) {
+            cardElevation = cardView.getCardElevation();
+        }
+        cardView.setMaxCardElevation(((float) 0) * cardElevation);
+        ArrayList list2 = cardViews;
+        // set does not grow the list, so cardViews must already hold at least getCount slots.
+        list2.set(i, cardView);
+        return inflate;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int i, Object obj) {
+        container.removeView((View) obj);
+        ArrayList list = cardViews;
+        // The slot is cleared rather than removed, so positions stay aligned with items.
+        list.set(i, null);
+    }
+}

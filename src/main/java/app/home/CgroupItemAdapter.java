@@ -1,0 +1,78 @@
+package app.home;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.List;
+
+import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity;
+import kr.co.branetor.kplayer.databinding.ItemKbsplus1Binding;
+import pg.CollectionsUtil;
+import app.ui.listeners.SearchResultHandler;
+
+/**
+ * The list may be null, and a null list counts as zero items.
+ */
+public final class CgroupItemAdapter extends RecyclerView.Adapter {
+    public final List items;
+    public final SearchResultHandler onItemClick;
+
+    public CgroupItemAdapter(List list, SearchResultHandler searchResultHandler) {
+        this.items = list;
+        this.onItemClick = searchResultHandler;
+    }
+
+    @Override
+    public final int getItemCount() {
+        List list = this.items;
+        return list != null ? list.size() : 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        KbsPlusItemViewHolder kbsPlusItemViewHolder = (KbsPlusItemViewHolder) viewHolder;
+        ch.j_2.f(kbsPlusItemViewHolder, "holder");
+        List list = this.items;
+        if (list != null) {
+            // A null result leaves the holder untouched, so it keeps whatever a previous bind put
+            // there.
+            CgroupItemEntity.Item item = (CgroupItemEntity.Item) CollectionsUtil.getOrNull(i, list);
+            if (item != null) {
+                ItemKbsplus1Binding itemKbsplus1Binding = kbsPlusItemViewHolder.binding;
+                // 4 is View.INVISIBLE, which hides the default text but keeps its space in the
+                // layout.
+                itemKbsplus1Binding.defaultTextView.setVisibility(4);
+                ((RequestBuilder) Glide.with(kbsPlusItemViewHolder.itemView).load(item.getImageH())
+                        .C(new ThumbnailLoadListener2(kbsPlusItemViewHolder, item))
+                        .u(new l5.CropTransform(), new l5.ImageTransform(24))).into(itemKbsplus1Binding.thumbnailImageView);
+                View view = itemKbsplus1Binding.thumbnailImageView;
+                CgroupItemAdapter adapter = kbsPlusItemViewHolder.adapter;
+                // The click is set on the thumbnail only, not on the whole row.
+                view.setOnClickListener(new ItemClickListener2(adapter, 11, item));
+                itemKbsplus1Binding.titleTextView.setText(item.getTitle());
+                // 0 is View.VISIBLE.
+                itemKbsplus1Binding.rankTextView.setVisibility(0);
+                TextView textView = itemKbsplus1Binding.rankTextView;
+                Integer sortOrder = item.getSortOrder();
+                // A null sortOrder sets null text, which leaves the rank view blank while it stays
+                // visible.
+                textView.setText(sortOrder != null ? String.valueOf(sortOrder.intValue()) : null);
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        ch.j_2.f(viewGroup, "parent");
+        ItemKbsplus1Binding inflate = ItemKbsplus1Binding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        ch.j_2.e(inflate, "inflate(...)");
+        return new KbsPlusItemViewHolder(this, inflate);
+    }
+}

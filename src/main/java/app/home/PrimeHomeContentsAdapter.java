@@ -1,0 +1,88 @@
+package app.home;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import java.util.List;
+
+import ch.Intrinsics;
+import kr.co.branetor.kplayer.data.newModel.PrimeHomeContentsEntity;
+import kr.co.branetor.kplayer.databinding.ItemKbsplus1Binding;
+import pg.CollectionsUtil;
+
+/**
+ * Shows prime home items as cards. The list may be null, and then the adapter shows nothing.
+ */
+public final class PrimeHomeContentsAdapter extends RecyclerView.Adapter<KbsPlusViewHolder> {
+
+    public final List items;
+
+    public final CallbackForwarder listener;
+
+    public PrimeHomeContentsAdapter(List list, CallbackForwarder callbackForwarder) {
+        this.items = list;
+        this.listener = callbackForwarder;
+    }
+
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
+        // A null list counts as empty rather than failing.
+        List list = this.items;
+        if (list != null) {
+            return list.size();
+        }
+        return 0;
+    }
+
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(KbsPlusViewHolder kbsPlusViewHolder, int position) {
+        KbsPlusViewHolder kbsPlusViewHolder2 = kbsPlusViewHolder;
+        Intrinsics.f(kbsPlusViewHolder2, "holder");
+        List list = this.items;
+        if (list != null) {
+            // An out-of-range position or a null entry yields null, and the holder is then left as
+            // it was.
+            PrimeHomeContentsEntity.ItemX itemX = (PrimeHomeContentsEntity.ItemX) CollectionsUtil.getOrNull(position, list);
+            if (itemX != null) {
+                ItemKbsplus1Binding itemKbsplus1Binding = kbsPlusViewHolder2.binding;
+                // The default text and award badge start hidden on every bind, so a reused holder
+                // does not carry over the previous item's state.
+                itemKbsplus1Binding.defaultTextView.setVisibility(4);
+                itemKbsplus1Binding.primeAwardImageView.setVisibility(4);
+                itemKbsplus1Binding.titleTextView.setContentDescription(String.valueOf(itemX.getTitle()));
+                RequestManager requestManager = Glide.with(kbsPlusViewHolder2.itemView);
+                List<PrimeHomeContentsEntity.Thumbnail> thumbnailList = itemX.getThumbnailList();
+                PrimeItemLoadCallback primeItemLoadCallback = new PrimeItemLoadCallback(kbsPlusViewHolder2, itemX);
+                String value = null;
+                // Only the first thumbnail is used. A null or empty thumbnail list loads a null
+                // source.
+                PrimeHomeContentsEntity.Thumbnail thumbnail = thumbnailList != null ? (PrimeHomeContentsEntity.Thumbnail) CollectionsUtil.getOrNull(0, thumbnailList) : null;
+                if (thumbnail != null) {
+                    value = thumbnail.getValue();
+                }
+                ((RequestBuilder) requestManager.load(value).C(primeItemLoadCallback).u(new l5.CropTransform(), new l5.ImageTransform(24))).into(itemKbsplus1Binding.thumbnailImageView);
+                itemKbsplus1Binding.titleTextView.setText("[HD+] " + itemX.getTitle());
+                // The award badge is shown only when the keyword equals this exact literal.
+                if (Intrinsics.a(itemX.getKeyword(), "수상")) {
+                    itemKbsplus1Binding.primeAwardImageView.setVisibility(0);
+                }
+                // The whole card root takes clicks here.
+                itemKbsplus1Binding.getRoot().setOnClickListener(new ClickAction(kbsPlusViewHolder2.adapter, 9, itemX));
+            }
+        }
+    }
+
+    @Override // RecyclerView.Adapter
+    public final KbsPlusViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.f(viewGroup, "parent");
+        ItemKbsplus1Binding inflate = ItemKbsplus1Binding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        Intrinsics.e(inflate, "inflate(...)");
+        return new KbsPlusViewHolder(this, inflate);
+    }
+}

@@ -1,0 +1,65 @@
+package app.home;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.List;
+
+import ch.Intrinsics;
+import kr.co.branetor.kplayer.data.newModel.PrimeSearchList;
+import kr.co.branetor.kplayer.databinding.ItemKbsplus1Binding;
+import lh.SearchItemHandler;
+
+/**
+ * Shows search results as prime cards. The list must be non-null and is read as given.
+ */
+public final class PrimeSearchAdapter extends RecyclerView.Adapter<PrimeSearchViewHolder> {
+
+    public final List items;
+
+    public final SearchItemHandler handler;
+
+    public PrimeSearchAdapter(List<PrimeSearchList.PrimeSearchItem> list, SearchItemHandler handler) {
+        super();
+        Intrinsics.f(list, "items");
+        this.items = list;
+        this.handler = handler;
+    }
+
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(PrimeSearchViewHolder primeSearchViewHolder, int position) {
+        PrimeSearchViewHolder primeSearchViewHolder2 = primeSearchViewHolder;
+        Intrinsics.f(primeSearchViewHolder2, "holder");
+        PrimeSearchList.PrimeSearchItem primeSearchItem = (PrimeSearchList.PrimeSearchItem) this.items.get(position);
+        // A null entry fails here rather than binding an empty card.
+        Intrinsics.c(primeSearchItem);
+        ItemKbsplus1Binding itemKbsplus1Binding = primeSearchViewHolder2.binding;
+        // The default text is hidden before each load. Only a failed load makes it visible again.
+        itemKbsplus1Binding.defaultTextView.setVisibility(4);
+        ((RequestBuilder) Glide.with(primeSearchViewHolder2.itemView).load(primeSearchItem.getImageW()).C(new PrimeSearchThumbnailListener(primeSearchViewHolder2, primeSearchItem)).u(new l5.CropTransform(), new l5.ImageTransform(24))).into(itemKbsplus1Binding.thumbnailImageView);
+        // The prime icon is always shown for search results.
+        itemKbsplus1Binding.primeIcon.setVisibility(0);
+        itemKbsplus1Binding.titleTextView.setText("[HD+] " + primeSearchItem.getProgramTitle());
+        // Only the thumbnail takes clicks, whereas the prime home list listens on the whole card
+        // root.
+        itemKbsplus1Binding.thumbnailImageView.setOnClickListener(new ClickAction(primeSearchViewHolder2.adapter, 10, primeSearchItem));
+    }
+
+    @Override // RecyclerView.Adapter
+    public final PrimeSearchViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.f(viewGroup, "parent");
+        ItemKbsplus1Binding inflate = ItemKbsplus1Binding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        Intrinsics.e(inflate, "inflate(...)");
+        return new PrimeSearchViewHolder(this, inflate);
+    }
+}

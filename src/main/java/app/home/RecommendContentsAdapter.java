@@ -1,0 +1,171 @@
+package app.home;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import bh.Function1;
+import ch.Intrinsics;
+import cache.PreferenceProvider;
+import kr.co.branetor.kplayer.KBSPlusApplication;
+import kr.co.branetor.kplayer.data.newModel.ModeSelection;
+import kr.co.branetor.kplayer.data.newModel.ViewingHistoryItem;
+import kr.co.branetor.kplayer.databinding.RecommendContentsItemBinding;
+import pg.CollectionsUtil;
+
+/**
+ * Shows recommended items, grown page by page through addItems.
+ */
+public final class RecommendContentsAdapter extends RecyclerView.Adapter<RecommendContentsViewHolder> {
+
+    public final Function1 callback;
+    public ArrayList<ViewingHistoryItem> items;
+
+    public final boolean showProgress;
+
+    public boolean isLoading;
+
+    public int page;
+
+    public RecommendContentsAdapter(boolean showProgress, Function1 callback) {
+        this.showProgress = showProgress;
+        this.callback = callback;
+        this.items = new ArrayList<>();
+        // Paging starts at 1 and goes up by one on every addItems call.
+        this.page = 1;
+    }
+
+    /**
+     * The new batch is appended before filtering, so a title already shown drops the later copy.
+     * The page counter advances even when no new item survives.
+     */
+    public final void addItems(List<ViewingHistoryItem> list) {
+        this.items.addAll(list);
+        ArrayList<ViewingHistoryItem> arrayList = this.items;
+        // keep only the first item of each program title
+        HashSet hashSet = new HashSet();
+        ArrayList arrayList2 = new ArrayList();
+        int size = arrayList.size();
+        for (int index = 0; index < size; index++) {
+            ViewingHistoryItem viewingHistoryItem = arrayList.get(index);
+            if (hashSet.add(viewingHistoryItem.getProgramTitle())) {
+                arrayList2.add(viewingHistoryItem);
+            }
+        }
+        this.items = CollectionsUtil.toArrayList(arrayList2);
+        notifyDataSetChanged();
+        this.page++;
+    }
+
+    @Override // RecyclerView.Adapter
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override // RecyclerView.Adapter
+    public final void onBindViewHolder(RecommendContentsViewHolder recommendContentsViewHolder, int position) {
+        RecommendContentsViewHolder recommendContentsViewHolder2 = recommendContentsViewHolder;
+        Intrinsics.f(recommendContentsViewHolder2, "holder");
+        ViewingHistoryItem viewingHistoryItem = this.items.get(position);
+        RecommendContentsAdapter adapter = recommendContentsViewHolder2.adapter;
+        Intrinsics.f(viewingHistoryItem, "item");
+        RecommendContentsItemBinding binding = recommendContentsViewHolder2.binding;
+        // Both thumbnail views start hidden. programImageH wins, programImageW is next, and when
+        // both are null or empty the program title text takes the image's place.
+        binding.ivRecommendContentsCardview.setVisibility(4);
+        binding.tvRecommendContentsThumbnail.setVisibility(4);
+        String programImageH = viewingHistoryItem.getProgramImageH();
+        if (programImageH != null && programImageH.length() != 0) {
+            binding.ivRecommendContentsCardview.setVisibility(0);
+            ((RequestBuilder) Glide.with(recommendContentsViewHolder2.itemView).load(viewingHistoryItem.getProgramImageH())
+                    .u(new l5.CropTransform(), new l5.ImageTransform(12))).into(binding.ivRecommendContentsCardview);
+        } else {
+            String programImageW = viewingHistoryItem.getProgramImageW();
+            if (programImageW != null && programImageW.length() != 0) {
+                binding.ivRecommendContentsCardview.setVisibility(0);
+                ((RequestBuilder) Glide.with(recommendContentsViewHolder2.itemView).load(viewingHistoryItem.getProgramImageW())
+                        .u(new l5.CropTransform(), new l5.ImageTransform(12))).into(binding.ivRecommendContentsCardview);
+            } else {
+                binding.tvRecommendContentsThumbnail.setVisibility(0);
+                binding.tvRecommendContentsThumbnail.setText(viewingHistoryItem.getProgramTitle());
+            }
+        }
+        binding.tvRecommendContentsName.setText(viewingHistoryItem.getProgramTitle());
+        binding.ivRecommendContentsBtnPlay.setVisibility(0);
+        Integer playTime = viewingHistoryItem.getPlayTime();
+        // Progress is set only when play time and position are both nonzero. Float division means
+        // position 300 of time 1200 gives 25.
+        if (playTime == null || playTime.intValue() != 0) {
+            Integer playPosition = viewingHistoryItem.getPlayPosition();
+            if (playPosition == null || playPosition.intValue() != 0) {
+                ProgressBar pbRecommendPlayTime = binding.pbRecommendPlayTime;
+                Integer playPosition1 = viewingHistoryItem.getPlayPosition();
+                Intrinsics.c(playPosition1);
+                float playPositionValue = playPosition1.intValue();
+                Integer playTime1 = viewingHistoryItem.getPlayTime();
+                Intrinsics.c(playTime1);
+                pbRecommendPlayTime.setProgress((int) (playPositionValue / playTime1.intValue() * 100));
+            }
+        }
+        // Progress is floored at 1, so an unwatched item still shows a sliver.
+        if (binding.pbRecommendPlayTime.getProgress() < 1) {
+            binding.pbRecommendPlayTime.setProgress(1);
+        }
+        // The bar is only ever made visible here, never hidden.
+        if (adapter.showProgress) {
+            binding.pbRecommendPlayTime.setVisibility(0);
+        }
+        // Any failure in this block, such as a sequence number that is not an integer, hides the
+        // episode label instead of propagating.
+        try {
+            KBSPlusApplication application = KBSPlusApplication.instance;
+            // The episode label appears only in simple view mode with a non-empty sequence number.
+            // Values of 0 or below hide it.
+            if (PreferenceProvider.getPreferences().getViewMode().equals(ModeSelection.SIMPLE.getSp()) && !Intrinsics.a(viewingHistoryItem.getProgramSequenceNumber(), "")) {
+                String programSequenceNumber = viewingHistoryItem.getProgramSequenceNumber();
+                Integer integer;
+                if (programSequenceNumber != null) {
+                    integer = Integer.parseInt(programSequenceNumber);
+                } else {
+                    integer = null;
+                }
+                Intrinsics.c(integer);
+                if (integer.intValue() > 0) {
+                    binding.tvRecommendContentsTurn.setVisibility(0);
+                    binding.tvRecommendContentsTurn.setText(viewingHistoryItem.getProgramSequenceNumber() + "회");
+                } else {
+                    binding.tvRecommendContentsTurn.setVisibility(8);
+                }
+            } else {
+                binding.tvRecommendContentsTurn.setVisibility(8);
+            }
+        } catch (Exception exception) {
+            binding.tvRecommendContentsTurn.setVisibility(8);
+        }
+        KBSPlusApplication application = KBSPlusApplication.instance;
+        // Simple view mode also enlarges name and episode text to 15 and 14. Other modes leave the
+        // sizes as they are on the views.
+        if (PreferenceProvider.getPreferences().getViewMode().equals(ModeSelection.SIMPLE.getSp())) {
+            binding.tvRecommendContentsName.setTextSize(15.0F);
+            binding.tvRecommendContentsTurn.setTextSize(14.0F);
+        }
+        binding.getRoot().setOnClickListener(new ClickAction(adapter, 2, viewingHistoryItem));
+    }
+
+    @Override // RecyclerView.Adapter
+    public final RecommendContentsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        Intrinsics.f(viewGroup, "parent");
+        RecommendContentsItemBinding inflate = RecommendContentsItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        Intrinsics.e(inflate, "inflate(...)");
+        return new RecommendContentsViewHolder(this, inflate);
+    }
+}

@@ -1,0 +1,66 @@
+package app.home;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.g0_2;
+import app.ui.listeners.SearchResultHandler;
+import collections.CollectionsUtil;
+import imaging.CropTransform;
+import imaging.ImageTransform;
+import java.util.ArrayList;
+import java.util.List;
+import kr.co.branetor.kplayer.data.newModel.SearchItem;
+import kr.co.branetor.kplayer.databinding.ItemKbsplus1Binding;
+import runtime.Intrinsics;
+
+/**
+ * Search results list; a null item list shows as empty.
+ */
+public final class SearchResultAdapter extends g0_2 {
+    public final List items;
+    public final SearchResultHandler listener;
+
+    public SearchResultAdapter(ArrayList items, SearchResultHandler listener) {
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public final int getItemCount() {
+        List list = this.items;
+        return list != null ? list.size() : 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(f1_2 viewHolder, int i) {
+        ThumbnailViewHolder3 thumbnailViewHolder3 = (ThumbnailViewHolder3) viewHolder;
+        Intrinsics.checkNotNullParameter(thumbnailViewHolder3, "holder");
+        List list2 = this.items;
+        if (list2 != null) {
+            // Positions without an item bind nothing, leaving whatever a recycled holder showed
+            // before.
+            SearchItem item = (SearchItem) CollectionsUtil.getOrNull(i, list2);
+            if (item != null) {
+                ItemKbsplus1Binding binding = thumbnailViewHolder3.binding;
+                // Hidden as INVISIBLE (4), not GONE, so it still takes its layout space.
+                binding.defaultTextView.setVisibility(4);
+                com.bumptech.glide.l_2 a = (com.bumptech.glide.l_2) com.bumptech.glide.b_2.g(thumbnailViewHolder3.itemView).m(item.getImageH()).C(new RankItemBinder(thumbnailViewHolder3, item, 1)).u(new CropTransform(), new ImageTransform(24));
+                a.A(binding.thumbnailImageView);
+                // The listener carries this row's item, so each rebind replaces the previous one.
+                binding.thumbnailImageView.setOnClickListener(new ItemClickListener2(thumbnailViewHolder3.owner, 12, item));
+                binding.titleTextView.setText(item.getProgramTitle());
+            }
+        }
+    }
+
+    @Override
+    public final f1_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        // Not attached to the parent here, because RecyclerView adds the row itself.
+        ItemKbsplus1Binding inflate = ItemKbsplus1Binding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
+        return new ThumbnailViewHolder3(this, inflate);
+    }
+}

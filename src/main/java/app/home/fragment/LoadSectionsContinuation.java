@@ -1,0 +1,28 @@
+package app.home.fragment;
+
+import kr.co.branetor.kplayer.ui.normal.home.HomeFragmentViewModel;
+
+public final class LoadSectionsContinuation extends ug.c_2 {
+    public String contentId;
+    public String contentName;
+    public int index;
+    public Object result;
+    public int state;
+    public final HomeFragmentViewModel viewModel;
+
+    public LoadSectionsContinuation(HomeFragmentViewModel homeFragmentViewModel, ug.c_2 continuation) {
+        super(continuation);
+        this.viewModel = homeFragmentViewModel;
+    }
+
+    /**
+     * Setting the sign bit of state marks a resumption. addVodToFavorites then reads its saved
+     * locals from this object, not from the null and zero arguments.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.state |= Integer.MIN_VALUE;
+        return HomeFragmentViewModel.addVodToFavorites(this.viewModel, null, null, 0, this);
+    }
+}

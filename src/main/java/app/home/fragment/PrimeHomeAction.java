@@ -1,0 +1,65 @@
+package app.home.fragment;
+
+import android.net.Uri;
+
+import androidx.fragment.app.FragmentActivity;
+
+import kr.co.branetor.kplayer.ui.normal.NormalMainActivity;
+import kr.co.branetor.kplayer.ui.normal.home.PrimeHomeFragment;
+
+/**
+ * Two-argument callback. Kind 0 opens a program detail and any other kind follows a deep link.
+ */
+public final class PrimeHomeAction implements bh.p_2 {
+    public final PrimeHomeFragment fragment;
+    public final int kind;
+
+    public PrimeHomeAction(PrimeHomeFragment primeHomeFragment, int i) {
+        this.kind = i;
+        this.fragment = primeHomeFragment;
+    }
+
+    /**
+     * Both arguments must be Strings, and any other type fails the cast. Nothing happens unless
+     * the fragment's activity is a NormalMainActivity, which also covers a detached fragment.
+     * Always returns og.x_2.a.
+     */
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.kind) {
+            case 0:
+                {
+                    String str = (String) obj;
+                    String str2 = (String) obj2;
+                    ch.j_2.f(str, "programID");
+                    ch.j_2.f(str2, "cgroupID");
+                    FragmentActivity activity = this.fragment.getActivity();
+                    NormalMainActivity normalMainActivity = activity instanceof NormalMainActivity ? (NormalMainActivity) activity : null;
+                    if (normalMainActivity != null) {
+                        NormalMainActivity.openProgramDetail(normalMainActivity, null, str, null, null, null, str2, 29);
+                    }
+                    return og.x_2.a;
+                }
+            default:
+                {
+                    String str3 = (String) obj;
+                    String str4 = (String) obj2;
+                    ch.j_2.f(str3, "targetUrl");
+                    ch.j_2.f(str4, "cgroupID");
+                    FragmentActivity activity2 = this.fragment.getActivity();
+                    NormalMainActivity normalMainActivity2;
+                    if (activity2 instanceof NormalMainActivity) {
+                        normalMainActivity2 = (NormalMainActivity) activity2;
+                    } else {
+                        normalMainActivity2 = null;
+                    }
+                    if (normalMainActivity2 != null) {
+                        // targetUrl is parsed as a Uri. cgroupID is checked but not used on this
+                        // path.
+                        normalMainActivity2.parseDeepLink(Uri.parse(str3));
+                    }
+                    return og.x_2.a;
+                }
+        }
+    }
+}

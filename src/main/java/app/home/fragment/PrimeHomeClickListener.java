@@ -1,0 +1,41 @@
+package app.home.fragment;
+
+import android.view.View;
+
+import androidx.navigation.fragment.FragmentKt;
+
+import app.ui.base.BaseFragment;
+import kr.co.branetor.kplayer.R;
+import kr.co.branetor.kplayer.databinding.FragmentPrimeHomeBinding;
+import kr.co.branetor.kplayer.ui.normal.home.PrimeHomeFragment;
+
+/**
+ * One listener class serves two buttons, chosen by action.
+ */
+public final class PrimeHomeClickListener implements View.OnClickListener {
+    public final int action;
+    public final PrimeHomeFragment fragment;
+
+    public PrimeHomeClickListener(PrimeHomeFragment fragment, int i) {
+        this.action = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                FragmentKt.findNavController(this.fragment).navigate(R.id.vodGeneralFragment);
+                return;
+            // Any action other than 0 calls b0(0) on the list and hides the go-to-top button with
+            // GONE.
+            default:
+                {
+                    BaseFragment fragment = this.fragment;
+                    ((FragmentPrimeHomeBinding) fragment.getBinding2()).primeContainerRecyclerView.b0(0);
+                    ((FragmentPrimeHomeBinding) fragment.getBinding2()).ivGoToTop.setVisibility(8);
+                    return;
+                }
+        }
+    }
+}

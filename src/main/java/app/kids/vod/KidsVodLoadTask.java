@@ -1,0 +1,54 @@
+package app.kids.vod;
+
+import app.player.Player2;
+import app.player.controls.KidsVodControlsView;
+import app.playback.PlaybackSession;
+import app.util.PlayerController;
+import player.config.PlaybackConfig;
+
+import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
+import kr.co.branetor.kplayer.ui.kids.vod.KidsModeVodPlayerFragment;
+
+/**
+ * value holds the logo URL for id 0 and the ad request input for any other id.
+ */
+public final class KidsVodLoadTask implements Runnable {
+    public final int classId;
+    public final KidsModeVodPlayerFragment fragment;
+    public final String value;
+
+    public KidsVodLoadTask(KidsModeVodPlayerFragment kidsModeVodPlayerFragment, String str, int i) {
+        this.classId = i;
+        this.fragment = kidsModeVodPlayerFragment;
+        this.value = str;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.classId;
+        String str = this.value;
+        KidsModeVodPlayerFragment kidsModeVodPlayerFragment = this.fragment;
+        switch (i) {
+            case 0:
+                KBSPlusUtil instance = KBSPlusUtil.INSTANCE;
+                KidsVodControlsView kidsVodControlsView = kidsModeVodPlayerFragment.playerControls;
+                // The view must exist when this runs; otherwise the branch ends in a throw.
+                if (kidsVodControlsView != null) {
+                    instance.loadUrl(kidsVodControlsView.getHeaderLogo(), str);
+                    return;
+                } else {
+                    ch.j_2.o("mPlayerControls");
+                    throw null;
+                }
+            default:
+                Player2 player2 = PlaybackSession.castPlayer;
+                // With no cast player the config is neither built nor applied.
+                if (player2 != null) {
+                    PlaybackConfig buildAdRequest = kidsModeVodPlayerFragment.buildAdRequest(str);
+                    ((PlayerController) player2).setConfig(buildAdRequest);
+                }
+                kidsModeVodPlayerFragment.getClass();
+                return;
+        }
+    }
+}

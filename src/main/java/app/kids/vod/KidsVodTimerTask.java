@@ -1,0 +1,39 @@
+package app.kids.vod;
+
+import java.util.TimerTask;
+
+import kr.co.branetor.kplayer.ui.kids.vod.KidsModeVodPlayerFragment;
+
+/**
+ * TimerTask runs on the Timer's own thread, not the main thread.
+ */
+public final class KidsVodTimerTask extends TimerTask {
+    public final int classId;
+    public final KidsModeVodPlayerFragment fragment;
+
+    public KidsVodTimerTask(KidsModeVodPlayerFragment kidsModeVodPlayerFragment, int i) {
+        this.classId = i;
+        this.fragment = kidsModeVodPlayerFragment;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.classId;
+        KidsModeVodPlayerFragment kidsModeVodPlayerFragment = this.fragment;
+        switch (i) {
+            case 0:
+                kidsModeVodPlayerFragment.getControlsViewModel().setControlsVisible(false);
+                kidsModeVodPlayerFragment.getControlsViewModel().controlsVisible.j(Boolean.FALSE);
+                return;
+            case 1:
+                // This hands off to the fragment's handler instead of doing the work in the timer
+                // thread.
+                kidsModeVodPlayerFragment.handler.sendEmptyMessage(13);
+                return;
+            default:
+                kidsModeVodPlayerFragment.getControlsViewModel().setControlsVisible(false);
+                kidsModeVodPlayerFragment.getControlsViewModel().controlsVisible.j(Boolean.FALSE);
+                return;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.kids.vod;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.n1_2;
+import androidx.lifecycle.n_2;
+import androidx.lifecycle.r1_2;
+
+import kr.co.branetor.kplayer.ui.kids.vod.KidsModeVodPlayerFragment;
+
+/**
+ * Both ids do the same lookup. The owner is produced lazily from ownerProducer on each call.
+ */
+public final class KidsVodViewModelFactoryProvider extends ch.k implements bh.a_2 {
+    public final int classId;
+    public final Object ownerProducer;
+    public final KidsModeVodPlayerFragment fragment;
+
+    public KidsVodViewModelFactoryProvider(KidsModeVodPlayerFragment kidsModeVodPlayerFragment, og.f_2 lazy, int i) {
+        super(0);
+        this.classId = i;
+        this.fragment = kidsModeVodPlayerFragment;
+        this.ownerProducer = lazy;
+    }
+
+    @Override
+    public final Object invoke() {
+        n1_2 defaultViewModelProviderFactory;
+        switch (this.classId) {
+            case 0:
+                r1_2 owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((og.f_2) this.ownerProducer);
+                n_2 factoryOwner = owner instanceof n_2 ? (n_2) owner : null;
+                // The owner's factory is used when the owner is an n_2 and returns a non-null
+                // factory.
+                if (factoryOwner != null && (defaultViewModelProviderFactory = factoryOwner.getDefaultViewModelProviderFactory()) != null) {
+                    return defaultViewModelProviderFactory;
+                }
+                // Otherwise this falls back to the fragment's own default factory.
+                defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
+                return defaultViewModelProviderFactory;
+            default:
+                r1_2 owner2 = FragmentViewModelLazyKt._access$viewModels$lambda_1((og.f_2) this.ownerProducer);
+                n_2 factoryOwner2 = owner2 instanceof n_2 ? (n_2) owner2 : null;
+                if (factoryOwner2 != null && (defaultViewModelProviderFactory = factoryOwner2.getDefaultViewModelProviderFactory()) != null) {
+                    return defaultViewModelProviderFactory;
+                }
+                defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
+                return defaultViewModelProviderFactory;
+        }
+    }
+}

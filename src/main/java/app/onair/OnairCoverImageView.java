@@ -1,0 +1,104 @@
+package app.onair;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.ui.base.BaseConstraintView;
+import kr.co.branetor.kplayer.databinding.ViewOnairPlayerCoverImageBinding;
+
+/**
+ * Cover overlay for the live player, made of a container, a screen image and a description. The
+ * container is hidden when loading starts and shown once an image request is made.
+ */
+public final class OnairCoverImageView extends BaseConstraintView {
+    public ConstraintLayout container;
+    
+    public ImageView screen;
+    public TextView description;
+
+    /**
+     * Inflates into this view and sets all three fields before returning, so the getters cannot
+     * throw on a constructed view.
+     */
+    public OnairCoverImageView(final Context context, final int n) {
+        super(context, null);
+        final ViewOnairPlayerCoverImageBinding inflate = ViewOnairPlayerCoverImageBinding.inflate(LayoutInflater.from(context), this, true);
+        ch.j_2.e(inflate, "inflate(...)");
+        final ConstraintLayout layout = inflate.layout;
+        ch.j_2.e(layout, "layout");
+        this.setContainer(layout);
+        final ImageView screen = inflate.screen;
+        ch.j_2.e(screen, "screen");
+        this.setScreen(screen);
+        final TextView description = inflate.description;
+        ch.j_2.e(description, "description");
+        this.setDescription(description);
+    }
+
+    public final ConstraintLayout getContainer() {
+        ConstraintLayout container = this.container;
+        if (container != null) {
+            return container;
+        }
+        ch.j_2.o("container");
+        throw null;
+    }
+
+    public final TextView getDescription() {
+        final TextView description = this.description;
+        if (description != null) {
+            return description;
+        }
+        ch.j_2.o("description");
+        throw null;
+    }
+
+    public final ImageView getScreen() {
+        final ImageView screen = this.screen;
+        if (screen != null) {
+            return screen;
+        }
+        ch.j_2.o("screen");
+        throw null;
+    }
+
+    @Override
+    public final void onLoadStarted() {
+        // Paired with setMessage, which shows the container again.
+        this.getContainer().setVisibility(8);
+    }
+
+    @Override
+    public final void setMessage(final String s) {
+        // s must be non-null. It is used as the image source for the screen view, not as display
+        // text.
+        ch.j_2.f(s, "background");
+        try {
+            // loads the background image into the screen view
+            com.bumptech.glide.b_2.f(this.getContext()).m(s).A(this.getScreen());
+            // Shown only if the load request was made without an exception. On any exception, the
+            // container keeps its previous visibility.
+            this.getContainer().setVisibility(0);
+        }
+        catch (Exception ex) {}
+    }
+
+    public final void setContainer(final ConstraintLayout container) {
+        ch.j_2.f(container, "<set-?>");
+        this.container = container;
+    }
+
+    public final void setDescription(final TextView description) {
+        ch.j_2.f(description, "<set-?>");
+        this.description = description;
+    }
+
+    public final void setScreen(final ImageView screen) {
+        ch.j_2.f(screen, "<set-?>");
+        this.screen = screen;
+    }
+}

@@ -1,0 +1,34 @@
+package app.onair;
+
+import bh.Supplier;
+import og.Unit;
+import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerFragment;
+
+/**
+ * Defers to the fragment. Codes 0 and 1 both call handlePrimaryAction, and any other code calls
+ * handleSecondaryAction. Always returns Unit.
+ */
+public final class OnairPlayerAction implements Supplier {
+    public final int action;
+    public final OnairPlayerFragment fragment;
+
+    public OnairPlayerAction(OnairPlayerFragment onairPlayerFragment, int action) {
+        this.action = action;
+        this.fragment = onairPlayerFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (action) {
+            case 0:
+                this.fragment.handlePrimaryAction();
+                return Unit.INSTANCE;
+            case 1:
+                this.fragment.handlePrimaryAction();
+                return Unit.INSTANCE;
+            default:
+                this.fragment.handleSecondaryAction();
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.onair;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.List;
+
+import ads.AdConfigCoroutine;
+import app.kids.setting.KidsViewModelOwnerLambda;
+import app.player3.FunctionObserver;
+import app.playback.ChannelLogoLoader;
+import app.prefs.LazyFactoryLambda;
+import kr.co.branetor.kplayer.databinding.FragmentOnairScheduleDialogBinding;
+import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreenViewModel;
+import kr.co.branetor.kplayer.ui.normal.onair.OnairScheduleViewModel;
+
+/**
+ * Schedule screen with date tabs, channel tabs and a swipe-to-refresh list. All view fields are
+ * null until afterViewCreated binds them.
+ */
+public final class OnairScheduleFragment extends BaseBindingFragment {
+    public Handler tabHandler;
+    public final og.f_2 viewModelDelegate;
+
+    public OnairCallbackScreenViewModel callbackViewModel;
+    public TabLayout dateTabLayout;
+    public TabLayout channelTabLayout;
+    public SwipeRefreshLayout scheduleSwipeRefreshLayout;
+    public RecyclerView scheduleRecyclerView;
+    public TextView scheduleEmptyText;
+    public ChannelLogoLoader channelLogoManager;
+
+    public OnairScheduleFragment() {
+        final androidx.lifecycle.d1_2 ownerProducer = new androidx.lifecycle.d1_2(this, 19);
+        final og.f_2 lazyViewModel = al.b_2.t(og.g_2.NONE, new androidx.lifecycle.d1_2(ownerProducer, 20));
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, ch.t_2.a(OnairScheduleViewModel.class), new KidsViewModelOwnerLambda(lazyViewModel, 22), new KidsViewModelOwnerLambda(lazyViewModel, 23), new LazyFactoryLambda(this, 8, lazyViewModel));
+    }
+
+    @Override
+    public final void afterViewCreated() {
+        // The Crashlytics component must be present; if it is missing, this throws
+        // NullPointerException before any view is bound.
+        final ja.c_2 crashlytics = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+        if (crashlytics != null) {
+            crashlytics.a.c("afterViewCreated afterViewCreated");
+        } else {
+            throw new NullPointerException("FirebaseCrashlytics component is not present.");
+        }
+        this.dateTabLayout = ((FragmentOnairScheduleDialogBinding) this.getBinding()).llDates;
+        this.channelTabLayout = ((FragmentOnairScheduleDialogBinding) this.getBinding()).llChannels;
+        this.scheduleSwipeRefreshLayout = ((FragmentOnairScheduleDialogBinding) this.getBinding()).srlSchedule;
+        this.scheduleRecyclerView = ((FragmentOnairScheduleDialogBinding) this.getBinding()).rvSchedule;
+        this.scheduleEmptyText = ((FragmentOnairScheduleDialogBinding) this.getBinding()).tvOnairScheduleEmpty;
+        // Main-looper handler, so the delayed tab selections run on the UI thread.
+        this.tabHandler = new Handler(Looper.getMainLooper());
+        ((FragmentOnairScheduleDialogBinding) this.getBinding()).ibScheduleClose.setOnClickListener(new androidx.mediarouter.app.c_2(this, 10));
+        ((FragmentOnairScheduleDialogBinding) this.getBinding()).srlSchedule.setOnRefreshListener(new com.google.android.exoplayer2.extractor.flac.a_2(this, 22));
+        final OnairScheduleViewModel viewModel = this.getViewModel();
+        viewModel.getClass();
+        oh.w_2.m(androidx.lifecycle.c1.g(viewModel), null, new AdConfigCoroutine(viewModel, null, 7), 3);
+        final TabLayout dateTabLayout = this.dateTabLayout;
+        if (dateTabLayout != null) {
+            dateTabLayout.a(new ScheduleItemCallback(this, 1));
+            final TabLayout channelTabLayout = this.channelTabLayout;
+            if (channelTabLayout != null) {
+                // Tab listeners go on before the observers. channelsLazy feeds the date tabs (kind
+                // 0), mastersLazy feeds the channel tabs (kind 2), and statusLazy feeds the
+                // schedule list (kind 1).
+                channelTabLayout.a(new ScheduleItemCallback(this, 0));
+                ((androidx.lifecycle.l0_2) this.getViewModel().channelsLazy.getValue()).e(this.getViewLifecycleOwner(), new FunctionObserver(14, new ScheduleTabsUpdater(this, 0)));
+                ((androidx.lifecycle.l0_2) this.getViewModel().mastersLazy.getValue()).e(this.getViewLifecycleOwner(), new FunctionObserver(14, new ScheduleTabsUpdater(this, 2)));
+                ((androidx.lifecycle.l0_2) this.getViewModel().statusLazy.getValue()).e(this.getViewLifecycleOwner(), new FunctionObserver(14, new ScheduleTabsUpdater(this, 1)));
+            } else {
+                ch.j_2.o("mChannelTabLayout");
+                throw null;
+            }
+        } else {
+            ch.j_2.o("mDateTabLayout");
+            throw null;
+        }
+    }
+
+    /**
+     * Reads the view fields directly, so calling this before afterViewCreated throws
+     * NullPointerException. The list is hidden first and reappears only through the schedule
+     * observer.
+     */
+    public final void requestSchedule(final String s, final String s2, final String s3, final String s4) {
+        this.scheduleRecyclerView.setVisibility(8);
+        this.scheduleEmptyText.setVisibility(0);
+        if (!lh.l_2.R(s) && !lh.l_2.R(s2) && !lh.l_2.R(s3) && !lh.l_2.R(s4)) {
+            if (lh.l_2.J(s2, "_")) {
+                // a combined code is split into its two parts
+                final List parts = lh.l_2.a0(s2, new String[] { "_" });
+                // With s2 "11_22", refreshSchedule gets "11" and "22" in place of s and s2, and s
+                // itself is dropped. If there are fewer than two parts, nothing is requested.
+                if (parts.size() > 1) {
+                    this.getViewModel().refreshSchedule((String)parts.get(0), (String)parts.get(1), s3, s4);
+                }
+            } else {
+                this.getViewModel().refreshSchedule(s, s2, s3, s4);
+            }
+        }
+    }
+
+    public final OnairScheduleViewModel getViewModel() {
+        return (OnairScheduleViewModel)this.viewModelDelegate.getValue();
+    }
+}

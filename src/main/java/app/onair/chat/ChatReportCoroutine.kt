@@ -1,0 +1,92 @@
+package app.onair.chat
+
+import androidx.lifecycle.l0_2
+import bh.Function2
+import cache.AnalyticsLogger
+import kr.co.branetor.kplayer.KBSPlusApplication
+import kr.co.branetor.kplayer.data.newModel.ChatRead
+import kr.co.branetor.kplayer.data.newModel.ChatReport
+import kr.co.branetor.kplayer.data.newModel.ChatReportBody
+import kr.co.branetor.kplayer.ui.normal.onair.chat.OnairChatViewModel
+import og.Unit
+import oh.CoroutineScope
+import app.coroutine2.Continuation
+import tg.CoroutineSingletons
+import ug.SuspendLambda
+
+/**
+ * Suspend lambda state machine. Label 0 starts the report request and label 1 resumes with its
+ * result. Any other label throws.
+ */
+class ChatReportCoroutine(
+    @JvmField val viewModel: OnairChatViewModel,
+    @JvmField val token: String,
+    @JvmField val body: ChatReportBody,
+    @JvmField val sequence: String,
+    continuation: Continuation<Any?>?
+) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+    @JvmField
+    var label: Int = 0
+
+    override fun create(obj: Any?, continuation: Continuation<Any?>): Continuation<Any?> {
+        return ChatReportCoroutine(this.viewModel, this.token, this.body, this.sequence, continuation)
+    }
+
+    override fun invoke(coroutineScope: Any?, continuation: Any?): Any? {
+        return (create(coroutineScope as CoroutineScope, continuation as Continuation<Any?>) as ChatReportCoroutine).invokeSuspend(Unit.a)
+    }
+
+    override fun invokeSuspend(obj: Any?): Any? {
+        var obj2 = obj
+        val coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED
+        val state = this.label
+        val onairChatViewModel = this.viewModel
+        if (state != 0) {
+            if (state != 1) {
+                throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+            }
+            ca.b_2.E(obj2)
+        } else {
+            ca.b_2.E(obj2)
+            this.label = 1
+            // The label is set to 1 before the call, so a suspended request resumes in the label-1
+            // branch with its result in obj.
+            obj2 = OnairChatViewModel.requestChatReport(onairChatViewModel, this.token, this.body, this)
+
+            if (obj2 === coroutineSingletons) {
+                return coroutineSingletons
+            }
+        }
+
+        // A null report skips everything below: no live data update, no saved user and no list
+        // change.
+        val chatReport = obj2 as ChatReport?
+        if (chatReport != null) {
+            val str2 = this.sequence
+            // sequence must parse as a Long. Otherwise toLong throws before the live data,
+            // preferences or list are touched.
+            chatReport.seq = str2.toLong()
+            (onairChatViewModel.reportLiveData.value as l0_2).i(chatReport)
+            val application = KBSPlusApplication.instance
+            val reportedUsers = AnalyticsLogger.prefs().getReportUsers()
+            reportedUsers.add(str2)
+            // commit() writes the updated reported-user set synchronously before the list is
+            // marked.
+            AnalyticsLogger.prefs().preferences.edit().putStringSet("sp_onair_report_users", reportedUsers).commit()
+            val list = onairChatViewModel.chatList
+            val size = list.size
+            for (i2 in 0 until size) {
+                // Every chatList entry is cast to ChatRead.Chat. Any other element type throws
+                // ClassCastException.
+                val chat = list[i2] as ChatRead.Chat
+                // Matching compares strings and does not stop at the first hit, so every chat with
+                // this seq is flagged.
+                if (str2 == chat.seq.toString()) {
+                    chat.is_reported = true
+                }
+            }
+            onairChatViewModel.refreshChatList()
+        }
+        return Unit.a
+    }
+}

@@ -1,0 +1,34 @@
+package app.onair2;
+
+import kr.co.branetor.kplayer.ui.simple.onair.SimpleOnairPlayerFragment;
+
+/**
+ * classId selects which owner-related object invoke returns.
+ */
+public final class OnairOwnerSupplier extends ch.k implements bh.a_2 {
+    public final int classId;
+    public final SimpleOnairPlayerFragment fragment;
+
+    public OnairOwnerSupplier(SimpleOnairPlayerFragment simpleOnairPlayerFragment, int classId) {
+        super(0);
+        this.classId = classId;
+        this.fragment = simpleOnairPlayerFragment;
+    }
+
+    // Supplies the activity's ViewModel store, creation extras or factory, or the fragment itself
+    @Override
+    public final Object invoke() {
+        // requireActivity throws IllegalStateException when the fragment is not attached to an
+        // activity. Any id other than 0 to 2 returns the fragment itself.
+        switch (this.classId) {
+            case 0:
+                return this.fragment.requireActivity().getViewModelStore();
+            case 1:
+                return this.fragment.requireActivity().getDefaultViewModelCreationExtras();
+            case 2:
+                return this.fragment.requireActivity().getDefaultViewModelProviderFactory();
+            default:
+                return this.fragment;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package app.player.callbacks;
+
+import android.app.Activity;
+
+import bh.l_2;
+
+import java.util.Locale;
+
+import cache.AnalyticsLogger;
+
+import app.playback.NetworkType;
+import app.playback.PlaybackSession;
+
+import app.util.PlayerController;
+
+import ch.j_2;
+
+import kr.co.branetor.kplayer.data.newModel.IpCheck;
+import kr.co.branetor.kplayer.data.newModel.OnairItem;
+import kr.co.branetor.kplayer.ui.kids.onair.KidsModeOnairPlayerFragment;
+
+import og.x_2;
+
+import oh.w_2;
+
+import player.Player2;
+
+import runtime.n_2;
+
+/**
+ * Handles values delivered to the kids on-air fragment. caseIndex selects the value type: 0 is
+ * NetworkType, 1 is Boolean, 2 is OnairItem, and any other value is IpCheck.
+ */
+public final class OnairCallback implements l_2 {
+    public final int caseIndex;
+    public final KidsModeOnairPlayerFragment fragment;
+
+    public OnairCallback(KidsModeOnairPlayerFragment kidsModeOnairPlayerFragment, int i) {
+        this.caseIndex = i;
+        this.fragment = kidsModeOnairPlayerFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int playbackState = this.caseIndex;
+        x_2 unit = x_2.a;
+        KidsModeOnairPlayerFragment fragment = this.fragment;
+        Player2 player;
+        switch (playbackState) {
+            case 0:
+
+                NetworkType status = (NetworkType) obj;
+
+                if (status == NetworkType.CELLULAR && !AnalyticsLogger.getPreferences().isCellularAllowed()) {
+                    fragment.startPlayback();
+                } else {
+                    player = PlaybackSession.castPlayer;
+                    if (player != null) {
+                        ((PlayerController) player).pausePlayback();
+                    }
+                }
+
+                return unit;
+
+            case 1:
+
+                if (((Boolean) obj).booleanValue()) {
+                    fragment.showNoService();
+                }
+
+
+                return unit;
+
+            case 2:
+
+                OnairItem it = (OnairItem) obj;
+
+                // A null item is ignored and leaves the previous session item in place.
+                if (it != null) {
+
+                    PlaybackSession.onairItem = it;
+
+                    w_2.m(w_2.a(n_2.a), null, new androidx.lifecycle.w_2(it, fragment, null, 7), 3);
+                }
+
+                return unit;
+
+            default:
+
+                IpCheck check = (IpCheck) obj;
+
+                if (check != null) {
+
+                    // Lowercasing with Locale.ROOT keeps the match independent of the device
+                    // locale, so "OK" and "Ok" both pass under any language setting.
+                    String ret = check.getRet().toLowerCase(Locale.ROOT);
+                    j_2.e(ret, "toLowerCase(...)");
+
+                    if ("ok".equals(ret)) {
+
+                        PlaybackSession.isEnabled = check.getDomestic();
+
+                        // When the fragment is detached there is no activity. isEnabled is still
+                        // updated, but the no-service check is skipped.
+                        Activity activity = fragment.getActivity();
+
+                        if (activity != null) {
+                            activity.runOnUiThread(new OnairSetupTask(fragment, 3));
+                        }
+                    }
+                }
+
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.player.controls;
+
+import android.widget.SeekBar;
+
+import kotlin.jvm.internal.Intrinsics;
+import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerControlsViewModel;
+
+/**
+ * Both branches behave identically.
+ */
+public final class SeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
+
+    public final VodPlayerControlsViewModel viewModel;
+    public final int branch;
+
+    public SeekBarListener2(VodPlayerControlsViewModel vodPlayerControlsViewModel, int i) {
+        this.branch = i;
+        this.viewModel = vodPlayerControlsViewModel;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+        switch (this.branch) {
+            case 0:
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+                // Only user drags seek. Programmatic setProgress calls report fromUser false, so
+                // moving the bar from playback never triggers a seek.
+                if (z) {
+                    this.viewModel.seekTo(i);
+                    return;
+                }
+                return;
+            default:
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+                if (z) {
+                    this.viewModel.seekTo(i);
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        // Tracking start and stop only null-check the bar.
+        switch (this.branch) {
+            default:
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+                return;
+        }
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        switch (this.branch) {
+            default:
+                Intrinsics.checkNotNullParameter(seekBar, "seekBar");
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.player3;
+
+import bh.a_2;
+import kr.co.branetor.kplayer.ui.intro.login.LoginWebViewActivity;
+
+public final class ViewModelSupplier implements a_2 {
+    // 0: factory, 1: store, otherwise: creation extras of the activity
+    public final int classId;
+    public final LoginWebViewActivity activity;
+
+    public ViewModelSupplier(LoginWebViewActivity loginWebViewActivity, int i) {
+        this.classId = i;
+        this.activity = loginWebViewActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.classId) {
+            case 0:
+                return this.activity.getDefaultViewModelProviderFactory();
+            case 1:
+                return this.activity.getViewModelStore();
+            default:
+                return this.activity.getDefaultViewModelCreationExtras();
+        }
+    }
+}

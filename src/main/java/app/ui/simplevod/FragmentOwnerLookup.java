@@ -1,0 +1,39 @@
+package app.ui.simplevod;
+
+import functions.NoArgFunction;
+
+import kr.co.branetor.kplayer.ui.simple.vod.SimpleModeVodPlayerFragment;
+
+import runtime.LambdaBase;
+
+/**
+ * Zero-argument supplier whose actionId fixes what every invoke returns. Ids 0 to 2 read from the
+ * host activity, which must be attached or requireActivity throws. Other ids return the fragment.
+ */
+public final class FragmentOwnerLookup extends LambdaBase implements NoArgFunction {
+    public final int actionId;
+    public final SimpleModeVodPlayerFragment fragment;
+
+    public FragmentOwnerLookup(SimpleModeVodPlayerFragment simpleModeVodPlayerFragment, int i) {
+        super(0);
+        this.actionId = i;
+        this.fragment = simpleModeVodPlayerFragment;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.actionId;
+        SimpleModeVodPlayerFragment simpleModeVodPlayerFragment = this.fragment;
+        // Supplies the activity's view model store, creation extras or factory, or the fragment itself.
+        switch (i) {
+            case 0:
+                return simpleModeVodPlayerFragment.requireActivity().getViewModelStore();
+            case 1:
+                return simpleModeVodPlayerFragment.requireActivity().getDefaultViewModelCreationExtras();
+            case 2:
+                return simpleModeVodPlayerFragment.requireActivity().getDefaultViewModelProviderFactory();
+            default:
+                return simpleModeVodPlayerFragment;
+        }
+    }
+}

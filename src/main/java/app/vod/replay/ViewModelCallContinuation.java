@@ -1,0 +1,28 @@
+package app.vod.replay;
+
+import kr.co.branetor.kplayer.ui.normal.vod.VodFragmentViewModel;
+
+/**
+ * Holds the view model and the resume state for a fetchData call.
+ */
+public final class ViewModelCallContinuation extends ug.c_2 {
+	
+	public final VodFragmentViewModel viewModel;
+	public int label;
+	public Object result;
+
+	public ViewModelCallContinuation(VodFragmentViewModel vodFragmentViewModel, ug.c_2 continuation) {
+		super(continuation);
+		this.viewModel = vodFragmentViewModel;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		// Stores the resumed value, sets the sign bit of label, and re-enters fetchData with this
+		// object. The other arguments are null.
+		this.result = obj;
+		this.label |= Integer.MIN_VALUE;
+		return VodFragmentViewModel.fetchData(this.viewModel, null, null, this);
+	}
+	
+}

@@ -1,0 +1,68 @@
+package app.vod.replay;
+
+import android.view.View;
+
+import cache.AnalyticsLogger;
+import kr.co.branetor.kplayer.KBSPlusApplication;
+import kr.co.branetor.kplayer.data.newModel.RequestFavoriteBody;
+import kr.co.branetor.kplayer.ui.normal.vod.VodCallbackScreen;
+import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerCallbackScreenViewModel;
+
+/**
+ * Both actions require a login token and differ only in the flag sent: "Y" for action 0, "N"
+ * otherwise.
+ */
+public final class VodFavoriteClickListener implements View.OnClickListener {
+
+	public final VodCallbackScreen screen;
+	public final VodPlayerCallbackScreenViewModel viewModel;
+	// 0 adds the favorite, any other value removes it.
+	public final int action;
+
+	public VodFavoriteClickListener(VodCallbackScreen vodCallbackScreen, VodPlayerCallbackScreenViewModel vodPlayerCallbackScreenViewModel, int i) {
+		this.action = i;
+		this.screen = vodCallbackScreen;
+		this.viewModel = vodPlayerCallbackScreenViewModel;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		int i = this.action;
+		VodPlayerCallbackScreenViewModel vodPlayerCallbackScreenViewModel = this.viewModel;
+		VodCallbackScreen vodCallbackScreen = this.screen;
+		switch (i) {
+			case 0:
+				ja.c_2 crashlytics = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+				if (crashlytics == null) {
+					throw new NullPointerException("FirebaseCrashlytics component is not present.");
+				}
+				crashlytics.a.c("ivVodCallbackFavorite 버튼 클릭");
+				KBSPlusApplication kBSPlusApplication = KBSPlusApplication.instance;
+				// An empty token opens the login web view and sends no request.
+				if (AnalyticsLogger.getInstance().getToken().length() == 0) {
+					vodCallbackScreen.openLoginWebView(vodPlayerCallbackScreenViewModel);
+					return;
+				} else {
+					// getUserNo must hold a decimal int. Otherwise parseInt throws
+					// NumberFormatException and nothing is sent.
+					vodPlayerCallbackScreenViewModel.requestFavorite(new RequestFavoriteBody(vodCallbackScreen.metaType, vodCallbackScreen.metaId, "Y", Integer.valueOf(Integer.parseInt(AnalyticsLogger.getInstance().getUserNo()))));
+					return;
+				}
+			default:
+				ja.c_2 crashlytics2 = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+				if (crashlytics2 == null) {
+					throw new NullPointerException("FirebaseCrashlytics component is not present.");
+				}
+				crashlytics2.a.c("ivVodCallbackFavorited 버튼 클릭");
+				KBSPlusApplication kBSPlusApplication2 = KBSPlusApplication.instance;
+				if (AnalyticsLogger.getInstance().getToken().length() == 0) {
+					vodCallbackScreen.openLoginWebView(vodPlayerCallbackScreenViewModel);
+					return;
+				} else {
+					// Same rules as action 0, with the flag "N".
+					vodPlayerCallbackScreenViewModel.requestFavorite(new RequestFavoriteBody(vodCallbackScreen.metaType, vodCallbackScreen.metaId, "N", Integer.valueOf(Integer.parseInt(AnalyticsLogger.getInstance().getUserNo()))));
+					return;
+				}
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package app.vod.replay;
+
+import kr.co.branetor.kplayer.ui.normal.vod.VodFragmentViewModel;
+import coroutines.Continuation;
+
+public final class VodResetContinuation extends Continuation {
+    public Object result;
+    public int label;
+    public final VodFragmentViewModel viewModel;
+
+    public VodResetContinuation(VodFragmentViewModel vm, Continuation continuation) {
+        super(continuation);
+        this.viewModel = vm;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Keeps the resumed value and sets the sign bit of label before re-entering
+        // fetchEndContents with this continuation, marking a resume.
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return VodFragmentViewModel.fetchEndContents(0, 0, null, null, null, null, null, null, this.viewModel, this);
+    }
+}

@@ -1,0 +1,27 @@
+package app.vod.replay;
+
+import kr.co.branetor.kplayer.ui.normal.vod.VodFragmentViewModel;
+
+/**
+ * Holds the view model and the resume state for a fetchVodState call.
+ */
+public final class VodStateContinuation extends ug.c_2 {
+
+	public final VodFragmentViewModel viewModel;
+	public int label;
+	public Object result;
+
+	public VodStateContinuation(VodFragmentViewModel vodFragmentViewModel, ug.c_2 continuation) {
+		super(continuation);
+		this.viewModel = vodFragmentViewModel;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		// Stores the resumed value, sets the sign bit of label, and re-enters fetchVodState with
+		// this object. The other arguments are null or zero.
+		this.result = obj;
+		this.label |= Integer.MIN_VALUE;
+		return VodFragmentViewModel.fetchVodState(0, 0, null, null, null, null, null, null, this.viewModel, this);
+	}
+}

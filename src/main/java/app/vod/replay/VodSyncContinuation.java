@@ -1,0 +1,24 @@
+package app.vod.replay;
+
+import kr.co.branetor.kplayer.ui.normal.vod.VodFragmentViewModel;
+import coroutines.Continuation;
+
+public final class VodSyncContinuation extends Continuation {
+    public Object result;
+    public int label;
+    public final VodFragmentViewModel viewModel;
+
+    public VodSyncContinuation(VodFragmentViewModel vm, Continuation continuation) {
+        super(continuation);
+        this.viewModel = vm;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Keeps the resumed value and sets the sign bit of label so re-entering fetchDrama counts
+        // as a resume.
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return VodFragmentViewModel.fetchDrama(this.viewModel, this);
+    }
+}

@@ -1,0 +1,24 @@
+package com.tnkfactory.ad.pub;
+
+public final class HideAnimationTask implements Runnable {
+
+    public final PopupAdView view;
+    public final int position;
+
+    public HideAnimationTask(PopupAdView view, int position) {
+        this.view = view;
+        this.position = position;
+    }
+
+    /**
+     * The view is set GONE (8) and CloseRunnable is delayed by the exit animation's duration, so
+     * closing happens once the animation has run.
+     */
+    @Override
+    public final void run() {
+        PopupAdView view = this.view;
+        view.setVisibility(8);
+        view.postDelayed(new CloseRunnable(view, this.position), view.exitAnimation.getDuration());
+        view.startAnimation(view.exitAnimation);
+    }
+}

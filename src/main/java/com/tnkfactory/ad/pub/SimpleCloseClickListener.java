@@ -1,0 +1,27 @@
+package com.tnkfactory.ad.pub;
+
+import android.os.Handler;
+import android.view.View;
+
+import com.tnkfactory.ad.AdListener;
+
+/**
+ * Sends CLOSE_SIMPLE to the owning layout's listener when clicked. Does nothing if no handler is
+ * set.
+ */
+public final class SimpleCloseClickListener implements View.OnClickListener {
+    public final AdLayout owner;
+
+    public SimpleCloseClickListener(AdLayout owner) {
+        this.owner = owner;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View v) {
+        int what = AdListener.CLOSE_SIMPLE;
+        Handler handler = this.owner.listener;
+        if (handler != null) {
+            handler.sendEmptyMessage(what);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package events2;
+
+/**
+ * Every event exposes a name string and an associated Class.
+ */
+public interface PlayerEvent {
+
+    public String getName();
+    public Class getEventClass();
+}

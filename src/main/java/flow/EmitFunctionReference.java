@@ -1,0 +1,27 @@
+package flow;
+
+import app.coroutine.FlowCollector;
+import app.coroutine2.Continuation;
+
+import function.CoroutineFunction3;
+
+import runtime.FunctionReference;
+
+/**
+ * Function reference to FlowCollector.emit that takes three arguments: the collector, the value
+ * and the continuation.
+ */
+public final class EmitFunctionReference extends FunctionReference implements CoroutineFunction3 {
+    public static final EmitFunctionReference emitReference = new EmitFunctionReference(3, FlowCollector.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object continuation) {
+        // The first argument must be a FlowCollector and the third a Continuation, or the casts
+        // throw ClassCastException.
+        return ((FlowCollector) obj).emit(obj2, (Continuation) continuation);
+    }
+
+    public EmitFunctionReference(int i, Class cls, String str, String str2, int i2) {
+        super(i, cls, str, str2, i2);
+    }
+}

@@ -1,0 +1,37 @@
+package kr.co.branetor.data.repositoryimpl.personalapi;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Intrinsics;
+
+import kr.co.branetor.data.source.remote.PersonalApiService;
+import kr.co.branetor.domain.repository.personalapi.PersonalApiRepository;
+import kr.co.branetor.kplayer.data.newModel.PlayHistoryEntity;
+import kr.co.branetor.kplayer.data.newModel.ViewingHistoryList;
+
+import retrofit2.Response;
+
+/**
+ * Forwards each call unchanged to PersonalApiService and returns its result as is: either the
+ * Response or the coroutine suspension marker, so the caller's continuation resumes with the
+ * service's value.
+ */
+public final class PersonalApiRepositoryImpl implements PersonalApiRepository {
+
+    private final PersonalApiService service;
+
+    public PersonalApiRepositoryImpl(PersonalApiService service) {
+        Intrinsics.checkNotNullParameter(service, "service");
+        this.service = service;
+    }
+
+    @Override // kr.co.branetor.domain.repository.personalapi.PersonalApiRepository
+    public Object requestPlayHistory(String accessToken, String contentsType, String contentsCode, Continuation<? super Response<PlayHistoryEntity>> $completion) {
+        // accessToken is sent as the "tokenid" request header, not as a path or query value.
+        return this.service.requestPlayHistory(accessToken, contentsType, contentsCode, $completion);
+    }
+
+    @Override // kr.co.branetor.domain.repository.personalapi.PersonalApiRepository
+    public Object requestPlayList(String accessToken, int pageNo, int pageSize, Continuation<? super Response<ViewingHistoryList>> $completion) {
+        return this.service.requestPlayList(accessToken, pageNo, pageSize, $completion);
+    }
+}

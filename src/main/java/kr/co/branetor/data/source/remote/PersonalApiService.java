@@ -1,0 +1,27 @@
+package kr.co.branetor.data.source.remote;
+
+import kotlin.coroutines.Continuation;
+
+import kr.co.branetor.kplayer.data.newModel.PlayHistoryEntity;
+import kr.co.branetor.kplayer.data.newModel.ViewingHistoryList;
+
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+public interface PersonalApiService {
+    /**
+     * contents_type and contents_code become URL path segments. Retrofit rejects a null value for
+     * either.
+     */
+    @GET("/contents/watch/{contents_type}/{contents_code}")
+    Object requestPlayHistory(@Header("tokenid") String tokenId, @Path("contents_type") String contentsType, @Path("contents_code") String contentsCode, Continuation<? super Response<PlayHistoryEntity>> continuation);
+
+    /**
+     * pageNo and pageSize are sent as the page_no and page_size query parameters.
+     */
+    @GET("/contents/watch")
+    Object requestPlayList(@Header("tokenid") String tokenId, @Query("page_no") int pageNo, @Query("page_size") int pageSize, Continuation<? super Response<ViewingHistoryList>> continuation);
+}

@@ -1,0 +1,65 @@
+package kr.co.branetor.domain.model.response.mfapi.simplemode
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class KHomeDataSimpleMode(
+    @SerialName("program_code") var programCode              : String,
+    @SerialName("group_code") var groupCode               : ArrayList<String>,
+    @SerialName("title") var title                     : String?,
+    @SerialName("program_title") var programTitle               : String?,
+    @SerialName("program_start_date") var programStartDate             : String?,
+    @SerialName("program_end_date") var programEndDate               : String?,
+    @SerialName("program_start_time") var programStartTime             : String?,
+    @SerialName("program_intention") var programIntention             : String?,
+    @SerialName("program_intention_short") var programIntentionShort       : String?,
+    @SerialName("onair_day_code") var onairDayCode                : String?,
+    @SerialName("deliberation_grade_code") var deliberationGradeCode       : String?,
+    @SerialName("broadcast_complete_yn") var broadcastCompleteYn           : String?,
+    @SerialName("local_station_code") var localStationCode              : String?,
+    @SerialName("media_code") var mediaCode                    : String?,
+    @SerialName("channel_code") var channelCode                  : String?,
+    @SerialName("actors") var actors                       : String?,
+    @SerialName("staff") var staff                        : String?,
+    @SerialName("writer") var writer                       : String?,
+    @SerialName("homepage_url") var homepageUrl                  : String?,
+    @SerialName("section_code") var sectionCode                 : String?,
+    @SerialName("section_sub_code") var sectionSubCode              : String?,
+    @SerialName("source") var source                       : String?,
+    @SerialName("sname") var sname                        : String?,
+    @SerialName("stype") var stype                        : String?,
+    @SerialName("site_status") var siteStatus                   : String?,
+    @SerialName("program_duration_minute") var programDurationMinute        : String?,
+    @SerialName("image_list") var imageList       : KHomeImageListSimpleMode?,
+
+    @SerialName("domestic_live_right_yn") var domesticLiveRightYn            : String?,
+    @SerialName("domestic_vaod_right_yn") var domesticVaodRightYn            : String?,
+    @SerialName("foreign_live_right_yn") var foreignLiveRightYn             : String?,
+    @SerialName("foreign_vaod_right_yn") var foreignVaodRightYn             : String?,
+    @SerialName("master_program_yn") var masterProgramYn                 : String?,
+    @SerialName("master_program_code") var masterProgramCode               : String?,
+    @SerialName("pgm_program_master_yn") var pgmProgramMasterYn              : String?,
+    @SerialName("parent_code") var parentCode                     : String?,
+    @SerialName("series_yn") var seriesYn                       : String?,
+    @SerialName("special_yn") var specialYn                      : String?,
+    @SerialName("program_desc") var programDesc                   : String?,
+    @SerialName("program_genre_code") var programGenreCode               : String?,
+    @SerialName("program_end_time") var programEndTime                : String?,
+    @SerialName("radio_replay_date") var radioReplayDate            : Int,
+    @SerialName("comment_bbs_id") var commentBbsId                 : String?,
+    @SerialName("official_sns_instagram") var officialSnsInstagram           : String?,
+    @SerialName("official_sns_facebook") var officialSnsFacebook            : String?,
+    @SerialName("official_sns_twitter") var officialSnsTwitter             : String?,
+    @SerialName("episode_total_number") var episodeTotalNumber             : Int?=0,
+    @SerialName("created_dt") var createdDt                   : String?,
+    @SerialName("changed_dt") var changedDt                   : String?,
+
+    @SerialName("dict") var dict                       : KHomeDictSimpleMode?= KHomeDictSimpleMode(),
+    @SerialName("channel_code_name") var channelCodeName             : String?,
+    @SerialName("section_code_name") var sectionCodeName             : String?,
+    @SerialName("local_station_code_name") var localStationCodeName         : String?,
+
+    @SerialName("weeklyRank") var weeklyRank                              : Int,
+    @SerialName("rankComp") var rankComp                                : Int
+)

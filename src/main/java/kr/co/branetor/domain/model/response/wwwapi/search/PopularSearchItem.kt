@@ -1,0 +1,67 @@
+package kr.co.branetor.domain.model.response.wwwapi.search
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * 인기 검색어 리스트model
+ */
+@Serializable
+data class PopularSearchItem (
+    var actor: String?,
+    @SerialName("actor_role") var actorRole: String?,
+    @SerialName("attend_place") var attendPlace: String?,
+    @SerialName("author_name") var authorName: String?,
+    @SerialName("avg_rating") var avgRating: Int?,
+    @SerialName("b_year") var bYear: String?,
+    @SerialName("broadcast_type") var broadcastType: String?,
+    @SerialName("cgroup_id") var cgroupId: String?,
+    var city: String?,
+    @SerialName("component_etc_suite") var componentEtcSuite: String?,
+    @SerialName("component_thumbnail_suite") var componentThumbnailSuite: String?,
+    @SerialName("content_id") var contentId: String?,
+    @SerialName("content_param_name") var contentParamName: String?,
+    @SerialName("date_created") var dateCreated: String?,
+    var description: String?,
+    @SerialName("game_of_sports") var gameOfSports: String?,
+    @SerialName("group_item_count") var groupItemCount: Int?,
+    @SerialName("history_month") var historyMonth: String?,
+    @SerialName("history_year") var historyYear: String?,
+    @SerialName("image_h") var imageH: String?,
+    @SerialName("image_o") var imageO: String?,
+    @SerialName("image_s") var imageS: String?,
+    @SerialName("image_w") var imageW: String?,
+    @SerialName("item_image_path") var itemImagePath: String?,
+    var keyword: String?,
+    @SerialName("like_count") var likeCount: Int?,
+    @SerialName("live_yn") var liveYn: String?,
+    var nation: String?,
+    @SerialName("new_win_yn") var newWinYn: String?,
+    var playtime: Int?,
+    @SerialName("program_ch") var programCh: String?,
+    @SerialName("program_code") var programCode: String?,
+    @SerialName("program_date") var programDate: String?,
+    @SerialName("program_day_of_week") var programDayOfWeek: String?,
+    @SerialName("program_etime") var programEtime: String?,
+    @SerialName("program_genre") var programGenre: String?,
+    @SerialName("program_id") var programId: String?,
+    @SerialName("program_number") var programNumber: Int?,
+    @SerialName("program_stime") var programStime: String?,
+    @SerialName("program_subtitle") var programSubtitle: String?,
+    @SerialName("program_title") var programTitle: String?,
+    @SerialName("program_year") var programYear: String?,
+    var rdatetime: String?,
+    @SerialName("section_id") var sectionId: Int?,
+    var sname: String?,
+    @SerialName("sort_order") var sortOrder: Int?,
+    var source: String?,
+    @SerialName("sports_maching") var sportsMaching: String?,
+    @SerialName("sports_type") var sportsType: String?,
+    var staff: String?,
+    var stype: String?,
+    @SerialName("target_url") var targetUrl: String?,
+    @SerialName("target_url_m") var targetUrlM: String?,
+    var title: String?,
+    @SerialName("total_num") var totalNum: Int?,
+    @SerialName("view_count") var viewCount: Int?
+)

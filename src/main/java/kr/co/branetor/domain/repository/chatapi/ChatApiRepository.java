@@ -1,0 +1,31 @@
+package kr.co.branetor.domain.repository.chatapi;
+
+import kr.co.branetor.kplayer.data.newModel.ChatRead;
+import kr.co.branetor.kplayer.data.newModel.ChatReport;
+import kr.co.branetor.kplayer.data.newModel.ChatReportBody;
+import kr.co.branetor.kplayer.data.newModel.ChatWrite;
+import kr.co.branetor.kplayer.data.newModel.ChatWriteBody;
+
+import retrofit2.Response;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Chat API Repository.
+ */
+public interface ChatApiRepository {
+	/**
+	 * 실시간 채팅 write API
+	 */
+	Object requestChatWrite(String channelId, ChatWriteBody body, Continuation<? super Response<ChatWrite>> continuation);
+
+	/**
+	 * 실시간 채팅 read API
+	 */
+	Object requestChatRead(String channelId, String channelType, String userId, Continuation<? super Response<ChatRead>> continuation);
+
+	/**
+	 * 실시간 채팅 report API
+	 */
+	Object requestChatReport(String userId, ChatReportBody body, Continuation<? super Response<ChatReport>> continuation);
+}

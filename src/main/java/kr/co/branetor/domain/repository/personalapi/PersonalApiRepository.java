@@ -1,0 +1,24 @@
+package kr.co.branetor.domain.repository.personalapi;
+
+import kr.co.branetor.kplayer.data.newModel.PlayHistoryEntity;
+import kr.co.branetor.kplayer.data.newModel.ViewingHistoryList;
+
+import retrofit2.Response;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Personal API Repository.
+ */
+public interface PersonalApiRepository {
+	/**
+	 * Kotlin suspend function seen from Java: returns COROUTINE_SUSPENDED or the finished
+	 * Response.
+	 */
+	Object requestPlayHistory(String userId, String programId, String episodeId, Continuation<? super Response<PlayHistoryEntity>> continuation);
+
+	/**
+	 * page and count are passed through unchecked.
+	 */
+	Object requestPlayList(String userId, int page, int count, Continuation<? super Response<ViewingHistoryList>> continuation);
+}

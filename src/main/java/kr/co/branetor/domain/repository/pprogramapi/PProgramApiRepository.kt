@@ -1,0 +1,22 @@
+package kr.co.branetor.domain.repository.pprogramapi
+
+import kr.co.branetor.kplayer.data.newModel.KVodEndContents
+
+import ml.o0
+
+interface PProgramApiRepository {
+
+    /**
+     * Later parameters lack defaults, so skipping format requires named arguments.
+     */
+    suspend fun requestEndContents(
+        programCode: String,
+        format: String = "json",
+        page: Int,
+        size: Int,
+        sort: String,
+        genre: String,
+        keyword: String? = null,
+        smrYn: String
+    ): o0<KVodEndContents>
+}

@@ -1,0 +1,20 @@
+package kr.co.branetor.domain.repository.pwwwapi;
+
+import hm.o0;
+
+import kr.co.branetor.domain.model.response.mfapi.nonbroadcast.KVodNonBroadCastModel;
+
+import ug.Continuation;
+
+/**
+ * PWWW 서비스를 호출하는 Repository
+ */
+public interface PwwwApiRepository {
+
+    /**
+     * Requests the non-broadcast list for contentId. The result arrives as o0 through the
+     * continuation.
+     */
+    Object requestNonBroadcastList(String contentId, Continuation<? super o0<KVodNonBroadCastModel>> continuation);
+
+}

@@ -1,0 +1,133 @@
+package kr.co.branetor.domain.repository.wwwapi;
+
+import java.util.List;
+
+import kr.co.branetor.kplayer.data.newModel.AdControlEntity;
+import kr.co.branetor.kplayer.data.newModel.AdminHomeEntity;
+import kr.co.branetor.kplayer.data.newModel.BreakingNewsBanner;
+import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity;
+import kr.co.branetor.kplayer.data.newModel.IpCheck;
+import kr.co.branetor.kplayer.data.newModel.KHomeContents;
+import kr.co.branetor.kplayer.data.newModel.KKidsClipItemData;
+import kr.co.branetor.kplayer.data.newModel.KSplashAD;
+import kr.co.branetor.kplayer.data.newModel.KVodContents;
+import kr.co.branetor.kplayer.data.newModel.KVodNonBroadCastModel;
+import kr.co.branetor.kplayer.data.newModel.KVodTVClipItemData;
+import kr.co.branetor.kplayer.data.newModel.OnairChannelByChannelCode;
+import kr.co.branetor.kplayer.data.newModel.OnairChannelGroupInfo;
+import kr.co.branetor.kplayer.data.newModel.OnairNvod;
+import kr.co.branetor.kplayer.data.newModel.OnairScheduleWeekly;
+import kr.co.branetor.kplayer.data.newModel.PrimeHomeContentsEntity;
+import kr.co.branetor.kplayer.data.newModel.Version;
+
+import retrofit2.Response;
+
+import retrofit2.http.GET;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Www API Repository.
+ */
+public interface WwwApiRepository {
+
+	/**
+	 * VOD 드라마 컨텐츠 조회
+	 */
+	Object requestVodDramaItems(Continuation<? super Response<KVodContents>> continuation);
+
+	/**
+	 * VOD 예능 컨텐츠 조회
+	 */
+	Object requestVodFunItems(Continuation<? super Response<KVodContents>> continuation);
+
+	/**
+	 * VOD 교양 컨텐츠 조회
+	 */
+	Object requestVodCultureItems(Continuation<? super Response<KVodContents>> continuation);
+
+	/**
+	 * Splash 광고 이미지 요청 API
+	 */
+	Object requestSplashAdImage(Continuation<? super Response<KSplashAD>> continuation);
+
+	/**
+	 * Version API
+	 */
+	Object requestVersion(Continuation<? super Response<Version>> continuation);
+
+	/**
+	 * Breaking News Banner API
+	 */
+	Object requestBreakingNewsBanner(Continuation<? super Response<BreakingNewsBanner>> continuation);
+
+	/**
+	 * Home Contents API
+	 */
+	Object requestHomeContentsItems(Continuation<? super Response<KHomeContents>> continuation);
+
+	/**
+	 * Kids Clip Contents API
+	 */
+	Object requestKidsClipContents(Continuation<? super Response<KKidsClipItemData>> continuation);
+
+	/**
+	 * Kotlin suspend function seen from Java: the Object is either COROUTINE_SUSPENDED or the
+	 * Response once it completes. The Response keeps the HTTP status, so callers check it before
+	 * reading the body. The other calls here follow the same contract.
+	 */
+	Object requestTVClipHashTag(Continuation<? super Response<KVodTVClipItemData>> continuation);
+
+	/**
+	 * 비방영물 카테고리 가져오기
+	 */
+	Object requestNonBroadcastList(String type, Continuation<? super Response<KVodNonBroadCastModel>> continuation);
+
+	/**
+	 * 채널별 편성 정보 가져오기
+	 */
+	Object requestOnairChannelByChannelCode(String channelCode, Continuation<? super Response<OnairChannelByChannelCode>> continuation);
+
+	/**
+	 * KBS 플러스 채널 정보 Group List
+	 */
+	Object requestOnairKbsPlusChannelGroupInfo(Continuation<? super Response<OnairChannelGroupInfo>> continuation);
+
+	/**
+	 * 비방영물 메인 화면 컨텐츠 가져오기
+	 */
+	Object requestNonBroadContentsItems(Continuation<? super Response<AdminHomeEntity>> continuation);
+
+	/**
+	 * Ad Control API
+	 */
+	Object requestAdControlInfo(String adId, Continuation<? super Response<AdControlEntity>> continuation);
+
+	/**
+	 * VOD IP 체크
+	 */
+	@GET("/player/v1/iptest")
+	Object requestIpCheck(Continuation<? super Response<IpCheck>> continuation);
+
+	/**
+	 * The program string is the only selector. The result is a single CgroupItemEntity, not a
+	 * list.
+	 */
+	Object requestPrimeMetaData(String program, Continuation<? super Response<CgroupItemEntity>> continuation);
+
+	/**
+	 * NVOD 편성 정보 API
+	 */
+	Object requestOnairNvodScheduleWeekly(String channel_id, String schd_yyyymmdd, String schd_yyyymmdd_end, String platform, Continuation<? super Response<List<OnairScheduleWeekly>>> continuation);
+
+	/**
+	 * Returns the whole NVOD channel list in one Response. Unlike the weekly schedule call above,
+	 * it takes no channel, date range or platform.
+	 */
+	Object requestOnairNvodChannel(Continuation<? super Response<List<OnairNvod>>> continuation);
+
+	/**
+	 * Prime Home Contents API
+	 */
+	Object requestPrimeVPList(Continuation<? super Response<PrimeHomeContentsEntity>> continuation);
+}

@@ -1,0 +1,20 @@
+package kr.co.branetor.domain.usecase.vod
+
+import kr.co.branetor.domain.repository.mfapi.MfApiRepository
+import kr.co.branetor.domain.util.ResponseWrapper
+import kr.co.branetor.domain.util.requestWrapper
+import kr.co.branetor.kplayer.data.newModel.KVodRequestFavorite
+import kr.co.branetor.kplayer.data.newModel.RequestFavoriteBody
+
+class PostVodRequestFavoriteUseCase(
+    private val vodApiRepository: MfApiRepository
+) {
+    /**
+     * A null body is accepted and forwarded unchanged. This class neither builds nor validates it.
+     */
+    suspend fun execute(body: RequestFavoriteBody?): ResponseWrapper<KVodRequestFavorite> {
+        return requestWrapper {
+            vodApiRepository.requestFavorite(body)
+        }
+    }
+}

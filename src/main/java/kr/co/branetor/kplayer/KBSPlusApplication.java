@@ -1,0 +1,108 @@
+package kr.co.branetor.kplayer;
+
+import android.app.Application;
+import android.content.Context;
+import android.provider.Settings;
+import android.text.TextUtils;
+
+import app.player4.BackgroundTask;
+
+import app.di.AppComponent;
+import app.di.ApplicationInjector;
+
+import app.prefs2.AppPreferences;
+
+import app.session.Supplier;
+
+import app.playback.PlaybackSession;
+
+import ch.j_2;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import dispatchers.IoDispatcher;
+
+import app.inject.f_2;
+
+import oh.CoroutineLauncher;
+
+import t4.AuthFactory;
+
+public final class KBSPlusApplication extends Application implements Supplier {
+    public static KBSPlusApplication instance;
+
+    public AppPreferences config;
+    public final f_2 componentHolder;
+    public static String defaultText = "";
+
+    public FirebaseAnalytics analytics;
+    public boolean initialized = false;
+    public static boolean debugMode = false;
+    public static boolean enabled = true;
+
+    public KBSPlusApplication() {
+        this.componentHolder = new f_2(new AuthFactory(this));
+    }
+
+    /**
+     * Runs once; later calls only forward to Application.onCreate without touching the component
+     * again.
+     */
+    public final void initDependencies() {
+        if (this.initialized) {
+            super.onCreate();
+            return;
+        }
+        this.initialized = true;
+
+        // config and analytics stay null until this point, so nothing may read them before
+        // onCreate.
+        AppComponent component = (AppComponent) ((ApplicationInjector) componentHolder.e());
+        this.config = (AppPreferences) component.provider0.get();
+        this.analytics = (FirebaseAnalytics) component.provider1.get();
+        super.onCreate();
+    }
+
+    @Override
+    public final Object e() {
+        return componentHolder.e();
+    }
+
+    @Override // android.app.Application
+    public final void onCreate() {
+        initDependencies();
+        // Fails fast when the Crashlytics component is not registered, before any other startup
+        // work.
+        ja.c_2 crashlytics = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+        if (crashlytics == null) {
+            throw new NullPointerException("FirebaseCrashlytics component is not present.");
+        }
+        crashlytics.a.c("onCreate");
+
+        // Published after config and analytics are assigned, so code reaching the app through
+        // instance sees both set.
+        instance = this;
+
+        String id = Settings.Secure.getString(getApplicationContext().getContentResolver(), "android_id");
+        j_2.e(id, "getString(...)");
+        PlaybackSession.deviceId = id;
+
+        Context ctx = getApplicationContext();
+        String licenseKey = "YOUR_JW_PLAYER_LICENSE_KEY";
+        // The license is written only for a non-empty key, so an empty key leaves any stored value
+        // as it was.
+        if (!TextUtils.isEmpty(licenseKey)) {
+            ctx.getSharedPreferences("jw-prefs", 0)
+                    .edit()
+                    .putString("jw-license", licenseKey)
+                    .apply();
+        }
+
+        // Background work starts last, after instance and PlaybackSession.deviceId are set.
+        CoroutineLauncher.m(
+                CoroutineLauncher.a(IoDispatcher.d),
+                null,
+                new BackgroundTask(this, null, 2),
+                3);
+    }
+}

@@ -1,0 +1,60 @@
+package kr.co.branetor.kplayer;
+
+import java.util.List;
+
+import kr.co.branetor.kplayer.dto.AlarmList;
+import kr.co.branetor.kplayer.dto.ChannelItem;
+import kr.co.branetor.kplayer.dto.Channels;
+import kr.co.branetor.kplayer.dto.FavoriteChannelList;
+
+/**
+ * Base for main-screen fragments. The action methods forward to MainApp.mainActivity, and the
+ * on... callbacks are empty hooks for subclasses to override.
+ */
+public class MainFragment extends BaseFragment {
+	/**
+	 * Reads the static MainApp.mainActivity instead of the fragment's own host activity.
+	 */
+	MainActivity getMainActivity() throws NotAttachedException {
+		return MainApp.mainActivity;
+	}
+
+	public void playChannel(String channelCode) throws NotAttachedException {
+		getMainActivity().playChannel(channelCode);
+	}
+
+	public void playChannel(ChannelItem channelItem) throws NotAttachedException {
+		getMainActivity().playChannel(channelItem);
+	}
+
+	public void playOnDemandWithId(String id) throws NotAttachedException {
+		getMainActivity().playOnDemandWithId(id);
+	}
+
+	public void updateChannelInfomation(boolean isLocal) throws NotAttachedException {
+		// Any failure during the update, including a null activity, is swallowed here.
+		try {
+			getMainActivity().updateChannelInfomation(isLocal);
+		} catch (Exception e) {
+		}
+	}
+
+	public void onUpdateChannelInfomation(Channels allChannel, List<ChannelItem> favoriteChannels, FavoriteChannelList favoriteInfo) {
+	}
+
+	public void onUpdateAlarmInfo(AlarmList messages) {
+	}
+
+	public void onFailUpdateChannel() {
+	}
+
+	public void showWriteDialog() {
+	}
+
+	public void setLogoVisibility(int visibility) throws NotAttachedException {
+		getMainActivity().onUpdateLogoState(visibility);
+	}
+
+	public void onUpdateLogoState(int visibility) {
+	}
+}

@@ -1,0 +1,39 @@
+package kr.co.branetor.kplayer.common.di.api;
+
+import com.google.android.gms.internal.ads.s8;
+
+import kr.co.branetor.data.source.remote.PwwwApiService;
+
+import me.a_2;
+
+import retrofit2.Retrofit;
+
+/**
+ * Provider for PwwwApiService. Nothing is cached, so each get() fetches the Retrofit again and
+ * creates a new service proxy from it.
+ */
+public final class PwwwApiModule_ProvideApiServiceFactory implements a_2<PwwwApiService> {
+    private final a_2<Retrofit> retrofitProvider;
+
+    public PwwwApiModule_ProvideApiServiceFactory(a_2<Retrofit> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public PwwwApiService get() {
+        return provideApiService(this.retrofitProvider.get());
+    }
+
+    public static PwwwApiModule_ProvideApiServiceFactory create(a_2<Retrofit> retrofitProvider) {
+        return new PwwwApiModule_ProvideApiServiceFactory(retrofitProvider);
+    }
+
+    /**
+     * Static entry point, usable without a factory instance.
+     */
+    public static PwwwApiService provideApiService(Retrofit retrofit) {
+        PwwwApiService service = PwwwApiModule.INSTANCE.provideApiService(retrofit);
+        s8.i(service);
+        return service;
+    }
+}

@@ -1,0 +1,34 @@
+package kr.co.branetor.kplayer.common.di.api;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.serialization.json.JsonBuilder;
+
+// Builder block for the Json instance used by the Pwww converter factory.
+final class PwwwJsonConfigurator extends Lambda implements Function1 {
+    public static final PwwwJsonConfigurator INSTANCE = new PwwwJsonConfigurator();
+
+    public PwwwJsonConfigurator() {
+        // Arity 1, matching Function1.
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        // This bridges the untyped Function1 call to the typed overload and returns Unit.
+        invoke((JsonBuilder) o);
+        return Unit.INSTANCE;
+    }
+
+    /**
+     * These are the same three flags as the Redo and Smr configurators. Changing them here affects
+     * only the Pwww converter.
+     */
+    public final void invoke(JsonBuilder builder) {
+        builder.d = true;
+        builder.c = true;
+        builder.h = true;
+    }
+}

@@ -1,0 +1,39 @@
+package kr.co.branetor.kplayer.common.di.api;
+
+import com.google.android.gms.internal.ads.s8;
+
+import kr.co.branetor.data.source.remote.RedoApiService;
+
+import me.a_2;
+
+import retrofit2.Retrofit;
+
+/**
+ * Provider for RedoApiService. Nothing is cached, so each get() fetches the Retrofit again and
+ * creates a new service proxy from it.
+ */
+public final class RedoApiModule_ProvideApiServiceFactory implements a_2<RedoApiService> {
+    private final a_2<Retrofit> retrofitProvider;
+
+    public RedoApiModule_ProvideApiServiceFactory(a_2<Retrofit> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public RedoApiService get() {
+        return provideApiService(this.retrofitProvider.get());
+    }
+
+    public static RedoApiModule_ProvideApiServiceFactory create(a_2<Retrofit> retrofitProvider) {
+        return new RedoApiModule_ProvideApiServiceFactory(retrofitProvider);
+    }
+
+    /**
+     * Static entry point, usable without a factory instance.
+     */
+    public static RedoApiService provideApiService(Retrofit retrofit) {
+        RedoApiService service = RedoApiModule.INSTANCE.provideApiService(retrofit);
+        s8.i(service);
+        return service;
+    }
+}

@@ -1,0 +1,37 @@
+package kr.co.branetor.kplayer.common.di.api;
+
+import com.google.android.gms.internal.ads.s8;
+
+import me.a_2;
+
+public final class RedoApiModule_ProvideBaseUrlFactory implements a_2<String> {
+
+    /**
+     * The holder class is initialised on first use of create(), and the JVM guarantees this
+     * happens only once, so every caller shares one factory.
+     */
+    public static final class InstanceHolder {
+        private static final RedoApiModule_ProvideBaseUrlFactory INSTANCE = new RedoApiModule_ProvideBaseUrlFactory();
+
+        private InstanceHolder() {
+        }
+    }
+
+    public static RedoApiModule_ProvideBaseUrlFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * The value comes straight from Constants each call, with no caching.
+     */
+    public static String provideBaseUrl() {
+        String baseUrl = RedoApiModule.INSTANCE.provideBaseUrl();
+        s8.i(baseUrl);
+        return baseUrl;
+    }
+
+    @Override
+    public String get() {
+        return provideBaseUrl();
+    }
+}

@@ -1,0 +1,39 @@
+package kr.co.branetor.kplayer.common.di.api;
+
+import com.google.android.gms.internal.ads.s8;
+
+import kr.co.branetor.data.source.remote.SmrApiService;
+
+import me.a_2;
+
+import retrofit2.Retrofit;
+
+/**
+ * Provider for SmrApiService. Nothing is cached, so each get() fetches the Retrofit again and
+ * creates a new service proxy from it.
+ */
+public final class SmrApiModule_ProvideApiServiceFactory implements a_2<SmrApiService> {
+    private final a_2<Retrofit> retrofitProvider;
+
+    public SmrApiModule_ProvideApiServiceFactory(a_2<Retrofit> retrofitProvider) {
+        this.retrofitProvider = retrofitProvider;
+    }
+
+    @Override
+    public SmrApiService get() {
+        return provideApiService(this.retrofitProvider.get());
+    }
+
+    public static SmrApiModule_ProvideApiServiceFactory create(a_2<Retrofit> retrofitProvider) {
+        return new SmrApiModule_ProvideApiServiceFactory(retrofitProvider);
+    }
+
+    /**
+     * Static entry point, usable without a factory instance.
+     */
+    public static SmrApiService provideApiService(Retrofit retrofit) {
+        SmrApiService service = SmrApiModule.INSTANCE.provideApiService(retrofit);
+        s8.i(service);
+        return service;
+    }
+}

@@ -1,0 +1,37 @@
+package kr.co.branetor.kplayer.common.di.api;
+
+import bf.Function1;
+
+import cf.Intrinsics;
+import cf.Lambda;
+
+import pe.Unit;
+
+import xf.JsonBuilder;
+
+/**
+ * One shared, stateless instance. The bridge invoke casts to JsonBuilder, so any other argument
+ * throws ClassCastException.
+ */
+final class SsoApiModule$provideRetrofit$1 extends Lambda implements Function1 {
+   public static final SsoApiModule$provideRetrofit$1 INSTANCE = new SsoApiModule$provideRetrofit$1();
+
+   @Override
+   public Object invoke(Object builder) {
+      this.invoke((JsonBuilder)builder);
+      return Unit.INSTANCE;
+   }
+
+   public final void invoke(JsonBuilder $this$Json) {
+      Intrinsics.f($this$Json, "$this$Json");
+      // Enables three Json builder options
+      $this$Json.d = true;
+      $this$Json.c = true;
+      $this$Json.h = true;
+   }
+
+   public SsoApiModule$provideRetrofit$1() {
+      // Arity 1 matches Function1.
+      super(1);
+   }
+}

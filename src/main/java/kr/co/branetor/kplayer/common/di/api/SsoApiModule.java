@@ -1,0 +1,85 @@
+package kr.co.branetor.kplayer.common.di.api;
+
+import cf.Intrinsics;
+
+import jc.a_2;
+
+import jg.MediaType;
+import jg.OkHttpClient;
+
+import kr.co.branetor.data.TypeEnum;
+import kr.co.branetor.data.qualifier.SsoApiNetwork;
+import kr.co.branetor.data.source.remote.SsoApiService;
+import kr.co.branetor.kplayer.BuildConfig;
+import kr.co.branetor.kplayer.common.Constants;
+
+import sa.c_2;
+
+import xf.Json;
+import xf.s_2;
+
+import zg.Retrofit;
+
+public final class SsoApiModule {
+   public static final SsoApiModule INSTANCE = new SsoApiModule();
+
+   private SsoApiModule() {
+   }
+
+   @SsoApiNetwork(
+      TypeEnum.URL
+   )
+   public final String provideBaseUrl() {
+      return Constants.Api.Sso.INSTANCE.getBASE_URL_SSO();
+   }
+
+   @SsoApiNetwork(
+      TypeEnum.OKHTTP
+   )
+   public final OkHttpClient provideOkHttpClient() {
+      Intrinsics.e(BuildConfig.DEBUG, "DEBUG");
+      // A new client is built on each call; nothing is cached or shared here.
+      OkHttpClient client;
+      // BuildConfig.DEBUG is fixed at build time, so release builds always take the else branch.
+      if (BuildConfig.DEBUG) {
+         // Debug builds get an extra interceptor
+         OkHttpClient.Builder builder = new OkHttpClient.Builder();
+         a_2 interceptor = new a_2();
+         builder.c.add(interceptor);
+         client = new OkHttpClient(builder);
+      } else {
+         client = new OkHttpClient(new OkHttpClient.Builder());
+      }
+
+      OkHttpClient nwDesAlOkHttpClient = client;
+      return nwDesAlOkHttpClient;
+   }
+
+   @SsoApiNetwork(
+      TypeEnum.RETROFIT
+   )
+   public final Retrofit provideRetrofit(@SsoApiNetwork(TypeEnum.OKHTTP) OkHttpClient okHttpClient, @SsoApiNetwork(TypeEnum.URL) String baseUrl) {
+      Intrinsics.f(okHttpClient, "okHttpClient");
+      Intrinsics.f(baseUrl, "baseUrl");
+      Retrofit.Builder builder = new Retrofit.Builder();
+      builder.b_3 = okHttpClient;
+      // Retrofit rejects a base URL whose path lacks a trailing slash, so the constant must keep
+      // one.
+      builder.baseUrl(baseUrl);
+      // JSON converter configured by SsoApiModule$provideRetrofit$1
+      Json json = s_2.a(SsoApiModule$provideRetrofit$1.INSTANCE);
+      builder.addConverterFactory(c_2.a(json, MediaType.Companion.a("application/json")));
+      return builder.build();
+   }
+
+   @SsoApiNetwork(
+      TypeEnum.APISERVICE
+   )
+   public final SsoApiService provideApiService(@SsoApiNetwork(TypeEnum.RETROFIT) Retrofit retrofit) {
+      Intrinsics.f(retrofit, "retrofit");
+      // create returns a proxy typed as Object here, hence the cast.
+      Object service = retrofit.create(SsoApiService.class);
+      Intrinsics.e(service, "retrofit.create(SsoApiService::class.java)");
+      return (SsoApiService)service;
+   }
+}

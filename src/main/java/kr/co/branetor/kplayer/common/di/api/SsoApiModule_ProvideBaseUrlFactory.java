@@ -1,0 +1,35 @@
+package kr.co.branetor.kplayer.common.di.api;
+
+import com.google.android.gms.internal.ads.s8;
+
+import me.Provider;
+
+/**
+ * get() and the static method both read the module's constant.
+ */
+public final class SsoApiModule_ProvideBaseUrlFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provideBaseUrl();
+  }
+
+  /**
+   * Always the same instance; InstanceHolder is loaded on first use.
+   */
+  public static SsoApiModule_ProvideBaseUrlFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provideBaseUrl() {
+    String baseUrl = SsoApiModule.INSTANCE.provideBaseUrl();
+    // Checks the provided value
+    s8.i(baseUrl);
+    return baseUrl;
+  }
+
+  public static final class InstanceHolder {
+    private static final SsoApiModule_ProvideBaseUrlFactory INSTANCE = new SsoApiModule_ProvideBaseUrlFactory();
+
+    private InstanceHolder() {}
+  }
+}

@@ -1,0 +1,43 @@
+package kr.co.branetor.kplayer.common.di.api;
+
+import com.google.android.gms.internal.ads.s8;
+
+import jg.OkHttpClient;
+
+import me.Provider;
+
+import zg.Retrofit;
+
+public final class SsoApiModule_ProvideRetrofitFactory implements Provider<Retrofit> {
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  private final Provider<String> baseUrlProvider;
+
+  public SsoApiModule_ProvideRetrofitFactory(Provider<OkHttpClient> okHttpClientProvider,
+      Provider<String> baseUrlProvider) {
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.baseUrlProvider = baseUrlProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    // The client is fetched before the URL. The module builds a new Retrofit and Json on every
+    // call, so this factory never returns a shared one.
+    return provideRetrofit(okHttpClientProvider.get(), baseUrlProvider.get());
+  }
+
+  /**
+   * Returns a new factory per call, bound to the given providers.
+   */
+  public static SsoApiModule_ProvideRetrofitFactory create(
+      Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider) {
+    return new SsoApiModule_ProvideRetrofitFactory(okHttpClientProvider, baseUrlProvider);
+  }
+
+  public static Retrofit provideRetrofit(OkHttpClient okHttpClient, String baseUrl) {
+    Retrofit retrofit = SsoApiModule.INSTANCE.provideRetrofit(okHttpClient, baseUrl);
+    // Checks the provided value
+    s8.i(retrofit);
+    return retrofit;
+  }
+}

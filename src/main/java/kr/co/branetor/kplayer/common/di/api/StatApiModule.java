@@ -1,0 +1,84 @@
+package kr.co.branetor.kplayer.common.di.api;
+
+import cf.Intrinsics;
+
+import jc.a_2;
+
+import jg.MediaType;
+import jg.OkHttpClient;
+
+import kr.co.branetor.data.TypeEnum;
+import kr.co.branetor.data.qualifier.StatNetwork;
+import kr.co.branetor.data.source.remote.StatApiService;
+import kr.co.branetor.kplayer.BuildConfig;
+
+import sa.c_2;
+
+import xf.Json;
+import xf.s_2;
+
+import zg.Retrofit;
+
+public final class StatApiModule {
+   public static final StatApiModule INSTANCE = new StatApiModule();
+
+   private StatApiModule() {
+   }
+
+   @StatNetwork(
+      TypeEnum.URL
+   )
+   public final String provideBaseUrl() {
+      // Hard-coded here, not read from Constants like the other modules; keep the trailing slash
+      // Retrofit requires.
+      return "https://stat.media.example/";
+   }
+
+   @StatNetwork(
+      TypeEnum.OKHTTP
+   )
+   public final OkHttpClient provideOkHttpClient() {
+      Intrinsics.e(BuildConfig.DEBUG, "DEBUG");
+      // A new client is built on each call; nothing is cached.
+      OkHttpClient client;
+      // A compile-time flag, so release builds always skip the interceptor branch.
+      if (BuildConfig.DEBUG) {
+         // Debug builds get an extra interceptor
+         OkHttpClient.Builder builder = new OkHttpClient.Builder();
+         a_2 interceptor = new a_2();
+         builder.c.add(interceptor);
+         client = new OkHttpClient(builder);
+      } else {
+         client = new OkHttpClient(new OkHttpClient.Builder());
+      }
+
+      OkHttpClient nwDesAlOkHttpClient = client;
+      return nwDesAlOkHttpClient;
+   }
+
+   @StatNetwork(
+      TypeEnum.RETROFIT
+   )
+   public final Retrofit provideRetrofit(@StatNetwork(TypeEnum.OKHTTP) OkHttpClient okHttpClient, @StatNetwork(TypeEnum.URL) String baseUrl) {
+      Intrinsics.f(okHttpClient, "okHttpClient");
+      Intrinsics.f(baseUrl, "baseUrl");
+      Retrofit.Builder builder = new Retrofit.Builder();
+      builder.b_3 = okHttpClient;
+      builder.baseUrl(baseUrl);
+      // JSON converter configured by StatApiModule$provideRetrofit$1
+      Json json = s_2.a(StatApiModule$provideRetrofit$1.INSTANCE);
+      builder.addConverterFactory(c_2.a(json, MediaType.Companion.a("application/json")));
+      return builder.build();
+   }
+
+   @StatNetwork(
+      TypeEnum.APISERVICE
+   )
+   public final StatApiService provideApiService(@StatNetwork(TypeEnum.RETROFIT) Retrofit retrofit) {
+      Intrinsics.f(retrofit, "retrofit");
+      // Returns a proxy typed as Object, hence the cast.
+      Object service = retrofit.create(StatApiService.class);
+      Intrinsics.e(service, "retrofit.create(StatApiService::class.java)");
+      return (StatApiService)service;
+   }
+}

@@ -1,0 +1,35 @@
+package kr.co.branetor.kplayer.common.di.api;
+
+import com.google.android.gms.internal.ads.s8;
+
+import me.Provider;
+
+/**
+ * Both get() and the static method return the module's literal URL.
+ */
+public final class StatApiModule_ProvideBaseUrlFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provideBaseUrl();
+  }
+
+  /**
+   * Always the same instance; InstanceHolder is loaded on first use.
+   */
+  public static StatApiModule_ProvideBaseUrlFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provideBaseUrl() {
+    String baseUrl = StatApiModule.INSTANCE.provideBaseUrl();
+    // Checks the provided value
+    s8.i(baseUrl);
+    return baseUrl;
+  }
+
+  public static final class InstanceHolder {
+    private static final StatApiModule_ProvideBaseUrlFactory INSTANCE = new StatApiModule_ProvideBaseUrlFactory();
+
+    private InstanceHolder() {}
+  }
+}

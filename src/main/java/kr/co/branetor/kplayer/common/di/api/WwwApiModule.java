@@ -1,0 +1,85 @@
+package kr.co.branetor.kplayer.common.di.api;
+
+import cf.Intrinsics;
+
+import jc.a_2;
+
+import jg.MediaType;
+import jg.OkHttpClient;
+
+import kr.co.branetor.data.TypeEnum;
+import kr.co.branetor.data.qualifier.WwwApiNetwork;
+import kr.co.branetor.data.source.remote.WwwApiService;
+import kr.co.branetor.kplayer.BuildConfig;
+import kr.co.branetor.kplayer.common.Constants;
+
+import sa.c_2;
+
+import xf.Json;
+import xf.s_2;
+
+import zg.Retrofit;
+
+public final class WwwApiModule {
+   public static final WwwApiModule INSTANCE = new WwwApiModule();
+
+   private WwwApiModule() {
+   }
+
+   @WwwApiNetwork(
+      TypeEnum.URL
+   )
+   public final String provideBaseUrl() {
+      return Constants.Api.Www.INSTANCE.getBASE_URL_WWW();
+   }
+
+   @WwwApiNetwork(
+      TypeEnum.OKHTTP
+   )
+   public final OkHttpClient provideOkHttpClient() {
+      Intrinsics.e(BuildConfig.DEBUG, "DEBUG");
+      // A new client is built on each call; nothing is cached or shared.
+      OkHttpClient client;
+      // BuildConfig.DEBUG is fixed at build time, so release builds always take the else branch.
+      if (BuildConfig.DEBUG) {
+         // Debug builds get an extra interceptor
+         OkHttpClient.Builder builder = new OkHttpClient.Builder();
+         a_2 interceptor = new a_2();
+         builder.c.add(interceptor);
+         client = new OkHttpClient(builder);
+      } else {
+         client = new OkHttpClient(new OkHttpClient.Builder());
+      }
+
+      OkHttpClient nwDesAlOkHttpClient = client;
+      return nwDesAlOkHttpClient;
+   }
+
+   @WwwApiNetwork(
+      TypeEnum.RETROFIT
+   )
+   public final Retrofit provideRetrofit(@WwwApiNetwork(TypeEnum.OKHTTP) OkHttpClient okHttpClient, @WwwApiNetwork(TypeEnum.URL) String baseUrl) {
+      Intrinsics.f(okHttpClient, "okHttpClient");
+      Intrinsics.f(baseUrl, "baseUrl");
+      Retrofit.Builder builder = new Retrofit.Builder();
+      builder.b_3 = okHttpClient;
+      // Retrofit rejects a base URL whose path lacks a trailing slash, so the constant must keep
+      // one.
+      builder.baseUrl(baseUrl);
+      // JSON converter configured by WwwApiModule$provideRetrofit$1
+      Json json = s_2.a(WwwApiModule$provideRetrofit$1.INSTANCE);
+      builder.addConverterFactory(c_2.a(json, MediaType.Companion.a("application/json")));
+      return builder.build();
+   }
+
+   @WwwApiNetwork(
+      TypeEnum.APISERVICE
+   )
+   public final WwwApiService provideApiService(@WwwApiNetwork(TypeEnum.RETROFIT) Retrofit retrofit) {
+      Intrinsics.f(retrofit, "retrofit");
+      // create returns a proxy typed as Object here, hence the cast.
+      Object service = retrofit.create(WwwApiService.class);
+      Intrinsics.e(service, "retrofit.create(WwwApiService::class.java)");
+      return (WwwApiService)service;
+   }
+}

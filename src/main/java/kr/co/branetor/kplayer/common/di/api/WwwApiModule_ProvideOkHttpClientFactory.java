@@ -1,0 +1,37 @@
+package kr.co.branetor.kplayer.common.di.api;
+
+import com.google.android.gms.internal.ads.s8;
+
+import jg.OkHttpClient;
+
+import me.Provider;
+
+/**
+ * Each get() returns a new client, since the module builds one on every call.
+ */
+public final class WwwApiModule_ProvideOkHttpClientFactory implements Provider<OkHttpClient> {
+  @Override
+  public OkHttpClient get() {
+    return provideOkHttpClient();
+  }
+
+  /**
+   * The factory itself is a single, lazily created instance.
+   */
+  public static WwwApiModule_ProvideOkHttpClientFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static OkHttpClient provideOkHttpClient() {
+    OkHttpClient okHttpClient = WwwApiModule.INSTANCE.provideOkHttpClient();
+    // Checks the provided value
+    s8.i(okHttpClient);
+    return okHttpClient;
+  }
+
+  public static final class InstanceHolder {
+    private static final WwwApiModule_ProvideOkHttpClientFactory INSTANCE = new WwwApiModule_ProvideOkHttpClientFactory();
+
+    private InstanceHolder() {}
+  }
+}

@@ -1,0 +1,39 @@
+package kr.co.branetor.kplayer.common.di.audiomanager;
+
+import android.content.Context;
+import android.media.AudioManager;
+
+import com.google.android.gms.internal.ads.s8;
+
+import me.a_2;
+
+/**
+ * The AudioManagerModule instance is passed in and kept, unlike the WwwApiModule factories, which
+ * use a static INSTANCE.
+ */
+public final class AudioManagerModule_ProvideAudioManagerFactory implements a_2 {
+    private final AudioManagerModule module;
+    private final a_2<Context> contextProvider;
+
+    public AudioManagerModule_ProvideAudioManagerFactory(AudioManagerModule module, a_2<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public AudioManager get() {
+        // The Context provider is read on every get(), so the module is asked again each time with
+        // the Context supplied then.
+        return provideAudioManager(module, contextProvider.get());
+    }
+
+    public static AudioManagerModule_ProvideAudioManagerFactory create(AudioManagerModule module, a_2<Context> context) {
+        return new AudioManagerModule_ProvideAudioManagerFactory(module, context);
+    }
+
+    public static AudioManager provideAudioManager(AudioManagerModule instance, Context context) {
+        AudioManager audioManager = instance.provideAudioManager(context);
+        s8.i(audioManager);
+        return audioManager;
+    }
+}

@@ -1,0 +1,35 @@
+package kr.co.branetor.kplayer.common.di.cast;
+
+import com.google.android.gms.internal.ads.s8;
+
+import kr.co.branetor.kplayer.normal.cast.GoogleCastManager;
+
+import me.a_2;
+
+/**
+ * This wraps one GoogleCastModule. get() and the static method both end in
+ * module.provideGoogleCastManager(), so both paths behave identically.
+ */
+public final class GoogleCastModule_ProvideGoogleCastManagerFactory implements a_2 {
+
+    private final GoogleCastModule module;
+
+    public GoogleCastModule_ProvideGoogleCastManagerFactory(GoogleCastModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public GoogleCastManager get() {
+        return provideGoogleCastManager(module);
+    }
+
+    public static GoogleCastModule_ProvideGoogleCastManagerFactory create(GoogleCastModule module) {
+        return new GoogleCastModule_ProvideGoogleCastManagerFactory(module);
+    }
+
+    public static GoogleCastManager provideGoogleCastManager(GoogleCastModule instance) {
+        GoogleCastManager googleCastManager = instance.provideGoogleCastManager();
+        s8.i(googleCastManager);
+        return googleCastManager;
+    }
+}

@@ -1,0 +1,34 @@
+package kr.co.branetor.kplayer.common.di.firebase;
+
+import com.google.android.gms.internal.ads.s8;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import me.a_2;
+
+/**
+ * The module already assigns a_2.a only once. This factory adds no caching of its own and calls
+ * the module on every get().
+ */
+public final class FirebaseModule_ProvideFirebaseAnalyticsFactory implements a_2 {
+
+    private final FirebaseModule module;
+
+    public FirebaseModule_ProvideFirebaseAnalyticsFactory(FirebaseModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public FirebaseAnalytics get() {
+        return provideFirebaseAnalytics(module);
+    }
+
+    public static FirebaseModule_ProvideFirebaseAnalyticsFactory create(FirebaseModule module) {
+        return new FirebaseModule_ProvideFirebaseAnalyticsFactory(module);
+    }
+
+    public static FirebaseAnalytics provideFirebaseAnalytics(FirebaseModule instance) {
+        FirebaseAnalytics firebaseAnalytics = instance.provideFirebaseAnalytics();
+        s8.i(firebaseAnalytics);
+        return firebaseAnalytics;
+    }
+}

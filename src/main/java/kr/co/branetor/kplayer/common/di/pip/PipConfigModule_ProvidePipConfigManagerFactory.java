@@ -1,0 +1,32 @@
+package kr.co.branetor.kplayer.common.di.pip;
+
+import com.google.android.gms.internal.ads.s8;
+
+import me.a_2;
+
+/**
+ * Each get() goes through the module, so it returns the same PipConfigManager object every time.
+ */
+public final class PipConfigModule_ProvidePipConfigManagerFactory implements a_2 {
+
+    private final PipConfigModule module;
+
+    public PipConfigModule_ProvidePipConfigManagerFactory(PipConfigModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public PipConfigManager get() {
+        return providePipConfigManager(module);
+    }
+
+    public static PipConfigModule_ProvidePipConfigManagerFactory create(PipConfigModule module) {
+        return new PipConfigModule_ProvidePipConfigManagerFactory(module);
+    }
+
+    public static PipConfigManager providePipConfigManager(PipConfigModule instance) {
+        PipConfigManager pipConfigManager = instance.providePipConfigManager();
+        s8.i(pipConfigManager);
+        return pipConfigManager;
+    }
+}

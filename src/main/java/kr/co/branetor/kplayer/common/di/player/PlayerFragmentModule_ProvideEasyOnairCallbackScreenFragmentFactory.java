@@ -1,0 +1,35 @@
+package kr.co.branetor.kplayer.common.di.player;
+
+import com.google.android.gms.internal.ads.s8;
+
+import kr.co.branetor.kplayer.simple.onair.SimpleOnairCallbackScreenFragment;
+
+import me.a_2;
+
+/**
+ * Each get() calls the module, which constructs a new SimpleOnairCallbackScreenFragment every
+ * time, so results from this factory are never shared.
+ */
+public final class PlayerFragmentModule_ProvideEasyOnairCallbackScreenFragmentFactory implements a_2 {
+
+    private final PlayerFragmentModule module;
+
+    public PlayerFragmentModule_ProvideEasyOnairCallbackScreenFragmentFactory(PlayerFragmentModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public SimpleOnairCallbackScreenFragment get() {
+        return provideEasyOnairCallbackScreenFragment(module);
+    }
+
+    public static PlayerFragmentModule_ProvideEasyOnairCallbackScreenFragmentFactory create(PlayerFragmentModule module) {
+        return new PlayerFragmentModule_ProvideEasyOnairCallbackScreenFragmentFactory(module);
+    }
+
+    public static SimpleOnairCallbackScreenFragment provideEasyOnairCallbackScreenFragment(PlayerFragmentModule instance) {
+        SimpleOnairCallbackScreenFragment simpleOnairCallbackScreenFragment = instance.provideEasyOnairCallbackScreenFragment();
+        s8.i(simpleOnairCallbackScreenFragment);
+        return simpleOnairCallbackScreenFragment;
+    }
+}

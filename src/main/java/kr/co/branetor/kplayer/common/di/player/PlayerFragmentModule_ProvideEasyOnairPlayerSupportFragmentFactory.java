@@ -1,0 +1,35 @@
+package kr.co.branetor.kplayer.common.di.player;
+
+import com.google.android.gms.internal.ads.s8;
+
+import kr.co.branetor.kplayer.common.player.KJWPlayerSupportFragment;
+
+import me.a_2;
+
+/**
+ * Each get() calls the module, which builds a new config and passes PlayerType.EASY_ONAIR to
+ * newInstance. This factory keeps nothing between calls.
+ */
+public final class PlayerFragmentModule_ProvideEasyOnairPlayerSupportFragmentFactory implements a_2 {
+
+    private final PlayerFragmentModule module;
+
+    public PlayerFragmentModule_ProvideEasyOnairPlayerSupportFragmentFactory(PlayerFragmentModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public KJWPlayerSupportFragment get() {
+        return provideEasyOnairPlayerSupportFragment(module);
+    }
+
+    public static PlayerFragmentModule_ProvideEasyOnairPlayerSupportFragmentFactory create(PlayerFragmentModule module) {
+        return new PlayerFragmentModule_ProvideEasyOnairPlayerSupportFragmentFactory(module);
+    }
+
+    public static KJWPlayerSupportFragment provideEasyOnairPlayerSupportFragment(PlayerFragmentModule instance) {
+        KJWPlayerSupportFragment kjwPlayerSupportFragment = instance.provideEasyOnairPlayerSupportFragment();
+        s8.i(kjwPlayerSupportFragment);
+        return kjwPlayerSupportFragment;
+    }
+}

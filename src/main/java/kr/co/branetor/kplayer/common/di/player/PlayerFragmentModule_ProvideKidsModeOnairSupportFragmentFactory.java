@@ -1,0 +1,36 @@
+package kr.co.branetor.kplayer.common.di.player;
+
+import com.google.android.gms.internal.ads.s8;
+
+import kr.co.branetor.kplayer.common.player.KJWPlayerSupportFragment;
+
+import me.a_2;
+
+/**
+ * Each get() calls the module, which builds a new config with PlayerType.KIDS_ONAIR. This factory
+ * keeps nothing between calls.
+ */
+public final class PlayerFragmentModule_ProvideKidsModeOnairSupportFragmentFactory implements a_2 {
+
+    private final PlayerFragmentModule module;
+
+    public PlayerFragmentModule_ProvideKidsModeOnairSupportFragmentFactory(PlayerFragmentModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public KJWPlayerSupportFragment get() {
+        return provideKidsModeOnairSupportFragment(module);
+    }
+
+    public static PlayerFragmentModule_ProvideKidsModeOnairSupportFragmentFactory create(PlayerFragmentModule module) {
+        return new PlayerFragmentModule_ProvideKidsModeOnairSupportFragmentFactory(module);
+    }
+
+    public static KJWPlayerSupportFragment provideKidsModeOnairSupportFragment(PlayerFragmentModule instance) {
+        KJWPlayerSupportFragment kjwPlayerSupportFragment = instance.provideKidsModeOnairSupportFragment();
+        s8.i(kjwPlayerSupportFragment);
+        return kjwPlayerSupportFragment;
+    }
+
+}

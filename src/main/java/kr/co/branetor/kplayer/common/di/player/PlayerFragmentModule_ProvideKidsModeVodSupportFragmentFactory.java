@@ -1,0 +1,35 @@
+package kr.co.branetor.kplayer.common.di.player;
+
+import com.google.android.gms.internal.ads.s8;
+
+import kr.co.branetor.kplayer.common.player.KJWPlayerSupportFragment;
+
+import me.a_2;
+
+/**
+ * Each get() calls the module, which builds a new config with PlayerType.KIDS_VOD. This factory
+ * keeps nothing between calls.
+ */
+public final class PlayerFragmentModule_ProvideKidsModeVodSupportFragmentFactory implements a_2 {
+
+    private final PlayerFragmentModule module;
+
+    public PlayerFragmentModule_ProvideKidsModeVodSupportFragmentFactory(PlayerFragmentModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public KJWPlayerSupportFragment get() {
+        return provideKidsModeVodSupportFragment(module);
+    }
+
+    public static PlayerFragmentModule_ProvideKidsModeVodSupportFragmentFactory create(PlayerFragmentModule module) {
+        return new PlayerFragmentModule_ProvideKidsModeVodSupportFragmentFactory(module);
+    }
+
+    public static KJWPlayerSupportFragment provideKidsModeVodSupportFragment(PlayerFragmentModule instance) {
+        KJWPlayerSupportFragment kjwPlayerSupportFragment = instance.provideKidsModeVodSupportFragment();
+        s8.i(kjwPlayerSupportFragment);
+        return kjwPlayerSupportFragment;
+    }
+}

@@ -1,0 +1,35 @@
+package kr.co.branetor.kplayer.common.di.player;
+
+import com.google.android.gms.internal.ads.s8;
+
+import kr.co.branetor.kplayer.normal.onair.OnairCallbackScreenFragment;
+
+import me.a_2;
+
+/**
+ * Each get() calls the module, which constructs a new OnairCallbackScreenFragment every time, so
+ * results from this factory are never shared.
+ */
+public final class PlayerFragmentModule_ProvideOnairCallbackScreenFragmentFactory implements a_2 {
+
+    private final PlayerFragmentModule module;
+
+    public PlayerFragmentModule_ProvideOnairCallbackScreenFragmentFactory(PlayerFragmentModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public OnairCallbackScreenFragment get() {
+        return provideOnairCallbackScreenFragment(module);
+    }
+
+    public static PlayerFragmentModule_ProvideOnairCallbackScreenFragmentFactory create(PlayerFragmentModule module) {
+        return new PlayerFragmentModule_ProvideOnairCallbackScreenFragmentFactory(module);
+    }
+
+    public static OnairCallbackScreenFragment provideOnairCallbackScreenFragment(PlayerFragmentModule instance) {
+        OnairCallbackScreenFragment onairCallbackScreenFragment = instance.provideOnairCallbackScreenFragment();
+        s8.i(onairCallbackScreenFragment);
+        return onairCallbackScreenFragment;
+    }
+}

@@ -1,0 +1,35 @@
+package kr.co.branetor.kplayer.common.di.player;
+
+import com.google.android.gms.internal.ads.s8;
+
+import kr.co.branetor.kplayer.common.player.KJWPlayerSupportFragment;
+
+import me.a_2;
+
+/**
+ * Each get() calls the module, which builds a new config with PlayerType.ONAIR. This factory keeps
+ * nothing between calls.
+ */
+public final class PlayerFragmentModule_ProvideOnairPlayerSupportFragmentFactory implements a_2 {
+
+    private final PlayerFragmentModule module;
+
+    public PlayerFragmentModule_ProvideOnairPlayerSupportFragmentFactory(PlayerFragmentModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public KJWPlayerSupportFragment get() {
+        return provideOnairPlayerSupportFragment(module);
+    }
+
+    public static PlayerFragmentModule_ProvideOnairPlayerSupportFragmentFactory create(PlayerFragmentModule module) {
+        return new PlayerFragmentModule_ProvideOnairPlayerSupportFragmentFactory(module);
+    }
+
+    public static KJWPlayerSupportFragment provideOnairPlayerSupportFragment(PlayerFragmentModule instance) {
+        KJWPlayerSupportFragment kjwPlayerSupportFragment = instance.provideOnairPlayerSupportFragment();
+        s8.i(kjwPlayerSupportFragment);
+        return kjwPlayerSupportFragment;
+    }
+}

@@ -1,0 +1,35 @@
+package kr.co.branetor.kplayer.common.di.player;
+
+import com.google.android.gms.internal.ads.s8;
+
+import kr.co.branetor.kplayer.common.player.KJWPlayerSupportFragment;
+
+import me.a_2;
+
+/**
+ * Each get() calls the module, which builds a new config with PlayerType.SIMPLE_VOD. This factory
+ * keeps nothing between calls.
+ */
+public final class PlayerFragmentModule_ProvideSimpleVodPlayerSupportFragmentFactory implements a_2 {
+
+    private final PlayerFragmentModule module;
+
+    public PlayerFragmentModule_ProvideSimpleVodPlayerSupportFragmentFactory(PlayerFragmentModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public KJWPlayerSupportFragment get() {
+        return provideSimpleVodPlayerSupportFragment(module);
+    }
+
+    public static PlayerFragmentModule_ProvideSimpleVodPlayerSupportFragmentFactory create(PlayerFragmentModule module) {
+        return new PlayerFragmentModule_ProvideSimpleVodPlayerSupportFragmentFactory(module);
+    }
+
+    public static KJWPlayerSupportFragment provideSimpleVodPlayerSupportFragment(PlayerFragmentModule instance) {
+        KJWPlayerSupportFragment kjwPlayerSupportFragment = instance.provideSimpleVodPlayerSupportFragment();
+        s8.i(kjwPlayerSupportFragment);
+        return kjwPlayerSupportFragment;
+    }
+}

@@ -1,0 +1,35 @@
+package kr.co.branetor.kplayer.common.di.player;
+
+import com.google.android.gms.internal.ads.s8;
+
+import kr.co.branetor.kplayer.common.player.KJWPlayerSupportFragment;
+
+import me.a_2;
+
+/**
+ * Each get() calls the module, which builds a new config with PlayerType.VOD. This factory keeps
+ * nothing between calls.
+ */
+public final class PlayerFragmentModule_ProvideVodPlayerSupportFragmentFactory implements a_2 {
+
+    private final PlayerFragmentModule module;
+
+    public PlayerFragmentModule_ProvideVodPlayerSupportFragmentFactory(PlayerFragmentModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public KJWPlayerSupportFragment get() {
+        return provideVodPlayerSupportFragment(module);
+    }
+
+    public static PlayerFragmentModule_ProvideVodPlayerSupportFragmentFactory create(PlayerFragmentModule module) {
+        return new PlayerFragmentModule_ProvideVodPlayerSupportFragmentFactory(module);
+    }
+
+    public static KJWPlayerSupportFragment provideVodPlayerSupportFragment(PlayerFragmentModule instance) {
+        KJWPlayerSupportFragment kjwPlayerSupportFragment = instance.provideVodPlayerSupportFragment();
+        s8.i(kjwPlayerSupportFragment);
+        return kjwPlayerSupportFragment;
+    }
+}

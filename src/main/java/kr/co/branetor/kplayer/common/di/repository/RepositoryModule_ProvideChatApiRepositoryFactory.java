@@ -1,0 +1,39 @@
+package kr.co.branetor.kplayer.common.di.repository;
+
+import com.google.android.gms.internal.ads.s8;
+
+import kr.co.branetor.data.source.remote.ChatApiService;
+import kr.co.branetor.domain.repository.chatapi.ChatApiRepository;
+
+import me.a_2;
+
+/**
+ * Adapts RepositoryModule.provideChatApiRepository to a_2. It holds the module and a provider of
+ * the service, never the service itself.
+ */
+public final class RepositoryModule_ProvideChatApiRepositoryFactory implements a_2 {
+    private final RepositoryModule module;
+    private final a_2<ChatApiService> chatApiServiceProvider;
+
+    public RepositoryModule_ProvideChatApiRepositoryFactory(RepositoryModule module, a_2<ChatApiService> chatApiServiceProvider) {
+        this.module = module;
+        this.chatApiServiceProvider = chatApiServiceProvider;
+    }
+
+    @Override
+    public ChatApiRepository get() {
+        // The service is fetched at call time, and the module returns a new repository, so nothing
+        // is cached between calls.
+        return provideChatApiRepository(module, chatApiServiceProvider.get());
+    }
+
+    public static RepositoryModule_ProvideChatApiRepositoryFactory create(RepositoryModule module, a_2<ChatApiService> chatApiServiceProvider) {
+        return new RepositoryModule_ProvideChatApiRepositoryFactory(module, chatApiServiceProvider);
+    }
+
+    public static ChatApiRepository provideChatApiRepository(RepositoryModule module, ChatApiService chatApiService) {
+        ChatApiRepository repository = module.provideChatApiRepository(chatApiService);
+        s8.i(repository);
+        return repository;
+    }
+}

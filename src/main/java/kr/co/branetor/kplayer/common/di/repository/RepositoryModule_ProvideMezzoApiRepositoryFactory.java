@@ -1,0 +1,39 @@
+package kr.co.branetor.kplayer.common.di.repository;
+
+import com.google.android.gms.internal.ads.s8;
+
+import kr.co.branetor.data.source.remote.MezzoApiService;
+import kr.co.branetor.domain.repository.adapi.MezzoApiRepository;
+
+import me.a_2;
+
+/**
+ * Wraps the module's Mezzo provider method behind a_2. The service is held only through its
+ * provider, not resolved when the factory is built.
+ */
+public final class RepositoryModule_ProvideMezzoApiRepositoryFactory implements a_2 {
+    private final RepositoryModule module;
+    private final a_2<MezzoApiService> mezzoApiServiceProvider;
+
+    public RepositoryModule_ProvideMezzoApiRepositoryFactory(RepositoryModule module, a_2<MezzoApiService> mezzoApiServiceProvider) {
+        this.module = module;
+        this.mezzoApiServiceProvider = mezzoApiServiceProvider;
+    }
+
+    @Override
+    public MezzoApiRepository get() {
+        // Each call resolves the service again, and the module constructs a fresh
+        // MezzoApiRepositoryImpl every time.
+        return provideMezzoApiRepository(module, mezzoApiServiceProvider.get());
+    }
+
+    public static RepositoryModule_ProvideMezzoApiRepositoryFactory create(RepositoryModule module, a_2<MezzoApiService> mezzoApiServiceProvider) {
+        return new RepositoryModule_ProvideMezzoApiRepositoryFactory(module, mezzoApiServiceProvider);
+    }
+
+    public static MezzoApiRepository provideMezzoApiRepository(RepositoryModule module, MezzoApiService mezzoApiService) {
+        MezzoApiRepository repository = module.provideMezzoApiRepository(mezzoApiService);
+        s8.i(repository);
+        return repository;
+    }
+}

@@ -1,0 +1,39 @@
+package kr.co.branetor.kplayer.common.di.repository;
+
+import com.google.android.gms.internal.ads.s8;
+
+import kr.co.branetor.data.source.remote.PProgramApiService;
+import kr.co.branetor.domain.repository.pprogramapi.PProgramApiRepository;
+
+import me.a_2;
+
+/**
+ * Wraps the PProgram provider method behind a_2. Only the provider is stored; the service is not
+ * resolved when this factory is created.
+ */
+public final class RepositoryModule_ProvidePProgramApiRepositoryFactory implements a_2 {
+    private final RepositoryModule module;
+    private final a_2<PProgramApiService> pProgramApiServiceProvider;
+
+    public RepositoryModule_ProvidePProgramApiRepositoryFactory(RepositoryModule module, a_2<PProgramApiService> pProgramApiServiceProvider) {
+        this.module = module;
+        this.pProgramApiServiceProvider = pProgramApiServiceProvider;
+    }
+
+    @Override
+    public PProgramApiRepository get() {
+        // The service is resolved on each call, and the module always constructs a new repository,
+        // so results are never reused here.
+        return providePProgramApiRepository(module, pProgramApiServiceProvider.get());
+    }
+
+    public static RepositoryModule_ProvidePProgramApiRepositoryFactory create(RepositoryModule module, a_2<PProgramApiService> pProgramApiServiceProvider) {
+        return new RepositoryModule_ProvidePProgramApiRepositoryFactory(module, pProgramApiServiceProvider);
+    }
+
+    public static PProgramApiRepository providePProgramApiRepository(RepositoryModule module, PProgramApiService pProgramApiService) {
+        PProgramApiRepository repository = module.providePProgramApiRepository(pProgramApiService);
+        s8.i(repository);
+        return repository;
+    }
+}

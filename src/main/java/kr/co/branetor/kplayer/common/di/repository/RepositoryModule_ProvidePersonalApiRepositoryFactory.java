@@ -1,0 +1,38 @@
+package kr.co.branetor.kplayer.common.di.repository;
+
+import com.google.android.gms.internal.ads.s8;
+
+import kr.co.branetor.data.source.remote.PersonalApiService;
+import kr.co.branetor.domain.repository.personalapi.PersonalApiRepository;
+
+import me.a_2;
+
+/**
+ * Exposes RepositoryModule.providePersonalApiRepository as an a_2. It holds the module and a
+ * service provider; no service is resolved at construction.
+ */
+public final class RepositoryModule_ProvidePersonalApiRepositoryFactory implements a_2 {
+    private final RepositoryModule module;
+    private final a_2<PersonalApiService> personalApiServiceProvider;
+
+    public RepositoryModule_ProvidePersonalApiRepositoryFactory(RepositoryModule module, a_2<PersonalApiService> personalApiServiceProvider) {
+        this.module = module;
+        this.personalApiServiceProvider = personalApiServiceProvider;
+    }
+
+    @Override
+    public PersonalApiRepository get() {
+        // A new repository is built on every call, from a service fetched at that moment.
+        return providePersonalApiRepository(module, personalApiServiceProvider.get());
+    }
+
+    public static RepositoryModule_ProvidePersonalApiRepositoryFactory create(RepositoryModule module, a_2<PersonalApiService> personalApiServiceProvider) {
+        return new RepositoryModule_ProvidePersonalApiRepositoryFactory(module, personalApiServiceProvider);
+    }
+
+    public static PersonalApiRepository providePersonalApiRepository(RepositoryModule module, PersonalApiService personalApiService) {
+        PersonalApiRepository repository = module.providePersonalApiRepository(personalApiService);
+        s8.i(repository);
+        return repository;
+    }
+}

@@ -1,0 +1,39 @@
+package kr.co.branetor.kplayer.common.di.repository;
+
+import com.google.android.gms.internal.ads.s8;
+
+import kr.co.branetor.data.source.remote.PwwwApiService;
+import kr.co.branetor.domain.repository.pwwwapi.PwwwApiRepository;
+
+import me.a_2;
+
+/**
+ * Adapts the Pwww provider method to a_2. The service is reached only through its provider, so
+ * construction resolves nothing.
+ */
+public final class RepositoryModule_ProvidePwwwApiRepositoryFactory implements a_2 {
+    private final RepositoryModule module;
+    private final a_2<PwwwApiService> pwwwApiServiceProvider;
+
+    public RepositoryModule_ProvidePwwwApiRepositoryFactory(RepositoryModule module, a_2<PwwwApiService> pwwwApiServiceProvider) {
+        this.module = module;
+        this.pwwwApiServiceProvider = pwwwApiServiceProvider;
+    }
+
+    @Override
+    public PwwwApiRepository get() {
+        // The service is resolved per call, and the module creates a new repository instance each
+        // time.
+        return providePwwwApiRepository(module, pwwwApiServiceProvider.get());
+    }
+
+    public static RepositoryModule_ProvidePwwwApiRepositoryFactory create(RepositoryModule module, a_2<PwwwApiService> pwwwApiServiceProvider) {
+        return new RepositoryModule_ProvidePwwwApiRepositoryFactory(module, pwwwApiServiceProvider);
+    }
+
+    public static PwwwApiRepository providePwwwApiRepository(RepositoryModule module, PwwwApiService pwwwApiService) {
+        PwwwApiRepository repository = module.providePwwwApiRepository(pwwwApiService);
+        s8.i(repository);
+        return repository;
+    }
+}

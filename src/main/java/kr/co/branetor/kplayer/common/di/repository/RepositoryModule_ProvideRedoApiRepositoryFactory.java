@@ -1,0 +1,39 @@
+package kr.co.branetor.kplayer.common.di.repository;
+
+import com.google.android.gms.internal.ads.s8;
+
+import kr.co.branetor.data.source.remote.RedoApiService;
+import kr.co.branetor.domain.repository.redoapi.RedoApiRepository;
+
+import me.a_2;
+
+/**
+ * Wraps RepositoryModule.provideRedoApiRepository behind a_2. It stores the provider rather than a
+ * resolved service.
+ */
+public final class RepositoryModule_ProvideRedoApiRepositoryFactory implements a_2 {
+    private final RepositoryModule module;
+    private final a_2<RedoApiService> redoApiServiceProvider;
+
+    public RepositoryModule_ProvideRedoApiRepositoryFactory(RepositoryModule module, a_2<RedoApiService> redoApiServiceProvider) {
+        this.module = module;
+        this.redoApiServiceProvider = redoApiServiceProvider;
+    }
+
+    @Override
+    public RedoApiRepository get() {
+        // Each call resolves the service afresh and receives a newly constructed
+        // RedoApiRepositoryImpl.
+        return provideRedoApiRepository(module, redoApiServiceProvider.get());
+    }
+
+    public static RepositoryModule_ProvideRedoApiRepositoryFactory create(RepositoryModule module, a_2<RedoApiService> redoApiServiceProvider) {
+        return new RepositoryModule_ProvideRedoApiRepositoryFactory(module, redoApiServiceProvider);
+    }
+
+    public static RedoApiRepository provideRedoApiRepository(RepositoryModule module, RedoApiService redoApiService) {
+        RedoApiRepository repository = module.provideRedoApiRepository(redoApiService);
+        s8.i(repository);
+        return repository;
+    }
+}

@@ -1,0 +1,38 @@
+package kr.co.branetor.kplayer.common.di.repository;
+
+import com.google.android.gms.internal.ads.s8;
+
+import kr.co.branetor.data.source.remote.SmrApiService;
+import kr.co.branetor.domain.repository.smrapi.SmrApiRepository;
+
+import me.a_2;
+
+/**
+ * Exposes the Smr provider method as an a_2. The module and service provider are kept; no service
+ * is resolved at construction.
+ */
+public final class RepositoryModule_ProvideSmrApiRepositoryFactory implements a_2 {
+    private final RepositoryModule module;
+    private final a_2<SmrApiService> smrApiServiceProvider;
+
+    public RepositoryModule_ProvideSmrApiRepositoryFactory(RepositoryModule module, a_2<SmrApiService> smrApiServiceProvider) {
+        this.module = module;
+        this.smrApiServiceProvider = smrApiServiceProvider;
+    }
+
+    @Override
+    public SmrApiRepository get() {
+        // The service is fetched lazily here, and every call produces a new repository instance.
+        return provideSmrApiRepository(module, smrApiServiceProvider.get());
+    }
+
+    public static RepositoryModule_ProvideSmrApiRepositoryFactory create(RepositoryModule module, a_2<SmrApiService> smrApiServiceProvider) {
+        return new RepositoryModule_ProvideSmrApiRepositoryFactory(module, smrApiServiceProvider);
+    }
+
+    public static SmrApiRepository provideSmrApiRepository(RepositoryModule module, SmrApiService smrApiService) {
+        SmrApiRepository repository = module.provideSmrApiRepository(smrApiService);
+        s8.i(repository);
+        return repository;
+    }
+}

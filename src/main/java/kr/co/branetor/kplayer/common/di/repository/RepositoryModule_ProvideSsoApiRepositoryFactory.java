@@ -1,0 +1,39 @@
+package kr.co.branetor.kplayer.common.di.repository;
+
+import com.google.android.gms.internal.ads.s8;
+
+import kr.co.branetor.data.source.remote.SsoApiService;
+import kr.co.branetor.domain.repository.ssoapi.SsoApiRepository;
+
+import me.a_2;
+
+/**
+ * Adapts RepositoryModule.provideSsoApiRepository to a_2. Only the service provider is held, so
+ * nothing is resolved when the factory is built.
+ */
+public final class RepositoryModule_ProvideSsoApiRepositoryFactory implements a_2 {
+    private final RepositoryModule module;
+    private final a_2<SsoApiService> ssoApiServiceProvider;
+
+    public RepositoryModule_ProvideSsoApiRepositoryFactory(RepositoryModule module, a_2<SsoApiService> ssoApiServiceProvider) {
+        this.module = module;
+        this.ssoApiServiceProvider = ssoApiServiceProvider;
+    }
+
+    @Override
+    public SsoApiRepository get() {
+        // The service is resolved on every call, and the module returns a fresh
+        // SsoApiRepositoryImpl each time.
+        return provideSsoApiRepository(module, ssoApiServiceProvider.get());
+    }
+
+    public static RepositoryModule_ProvideSsoApiRepositoryFactory create(RepositoryModule module, a_2<SsoApiService> ssoApiServiceProvider) {
+        return new RepositoryModule_ProvideSsoApiRepositoryFactory(module, ssoApiServiceProvider);
+    }
+
+    public static SsoApiRepository provideSsoApiRepository(RepositoryModule module, SsoApiService ssoApiService) {
+        SsoApiRepository repository = module.provideSsoApiRepository(ssoApiService);
+        s8.i(repository);
+        return repository;
+    }
+}

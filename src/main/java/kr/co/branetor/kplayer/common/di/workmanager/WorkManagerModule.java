@@ -1,0 +1,22 @@
+package kr.co.branetor.kplayer.common.di.workmanager;
+
+import android.content.Context;
+
+import cf.Intrinsics;
+
+import u2.WorkManager;
+
+import v2.WorkManagerImpl;
+
+/**
+ * Returns the WorkManagerImpl obtained for the given context as the app's WorkManager.
+ */
+public final class WorkManagerModule {
+	public final WorkManager provideWorkManager(Context context) {
+		Intrinsics.f(context,"context");
+		final WorkManagerImpl workManager = WorkManagerImpl.c(context);
+		Intrinsics.e(workManager,"getInstance(context)");
+		return workManager;
+	}
+
+}

@@ -1,0 +1,58 @@
+package kr.co.branetor.kplayer.common.log;
+
+import app.support.AppUtils;
+
+import vg.a_2;
+
+/**
+ * Log categories; each constant's name is its identity.
+ */
+public enum LogTag {
+    LIFE_CYCLE,
+    PERMISSION,
+    BROADCAST,
+    API,
+    API_STATS,
+    FA,
+    INTRO,
+    AD,
+    AD_GOOGLE,
+    AD_TNK,
+    PLAYER,
+    PLAYER_ACTION,
+    ALARM,
+    DB,
+    PLAYER_AD_IMA,
+    WEB,
+    AUDIO_FOCUS,
+    SCHEDULE,
+    SONG,
+    HANDLER,
+    NOTIFICATION,
+    PIP,
+    ON_AIR,
+    RADIO,
+    VOD,
+    CLIP,
+    NON_BROAD,
+    CHAT,
+    GOOGLE_CAST,
+    NAVIGATION,
+    EVENT,
+    EMAIL,
+    DIALOG,
+    OBSERVE,
+    SETTING,
+    MODE_SELECT,
+    SERVICE;
+
+    /**
+     * Built once from values(), so getEntries does not copy the array on every call the way
+     * values() does.
+     */
+    private static final a_2 $ENTRIES = AppUtils.h(values());
+
+    public static a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

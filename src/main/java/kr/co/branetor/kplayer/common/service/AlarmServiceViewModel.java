@@ -1,0 +1,9 @@
+package kr.co.branetor.kplayer.common.service;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.ui.base.BaseViewModel;
+
+public final class AlarmServiceViewModel extends BaseViewModel {
+    public final MutableLiveData<Boolean> alarmEnabled = new MutableLiveData<>(false);
+}

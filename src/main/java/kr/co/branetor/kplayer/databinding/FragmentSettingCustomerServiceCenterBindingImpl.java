@@ -1,0 +1,104 @@
+package kr.co.branetor.kplayer.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import kr.co.branetor.kplayer.R;
+
+/**
+ * fragment_setting_customer_service_center declares no variables, so only view lookup and one
+ * dirty bit remain here.
+ */
+public class FragmentSettingCustomerServiceCenterBindingImpl extends FragmentSettingCustomerServiceCenterBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Slot 0 of the bindings array is the root ConstraintLayout, so the ids take slots 1 to 7.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.ViewIds.cl_header, 1);
+        sViewsWithIds.put(R.ViewIds.iv_setting_back, 2);
+        sViewsWithIds.put(R.ViewIds.inquiryButton, 3);
+        sViewsWithIds.put(R.ViewIds.inquiryTextView, 4);
+        sViewsWithIds.put(R.ViewIds.frequencyQuestionButton, 5);
+        sViewsWithIds.put(R.ViewIds.policyButton, 6);
+        sViewsWithIds.put(R.ViewIds.privacyButton, 7);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public FragmentSettingCustomerServiceCenterBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 8 slots: seven views with an id plus the root. Raise this whenever an id is added to the
+        // map.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private FragmentSettingCustomerServiceCenterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slots are passed in the base constructor's field-name order: clHeader is slot 1 but
+        // frequencyQuestionButton is slot 5.
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (kr.co.branetor.kplayer.ui.normal.setting.SettingRightArrow) bindings[5]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.ImageView) bindings[2]
+            , (kr.co.branetor.kplayer.ui.normal.setting.SettingRightArrow) bindings[6]
+            , (kr.co.branetor.kplayer.ui.normal.setting.SettingRightArrow) bindings[7]
+            );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // The root's layout tag is cleared, then setRootTag attaches this binding to the root
+        // view.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // Leaves one dirty bit set so that the first rebind pass runs.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            // True from construction until executeBindings clears the flag. The field starts as
+            // all ones and invalidateAll narrows it to 0x1.
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // The layout declares no variables.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            // Clearing the bit is the only work; hasPendingBindings stays false until
+            // invalidateAll.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,38 @@
+package kr.co.branetor.kplayer.di.api;
+
+import com.google.android.gms.internal.cast.w0_2;
+
+import gg.a_2;
+
+import ii.OkHttpClient;
+
+/**
+ * The factory holds no state, so create() always returns the one instance, built when
+ * InstanceHolder is first used.
+ */
+public final class MediaFactoryApiModule_ProvideOkHttpClientFactory implements a_2<OkHttpClient> {
+  @Override
+  public OkHttpClient get() {
+    return provideOkHttpClient();
+  }
+
+  public static MediaFactoryApiModule_ProvideOkHttpClientFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  /**
+   * Nothing here caches the client; each call to get() or this method yields a new one.
+   */
+  public static OkHttpClient provideOkHttpClient() {
+    OkHttpClient client = MediaFactoryApiModule.INSTANCE.provideOkHttpClient();
+    w0_2.i(client);
+    return client;
+  }
+
+  public static final class InstanceHolder {
+    private static final MediaFactoryApiModule_ProvideOkHttpClientFactory INSTANCE = new MediaFactoryApiModule_ProvideOkHttpClientFactory();
+
+    private InstanceHolder() {
+    }
+  }
+}

@@ -1,0 +1,99 @@
+package kr.co.branetor.kplayer.di.api;
+
+import de.a_2;
+
+import ii.MediaType;
+import ii.OkHttpClient;
+
+import jg.Unit;
+
+import kr.co.branetor.data.TypeEnum;
+import kr.co.branetor.data.qualifier.MfSimpleModeApiNetwork;
+import kr.co.branetor.data.source.remote.MfSimpleModeApiService;
+import kr.co.branetor.kplayer.BuildConfig;
+
+import mc.c_2;
+
+import wg.Function1;
+
+import wh.JsonBuilder;
+import wh.s_2;
+
+import yi.Retrofit;
+
+/**
+ * Provider methods keep no state, so one INSTANCE from the static block serves every caller, and
+ * the private constructor blocks other instances.
+ */
+public final class MediaFactorySimpleModeApiModule {
+    public static final MediaFactorySimpleModeApiModule INSTANCE;
+
+    @MfSimpleModeApiNetwork(TypeEnum.APISERVICE)
+    public final MfSimpleModeApiService provideApiService(@MfSimpleModeApiNetwork(TypeEnum.RETROFIT) Retrofit retrofit) {
+        // Retrofit builds an implementation of the service interface from its annotations; the
+        // cast only narrows the returned Object.
+        Object service = retrofit.create(MfSimpleModeApiService.class);
+        return (MfSimpleModeApiService)service;
+    }
+
+    @MfSimpleModeApiNetwork(TypeEnum.URL)
+    public final String provideBaseUrl() {
+        // Unlike the sibling modules, this URL is a fixed literal. It must keep its trailing '/'
+        // or Retrofit rejects it.
+        return "https://static.broadcaster.example/";
+    }
+
+    /**
+     * A new client is built on every call, so sharing depends on how callers scope it. Release
+     * builds get default settings with no added interceptor.
+     */
+    @MfSimpleModeApiNetwork(TypeEnum.OKHTTP)
+    public final OkHttpClient provideOkHttpClient() {
+        OkHttpClient client;
+        if (BuildConfig.DEBUG) {
+            // Extra interceptor in debug builds only
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            a_2 interceptor = new a_2();
+            builder.c.add(interceptor);
+            client = new OkHttpClient(builder);
+        } else {
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            client = new OkHttpClient(builder);
+        }
+
+        return client;
+    }
+
+    @MfSimpleModeApiNetwork(TypeEnum.RETROFIT)
+    public final Retrofit provideRetrofit(@MfSimpleModeApiNetwork(TypeEnum.OKHTTP) OkHttpClient okHttpClient, @MfSimpleModeApiNetwork(TypeEnum.URL) String baseUrl) {
+        Retrofit.Builder builder = new Retrofit.Builder();
+        // HTTP client used for the calls
+        builder.b = okHttpClient;
+        builder.baseUrl(baseUrl);
+        builder.addConverterFactory(c_2.a(s_2.a(new Function1() {
+            // This untyped overload lets the lambda fit Function1; it forwards to the typed
+            // overload and returns Unit.
+            @Override
+            public Object invoke(Object value) {
+                this.invoke((JsonBuilder)value);
+                return Unit.INSTANCE;
+            }
+
+            // Turn on the JSON format options used by the converter
+            public final void invoke(JsonBuilder jsonBuilder) {
+                jsonBuilder.d = true;
+                jsonBuilder.c = true;
+                jsonBuilder.h = true;
+            }
+        }), MediaType.Companion.a("application/json")));
+        return builder.build();
+    }
+
+    private MediaFactorySimpleModeApiModule() {
+    }
+
+    static {
+        MediaFactorySimpleModeApiModule module = new MediaFactorySimpleModeApiModule();
+        INSTANCE = module;
+    }
+}

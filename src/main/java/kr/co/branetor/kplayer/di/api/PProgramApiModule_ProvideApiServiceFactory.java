@@ -1,0 +1,40 @@
+package kr.co.branetor.kplayer.di.api;
+
+import com.google.android.gms.internal.cast.w0_2;
+
+import gg.a_2;
+
+import kr.co.branetor.data.source.remote.PProgramApiService;
+
+import yi.a0_2;
+
+/**
+ * Builds PProgramApiService from whatever retrofitProvider yields. Nothing is cached, so each
+ * get() calls PProgramApiModule again.
+ */
+public final class PProgramApiModule_ProvideApiServiceFactory implements a_2<PProgramApiService> {
+  private final a_2<a0_2> retrofitProvider;
+
+  public PProgramApiModule_ProvideApiServiceFactory(a_2<a0_2> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public PProgramApiService get() {
+    return provideApiService(retrofitProvider.get());
+  }
+
+  public static PProgramApiModule_ProvideApiServiceFactory create(
+      a_2<a0_2> retrofitProvider) {
+    return new PProgramApiModule_ProvideApiServiceFactory(retrofitProvider);
+  }
+
+  /**
+   * Static, so code that already holds a retrofit value can build the service without a factory.
+   */
+  public static PProgramApiService provideApiService(a0_2 retrofit) {
+    PProgramApiService service = PProgramApiModule.INSTANCE.provideApiService(retrofit);
+    w0_2.i(service);
+    return service;
+  }
+}

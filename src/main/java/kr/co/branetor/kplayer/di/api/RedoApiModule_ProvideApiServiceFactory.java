@@ -1,0 +1,39 @@
+package kr.co.branetor.kplayer.di.api;
+
+import com.google.android.gms.internal.cast.w0_2;
+
+import gg.a_2;
+
+import kr.co.branetor.data.source.remote.RedoApiService;
+
+import yi.a0_2;
+
+/**
+ * Builds RedoApiService from whatever retrofitProvider yields. Nothing is cached, so each get()
+ * builds again.
+ */
+public final class RedoApiModule_ProvideApiServiceFactory implements a_2<RedoApiService> {
+  private final a_2<a0_2> retrofitProvider;
+
+  public RedoApiModule_ProvideApiServiceFactory(a_2<a0_2> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public RedoApiService get() {
+    return provideApiService(retrofitProvider.get());
+  }
+
+  public static RedoApiModule_ProvideApiServiceFactory create(a_2<a0_2> retrofitProvider) {
+    return new RedoApiModule_ProvideApiServiceFactory(retrofitProvider);
+  }
+
+  /**
+   * Static, so code that already holds a retrofit value can call it without a factory instance.
+   */
+  public static RedoApiService provideApiService(a0_2 retrofit) {
+    RedoApiService service = RedoApiModule.INSTANCE.provideApiService(retrofit);
+    w0_2.i(service);
+    return service;
+  }
+}

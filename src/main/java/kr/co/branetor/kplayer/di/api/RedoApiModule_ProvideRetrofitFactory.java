@@ -1,0 +1,42 @@
+package kr.co.branetor.kplayer.di.api;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+
+/**
+ * Dagger provider for the Redo Retrofit. Each get() resolves both providers and calls the module
+ * again, so this factory keeps no instance of its own.
+ */
+public final class RedoApiModule_ProvideRetrofitFactory implements Provider<Retrofit> {
+  private final Provider<OkHttpClient> okHttpClientProvider;
+
+  private final Provider<String> baseUrlProvider;
+
+  public RedoApiModule_ProvideRetrofitFactory(Provider<OkHttpClient> okHttpClientProvider,
+      Provider<String> baseUrlProvider) {
+    this.okHttpClientProvider = okHttpClientProvider;
+    this.baseUrlProvider = baseUrlProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return provideRetrofit(okHttpClientProvider.get(), baseUrlProvider.get());
+  }
+
+  public static RedoApiModule_ProvideRetrofitFactory create(
+      Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider) {
+    return new RedoApiModule_ProvideRetrofitFactory(okHttpClientProvider, baseUrlProvider);
+  }
+
+  /**
+   * Throws NullPointerException if the module method returns null.
+   */
+  public static Retrofit provideRetrofit(OkHttpClient okHttpClient, String baseUrl) {
+    return Preconditions.checkNotNullFromProvides(RedoApiModule.INSTANCE.provideRetrofit(okHttpClient, baseUrl));
+  }
+}

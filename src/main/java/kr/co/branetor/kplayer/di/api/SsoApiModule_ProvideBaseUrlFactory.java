@@ -1,0 +1,34 @@
+package kr.co.branetor.kplayer.di.api;
+
+import com.google.android.gms.internal.cast.w0_2;
+
+import gg.a_2;
+
+/**
+ * Has no state, so every create() returns the one shared instance from InstanceHolder.
+ */
+public final class SsoApiModule_ProvideBaseUrlFactory implements a_2<String> {
+  @Override
+  public String get() {
+    return provideBaseUrl();
+  }
+
+  public static SsoApiModule_ProvideBaseUrlFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provideBaseUrl() {
+    String baseUrl = SsoApiModule.INSTANCE.provideBaseUrl();
+    w0_2.i(baseUrl);
+    return baseUrl;
+  }
+
+  /**
+   * Loaded only on the first create(), so the instance is made lazily and once.
+   */
+  public static final class InstanceHolder {
+    private static final SsoApiModule_ProvideBaseUrlFactory INSTANCE = new SsoApiModule_ProvideBaseUrlFactory();
+
+    private InstanceHolder() {}
+  }
+}

@@ -1,0 +1,41 @@
+package kr.co.branetor.kplayer.di.api;
+
+import com.google.android.gms.internal.cast.w0_2;
+
+import gg.a_2;
+
+import kr.co.branetor.data.source.remote.StatApiService;
+
+import yi.a0_2;
+
+/**
+ * Supplies StatApiService with no caching. Every get() pulls an a0_2 from retrofitProvider and
+ * asks StatApiModule again.
+ */
+public final class StatApiModule_ProvideApiServiceFactory implements a_2 {
+  private final a_2<a0_2> retrofitProvider;
+
+  public StatApiModule_ProvideApiServiceFactory(a_2<a0_2> retrofitProvider) {
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public StatApiService get() {
+    return provideApiService(retrofitProvider.get());
+  }
+
+  public static StatApiModule_ProvideApiServiceFactory create(
+          a_2<a0_2> retrofitProvider) {
+    return new StatApiModule_ProvideApiServiceFactory(retrofitProvider);
+  }
+
+  /**
+   * Static, so callers already holding an a0_2 can skip the factory. The service still passes
+   * through w0_2.i before it is returned.
+   */
+  public static StatApiService provideApiService(a0_2 retrofit) {
+    StatApiService service = StatApiModule.INSTANCE.provideApiService(retrofit);
+    w0_2.i(service);
+    return service;
+  }
+}

@@ -1,0 +1,47 @@
+package kr.co.branetor.kplayer.di.repository;
+
+import com.google.android.gms.internal.cast.w0_2;
+
+import gg.a_2;
+
+import kr.co.branetor.data.source.remote.PProgramApiService;
+import kr.co.branetor.domain.repository.pprogramapi.PProgramApiRepository;
+
+/**
+ * The constructor stores both references and does no work, so PProgramApiService is first
+ * requested in get().
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class RepositoryModule_ProvidePProgramApiRepositoryFactory implements a_2 {
+  private final RepositoryModule module;
+
+  private final a_2<PProgramApiService> pProgramApiServiceProvider;
+
+  public RepositoryModule_ProvidePProgramApiRepositoryFactory(RepositoryModule module,
+      a_2<PProgramApiService> pProgramApiServiceProvider) {
+    this.module = module;
+    this.pProgramApiServiceProvider = pProgramApiServiceProvider;
+  }
+
+  @Override
+  public PProgramApiRepository get() {
+    // The provider is consulted on every call, so the repository reflects whatever service it
+    // returns at that moment.
+    return providePProgramApiRepository(module, pProgramApiServiceProvider.get());
+  }
+
+  public static RepositoryModule_ProvidePProgramApiRepositoryFactory create(
+      RepositoryModule module, a_2<PProgramApiService> pProgramApiServiceProvider) {
+    return new RepositoryModule_ProvidePProgramApiRepositoryFactory(module, pProgramApiServiceProvider);
+  }
+
+  public static PProgramApiRepository providePProgramApiRepository(RepositoryModule instance,
+      PProgramApiService pProgramApiService) {
+    PProgramApiRepository repository = instance.providePProgramApiRepository(pProgramApiService);
+    w0_2.i(repository);
+    return repository;
+  }
+}

@@ -1,0 +1,45 @@
+package kr.co.branetor.kplayer.di.repository;
+
+import com.google.android.gms.internal.cast.w0_2;
+
+import gg.a_2;
+
+import kr.co.branetor.data.source.remote.SmrApiService;
+import kr.co.branetor.domain.repository.smrapi.SmrApiRepository;
+
+/**
+ * References are kept as given, so no SmrApiService is requested until get() runs.
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class RepositoryModule_ProvideSmrApiRepositoryFactory implements a_2 {
+  private final RepositoryModule module;
+
+  private final a_2<SmrApiService> smrApiServiceProvider;
+
+  public RepositoryModule_ProvideSmrApiRepositoryFactory(RepositoryModule module,
+      a_2<SmrApiService> smrApiServiceProvider) {
+    this.module = module;
+    this.smrApiServiceProvider = smrApiServiceProvider;
+  }
+
+  @Override
+  public SmrApiRepository get() {
+    // Each invocation asks the provider again and passes the result through the module.
+    return provideSmrApiRepository(module, smrApiServiceProvider.get());
+  }
+
+  public static RepositoryModule_ProvideSmrApiRepositoryFactory create(RepositoryModule module,
+      a_2<SmrApiService> smrApiServiceProvider) {
+    return new RepositoryModule_ProvideSmrApiRepositoryFactory(module, smrApiServiceProvider);
+  }
+
+  public static SmrApiRepository provideSmrApiRepository(RepositoryModule instance,
+      SmrApiService smrApiService) {
+    SmrApiRepository repository = instance.provideSmrApiRepository(smrApiService);
+    w0_2.i(repository);
+    return repository;
+  }
+}

@@ -1,0 +1,46 @@
+package kr.co.branetor.kplayer.di.repository;
+
+import com.google.android.gms.internal.cast.w0_2;
+
+import gg.a_2;
+
+import kr.co.branetor.data.source.remote.SsoApiService;
+import kr.co.branetor.domain.repository.ssoapi.SsoApiRepository;
+
+/**
+ * The constructor only stores its two arguments; SsoApiService is resolved lazily in get().
+ */
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class RepositoryModule_ProvideSsoApiRepositoryFactory implements a_2 {
+  private final RepositoryModule module;
+
+  private final a_2<SsoApiService> ssoApiServiceProvider;
+
+  public RepositoryModule_ProvideSsoApiRepositoryFactory(RepositoryModule module,
+      a_2<SsoApiService> ssoApiServiceProvider) {
+    this.module = module;
+    this.ssoApiServiceProvider = ssoApiServiceProvider;
+  }
+
+  @Override
+  public SsoApiRepository get() {
+    // The provider is read on every call, and the module wraps what it returns into
+    // SsoApiRepository.
+    return provideSsoApiRepository(module, ssoApiServiceProvider.get());
+  }
+
+  public static RepositoryModule_ProvideSsoApiRepositoryFactory create(RepositoryModule module,
+      a_2<SsoApiService> ssoApiServiceProvider) {
+    return new RepositoryModule_ProvideSsoApiRepositoryFactory(module, ssoApiServiceProvider);
+  }
+
+  public static SsoApiRepository provideSsoApiRepository(RepositoryModule instance,
+      SsoApiService ssoApiService) {
+    SsoApiRepository repository = instance.provideSsoApiRepository(ssoApiService);
+    w0_2.i(repository);
+    return repository;
+  }
+}

@@ -1,0 +1,247 @@
+package kr.co.branetor.kplayer.dialog;
+
+import android.app.Dialog;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.List;
+
+import kr.co.branetor.kplayer.R;
+import kr.co.branetor.kplayer.dto.StreamItem;
+
+/**
+ * Lists one row per stream item with a non-empty name and reports the tapped item's position in
+ * the list. The setters must be called before the view is created, because the rows are built only
+ * once in onCreateView.
+ */
+public class QualitySelectDialog extends DialogFragment implements View.OnClickListener {
+
+    private Dialog mDialog;
+    private List<? extends StreamItem.IQualityStreamItem> mQualityList;
+    private int CANCEL_BUTTON_ID = 0x1;
+    private OnQualitySelectListener mListener;
+    private View v;
+    private int mlistIndex = -1;
+    private LinearLayout mDialogContainer;
+    private Boolean isSubtitleEnabled = false;
+
+    @NonNull
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dl = mDialog = super.onCreateDialog(savedInstanceState);
+        mDialog.getWindow().setBackgroundDrawableResource(R.drawable.dialog_background_no_padding);
+        // The window starts non-focusable so it appears without taking focus. show() clears the
+        // flag again after applying the system UI flags.
+        dl.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+        return dl;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        v = inflater.inflate(R.layout.subtitle_select_dialog, container, false);
+        Animation ani = AnimationUtils.loadAnimation(getActivity(), R.anim.float_in);
+        v.setAnimation(ani);
+        // Must run after v is inflated, since init looks up the container inside it.
+        init();
+        return v;
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // setStyle only takes effect before the dialog is created, so it is called here rather
+        // than in onCreateDialog.
+        setStyle(DialogFragment.STYLE_NO_TITLE , R.style.AppTheme);
+    }
+
+    public void show(Boolean immersive, FragmentManager fragmentManager, String TAG) {
+        int bit = 0;
+        show(fragmentManager, TAG);
+        // show only commits a transaction. Running it now makes getDialog() return the created
+        // dialog for the window calls below.
+        getFragmentManager().executePendingTransactions();
+
+
+        if (immersive) {
+
+
+            bit = bit | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+            bit = bit | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
+            bit = bit | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+            bit = bit | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION; // hide nav bar
+            bit = bit | View.SYSTEM_UI_FLAG_FULLSCREEN; // hide status bar
+            bit = bit | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+
+
+
+            getDialog().getWindow().getDecorView().setSystemUiVisibility(bit);
+        }else{
+            // A value of 0 clears any system UI flags left on the decor view, so a non-immersive
+            // show gets the standard bars.
+            getDialog().getWindow().getDecorView().setSystemUiVisibility(bit);
+        }
+
+
+        // Makes the window focusable again, but only after the flags above are on its decor view.
+        getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
+
+    }
+
+    private void init() {
+
+        mDialogContainer = v.findViewById(R.id.dialogContainer);
+
+        // With no list set, neither the title nor any row is added.
+        if (mQualityList != null) {
+
+            LinearLayout title_qu_container = new LinearLayout(getActivity());
+            // The title row carries this id so onClick can tell it apart and ignore taps on it
+            // without dismissing.
+            title_qu_container.setId(CANCEL_BUTTON_ID);
+            title_qu_container.setGravity(Gravity.LEFT);
+            title_qu_container.setOrientation(LinearLayout.VERTICAL);
+            title_qu_container.setOnClickListener(this);
+
+            TextView tv_title_text = new TextView(getActivity());
+            tv_title_text.setText(getString(R.string.select_vitrate));
+            tv_title_text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 20);
+            tv_title_text.setTypeface(null, Typeface.BOLD);
+            tv_title_text.setTextColor(getResources().getColor(R.color.black));
+            title_qu_container.addView(tv_title_text, titleLayoutParams());
+            mDialogContainer.addView(title_qu_container, createLayoutParams());
+
+            // With subtitles enabled, the loop stops after the first entry even when that entry's
+            // name is empty, and then no row is listed.
+            for (int i = 0; i < mQualityList.size(); i++) {
+
+                StreamItem.IQualityStreamItem qualityItem = mQualityList.get(i);
+
+                if (!TextUtils.isEmpty(qualityItem.getName())) {
+                    LinearLayout item_layout = new LinearLayout(getActivity());
+                    item_layout.setGravity(Gravity.LEFT);
+                    item_layout.setOrientation(LinearLayout.VERTICAL);
+                    // The tag is the list position, not the row number. If entry 0 has an empty
+                    // name, the first shown row reports 1.
+                    item_layout.setTag(i);
+                    item_layout.setOnClickListener(this);
+
+                    LinearLayout title_container = new LinearLayout(getActivity());
+                    title_container.setOrientation(LinearLayout.HORIZONTAL);
+
+                    ImageView iv_icon_selected = new ImageView(getActivity());
+                    iv_icon_selected.setImageResource(R.drawable.vector_smart_object);
+                    title_container.addView(iv_icon_selected, iconLayoutParams());
+                    iv_icon_selected.setVisibility(View.INVISIBLE);
+
+                    TextView tv_selected_text = new TextView(getActivity());
+                    tv_selected_text.setText(qualityItem.getName());
+                    tv_selected_text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17);
+                    tv_selected_text.setTextColor(getResources().getColor(R.color.black));
+                    title_container.addView(tv_selected_text, quLayoutParams());
+
+                    item_layout.addView(title_container, createBitrateParams());
+
+                    // mlistIndex is compared against list positions; the default -1 highlights no
+                    // row.
+                    if (mlistIndex == i) {
+                        tv_selected_text.setTextColor(getResources().getColor(R.color.player_quality_text_enable_color));
+                        iv_icon_selected.setVisibility(View.VISIBLE);
+                    }
+
+                    mDialogContainer.addView(item_layout, createItemLayoutParams());
+                }
+                // with subtitles enabled only the first entry is listed
+                if (isSubtitleEnabled){
+                    break;
+                }
+            }
+        }
+    }
+
+    public void setQualityList(List<? extends StreamItem.IQualityStreamItem> list) {
+        mQualityList = list;
+    }
+
+    public void setSelectQualityIndex(int index) {
+        mlistIndex = index;
+    }
+
+    public void setOnQualitySelectListener(OnQualitySelectListener listener) {
+        mListener = listener;
+    }
+
+    public void setIsSubtitleEnabled(Boolean isSubtitleEnabled){
+        this.isSubtitleEnabled = isSubtitleEnabled;
+    }
+
+    public interface OnQualitySelectListener {
+        void selectQuality(int index);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() != CANCEL_BUTTON_ID) {
+            // Every other clickable view is an item row tagged with an Integer. The listener must
+            // be set before a row can be tapped.
+            int selectIndex = (int) v.getTag();
+            mListener.selectQuality(selectIndex);
+            dismiss();
+        }
+    }
+
+    private LinearLayout.LayoutParams createBitrateParams() {
+        return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    private LinearLayout.LayoutParams createLayoutParams() {
+        return new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+    }
+
+    private LinearLayout.LayoutParams titleLayoutParams() {
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // Converts dp to pixels for the current screen; for example, 31dp at density 2.0 gives
+        // 62px.
+        params.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 31, getResources().getDisplayMetrics());
+        return params;
+    }
+
+    private LinearLayout.LayoutParams quLayoutParams() {
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 20, getResources().getDisplayMetrics());
+        return params;
+    }
+
+    private LinearLayout.LayoutParams iconLayoutParams() {
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.gravity = Gravity.CENTER_VERTICAL;
+        params.leftMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 31, getResources().getDisplayMetrics());
+        return params;
+    }
+
+    private LinearLayout.LayoutParams createItemLayoutParams() {
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        // The cast truncates: 30.5dp at density 3.0 is 91.5px and becomes 91.
+        params.topMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) 30.5, getResources().getDisplayMetrics());
+        return params;
+    }
+
+}

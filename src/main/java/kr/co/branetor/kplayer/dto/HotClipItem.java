@@ -1,0 +1,47 @@
+package kr.co.branetor.kplayer.dto;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * A single clip; getCurrentEpisode adapts it to the Episode view.
+ */
+public interface HotClipItem extends Serializable, PlayerData {
+    @Override
+    Episode getCurrentEpisode();
+
+    @Override
+    String getResult();
+
+    @Override
+    String getResult_msg();
+
+    String getShortclip_id();
+    String getShortclip_title();
+    String getProgram_code();
+    String getProgram_title();
+    String getEpisode_id();
+
+    String getCp_program_code();
+    String getCp_episode_id();
+    String getCp_channel_code();
+    String getCp_channel_name();
+    List<? extends HotClipListImpl.ShortclipThemeCodes> getShortclip_theme_codes();
+    /**
+     * Raw duration_time as received; getDuration_time divides it by 60.
+     */
+    String getDurationtime();
+    String getPlay_count();
+    String getRegistration_date_time();
+    // duration in minutes
+    String getDuration_time();
+    String getPlanned_start_time();
+    String getPlanned_end_time();
+    String getRealfile_name();
+    String getImageUrl();
+    List<String> getQuality();
+    /**
+     * True only for a non-null, non-empty quality list.
+     */
+    boolean hasQuality();
+}

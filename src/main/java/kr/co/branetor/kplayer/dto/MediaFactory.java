@@ -1,0 +1,7 @@
+package kr.co.branetor.kplayer.dto;
+
+/**
+ * Marker interface with no members. Implementing it adds no behavior.
+ */
+public interface MediaFactory {
+}

@@ -1,0 +1,16 @@
+package kr.co.branetor.kplayer.dto;
+
+import java.io.Serializable;
+
+/**
+ * 플레이어에서 사용되는 데이터 인터페이스
+ */
+public interface PlayerData extends Serializable, IBaseItem {
+    /**
+     * PlaylistItemV3 returns itself here.
+     */
+    Episode getCurrentEpisode();
+    boolean isVideo();
+    String getTitle();
+    String getSubTitle();
+}

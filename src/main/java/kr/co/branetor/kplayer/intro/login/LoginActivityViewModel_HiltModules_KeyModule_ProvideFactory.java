@@ -1,0 +1,36 @@
+package kr.co.branetor.kplayer.intro.login;
+
+import com.google.android.gms.internal.ads.s8;
+
+import me.a_2;
+
+public final class LoginActivityViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+
+    @Override // me.a_2
+    public String get() {
+        return provide();
+    }
+
+    /**
+     * Always returns the same shared instance. It is created when InstanceHolder is first loaded.
+     */
+    public static LoginActivityViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * get() delegates here, so both paths yield the identical key string from KeyModule.
+     */
+    public static String provide() {
+        String key = LoginActivityViewModel_HiltModules.KeyModule.provide();
+        s8.i(key);
+        return key;
+    }
+
+    public static final class InstanceHolder {
+        private static final LoginActivityViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LoginActivityViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package kr.co.branetor.kplayer.intro.login;
+
+import com.google.android.gms.internal.ads.s8;
+
+import me.a_2;
+
+public final class LoginWebViewActivityViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+
+    @Override // me.a_2
+    public String get() {
+        return provide();
+    }
+
+    /**
+     * Every call returns the one shared instance held by InstanceHolder, which is created when
+     * that holder class is first loaded.
+     */
+    public static LoginWebViewActivityViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    /**
+     * get() delegates here, so either entry point yields the same key string from KeyModule.
+     */
+    public static String provide() {
+        String key = LoginWebViewActivityViewModel_HiltModules.KeyModule.provide();
+        s8.i(key);
+        return key;
+    }
+
+    public static final class InstanceHolder {
+        private static final LoginWebViewActivityViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LoginWebViewActivityViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package kr.co.branetor.kplayer.intro.permission;
+
+import android.content.Context;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+import kr.co.branetor.kplayer.common.base.BaseActivity;
+
+/**
+ * Base for PermissionActivity only: inject() casts this to that class, so any other subclass fails
+ * there with a ClassCastException.
+ */
+public abstract class Hilt_PermissionActivity<T extends ViewDataBinding> extends BaseActivity<T> implements je.b {
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    public Hilt_PermissionActivity(int layoutId) {
+        super(layoutId);
+        // Registering from the constructor makes inject() run as soon as a context is available,
+        // before subclass code reads injected fields.
+        initHiltInternal();
+    }
+
+    private void initHiltInternal() {
+        addOnContextAvailableListener(new j.b() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_PermissionActivity.this.inject();
+            }
+        });
+    }
+
+    public je.b componentManager() {
+        return getComponentManager();
+    }
+
+    public ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked locking on a volatile field creates the manager at most once, even when
+     * threads race.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public void inject() {
+        // The flag turns repeat calls into no-ops; it is read and written without the lock.
+        if (!this.injected) {
+            this.injected = true;
+            ((PermissionActivity_GeneratedInjector) generatedComponent()).injectPermissionActivity((PermissionActivity) this);
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ge.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

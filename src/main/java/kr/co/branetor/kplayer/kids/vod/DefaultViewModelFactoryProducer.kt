@@ -1,0 +1,20 @@
+package kr.co.branetor.kplayer.kids.vod
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+class DefaultViewModelFactoryProducer(
+    private val fragment: Fragment,
+    private val owner: Lazy<ViewModelStoreOwner>
+) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+
+    override  fun invoke(): ViewModelProvider.Factory {
+        // Uses the owner's default factory if the owner provides one; otherwise the fragment's
+        // default factory.
+        return  (owner.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory?:fragment.defaultViewModelProviderFactory
+    }
+}

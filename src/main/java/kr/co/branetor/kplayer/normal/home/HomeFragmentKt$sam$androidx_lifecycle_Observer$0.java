@@ -1,0 +1,50 @@
+package kr.co.branetor.kplayer.normal.home;
+
+import androidx.lifecycle.Observer;
+
+import bf.Function1;
+
+import cf.FunctionAdapter;
+import cf.Intrinsics;
+
+/**
+ * Wraps a one-argument function as a lifecycle Observer so that function can be registered where
+ * an Observer is required.
+ */
+final class HomeFragmentKt$sam$androidx_lifecycle_Observer$0 implements Observer, FunctionAdapter {
+    private final Function1 function;
+
+    public HomeFragmentKt$sam$androidx_lifecycle_Observer$0(Function1 function1) {
+        this.function = function1;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+
+    /**
+     * Anything that is not both an Observer and a FunctionAdapter is never equal; otherwise only
+     * the wrapped delegates are compared.
+     */
+    @Override
+    public final boolean equals(Object other) {
+        if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
+            return Intrinsics.a(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
+        }
+        return false;
+    }
+
+    @Override
+    public final pe.Function<?> getFunctionDelegate() {
+        return this.function;
+    }
+
+    /**
+     * Depends only on the wrapped function, keeping it consistent with equals.
+     */
+    @Override
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+}

@@ -1,0 +1,49 @@
+package kr.co.branetor.kplayer.normal.onair;
+
+import com.jwplayer.pub.api.JWPlayer;
+
+import cf.j_2;
+
+import kr.co.branetor.kplayer.R;
+import kr.co.branetor.kplayer.common.base.BaseFragment;
+import kr.co.branetor.kplayer.databinding.FragmentOnairCallbackScreenBinding;
+
+public final class OnairCallbackScreenFragment extends BaseFragment<FragmentOnairCallbackScreenBinding> implements JWPlayer.PlayerInitializationListener {
+    private JWPlayer mJWPlayer;
+
+    public OnairCallbackScreen mCallbackScreen;
+
+    /**
+     * Before afterViewCreated assigns the field, this never returns normally; the trailing throw
+     * null raises at the latest.
+     */
+    public final OnairCallbackScreen getMCallbackScreen() {
+        OnairCallbackScreen mCallbackScreen = this.mCallbackScreen;
+        if (mCallbackScreen != null) {
+            return mCallbackScreen;
+        }
+        j_2.l("mCallbackScreen");
+        throw null;
+    }
+
+    public final void setMCallbackScreen(OnairCallbackScreen onairCallbackScreen) {
+        this.mCallbackScreen = onairCallbackScreen;
+    }
+
+    public OnairCallbackScreenFragment() {
+        super(R.layout.fragment_onair_callback_screen);
+    }
+    @Override
+    public void afterViewCreated() {
+        // Cached from the binding once the view exists, so it is unset before afterViewCreated.
+        OnairCallbackScreen onairCallbackScreen = getMBinding().callbackScreen;
+        j_2.e(onairCallbackScreen, "mBinding.callbackScreen");
+        setMCallbackScreen(onairCallbackScreen);
+    }
+
+    @Override
+    public void onPlayerInitialized(JWPlayer player) {
+        // Stays null until the player reports it has initialized.
+        this.mJWPlayer = player;
+    }
+}

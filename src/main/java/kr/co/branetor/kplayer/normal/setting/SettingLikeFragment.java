@@ -1,0 +1,246 @@
+package kr.co.branetor.kplayer.normal.setting;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentViewModelLazyKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.c1;
+import androidx.lifecycle.l0_2;
+import androidx.mediarouter.app.c_2;
+
+import base.BaseFragment;
+
+import callback.BackPressedCallback;
+import callback.ViewModelInitializer;
+
+import com.google.android.gms.internal.measurement.k5_2;
+import com.google.android.gms.internal.measurement.l4_2;
+
+import handler.LikeHandler;
+import handler.SettingLikeComponent;
+
+import hg.f_2;
+import hg.h_2;
+
+import jg.b_2;
+
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
+import kr.co.branetor.kplayer.R;
+import kr.co.branetor.kplayer.databinding.FragmentSettingLikeBinding;
+import kr.co.branetor.kplayer.ui.normal.setting.SettingViewModel;
+
+import listener.EmptyClickListener;
+
+import observer.ObserverWrapper;
+
+import oh.w_2;
+
+import owner.ViewModelOwnerProvider;
+
+import qa.t1;
+
+import store.ViewModelStoreProducer;
+
+import task.ModelLaunchBlock;
+
+/**
+ * Settings screen for likes. It builds its component lazily and keeps a back-press callback
+ * registered only while the fragment is attached.
+ */
+public final class SettingLikeFragment extends BaseFragment implements b_2 {
+    public BackPressedCallback backPressedCallback;
+
+    public h_2 componentManager;
+
+    public boolean contextFixDisabled = false;
+
+    public final Object componentLock = new Object();
+
+    public volatile f_2 generatedComponentHolder;
+
+    public boolean injected = false;
+
+    public final Lazy viewModelLazy;
+
+    public SettingLikeFragment() {
+        super(R.layout.fragment_setting_like);
+
+        ViewModelOwnerProvider ownerProvider = new ViewModelOwnerProvider(this, 17);
+
+        // With LazyThreadSafetyMode.NONE the owner is resolved without synchronization, so it must
+        // only be read from one thread.
+        Lazy ownerProducer = e8.b_2.v(
+                LazyThreadSafetyMode.NONE,
+                new ViewModelOwnerProvider(
+                        ownerProvider, 18));
+        // The view model is not created here. It is resolved on the first getViewModel() call, so
+        // that call must come after the fragment is attached.
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(
+                SettingViewModel.class), new ViewModelStoreProducer(ownerProducer, 20), new ViewModelStoreProducer(
+                ownerProducer, 21), new ViewModelInitializer(
+                this, 24, ownerProducer));
+    }
+
+    /**
+     * The wrapper is built only once. Later calls keep the first wrapper and the
+     * contextFixDisabled value read at that moment, even if the base context changes.
+     */
+    public final void initComponentManager() {
+        if (this.componentManager == null) {
+            Context context = super.getContext();
+            this.componentManager = new h_2(context, this);
+            this.contextFixDisabled = k5_2.k(super.getContext());
+        }
+    }
+
+    /**
+     * This is double-checked locking. The volatile field and the second null check inside the lock
+     * ensure that only one f_2 is created when threads race.
+     */
+    @Override
+    public final Object e() {
+        if (this.generatedComponentHolder == null) {
+            Object lock = this.componentLock;
+            synchronized (lock) {
+                if (this.generatedComponentHolder == null) {
+                    this.generatedComponentHolder = new f_2(this);
+                }
+            }
+        }
+        return this.generatedComponentHolder.e();
+    }
+
+    @Override
+    public void initView() {
+        prepareView();
+        ((FragmentSettingLikeBinding) getBinding()).ivSettingBack.setOnClickListener(
+                new c_2(SettingLikeFragment.this, 12));
+        // The cached items and the current value are cleared before the load below is launched, so
+        // entries from an earlier visit are not kept.
+        getViewModel().likeItems.clear();
+        ((l0_2)getViewModel()
+                .likeListLiveData
+                .getValue()).i(null);
+        w_2.l(
+                c1.g(getViewModel()), null,
+                new ModelLaunchBlock(getViewModel(), null), 3);
+        ((l0_2)getViewModel()
+                .likeListLiveData
+                .getValue()).e(getViewLifecycleOwner(),
+                new ObserverWrapper(26, new LikeHandler(this, 1)));
+        ((l0_2)getViewModel()
+                .likeResultLiveData
+                .getValue()).e(
+                getViewLifecycleOwner(),
+                new ObserverWrapper(26, new LikeHandler(this, 0)));
+        ((FragmentSettingLikeBinding) getBinding()).getRoot().setOnClickListener(
+                new EmptyClickListener(7));
+    }
+
+    /**
+     * This returns null only when there is no base context and contextFixDisabled is false.
+     * Otherwise it returns the wrapper and creates it on first use.
+     */
+    @Override
+    public final Context getContext() {
+        boolean z = true;
+        if (super.getContext() == null && !this.contextFixDisabled) {
+            z = false;
+        }
+        if (!z) {
+            return null;
+        }
+        initComponentManager();
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return l4_2.t(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final SettingViewModel getViewModel() {
+        return (SettingViewModel)this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
+        initComponentManager();
+        // Inject only once per instance
+        if (!this.injected) {
+            this.injected = true;
+            ((SettingLikeComponent) e()).getClass();
+        }
+        // A new callback is made on every attach and bound to this fragment's lifecycle. onDetach
+        // removes it.
+        this.backPressedCallback = new BackPressedCallback(this, 16);
+        FragmentActivity requireActivity = requireActivity();
+        OnBackPressedDispatcher onBackPressedDispatcher = requireActivity.getOnBackPressedDispatcher();
+        BackPressedCallback callback = this.backPressedCallback;
+        // This cannot be null here, because the field was assigned just above.
+        if (callback == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
+            throw null;
+        }
+        onBackPressedDispatcher.addCallback(this, callback);
+    }
+
+    @Override
+    public final void onAttach(android.app.Activity activity) {
+        super.onAttach(activity);
+        boolean z = false;
+        // z is true when no wrapper exists yet, or when f_2.b of the existing wrapper is this same
+        // activity. Re-attaching to a different activity gives false.
+        if ((this.componentManager == null || f_2.b(this.componentManager) == activity)) {
+            z = true;
+        }
+        t1.h(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            ((SettingLikeComponent) e()).getClass();
+        }
+    }
+
+    /**
+     * This throws UninitializedPropertyAccessException if onDetach runs without an earlier
+     * onAttach(Context). The callback is removed before cleanUp().
+     */
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        OnBackPressedCallback callback = this.backPressedCallback;
+        if (callback == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
+            throw null;
+        }
+        callback.remove();
+        cleanUp();
+    }
+
+    /**
+     * Views inflated by this fragment get an h_2 around the parent inflater as their context, not
+     * the plain parent context.
+     */
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
+
+        return superInflater.cloneInContext(
+                new h_2(
+                        superInflater, this));
+    }
+}

@@ -1,0 +1,32 @@
+package kr.co.branetor.kplayer.normal.setting;
+
+import com.google.android.gms.internal.ads.s8;
+import me.Provider;
+
+public final class SettingLikeFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static SettingLikeFragmentViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static String provide() {
+    String key = SettingLikeFragmentViewModel_HiltModules.KeyModule.provide();
+    s8.i(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    private static final SettingLikeFragmentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SettingLikeFragmentViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static SettingLikeFragmentViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

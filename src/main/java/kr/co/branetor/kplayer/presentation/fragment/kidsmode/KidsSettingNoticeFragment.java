@@ -1,0 +1,182 @@
+package kr.co.branetor.kplayer.presentation.fragment.kidsmode;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.google.android.gms.internal.measurement.a1_2;
+
+import kr.co.branetor.kplayer.R;
+import kr.co.branetor.kplayer.databinding.FragmentKidsSettingNoticeBinding;
+import kr.co.branetor.utility.CommonUtils;
+
+/**
+ * Settings menu > notice WebView fragment. It shows in portrait and returns to the app settings
+ * dialog once the page history runs out.
+ */
+public final class KidsSettingNoticeFragment extends Hilt_KidsSettingNoticeFragment<FragmentKidsSettingNoticeBinding> {
+
+    public static final String TAG = "KidsSettingNoticeFragment";
+    public static final Companion Companion = new Companion();
+
+    public OnBackPressedCallback callback;
+
+    public KidsSettingNoticeFragment() {
+        super(R.layout.fragment_kids_setting_notice);
+    }
+
+    public final OnBackPressedCallback getCallback() {
+        return callback;
+    }
+
+    public final void setCallback(OnBackPressedCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Created on every attach, so getCallback is non-null when onDetach removes it. The
+        // fragment owner also lets the dispatcher drop it on destroy.
+        setCallback(new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                goBack();
+            }
+        });
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, getCallback());
+    }
+
+    @Override
+    public void afterViewCreated() {
+        initWebViewSetting();
+
+        getMBinding().ivSettingBack.setOnClickListener(view -> goBack());
+    }
+
+    /**
+     * Back walks the web history first. With no earlier page, it passes the notice-to-settings
+     * action id to a1_2.
+     */
+    private void goBack() {
+        if (getMBinding().webView.canGoBack()) {
+            getMBinding().webView.goBack();
+        } else {
+            a1_2.j(this).g(R.id.action_kidsSettingNoticeFragment_to_kidsSettingAppDialogFragment, null, null);
+        }
+    }
+
+    /**
+     * Forces portrait before inflating. An IllegalStateException is swallowed and the view is
+     * still created.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        try {
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            }
+        } catch (IllegalStateException e) { }
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    /**
+     * Leaving always sets landscape, not the orientation in use before this screen.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        try {
+            Activity activity = getActivity();
+            if (activity != null) {
+                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            }
+        } catch (IllegalStateException e) { }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        getCallback().remove();
+    }
+
+    /**
+     * The agent becomes "<default> MODEL/DEVICE/RELEASE/app_name/versionName", for example
+     * "<default> ModelA/devA/13/App/1.0.0".
+     */
+    @SuppressLint("SetJavaScriptEnabled")
+    private void initWebViewSetting() {
+        // Default UA
+        String userAgent = new StringBuilder()
+            .append(getMBinding().webView.getSettings().getUserAgentString())
+            .append(" ").append(Build.MODEL).append("/").append(Build.DEVICE).append("/").append(Build.VERSION.RELEASE).append("/").append(getString(R.string.app_name)).append("/").append(CommonUtils.INSTANCE.getVersionName(requireContext()))
+            .toString();
+
+        getMBinding().webView.getSettings().setUserAgentString(userAgent);
+        // Script and DOM storage serve the board page. Wide viewport plus overview mode fits the
+        // page to the screen, with zoom allowed.
+        getMBinding().webView.getSettings().setDomStorageEnabled(true);
+        getMBinding().webView.getSettings().setJavaScriptEnabled(true);
+        getMBinding().webView.getSettings().setLoadWithOverviewMode(true);
+        getMBinding().webView.getSettings().setUseWideViewPort(true);
+        getMBinding().webView.getSettings().setDatabaseEnabled(true);
+        getMBinding().webView.getSettings().setBuiltInZoomControls(true);
+        getMBinding().webView.getSettings().setSupportZoom(true);
+        getMBinding().webView.setWebViewClient(new KWebViewClient());
+        getMBinding().webView.setWebChromeClient(new KWebChromeClient());
+
+        getMBinding().webView.loadUrl("https://www.tv-board.example/board/board.html?bbs_loc=X2018-0041-04-845054,list,none,1,1");
+
+        // HTTPS 페이지에서 HTTP 콘텐츠 로딩 허용 (브라우저 호환 방식: 이미지 등 수동 콘텐츠만)
+        getMBinding().webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+    }
+
+
+    /**
+     * Returning the default false keeps navigation inside this WebView.
+     */
+    public static final class KWebViewClient extends WebViewClient {
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            return super.shouldOverrideUrlLoading(view, request);
+        }
+    }
+
+    /**
+     * Alert and confirm fall through to the default, so the WebView shows its standard dialogs.
+     */
+    public static final class KWebChromeClient extends WebChromeClient {
+        @Override
+        public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+            return super.onJsAlert(view, url, message, result);
+        }
+
+        @Override
+        public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+            return super.onJsConfirm(view, url, message, result);
+        }
+    }
+
+    /**
+     * Has no members; TAG is declared on the outer class.
+     */
+    public static final class Companion {
+        private Companion() {}
+    }
+}

@@ -1,0 +1,10 @@
+package kr.co.branetor.kplayer.presentation.fragment.onair
+
+import androidx.fragment.app.Fragment
+
+internal class FragmentOwnerProvider(private val fragment: Fragment): () -> Fragment {
+    override fun invoke(): Fragment {
+        // Always returns the fragment given at construction.
+        return fragment
+    }
+}

@@ -1,0 +1,123 @@
+package kr.co.branetor.kplayer.presentation.fragment.onair;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.u0_2;
+
+import com.google.android.gms.internal.ads.e;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.f_2;
+
+import dg.b_2;
+
+import kr.co.branetor.kplayer.presentation.base.BaseFragment;
+
+/**
+ * Hilt base for KidsModeOnairPlayerFragment. inject() casts this to that type, so any other
+ * subclass fails there with ClassCastException.
+ */
+public abstract class Hilt_KidsModeOnairPlayerFragment<T extends ViewDataBinding> extends BaseFragment<T> implements b_2 {
+   private ContextWrapper componentContext;
+   private volatile f_2 componentManager;
+   private final Object componentManagerLock;
+   private boolean disableGetContextFix;
+   private boolean injected;
+
+   public Hilt_KidsModeOnairPlayerFragment(int contentLayoutId) {
+      super(contentLayoutId);
+      componentManagerLock = new Object();
+      injected = false;
+   }
+
+   private void initializeComponentContext() {
+      // Only the first call does anything. componentContext is never cleared, so the wrapper stays
+      // bound to the first attached context.
+      if (this.componentContext == null) {
+         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = yf.a_2.a(super.getContext());
+      }
+   }
+
+   public b_2 componentManager() {
+      return this.getComponentManager();
+   }
+
+   public final f_2 getComponentManager() {
+      // Double-checked creation. The field is volatile and the lock is private, so
+      // createComponentManager runs at most once through here.
+      if (this.componentManager == null) {
+         synchronized(this.componentManagerLock) {
+            if (this.componentManager == null) {
+               this.componentManager = this.createComponentManager();
+            }
+         }
+      }
+
+      return this.componentManager;
+   }
+
+   public f_2 createComponentManager() {
+      return new f_2(this);
+   }
+
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
+   }
+
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper contextWrapper = this.componentContext;
+      boolean sameContext;
+      // This check must come before initializeComponentContext. On first attach the wrapper is
+      // still null, so the check passes.
+      if (contextWrapper != null && f_2.b(contextWrapper) != activity) {
+         sameContext = false;
+      } else {
+         sameContext = true;
+      }
+
+      e.m(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initializeComponentContext();
+      this.inject();
+   }
+
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.initializeComponentContext();
+      this.inject();
+   }
+
+   public Context getContext() {
+      // disableGetContextFix is set only after componentContext exists. When it is true, the
+      // cached wrapper is returned even while super has no context.
+      if (super.getContext() == null && !this.disableGetContextFix) {
+         return null;
+      } else {
+         this.initializeComponentContext();
+         return this.componentContext;
+      }
+   }
+
+   public void inject() {
+      if (!this.injected) {
+         // The flag is set before the injector call, so a repeat onAttach does not inject twice.
+         this.injected = true;
+         ((KidsModeOnairPlayerFragment_GeneratedInjector)this.generatedComponent()).injectKidsModeOnairPlayerFragment((KidsModeOnairPlayerFragment)this);
+      }
+   }
+
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+   }
+
+   public u0_2.b_2 getDefaultViewModelProviderFactory() {
+      return ag.a_2.b(this, super.getDefaultViewModelProviderFactory());
+   }
+}

@@ -1,0 +1,123 @@
+package kr.co.branetor.kplayer.presentation.fragment.onair;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.u0_2;
+
+import com.google.android.gms.internal.ads.e;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.f_2;
+
+import dg.b_2;
+
+import kr.co.branetor.kplayer.presentation.base.BaseDialogFragment;
+
+/**
+ * Hilt base for OnairChatDialogFragment. inject() casts this to that class, so another subclass
+ * would throw ClassCastException there.
+ */
+public abstract class Hilt_OnairChatDialogFragment<T extends ViewDataBinding> extends BaseDialogFragment<T> implements b_2 {
+   private ContextWrapper componentContext;
+   private volatile f_2 componentManager;
+   private final Object componentManagerLock;
+   private boolean disableGetContextFix;
+   private boolean injected;
+
+   public Hilt_OnairChatDialogFragment(int contentLayoutId) {
+      super(contentLayoutId);
+      componentManagerLock = new Object();
+      injected = false;
+   }
+
+   private void initializeComponentContext() {
+      // The wrapper and the flag are computed together, once. Later attaches keep the first
+      // context's wrapper.
+      if (this.componentContext == null) {
+         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = yf.a_2.a(super.getContext());
+      }
+   }
+
+   public b_2 componentManager() {
+      return this.getComponentManager();
+   }
+
+   public final f_2 getComponentManager() {
+      // Lazy, double-checked creation. Because the field is volatile, a thread that skips the lock
+      // still sees a fully built manager.
+      if (this.componentManager == null) {
+         synchronized(this.componentManagerLock) {
+            if (this.componentManager == null) {
+               this.componentManager = this.createComponentManager();
+            }
+         }
+      }
+
+      return this.componentManager;
+   }
+
+   public f_2 createComponentManager() {
+      return new f_2(this);
+   }
+
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
+   }
+
+   public void onAttach(Activity activity) {
+      super.onAttach(activity);
+      ContextWrapper contextWrapper = this.componentContext;
+      boolean sameContext;
+      // The first attach has no wrapper yet and passes. A later attach whose activity differs from
+      // f_2.b of the wrapper fails the check.
+      if (contextWrapper != null && f_2.b(contextWrapper) != activity) {
+         sameContext = false;
+      } else {
+         sameContext = true;
+      }
+
+      e.m(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      this.initializeComponentContext();
+      this.inject();
+   }
+
+   public void onAttach(Context context) {
+      super.onAttach(context);
+      this.initializeComponentContext();
+      this.inject();
+   }
+
+   public Context getContext() {
+      // Returning null while detached is skipped only when disableGetContextFix is true, and that
+      // flag can only be set once the wrapper exists.
+      if (super.getContext() == null && !this.disableGetContextFix) {
+         return null;
+      } else {
+         this.initializeComponentContext();
+         return this.componentContext;
+      }
+   }
+
+   public void inject() {
+      if (!this.injected) {
+         // The flag is marked before injecting, so attaching again never repeats field injection.
+         this.injected = true;
+         ((OnairChatDialogFragment_GeneratedInjector)this.generatedComponent()).injectOnairChatDialogFragment((OnairChatDialogFragment)this);
+      }
+   }
+
+   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+      LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+   }
+
+   public u0_2.b_2 getDefaultViewModelProviderFactory() {
+      return ag.a_2.b(this, super.getDefaultViewModelProviderFactory());
+   }
+}

@@ -1,0 +1,26 @@
+package kr.co.branetor.kplayer.presentation.fragment.onair;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Casts the producer's result to ViewModelStoreOwner. A producer returning any other type fails
+ * with ClassCastException.
+ */
+public final class OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$2 extends Lambda implements Function0<ViewModelStoreOwner> {
+    final /* synthetic */ Function0 $ownerProducer;
+
+    public OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$2(Function0 function0) {
+        super(0);
+        this.$ownerProducer = function0;
+    }
+
+    @NotNull
+    public final ViewModelStoreOwner invoke() {
+        return (ViewModelStoreOwner) this.$ownerProducer.invoke();
+    }
+}

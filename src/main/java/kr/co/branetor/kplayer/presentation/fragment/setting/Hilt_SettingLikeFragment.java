@@ -1,0 +1,139 @@
+package kr.co.branetor.kplayer.presentation.fragment.setting;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.ads.Preconditions;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dg.GeneratedComponentManager;
+
+import ag.HiltViewModelFactory;
+
+import kr.co.branetor.kplayer.presentation.base.BaseFragment;
+
+import yf.FragmentGetContextFix;
+
+/**
+ * Base for SettingLikeFragment. inject casts this to that type, so attaching any other subclass
+ * throws ClassCastException.
+ */
+public abstract class Hilt_SettingLikeFragment<T extends ViewDataBinding>
+        extends BaseFragment<T>
+        implements GeneratedComponentManager {
+    private ContextWrapper componentContext;
+
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    /**
+     * Set before injecting, so the two onAttach overloads and later attaches inject only once.
+     */
+    private boolean injected;
+
+    private boolean disableGetContextFix;
+
+    public Hilt_SettingLikeFragment(int layoutId) {
+        super(layoutId);
+        injected = false;
+    }
+
+    /**
+     * The wrapper is built once. The flag comes from the first host context and is never
+     * recomputed.
+     */
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.shouldDisableGetContextFix(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                // The second check stops two threads from each creating a manager.
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+
+        return componentManager;
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    public GeneratedComponentManager componentManager() {
+        return getComponentManager();
+    }
+
+    @Override
+    public Context getContext() {
+        // Before the first attach the flag is false, so a detached fragment gets null. After it, a
+        // set flag returns the first wrapper even while detached.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((SettingLikeFragment_GeneratedInjector) generatedComponent()).injectSettingLikeFragment(
+                    (SettingLikeFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
+        // Runs before initializeComponentContext keeps the old wrapper, so attaching to a
+        // different activity fails here.
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.createFactory(
+                this,
+                super.getDefaultViewModelProviderFactory());
+    }
+}

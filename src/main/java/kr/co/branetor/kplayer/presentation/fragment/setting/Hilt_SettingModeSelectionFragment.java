@@ -1,0 +1,131 @@
+package kr.co.branetor.kplayer.presentation.fragment.setting;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.gms.internal.ads.Preconditions;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import dg.GeneratedComponentManager;
+
+import ag.HiltViewModelFactory;
+
+import kr.co.branetor.kplayer.presentation.base.BaseFullscreenDialogFragment;
+
+import yf.FragmentGetContextFix;
+
+/**
+ * Base for SettingModeSelectionFragment. inject casts this to that type, so attaching any other
+ * subclass throws ClassCastException.
+ */
+public abstract class Hilt_SettingModeSelectionFragment<T extends ViewDataBinding> extends BaseFullscreenDialogFragment<T> implements GeneratedComponentManager {
+    private ContextWrapper componentContext;
+
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentManagerLock = new Object();
+
+    /**
+     * Set before the injector runs, so both onAttach overloads and repeated attaches inject only
+     * once.
+     */
+    private boolean injected;
+
+    private boolean disableGetContextFix;
+
+    public Hilt_SettingModeSelectionFragment(int layoutId) {
+        super(layoutId);
+        injected = false;
+    }
+
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            disableGetContextFix = FragmentGetContextFix.shouldDisableGetContextFix(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                // The second check stops two threads from each creating a manager.
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+
+        return componentManager;
+    }
+
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    public GeneratedComponentManager componentManager() {
+        return getComponentManager();
+    }
+
+    @Override
+    public Context getContext() {
+        // The flag is only set on first attach, so before then a detached fragment gets null. With
+        // the flag set, a detached fragment still gets the first wrapper.
+        if (super.getContext() == null && !disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    public void inject() {
+        if (!injected) {
+            injected = true;
+            ((SettingModeSelectionFragment_GeneratedInjector) generatedComponent()).injectSettingModeSelectionFragment((SettingModeSelectionFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = componentContext;
+        // Must precede initializeComponentContext, which keeps an existing wrapper, so reattaching
+        // to another activity fails here.
+        Preconditions.checkState(
+                contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // A fresh wrapper per call lets inflated views reach this fragment's component.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,152 @@
+package kr.co.branetor.kplayer.presentation.fragment.setting;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.os.Build;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.activity.OnBackPressedCallback;
+
+import com.google.android.gms.internal.measurement.a1_2;
+
+import dagger.hilt.android.AndroidEntryPoint;
+
+import kr.co.branetor.kplayer.R;
+import kr.co.branetor.kplayer.databinding.FragmentSettingOpensourceLicenseBinding;
+import kr.co.branetor.utility.CommonUtils;
+
+@AndroidEntryPoint
+public final class SettingOpensourceLicenseFragment
+        extends Hilt_SettingOpensourceLicenseFragment<FragmentSettingOpensourceLicenseBinding> {
+
+    public static final String TAG = "SettingOpensourceLicenseFragment";
+    public static final Companion Companion = new Companion();
+
+    private OnBackPressedCallback callback;
+
+    public SettingOpensourceLicenseFragment() {
+        super(R.layout.fragment_setting_opensource_license);
+    }
+
+    /**
+     * No WebView history check: back always fires the action to the app version information
+     * screen, even after following links inside the page.
+     */
+    private void goBack() {
+        a1_2.j(this)
+                .g(R.id.action_settingOpensourceLicenseFragment_to_settingAppVersionInformationFragment, null, null);
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private void initWebViewSetting() {
+        // Appends five slash-separated fields after one space to the stock agent, e.g. "<stock
+        // agent> ModelA/deviceA/14/<app_name>/1.2.3".
+        WebSettings settings = getMBinding().webView.getSettings();
+        // 사용자 정의 user agent 정보 설정
+        String userAgent = settings.getUserAgentString()
+                + " " + Build.MODEL
+                + "/" + Build.DEVICE
+                + "/" + Build.VERSION.RELEASE
+                + "/" + getString(R.string.app_name)
+                + "/" + CommonUtils.INSTANCE.getVersionName(requireContext());
+        settings.setUserAgentString(userAgent);
+
+        // 스토리지 사용
+        settings.setDomStorageEnabled(true);
+        // js 사용 허가
+        settings.setJavaScriptEnabled(true);
+        // html 페이지의 viewport 값에 따라 동작하도록
+        settings.setLoadWithOverviewMode(true);
+        // 와이드 뷰포트 허용
+        settings.setUseWideViewPort(true);
+        // database 허용
+        settings.setDatabaseEnabled(true);
+        // zoom 설정
+        settings.setBuiltInZoomControls(true); // 내장 줌 기능 사용 여부
+        settings.setSupportZoom(true); // 확대/축소 지원 여부
+
+        // Setting any WebViewClient keeps link taps inside this WebView rather than opening an
+        // external browser.
+        getMBinding().webView.setWebViewClient(new KWebViewClient());
+        getMBinding().webView.setWebChromeClient(new KWebChromeClient());
+        // The page ships in the APK's assets folder, so it renders with no network.
+        getMBinding().webView.loadUrl("file:///android_asset/osl.html");
+
+        // Mixed content 허용
+        getMBinding().webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+    }
+
+    @Override
+    public void afterViewCreated() {
+        // Hidden on every view creation but shown again only in onDetach, so these two calls must
+        // stay paired.
+        hideBottomNavigationUi();
+
+        initWebViewSetting();
+
+        // button
+        getMBinding().ivSettingBack.setOnClickListener(view -> goBack());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Enabled from the start and tied to this fragment's lifecycle; onDetach also removes it
+        // explicitly.
+        callback = new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                goBack();
+            }
+        };
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        callback.remove();
+
+        showBottomNavigationUi();
+    }
+
+    /**
+     * Defers to the default, which returns false, so the WebView loads every URL itself.
+     */
+    public static final class KWebViewClient extends WebViewClient {
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+            return super.shouldOverrideUrlLoading(view, request);
+        }
+    }
+
+    /**
+     * Returning super's result leaves alert and confirm dialogs to the WebView's default handling.
+     */
+    public static final class KWebChromeClient extends WebChromeClient {
+
+        @Override
+        public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+            return super.onJsAlert(view, url, message, result);
+        }
+
+        @Override
+        public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+            return super.onJsConfirm(view, url, message, result);
+        }
+    }
+
+    /**
+     * Holds nothing; the private constructor leaves the static field as its only instance.
+     */
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package kr.co.branetor.kplayer.presentation.fragment.vod;
+
+import androidx.fragment.app.x0_2;
+import androidx.lifecycle.HasDefaultViewModelProviderFactory;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import jg.Lazy;
+import xg.Lambda;
+import wg.Function0;
+import u1.CreationExtras;
+
+/**
+ * Picks creation extras in this order: the extras producer's result if it is non-null, then the
+ * owner's default extras, then an empty set.
+ */
+public final class NetworkStatusFragment$special$$inlined$viewModels$default$4 extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    final Function0 $extrasProducer;
+    final Lazy $owner$delegate;
+
+    public NetworkStatusFragment$special$$inlined$viewModels$default$4(Function0 function0, Lazy lazy) {
+        super(0);
+        this.$extrasProducer = function0;
+        this.$owner$delegate = lazy;
+    }
+
+    @Override
+    public final CreationExtras invoke() {
+        CreationExtras creationExtras;
+        Function0 function0 = this.$extrasProducer;
+        // The extras producer passed in is null, so in practice the owner's default extras are
+        // used.
+        if (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) {
+            ViewModelStoreOwner owner = x0_2.d(this.$owner$delegate);
+            HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
+            creationExtras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;
+            // An owner without default extras still yields a non-null result.
+            if (creationExtras == null) {
+                creationExtras = CreationExtras.Empty.b;
+            }
+        }
+        return creationExtras;
+    }
+}

@@ -1,0 +1,84 @@
+package kr.co.branetor.kplayer.presentation.fragment.vod;
+
+import androidx.appcompat.widget.n_2;
+import androidx.fragment.app.x0_2;
+
+import kr.co.branetor.kplayer.R;
+import kr.co.branetor.kplayer.databinding.FragmentNetworkDisconnectBinding;
+import kr.co.branetor.kplayer.viewmodel.VodFragmentViewModel;
+
+import jg.Lazy;
+import xg.DefaultConstructorMarker;
+import xg.Intrinsics;
+import xg.Reflection;
+
+/**
+ * Screen shown when the network is disconnected. The message given to the constructor is kept and
+ * returned by getMsg().
+ */
+public final class NetworkStatusFragment extends Hilt_NetworkStatusFragment<FragmentNetworkDisconnectBinding> {
+    public static final String TAG = "VodNoServiceFragment";
+    private final String msg;
+    private ClickListener mSelectOptionListener;
+    private final Lazy mViewModel$delegate;
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * 선택해제 버튼선택 리스너
+     */
+    public interface ClickListener {
+        /**
+         * 선택 해제 버튼 선택
+         */
+        public void onCloseOption();
+    }
+
+    public NetworkStatusFragment(String str) {
+        super(R.layout.fragment_network_disconnect);
+        this.msg = str;
+        // View model scoped to this fragment, created lazily on first access
+        NetworkStatusFragment$special$$inlined$viewModels$default$1 ownerProducer = new NetworkStatusFragment$special$$inlined$viewModels$default$1(this);
+        // The owner is wrapped in a Lazy, so nothing touches the ViewModelStore while the fragment
+        // is still being constructed.
+        Lazy ownerLazy = n_2.g(3, new NetworkStatusFragment$special$$inlined$viewModels$default$2(ownerProducer));
+        // The store, extras and factory suppliers all read the same owner Lazy. That owner is this
+        // fragment, so the view model is scoped to it and not to the activity.
+        this.mViewModel$delegate = x0_2.i(this, Reflection.a(VodFragmentViewModel.class),
+                new NetworkStatusFragment$special$$inlined$viewModels$default$3(ownerLazy),
+                new NetworkStatusFragment$special$$inlined$viewModels$default$4(null, ownerLazy),
+                new NetworkStatusFragment$special$$inlined$viewModels$default$5(this, ownerLazy));
+    }
+
+    /**
+     * 선택해제 버튼선택 리스너 셋팅
+     */
+    public final void setSelectOptionClickListener(ClickListener selectClickListener) {
+        Intrinsics.f(selectClickListener, "selectClickListener");
+        this.mSelectOptionListener = selectClickListener;
+    }
+
+    /**
+     * Resolved on first access through the delegate built in the constructor.
+     */
+    private final VodFragmentViewModel getMViewModel() {
+        return (VodFragmentViewModel) this.mViewModel$delegate.getValue();
+    }
+
+    public final String getMsg() {
+        return this.msg;
+    }
+
+    @Override
+    public void afterViewCreated() {
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package kr.co.branetor.kplayer.presentation.fragment.vod;
+
+import android.view.View;
+
+import androidx.appcompat.widget.n_2;
+import androidx.fragment.app.x0_2;
+
+import kr.co.branetor.kplayer.R;
+import kr.co.branetor.kplayer.databinding.FragmentNoServiceBinding;
+import kr.co.branetor.kplayer.viewmodel.VodFragmentViewModel;
+
+import jg.Lazy;
+import xg.DefaultConstructorMarker;
+import xg.Intrinsics;
+import xg.Reflection;
+
+/**
+ * Screen shown when a service is unavailable. Its back button forwards clicks to the ClickListener
+ * registered with setSelectOptionClickListener.
+ */
+public final class NoServiceFragment extends Hilt_NoServiceFragment<FragmentNoServiceBinding> {
+    public static final String TAG = "NoServiceFragment";
+    private ClickListener mSelectOptionListener;
+    private final Lazy mViewModel$delegate;
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * 선택해제 버튼선택 리스너
+     */
+    public interface ClickListener {
+        /**
+         * 선택 해제 버튼 선택
+         */
+        public void onCloseOption();
+    }
+
+    public NoServiceFragment() {
+        super(R.layout.fragment_no_service);
+        // View model scoped to this fragment, created lazily on first access
+        NoServiceFragment$special$$inlined$viewModels$default$1 ownerProducer = new NoServiceFragment$special$$inlined$viewModels$default$1(this);
+        // The owner is wrapped in a Lazy, so nothing touches the ViewModelStore while the fragment
+        // is still being constructed.
+        Lazy ownerLazy = n_2.g(3, new NoServiceFragment$special$$inlined$viewModels$default$2(ownerProducer));
+        // The store, extras and factory suppliers all read the same owner Lazy. That owner is this
+        // fragment, so the view model is scoped to it and not to the activity.
+        this.mViewModel$delegate = x0_2.i(this, Reflection.a(VodFragmentViewModel.class),
+                new NoServiceFragment$special$$inlined$viewModels$default$3(ownerLazy),
+                new NoServiceFragment$special$$inlined$viewModels$default$4(null, ownerLazy),
+                new NoServiceFragment$special$$inlined$viewModels$default$5(this, ownerLazy));
+    }
+
+    /**
+     * 선택해제 버튼선택 리스너 셋팅
+     */
+    public final void setSelectOptionClickListener(ClickListener selectClickListener) {
+        Intrinsics.f(selectClickListener, "selectClickListener");
+        this.mSelectOptionListener = selectClickListener;
+    }
+
+    /**
+     * Resolved on first access through the delegate built in the constructor.
+     */
+    private final VodFragmentViewModel getMViewModel() {
+        return (VodFragmentViewModel) this.mViewModel$delegate.getValue();
+    }
+
+    /**
+     * Back-button handler. A listener must be set before the button is pressed. With none set, the
+     * null branch never returns normally: it throws instead of ignoring the click.
+     */
+    private static final void afterViewCreated$lambda$0(NoServiceFragment noServiceFragment, View view) {
+        Intrinsics.f(noServiceFragment, "this$0");
+        ClickListener clickListener = noServiceFragment.mSelectOptionListener;
+        if (clickListener != null) {
+            clickListener.onCloseOption();
+        } else {
+            Intrinsics.l("mSelectOptionListener");
+            throw null;
+        }
+    }
+
+    @Override
+    public void afterViewCreated() {
+        // If the binding or the button is null, no click handler is attached and the button does
+        // nothing.
+        FragmentNoServiceBinding binding = getMBinding();
+        if (binding != null) {
+            View view = binding.btnBack;
+            if (view != null) {
+                // The listener field is read when the click happens, so a listener set after the
+                // view is created is still used.
+                view.setOnClickListener(clickedView -> afterViewCreated$lambda$0(this, clickedView));
+            }
+        }
+    }
+
+    public static final class Companion {
+
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+}

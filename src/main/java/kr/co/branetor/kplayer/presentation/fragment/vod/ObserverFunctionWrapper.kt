@@ -1,0 +1,24 @@
+package kr.co.branetor.kplayer.presentation.fragment.vod
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+internal class ObserverFunctionWrapper(private val function: (Any?) -> Unit) :
+    Observer<Any?>, FunctionAdapter {
+    override val functionDelegate: Function<*>
+        get() = function
+
+
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
+    }
+
+    /**
+     * Equality follows the wrapped function, so a new wrapper around the same function matches an
+     * earlier one.
+     */
+    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter &&
+            functionDelegate == other.functionDelegate
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+}

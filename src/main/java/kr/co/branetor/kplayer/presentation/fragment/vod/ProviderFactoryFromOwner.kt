@@ -1,0 +1,19 @@
+package kr.co.branetor.kplayer.presentation.fragment.vod
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.x0_2
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+
+class ProviderFactoryFromOwner(
+    private val fragment: Fragment,
+    private val ownerDelegate: Lazy<*>
+) : () -> ViewModelProvider.Factory {
+    /**
+     * Uses the owner's default factory when it has one; otherwise this fragment's default factory
+     * is used.
+     */
+    override fun invoke(): ViewModelProvider.Factory =
+        (x0_2.d(ownerDelegate) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+            ?: fragment.defaultViewModelProviderFactory
+}

@@ -1,0 +1,49 @@
+package kr.co.branetor.kplayer.presentation.widget.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import be.WindowHelper
+import kr.co.branetor.kplayer.R
+import kr.co.branetor.kplayer.databinding.DialogSimplemodeExitBinding
+import kr.co.branetor.kplayer.presentation.activity.MainActivity
+
+/**
+ * Exit moves to mode selection through the host activity, which must be a MainActivity or the cast
+ * throws. Cancel only dismisses.
+ */
+class SimpleHomeExitDialog : DialogFragment() {
+    private var mBinding: DialogSimplemodeExitBinding? = null
+
+    private val binding: DialogSimplemodeExitBinding?
+        get() = mBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The style must be set here, before the dialog is created, to take effect.
+        setStyle(STYLE_NO_TITLE, R.style.SimpleHomeDialogExit)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        mBinding = DialogSimplemodeExitBinding.inflate(inflater, container, false)
+        dialog?.window?.let { WindowHelper.setWindowFlags(0, it) }
+
+        binding?.tvDialogExit?.setOnClickListener {
+            (activity as MainActivity).goToModeSelectActivity()
+            dismiss()
+        }
+
+        binding?.tvDialogCancel?.setOnClickListener {
+            dismiss()
+        }
+
+        return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mBinding = null
+    }
+}

@@ -1,0 +1,46 @@
+package kr.co.branetor.kplayer.presentation.widget.toast;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import kr.co.branetor.kplayer.databinding.ViewKtoastBinding;
+
+import xg.j_2;
+
+/**
+ * Stateless singleton whose only instance is INSTANCE.
+ */
+public final class KToast {
+   public static final KToast INSTANCE;
+
+   static {
+      KToast instance = new KToast();
+      INSTANCE = instance;
+   }
+
+   private KToast() {
+   }
+
+   public final void show(Context context, String message) {
+      j_2.f(context, "context");
+      j_2.f(message, "message");
+      ViewKtoastBinding binding = ViewKtoastBinding.inflate(LayoutInflater.from(context), (ViewGroup)null, false);
+      j_2.e(binding, "inflate(LayoutInflater.from(context), null, false)");
+      binding.tvText.setText((CharSequence)message);
+      // From API 30, a toast with a custom view set through setView is not shown while the app is
+      // in the background, so a plain text toast is used there.
+      if (Build.VERSION.SDK_INT >= 30) {
+         Toast.makeText(context, (CharSequence)message, 0).show();
+      } else {
+         Toast toast = new Toast(context);
+         // 0 is Toast.LENGTH_SHORT.
+         toast.setDuration(0);
+         toast.setView(binding.getRoot());
+         toast.show();
+      }
+
+   }
+}

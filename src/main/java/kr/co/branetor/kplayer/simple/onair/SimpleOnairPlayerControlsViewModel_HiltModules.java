@@ -1,0 +1,29 @@
+package kr.co.branetor.kplayer.simple.onair;
+
+import androidx.lifecycle.ViewModel;
+
+public final class SimpleOnairPlayerControlsViewModel_HiltModules {
+  private SimpleOnairPlayerControlsViewModel_HiltModules() {
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Binds the view model under the ViewModel type.
+     */
+    public abstract ViewModel binds(SimpleOnairPlayerControlsViewModel vm);
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static String provide() {
+      // The key is the view model's fully qualified class name. It must change if the class is
+      // renamed or moved.
+      return "kr.co.branetor.kplayer.simple.onair.SimpleOnairPlayerControlsViewModel";
+    }
+  }
+}

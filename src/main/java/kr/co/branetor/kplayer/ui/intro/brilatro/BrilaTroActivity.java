@@ -1,0 +1,247 @@
+package kr.co.branetor.kplayer.ui.intro.brilatro;
+
+import a3.VoidFunction;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import ca.ComponentContainer;
+import ca.ResultUtils;
+
+import ch.Intrinsics;
+
+import brilatro.BackPressedCallback;
+import brilatro.DeepLinkWebChromeClient;
+import brilatro.BrilaTroClient;
+
+import app.util.PlayerController;
+
+import app.ui.base.BaseActivity;
+
+import ja.CrashlyticsComponent;
+
+import java.net.URISyntaxException;
+import java.util.Locale;
+import java.util.Map;
+
+import kr.co.branetor.kplayer.R;
+import kr.co.branetor.kplayer.databinding.ActivityBrilaTroBinding;
+
+import lh.StringUtils;
+
+import og.Failure;
+import og.LazyValue;
+import og.Pair;
+
+import pg.MapsKt;
+
+import sc.Player2;
+
+import app.playback.PlaybackSession;
+
+public final class BrilaTroActivity extends BaseActivity {
+    public final LazyValue refererLazy;
+    public String url;
+    public View customView;
+    public WebChromeClient.CustomViewCallback customViewCallback;
+
+    public BrilaTroActivity() {
+        super(R.layout.activity_deep_link_web_view);
+        this.refererLazy = new LazyValue(new VoidFunction(this, 3));
+    }
+
+    public static final boolean handleUrl(BrilaTroActivity activity, WebView v, String url) {
+        Object obj;
+        try {
+            obj = Uri.parse(url);
+        } catch (Throwable th) {
+            obj = ResultUtils.createFailure(th);
+        }
+        if (obj instanceof Failure) {
+            obj = null;
+        }
+        Uri uri2 = (Uri) obj;
+        if (uri2 == null) {
+            return false;
+        }
+        String scheme = uri2.getScheme();
+        if (scheme == null) {
+            return false;
+        }
+        String scheme2 = scheme.toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(scheme2, "toLowerCase(...)");
+        if (scheme2.equals("intent")) {
+            try {
+                Intent parseUri = Intent.parseUri(url, 1);
+                parseUri.addCategory("android.intent.category.BROWSABLE");
+                parseUri.setComponent(null);
+                parseUri.setSelector(null);
+                try {
+                    activity.startActivity(parseUri);
+                } catch (ActivityNotFoundException unused) {
+                    String stringExtra = parseUri.getStringExtra("browser_fallback_url");
+                    if (stringExtra != null && !StringUtils.isBlank(stringExtra)) {
+                        String sb = "Intent fallback => ".concat(stringExtra);
+                        Intrinsics.checkNotNullParameter(sb, "msg");
+                        CrashlyticsComponent crashlyticsCompo = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+                        if (crashlyticsCompo == null) {
+                            throw new NullPointerException("FirebaseCrashlytics component is not present.");
+                        }
+                        crashlyticsCompo.logger.log(sb);
+                        v.loadUrl(stringExtra, activity.getRefererHeaders());
+                    } else {
+                        String l = parseUri.getPackage();
+                        if (l == null || StringUtils.isBlank(l)) {
+                            return false;
+                        }
+                        try {
+                            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=".concat(l))));
+                        } catch (Exception unused2) {
+                            v.loadUrl("https://play.google.com/store/apps/details?id=".concat(l), activity.getRefererHeaders());
+                        }
+                    }
+                }
+                return true;
+            } catch (URISyntaxException e) {
+                String sb2 = "Bad intent url: " + e.getMessage();
+                Intrinsics.checkNotNullParameter(sb2, "msg");
+                CrashlyticsComponent crashlyticsCompo2 = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+                if (crashlyticsCompo2 == null) {
+                    throw new NullPointerException("FirebaseCrashlytics component is not present.");
+                }
+                crashlyticsCompo2.logger.log(sb2);
+                return false;
+            } catch (Exception e2) {
+                String sb3 = "Intent handle error: " + e2.getMessage();
+                Intrinsics.checkNotNullParameter(sb3, "msg");
+                CrashlyticsComponent crashlyticsCompo3 = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+                if (crashlyticsCompo3 == null) {
+                    throw new NullPointerException("FirebaseCrashlytics component is not present.");
+                }
+                crashlyticsCompo3.logger.log(sb3);
+                return false;
+            }
+        }
+        try {
+            Intent intent = new Intent("android.intent.action.VIEW", uri2);
+            intent.addCategory("android.intent.category.BROWSABLE");
+            activity.startActivity(intent);
+            return true;
+        } catch (ActivityNotFoundException unused3) {
+            String sb4 = "No app for scheme: ".concat(url);
+            Intrinsics.checkNotNullParameter(sb4, "msg");
+            CrashlyticsComponent crashlyticsCompo4 = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+            if (crashlyticsCompo4 == null) {
+                throw new NullPointerException("FirebaseCrashlytics component is not present.");
+            }
+            crashlyticsCompo4.logger.log(sb4);
+            return false;
+        } catch (Exception e3) {
+            String sb5 = "Scheme open error: " + e3.getMessage();
+            Intrinsics.checkNotNullParameter(sb5, "msg");
+            CrashlyticsComponent crashlyticsCompo5 = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+            if (crashlyticsCompo5 == null) {
+                throw new NullPointerException("FirebaseCrashlytics component is not present.");
+            }
+            crashlyticsCompo5.logger.log(sb5);
+            return false;
+        }
+    }
+
+    @Override // app.ui.base.BaseActivity
+    public final void initViews() {
+        CrashlyticsComponent crashlyticsCompo = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+        if (crashlyticsCompo == null) {
+            throw new NullPointerException("FirebaseCrashlytics component is not present.");
+        }
+        crashlyticsCompo.logger.log("afterCreate BrilaTroActivity");
+        BaseActivity.applyWindowInsets$default(this, 0, 0, 0, 63);
+        String stringExtra = getIntent().getStringExtra("url");
+        if (stringExtra == null) {
+            stringExtra = "https://onair.broadcaster.example/";
+        }
+        this.url = stringExtra;
+        ((ActivityBrilaTroBinding) getBinding()).ivSettingBack.setOnClickListener(new androidx.mediarouter.app.c_2(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 0));
+        WebView webView = ((ActivityBrilaTroBinding) getBinding()).webView;
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setDomStorageEnabled(true);
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+        webView.getSettings().setSupportMultipleWindows(true);
+        webView.setWebChromeClient(new DeepLinkWebChromeClient(this, 0));
+        webView.setWebViewClient(new BrilaTroClient(this, 1));
+        String str = this.url;
+        if (str == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("url");
+            throw null;
+        }
+        webView.loadUrl(str, getRefererHeaders());
+        try {
+            String str2 = this.url;
+            if (str2 != null) {
+                if (StringUtils.contains(str2, "youtube.com")) {
+                    Player2 player2 = PlaybackSession.castPlayer;
+                    if (player2 != null) {
+                        ((PlayerController) player2).resumePlayback();
+                    }
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("url");
+                throw null;
+            }
+        } catch (Exception unused) {
+        }
+    }
+
+    @Override // app.ui.base.BaseActivity
+    public final void preInit() {
+    }
+
+    @Override // app.ui.base.BaseActivity, android.app.Activity
+    public final void onDestroy() {
+        if (this.customView != null) {
+            exitFullscreen();
+        }
+        try {
+            WebView webView = ((ActivityBrilaTroBinding) getBinding()).webView;
+            webView.stopLoading();
+            webView.loadUrl("about:blank");
+            webView.clearHistory();
+            webView.removeAllViews();
+            webView.destroy();
+        } catch (Throwable th) {
+            ResultUtils.createFailure(th);
+        }
+        super.onDestroy();
+    }
+
+    public final void handleBack() {
+        if (this.customView != null) {
+            exitFullscreen();
+        } else if (((ActivityBrilaTroBinding) getBinding()).webView.canGoBack()) {
+            ((ActivityBrilaTroBinding) getBinding()).webView.goBack();
+        } else {
+            finish();
+        }
+    }
+
+    public final void exitFullscreen() {
+        ((ActivityBrilaTroBinding) getBinding()).flFullscreen.removeAllViews();
+        ((ActivityBrilaTroBinding) getBinding()).flFullscreen.setVisibility(8);
+        ((ActivityBrilaTroBinding) getBinding()).clHeader.setVisibility(0);
+        WebChromeClient.CustomViewCallback customViewCallback = this.customViewCallback;
+        if (customViewCallback != null) {
+            customViewCallback.onCustomViewHidden();
+        }
+        this.customView = null;
+        this.customViewCallback = null;
+    }
+
+    public final Map<String, String> getRefererHeaders() {
+        return MapsKt.mapOf(new Pair("Referer", (String) this.refererLazy.getValue()));
+    }
+}

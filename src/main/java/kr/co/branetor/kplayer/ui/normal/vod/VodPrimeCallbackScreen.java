@@ -1,0 +1,224 @@
+package kr.co.branetor.kplayer.ui.normal.vod;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+
+import ca.g_2;
+
+import ch.j_2;
+
+import cache.AnalyticsLogger;
+
+import app.home.WideMiniAdapter;
+
+import app.news.NewsBreakTexts;
+
+import i3.a_2;
+
+import ja.c_2;
+
+import app.player.controls.VodPlayerControls;
+
+import kr.co.branetor.kplayer.KBSPlusApplication;
+import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity;
+import kr.co.branetor.kplayer.data.newModel.NewsBreakCheck;
+import kr.co.branetor.kplayer.databinding.CallbackScreenVodPrimeBinding;
+import kr.co.branetor.kplayer.ui.intro.login.LoginWebViewActivity;
+
+/**
+ * View that inflates its layout into itself. Its collaborators are assigned through setters after
+ * construction. Every getter for a late field throws while that field is unset, so a getter never
+ * returns null.
+ */
+public final class VodPrimeCallbackScreen extends ConstraintLayout {
+    public VodPlayerControls mControls;
+
+    public String programId;
+
+    public String programCode;
+
+    public final CallbackScreenVodPrimeBinding mBinding;
+    public static final int DEFAULT_VALUE = 0;
+
+    public WideMiniAdapter primeListAdapter;
+    public VodPlayerCallbackScreenViewModel mViewModel;
+
+    public LifecycleOwner lifecycleOwner;
+
+    public CgroupItemEntity cgroupMetaData;
+
+
+    public VodPrimeCallbackScreen(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        j_2.f(context, "context");
+        LayoutInflater inflater = LayoutInflater.from(context);
+        // Passing true attaches the inflated layout to this view, so no addView call is needed.
+        CallbackScreenVodPrimeBinding binding = CallbackScreenVodPrimeBinding.inflate(inflater, this, true);
+        j_2.e(binding, "inflate(...)");
+        this.mBinding = binding;
+    }
+
+    public final VodPlayerControls getMControls() {
+        VodPlayerControls vodPlayerControls = this.mControls;
+        if (vodPlayerControls != null) {
+            return vodPlayerControls;
+        } else {
+            j_2.o("mControls");
+            throw null;
+        }
+    }
+
+    public final void setMControls(VodPlayerControls vodPlayerControls) {
+        j_2.f(vodPlayerControls, "<set-?>");
+        this.mControls = vodPlayerControls;
+    }
+
+    public final String getProgramId() {
+        String tempString = this.programId;
+        if (tempString != null) {
+            return tempString;
+        } else {
+            j_2.o("programId");
+            throw null;
+        }
+    }
+
+    public final void setProgramId(String tempString) {
+        j_2.f(tempString, "<set-?>");
+        this.programId = tempString;
+    }
+
+    public final String getProgramCode() {
+        String tempString = this.programCode;
+        if (tempString != null) {
+            return tempString;
+        } else {
+            j_2.o("programCode");
+            throw null;
+        }
+    }
+
+    public final void setProgramCode(String tempString) {
+        j_2.f(tempString, "<set-?>");
+        this.programCode = tempString;
+    }
+
+    public final WideMiniAdapter getPrimeListAdapter() {
+        WideMiniAdapter wideMiniAdapter = this.primeListAdapter;
+        if (wideMiniAdapter != null) {
+            return wideMiniAdapter;
+        } else {
+            j_2.o("primeListAdapter");
+            throw null;
+        }
+    }
+
+    public final void setPrimeListAdapter(WideMiniAdapter wideMiniAdapter) {
+        j_2.f(wideMiniAdapter, "<set-?>");
+        this.primeListAdapter = wideMiniAdapter;
+    }
+
+    public final CallbackScreenVodPrimeBinding getMBinding() {
+        return this.mBinding;
+    }
+
+    public final VodPlayerCallbackScreenViewModel getMViewModel() {
+        VodPlayerCallbackScreenViewModel vodPlayerCallbackScreenViewModel = this.mViewModel;
+        if (vodPlayerCallbackScreenViewModel != null) {
+            return vodPlayerCallbackScreenViewModel;
+        } else {
+            j_2.o("mViewModel");
+            throw null;
+        }
+    }
+
+    public final void setMViewModel(VodPlayerCallbackScreenViewModel vodPlayerCallbackScreenViewModel) {
+        j_2.f(vodPlayerCallbackScreenViewModel, "<set-?>");
+        this.mViewModel = vodPlayerCallbackScreenViewModel;
+    }
+
+    public final LifecycleOwner getLifecycleOwner() {
+        LifecycleOwner lifecycleOwner = this.lifecycleOwner;
+        if (lifecycleOwner != null) {
+            return lifecycleOwner;
+        } else {
+            j_2.o("lifecycleOwner");
+            throw null;
+        }
+    }
+
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        j_2.f(lifecycleOwner, "<set-?>");
+        this.lifecycleOwner = lifecycleOwner;
+    }
+
+    public final CgroupItemEntity getCgroupMetaData() {
+        CgroupItemEntity cgroupItemEntity = this.cgroupMetaData;
+        if (cgroupItemEntity != null) {
+            return cgroupItemEntity;
+        } else {
+            j_2.o("cgroupMetaData");
+            throw null;
+        }
+    }
+
+    public final void setCgroupMetaData(CgroupItemEntity cgroupItemEntity) {
+        j_2.f(cgroupItemEntity, "<set-?>");
+        this.cgroupMetaData = cgroupItemEntity;
+    }
+
+    public final void startWebLoginActivity() {
+
+        c_2 crashlyticsComponent = (c_2) g_2.c().b(c_2.class);
+        if (crashlyticsComponent == null) {
+            throw new NullPointerException("FirebaseCrashlytics component is not present.");
+        }
+        crashlyticsComponent.a.c("starWebLoginActivity 함수 실행");
+
+        Context context = this.getContext();
+        // This resolves before the intent is built. An unset mViewModel throws here, so no
+        // activity starts and favoriteState stays unchanged.
+        VodPlayerCallbackScreenViewModel mViewModel = this.getMViewModel();
+
+        Intent intent = new Intent(context, LoginWebViewActivity.class);
+        // The flag is set before the login activity is launched.
+        mViewModel.favoriteState.i(true);
+
+        context.startActivity(intent);
+
+    }
+
+    public final void setBreakingNews(NewsBreakCheck newsBreak) {
+        j_2.f(newsBreak, "newsBreak");
+        CallbackScreenVodPrimeBinding binding = this.mBinding;
+        // The banner is hidden first, with 8 being View.GONE, so a banner from an earlier call
+        // disappears when the conditions no longer hold.
+        binding.nbVodCallback.setVisibility(8);
+        KBSPlusApplication application = KBSPlusApplication.instance;
+        // The banner is shown only when the analytics logger is enabled and the check reports a
+        // news break. Otherwise the description text is left untouched.
+        if (AnalyticsLogger.getInstance().isEnabled()
+                && newsBreak.isNewsBreak()) {
+            binding.nbVodCallback.setVisibility(0);
+
+            String title = newsBreak.getTitle();
+            // A null or empty title falls through to the default description.
+            if (title != null && title.length() != 0) {
+                TextView description = binding.nbVodCallback.getDescription();
+                // the title is repeated so the scrolling ticker stays filled
+                StringBuilder titleBuilder = (new StringBuilder()).append(newsBreak.getTitle()).append("          ").append(newsBreak.getTitle()).append("          ").append(newsBreak.getTitle());
+                description.setText(a_2.n(titleBuilder, "          ", newsBreak.getTitle(), "          ", newsBreak.getTitle()));
+                // Returning here keeps the default description from overwriting the title text.
+                return;
+            }
+            binding.nbVodCallback.getDescription().setText(NewsBreakTexts.getDefaultDescription(getContext()));
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package kr.co.branetor.kplayer.viewmodel;
+
+import com.google.android.gms.internal.cast.w0_2;
+
+import gg.a_2;
+
+public final class HomeFragmentKidsModeViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+  @Override
+  public String get() {
+    // Every call returns the same key string.
+    return provide();
+  }
+
+  public static HomeFragmentKidsModeViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // All callers share one instance. The holder class is initialized once, on the first create.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    String key = HomeFragmentKidsModeViewModel_HiltModules.KeyModule.provide();
+    w0_2.i(key);
+    return key;
+  }
+
+  private static final class InstanceHolder {
+    static final HomeFragmentKidsModeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HomeFragmentKidsModeViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

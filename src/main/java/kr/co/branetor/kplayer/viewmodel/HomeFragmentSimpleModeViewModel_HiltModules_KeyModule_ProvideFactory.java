@@ -1,0 +1,27 @@
+package kr.co.branetor.kplayer.viewmodel;
+
+import com.google.android.gms.internal.cast.w0_2;
+
+import gg.a_2;
+
+public final class HomeFragmentSimpleModeViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static HomeFragmentSimpleModeViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // All callers share one instance. The holder class is initialized once, on the first create.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    String key = HomeFragmentSimpleModeViewModel_HiltModules.KeyModule.provide();
+    w0_2.i(key);
+    return key;
+  }
+
+  private static final class InstanceHolder {
+    static final HomeFragmentSimpleModeViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new HomeFragmentSimpleModeViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,25 @@
+package kr.co.branetor.kplayer.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import wg.a_2;
+
+import xg.k_2;
+
+/**
+ * One shared INSTANCE serves as the source for the view model's LiveData.
+ */
+final class KidsSettingAppFragmentViewModel$liveDataMobileDataUse$2 extends k_2<MutableLiveData<Boolean>> implements a_2<MutableLiveData<Boolean>> {
+    public static final KidsSettingAppFragmentViewModel$liveDataMobileDataUse$2 INSTANCE = new KidsSettingAppFragmentViewModel$liveDataMobileDataUse$2();
+
+    public KidsSettingAppFragmentViewModel$liveDataMobileDataUse$2() {
+        super(0);
+    }
+
+    @Override
+    public final MutableLiveData<Boolean> invoke() {
+        // Each call returns a fresh LiveData with no initial value, so observers get nothing until
+        // the first setValue.
+        return new MutableLiveData<>();
+    }
+}

@@ -1,0 +1,40 @@
+package kr.co.branetor.kplayer.viewmodel;
+
+import com.google.android.gms.internal.cast.w0_2;
+
+import gg.a_2;
+
+/**
+ * Stateless factory whose get() and static provide() return the same key string.
+ */
+public final class KidsVodPlayerControlsViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static KidsVodPlayerControlsViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static String provide() {
+    String key = KidsVodPlayerControlsViewModel_HiltModules.KeyModule.provide();
+    w0_2.i(key);
+    return key;
+  }
+
+  /**
+   * The JVM initializes this holder on the first create() call, so INSTANCE is built once and
+   * shared across threads.
+   */
+  public static final class InstanceHolder {
+    private static final KidsVodPlayerControlsViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new KidsVodPlayerControlsViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static KidsVodPlayerControlsViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

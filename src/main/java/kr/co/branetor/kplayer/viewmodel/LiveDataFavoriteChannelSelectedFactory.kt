@@ -1,0 +1,10 @@
+package kr.co.branetor.kplayer.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Each call yields a separate MutableLiveData; its Boolean starts null.
+ */
+internal object LiveDataFavoriteChannelSelectedFactory : () -> MutableLiveData<Boolean> {
+    override fun invoke(): MutableLiveData<Boolean> = MutableLiveData()
+}

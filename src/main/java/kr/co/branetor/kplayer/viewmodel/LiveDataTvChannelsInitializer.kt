@@ -1,0 +1,13 @@
+package kr.co.branetor.kplayer.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import kr.co.branetor.domain.model.mapper.OnairItem
+
+internal object LiveDataTvChannelsInitializer : Function0<MutableLiveData<List<OnairItem>?>> {
+    /**
+     * Fresh holder per call; value is null until a list arrives.
+     */
+    override fun invoke(): MutableLiveData<List<OnairItem>?> {
+        return MutableLiveData()
+    }
+}

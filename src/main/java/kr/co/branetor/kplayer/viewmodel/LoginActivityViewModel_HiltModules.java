@@ -1,0 +1,26 @@
+package kr.co.branetor.kplayer.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+
+public final class LoginActivityViewModel_HiltModules {
+  private LoginActivityViewModel_HiltModules() {
+  }
+
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    public static String provide() {
+      // Spells out LoginActivityViewModel's fully qualified name as a literal, so a rename or
+      // package move leaves it stale.
+      return "kr.co.branetor.kplayer.viewmodel.LoginActivityViewModel";
+    }
+  }
+
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    public abstract ViewModel binds(LoginActivityViewModel vm);
+  }
+}

@@ -1,0 +1,27 @@
+package kr.co.branetor.kplayer.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import kr.co.branetor.domain.model.response.wwwapi.common.IpCheck;
+
+import functions.Function0;
+
+import runtime.Lambda;
+
+/**
+ * Zero-argument factory for the IP check LiveData. The single stateless INSTANCE is shared by
+ * every view model.
+ */
+final class MainActivityViewModel$ipCheckData$2 extends Lambda<MutableLiveData<IpCheck>> implements Function0<MutableLiveData<IpCheck>> {
+    public static final MainActivityViewModel$ipCheckData$2 INSTANCE = new MainActivityViewModel$ipCheckData$2();
+    
+    @Override
+	public final MutableLiveData<IpCheck> invoke() {
+		// The new LiveData holds no value until one is set.
+		return new MutableLiveData();
+	}
+    
+    public MainActivityViewModel$ipCheckData$2() {
+        super(0);
+    }
+}

@@ -1,0 +1,41 @@
+package kr.co.branetor.kplayer.viewmodel;
+
+import com.google.android.gms.internal.cast.w0_2;
+
+import inject.Provider;
+
+/**
+ * Holds no state, so one shared instance serves every caller of create().
+ */
+public final class ModeSelectionActivityViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static ModeSelectionActivityViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static String provide() {
+    // The returned key is the string KeyModule supplies, unchanged by the w0_2 call.
+    String key = ModeSelectionActivityViewModel_HiltModules.KeyModule.provide();
+    w0_2.i(key);
+    return key;
+  }
+
+  public static final class InstanceHolder {
+    /**
+     * Created when InstanceHolder is first touched, which is the first create() call, not when the
+     * outer class loads.
+     */
+    private static final ModeSelectionActivityViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new ModeSelectionActivityViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static ModeSelectionActivityViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

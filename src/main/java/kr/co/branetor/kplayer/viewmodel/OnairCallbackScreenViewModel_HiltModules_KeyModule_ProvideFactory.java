@@ -1,0 +1,40 @@
+package kr.co.branetor.kplayer.viewmodel;
+
+import com.google.android.gms.internal.cast.w0_2;
+
+import inject.Provider;
+
+/**
+ * Stateless, so create() always returns the single instance held in InstanceHolder.
+ */
+public final class OnairCallbackScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static OnairCallbackScreenViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static String provide() {
+    String key = OnairCallbackScreenViewModel_HiltModules.KeyModule.provide();
+    // The key passes through w0_2.i before it is returned. The result of that call is ignored.
+    w0_2.i(key);
+    return key;
+  }
+
+  /**
+   * INSTANCE is created on first use, lazily and thread-safely, by JVM class initialisation.
+   */
+  public static final class InstanceHolder {
+    private static final OnairCallbackScreenViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new OnairCallbackScreenViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static OnairCallbackScreenViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

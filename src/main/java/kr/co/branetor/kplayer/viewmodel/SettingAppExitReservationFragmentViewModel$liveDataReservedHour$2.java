@@ -1,0 +1,22 @@
+package kr.co.branetor.kplayer.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import function.Function0;
+
+import runtime.Lambda;
+
+final class SettingAppExitReservationFragmentViewModel$liveDataReservedHour$2 extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
+   public static final SettingAppExitReservationFragmentViewModel$liveDataReservedHour$2 INSTANCE = new SettingAppExitReservationFragmentViewModel$liveDataReservedHour$2();
+
+   public SettingAppExitReservationFragmentViewModel$liveDataReservedHour$2() {
+      super(0);
+   }
+
+   @Override
+   public final MutableLiveData<String> invoke() {
+      // The new LiveData starts with no value, so observers are not called and getValue returns
+      // null until updateReservedHour runs.
+      return new MutableLiveData<>();
+   }
+}

@@ -1,0 +1,114 @@
+package kr.co.branetor.kplayer.viewmodel;
+
+import androidx.appcompat.widget.n_2;
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.Arrays;
+import java.util.Locale;
+
+import lazy.Lazy;
+
+import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
+import kr.co.branetor.kplayer.presentation.base.BaseViewModel;
+
+import runtime.Intrinsics;
+
+/**
+ * Holds the reserved exit time as four string LiveData streams: the whole time, plus hour, minute
+ * and second.
+ */
+public final class SettingAppExitReservationFragmentViewModel extends BaseViewModel {
+   private final KSharedPreferences sharedPreferences;
+   private final Lazy liveDataReservedTime$delegate;
+   private final Lazy liveDataReservedMinute$delegate;
+   private final Lazy liveDataReservedHour$delegate;
+   private final Lazy liveDataReservedSecond$delegate;
+
+   public SettingAppExitReservationFragmentViewModel(KSharedPreferences sharedPreferences) {
+      super();
+      this.sharedPreferences = sharedPreferences;
+      // Each LiveData comes from its own Lazy, and each lambda builds a separate MutableLiveData,
+      // so updating one stream never touches another.
+      this.liveDataReservedTime$delegate = n_2.h(SettingAppExitReservationFragmentViewModel$liveDataReservedTime$2.INSTANCE);
+      this.liveDataReservedMinute$delegate = n_2.h(SettingAppExitReservationFragmentViewModel$liveDataReservedMinute$2.INSTANCE);
+      this.liveDataReservedHour$delegate = n_2.h(SettingAppExitReservationFragmentViewModel$liveDataReservedHour$2.INSTANCE);
+      this.liveDataReservedSecond$delegate = n_2.h(SettingAppExitReservationFragmentViewModel$liveDataReservedSecond$2.INSTANCE);
+   }
+
+   private final MutableLiveData<String> getLiveDataReservedTime() {
+      return (MutableLiveData)this.liveDataReservedTime$delegate.getValue();
+   }
+
+   private final MutableLiveData<String> getLiveDataReservedMinute() {
+      return (MutableLiveData)this.liveDataReservedMinute$delegate.getValue();
+   }
+
+   private final MutableLiveData<String> getLiveDataReservedHour() {
+      return (MutableLiveData)this.liveDataReservedHour$delegate.getValue();
+   }
+
+   private final MutableLiveData<String> getLiveDataReservedSecond() {
+      return (MutableLiveData)this.liveDataReservedSecond$delegate.getValue();
+   }
+
+   /**
+    * A null value is rejected before any LiveData changes, and setValue has to run on the main
+    * thread.
+    */
+   public final void setReservedTime(String value) {
+      Intrinsics.checkNotNullParameter(value, "value");
+      this.getLiveDataReservedTime().setValue(value);
+   }
+
+   public final void updateReservedHour(String value) {
+      Intrinsics.checkNotNullParameter(value, "value");
+      this.getLiveDataReservedHour().setValue(value);
+   }
+
+   public final void updateReservedMinute(String value) {
+      Intrinsics.checkNotNullParameter(value, "value");
+      this.getLiveDataReservedMinute().setValue(value);
+   }
+
+   public final void updateReservedSecond(String value) {
+      Intrinsics.checkNotNullParameter(value, "value");
+      this.getLiveDataReservedSecond().setValue(value);
+   }
+
+   public final MutableLiveData<String> getReservedTime() {
+      return this.getLiveDataReservedTime();
+   }
+
+   public final MutableLiveData<String> getReservedMinute() {
+      return this.getLiveDataReservedMinute();
+   }
+
+   public final MutableLiveData<String> getReservedHour() {
+      return this.getLiveDataReservedHour();
+   }
+
+   public final MutableLiveData<String> getReservedSecond() {
+      return this.getLiveDataReservedSecond();
+   }
+
+   /**
+    * Splits milliseconds into hours, minutes and seconds and drops leftover milliseconds. For
+    * example, 3,725,000 gives 1 h, 2 min, 5 s, or "01:02:05", and 1,999 gives "00:00:01".
+    */
+   public final String formatRest(long $this$formatRest) {
+      // Hours do not wrap at 24: 90,000,000 ms gives "25:00:00", and from 100 hours on the field
+      // is wider than two digits.
+      long hour = $this$formatRest / (long)3600000;
+      long minute = $this$formatRest % (long)3600000 / (long)60000;
+      long second = $this$formatRest % (long)60000 / (long)1000;
+      // The default locale decides which digit characters appear in the result.
+      String formatted = String.format(Locale.getDefault(), "%02d:%02d:%02d", Arrays.copyOf(new Object[]{hour, minute, second}, 3));
+      Intrinsics.checkNotNullExpressionValue(formatted, "format(locale, format, *args)");
+      return formatted;
+   }
+
+   public final long getSpSettingAppExitReservation() {
+      // Passes 0 as the fallback for the stored reservation value.
+      return this.sharedPreferences.getLong("sp_setting_app_exit_reservation", 0L);
+   }
+}

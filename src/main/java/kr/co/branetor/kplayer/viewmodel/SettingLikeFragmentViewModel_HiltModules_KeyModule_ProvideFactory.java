@@ -1,0 +1,40 @@
+package kr.co.branetor.kplayer.viewmodel;
+
+import com.google.android.gms.internal.cast.w0_2;
+
+import inject.InstanceProvider;
+
+public final class SettingLikeFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+
+    /**
+     * The JVM initialises this holder once, on first create(), so all callers receive the same
+     * instance.
+     */
+    public static final class InstanceHolder {
+        private static final SettingLikeFragmentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SettingLikeFragmentViewModel_HiltModules_KeyModule_ProvideFactory();
+
+        private InstanceHolder() {
+        }
+
+        public static SettingLikeFragmentViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+            return INSTANCE;
+        }
+    }
+
+    public static SettingLikeFragmentViewModel_HiltModules_KeyModule_ProvideFactory create() {
+        return InstanceHolder.getInstance();
+    }
+
+    public static String provide() {
+        // The key is the fully qualified SettingLikeFragmentViewModel name from
+        // KeyModule.provide().
+        String key = SettingLikeFragmentViewModel_HiltModules.KeyModule.provide();
+        w0_2.i(key);
+        return key;
+    }
+
+    @Override // inject.InstanceProvider
+    public String get() {
+        return provide();
+    }
+}

@@ -1,0 +1,39 @@
+package kr.co.branetor.kplayer.viewmodel;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import inject.InstanceProvider;
+
+import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
+
+/**
+ * Creates a new SettingModeSelectionFragmentViewModel per get(); both dependencies are fetched
+ * fresh from their providers each time.
+ */
+public final class SettingModeSelectionFragmentViewModel_Factory implements InstanceProvider {
+    private final InstanceProvider<FirebaseAnalytics> firebaseAnalyticsProvider;
+    private final InstanceProvider<KSharedPreferences> sharedPreferencesProvider;
+
+    /**
+     * Order is shared preferences first, then analytics, matching the view model constructor.
+     */
+    public SettingModeSelectionFragmentViewModel_Factory(InstanceProvider<KSharedPreferences> sharedPreferencesProvider, InstanceProvider<FirebaseAnalytics> firebaseAnalyticsProvider) {
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+        this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
+    }
+
+    public static SettingModeSelectionFragmentViewModel_Factory create(InstanceProvider<KSharedPreferences> sharedPreferencesProvider, InstanceProvider<FirebaseAnalytics> firebaseAnalyticsProvider) {
+        return new SettingModeSelectionFragmentViewModel_Factory(sharedPreferencesProvider, firebaseAnalyticsProvider);
+    }
+
+    public static SettingModeSelectionFragmentViewModel newInstance(KSharedPreferences kSharedPreferences, FirebaseAnalytics firebaseAnalytics) {
+        return new SettingModeSelectionFragmentViewModel(kSharedPreferences, firebaseAnalytics);
+    }
+
+    @Override // inject.InstanceProvider
+    public SettingModeSelectionFragmentViewModel get() {
+        // Both providers are resolved in constructor order; a throw from either leaves no view
+        // model built.
+        return newInstance(this.sharedPreferencesProvider.get(), this.firebaseAnalyticsProvider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package kr.co.branetor.kplayer.viewmodel;
+
+import com.google.android.gms.internal.cast.w0_2;
+
+import inject.Provider;
+
+/**
+ * Provider of the watch-history view model's key. It always returns the same string.
+ */
+public final class WatchHistoryViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static WatchHistoryViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.getInstance();
+  }
+
+  public static String provide() {
+    String key = WatchHistoryViewModel_HiltModules.KeyModule.provide();
+    // The key passes through w0_2.i before it is returned; that call's result is ignored.
+    w0_2.i(key);
+    return key;
+  }
+
+  /**
+   * Lazy holder, so every create() call shares one instance.
+   */
+  public static final class InstanceHolder {
+    private static final WatchHistoryViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new WatchHistoryViewModel_HiltModules_KeyModule_ProvideFactory();
+
+    private InstanceHolder() {
+    }
+
+    public static WatchHistoryViewModel_HiltModules_KeyModule_ProvideFactory getInstance() {
+      return INSTANCE;
+    }
+  }
+}

@@ -1,0 +1,11 @@
+package kr.co.ralrorio.ad.constant;
+
+/**
+ * Kinds of content an ad is played against.
+ */
+public enum PlayContentType {
+	LIVE,
+	VOD,
+	HOTCLIP,
+	OTHER
+}

@@ -1,0 +1,9 @@
+package lifecycle;
+
+/**
+ * Adds a single onResume callback to the LifecycleListener contract.
+ */
+public interface ResumeAwareListener extends LifecycleListener {
+
+    void onResume();
+}

@@ -1,0 +1,9 @@
+package listeners;
+
+import app.event2.PlayerEventListener;
+
+/**
+ * Declares no methods beyond those of PlayerEventListener.
+ */
+public interface DecoderListener extends PlayerEventListener {
+}

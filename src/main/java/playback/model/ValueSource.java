@@ -1,0 +1,9 @@
+package playback.model;
+
+public interface ValueSource
+{
+    /**
+     * Implementations choose the value; sentinel sources return -1.0.
+     */
+    double getValue();
+}

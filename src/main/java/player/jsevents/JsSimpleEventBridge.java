@@ -1,0 +1,19 @@
+package player.jsevents;
+
+import android.os.Handler;
+
+import app.fullscreen.EventCallback;
+
+import web.ScriptHost;
+
+import player.event.parse.PlayerEvent;
+
+/**
+ * Adds nothing to JsEventBridge; script building and dispatch both come from the base class.
+ */
+public final class JsSimpleEventBridge extends JsEventBridge {
+    public JsSimpleEventBridge(Handler handler, Handler workerHandler, ScriptHost whenReady, String jsObjectName,
+                               Class eventType, PlayerEvent eventSink, EventCallback[] listeners) {
+        super(handler, workerHandler, whenReady, jsObjectName, eventType, eventSink, listeners);
+    }
+}

@@ -1,0 +1,62 @@
+package player.jsevents;
+
+import android.os.Handler;
+
+import app.fullscreen.EventCallback;
+
+import web.ScriptHost;
+
+import events2.PlayerStateEvent;
+
+import player.event.parse.ConfigWithSource;
+
+import strings.ToStringHelper;
+
+/**
+ * Listens to events from the related plugin instead of the player itself; registration waits until
+ * the plugin is ready.
+ */
+public final class RelatedEventBridge extends JsEventBridge {
+
+    public final String pluginName;
+
+    public RelatedEventBridge(Handler handler,
+                              Handler workerHandler,
+                              ScriptHost whenReady,
+                              ConfigWithSource eventSink,
+                              EventCallback[] listeners) {
+        super(handler, workerHandler, whenReady, "RelatedEventHandler", PlayerStateEvent.class, eventSink, listeners);
+        this.pluginName = "related";
+    }
+
+    @Override
+    public final String buildEventScript() {
+        StringBuilder builder = new StringBuilder();
+        String pluginName = this.pluginName;
+        String name = ToStringHelper.appendToString(builder, pluginName, "Plugin");
+        StringBuilder builder2 = new StringBuilder("playerInstance.on(");
+        // The constructor fixes pluginName to "related", so 'relatedReady' is always the event
+        // used.
+        String event = (pluginName.equals("related")) ? "'relatedReady'" : "'ready'";
+        ToStringHelper.appendAll(builder2, event, ", function(params) { ", name, " = playerInstance.getPlugin('");
+        // The plugin is stored in a page-global variable; if getPlugin returns nothing, no events
+        // are registered.
+        ToStringHelper.appendAll(builder2, pluginName, "'); if(", name, ") { ");
+        int i = 0;
+        // Unlike the base class, no name is skipped here, so a "time" event would also be
+        // registered.
+        while (i < this.eventNames.length) {
+            builder2.append(name);
+            builder2.append(".on('");
+            builder2.append(this.eventNames[i]);
+            builder2.append("', function(params) { ");
+            builder2.append(this.jsObjectName);
+            builder2.append(".onEvent(");
+            builder2.append(i);
+            builder2.append(", JSON.stringify(params)); });");
+            i++;
+        }
+        builder2.append("} });");
+        return builder2.toString();
+    }
+}

@@ -1,0 +1,8 @@
+package timing;
+
+/**
+ * Source of an Instant, so the time value can be substituted.
+ */
+public interface TimeProvider {
+    Instant toInstant();
+}

@@ -1,0 +1,60 @@
+package ui.dialog;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.fragment.app.DialogFragment;
+
+import ch.j_2;
+import kr.co.branetor.kplayer.databinding.DialogThreeMinuteInfoBinding;
+
+/**
+ * Info dialog with a single confirm button.
+ */
+public final class ThreeMinuteInfoDialogFragment extends DialogFragment {
+    public DialogThreeMinuteInfoBinding binding;
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View view;
+        View root;
+        j_2.f(layoutInflater, "inflater");
+        DialogThreeMinuteInfoBinding dialogThreeMinuteInfoBinding = DialogThreeMinuteInfoBinding.inflate(layoutInflater, viewGroup, false);
+        this.binding = dialogThreeMinuteInfoBinding;
+        if (!(dialogThreeMinuteInfoBinding == null || (view = dialogThreeMinuteInfoBinding.threeMinuteConfirmButton) == null)) {
+            view.setOnClickListener(new androidx.mediarouter.app.c_2(this, 13));
+        }
+        DialogThreeMinuteInfoBinding dialogThreeMinuteInfoBinding2 = this.binding;
+        if (dialogThreeMinuteInfoBinding2 == null || (root = dialogThreeMinuteInfoBinding2.getRoot()) == null) {
+            return null;
+        }
+        return root;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroy() {
+        super.onDestroy();
+        this.binding = null;
+    }
+
+    /**
+     * The window is adjusted here, after the view exists. getDialog() is null when the fragment is
+     * embedded rather than shown as a dialog, so both null checks are needed.
+     */
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        j_2.f(view, "view");
+        super.onViewCreated(view, bundle);
+        Dialog dialog = getDialog();
+        if (dialog != null) {
+            Window window = dialog.getWindow();
+            if (window != null) {
+                com.google.ads.interactivemedia.v3.impl.data.a0_2.o(0, window);
+            }
+        }
+    }
+}
