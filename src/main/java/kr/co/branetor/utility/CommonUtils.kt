@@ -144,7 +144,7 @@ object CommonUtils {
         val packageManager = context.packageManager
         val applicationName: String
         applicationName = try {
-            packageManager.getPackageInfo(context.packageName, 0).applicationInfo.loadLabel(packageManager).toString()
+            packageManager.getPackageInfo(context.packageName, 0).applicationInfo?.loadLabel(packageManager)?.toString() ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             ""
         }

@@ -4,7 +4,7 @@ import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import m9.a_2;
+import kr.co.branetor.data.TypeEnum;
 
 /**
  * Retained at run time so reflection can read it.
@@ -12,5 +12,5 @@ import m9.a_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 public @interface SsoApiNetwork {
-    a_2 value();
+    TypeEnum value();
 }

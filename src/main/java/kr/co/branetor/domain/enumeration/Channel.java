@@ -1,8 +1,8 @@
 package kr.co.branetor.domain.enumeration;
 
-import a.a_2;
+import kotlin.enums.EnumEntriesKt;
 
-import xg.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * The channelGroup values match ChannelGroup codes, but no constant uses LOCAL. Declaration order
@@ -80,7 +80,7 @@ public enum Channel {
     private final String nid;
     private final String title;
 
-    private static final EnumEntries<Channel> ENTRIES = a_2.enumEntries(values());
+    private static final EnumEntries<Channel> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     Channel(String channelGroup, String channelCode, String channelGroupName, String nid, String title) {
         this.channelGroup = channelGroup;

@@ -1,8 +1,8 @@
 package kr.co.branetor.domain.enumeration;
 
-import a.a_2;
+import kotlin.enums.EnumEntriesKt;
 
-import xg.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * The order is not by code, since G09 comes before G04. Anything using values() or ordinal sees
@@ -26,7 +26,7 @@ public enum ChannelGroup {
     private final String groupName;
     private final String simpleOnairGroup;
 
-    private static final EnumEntries<ChannelGroup> ENTRIES = a_2.enumEntries(values());
+    private static final EnumEntries<ChannelGroup> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     ChannelGroup(String value, String groupName, String simpleOnairGroup) {
         this.value = value;

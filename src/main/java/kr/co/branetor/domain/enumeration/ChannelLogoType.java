@@ -1,8 +1,8 @@
 package kr.co.branetor.domain.enumeration;
 
-import a.a_2;
+import kotlin.enums.EnumEntriesKt;
 
-import xg.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order sets ordinal and values() order.
@@ -12,7 +12,7 @@ public enum ChannelLogoType {
     GRAY,
     WHITE;
 
-    private static final EnumEntries<ChannelLogoType> ENTRIES = a_2.enumEntries(values());
+    private static final EnumEntries<ChannelLogoType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<ChannelLogoType> getEntries() {
         return ENTRIES;

@@ -1,8 +1,8 @@
 package kr.co.branetor.domain.enumeration;
 
-import a.a_2;
+import kotlin.enums.EnumEntriesKt;
 
-import xg.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order sets ordinal and values() order.
@@ -16,7 +16,7 @@ public enum MediaType {
     PREVIEW,
     LOCAL;
 
-    private static final EnumEntries<MediaType> ENTRIES = a_2.enumEntries(values());
+    private static final EnumEntries<MediaType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<MediaType> getEntries() {
         return ENTRIES;

@@ -1,8 +1,8 @@
 package kr.co.branetor.domain.enumeration;
 
-import a.a_2;
+import kotlin.enums.EnumEntriesKt;
 
-import xg.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum ModeSelection {
     GENERAL("sp_mode_general", "일반모드", "my K 앱의 모든 기능을 사용하고 싶다면"),
@@ -17,7 +17,7 @@ public enum ModeSelection {
     private final String title;
     private final String description;
 
-    private static final EnumEntries<ModeSelection> ENTRIES = a_2.enumEntries(values());
+    private static final EnumEntries<ModeSelection> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     ModeSelection(String sp, String title, String description) {
         this.sp = sp;

@@ -1,10 +1,10 @@
 package kr.co.branetor.domain.enumeration;
 
-import a.a_2;
+import kotlin.enums.EnumEntriesKt;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import xg.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Stored codes use hyphens ("T1999-0152"), while constant names use underscores. Only programCode
@@ -20,7 +20,7 @@ public enum NewsBreakProgram {
     private final String programName;
     private final String note;
 
-    private static final EnumEntries<NewsBreakProgram> ENTRIES = a_2.enumEntries(values());
+    private static final EnumEntries<NewsBreakProgram> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final Companion Companion = new Companion();
 
@@ -55,7 +55,7 @@ public enum NewsBreakProgram {
          * while "T2011_1150" and "t2011-1150" give false.
          */
         public final boolean isNewsBreakCode(String str) {
-            Intrinsics.f(str, "programCode");
+            Intrinsics.checkNotNullParameter(str, "programCode");
             // values() returns a fresh array on each call.
             for (NewsBreakProgram newsBreakProgram : values()) {
                 if (str.equals(newsBreakProgram.getProgramCode())) {

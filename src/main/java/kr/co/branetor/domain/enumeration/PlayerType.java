@@ -1,8 +1,8 @@
 package kr.co.branetor.domain.enumeration;
 
-import a.a_2;
+import kotlin.enums.EnumEntriesKt;
 
-import xg.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum PlayerType {
     ONAIR,
@@ -12,7 +12,7 @@ public enum PlayerType {
     SIMPLE_VOD,
     KIDS_VOD;
 
-    private static final EnumEntries<PlayerType> ENTRIES = a_2.enumEntries(values());
+    private static final EnumEntries<PlayerType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<PlayerType> getEntries() {
         return ENTRIES;

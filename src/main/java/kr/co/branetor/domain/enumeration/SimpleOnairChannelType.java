@@ -1,8 +1,8 @@
 package kr.co.branetor.domain.enumeration;
 
-import a.a_2;
+import kotlin.enums.EnumEntriesKt;
 
-import xg.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum SimpleOnairChannelType {
     TV,
@@ -10,7 +10,7 @@ public enum SimpleOnairChannelType {
     RADIO,
     UNDEFINED;
 
-    private static final EnumEntries<SimpleOnairChannelType> ENTRIES = a_2.enumEntries(values());
+    private static final EnumEntries<SimpleOnairChannelType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<SimpleOnairChannelType> getEntries() {
         return ENTRIES;

@@ -1,15 +1,15 @@
 package kr.co.branetor.domain.enumeration;
 
-import a.a_2;
+import kotlin.enums.EnumEntriesKt;
 
-import eh.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import rg.s_2;
+import kotlin.collections.MapsKt;
 
-import xg.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * kbsChannelCode holds Channel.channelCode values. For example, "N91" maps K06 to K_KBSN_DRAMA.
@@ -49,7 +49,7 @@ public enum SmrChannelCode {
     private final String kbsChannelCode;
     private final String description;
 
-    private static final EnumEntries<SmrChannelCode> ENTRIES = a_2.enumEntries(values());
+    private static final EnumEntries<SmrChannelCode> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static final Companion Companion = new Companion();
 
@@ -58,7 +58,7 @@ public enum SmrChannelCode {
     // Lookup by KBS channel code; later entries overwrite earlier ones with the same code
     static {
         SmrChannelCode[] values = values();
-        int capacity = s_2.mapCapacity(values.length);
+        int capacity = MapsKt.mapCapacity(values.length);
         // The map is never sized below 16.
         LinkedHashMap<String, SmrChannelCode> codeMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (SmrChannelCode kbsCode : values) {
@@ -104,7 +104,7 @@ public enum SmrChannelCode {
          * K08.
          */
         public final SmrChannelCode fromKbsChannelCode(String str) {
-            Intrinsics.f(str, "kbsChannelCode");
+            Intrinsics.checkNotNullParameter(str, "kbsChannelCode");
             return map.get(str);
         }
     }

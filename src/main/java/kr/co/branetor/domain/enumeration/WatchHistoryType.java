@@ -1,8 +1,8 @@
 package kr.co.branetor.domain.enumeration;
 
-import a.a_2;
+import kotlin.enums.EnumEntriesKt;
 
-import xg.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Declaration order sets ordinal and values() order.
@@ -13,7 +13,7 @@ public enum WatchHistoryType {
     PAUSE,
     END;
 
-    private static final EnumEntries<WatchHistoryType> ENTRIES = a_2.enumEntries(values());
+    private static final EnumEntries<WatchHistoryType> ENTRIES = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries<WatchHistoryType> getEntries() {
         return ENTRIES;

@@ -1,16 +1,16 @@
 package kr.co.branetor.domain.usecase;
 
-import kg.c_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.domain.repository.wwwapi.WwwApiRepository;
 
 /**
  * Builds a GetBreakingNewsBannerUseCase from the held object each time get() is called.
  */
-public final class GetBreakingNewsBannerUseCase_Factory implements c_2 {
-  private final c_2 wwwApiRepositoryProvider;
+public final class GetBreakingNewsBannerUseCase_Factory implements Provider {
+  private final Provider wwwApiRepositoryProvider;
 
-  private GetBreakingNewsBannerUseCase_Factory(c_2 wwwApiRepositoryProvider) {
+  private GetBreakingNewsBannerUseCase_Factory(Provider wwwApiRepositoryProvider) {
     this.wwwApiRepositoryProvider = wwwApiRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class GetBreakingNewsBannerUseCase_Factory implements c_2 {
   }
 
   public static GetBreakingNewsBannerUseCase_Factory create(
-      c_2 wwwApiRepositoryProvider) {
+      Provider wwwApiRepositoryProvider) {
     return new GetBreakingNewsBannerUseCase_Factory(wwwApiRepositoryProvider);
   }
 

@@ -1,16 +1,16 @@
 package kr.co.branetor.domain.usecase;
 
-import kg.c_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.domain.repository.wwwapi.WwwApiRepository;
 
 /**
  * Builds a new GetIpCheckUseCase on every get() call. Nothing is cached.
  */
-public final class GetIpCheckUseCase_Factory implements c_2 {
-  private final c_2 wwwApiRepositoryProvider;
+public final class GetIpCheckUseCase_Factory implements Provider {
+  private final Provider wwwApiRepositoryProvider;
 
-  private GetIpCheckUseCase_Factory(c_2 wwwApiRepositoryProvider) {
+  private GetIpCheckUseCase_Factory(Provider wwwApiRepositoryProvider) {
     this.wwwApiRepositoryProvider = wwwApiRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class GetIpCheckUseCase_Factory implements c_2 {
   }
 
   public static GetIpCheckUseCase_Factory create(
-      c_2 wwwApiRepositoryProvider) {
+      Provider wwwApiRepositoryProvider) {
     return new GetIpCheckUseCase_Factory(wwwApiRepositoryProvider);
   }
 

@@ -3,7 +3,7 @@ package kr.co.branetor.domain.usecase
 import kr.co.branetor.domain.repository.wwwapi.WwwApiRepository
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.domain.util.requestWrapper
-import kr.co.branetor.kplayer.data.newModel.Version
+import kr.co.branetor.domain.model.response.wwwapi.Version
 
 /**
  * Routes the version request through requestWrapper; takes no arguments.

@@ -1,16 +1,16 @@
 package kr.co.branetor.domain.usecase;
 
-import kg.c_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.domain.repository.wwwapi.WwwApiRepository;
 
 /**
  * Builds a new GetVersionUseCase on every get() call. Nothing is cached.
  */
-public final class GetVersionUseCase_Factory implements c_2 {
-  private final c_2 wwwApiRepositoryProvider;
+public final class GetVersionUseCase_Factory implements Provider {
+  private final Provider wwwApiRepositoryProvider;
 
-  private GetVersionUseCase_Factory(c_2 wwwApiRepositoryProvider) {
+  private GetVersionUseCase_Factory(Provider wwwApiRepositoryProvider) {
     this.wwwApiRepositoryProvider = wwwApiRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class GetVersionUseCase_Factory implements c_2 {
   }
 
   public static GetVersionUseCase_Factory create(
-      c_2 wwwApiRepositoryProvider) {
+      Provider wwwApiRepositoryProvider) {
     return new GetVersionUseCase_Factory(wwwApiRepositoryProvider);
   }
 

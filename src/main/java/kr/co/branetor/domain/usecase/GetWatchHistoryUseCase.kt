@@ -3,7 +3,7 @@ package kr.co.branetor.domain.usecase
 import kr.co.branetor.domain.repository.statapi.StatApiRepository
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.domain.util.requestWrapper
-import kr.co.branetor.kplayer.data.newModel.KWatchHistoryResult
+import kr.co.branetor.domain.model.response.statapi.KWatchHistoryResult
 
 class GetWatchHistoryUseCase(private val statApiRepository: StatApiRepository) {
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.domain.usecase;
 
-import kg.c_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.domain.repository.statapi.StatApiRepository;
 
@@ -8,10 +8,10 @@ import kr.co.branetor.domain.repository.statapi.StatApiRepository;
  * Builds a new GetWatchHistoryUseCase on every get(). Its dependency is StatApiRepository, not
  * WwwApiRepository.
  */
-public final class GetWatchHistoryUseCase_Factory implements c_2 {
-  private final c_2 statApiRepositoryProvider;
+public final class GetWatchHistoryUseCase_Factory implements Provider {
+  private final Provider statApiRepositoryProvider;
 
-  private GetWatchHistoryUseCase_Factory(c_2 statApiRepositoryProvider) {
+  private GetWatchHistoryUseCase_Factory(Provider statApiRepositoryProvider) {
     this.statApiRepositoryProvider = statApiRepositoryProvider;
   }
 
@@ -23,7 +23,7 @@ public final class GetWatchHistoryUseCase_Factory implements c_2 {
   }
 
   public static GetWatchHistoryUseCase_Factory create(
-      c_2 statApiRepositoryProvider) {
+      Provider statApiRepositoryProvider) {
     return new GetWatchHistoryUseCase_Factory(statApiRepositoryProvider);
   }
 

@@ -1,16 +1,16 @@
 package kr.co.branetor.domain.usecase;
 
-import kg.c_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.domain.repository.smrapi.SmrApiRepository;
 
 /**
  * Builds a new PostSmrMediaLogUseCase on every get() call. Nothing is cached.
  */
-public final class PostSmrMediaLogUseCase_Factory implements c_2 {
-  private final c_2 smrApiRepositoryProvider;
+public final class PostSmrMediaLogUseCase_Factory implements Provider {
+  private final Provider smrApiRepositoryProvider;
 
-  private PostSmrMediaLogUseCase_Factory(c_2 smrApiRepositoryProvider) {
+  private PostSmrMediaLogUseCase_Factory(Provider smrApiRepositoryProvider) {
     this.smrApiRepositoryProvider = smrApiRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class PostSmrMediaLogUseCase_Factory implements c_2 {
   }
 
   public static PostSmrMediaLogUseCase_Factory create(
-      c_2 smrApiRepositoryProvider) {
+      Provider smrApiRepositoryProvider) {
     return new PostSmrMediaLogUseCase_Factory(smrApiRepositoryProvider);
   }
 

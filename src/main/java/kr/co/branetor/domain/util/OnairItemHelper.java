@@ -2,21 +2,21 @@ package kr.co.branetor.domain.util;
 
 import android.text.TextUtils;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import kr.co.branetor.kplayer.data.newModel.OnairChannelByChannelCode;
-import kr.co.branetor.kplayer.data.newModel.OnairChannelGroupInfo;
+import kr.co.branetor.domain.model.response.wwwapi.onair.OnairChannelByChannelCode;
+import kr.co.branetor.domain.model.response.wwwapi.onair.OnairChannelGroupInfo;
 import kr.co.branetor.kplayer.data.newModel.OnairItem;
-import kr.co.branetor.kplayer.data.newModel.OnairNow;
-import kr.co.branetor.kplayer.data.newModel.OnairNvod;
+import kr.co.branetor.domain.model.response.mfapi.onair.OnairNow;
+import kr.co.branetor.domain.model.response.wwwapi.onair.OnairNvod;
 import kr.co.branetor.kplayer.data.newModel.SmrChannelCode;
 
-import lh.l_2;
+import kotlin.text.StringsKt;
 
-import v4.Joiner;
+
 
 /**
  * Stateless singleton that flattens channel, on-air and NVOD schedule responses into a single
@@ -54,7 +54,7 @@ public final class OnairItemHelper {
         if (channelLink != null) {
             OnairChannelByChannelCode.ChannelMaster cm = channelLink.getChannelMaster();
             if (cm != null) {
-                String value = cm.getTimeMachineYn();
+                String value = cm.getTime_machine_yn();
                 if (value != null) timeMachineYn = value;
             }
         }
@@ -62,7 +62,7 @@ public final class OnairItemHelper {
         if (channelLink != null) {
             OnairChannelByChannelCode.ChannelMaster cm = channelLink.getChannelMaster();
             if (cm != null) {
-                String value = cm.getForeignBlockingYn();
+                String value = cm.getForeign_blocking_yn();
                 if (value != null) foreignBlockingYn = value;
             }
         }
@@ -152,13 +152,13 @@ public final class OnairItemHelper {
         // A current NVOD schedule overrides the general programme fields one at a time. Only
         // non-null NVOD values replace what was set above.
         if (currentNvodSchedule != null) {
-            String value = currentNvodSchedule.getProgramTitle();
+            String value = currentNvodSchedule.getProgram_title();
             if (value != null) pName = value;
-            String d = currentNvodSchedule.getProgramPlannedDate();
+            String d = currentNvodSchedule.getProgram_planned_date();
             if (d != null) pOnairDate = d;
-            String sTime = currentNvodSchedule.getProgramPlannedStartTime();
+            String sTime = currentNvodSchedule.getProgram_planned_start_time();
             if (sTime != null) pStartTime = sTime;
-            String eTime = currentNvodSchedule.getProgramPlannedEndTime();
+            String eTime = currentNvodSchedule.getProgram_planned_end_time();
             if (eTime != null) pEndTime = eTime;
         }
 
@@ -193,20 +193,20 @@ public final class OnairItemHelper {
         // The NVOD schedule, when present, replaces the general next-programme info.
         if (nextNvodSchedule != null) {
             try {
-                String dbType = nextNvodSchedule.getDoubleProgrammingType();
+                String dbType = nextNvodSchedule.getDouble_programming_type();
                 if (Intrinsics.areEqual(dbType, "2안")) {
-                    nextProgrammeTitle = "[대체편성] " + nextNvodSchedule.getProgramTitle();
+                    nextProgrammeTitle = "[대체편성] " + nextNvodSchedule.getProgram_title();
                 } else {
-                    String title = nextNvodSchedule.getProgramTitle();
+                    String title = nextNvodSchedule.getProgram_title();
                     nextProgrammeTitle = title != null ? title : "편성정보가 없습니다.";
                 }
             } catch (Exception ignored) {
                 nextProgrammeTitle = "편성정보가 없습니다";
             }
             // Null NVOD times keep the values taken from the general next schedule.
-            String st = nextNvodSchedule.getProgramPlannedStartTime();
+            String st = nextNvodSchedule.getProgram_planned_start_time();
             if (st != null) nextProgrammeStartTime = st;
-            String et = nextNvodSchedule.getProgramPlannedEndTime();
+            String et = nextNvodSchedule.getProgram_planned_end_time();
             if (et != null) nextProgrammeEndTime = et;
         }
 
@@ -302,7 +302,7 @@ public final class OnairItemHelper {
         if (channelLink != null) {
             OnairChannelByChannelCode.ChannelMaster cm = channelLink.getChannelMaster();
             if (cm != null) {
-                String value = cm.getTimeMachineYn();
+                String value = cm.getTime_machine_yn();
                 if (value != null) timeMachineYn = value;
             }
         }
@@ -310,7 +310,7 @@ public final class OnairItemHelper {
         if (channelLink != null) {
             OnairChannelByChannelCode.ChannelMaster cm = channelLink.getChannelMaster();
             if (cm != null) {
-                String value = cm.getForeignBlockingYn();
+                String value = cm.getForeign_blocking_yn();
                 if (value != null) foreignBlockingYn = value;
             }
         }
@@ -397,13 +397,13 @@ public final class OnairItemHelper {
         // Same override rule as in buildCallbackScreenItem: only non-null NVOD values replace the
         // general ones.
         if (currentNvodSchedule != null) {
-            String value = currentNvodSchedule.getProgramTitle();
+            String value = currentNvodSchedule.getProgram_title();
             if (value != null) onair_title = value;
-            String value1 = currentNvodSchedule.getProgramPlannedDate();
+            String value1 = currentNvodSchedule.getProgram_planned_date();
             if (value1 != null) onair_date = value1;
-            String value2 = currentNvodSchedule.getProgramPlannedStartTime();
+            String value2 = currentNvodSchedule.getProgram_planned_start_time();
             if (value2 != null) onair_st = value2;
-            String value3 = currentNvodSchedule.getProgramPlannedEndTime();
+            String value3 = currentNvodSchedule.getProgram_planned_end_time();
             if (value3 != null) onair_et = value3;
         }
 
@@ -435,21 +435,21 @@ public final class OnairItemHelper {
         // The NVOD schedule, when present, replaces the general next-programme info.
         if (nextNvodSchedule != null) {
             try {
-                String dbType = nextNvodSchedule.getDoubleProgrammingType();
+                String dbType = nextNvodSchedule.getDouble_programming_type();
                 if (Intrinsics.areEqual(dbType, "2안")) {
-                    nextProgrammeTitle = "[대체편성] " + nextNvodSchedule.getProgramTitle();
+                    nextProgrammeTitle = "[대체편성] " + nextNvodSchedule.getProgram_title();
                 } else {
-                    String value = nextNvodSchedule.getProgramTitle();
+                    String value = nextNvodSchedule.getProgram_title();
                     nextProgrammeTitle = value != null ? value : "편성정보가 없습니다.";
                 }
             } catch (Exception e) {
                 nextProgrammeTitle = "편성정보가 없습니다";
             }
             // Null NVOD times keep the values taken from the general next schedule.
-            String value6 = nextNvodSchedule.getProgramPlannedStartTime();
+            String value6 = nextNvodSchedule.getProgram_planned_start_time();
             if (value6 != null) nextProgrammeStartTime = value6;
 
-            String value7 = nextNvodSchedule.getProgramPlannedEndTime();
+            String value7 = nextNvodSchedule.getProgram_planned_end_time();
             if (value7 != null) nextProgrammeEndTime = value7;
         }
 
@@ -574,7 +574,7 @@ public final class OnairItemHelper {
      * so SMR fields are never null.
      */
     private String getSmrChannelId(String kbsChannelCode) {
-        if (!l_2.T(kbsChannelCode)) {
+        if (!StringsKt.isBlank(kbsChannelCode)) {
             SmrChannelCode service = SmrChannelCode.Companion.fromKbsChannelCode(kbsChannelCode);
             if (service != null) {
                 String code = service.getSmrChannelCode();
@@ -591,14 +591,14 @@ public final class OnairItemHelper {
         if (TextUtils.isEmpty(programCode)) {
             return "";
         }
-        return Joiner.join(smrChannelId, "_", programCode);
+        return smrChannelId + "_" + programCode;
     }
 
     /**
      * Maps the channel code to its SMR section. Returns "" when no mapping or section is found.
      */
     private String getSmrSection(String kbsChannelCode) {
-        if (!l_2.T(kbsChannelCode)) {
+        if (!StringsKt.isBlank(kbsChannelCode)) {
             SmrChannelCode service = SmrChannelCode.Companion.fromKbsChannelCode(kbsChannelCode);
             if (service != null) {
                 String code = service.getSmrSection();

@@ -1,7 +1,8 @@
 package kr.co.branetor.domain.util
 
 import android.os.Bundle
-import gi.AppPreferences
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -23,17 +24,17 @@ suspend fun <T> requestWrapper(
                 // A 2xx status with a null body is reported as Error, not Success.
                 response.isSuccessful && responseBody != null -> ResponseWrapper.Success(code = responseCode, body = responseBody)
                 else -> {
-                    AppPreferences.logEvent(Bundle().apply { putString("status_code", "$responseCode") }, "api_status_code")
+                    FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext).logEvent("api_status_code", Bundle().apply { putString("status_code", "$responseCode") })
                     ResponseWrapper.Error<T>(code = responseCode, message = response.message())
                 }
             }
         } catch (e: HttpException) {
-            AppPreferences.logEvent(Bundle().apply { putString("status_code", "${e.code()}") }, "api_status_code")
+            FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext).logEvent("api_status_code", Bundle().apply { putString("status_code", "${e.code()}") })
             ResponseWrapper.Error<T>(code = e.code(), message = e.message())
         } catch (e: Throwable) {
             // Non-HTTP failures have no status code, so the exception class name is logged in its
             // place.
-            AppPreferences.logEvent(Bundle().apply { putString("status_code", e.javaClass.simpleName) }, "api_status_code")
+            FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext).logEvent("api_status_code", Bundle().apply { putString("status_code", e.javaClass.simpleName) })
             ResponseWrapper.Exception<T>(exception = e)
         }
     }

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.data;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Every change mutates one backing list and republishes that same instance, so observers always
  * receive an identical reference.
  */
-public final class ListLiveData<T> extends a0_2<List<T>> {
+public final class ListLiveData<T> extends MutableLiveData<List<T>> {
     public ListLiveData() {
         // temp is already non-null here, because field initializers run before the constructor
         // body.

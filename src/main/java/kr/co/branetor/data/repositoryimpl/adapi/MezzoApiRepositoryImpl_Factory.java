@@ -2,15 +2,15 @@ package kr.co.branetor.data.repositoryimpl.adapi;
 
 import kr.co.branetor.data.source.remote.MezzoApiService;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new MezzoApiRepositoryImpl on every get(). Nothing is cached between calls.
  */
-public final class MezzoApiRepositoryImpl_Factory implements a_2<MezzoApiRepositoryImpl> {
-  private final a_2<MezzoApiService> serviceProvider;
+public final class MezzoApiRepositoryImpl_Factory implements Provider<MezzoApiRepositoryImpl> {
+  private final Provider<MezzoApiService> serviceProvider;
 
-  public MezzoApiRepositoryImpl_Factory(a_2<MezzoApiService> serviceProvider) {
+  public MezzoApiRepositoryImpl_Factory(Provider<MezzoApiService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -22,7 +22,7 @@ public final class MezzoApiRepositoryImpl_Factory implements a_2<MezzoApiReposit
   }
 
   public static MezzoApiRepositoryImpl_Factory create(
-      a_2<MezzoApiService> serviceProvider) {
+      Provider<MezzoApiService> serviceProvider) {
     return new MezzoApiRepositoryImpl_Factory(serviceProvider);
   }
 

@@ -2,16 +2,16 @@ package kr.co.branetor.data.repositoryimpl.chatapi;
 
 import kr.co.branetor.data.source.remote.ChatApiService;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a fresh ChatApiRepositoryImpl from whatever serviceProvider.get() returns at
  * that moment.
  */
-public final class ChatApiRepositoryImpl_Factory implements a_2<ChatApiRepositoryImpl> {
-  private final a_2<ChatApiService> serviceProvider;
+public final class ChatApiRepositoryImpl_Factory implements Provider<ChatApiRepositoryImpl> {
+  private final Provider<ChatApiService> serviceProvider;
 
-  public ChatApiRepositoryImpl_Factory(a_2<ChatApiService> serviceProvider) {
+  public ChatApiRepositoryImpl_Factory(Provider<ChatApiService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -23,7 +23,7 @@ public final class ChatApiRepositoryImpl_Factory implements a_2<ChatApiRepositor
   /**
    * Only wraps the argument. serviceProvider.get() is not called until get().
    */
-  public static ChatApiRepositoryImpl_Factory create(a_2<ChatApiService> serviceProvider) {
+  public static ChatApiRepositoryImpl_Factory create(Provider<ChatApiService> serviceProvider) {
     return new ChatApiRepositoryImpl_Factory(serviceProvider);
   }
 

@@ -2,16 +2,16 @@ package kr.co.branetor.data.repositoryimpl.mfapi;
 
 import kr.co.branetor.data.source.remote.MfApiService;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a fresh MfApiRepositoryImpl. The service comes from serviceProvider.get() on
  * every call.
  */
-public final class MfApiRepositoryImpl_Factory implements a_2<MfApiRepositoryImpl> {
-  private final a_2<MfApiService> serviceProvider;
+public final class MfApiRepositoryImpl_Factory implements Provider<MfApiRepositoryImpl> {
+  private final Provider<MfApiService> serviceProvider;
 
-  public MfApiRepositoryImpl_Factory(a_2<MfApiService> serviceProvider) {
+  public MfApiRepositoryImpl_Factory(Provider<MfApiService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -20,7 +20,7 @@ public final class MfApiRepositoryImpl_Factory implements a_2<MfApiRepositoryImp
     return newInstance(serviceProvider.get());
   }
 
-  public static MfApiRepositoryImpl_Factory create(a_2<MfApiService> serviceProvider) {
+  public static MfApiRepositoryImpl_Factory create(Provider<MfApiService> serviceProvider) {
     return new MfApiRepositoryImpl_Factory(serviceProvider);
   }
 

@@ -6,9 +6,9 @@ import kr.co.branetor.data.source.remote.MfSimpleModeApiService;
 import kr.co.branetor.domain.model.response.mfapi.simplemode.KHomeBigItemSimpleMode;
 import kr.co.branetor.domain.repository.mfapi.MfSimpleModeApiRepository;
 
-import te.d;
+import kotlin.coroutines.Continuation;
 
-import zg.a0_2;
+import retrofit2.Response;
 
 public final class MfSimpleModeApiRepositoryImpl implements MfSimpleModeApiRepository {
     private final MfSimpleModeApiService service;
@@ -22,7 +22,7 @@ public final class MfSimpleModeApiRepositoryImpl implements MfSimpleModeApiRepos
     }
 
     @Override // kr.co.branetor.domain.repository.mfapi.MfSimpleModeApiRepository
-    public Object requestWeeklyTop10(d<? super a0_2<KHomeBigItemSimpleMode>> continuation) {
+    public Object requestWeeklyTop10(Continuation<? super Response<KHomeBigItemSimpleMode>> continuation) {
         return this.service.requestWeeklyTop10(continuation);
     }
 }

@@ -2,16 +2,16 @@ package kr.co.branetor.data.repositoryimpl.mfapi;
 
 import kr.co.branetor.data.source.remote.MfSimpleModeApiService;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new MfSimpleModeApiRepositoryImpl from serviceProvider.get(). No instance is
  * kept.
  */
-public final class MfSimpleModeApiRepositoryImpl_Factory implements a_2<MfSimpleModeApiRepositoryImpl> {
-  private final a_2<MfSimpleModeApiService> serviceProvider;
+public final class MfSimpleModeApiRepositoryImpl_Factory implements Provider<MfSimpleModeApiRepositoryImpl> {
+  private final Provider<MfSimpleModeApiService> serviceProvider;
 
-  public MfSimpleModeApiRepositoryImpl_Factory(a_2<MfSimpleModeApiService> serviceProvider) {
+  public MfSimpleModeApiRepositoryImpl_Factory(Provider<MfSimpleModeApiService> serviceProvider) {
     this.serviceProvider = serviceProvider;
   }
 
@@ -21,7 +21,7 @@ public final class MfSimpleModeApiRepositoryImpl_Factory implements a_2<MfSimple
   }
 
   public static MfSimpleModeApiRepositoryImpl_Factory create(
-      a_2<MfSimpleModeApiService> serviceProvider) {
+      Provider<MfSimpleModeApiService> serviceProvider) {
     return new MfSimpleModeApiRepositoryImpl_Factory(serviceProvider);
   }
 

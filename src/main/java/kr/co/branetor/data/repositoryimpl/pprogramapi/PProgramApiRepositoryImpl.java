@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.branetor.data.source.remote.PProgramApiService;
 import kr.co.branetor.domain.repository.pprogramapi.PProgramApiRepository;
-import kr.co.branetor.kplayer.data.newModel.KVodEndContents;
+import kr.co.branetor.domain.model.response.pprogramapi.KVodEndContents;
 
 import retrofit2.Response;
 

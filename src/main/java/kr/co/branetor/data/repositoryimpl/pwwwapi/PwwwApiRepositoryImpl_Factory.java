@@ -2,7 +2,7 @@ package kr.co.branetor.data.repositoryimpl.pwwwapi;
 
 import kr.co.branetor.data.source.remote.PwwwApiService;
 
-import mg.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new repository on every get() call. Any sharing of instances has to come from the

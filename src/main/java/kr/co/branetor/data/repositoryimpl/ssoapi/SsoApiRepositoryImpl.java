@@ -4,8 +4,8 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.branetor.domain.repository.ssoapi.SsoApiRepository;
-import kr.co.branetor.kplayer.data.newModel.SsoUserInfo;
-import kr.co.branetor.kplayer.data.service.SsoApiService;
+import kr.co.branetor.domain.model.response.ssoapi.SsoUserInfo;
+import kr.co.branetor.data.source.remote.SsoApiService;
 
 import retrofit2.Response;
 

@@ -2,7 +2,7 @@ package kr.co.branetor.data.repositoryimpl.ssoapi;
 
 import javax.inject.Provider;
 
-import kr.co.branetor.kplayer.data.service.SsoApiService;
+import kr.co.branetor.data.source.remote.SsoApiService;
 
 /**
  * Each get() asks the provider for a service and builds a new repository. No instance is cached

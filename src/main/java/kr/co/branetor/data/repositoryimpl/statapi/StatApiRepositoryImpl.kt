@@ -2,8 +2,8 @@ package kr.co.branetor.data.repositoryimpl.statapi
 
 import kr.co.branetor.data.source.remote.StatApiService
 import kr.co.branetor.domain.repository.statapi.StatApiRepository
-import kr.co.branetor.kplayer.data.newModel.KWatchHistoryResult
-import ml.o0
+import kr.co.branetor.domain.model.response.statapi.KWatchHistoryResult
+import retrofit2.Response
 
 /**
  * Forwards each watch-log call unchanged to StatApiService; every value, including duration, goes
@@ -11,30 +11,42 @@ import ml.o0
  */
 class StatApiRepositoryImpl(private val service: StatApiService) : StatApiRepository {
     override suspend fun requestLog(
-        appid: String, branchcode: String, serviceno: String, targetid: String,
-        eventtype: String, mobiletype: String, ver: String, uuid: String,
-        first: String, last: String, duration: String, event: String,
-        live: String, playtype: String, mode: String, title: String
-    ): o0<KWatchHistoryResult> {
-        // The first three arguments are positional and must stay in the service's parameter order;
-        // the rest are named, so reordering them in the service cannot shift values.
+        userAgent: String, tokenId: String, kbsValue: String,
+        contentsKey: String, deviceKey: String, device: String,
+        param1: String, param2: String, param3: String, param4: String, param5: String,
+        param6: String, param7: String, param8: String, param9: String, param11: String
+    ): Response<KWatchHistoryResult> {
+        // The three headers are positional, in the service's parameter order; the rest are named,
+        // since action and sys_id keep their defaults between them.
         return service.requestLog(
-            appid,
-            branchcode,
-            serviceno,
-            targetid = targetid,
-            eventtype = eventtype,
-            mobiletype = mobiletype,
-            ver = ver,
-            uuid = uuid,
-            first = first,
-            last = last,
-            duration = duration,
-            event = event,
-            live = live,
-            playtype = playtype,
-            mode = mode,
-            title = title
+            userAgent,
+            tokenId,
+            kbsValue,
+            contentsKey = contentsKey,
+            deviceKey = deviceKey,
+            device = device,
+            param1 = param1,
+            param2 = param2,
+            param3 = param3,
+            param4 = param4,
+            param5 = param5,
+            param6 = param6,
+            param7 = param7,
+            param8 = param8,
+            param9 = param9,
+            param11 = param11
         )
     }
+
+    /** The same log without a caller's user agent: the platform's http.agent is sent. */
+    override suspend fun requestLog(
+        tokenId: String?, kbsValue: String?, contentsKey: String?, deviceKey: String?, device: String?,
+        param1: String?, param2: String?, param3: String?, param4: String?, param5: String?,
+        param6: String?, param7: String?, param8: String?, param9: String?, param11: String?
+    ): Response<KWatchHistoryResult> =
+        requestLog(
+            System.getProperty("http.agent") ?: "", tokenId ?: "", kbsValue ?: "", contentsKey ?: "",
+            deviceKey ?: "", device ?: "", param1 ?: "", param2 ?: "", param3 ?: "", param4 ?: "",
+            param5 ?: "", param6 ?: "", param7 ?: "", param8 ?: "", param9 ?: "", param11 ?: ""
+        )
 }

@@ -4,22 +4,22 @@ import kr.co.branetor.data.source.remote.WwwApiService
 import kr.co.branetor.domain.repository.wwwapi.WwwApiRepository
 import kr.co.branetor.kplayer.data.newModel.AdControlEntity
 import kr.co.branetor.kplayer.data.newModel.AdminHomeEntity
-import kr.co.branetor.kplayer.data.newModel.BreakingNewsBanner
+import kr.co.branetor.domain.model.response.wwwapi.BreakingNewsBanner
 import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity
-import kr.co.branetor.kplayer.data.newModel.IpCheck
-import kr.co.branetor.kplayer.data.newModel.KHomeContents
-import kr.co.branetor.kplayer.data.newModel.KKidsClipItemData
-import kr.co.branetor.kplayer.data.newModel.KSplashAD
-import kr.co.branetor.kplayer.data.newModel.KVodContents
-import kr.co.branetor.kplayer.data.newModel.KVodNonBroadCastModel
-import kr.co.branetor.kplayer.data.newModel.KVodTVClipItemData
-import kr.co.branetor.kplayer.data.newModel.OnairChannelByChannelCode
-import kr.co.branetor.kplayer.data.newModel.OnairChannelGroupInfo
-import kr.co.branetor.kplayer.data.newModel.OnairNvod
-import kr.co.branetor.kplayer.data.newModel.OnairScheduleWeekly
+import kr.co.branetor.domain.model.response.wwwapi.common.IpCheck
+import kr.co.branetor.domain.model.response.wwwapi.home.KHomeContents
+import kr.co.branetor.domain.model.response.wwwapi.vod.KKidsClipItemData
+import kr.co.branetor.domain.model.response.wwwapi.home.KSplashAD
+import kr.co.branetor.domain.model.response.wwwapi.vod.KVodContents
+import kr.co.branetor.domain.model.response.mfapi.nonbroadcast.KVodNonBroadCastModel
+import kr.co.branetor.domain.model.response.wwwapi.vod.KVodTVClipItemData
+import kr.co.branetor.domain.model.response.wwwapi.onair.OnairChannelByChannelCode
+import kr.co.branetor.domain.model.response.wwwapi.onair.OnairChannelGroupInfo
+import kr.co.branetor.domain.model.response.wwwapi.onair.OnairNvod
+import kr.co.branetor.domain.model.response.wwwapi.onair.OnairScheduleWeekly
 import kr.co.branetor.kplayer.data.newModel.PrimeHomeContentsEntity
-import kr.co.branetor.kplayer.data.newModel.Version
-import ml.o0
+import kr.co.branetor.domain.model.response.wwwapi.Version
+import retrofit2.Response
 
 /**
  * Each method hands the service result back as is, with no mapping, caching or retry, so errors
@@ -27,43 +27,43 @@ import ml.o0
  * default stype chooses which landing section comes back.
  */
 class WwwApiRepositoryImpl(private val service: WwwApiService) : WwwApiRepository {
-    override suspend fun requestAdControlInfo(type: String): o0<AdControlEntity> {
+    override suspend fun requestAdControlInfo(type: String): Response<AdControlEntity> {
         return service.requestAdControlInfo(type = type)
     }
 
-    override suspend fun requestBreakingNewsBanner(): o0<BreakingNewsBanner> {
+    override suspend fun requestBreakingNewsBanner(): Response<BreakingNewsBanner> {
         return service.requestBreakingNewsBanner()
     }
 
-    override suspend fun requestHomeContentsItems(): o0<KHomeContents> {
+    override suspend fun requestHomeContentsItems(): Response<KHomeContents> {
         return service.requestHomeContentsItem()
     }
 
-    override suspend fun requestIpCheck(): o0<IpCheck> {
+    override suspend fun requestIpCheck(): Response<IpCheck> {
         return service.requestIpCheck()
     }
 
-    override suspend fun requestKidsClipContents(): o0<KKidsClipItemData> {
+    override suspend fun requestKidsClipContents(): Response<KKidsClipItemData> {
         return service.requestKidsClipContents()
     }
 
-    override suspend fun requestNonBroadContentsItems(): o0<AdminHomeEntity> {
+    override suspend fun requestNonBroadContentsItems(): Response<AdminHomeEntity> {
         return service.requestNonBroadContentsItem()
     }
 
-    override suspend fun requestNonBroadcastList(url: String): o0<KVodNonBroadCastModel> {
+    override suspend fun requestNonBroadcastList(url: String): Response<KVodNonBroadCastModel> {
         return service.requestNonBroadcastList(url)
     }
 
-    override suspend fun requestOnairChannelByChannelCode(channelCode: String): o0<OnairChannelByChannelCode> {
+    override suspend fun requestOnairChannelByChannelCode(channelCode: String): Response<OnairChannelByChannelCode> {
         return service.requestOnairChannelByChannelCode(channelCode)
     }
 
-    override suspend fun requestOnairKbsPlusChannelGroupInfo(): o0<OnairChannelGroupInfo> {
+    override suspend fun requestOnairKbsPlusChannelGroupInfo(): Response<OnairChannelGroupInfo> {
         return service.requestOnairKbsPlusChannelGroupInfo()
     }
 
-    override suspend fun requestOnairNvodChannel(): o0<List<OnairNvod>> {
+    override suspend fun requestOnairNvodChannel(): Response<List<OnairNvod>> {
         return service.requestOnairNvodChannel()
     }
 
@@ -76,7 +76,7 @@ class WwwApiRepositoryImpl(private val service: WwwApiService) : WwwApiRepositor
         channelCode: String,
         programPlannedDateFrom: String,
         programPlannedDateTo: String
-    ): o0<List<OnairScheduleWeekly>> {
+    ): Response<List<OnairScheduleWeekly>> {
         return service.requestOnairNvodScheduleWeekly(
             localStationCode, channelCode, programPlannedDateFrom, programPlannedDateTo
         )
@@ -86,38 +86,38 @@ class WwwApiRepositoryImpl(private val service: WwwApiService) : WwwApiRepositor
      * The names differ across layers: "prime metadata" here is the service's cgroup item list,
      * keyed by cgroupId.
      */
-    override suspend fun requestPrimeMetaData(cgroupId: String): o0<CgroupItemEntity> {
+    override suspend fun requestPrimeMetaData(cgroupId: String): Response<CgroupItemEntity> {
         return service.requestCgroupItemList(cgroupId)
     }
 
     /**
      * Backed by the service's "submain" landing call, which returns PrimeHomeContentsEntity.
      */
-    override suspend fun requestPrimeVPList(): o0<PrimeHomeContentsEntity> {
+    override suspend fun requestPrimeVPList(): Response<PrimeHomeContentsEntity> {
         return service.requestPrimeHomeList()
     }
 
-    override suspend fun requestSplashAdImage(): o0<KSplashAD> {
+    override suspend fun requestSplashAdImage(): Response<KSplashAD> {
         return service.requestSplashAdImage()
     }
 
-    override suspend fun requestTVClipHashTag(): o0<KVodTVClipItemData> {
+    override suspend fun requestTVClipHashTag(): Response<KVodTVClipItemData> {
         return service.requestTVClipHashTag()
     }
 
-    override suspend fun requestVersion(): o0<Version> {
+    override suspend fun requestVersion(): Response<Version> {
         return service.requestVersion()
     }
 
-    override suspend fun requestVodCultureItems(): o0<KVodContents> {
+    override suspend fun requestVodCultureItems(): Response<KVodContents> {
         return service.requestVodCultureItems()
     }
 
-    override suspend fun requestVodDramaItems(): o0<KVodContents> {
+    override suspend fun requestVodDramaItems(): Response<KVodContents> {
         return service.requestVodDramaItems()
     }
 
-    override suspend fun requestVodFunItems(): o0<KVodContents> {
+    override suspend fun requestVodFunItems(): Response<KVodContents> {
         return service.requestVodFunItems()
     }
 

@@ -1,7 +1,7 @@
 package kr.co.branetor.data.source.remote
 
-import kr.co.branetor.kplayer.data.newModel.KVodEndContents
-import ml.o0
+import kr.co.branetor.domain.model.response.pprogramapi.KVodEndContents
+import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -24,5 +24,5 @@ interface PProgramApiService {
         @Query("search_eyear") searchEyear: String,
         @Query("search_syear") searchSyear: String? = null,
         @Query("sort_option") sortOption: String
-    ): o0<KVodEndContents>
+    ): Response<KVodEndContents>
 }

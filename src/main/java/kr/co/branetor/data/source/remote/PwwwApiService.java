@@ -1,16 +1,16 @@
 package kr.co.branetor.data.source.remote;
 
-import hm.o0;
+import retrofit2.Response;
 
-import im.GET;
-import im.Url;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 import kr.co.branetor.domain.model.response.mfapi.nonbroadcast.KVodNonBroadCastModel;
 
-import ug.Continuation;
+import kotlin.coroutines.Continuation;
 
 public interface PwwwApiService {
     @GET
-    Object requestNonBroadcastList(@Url String str, Continuation<? super o0<KVodNonBroadCastModel>> continuation);
+    Object requestNonBroadcastList(@Url String str, Continuation<? super Response<KVodNonBroadCastModel>> continuation);
 
 }

@@ -1,12 +1,12 @@
 package kr.co.branetor.data.source.remote
 
-import kr.co.branetor.kplayer.data.newModel.KWatchHistoryResult
+import kr.co.branetor.domain.model.response.statapi.KWatchHistoryResult
 
-import ml.ApiResponse
+import retrofit2.Response
 
-import nl.GET
-import nl.Header
-import nl.Query
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.Query
 
 /**
  * A suspend function, so it can only be called from a coroutine or another suspend function.
@@ -39,5 +39,5 @@ interface StatApiService {
         @Query("param8") param8:String,
         @Query("param9") param9:String,
         @Query("param11") param11:String,
-    ):ApiResponse<KWatchHistoryResult>
+    ):Response<KWatchHistoryResult>
 }

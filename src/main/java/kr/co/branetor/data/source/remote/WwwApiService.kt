@@ -2,22 +2,22 @@ package kr.co.branetor.data.source.remote
 
 import kr.co.branetor.kplayer.data.newModel.AdControlEntity
 import kr.co.branetor.kplayer.data.newModel.AdminHomeEntity
-import kr.co.branetor.kplayer.data.newModel.BreakingNewsBanner
+import kr.co.branetor.domain.model.response.wwwapi.BreakingNewsBanner
 import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity
-import kr.co.branetor.kplayer.data.newModel.IpCheck
-import kr.co.branetor.kplayer.data.newModel.KHomeContents
-import kr.co.branetor.kplayer.data.newModel.KKidsClipItemData
-import kr.co.branetor.kplayer.data.newModel.KSplashAD
-import kr.co.branetor.kplayer.data.newModel.KVodContents
-import kr.co.branetor.kplayer.data.newModel.KVodNonBroadCastModel
-import kr.co.branetor.kplayer.data.newModel.KVodTVClipItemData
-import kr.co.branetor.kplayer.data.newModel.OnairChannelByChannelCode
-import kr.co.branetor.kplayer.data.newModel.OnairChannelGroupInfo
-import kr.co.branetor.kplayer.data.newModel.OnairNvod
-import kr.co.branetor.kplayer.data.newModel.OnairScheduleWeekly
+import kr.co.branetor.domain.model.response.wwwapi.common.IpCheck
+import kr.co.branetor.domain.model.response.wwwapi.home.KHomeContents
+import kr.co.branetor.domain.model.response.wwwapi.vod.KKidsClipItemData
+import kr.co.branetor.domain.model.response.wwwapi.home.KSplashAD
+import kr.co.branetor.domain.model.response.wwwapi.vod.KVodContents
+import kr.co.branetor.domain.model.response.mfapi.nonbroadcast.KVodNonBroadCastModel
+import kr.co.branetor.domain.model.response.wwwapi.vod.KVodTVClipItemData
+import kr.co.branetor.domain.model.response.wwwapi.onair.OnairChannelByChannelCode
+import kr.co.branetor.domain.model.response.wwwapi.onair.OnairChannelGroupInfo
+import kr.co.branetor.domain.model.response.wwwapi.onair.OnairNvod
+import kr.co.branetor.domain.model.response.wwwapi.onair.OnairScheduleWeekly
 import kr.co.branetor.kplayer.data.newModel.PrimeHomeContentsEntity
-import kr.co.branetor.kplayer.data.newModel.Version
-import ml.o0
+import kr.co.branetor.domain.model.response.wwwapi.Version
+import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -29,77 +29,77 @@ interface WwwApiService {
      * @return [AdControlEntity]
      */
     @GET("/api/v1/advertisement/control/{type}")
-    suspend fun requestAdControlInfo(@Path("type") type: String): o0<AdControlEntity>
+    suspend fun requestAdControlInfo(@Path("type") type: String): Response<AdControlEntity>
 
     /**
      * 속보 배너 조회
      * @return [BreakingNewsBanner]
      */
     @GET("/api/v2/landing?source=plus&sname=myk&page_type=M")
-    suspend fun requestBreakingNewsBanner(@Query("stype") stype: String = "event_banner"): o0<BreakingNewsBanner>
+    suspend fun requestBreakingNewsBanner(@Query("stype") stype: String = "event_banner"): Response<BreakingNewsBanner>
 
     /**
      * 프라임 CG 조회
      * @return [CgroupItemEntity]
      */
     @GET("/api/v2/landing/groupItems")
-    suspend fun requestCgroupItemList(@Query("cgroup_id") cgroupId: String): o0<CgroupItemEntity>
+    suspend fun requestCgroupItemList(@Query("cgroup_id") cgroupId: String): Response<CgroupItemEntity>
 
     /**
      * 홈메인 정보, 추천 정보 조회
      * @return [KHomeContents]
      */
     @GET("/api/v2/landing?source=plus&sname=myk&page_type=M")
-    suspend fun requestHomeContentsItem(@Query("stype") stype: String = "sectionmain"): o0<KHomeContents>
+    suspend fun requestHomeContentsItem(@Query("stype") stype: String = "sectionmain"): Response<KHomeContents>
 
     /**
      * 아이피 체크
      * @return [IpCheck]
      */
     @GET("/api/v1/landing/kbsplus/ipcheck")
-    suspend fun requestIpCheck(): o0<IpCheck>
+    suspend fun requestIpCheck(): Response<IpCheck>
 
     /**
      * 키즈 클립 정보 조회
      * @return [KKidsClipItemData]
      */
     @GET("/api/v2/landing?source=plus&sname=myk&page_type=M")
-    suspend fun requestKidsClipContents(@Query("stype") stype: String = "theme"): o0<KKidsClipItemData>
+    suspend fun requestKidsClipContents(@Query("stype") stype: String = "theme"): Response<KKidsClipItemData>
 
     /**
      * 비방송 정보 조회
      * @return [AdminHomeEntity]
      */
     @GET("/api/v2/landing?source=plus&sname=myk&page_type=M")
-    suspend fun requestNonBroadContentsItem(@Query("stype") stype: String = "nonbroad"): o0<AdminHomeEntity>
+    suspend fun requestNonBroadContentsItem(@Query("stype") stype: String = "nonbroad"): Response<AdminHomeEntity>
 
     /**
      * 비방송 리스트 정보 조회
      * @return [KVodNonBroadCastModel]
      */
     @GET
-    suspend fun requestNonBroadcastList(@Url url: String): o0<KVodNonBroadCastModel>
+    suspend fun requestNonBroadcastList(@Url url: String): Response<KVodNonBroadCastModel>
 
     /**
      * 실시간 프로그램 정보
      * @return [OnairChannelByChannelCode]
      */
     @GET("/api/v1/landing/myklive/channel_code/{channelCode}")
-    suspend fun requestOnairChannelByChannelCode(@Path("channelCode") channelCode: String): o0<OnairChannelByChannelCode>
+    suspend fun requestOnairChannelByChannelCode(@Path("channelCode") channelCode: String): Response<OnairChannelByChannelCode>
 
     /**
      * 실시간 채널 그룹 정보
      * @return [OnairChannelGroupInfo]
      */
     @GET("/api/v1/landing/myklive")
-    suspend fun requestOnairKbsPlusChannelGroupInfo(): o0<OnairChannelGroupInfo>
+    suspend fun requestOnairKbsPlusChannelGroupInfo(): Response<OnairChannelGroupInfo>
 
     /**
      * NVOD 정보 조회
      * @return [OnairNvod]
      */
     @GET("/api/v1/myk/onairnow")
-    suspend fun requestOnairNvodChannel(): o0<List<OnairNvod>>
+    suspend fun requestOnairNvodChannel(): Response<List<OnairNvod>>
 
     /**
      * 채널별 주간 시간표 정보
@@ -111,35 +111,35 @@ interface WwwApiService {
         @Query("channel_code") channelCode: String,
         @Query("program_planned_date_from") programPlannedDateFrom: String,
         @Query("program_planned_date_to") programPlannedDateTo: String
-    ): o0<List<OnairScheduleWeekly>>
+    ): Response<List<OnairScheduleWeekly>>
 
     /**
      * Prime Home 정보 조회
      * @return [PrimeHomeContentsEntity]
      */
     @GET("/api/v2/landing?source=plus&sname=myk&page_type=M")
-    suspend fun requestPrimeHomeList(@Query("stype") stype: String = "submain"): o0<PrimeHomeContentsEntity>
+    suspend fun requestPrimeHomeList(@Query("stype") stype: String = "submain"): Response<PrimeHomeContentsEntity>
 
     /**
      * 스플래시 광고 이미지 조회
      * @return [KSplashAD]
      */
     @GET("/api/v2/landing?source=plus&sname=myk&page_type=M")
-    suspend fun requestSplashAdImage(@Query("stype") stype: String = "theme_special_cont"): o0<KSplashAD>
+    suspend fun requestSplashAdImage(@Query("stype") stype: String = "theme_special_cont"): Response<KSplashAD>
 
     /**
      * TV 클립 해쉬 태그 조회
      * @return [KVodTVClipItemData]
      */
     @GET("/api/v2/landing?source=plus&sname=main&page_type=P")
-    suspend fun requestTVClipHashTag(@Query("stype") stype: String = "submain"): o0<KVodTVClipItemData>
+    suspend fun requestTVClipHashTag(@Query("stype") stype: String = "submain"): Response<KVodTVClipItemData>
 
     /**
      * 앱 버전 조회
      * @return [Version]
      */
     @GET("/api/v2/landing?source=plus&sname=myk&page_type=M")
-    suspend fun requestVersion(@Query("stype") stype: String = "component"): o0<Version>
+    suspend fun requestVersion(@Query("stype") stype: String = "component"): Response<Version>
 
 
     /**
@@ -147,7 +147,7 @@ interface WwwApiService {
      * @return [KVodContents]
      */
     @GET("/api/v2/landing?source=plus&sname=vod2021_culture&page_type=P")
-    suspend fun requestVodCultureItems(@Query("stype") stype: String = "sectionmain"): o0<KVodContents>
+    suspend fun requestVodCultureItems(@Query("stype") stype: String = "sectionmain"): Response<KVodContents>
 
 
     /**
@@ -155,7 +155,7 @@ interface WwwApiService {
      * @return [KVodContents]
      */
     @GET("/api/v2/landing?source=plus&sname=vod2021_drama&page_type=P")
-    suspend fun requestVodDramaItems(@Query("stype") stype: String = "sectionmain"): o0<KVodContents>
+    suspend fun requestVodDramaItems(@Query("stype") stype: String = "sectionmain"): Response<KVodContents>
 
 
     /**
@@ -163,5 +163,5 @@ interface WwwApiService {
      * @return [KVodContents]
      */
     @GET("/api/v2/landing?source=plus&sname=vod2021_fun&page_type=P")
-    suspend fun requestVodFunItems(@Query("stype") stype: String = "sectionmain"): o0<KVodContents>
+    suspend fun requestVodFunItems(@Query("stype") stype: String = "sectionmain"): Response<KVodContents>
 }

@@ -1,15 +1,11 @@
 package kr.co.branetor.domain.repository.adapi;
 
-import jg.a0_2;
+import okhttp3.RequestBody;
 
 import kr.co.branetor.domain.model.response.adapi.MezzoModel;
 
-import te.d;
+import kotlin.coroutines.Continuation;
 
 public interface MezzoApiRepository {
-    /**
-     * The request body type comes from jg, while the result wraps zg.a0_2, a different class of
-     * the same simple name.
-     */
-    Object requestSplashAd(a0_2 requestBody, d<? super zg.a0_2<MezzoModel>> continuation);
+    Object requestSplashAd(RequestBody requestBody, Continuation<? super retrofit2.Response<MezzoModel>> continuation);
 }

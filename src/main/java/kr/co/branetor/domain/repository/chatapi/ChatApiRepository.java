@@ -1,10 +1,10 @@
 package kr.co.branetor.domain.repository.chatapi;
 
-import kr.co.branetor.kplayer.data.newModel.ChatRead;
-import kr.co.branetor.kplayer.data.newModel.ChatReport;
-import kr.co.branetor.kplayer.data.newModel.ChatReportBody;
-import kr.co.branetor.kplayer.data.newModel.ChatWrite;
-import kr.co.branetor.kplayer.data.newModel.ChatWriteBody;
+import kr.co.branetor.domain.model.response.chatapi.ChatRead;
+import kr.co.branetor.domain.model.response.chatapi.ChatReport;
+import kr.co.branetor.domain.model.request.chatapi.ChatReportBody;
+import kr.co.branetor.domain.model.response.chatapi.ChatWrite;
+import kr.co.branetor.domain.model.request.chatapi.ChatWriteBody;
 
 import retrofit2.Response;
 

@@ -1,188 +1,80 @@
 package kr.co.branetor.domain.repository.mfapi
 
-import kr.co.branetor.kplayer.data.newModel.ClipItem
-import kr.co.branetor.kplayer.data.newModel.KHomeFavoriteContents
-import kr.co.branetor.kplayer.data.newModel.KHomeFavoriteVodContentsDetail
-import kr.co.branetor.kplayer.data.newModel.KKidsVodReplayContents
-import kr.co.branetor.kplayer.data.newModel.KVodBroadcastContents
-import kr.co.branetor.kplayer.data.newModel.KVodHighlightData
-import kr.co.branetor.kplayer.data.newModel.KVodNonBroadcastDetail
-import kr.co.branetor.kplayer.data.newModel.KVodProgramDetail
-import kr.co.branetor.kplayer.data.newModel.KVodRequestFavorite
-import kr.co.branetor.kplayer.data.newModel.KVodSearchFavorite
-import kr.co.branetor.kplayer.data.newModel.KVodStreamData
-import kr.co.branetor.kplayer.data.newModel.OnairLiveStream
-import kr.co.branetor.kplayer.data.newModel.OnairNow
-import kr.co.branetor.kplayer.data.newModel.OnairScheduleWeekly
-import kr.co.branetor.kplayer.data.newModel.RequestFavoriteBody
-import kr.co.branetor.kplayer.data.newModel.SmrClipList
-import kr.co.branetor.kplayer.data.newModel.VodItem
-import kr.co.branetor.kplayer.data.newModel.VodListEntity
+import kr.co.branetor.domain.model.request.vod.RequestFavoriteBody
+import kr.co.branetor.domain.model.response.mfapi.ad.SmrClipList
+import kr.co.branetor.domain.model.response.mfapi.home.KHomeFavoriteContents
+import kr.co.branetor.domain.model.response.mfapi.home.KHomeFavoriteVodContentsDetail
+import kr.co.branetor.domain.model.response.mfapi.onair.OnairLiveStream
+import kr.co.branetor.domain.model.response.mfapi.onair.OnairNow
+import kr.co.branetor.domain.model.response.mfapi.simplemode.KHomeBigItemSimpleMode
+import kr.co.branetor.domain.model.response.mfapi.vod.KKidsVodReplayContents
+import kr.co.branetor.domain.model.response.mfapi.vod.KVodBroadcastContents
+import kr.co.branetor.domain.model.response.mfapi.vod.KVodClip
+import kr.co.branetor.domain.model.response.mfapi.vod.KVodClipDetail
+import kr.co.branetor.domain.model.response.mfapi.vod.KVodContentDetail
+import kr.co.branetor.domain.model.response.mfapi.vod.KVodHighlightData
+import kr.co.branetor.domain.model.response.mfapi.vod.KVodNonBroadcastDetail
+import kr.co.branetor.domain.model.response.mfapi.vod.KVodProgramDetail
+import kr.co.branetor.domain.model.response.mfapi.vod.KVodReplayContents
+import kr.co.branetor.domain.model.response.mfapi.vod.KVodRequestFavorite
+import kr.co.branetor.domain.model.response.mfapi.vod.KVodSearchFavorite
+import kr.co.branetor.domain.model.response.mfapi.vod.KVodStreamData
+import kr.co.branetor.domain.model.response.mfapi.vod.KVodViewCount
+import kr.co.branetor.domain.model.response.wwwapi.onair.OnairScheduleWeekly
 
-import ml.o0
+import retrofit2.Response
 
 /**
- * Every call suspends and wraps its payload in o0. Default arguments declared here bind all
- * implementations, since Kotlin forbids an overriding function from redeclaring them.
+ * Every call suspends and returns the raw Retrofit Response of MediaFactory's model.
  */
 interface MfApiRepository {
-    /**
-     * Overloaded by arity: passing type selects this form and yields VodItem, while the
-     * two-argument form declared later yields KHomeFavoriteVodContentsDetail.
-     */
-    suspend fun requestContentsDetail(
-        programId: String,
-        contentsId: String,
-        type: String
-    ): o0<VodItem>
+    suspend fun requestContentsDetail(contentsId: String?, programCode: String?): Response<KHomeFavoriteVodContentsDetail>
 
-    /**
-     * pageNo and pageSize trail the required filters, so callers may omit them positionally and
-     * get 1 and 20; page has no default and must always be passed.
-     */
-    suspend fun requestSportContents(
-        category: String,
-        page: Int,
-        league: String,
-        team: String,
-        season: String,
-        round: String,
-        date: String,
-        keyword: String,
-        pageNo: Int = 1,
-        pageSize: Int = 20
-    ): o0<VodListEntity>
+    suspend fun requestOnairNow(areaCode: String?, channelCode: String?): Response<List<OnairNow>>
 
-    suspend fun requestKidsContents(
-        menuId: String,
-        page: Int,
-        size: Int,
-        sort: String,
-        genre: String,
-        keyword: String,
-        startDate: String,
-        endDate: String
-    ): o0<KKidsVodReplayContents>
+    suspend fun requestContentsDetail(deviceType: String?, contentsId: String?, programCode: String?): Response<KVodContentDetail>
 
-    suspend fun requestVodPlayerContents(
-        contentsId: String,
-        page: Int,
-        size: Int,
-        sort: String,
-        genre: String,
-        keyword: String,
-        startDate: String
-    ): o0<VodListEntity>
+    suspend fun requestOnairNow(areaCode: String?, channelCode: String?, date: String?): Response<List<OnairNow>>
 
-    suspend fun requestNonBroadcastDetail(
-        contentsId: String
-    ): o0<KVodNonBroadcastDetail>
+    suspend fun requestBroadcastingContents(page: Int, size: Int, sort: String?, channel: String?, date: String?, type: String?, keyword: String?): Response<KVodBroadcastContents>
 
-    suspend fun requestBroadcastingContents(
-        page: Int,
-        size: Int,
-        channel: String,
-        startDate: String,
-        endDate: String,
-        category: String,
-        keyword: String
-    ): o0<KVodBroadcastContents>
+    suspend fun requestClip(contentsId: String?, page: Int, size: Int): Response<KVodClip>
 
-    suspend fun requestLocalContents(
-        code: String,
-        page: Int,
-        genre: String,
-        sort: String,
-        keyword: String,
-        startDate: String,
-        endDate: String,
-        offset: Int,
-        limit: Int
-    ): o0<VodListEntity>
+    suspend fun requestClipDetail(clipId: String?): Response<KVodClipDetail>
 
-    suspend fun requestClipDetail(
-        clipId: String
-    ): o0<ClipItem>
+    suspend fun requestFavorite(body: RequestFavoriteBody?): Response<KVodRequestFavorite>
 
-    suspend fun requestStreamingURL(programCode: String, quality: String = ""): o0<KVodStreamData>
-    /**
-     * Every argument is optional; programCode and clipId stay null unless given. sort pairs a
-     * field and a direction with a pipe, defaulting to view count descending.
-     */
-    suspend fun requestSmrClip(
-        programCode: String? = null,
-        clipId: String? = null,
-        page: Int = 1,
-        size: Int = 20,
-        sort: String = "view_count|desc"
-    ): o0<KVodHighlightData>
+    suspend fun requestFavoriteList(userId: String?, page: Int, size: Int, offset: Int, sort: String?): Response<KHomeFavoriteContents>
 
-    suspend fun requestFavoriteList(
-        userId: String,
-        page: Int,
-        limit: Int,
-        viewLimit: Int,
-        order: String,
-    ): o0<KHomeFavoriteContents>
+    suspend fun requestKidsContents(contentsId: String?, page: Int, size: Int, startDate: String?, endDate: String?, sort: String?, type: String?, keyword: String?): Response<KKidsVodReplayContents>
 
-    suspend fun requestSearchFavorite(
-        userId: String,
-        keyword: String,
-        limit: Int
-    ): o0<KVodSearchFavorite>
+    suspend fun requestLocalContents(areaCode: String?, page: Int, channel: String?, date: String?, type: String?, sort: String?, keyword: String?, size: Int, offset: Int): Response<KVodReplayContents>
 
-    suspend fun requestFavorite(requestBody: RequestFavoriteBody): o0<KVodRequestFavorite>
+    suspend fun requestNonBroadcastDetail(contentsId: String?): Response<KVodNonBroadcastDetail>
 
-    suspend fun requestProgramDetail(programCode: String, format: String = "json"): o0<KVodProgramDetail>
+    suspend fun requestOnairLiveStream(areaCode: String?, channelCode: String?, date: String?): Response<OnairLiveStream>
 
-    suspend fun requestContentsDetail(
-        programId: String,
-        contentsId: String
-    ): o0<KHomeFavoriteVodContentsDetail>
+    suspend fun requestOnairNowAwsS3(): Response<List<OnairNow>>
 
-    suspend fun requestSmrParameterWithProgramCode(programCode: String): o0<SmrClipList>
+    suspend fun requestOnairScheduleWeekly(areaCode: String?, channelCode: String?, startDate: String?, endDate: String?): Response<List<OnairScheduleWeekly>>
 
-    /**
-     * The two overloads differ only by q; callers without a query use this one.
-     */
-    suspend fun requestOnairNow(
-        platform: String,
-        day: String,
-    ): o0<List<OnairNow>>
+    suspend fun requestProgramDetail(programCode: String?, contentsId: String?): Response<KVodProgramDetail>
 
-    suspend fun requestOnairNow(
-        platform: String,
-        day: String,
-        q: String
-    ): o0<List<OnairNow>>
+    suspend fun requestSearchFavorite(userId: String?, keyword: String?, page: Int): Response<KVodSearchFavorite>
 
-    /**
-     * Callable with no arguments: first page of 20, view-count descending, every filter null.
-     */
-    suspend fun requestTVClip(
-        page: Int = 1,
-        size: Int = 20,
-        sort: String = "view_count|desc",
-        channel: String? = null,
-        genre: String? = null,
-        keyword: String? = null,
-        category: String? = null,
-        programCode: String? = null
-    ): o0<KVodHighlightData>
+    suspend fun requestSmrClip(programCode: String?, contentsId: String?, page: Int, size: Int, sort: String?): Response<KVodHighlightData>
 
-    suspend fun requestOnairNowAwsS3(): o0<List<OnairNow>>
+    suspend fun requestSmrParameterWithProgramCode(programCode: String?): Response<SmrClipList>
 
-    suspend fun requestOnairScheduleWeekly(
-        platform: String,
-        fromDate: String,
-        toDate: String,
-        extension: String
-    ): o0<List<OnairScheduleWeekly>>
+    suspend fun requestSportContents(contentsType: String?, page: Int, channel: String?, date: String?, sort: String?, category: String?, team: String?, keyword: String?, size: Int, offset: Int): Response<KVodReplayContents>
 
-    suspend fun requestOnairLiveStream(
-        platform: String,
-        contentId: String,
-        drm: String
-    ): o0<OnairLiveStream>
+    suspend fun requestStreamingURL(contentsId: String?, programCode: String?): Response<KVodStreamData>
 
+    suspend fun requestTVClip(page: Int, size: Int, channel: String?, date: String?, type: String?, sort: String?, team: String?, keyword: String?): Response<KVodHighlightData>
+
+    suspend fun requestViewCount(contentsId: String?, programCode: String?, date: String?): Response<KVodViewCount>
+
+    suspend fun requestVodPlayerContents(contentsId: String?, page: Int, size: Int, channel: String?, date: String?, sort: String?, keyword: String?): Response<KVodReplayContents>
+
+    suspend fun requestWeeklyTop10(): Response<KHomeBigItemSimpleMode>
 }

@@ -1,6 +1,6 @@
 package kr.co.branetor.domain.repository.mfapi;
 
-import kr.co.branetor.kplayer.data.newModel.WeeklyTop30;
+import kr.co.branetor.domain.model.response.mfapi.simplemode.KHomeBigItemSimpleMode;
 
 import retrofit2.Response;
 
@@ -13,5 +13,5 @@ public interface MfSimpleModeApiRepository {
 	/**
 	 * Weekly Top 10 API
 	 */
-	Object requestWeeklyTop10(Continuation<? super Response<WeeklyTop30>> continuation);
+	Object requestWeeklyTop10(Continuation<? super Response<KHomeBigItemSimpleMode>> continuation);
 }

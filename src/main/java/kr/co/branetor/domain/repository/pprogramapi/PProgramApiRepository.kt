@@ -1,8 +1,8 @@
 package kr.co.branetor.domain.repository.pprogramapi
 
-import kr.co.branetor.kplayer.data.newModel.KVodEndContents
+import kr.co.branetor.domain.model.response.pprogramapi.KVodEndContents
 
-import ml.o0
+import retrofit2.Response
 
 interface PProgramApiRepository {
 
@@ -18,5 +18,5 @@ interface PProgramApiRepository {
         genre: String,
         keyword: String? = null,
         smrYn: String
-    ): o0<KVodEndContents>
+    ): Response<KVodEndContents>
 }

@@ -1,6 +1,6 @@
 package kr.co.branetor.domain.repository.ssoapi;
 
-import kr.co.branetor.kplayer.data.newModel.SsoUserInfo;
+import kr.co.branetor.domain.model.response.ssoapi.SsoUserInfo;
 
 import retrofit2.Response;
 

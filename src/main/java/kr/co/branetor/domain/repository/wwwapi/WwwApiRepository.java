@@ -4,21 +4,21 @@ import java.util.List;
 
 import kr.co.branetor.kplayer.data.newModel.AdControlEntity;
 import kr.co.branetor.kplayer.data.newModel.AdminHomeEntity;
-import kr.co.branetor.kplayer.data.newModel.BreakingNewsBanner;
+import kr.co.branetor.domain.model.response.wwwapi.BreakingNewsBanner;
 import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity;
-import kr.co.branetor.kplayer.data.newModel.IpCheck;
-import kr.co.branetor.kplayer.data.newModel.KHomeContents;
-import kr.co.branetor.kplayer.data.newModel.KKidsClipItemData;
-import kr.co.branetor.kplayer.data.newModel.KSplashAD;
-import kr.co.branetor.kplayer.data.newModel.KVodContents;
-import kr.co.branetor.kplayer.data.newModel.KVodNonBroadCastModel;
-import kr.co.branetor.kplayer.data.newModel.KVodTVClipItemData;
-import kr.co.branetor.kplayer.data.newModel.OnairChannelByChannelCode;
-import kr.co.branetor.kplayer.data.newModel.OnairChannelGroupInfo;
-import kr.co.branetor.kplayer.data.newModel.OnairNvod;
-import kr.co.branetor.kplayer.data.newModel.OnairScheduleWeekly;
+import kr.co.branetor.domain.model.response.wwwapi.common.IpCheck;
+import kr.co.branetor.domain.model.response.wwwapi.home.KHomeContents;
+import kr.co.branetor.domain.model.response.wwwapi.vod.KKidsClipItemData;
+import kr.co.branetor.domain.model.response.wwwapi.home.KSplashAD;
+import kr.co.branetor.domain.model.response.wwwapi.vod.KVodContents;
+import kr.co.branetor.domain.model.response.mfapi.nonbroadcast.KVodNonBroadCastModel;
+import kr.co.branetor.domain.model.response.wwwapi.vod.KVodTVClipItemData;
+import kr.co.branetor.domain.model.response.wwwapi.onair.OnairChannelByChannelCode;
+import kr.co.branetor.domain.model.response.wwwapi.onair.OnairChannelGroupInfo;
+import kr.co.branetor.domain.model.response.wwwapi.onair.OnairNvod;
+import kr.co.branetor.domain.model.response.wwwapi.onair.OnairScheduleWeekly;
 import kr.co.branetor.kplayer.data.newModel.PrimeHomeContentsEntity;
-import kr.co.branetor.kplayer.data.newModel.Version;
+import kr.co.branetor.domain.model.response.wwwapi.Version;
 
 import retrofit2.Response;
 

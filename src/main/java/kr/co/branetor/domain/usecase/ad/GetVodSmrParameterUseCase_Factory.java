@@ -1,6 +1,6 @@
 package kr.co.branetor.domain.usecase.ad;
 
-import ig.Provider;
+import javax.inject.Provider;
 
 import kr.co.branetor.domain.repository.mfapi.MfApiRepository;
 

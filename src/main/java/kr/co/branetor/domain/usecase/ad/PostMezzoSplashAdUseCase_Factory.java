@@ -2,16 +2,16 @@ package kr.co.branetor.domain.usecase.ad;
 
 import kr.co.branetor.domain.repository.adapi.MezzoApiRepository;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PostMezzoSplashAdUseCase around mezzoApiRepositoryProvider.get().
  * Instances are not reused.
  */
-public final class PostMezzoSplashAdUseCase_Factory implements a_2<PostMezzoSplashAdUseCase> {
-  private final a_2<MezzoApiRepository> mezzoApiRepositoryProvider;
+public final class PostMezzoSplashAdUseCase_Factory implements Provider<PostMezzoSplashAdUseCase> {
+  private final Provider<MezzoApiRepository> mezzoApiRepositoryProvider;
 
-  public PostMezzoSplashAdUseCase_Factory(a_2<MezzoApiRepository> mezzoApiRepositoryProvider) {
+  public PostMezzoSplashAdUseCase_Factory(Provider<MezzoApiRepository> mezzoApiRepositoryProvider) {
     this.mezzoApiRepositoryProvider = mezzoApiRepositoryProvider;
   }
 
@@ -21,7 +21,7 @@ public final class PostMezzoSplashAdUseCase_Factory implements a_2<PostMezzoSpla
   }
 
   public static PostMezzoSplashAdUseCase_Factory create(
-      a_2<MezzoApiRepository> mezzoApiRepositoryProvider) {
+      Provider<MezzoApiRepository> mezzoApiRepositoryProvider) {
     return new PostMezzoSplashAdUseCase_Factory(mezzoApiRepositoryProvider);
   }
 

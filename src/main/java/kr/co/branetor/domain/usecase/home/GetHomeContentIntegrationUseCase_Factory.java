@@ -1,22 +1,22 @@
 package kr.co.branetor.domain.usecase.home;
 
-import S7.c_2;
+import dagger.internal.Factory;
 
-import T7.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.domain.repository.wwwapi.WwwApiRepository;
 
 /**
  * Holds only the provider; the repository is fetched each time get() runs.
  */
-public final class GetHomeContentIntegrationUseCase_Factory implements c_2 {
-    private final a_2 wwwApiRepositoryProvider;
+public final class GetHomeContentIntegrationUseCase_Factory implements Factory {
+    private final Provider wwwApiRepositoryProvider;
 
-    public GetHomeContentIntegrationUseCase_Factory(a_2 wwwApiRepositoryProvider) {
+    public GetHomeContentIntegrationUseCase_Factory(Provider wwwApiRepositoryProvider) {
         this.wwwApiRepositoryProvider = wwwApiRepositoryProvider;
     }
 
-    public static GetHomeContentIntegrationUseCase_Factory create(a_2 wwwApiRepositoryProvider) {
+    public static GetHomeContentIntegrationUseCase_Factory create(Provider wwwApiRepositoryProvider) {
         return new GetHomeContentIntegrationUseCase_Factory(wwwApiRepositoryProvider);
     }
 

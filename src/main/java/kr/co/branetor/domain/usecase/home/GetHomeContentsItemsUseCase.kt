@@ -4,7 +4,7 @@ import kr.co.branetor.domain.repository.wwwapi.WwwApiRepository
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.domain.util.requestWrapper
 import kr.co.branetor.kplayer.data.newModel.AdminHomeEntity
-import kr.co.branetor.kplayer.data.newModel.KHomeContents
+import kr.co.branetor.domain.model.response.wwwapi.home.KHomeContents
 
 class GetHomeContentsItemsUseCase(
     private val wwwApiRepository: WwwApiRepository

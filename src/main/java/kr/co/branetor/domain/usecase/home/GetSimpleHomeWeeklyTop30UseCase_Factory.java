@@ -1,22 +1,22 @@
 package kr.co.branetor.domain.usecase.home;
 
-import S7.c_2;
+import dagger.internal.Factory;
 
-import T7.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.domain.repository.mfapi.MfSimpleModeApiRepository;
 
 /**
  * Holds only the provider, so the repository is not fetched until get() is called.
  */
-public final class GetSimpleHomeWeeklyTop30UseCase_Factory implements c_2 {
-    private final a_2 mfSimpleModeApiRepositoryProvider;
+public final class GetSimpleHomeWeeklyTop30UseCase_Factory implements Factory {
+    private final Provider mfSimpleModeApiRepositoryProvider;
 
-    public GetSimpleHomeWeeklyTop30UseCase_Factory(a_2 mfSimpleModeApiRepositoryProvider) {
+    public GetSimpleHomeWeeklyTop30UseCase_Factory(Provider mfSimpleModeApiRepositoryProvider) {
         this.mfSimpleModeApiRepositoryProvider = mfSimpleModeApiRepositoryProvider;
     }
 
-    public static GetSimpleHomeWeeklyTop30UseCase_Factory create(a_2 mfSimpleModeApiRepositoryProvider) {
+    public static GetSimpleHomeWeeklyTop30UseCase_Factory create(Provider mfSimpleModeApiRepositoryProvider) {
         return new GetSimpleHomeWeeklyTop30UseCase_Factory(mfSimpleModeApiRepositoryProvider);
     }
 

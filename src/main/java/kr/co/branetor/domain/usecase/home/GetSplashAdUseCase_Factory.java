@@ -1,8 +1,8 @@
 package kr.co.branetor.domain.usecase.home;
 
-import R7.Factory;
+import dagger.internal.Factory;
 
-import T7.Provider;
+import javax.inject.Provider;
 
 import kr.co.branetor.domain.repository.wwwapi.WwwApiRepository;
 

@@ -2,17 +2,17 @@ package kr.co.branetor.domain.usecase.onair;
 
 import kr.co.branetor.domain.repository.personalapi.PersonalApiRepository;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new DeleteOnairFavoriteChannelUseCase. The repository is fetched from
  * personalApiRepositoryProvider on every call.
  */
-public final class DeleteOnairFavoriteChannelUseCase_Factory implements a_2<DeleteOnairFavoriteChannelUseCase> {
-  private final a_2<PersonalApiRepository> personalApiRepositoryProvider;
+public final class DeleteOnairFavoriteChannelUseCase_Factory implements Provider<DeleteOnairFavoriteChannelUseCase> {
+  private final Provider<PersonalApiRepository> personalApiRepositoryProvider;
 
   public DeleteOnairFavoriteChannelUseCase_Factory(
-      a_2<PersonalApiRepository> personalApiRepositoryProvider) {
+      Provider<PersonalApiRepository> personalApiRepositoryProvider) {
     this.personalApiRepositoryProvider = personalApiRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class DeleteOnairFavoriteChannelUseCase_Factory implements a_2<Dele
   }
 
   public static DeleteOnairFavoriteChannelUseCase_Factory create(
-      a_2<PersonalApiRepository> personalApiRepositoryProvider) {
+      Provider<PersonalApiRepository> personalApiRepositoryProvider) {
     // Stores the argument only. Nothing is fetched from it until get().
     return new DeleteOnairFavoriteChannelUseCase_Factory(personalApiRepositoryProvider);
   }

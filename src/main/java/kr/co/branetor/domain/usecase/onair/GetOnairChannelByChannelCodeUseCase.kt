@@ -3,7 +3,7 @@ package kr.co.branetor.domain.usecase.onair
 import kr.co.branetor.domain.repository.wwwapi.WwwApiRepository
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.domain.util.requestWrapper
-import kr.co.branetor.kplayer.data.newModel.OnairChannelByChannelCode
+import kr.co.branetor.domain.model.response.wwwapi.onair.OnairChannelByChannelCode
 
 /**
  * Passes channelCode through to the repository unchanged, with no check here for empty or unknown

@@ -3,7 +3,7 @@ package kr.co.branetor.domain.usecase.onair
 import kr.co.branetor.domain.repository.chatapi.ChatApiRepository
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.domain.util.requestWrapper
-import kr.co.branetor.kplayer.data.newModel.ChatRead
+import kr.co.branetor.domain.model.response.chatapi.ChatRead
 
 /**
  * Reads chat messages for a room; all three inputs are strings and are not parsed here.

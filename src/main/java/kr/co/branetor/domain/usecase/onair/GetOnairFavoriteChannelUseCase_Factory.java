@@ -2,17 +2,17 @@ package kr.co.branetor.domain.usecase.onair;
 
 import kr.co.branetor.domain.repository.personalapi.PersonalApiRepository;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new GetOnairFavoriteChannelUseCase from personalApiRepositoryProvider.get().
  * No caching happens here.
  */
-public final class GetOnairFavoriteChannelUseCase_Factory implements a_2<GetOnairFavoriteChannelUseCase> {
-  private final a_2<PersonalApiRepository> personalApiRepositoryProvider;
+public final class GetOnairFavoriteChannelUseCase_Factory implements Provider<GetOnairFavoriteChannelUseCase> {
+  private final Provider<PersonalApiRepository> personalApiRepositoryProvider;
 
   public GetOnairFavoriteChannelUseCase_Factory(
-      a_2<PersonalApiRepository> personalApiRepositoryProvider) {
+      Provider<PersonalApiRepository> personalApiRepositoryProvider) {
     this.personalApiRepositoryProvider = personalApiRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class GetOnairFavoriteChannelUseCase_Factory implements a_2<GetOnai
   }
 
   public static GetOnairFavoriteChannelUseCase_Factory create(
-      a_2<PersonalApiRepository> personalApiRepositoryProvider) {
+      Provider<PersonalApiRepository> personalApiRepositoryProvider) {
     return new GetOnairFavoriteChannelUseCase_Factory(personalApiRepositoryProvider);
   }
 

@@ -3,7 +3,7 @@ package kr.co.branetor.domain.usecase.onair
 import kr.co.branetor.domain.repository.wwwapi.WwwApiRepository
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.domain.util.requestWrapper
-import kr.co.branetor.kplayer.data.newModel.OnairChannelGroupInfo
+import kr.co.branetor.domain.model.response.wwwapi.onair.OnairChannelGroupInfo
 
 /**
  * Takes no input; the repository method alone decides which channel group is requested.

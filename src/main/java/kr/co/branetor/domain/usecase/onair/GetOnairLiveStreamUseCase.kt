@@ -3,7 +3,7 @@ package kr.co.branetor.domain.usecase.onair
 import kr.co.branetor.domain.repository.mfapi.MfApiRepository
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.domain.util.requestWrapper
-import kr.co.branetor.kplayer.data.newModel.OnairLiveStream
+import kr.co.branetor.domain.model.response.mfapi.onair.OnairLiveStream
 
 class GetOnairLiveStreamUseCase (private val mfApiRepository: MfApiRepository) {
     suspend fun execute(

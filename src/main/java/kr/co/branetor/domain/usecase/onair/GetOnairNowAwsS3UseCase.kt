@@ -3,7 +3,7 @@ package kr.co.branetor.domain.usecase.onair
 import kr.co.branetor.domain.repository.mfapi.MfApiRepository
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.domain.util.requestWrapper
-import kr.co.branetor.kplayer.data.newModel.OnairNow
+import kr.co.branetor.domain.model.response.mfapi.onair.OnairNow
 
 /**
  * Takes no input and yields the same List<OnairNow> shape as GetOnairNowUseCase, from a different

@@ -4,7 +4,7 @@ import kr.co.branetor.domain.repository.mfapi.MfApiRepository
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.domain.util.requestWrapper
 import kr.co.branetor.kplayer.data.newModel.Channel
-import kr.co.branetor.kplayer.data.newModel.OnairNow
+import kr.co.branetor.domain.model.response.mfapi.onair.OnairNow
 
 class GetOnairNowNewsBreakCheckUseCase (private val mfApiRepository: MfApiRepository) {
     suspend fun execute(): ResponseWrapper<List<OnairNow>> =

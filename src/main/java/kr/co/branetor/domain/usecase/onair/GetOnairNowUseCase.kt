@@ -3,7 +3,7 @@ package kr.co.branetor.domain.usecase.onair
 import kr.co.branetor.domain.repository.mfapi.MfApiRepository
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.domain.util.requestWrapper
-import kr.co.branetor.kplayer.data.newModel.OnairNow
+import kr.co.branetor.domain.model.response.mfapi.onair.OnairNow
 
 /**
  * Caller chooses rtype and channel; results come back wrapped in ResponseWrapper like the other

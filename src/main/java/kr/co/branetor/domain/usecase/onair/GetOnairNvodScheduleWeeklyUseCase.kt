@@ -3,7 +3,7 @@ package kr.co.branetor.domain.usecase.onair
 import kr.co.branetor.domain.repository.wwwapi.WwwApiRepository
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.domain.util.requestWrapper
-import kr.co.branetor.kplayer.data.newModel.OnairScheduleWeekly
+import kr.co.branetor.domain.model.response.wwwapi.onair.OnairScheduleWeekly
 
 class GetOnairNvodScheduleWeeklyUseCase(
     private val wwwApiRepository: WwwApiRepository

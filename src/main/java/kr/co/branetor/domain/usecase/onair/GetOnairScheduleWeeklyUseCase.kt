@@ -3,7 +3,7 @@ package kr.co.branetor.domain.usecase.onair
 import kr.co.branetor.domain.repository.mfapi.MfApiRepository
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.domain.util.requestWrapper
-import kr.co.branetor.kplayer.data.newModel.OnairScheduleWeekly
+import kr.co.branetor.domain.model.response.wwwapi.onair.OnairScheduleWeekly
 
 class GetOnairScheduleWeeklyUseCase(
     private val mfApiRepository: MfApiRepository

@@ -3,8 +3,8 @@ package kr.co.branetor.domain.usecase.onair
 import kr.co.branetor.domain.repository.chatapi.ChatApiRepository
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.domain.util.requestWrapper
-import kr.co.branetor.kplayer.data.newModel.ChatReport
-import kr.co.branetor.kplayer.data.newModel.ChatReportBody
+import kr.co.branetor.domain.model.response.chatapi.ChatReport
+import kr.co.branetor.domain.model.request.chatapi.ChatReportBody
 
 class PostOnairChatReportUseCase(
     private val chatApiRepository: ChatApiRepository

@@ -3,8 +3,8 @@ package kr.co.branetor.domain.usecase.onair
 import kr.co.branetor.domain.repository.chatapi.ChatApiRepository
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.domain.util.requestWrapper
-import kr.co.branetor.kplayer.data.newModel.ChatWrite
-import kr.co.branetor.kplayer.data.newModel.ChatWriteBody
+import kr.co.branetor.domain.model.response.chatapi.ChatWrite
+import kr.co.branetor.domain.model.request.chatapi.ChatWriteBody
 
 class PostOnairChatWriteUseCase(
     private val chatApiRepository: ChatApiRepository

@@ -2,17 +2,17 @@ package kr.co.branetor.domain.usecase.onair;
 
 import kr.co.branetor.domain.repository.personalapi.PersonalApiRepository;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new PostOnairFavoriteChannelUseCase. personalApiRepositoryProvider.get() is
  * called once per get().
  */
-public final class PostOnairFavoriteChannelUseCase_Factory implements a_2<PostOnairFavoriteChannelUseCase> {
-  private final a_2<PersonalApiRepository> personalApiRepositoryProvider;
+public final class PostOnairFavoriteChannelUseCase_Factory implements Provider<PostOnairFavoriteChannelUseCase> {
+  private final Provider<PersonalApiRepository> personalApiRepositoryProvider;
 
   public PostOnairFavoriteChannelUseCase_Factory(
-      a_2<PersonalApiRepository> personalApiRepositoryProvider) {
+      Provider<PersonalApiRepository> personalApiRepositoryProvider) {
     this.personalApiRepositoryProvider = personalApiRepositoryProvider;
   }
 
@@ -22,7 +22,7 @@ public final class PostOnairFavoriteChannelUseCase_Factory implements a_2<PostOn
   }
 
   public static PostOnairFavoriteChannelUseCase_Factory create(
-      a_2<PersonalApiRepository> personalApiRepositoryProvider) {
+      Provider<PersonalApiRepository> personalApiRepositoryProvider) {
     return new PostOnairFavoriteChannelUseCase_Factory(personalApiRepositoryProvider);
   }
 

@@ -1,8 +1,8 @@
 package kr.co.branetor.domain.usecase.setting;
 
-import S7.Factory;
+import dagger.internal.Factory;
 
-import T7.Provider;
+import javax.inject.Provider;
 
 import kr.co.branetor.domain.repository.pwwwapi.PwwwApiRepository;
 

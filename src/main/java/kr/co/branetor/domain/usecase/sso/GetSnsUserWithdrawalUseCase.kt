@@ -3,7 +3,7 @@ package kr.co.branetor.domain.usecase.sso
 import kr.co.branetor.domain.repository.ssoapi.SsoApiRepository
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.domain.util.requestWrapper
-import kr.co.branetor.kplayer.data.newModel.SsoUserInfo
+import kr.co.branetor.domain.model.response.ssoapi.SsoUserInfo
 
 class GetSnsUserWithdrawalUseCase(private val SsoApiRepository: SsoApiRepository) {
     suspend fun execute(svcCode: String, userId: String, tokenId: String) : ResponseWrapper<SsoUserInfo> = requestWrapper {

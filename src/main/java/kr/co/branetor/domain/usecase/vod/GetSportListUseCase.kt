@@ -3,7 +3,7 @@ package kr.co.branetor.domain.usecase.vod
 import kr.co.branetor.domain.repository.mfapi.MfApiRepository
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.domain.util.requestWrapper
-import kr.co.branetor.kplayer.data.newModel.VodListEntity
+import kr.co.branetor.domain.model.response.mfapi.vod.KVodReplayContents
 
 class GetSportListUseCase(
     private val vodApiRepository: MfApiRepository
@@ -19,7 +19,7 @@ class GetSportListUseCase(
         localStationCode: String?,
         page: Int,
         pageSize : Int
-    ): ResponseWrapper<VodListEntity> {
+    ): ResponseWrapper<KVodReplayContents> {
         return requestWrapper {
             // Arguments are forwarded unchanged and by position, so their order must match
             // requestSportContents. Nulls pass through, and page and pageSize are not

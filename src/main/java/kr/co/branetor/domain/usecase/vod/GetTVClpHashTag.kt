@@ -3,7 +3,7 @@ package kr.co.branetor.domain.usecase.vod
 import kr.co.branetor.domain.repository.wwwapi.WwwApiRepository
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.domain.util.requestWrapper
-import kr.co.branetor.kplayer.data.newModel.KVodTVClipItemData
+import kr.co.branetor.domain.model.response.wwwapi.vod.KVodTVClipItemData
 
 class GetTVClpHashTag(
     private val vodApiRepository: WwwApiRepository

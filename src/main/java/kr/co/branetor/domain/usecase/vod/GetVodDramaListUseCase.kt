@@ -3,7 +3,7 @@ package kr.co.branetor.domain.usecase.vod
 import kr.co.branetor.domain.repository.wwwapi.WwwApiRepository
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.domain.util.requestWrapper
-import kr.co.branetor.kplayer.data.newModel.KVodContents
+import kr.co.branetor.domain.model.response.wwwapi.vod.KVodContents
 
 class GetVodDramaListUseCase(
     private val vodApiRepository: WwwApiRepository

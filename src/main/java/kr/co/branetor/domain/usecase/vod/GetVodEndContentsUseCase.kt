@@ -3,7 +3,7 @@ package kr.co.branetor.domain.usecase.vod
 import kr.co.branetor.domain.repository.pprogramapi.PProgramApiRepository
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.domain.util.requestWrapper
-import kr.co.branetor.kplayer.data.newModel.KVodEndContents
+import kr.co.branetor.domain.model.response.pprogramapi.KVodEndContents
 
 class GetVodEndContentsUseCase(
     private val vodApiRepository: PProgramApiRepository

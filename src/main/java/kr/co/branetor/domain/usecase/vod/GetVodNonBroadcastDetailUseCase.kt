@@ -3,7 +3,7 @@ package kr.co.branetor.domain.usecase.vod
 import kr.co.branetor.domain.repository.mfapi.MfApiRepository
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.domain.util.requestWrapper
-import kr.co.branetor.kplayer.data.newModel.KVodNonBroadcastDetail
+import kr.co.branetor.domain.model.response.mfapi.vod.KVodNonBroadcastDetail
 
 class GetVodNonBroadcastDetailUseCase(
     private val vodApiRepository: MfApiRepository

@@ -3,7 +3,7 @@ package kr.co.branetor.domain.usecase.vod
 import kr.co.branetor.domain.repository.mfapi.MfApiRepository
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.domain.util.requestWrapper
-import kr.co.branetor.kplayer.data.newModel.VodListEntity
+import kr.co.branetor.domain.model.response.mfapi.vod.KVodReplayContents
 
 class GetVodPlayerContentListUseCase(
     private val vodApiRepository: MfApiRepository
@@ -16,7 +16,7 @@ class GetVodPlayerContentListUseCase(
         programCode: String?,
         sortOption: String?,
         descriptiveVideoServiceYn: String?
-    ): ResponseWrapper<VodListEntity> {
+    ): ResponseWrapper<KVodReplayContents> {
         return requestWrapper {
             // Passed by position. The neighbouring String? arguments would compile even if
             // swapped, and nulls or any page values pass through unchecked.

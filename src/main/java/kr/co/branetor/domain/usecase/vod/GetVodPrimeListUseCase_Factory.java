@@ -2,7 +2,7 @@ package kr.co.branetor.domain.usecase.vod;
 
 import kr.co.branetor.domain.repository.wwwapi.WwwApiRepository;
 
-import mg.Provider;
+import javax.inject.Provider;
 
 /**
  * A new use case is built on every get(), not shared between callers.

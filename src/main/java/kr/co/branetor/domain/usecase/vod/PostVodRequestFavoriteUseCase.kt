@@ -3,8 +3,8 @@ package kr.co.branetor.domain.usecase.vod
 import kr.co.branetor.domain.repository.mfapi.MfApiRepository
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.domain.util.requestWrapper
-import kr.co.branetor.kplayer.data.newModel.KVodRequestFavorite
-import kr.co.branetor.kplayer.data.newModel.RequestFavoriteBody
+import kr.co.branetor.domain.model.response.mfapi.vod.KVodRequestFavorite
+import kr.co.branetor.domain.model.request.vod.RequestFavoriteBody
 
 class PostVodRequestFavoriteUseCase(
     private val vodApiRepository: MfApiRepository

@@ -1,6 +1,6 @@
 package kr.co.branetor.domain.model.response.wwwapi.home;
 
-import eh.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Home 섹션의 특정 타입을 정의한 키입니다.

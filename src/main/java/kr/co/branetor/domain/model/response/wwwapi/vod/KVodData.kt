@@ -1,6 +1,7 @@
 package kr.co.branetor.domain.model.response.wwwapi.vod
 
 import kotlinx.serialization.SerialName
+import kr.co.branetor.kplayer.data.newModel.KVodApi
 import kotlinx.serialization.Serializable
 
 /**

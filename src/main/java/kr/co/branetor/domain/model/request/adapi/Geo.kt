@@ -1,0 +1,8 @@
+package kr.co.branetor.domain.model.request.adapi
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class Geo(
+    val country: String? = "KR"
+)
