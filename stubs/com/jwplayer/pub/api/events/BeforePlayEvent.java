@@ -1,0 +1,8 @@
+// Stand-in for the JW Player Android SDK (JW Player): no registry serves it; written from the app's callers.
+package com.jwplayer.pub.api.events;
+
+import com.jwplayer.pub.api.JWPlayer;
+
+public class BeforePlayEvent extends Event {
+    public BeforePlayEvent(JWPlayer player) { super(player); }
+}

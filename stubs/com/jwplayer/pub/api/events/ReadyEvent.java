@@ -1,0 +1,8 @@
+// Stand-in for the JW Player Android SDK (JW Player): no registry serves it; written from the app's callers.
+package com.jwplayer.pub.api.events;
+
+import com.jwplayer.pub.api.JWPlayer;
+
+public class ReadyEvent extends Event {
+    public ReadyEvent(JWPlayer player) { super(player); }
+}
