@@ -57,7 +57,7 @@ public interface VideoPlayerEvents {
     interface OnMuteListener extends EventListener { void onMute(MuteEvent event); }
     interface OnVolumeListener extends EventListener { void onVolume(VolumeEvent event); }
     interface OnControlsListener extends EventListener { void onControls(ControlsEvent event); }
-    interface OnControlBarVisibilityListener extends EventListener { void onControlBarVisibility(ControlBarVisibilityEvent event); }
+    interface OnControlBarVisibilityListener extends EventListener { void onControlBarVisibilityChanged(ControlBarVisibilityEvent event); }
     interface OnDisplayClickListener extends EventListener { void onDisplayClick(DisplayClickEvent event); }
     interface OnMetaListener extends EventListener { void onMeta(MetaEvent event); }
     interface OnExternalMetadataListener extends EventListener { void onExternalMetadata(ExternalMetadataEvent event); }
