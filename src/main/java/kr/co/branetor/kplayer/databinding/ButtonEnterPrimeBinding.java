@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -69,19 +69,19 @@ public final class ButtonEnterPrimeBinding {
         // that was not found.
         missingId: {
             id = R.id.primeImageView;
-            ImageView primeImageView = (ImageView) ViewFinder.find(R.id.primeImageView, rootView);
+            ImageView primeImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.primeImageView);
             if (primeImageView == null) {
                 break missingId;
             }
 
             id = R.id.primeLogoView;
-            ImageView primeLogoView = (ImageView) ViewFinder.find(R.id.primeLogoView, rootView);
+            ImageView primeLogoView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.primeLogoView);
             if (primeLogoView == null) {
                 break missingId;
             }
 
             id = R.id.primeTextView;
-            TextView primeTextView = (TextView) ViewFinder.find(R.id.primeTextView, rootView);
+            TextView primeTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.primeTextView);
             if (primeTextView == null) {
                 break missingId;
             }

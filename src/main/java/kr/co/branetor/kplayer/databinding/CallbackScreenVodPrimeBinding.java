@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.ui.normal.common.NewsBreak;
+import kr.co.branetor.kplayer.presentation.widget.ticker.NewsBreak;
 
 /**
  * Abstract binding for callback_screen_vod_prime. The Impl subclass maps the views, and these

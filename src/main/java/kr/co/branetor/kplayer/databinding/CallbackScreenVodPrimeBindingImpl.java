@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.ui.normal.common.NewsBreak;
+import kr.co.branetor.kplayer.presentation.widget.ticker.NewsBreak;
 
 /**
  * Maps the 25 views with ids in the layout. There are no variables or observed fields, so no

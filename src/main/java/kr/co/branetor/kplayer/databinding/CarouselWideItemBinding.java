@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -90,49 +90,49 @@ public final class CarouselWideItemBinding {
         // tv_views reports tv_rank.
         missingId: {
             id = R.id.iv_favorite_cardview;
-            ImageView ivFavoriteCardview = (ImageView) ViewFinder.find(R.id.iv_favorite_cardview, rootView);
+            ImageView ivFavoriteCardview = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_favorite_cardview);
             if (ivFavoriteCardview == null) {
                 break missingId;
             }
 
             id = R.id.iv_gradient_landscape;
-            ImageView ivGradientLandscape = (ImageView) ViewFinder.find(R.id.iv_gradient_landscape, rootView);
+            ImageView ivGradientLandscape = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gradient_landscape);
             if (ivGradientLandscape == null) {
                 break missingId;
             }
 
             id = R.id.rl_card_view;
-            RelativeLayout rlCardView = (RelativeLayout) ViewFinder.find(R.id.rl_card_view, rootView);
+            RelativeLayout rlCardView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_card_view);
             if (rlCardView == null) {
                 break missingId;
             }
 
             id = R.id.tv_favorite_description;
-            TextView tvFavoriteDescription = (TextView) ViewFinder.find(R.id.tv_favorite_description, rootView);
+            TextView tvFavoriteDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_favorite_description);
             if (tvFavoriteDescription == null) {
                 break missingId;
             }
 
             id = R.id.tv_favorite_name;
-            TextView tvFavoriteName = (TextView) ViewFinder.find(R.id.tv_favorite_name, rootView);
+            TextView tvFavoriteName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_favorite_name);
             if (tvFavoriteName == null) {
                 break missingId;
             }
 
             id = R.id.tv_rank;
-            TextView tvRank = (TextView) ViewFinder.find(R.id.tv_rank, rootView);
+            TextView tvRank = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_rank);
             if (tvRank == null) {
                 break missingId;
             }
 
             id = R.id.tv_run_time;
-            TextView tvRunTime = (TextView) ViewFinder.find(R.id.tv_run_time, rootView);
+            TextView tvRunTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_run_time);
             if (tvRunTime == null) {
                 break missingId;
             }
 
             id = R.id.tv_views;
-            TextView tvViews = (TextView) ViewFinder.find(R.id.tv_views, rootView);
+            TextView tvViews = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_views);
             if (tvViews == null) {
                 break missingId;
             }

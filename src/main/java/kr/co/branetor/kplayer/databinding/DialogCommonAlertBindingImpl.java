@@ -3,8 +3,7 @@ package kr.co.branetor.kplayer.databinding;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import callback.CallbackClickListener;
-import callback.ClickCallback;
+import kr.co.branetor.kplayer.generated.callback.OnClickListener;
 
 import ui.dialog.CommonAlertDialog;
 
@@ -12,10 +11,10 @@ import functions.Supplier;
 
 /**
  * Binds a CommonAlertDialog to the layout: a title, a content text and two button views. It
- * implements CallbackClickListener so that both click listeners come back through
+ * implements OnClickListener.Listener so that both click listeners come back through
  * _internalCallbackOnClick.
  */
-public class DialogCommonAlertBindingImpl extends DialogCommonAlertBinding implements CallbackClickListener {
+public class DialogCommonAlertBindingImpl extends DialogCommonAlertBinding implements OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -63,8 +62,8 @@ public class DialogCommonAlertBindingImpl extends DialogCommonAlertBinding imple
         this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new ClickCallback(this, 2);
-        mCallback4 = new ClickCallback(this, 1);
+        mCallback5 = new OnClickListener(this, 2);
+        mCallback4 = new OnClickListener(this, 1);
         // This must come after both listeners exist, because the first bind attaches them under
         // bit 0x100.
         invalidateAll();

@@ -258,7 +258,7 @@ public class DialogCommonMobileDataAlertBindingImpl extends DialogCommonMobileDa
 
         if (dialogTitleTextVisible != null) {
           // read Dialog.titleTextVisible.get()
-          dialogTitleTextVisibleGet = dialogTitleTextVisible.b;
+          dialogTitleTextVisibleGet = dialogTitleTextVisible.get();
         }
         if((dirtyFlags & 0x181L) != 0) {
           if(dialogTitleTextVisibleGet) {
@@ -284,7 +284,7 @@ public class DialogCommonMobileDataAlertBindingImpl extends DialogCommonMobileDa
 
         if (dialogContentText != null) {
           // read Dialog.contentText.get()
-          dialogContentTextGet = dialogContentText.b;
+          dialogContentTextGet = dialogContentText.get();
         }
       }
       if ((dirtyFlags & 0x184L) != 0) {
@@ -298,7 +298,7 @@ public class DialogCommonMobileDataAlertBindingImpl extends DialogCommonMobileDa
 
         if (dialogConfirmText != null) {
           // read Dialog.confirmText.get()
-          dialogConfirmTextGet = dialogConfirmText.b;
+          dialogConfirmTextGet = dialogConfirmText.get();
         }
       }
       if ((dirtyFlags & 0x188L) != 0) {
@@ -312,7 +312,7 @@ public class DialogCommonMobileDataAlertBindingImpl extends DialogCommonMobileDa
 
         if (dialogTitleText != null) {
           // read Dialog.titleText.get()
-          dialogTitleTextGet = dialogTitleText.b;
+          dialogTitleTextGet = dialogTitleText.get();
         }
       }
       if ((dirtyFlags & 0x190L) != 0) {
@@ -326,7 +326,7 @@ public class DialogCommonMobileDataAlertBindingImpl extends DialogCommonMobileDa
 
         if (dialogCancelBtnVisible != null) {
           // read Dialog.cancelBtnVisible.get()
-          dialogCancelBtnVisibleGet = dialogCancelBtnVisible.b;
+          dialogCancelBtnVisibleGet = dialogCancelBtnVisible.get();
         }
         if((dirtyFlags & 0x190L) != 0) {
           if(dialogCancelBtnVisibleGet) {
@@ -352,7 +352,7 @@ public class DialogCommonMobileDataAlertBindingImpl extends DialogCommonMobileDa
 
         if (dialogConfirmBtnVisible != null) {
           // read Dialog.confirmBtnVisible.get()
-          dialogConfirmBtnVisibleGet = dialogConfirmBtnVisible.b;
+          dialogConfirmBtnVisibleGet = dialogConfirmBtnVisible.get();
         }
         if((dirtyFlags & 0x1a0L) != 0) {
           if(dialogConfirmBtnVisibleGet) {
@@ -378,7 +378,7 @@ public class DialogCommonMobileDataAlertBindingImpl extends DialogCommonMobileDa
 
         if (dialogCancelText != null) {
           // read Dialog.cancelText.get()
-          dialogCancelTextGet = dialogCancelText.b;
+          dialogCancelTextGet = dialogCancelText.get();
         }
       }
     }
@@ -386,7 +386,7 @@ public class DialogCommonMobileDataAlertBindingImpl extends DialogCommonMobileDa
 
       // Text and visibility of one view use separate bits, so a title text change leaves
       // visibility alone and vice versa.
-      f1.a_2.a(this.mboundView1, dialogTitleTextGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, dialogTitleTextGet);
     }
     if ((dirtyFlags & 0x181L) != 0) {
 
@@ -394,7 +394,7 @@ public class DialogCommonMobileDataAlertBindingImpl extends DialogCommonMobileDa
     }
     if ((dirtyFlags & 0x182L) != 0) {
 
-      f1.a_2.a(this.mboundView2, dialogContentTextGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dialogContentTextGet);
     }
     if ((dirtyFlags & 0x100L) != 0) {
 
@@ -405,7 +405,7 @@ public class DialogCommonMobileDataAlertBindingImpl extends DialogCommonMobileDa
     }
     if ((dirtyFlags & 0x1c0L) != 0) {
 
-      f1.a_2.a(this.mboundView3, dialogCancelTextGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, dialogCancelTextGet);
     }
     if ((dirtyFlags & 0x190L) != 0) {
 
@@ -413,7 +413,7 @@ public class DialogCommonMobileDataAlertBindingImpl extends DialogCommonMobileDa
     }
     if ((dirtyFlags & 0x184L) != 0) {
 
-      f1.a_2.a(this.mboundView4, dialogConfirmTextGet);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, dialogConfirmTextGet);
     }
     if ((dirtyFlags & 0x1a0L) != 0) {
 

@@ -18,7 +18,7 @@ public class DialogDataProgressBindingImpl extends DialogDataProgressBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // The progress bar has an id and no expression, so it is reached by id at index 1. The
         // root is index 0.
-        sViewsWithIds.put(R.ViewIds.progressBar, 1);
+        sViewsWithIds.put(R.id.progressBar, 1);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
 

@@ -18,17 +18,17 @@ public class DialogGenreSelectBindingImpl extends DialogGenreSelectBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // These indices must match the bindings[] indices used in the constructor. Index 0 is the
         // root, so ids start at 1.
-        sViewsWithIds.put(R.ViewIds.ll_sort_option, 1);
-        sViewsWithIds.put(R.ViewIds.tv_tv_clip_option_general, 2);
-        sViewsWithIds.put(R.ViewIds.tv_tv_clip_option_drama, 3);
-        sViewsWithIds.put(R.ViewIds.tv_tv_clip_option_entertainment, 4);
-        sViewsWithIds.put(R.ViewIds.tv_tv_clip_option_music, 5);
-        sViewsWithIds.put(R.ViewIds.tv_tv_clip_option_docu, 6);
-        sViewsWithIds.put(R.ViewIds.tv_tv_clip_option_child, 7);
-        sViewsWithIds.put(R.ViewIds.tv_tv_clip_option_sport, 8);
-        sViewsWithIds.put(R.ViewIds.tv_tv_clip_option_special, 9);
-        sViewsWithIds.put(R.ViewIds.ll_option_close, 10);
-        sViewsWithIds.put(R.ViewIds.iv_option_close, 11);
+        sViewsWithIds.put(R.id.ll_sort_option, 1);
+        sViewsWithIds.put(R.id.tv_tv_clip_option_general, 2);
+        sViewsWithIds.put(R.id.tv_tv_clip_option_drama, 3);
+        sViewsWithIds.put(R.id.tv_tv_clip_option_entertainment, 4);
+        sViewsWithIds.put(R.id.tv_tv_clip_option_music, 5);
+        sViewsWithIds.put(R.id.tv_tv_clip_option_docu, 6);
+        sViewsWithIds.put(R.id.tv_tv_clip_option_child, 7);
+        sViewsWithIds.put(R.id.tv_tv_clip_option_sport, 8);
+        sViewsWithIds.put(R.id.tv_tv_clip_option_special, 9);
+        sViewsWithIds.put(R.id.ll_option_close, 10);
+        sViewsWithIds.put(R.id.iv_option_close, 11);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     // views

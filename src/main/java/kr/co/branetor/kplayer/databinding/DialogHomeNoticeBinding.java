@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.branetor.kplayer.R;
 
-import ui.dialog.HomeNoticeDialog;
+import kr.co.branetor.kplayer.presentation.widget.dialog.HomeNoticeDialog;
 
 /**
  * Binding for R.layout.dialog_home_notice. It exposes the notice image, the "not today" container

@@ -6,21 +6,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import bj.CallbackClickListener;
-import bj.ClickCallback;
+import kr.co.branetor.kplayer.generated.callback.OnClickListener;
 
 import c3.NoArgAction;
 import c3.NoArgHandler;
 
 import kr.co.branetor.kplayer.R;
 
-import ui.dialog.HomeNoticeDialog;
+import kr.co.branetor.kplayer.presentation.widget.dialog.HomeNoticeDialog;
 
 /**
  * Binds the home notice dialog layout. The three click listeners read the dialog when a click
  * fires, so they are attached once and never rebound when the dialog changes.
  */
-public class DialogHomeNoticeBindingImpl extends DialogHomeNoticeBinding implements CallbackClickListener {
+public class DialogHomeNoticeBindingImpl extends DialogHomeNoticeBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps views that have ids but no binding expressions to their slot in the bindings array.
@@ -60,9 +59,9 @@ public class DialogHomeNoticeBindingImpl extends DialogHomeNoticeBinding impleme
         this.tvNoticeNoToday.setTag(null);
         setRootTag(root);
         // listeners
-        homeNoticeClickListener = new ClickCallback(this, 1);
-        closeClickListener = new ClickCallback(this, 3);
-        noTodayClickListener = new ClickCallback(this, 2);
+        homeNoticeClickListener = new OnClickListener(this, 1);
+        closeClickListener = new OnClickListener(this, 3);
+        noTodayClickListener = new OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -91,7 +90,7 @@ public class DialogHomeNoticeBindingImpl extends DialogHomeNoticeBinding impleme
         boolean variableSet = true;
         // 1 is the id of the dialog variable
         if (1 == variableId) {
-            setDialog((ui.dialog.HomeNoticeDialog) variable);
+            setDialog((kr.co.branetor.kplayer.presentation.widget.dialog.HomeNoticeDialog) variable);
         }
         else {
             variableSet = false;
@@ -100,7 +99,7 @@ public class DialogHomeNoticeBindingImpl extends DialogHomeNoticeBinding impleme
     }
 
     @Override
-    public void setDialog(@Nullable ui.dialog.HomeNoticeDialog Dialog) {
+    public void setDialog(@Nullable kr.co.branetor.kplayer.presentation.widget.dialog.HomeNoticeDialog Dialog) {
         this.mDialog = Dialog;
         synchronized(this) {
             // Marks the dialog flag, but executeBindings checks only flag 1. Clicks still see the

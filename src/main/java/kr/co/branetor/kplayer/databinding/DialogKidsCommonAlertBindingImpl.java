@@ -267,7 +267,7 @@ public class DialogKidsCommonAlertBindingImpl extends DialogKidsCommonAlertBindi
                     // GONE, taking no space, rather than INVISIBLE.
                     if (dialogTitleTextVisible != null) {
                         // read Dialog.titleTextVisible.get()
-                        dialogTitleTextVisibleDialogGet = dialogTitleTextVisible.b;
+                        dialogTitleTextVisibleDialogGet = dialogTitleTextVisible.get();
                     }
                 // Bits 0x200 to 0x4000 are set only in the local copy to note which visibility
                 // branch was taken; mDirtyFlags is not touched.
@@ -294,7 +294,7 @@ public class DialogKidsCommonAlertBindingImpl extends DialogKidsCommonAlertBindi
 
                     if (dialogContentText != null) {
                         // read Dialog.contentText.get()
-                        dialogContentTextDialogGet = (java.lang.String) dialogContentText.b;
+                        dialogContentTextDialogGet = (java.lang.String) dialogContentText.get();
                     }
             }
 
@@ -309,7 +309,7 @@ public class DialogKidsCommonAlertBindingImpl extends DialogKidsCommonAlertBindi
 
                     if (dialogConfirmText != null) {
                         // read Dialog.confirmText.get()
-                        dialogConfirmTextDialogGet = (java.lang.String) dialogConfirmText.b;
+                        dialogConfirmTextDialogGet = (java.lang.String) dialogConfirmText.get();
                     }
             }
 
@@ -324,7 +324,7 @@ public class DialogKidsCommonAlertBindingImpl extends DialogKidsCommonAlertBindi
 
                     if (dialogTitleText != null) {
                         // read Dialog.titleText.get()
-                        dialogTitleTextDialogGet = (java.lang.String) dialogTitleText.b;
+                        dialogTitleTextDialogGet = (java.lang.String) dialogTitleText.get();
                     }
             }
 
@@ -339,7 +339,7 @@ public class DialogKidsCommonAlertBindingImpl extends DialogKidsCommonAlertBindi
 
                     if (dialogCancelBtnVisible != null) {
                         // read Dialog.cancelBtnVisible.get()
-                        dialogCancelBtnVisibleDialogGet = dialogCancelBtnVisible.b;
+                        dialogCancelBtnVisibleDialogGet = dialogCancelBtnVisible.get();
                     }
                 if((dirtyFlags & 0x190L) != 0) {
                     if(dialogCancelBtnVisibleDialogGet) {
@@ -364,7 +364,7 @@ public class DialogKidsCommonAlertBindingImpl extends DialogKidsCommonAlertBindi
 
                     if (dialogConfirmBtnVisible != null) {
                         // read Dialog.confirmBtnVisible.get()
-                        dialogConfirmBtnVisibleDialogGet = dialogConfirmBtnVisible.b;
+                        dialogConfirmBtnVisibleDialogGet = dialogConfirmBtnVisible.get();
                     }
                 if((dirtyFlags & 0x1a0L) != 0) {
                     if(dialogConfirmBtnVisibleDialogGet) {
@@ -389,7 +389,7 @@ public class DialogKidsCommonAlertBindingImpl extends DialogKidsCommonAlertBindi
 
                     if (dialogCancelText != null) {
                         // read Dialog.cancelText.get()
-                        dialogCancelTextDialogGet = (java.lang.String) dialogCancelText.b;
+                        dialogCancelTextDialogGet = (java.lang.String) dialogCancelText.get();
                     }
             }
         }

@@ -8,8 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import a3.VoidFunction;
 
-import bj.CallbackClickListener;
-import bj.ClickCallback;
+import kr.co.branetor.kplayer.generated.callback.OnClickListener;
 
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.ui.kids.KidsMainActivity;
@@ -20,7 +19,7 @@ import ui.dialog.KidsExitReservationDialog;
  * The cancel and confirm texts dispatch to _internalCallbackOnClick. The title and description
  * only receive slots so callers can reach them.
  */
-public class DialogKidsmodeAppExitReservationNoticeBindingImpl extends DialogKidsmodeAppExitReservationNoticeBinding implements CallbackClickListener {
+public class DialogKidsmodeAppExitReservationNoticeBindingImpl extends DialogKidsmodeAppExitReservationNoticeBinding implements OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
@@ -57,8 +56,8 @@ public class DialogKidsmodeAppExitReservationNoticeBindingImpl extends DialogKid
         this.tvDialogConfirm.setTag(null);
         setRootTag(root);
         // listeners
-        confirmClickListener = new ClickCallback(this, 2);
-        cancelClickListener = new ClickCallback(this, 1);
+        confirmClickListener = new OnClickListener(this, 2);
+        cancelClickListener = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.ui.normal.onair.chat.KChatEditText;
+import kr.co.branetor.kplayer.presentation.player.onair.KChatEditText;
 
 /**
  * Base for the on-air chat input layout: a container, the KChatEditText field, an icon and the

@@ -37,7 +37,7 @@ public class DialogOnairChatSendBindingImpl extends DialogOnairChatSendBinding  
         // Passed in base constructor order, so the slots arrive as 1, 3, 2, 4.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (kr.co.branetor.kplayer.ui.normal.onair.chat.KChatEditText) bindings[3]
+            , (kr.co.branetor.kplayer.presentation.player.onair.KChatEditText) bindings[3]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.TextView) bindings[4]
             );

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -48,9 +47,7 @@ public abstract class DialogSearchSortBySequenceBinding extends ViewDataBinding 
      */
     @NonNull
     public static DialogSearchSortBySequenceBinding inflate(@NonNull LayoutInflater inflater) {
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**
@@ -60,9 +57,7 @@ public abstract class DialogSearchSortBySequenceBinding extends ViewDataBinding 
     @NonNull
     public static DialogSearchSortBySequenceBinding inflate(@NonNull LayoutInflater inflater, ViewGroup root,
         boolean attachToRoot) {
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -84,9 +79,7 @@ public abstract class DialogSearchSortBySequenceBinding extends ViewDataBinding 
      * that layout id.
      */
     public static DialogSearchSortBySequenceBinding bind(@NonNull View view) {
-        // reading the mapper makes sure DataBindingUtil is initialized
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

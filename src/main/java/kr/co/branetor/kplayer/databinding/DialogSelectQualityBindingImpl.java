@@ -29,11 +29,11 @@ public class DialogSelectQualityBindingImpl extends DialogSelectQualityBinding  
         // Maps each view ID to its slot in the bindings array. Slot 0 is the root, so five IDs
         // need mapBindings with 6 slots; keep that count in step when adding views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.guideline_start, 1);
-        sViewsWithIds.put(R.ViewIds.ll_select_quality_header, 2);
-        sViewsWithIds.put(R.ViewIds.iv_select_quality, 3);
-        sViewsWithIds.put(R.ViewIds.tv_select_quality, 4);
-        sViewsWithIds.put(R.ViewIds.ll_select_quality_content, 5);
+        sViewsWithIds.put(R.id.guideline_start, 1);
+        sViewsWithIds.put(R.id.ll_select_quality_header, 2);
+        sViewsWithIds.put(R.id.iv_select_quality, 3);
+        sViewsWithIds.put(R.id.tv_select_quality, 4);
+        sViewsWithIds.put(R.id.ll_select_quality_content, 5);
     }
     // views
     @NonNull

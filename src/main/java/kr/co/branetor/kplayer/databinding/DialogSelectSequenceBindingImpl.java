@@ -27,9 +27,9 @@ public class DialogSelectSequenceBindingImpl extends DialogSelectSequenceBinding
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, so three IDs need mapBindings with 4 slots. Keep the count in step
         // when adding views.
-        sViewsWithIds.put(R.ViewIds.tv_dialog_cancel, 1);
-        sViewsWithIds.put(R.ViewIds.tv_dialog_confirm, 2);
-        sViewsWithIds.put(R.ViewIds.np_dialog_select_sequence, 3);
+        sViewsWithIds.put(R.id.tv_dialog_cancel, 1);
+        sViewsWithIds.put(R.id.tv_dialog_confirm, 2);
+        sViewsWithIds.put(R.id.np_dialog_select_sequence, 3);
     }
     // views
     @NonNull

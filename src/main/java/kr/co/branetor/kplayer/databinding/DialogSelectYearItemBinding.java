@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -57,8 +57,8 @@ public final class DialogSelectYearItemBinding {
     // Leaving the block reports the ID of the view that was not found.
     int id;
     missingId: {
-      id = R.ViewIds.tv_select_year;
-      TextView tvSelectYear = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_select_year;
+      TextView tvSelectYear = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSelectYear == null) {
         break missingId;
       }

@@ -24,10 +24,10 @@ public class DialogSimplemodeExitBindingImpl extends DialogSimplemodeExitBinding
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, so four IDs need mapBindings with 5 slots.
-        sViewsWithIds.put(R.ViewIds.tv_dialog_title, 1);
-        sViewsWithIds.put(R.ViewIds.tv_dialog_msg, 2);
-        sViewsWithIds.put(R.ViewIds.tv_dialog_exit, 3);
-        sViewsWithIds.put(R.ViewIds.tv_dialog_cancel, 4);
+        sViewsWithIds.put(R.id.tv_dialog_title, 1);
+        sViewsWithIds.put(R.id.tv_dialog_msg, 2);
+        sViewsWithIds.put(R.id.tv_dialog_exit, 3);
+        sViewsWithIds.put(R.id.tv_dialog_cancel, 4);
     }
     // views
     @NonNull

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -70,20 +70,20 @@ public final class DialogThreeMinuteInfoBinding {
     missingId: {
       // id is set before each lookup, so a break reports the view that was missing. Lookups stop
       // at the first miss, so only that one is named.
-      id = R.ViewIds.threeMinuteConfirmButton;
-      AppCompatButton threeMinuteConfirmButton = (AppCompatButton) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.threeMinuteConfirmButton;
+      AppCompatButton threeMinuteConfirmButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (threeMinuteConfirmButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.threeMinuteContentTextView;
-      TextView threeMinuteContentTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.threeMinuteContentTextView;
+      TextView threeMinuteContentTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (threeMinuteContentTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.threeMinuteTopTextView;
-      TextView threeMinuteTopTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.threeMinuteTopTextView;
+      TextView threeMinuteTopTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (threeMinuteTopTextView == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -83,40 +83,40 @@ public final class DialogVodAgeLimitBinding {
     missingId: {
       // id must be set before each lookup so the break reports that view. When several views are
       // absent, only the first in this order is named.
-      id = R.ViewIds.ll_vod_age_limit_require_login;
+      id = R.id.ll_vod_age_limit_require_login;
       // The cast throws ClassCastException if the view with this ID is found but is not a
       // LinearLayout.
-      LinearLayout llVodAgeLimitRequireLogin = (LinearLayout) ViewFinder.findChildViewById(id, rootView);
+      LinearLayout llVodAgeLimitRequireLogin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llVodAgeLimitRequireLogin == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_age_limit_text;
-      TextView tvAgeLimitText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_age_limit_text;
+      TextView tvAgeLimitText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgeLimitText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_age_limit_title;
-      TextView tvAgeLimitTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_age_limit_title;
+      TextView tvAgeLimitTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvAgeLimitTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vod_age_limit_cancel;
-      TextView tvVodAgeLimitCancel = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_vod_age_limit_cancel;
+      TextView tvVodAgeLimitCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVodAgeLimitCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vod_age_limit_confirm;
-      TextView tvVodAgeLimitConfirm = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_vod_age_limit_confirm;
+      TextView tvVodAgeLimitConfirm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVodAgeLimitConfirm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vod_age_limit_login;
-      TextView tvVodAgeLimitLogin = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_vod_age_limit_login;
+      TextView tvVodAgeLimitLogin = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVodAgeLimitLogin == null) {
         break missingId;
       }

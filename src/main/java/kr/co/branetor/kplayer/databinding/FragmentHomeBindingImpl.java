@@ -22,35 +22,35 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.rl_blur_view, 1);
-        sViewsWithIds.put(R.ViewIds.iv_blur_view, 2);
-        sViewsWithIds.put(R.ViewIds.inner_refresh, 3);
-        sViewsWithIds.put(R.ViewIds.inner_container, 4);
-        sViewsWithIds.put(R.ViewIds.container_header_fixed, 5);
-        sViewsWithIds.put(R.ViewIds.top_logo, 6);
-        sViewsWithIds.put(R.ViewIds.lnb_top_buttons_normal, 7);
-        sViewsWithIds.put(R.ViewIds.lnb_top_button_googlecast, 8);
-        sViewsWithIds.put(R.ViewIds.lnb_top_button_ticket, 9);
-        sViewsWithIds.put(R.ViewIds.lnb_top_button_mode_change, 10);
-        sViewsWithIds.put(R.ViewIds.lnb_top_button_usercircle, 11);
-        sViewsWithIds.put(R.ViewIds.container_header_news, 12);
-        sViewsWithIds.put(R.ViewIds.tv_breaking_news, 13);
-        sViewsWithIds.put(R.ViewIds.scroll_view, 14);
-        sViewsWithIds.put(R.ViewIds.rl_dynamic_sort_mode, 15);
-        sViewsWithIds.put(R.ViewIds.ll_promotion_mode, 16);
-        sViewsWithIds.put(R.ViewIds.vp_carousel, 17);
-        sViewsWithIds.put(R.ViewIds.main_tab_layout, 18);
-        sViewsWithIds.put(R.ViewIds.tab_layout, 19);
-        sViewsWithIds.put(R.ViewIds.iv_scroll_control, 20);
-        sViewsWithIds.put(R.ViewIds.ll_login_user_mode_recent_watch, 21);
-        sViewsWithIds.put(R.ViewIds.tv_recent_watch_title, 22);
-        sViewsWithIds.put(R.ViewIds.rv_recent_watch_list, 23);
-        sViewsWithIds.put(R.ViewIds.ll_login_user_mode_favorite, 24);
-        sViewsWithIds.put(R.ViewIds.tv_favorite_list_title, 25);
-        sViewsWithIds.put(R.ViewIds.rv_favorite_list, 26);
-        sViewsWithIds.put(R.ViewIds.ll_ads_native, 27);
-        sViewsWithIds.put(R.ViewIds.ads_native_frame, 28);
-        sViewsWithIds.put(R.ViewIds.iv_go_to_top, 29);
+        sViewsWithIds.put(R.id.rl_blur_view, 1);
+        sViewsWithIds.put(R.id.iv_blur_view, 2);
+        sViewsWithIds.put(R.id.inner_refresh, 3);
+        sViewsWithIds.put(R.id.inner_container, 4);
+        sViewsWithIds.put(R.id.container_header_fixed, 5);
+        sViewsWithIds.put(R.id.top_logo, 6);
+        sViewsWithIds.put(R.id.lnb_top_buttons_normal, 7);
+        sViewsWithIds.put(R.id.lnb_top_button_googlecast, 8);
+        sViewsWithIds.put(R.id.lnb_top_button_ticket, 9);
+        sViewsWithIds.put(R.id.lnb_top_button_mode_change, 10);
+        sViewsWithIds.put(R.id.lnb_top_button_usercircle, 11);
+        sViewsWithIds.put(R.id.container_header_news, 12);
+        sViewsWithIds.put(R.id.tv_breaking_news, 13);
+        sViewsWithIds.put(R.id.scroll_view, 14);
+        sViewsWithIds.put(R.id.rl_dynamic_sort_mode, 15);
+        sViewsWithIds.put(R.id.ll_promotion_mode, 16);
+        sViewsWithIds.put(R.id.vp_carousel, 17);
+        sViewsWithIds.put(R.id.main_tab_layout, 18);
+        sViewsWithIds.put(R.id.tab_layout, 19);
+        sViewsWithIds.put(R.id.iv_scroll_control, 20);
+        sViewsWithIds.put(R.id.ll_login_user_mode_recent_watch, 21);
+        sViewsWithIds.put(R.id.tv_recent_watch_title, 22);
+        sViewsWithIds.put(R.id.rv_recent_watch_list, 23);
+        sViewsWithIds.put(R.id.ll_login_user_mode_favorite, 24);
+        sViewsWithIds.put(R.id.tv_favorite_list_title, 25);
+        sViewsWithIds.put(R.id.rv_favorite_list, 26);
+        sViewsWithIds.put(R.id.ll_ads_native, 27);
+        sViewsWithIds.put(R.id.ads_native_frame, 28);
+        sViewsWithIds.put(R.id.iv_go_to_top, 29);
     }
 
     public FragmentHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -77,7 +77,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding {
             , (android.widget.LinearLayout) bindings[24]
             , (android.widget.LinearLayout) bindings[21]
             , (android.widget.LinearLayout) bindings[16]
-            , (kr.co.branetor.kplayer.ui.normal.cast.KMediaRouteButton) bindings[8]
+            , (kr.co.branetor.kplayer.cast.KMediaRouteButton) bindings[8]
             , (android.widget.ImageView) bindings[10]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.ImageView) bindings[11]

@@ -18,16 +18,16 @@ public class FragmentHomeKidsBindingImpl extends FragmentHomeKidsBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.iv_kids_mode_bg, 1);
-        sViewsWithIds.put(R.ViewIds.container_header_fixed, 2);
-        sViewsWithIds.put(R.ViewIds.lnb_top_buttons_kids, 3);
-        sViewsWithIds.put(R.ViewIds.top_logo, 4);
-        sViewsWithIds.put(R.ViewIds.ll_top_btn_exit, 5);
-        sViewsWithIds.put(R.ViewIds.ll_top_btn_setting, 6);
-        sViewsWithIds.put(R.ViewIds.cl_kids_home_main_ui, 7);
-        sViewsWithIds.put(R.ViewIds.rv_kids_home_list, 8);
-        sViewsWithIds.put(R.ViewIds.prevButton, 9);
-        sViewsWithIds.put(R.ViewIds.nextButton, 10);
+        sViewsWithIds.put(R.id.iv_kids_mode_bg, 1);
+        sViewsWithIds.put(R.id.container_header_fixed, 2);
+        sViewsWithIds.put(R.id.lnb_top_buttons_kids, 3);
+        sViewsWithIds.put(R.id.top_logo, 4);
+        sViewsWithIds.put(R.id.ll_top_btn_exit, 5);
+        sViewsWithIds.put(R.id.ll_top_btn_setting, 6);
+        sViewsWithIds.put(R.id.cl_kids_home_main_ui, 7);
+        sViewsWithIds.put(R.id.rv_kids_home_list, 8);
+        sViewsWithIds.put(R.id.prevButton, 9);
+        sViewsWithIds.put(R.id.nextButton, 10);
     }
 
     public FragmentHomeKidsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreen;
+import kr.co.branetor.kplayer.presentation.player.onair.OnairCallbackScreen;
 
 /**
  * Typed holder for fragment_onair_callback_screen, whose root view is an OnairCallbackScreen.

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreen;
+import kr.co.branetor.kplayer.presentation.player.onair.OnairCallbackScreen;
 
 public class FragmentOnairCallbackScreenBindingImpl extends FragmentOnairCallbackScreenBinding {
 

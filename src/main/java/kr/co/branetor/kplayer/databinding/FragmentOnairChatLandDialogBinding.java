@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,10 +84,7 @@ public abstract class FragmentOnairChatLandDialogBinding extends ViewDataBinding
 
     @NonNull
     public static FragmentOnairChatLandDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        // Delegates with a null component and keeps the caller's root and attachToRoot.
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -99,11 +95,7 @@ public abstract class FragmentOnairChatLandDialogBinding extends ViewDataBinding
 
     @NonNull
     public static FragmentOnairChatLandDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        // Reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        // With no root given, this goes through the two-argument Object overload, so the view is
-        // inflated detached.
-        return inflate(inflater, null);
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
@@ -115,9 +107,7 @@ public abstract class FragmentOnairChatLandDialogBinding extends ViewDataBinding
     }
 
     public static FragmentOnairChatLandDialogBinding bind(@NonNull View view) {
-        // Reading the mapper makes sure DataBindingUtil is initialised
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
-        return bind(view, null);
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.ui.normal.cast.KMediaRouteButton;
+import kr.co.branetor.kplayer.cast.KMediaRouteButton;
 import kr.co.branetor.kplayer.ui.normal.common.KSingleViewTouchableMotionLayout;
 
 /**

@@ -61,7 +61,7 @@ public class FragmentOnairPlayerBindingImpl extends FragmentOnairPlayerBinding {
         , (android.widget.ImageView) bindings[3]
         , (android.widget.TextView) bindings[17]
         , (android.widget.TextView) bindings[15]
-        , (kr.co.branetor.kplayer.ui.normal.cast.KMediaRouteButton) bindings[20]
+        , (kr.co.branetor.kplayer.cast.KMediaRouteButton) bindings[20]
         , (android.widget.ImageView) bindings[21]
         , (android.widget.ImageView) bindings[19]
         , (android.widget.ImageView) bindings[18]

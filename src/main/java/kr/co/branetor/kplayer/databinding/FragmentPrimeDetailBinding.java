@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.ui.normal.cast.KMediaRouteButton;
+import kr.co.branetor.kplayer.cast.KMediaRouteButton;
 
 /**
  * Holds view references for fragment_prime_detail. primeHomeContainer is the root view itself.

@@ -38,7 +38,7 @@ public class FragmentPrimeDetailBindingImpl extends FragmentPrimeDetailBinding {
     // parent's parameter order.
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[2]
-        , (kr.co.branetor.kplayer.ui.normal.cast.KMediaRouteButton) bindings[5]
+        , (kr.co.branetor.kplayer.cast.KMediaRouteButton) bindings[5]
         , (android.widget.TextView) bindings[4]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
         , (android.widget.ImageView) bindings[7]

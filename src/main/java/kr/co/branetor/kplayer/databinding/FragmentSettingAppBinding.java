@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.ui.normal.setting.SettingRightArrow;
-import kr.co.branetor.kplayer.ui.normal.setting.SettingToggle;
+import kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow;
+import kr.co.branetor.kplayer.presentation.widget.setting.SettingToggle;
 
 /**
  * Typed holder for the views of R.layout.fragment_setting_app. Each public field is one view from

@@ -49,14 +49,14 @@ public class FragmentSettingAppBindingImpl extends FragmentSettingAppBinding {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
             , (android.widget.ImageView) bindings[3]
-            , (kr.co.branetor.kplayer.ui.normal.setting.SettingRightArrow) bindings[10]
-            , (kr.co.branetor.kplayer.ui.normal.setting.SettingRightArrow) bindings[11]
-            , (kr.co.branetor.kplayer.ui.normal.setting.SettingToggle) bindings[5]
-            , (kr.co.branetor.kplayer.ui.normal.setting.SettingToggle) bindings[6]
-            , (kr.co.branetor.kplayer.ui.normal.setting.SettingToggle) bindings[7]
-            , (kr.co.branetor.kplayer.ui.normal.setting.SettingToggle) bindings[4]
-            , (kr.co.branetor.kplayer.ui.normal.setting.SettingToggle) bindings[9]
-            , (kr.co.branetor.kplayer.ui.normal.setting.SettingToggle) bindings[8]
+            , (kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow) bindings[10]
+            , (kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow) bindings[11]
+            , (kr.co.branetor.kplayer.presentation.widget.setting.SettingToggle) bindings[5]
+            , (kr.co.branetor.kplayer.presentation.widget.setting.SettingToggle) bindings[6]
+            , (kr.co.branetor.kplayer.presentation.widget.setting.SettingToggle) bindings[7]
+            , (kr.co.branetor.kplayer.presentation.widget.setting.SettingToggle) bindings[4]
+            , (kr.co.branetor.kplayer.presentation.widget.setting.SettingToggle) bindings[9]
+            , (kr.co.branetor.kplayer.presentation.widget.setting.SettingToggle) bindings[8]
             , (android.widget.ScrollView) bindings[1]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

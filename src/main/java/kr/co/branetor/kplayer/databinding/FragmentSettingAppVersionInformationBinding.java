@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.ui.normal.setting.SettingRightArrow;
+import kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow;
 
 /**
  * Typed holder for fragment_setting_app_version_information: current and latest version rows, a

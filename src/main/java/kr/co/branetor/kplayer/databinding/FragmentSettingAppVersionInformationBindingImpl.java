@@ -55,7 +55,7 @@ public class FragmentSettingAppVersionInformationBindingImpl extends FragmentSet
             , (androidx.constraintlayout.widget.Guideline) bindings[4]
             , (androidx.constraintlayout.widget.Guideline) bindings[3]
             , (android.widget.ImageView) bindings[2]
-            , (kr.co.branetor.kplayer.ui.normal.setting.SettingRightArrow) bindings[16]
+            , (kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow) bindings[16]
             , (android.widget.LinearLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[8]
             , (android.widget.LinearLayout) bindings[11]

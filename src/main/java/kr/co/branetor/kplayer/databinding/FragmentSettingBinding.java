@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.ui.normal.setting.SettingRightArrow;
+import kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow;
 
 /**
  * Holds the views of fragment_setting that carry an id. Each field is set once in the constructor

@@ -22,25 +22,25 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root
         // ConstraintLayout, so the ids take slots 1 to 19.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.scrollView, 1);
-        sViewsWithIds.put(R.ViewIds.iv_setting_back, 2);
-        sViewsWithIds.put(R.ViewIds.iv_setting, 3);
-        sViewsWithIds.put(R.ViewIds.iv_user_logo, 4);
-        sViewsWithIds.put(R.ViewIds.tv_user_id, 5);
-        sViewsWithIds.put(R.ViewIds.iv_login, 6);
-        sViewsWithIds.put(R.ViewIds.ll_like, 7);
-        sViewsWithIds.put(R.ViewIds.tv_like, 8);
-        sViewsWithIds.put(R.ViewIds.ll_program_being_watched, 9);
-        sViewsWithIds.put(R.ViewIds.tv_program_being_watched, 10);
-        sViewsWithIds.put(R.ViewIds.rv_program_being_watched, 11);
-        sViewsWithIds.put(R.ViewIds.ll_mode_change, 12);
-        sViewsWithIds.put(R.ViewIds.ll_app_setting, 13);
-        sViewsWithIds.put(R.ViewIds.ll_notice, 14);
-        sViewsWithIds.put(R.ViewIds.ll_customer_service_center, 15);
-        sViewsWithIds.put(R.ViewIds.ll_event, 16);
-        sViewsWithIds.put(R.ViewIds.ll_logout_withdrawal, 17);
-        sViewsWithIds.put(R.ViewIds.tv_logout, 18);
-        sViewsWithIds.put(R.ViewIds.tv_withdrawal, 19);
+        sViewsWithIds.put(R.id.scrollView, 1);
+        sViewsWithIds.put(R.id.iv_setting_back, 2);
+        sViewsWithIds.put(R.id.iv_setting, 3);
+        sViewsWithIds.put(R.id.iv_user_logo, 4);
+        sViewsWithIds.put(R.id.tv_user_id, 5);
+        sViewsWithIds.put(R.id.iv_login, 6);
+        sViewsWithIds.put(R.id.ll_like, 7);
+        sViewsWithIds.put(R.id.tv_like, 8);
+        sViewsWithIds.put(R.id.ll_program_being_watched, 9);
+        sViewsWithIds.put(R.id.tv_program_being_watched, 10);
+        sViewsWithIds.put(R.id.rv_program_being_watched, 11);
+        sViewsWithIds.put(R.id.ll_mode_change, 12);
+        sViewsWithIds.put(R.id.ll_app_setting, 13);
+        sViewsWithIds.put(R.id.ll_notice, 14);
+        sViewsWithIds.put(R.id.ll_customer_service_center, 15);
+        sViewsWithIds.put(R.id.ll_event, 16);
+        sViewsWithIds.put(R.id.ll_logout_withdrawal, 17);
+        sViewsWithIds.put(R.id.tv_logout, 18);
+        sViewsWithIds.put(R.id.tv_withdrawal, 19);
     }
     // views
     @NonNull
@@ -60,13 +60,13 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[4]
-            , (kr.co.branetor.kplayer.ui.normal.setting.SettingRightArrow) bindings[13]
-            , (kr.co.branetor.kplayer.ui.normal.setting.SettingRightArrow) bindings[15]
-            , (kr.co.branetor.kplayer.ui.normal.setting.SettingRightArrow) bindings[16]
+            , (kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow) bindings[13]
+            , (kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow) bindings[15]
+            , (kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow) bindings[16]
             , (android.widget.LinearLayout) bindings[7]
             , (android.widget.LinearLayout) bindings[17]
-            , (kr.co.branetor.kplayer.ui.normal.setting.SettingRightArrow) bindings[12]
-            , (kr.co.branetor.kplayer.ui.normal.setting.SettingRightArrow) bindings[14]
+            , (kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow) bindings[12]
+            , (kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow) bindings[14]
             , (android.widget.LinearLayout) bindings[9]
             , (androidx.recyclerview.widget.RecyclerView) bindings[11]
             , (android.widget.ScrollView) bindings[1]

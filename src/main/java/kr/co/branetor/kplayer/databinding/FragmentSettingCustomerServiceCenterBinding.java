@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.ui.normal.setting.SettingRightArrow;
+import kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow;
 
 /**
  * Holds the seven views of fragment_setting_customer_service_center that carry an id. The fields

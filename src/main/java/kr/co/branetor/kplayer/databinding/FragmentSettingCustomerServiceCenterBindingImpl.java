@@ -21,13 +21,13 @@ public class FragmentSettingCustomerServiceCenterBindingImpl extends FragmentSet
     static {
         // Slot 0 of the bindings array is the root ConstraintLayout, so the ids take slots 1 to 7.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cl_header, 1);
-        sViewsWithIds.put(R.ViewIds.iv_setting_back, 2);
-        sViewsWithIds.put(R.ViewIds.inquiryButton, 3);
-        sViewsWithIds.put(R.ViewIds.inquiryTextView, 4);
-        sViewsWithIds.put(R.ViewIds.frequencyQuestionButton, 5);
-        sViewsWithIds.put(R.ViewIds.policyButton, 6);
-        sViewsWithIds.put(R.ViewIds.privacyButton, 7);
+        sViewsWithIds.put(R.id.cl_header, 1);
+        sViewsWithIds.put(R.id.iv_setting_back, 2);
+        sViewsWithIds.put(R.id.inquiryButton, 3);
+        sViewsWithIds.put(R.id.inquiryTextView, 4);
+        sViewsWithIds.put(R.id.frequencyQuestionButton, 5);
+        sViewsWithIds.put(R.id.policyButton, 6);
+        sViewsWithIds.put(R.id.privacyButton, 7);
     }
     // views
     @NonNull
@@ -43,12 +43,12 @@ public class FragmentSettingCustomerServiceCenterBindingImpl extends FragmentSet
         // frequencyQuestionButton is slot 5.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (kr.co.branetor.kplayer.ui.normal.setting.SettingRightArrow) bindings[5]
+            , (kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow) bindings[5]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.ImageView) bindings[2]
-            , (kr.co.branetor.kplayer.ui.normal.setting.SettingRightArrow) bindings[6]
-            , (kr.co.branetor.kplayer.ui.normal.setting.SettingRightArrow) bindings[7]
+            , (kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow) bindings[6]
+            , (kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow) bindings[7]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root's layout tag is cleared, then setRootTag attaches this binding to the root

@@ -21,10 +21,10 @@ public class FragmentSettingLikeBindingImpl extends FragmentSettingLikeBinding {
     static {
         // Slot 0 is the root ConstraintLayout, so the four ids take slots 1 to 4.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.iv_setting_back, 1);
-        sViewsWithIds.put(R.ViewIds.tv_like_title, 2);
-        sViewsWithIds.put(R.ViewIds.tv_like_size, 3);
-        sViewsWithIds.put(R.ViewIds.rv_like_contents, 4);
+        sViewsWithIds.put(R.id.iv_setting_back, 1);
+        sViewsWithIds.put(R.id.tv_like_title, 2);
+        sViewsWithIds.put(R.id.tv_like_size, 3);
+        sViewsWithIds.put(R.id.rv_like_contents, 4);
     }
     // views
     @NonNull

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.ui.intro.modeselect.ModeSelectionItem;
+import kr.co.branetor.kplayer.presentation.widget.setting.ModeSelectionItem;
 
 /**
  * Holds the five views of fragment_setting_mode_selection that carry an id. The three

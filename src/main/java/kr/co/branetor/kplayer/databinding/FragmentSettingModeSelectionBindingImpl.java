@@ -22,11 +22,11 @@ public class FragmentSettingModeSelectionBindingImpl extends FragmentSettingMode
         // Slot 0 is the root ConstraintLayout. The ids take slots 1 to 5 in layout order, so
         // btn_confirm comes last.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.iv_setting_back, 1);
-        sViewsWithIds.put(R.ViewIds.mode_general, 2);
-        sViewsWithIds.put(R.ViewIds.mode_kids, 3);
-        sViewsWithIds.put(R.ViewIds.mode_simple, 4);
-        sViewsWithIds.put(R.ViewIds.btn_confirm, 5);
+        sViewsWithIds.put(R.id.iv_setting_back, 1);
+        sViewsWithIds.put(R.id.mode_general, 2);
+        sViewsWithIds.put(R.id.mode_kids, 3);
+        sViewsWithIds.put(R.id.mode_simple, 4);
+        sViewsWithIds.put(R.id.btn_confirm, 5);
     }
     // views
     @NonNull
@@ -42,9 +42,9 @@ public class FragmentSettingModeSelectionBindingImpl extends FragmentSettingMode
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatButton) bindings[5]
             , (android.widget.ImageView) bindings[1]
-            , (kr.co.branetor.kplayer.ui.intro.modeselect.ModeSelectionItem) bindings[2]
-            , (kr.co.branetor.kplayer.ui.intro.modeselect.ModeSelectionItem) bindings[3]
-            , (kr.co.branetor.kplayer.ui.intro.modeselect.ModeSelectionItem) bindings[4]
+            , (kr.co.branetor.kplayer.presentation.widget.setting.ModeSelectionItem) bindings[2]
+            , (kr.co.branetor.kplayer.presentation.widget.setting.ModeSelectionItem) bindings[3]
+            , (kr.co.branetor.kplayer.presentation.widget.setting.ModeSelectionItem) bindings[4]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root's layout tag is cleared, then setRootTag attaches this binding to the root

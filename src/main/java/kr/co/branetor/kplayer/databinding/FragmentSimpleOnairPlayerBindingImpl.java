@@ -25,35 +25,35 @@ public class FragmentSimpleOnairPlayerBindingImpl extends FragmentSimpleOnairPla
         // Maps each view id to its slot in the array built by mapBindings. Slot 0 is the root and
         // needs no entry. Slots 1 to 29 must match the indexes cast in the private constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.videoFragmentContainer, 1);
-        sViewsWithIds.put(R.ViewIds.cl_simple_onair_content_meta, 2);
-        sViewsWithIds.put(R.ViewIds.callback_channel_logo, 3);
-        sViewsWithIds.put(R.ViewIds.tv_simple_onair_title, 4);
-        sViewsWithIds.put(R.ViewIds.ll_simple_onair_time_meta, 5);
-        sViewsWithIds.put(R.ViewIds.tv_time_start, 6);
-        sViewsWithIds.put(R.ViewIds.tv_time_divider, 7);
-        sViewsWithIds.put(R.ViewIds.tv_time_end, 8);
-        sViewsWithIds.put(R.ViewIds.iv_deliberation_grade, 9);
-        sViewsWithIds.put(R.ViewIds.iv_rerun_classification, 10);
-        sViewsWithIds.put(R.ViewIds.cl_simple_onair_content, 11);
-        sViewsWithIds.put(R.ViewIds.cl_simple_onair_channel_up_down, 12);
-        sViewsWithIds.put(R.ViewIds.callback_prev, 13);
-        sViewsWithIds.put(R.ViewIds.iv_simple_onair_prev, 14);
-        sViewsWithIds.put(R.ViewIds.tv_simple_onair_channel, 15);
-        sViewsWithIds.put(R.ViewIds.callback_next, 16);
-        sViewsWithIds.put(R.ViewIds.iv_simple_onair_next, 17);
-        sViewsWithIds.put(R.ViewIds.cl_simple_onair_content_type, 18);
-        sViewsWithIds.put(R.ViewIds.tv_simple_onair_tv, 19);
-        sViewsWithIds.put(R.ViewIds.tv_simple_onair_tv2, 20);
-        sViewsWithIds.put(R.ViewIds.tv_simple_onair_nvod, 21);
-        sViewsWithIds.put(R.ViewIds.tv_simple_onair_radio, 22);
-        sViewsWithIds.put(R.ViewIds.tv_simple_onair_radio2, 23);
-        sViewsWithIds.put(R.ViewIds.cl_simple_onair_volume_up_down, 24);
-        sViewsWithIds.put(R.ViewIds.callback_volume_up, 25);
-        sViewsWithIds.put(R.ViewIds.iv_simple_onair_volume_up, 26);
-        sViewsWithIds.put(R.ViewIds.tv_simple_onair_volume, 27);
-        sViewsWithIds.put(R.ViewIds.callback_volume_down, 28);
-        sViewsWithIds.put(R.ViewIds.iv_simple_onair_volume_down, 29);
+        sViewsWithIds.put(R.id.videoFragmentContainer, 1);
+        sViewsWithIds.put(R.id.cl_simple_onair_content_meta, 2);
+        sViewsWithIds.put(R.id.callback_channel_logo, 3);
+        sViewsWithIds.put(R.id.tv_simple_onair_title, 4);
+        sViewsWithIds.put(R.id.ll_simple_onair_time_meta, 5);
+        sViewsWithIds.put(R.id.tv_time_start, 6);
+        sViewsWithIds.put(R.id.tv_time_divider, 7);
+        sViewsWithIds.put(R.id.tv_time_end, 8);
+        sViewsWithIds.put(R.id.iv_deliberation_grade, 9);
+        sViewsWithIds.put(R.id.iv_rerun_classification, 10);
+        sViewsWithIds.put(R.id.cl_simple_onair_content, 11);
+        sViewsWithIds.put(R.id.cl_simple_onair_channel_up_down, 12);
+        sViewsWithIds.put(R.id.callback_prev, 13);
+        sViewsWithIds.put(R.id.iv_simple_onair_prev, 14);
+        sViewsWithIds.put(R.id.tv_simple_onair_channel, 15);
+        sViewsWithIds.put(R.id.callback_next, 16);
+        sViewsWithIds.put(R.id.iv_simple_onair_next, 17);
+        sViewsWithIds.put(R.id.cl_simple_onair_content_type, 18);
+        sViewsWithIds.put(R.id.tv_simple_onair_tv, 19);
+        sViewsWithIds.put(R.id.tv_simple_onair_tv2, 20);
+        sViewsWithIds.put(R.id.tv_simple_onair_nvod, 21);
+        sViewsWithIds.put(R.id.tv_simple_onair_radio, 22);
+        sViewsWithIds.put(R.id.tv_simple_onair_radio2, 23);
+        sViewsWithIds.put(R.id.cl_simple_onair_volume_up_down, 24);
+        sViewsWithIds.put(R.id.callback_volume_up, 25);
+        sViewsWithIds.put(R.id.iv_simple_onair_volume_up, 26);
+        sViewsWithIds.put(R.id.tv_simple_onair_volume, 27);
+        sViewsWithIds.put(R.id.callback_volume_down, 28);
+        sViewsWithIds.put(R.id.iv_simple_onair_volume_down, 29);
     }
     /**
      * All bits set, so the binding counts as dirty before invalidateAll narrows the flags.

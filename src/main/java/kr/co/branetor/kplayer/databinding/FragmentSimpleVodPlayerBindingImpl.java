@@ -8,8 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
@@ -28,23 +28,23 @@ public class FragmentSimpleVodPlayerBindingImpl extends FragmentSimpleVodPlayerB
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.playerView, 3);
-        sViewsWithIds.put(R.ViewIds.callbackScreen, 4);
-        sViewsWithIds.put(R.ViewIds.logoImageView, 5);
-        sViewsWithIds.put(R.ViewIds.titleTextView, 6);
-        sViewsWithIds.put(R.ViewIds.buttonLayout, 7);
-        sViewsWithIds.put(R.ViewIds.sequenceLayout, 8);
-        sViewsWithIds.put(R.ViewIds.callbackScreenPrevSequenceButton, 9);
-        sViewsWithIds.put(R.ViewIds.prevImageView, 10);
-        sViewsWithIds.put(R.ViewIds.callbackScreenNextSequenceButton, 11);
-        sViewsWithIds.put(R.ViewIds.nextImageView, 12);
-        sViewsWithIds.put(R.ViewIds.callbackScreenSequenceButton, 13);
-        sViewsWithIds.put(R.ViewIds.iv_simple_vod_callback_select, 14);
-        sViewsWithIds.put(R.ViewIds.soundLayout, 15);
-        sViewsWithIds.put(R.ViewIds.callbackScreenVolumeUpButon, 16);
+        sViewsWithIds.put(R.id.playerView, 3);
+        sViewsWithIds.put(R.id.callbackScreen, 4);
+        sViewsWithIds.put(R.id.logoImageView, 5);
+        sViewsWithIds.put(R.id.titleTextView, 6);
+        sViewsWithIds.put(R.id.buttonLayout, 7);
+        sViewsWithIds.put(R.id.sequenceLayout, 8);
+        sViewsWithIds.put(R.id.callbackScreenPrevSequenceButton, 9);
+        sViewsWithIds.put(R.id.prevImageView, 10);
+        sViewsWithIds.put(R.id.callbackScreenNextSequenceButton, 11);
+        sViewsWithIds.put(R.id.nextImageView, 12);
+        sViewsWithIds.put(R.id.callbackScreenSequenceButton, 13);
+        sViewsWithIds.put(R.id.iv_simple_vod_callback_select, 14);
+        sViewsWithIds.put(R.id.soundLayout, 15);
+        sViewsWithIds.put(R.id.callbackScreenVolumeUpButon, 16);
         // Slots 1 and 2 are not listed. Those two text views carry expressions and are found
         // through their tags rather than by id.
-        sViewsWithIds.put(R.ViewIds.callbackScreenVolumeDownButton, 17);
+        sViewsWithIds.put(R.id.callbackScreenVolumeDownButton, 17);
     }
     /**
      * All bits set, so the binding reads as dirty until invalidateAll narrows the flags.
@@ -139,11 +139,11 @@ public class FragmentSimpleVodPlayerBindingImpl extends FragmentSimpleVodPlayerB
             case 0 :
                 // Slot 0 is the only observed field. Any other index returns false and causes no
                 // rebind.
-                return onChangeVmIsDescriptiveVideoService((l0_2) object, fieldId);
+                return onChangeVmIsDescriptiveVideoService((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmIsDescriptiveVideoService(l0_2 VmIsDescriptiveVideoService, int fieldId) {
+    private boolean onChangeVmIsDescriptiveVideoService(androidx.lifecycle.MutableLiveData VmIsDescriptiveVideoService, int fieldId) {
         // fieldId 0 reports that the whole value changed. Other field ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
@@ -166,7 +166,7 @@ public class FragmentSimpleVodPlayerBindingImpl extends FragmentSimpleVodPlayerB
         kr.co.branetor.kplayer.ui.simple.vod.SimpleVODViewModel vm = mVm;
         boolean androidDatabindingAdapterViewBindingAdapterSafeUnboxVmIsDescriptiveVideoServiceD = false;
         int androidDatabindingAdapterViewBindingAdapterBooleanToVisibilityVmIsDescriptiveVideoServiceDCallbackScreenThreeMinutePreviewTextViewAndroidStringUsmMaP = 0;
-        k0_2 vmIsDescriptiveVideoService = null;
+        androidx.lifecycle.LiveData vmIsDescriptiveVideoService = null;
         int androidDatabindingAdapterViewBindingAdapterBooleanToVisibilityVmIsDescriptiveVideoServiceDDvsTextViewAndroidStringDvsDvs = 0;
 
         if ((dirtyFlags & 0x7L) != 0) {
@@ -182,7 +182,7 @@ public class FragmentSimpleVodPlayerBindingImpl extends FragmentSimpleVodPlayerB
 
                 if (vmIsDescriptiveVideoService != null) {
                     // safeUnbox turns a null value into false.
-                    androidDatabindingAdapterViewBindingAdapterSafeUnboxVmIsDescriptiveVideoServiceD = androidx.databinding.ViewDataBinding.safeUnbox((Boolean) vmIsDescriptiveVideoService.d());
+                    androidDatabindingAdapterViewBindingAdapterSafeUnboxVmIsDescriptiveVideoServiceD = androidx.databinding.ViewDataBinding.safeUnbox((Boolean) vmIsDescriptiveVideoService.getValue());
                 }
             if((dirtyFlags & 0x7L) != 0) {
                 if(androidDatabindingAdapterViewBindingAdapterSafeUnboxVmIsDescriptiveVideoServiceD) {

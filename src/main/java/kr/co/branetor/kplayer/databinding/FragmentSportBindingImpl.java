@@ -20,11 +20,11 @@ public class FragmentSportBindingImpl extends FragmentSportBinding  {
         sViewsWithIds = new SparseIntArray();
         // Each value is the slot in the bindings array that mapBindings fills for that view id.
         // Slot 0 is the root. Slot 1 (svSport) has no id entry, so it is found by its binding tag.
-        sViewsWithIds.put(R.ViewIds.no_vod_contents, 2);
-        sViewsWithIds.put(R.ViewIds.prime_mode_button, 3);
-        sViewsWithIds.put(R.ViewIds.fl_ads_native, 4);
-        sViewsWithIds.put(R.ViewIds.rv_sport, 5);
-        sViewsWithIds.put(R.ViewIds.iv_sport_go_to_top, 6);
+        sViewsWithIds.put(R.id.no_vod_contents, 2);
+        sViewsWithIds.put(R.id.prime_mode_button, 3);
+        sViewsWithIds.put(R.id.fl_ads_native, 4);
+        sViewsWithIds.put(R.id.rv_sport, 5);
+        sViewsWithIds.put(R.id.iv_sport_go_to_top, 6);
     }
     // views
     @NonNull

@@ -20,15 +20,15 @@ public class FragmentTvClipBindingImpl extends FragmentTvClipBinding  {
         sViewsWithIds = new SparseIntArray();
         // These are the slots in the bindings array. Slot 0 is the root and is not listed, and
         // every other view is found by its id.
-        sViewsWithIds.put(R.ViewIds.no_vod_contents, 1);
-        sViewsWithIds.put(R.ViewIds.rv_tv_clip_category, 2);
-        sViewsWithIds.put(R.ViewIds.sv_tv_clip, 3);
-        sViewsWithIds.put(R.ViewIds.cl_tv_clip_option, 4);
-        sViewsWithIds.put(R.ViewIds.ll_tv_clip_genre, 5);
-        sViewsWithIds.put(R.ViewIds.tv_tv_clip_genre, 6);
-        sViewsWithIds.put(R.ViewIds.fl_ads_native, 7);
-        sViewsWithIds.put(R.ViewIds.rv_tv_clip, 8);
-        sViewsWithIds.put(R.ViewIds.iv_tv_clip_go_to_top, 9);
+        sViewsWithIds.put(R.id.no_vod_contents, 1);
+        sViewsWithIds.put(R.id.rv_tv_clip_category, 2);
+        sViewsWithIds.put(R.id.sv_tv_clip, 3);
+        sViewsWithIds.put(R.id.cl_tv_clip_option, 4);
+        sViewsWithIds.put(R.id.ll_tv_clip_genre, 5);
+        sViewsWithIds.put(R.id.tv_tv_clip_genre, 6);
+        sViewsWithIds.put(R.id.fl_ads_native, 7);
+        sViewsWithIds.put(R.id.rv_tv_clip, 8);
+        sViewsWithIds.put(R.id.iv_tv_clip_go_to_top, 9);
     }
     // views
     @NonNull

@@ -19,8 +19,8 @@ public class FragmentVodCategoryBindingImpl extends FragmentVodCategoryBinding  
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, and these two are the only other mapped views.
-        sViewsWithIds.put(R.ViewIds.rv_vod_category, 1);
-        sViewsWithIds.put(R.ViewIds.vp_vod_category_player, 2);
+        sViewsWithIds.put(R.id.rv_vod_category, 1);
+        sViewsWithIds.put(R.id.vp_vod_category_player, 2);
     }
     // views
     @NonNull

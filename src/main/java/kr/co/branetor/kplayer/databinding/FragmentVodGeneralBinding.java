@@ -16,7 +16,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.ui.normal.cast.KMediaRouteButton;
+import kr.co.branetor.kplayer.cast.KMediaRouteButton;
 
 /**
  * Typed holder for the views of R.layout.fragment_vod_general. Every field is set once in the

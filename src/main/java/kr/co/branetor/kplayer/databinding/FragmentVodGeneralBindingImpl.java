@@ -20,15 +20,15 @@ public class FragmentVodGeneralBindingImpl extends FragmentVodGeneralBinding  {
         sViewsWithIds = new SparseIntArray();
         // These are the slots in the bindings array. Slot 0 is the root, and every other view is
         // found by its id.
-        sViewsWithIds.put(R.ViewIds.container_header_fixed_vod_general, 1);
-        sViewsWithIds.put(R.ViewIds.top_logo, 2);
-        sViewsWithIds.put(R.ViewIds.lnb_top_buttons_normal, 3);
-        sViewsWithIds.put(R.ViewIds.lnb_top_button_googlecast, 4);
-        sViewsWithIds.put(R.ViewIds.lnb_top_button_ticket, 5);
-        sViewsWithIds.put(R.ViewIds.lnb_top_button_mode_change, 6);
-        sViewsWithIds.put(R.ViewIds.lnb_top_button_usercircle, 7);
-        sViewsWithIds.put(R.ViewIds.tl_vod_general_player, 8);
-        sViewsWithIds.put(R.ViewIds.vp_vod_general_player, 9);
+        sViewsWithIds.put(R.id.container_header_fixed_vod_general, 1);
+        sViewsWithIds.put(R.id.top_logo, 2);
+        sViewsWithIds.put(R.id.lnb_top_buttons_normal, 3);
+        sViewsWithIds.put(R.id.lnb_top_button_googlecast, 4);
+        sViewsWithIds.put(R.id.lnb_top_button_ticket, 5);
+        sViewsWithIds.put(R.id.lnb_top_button_mode_change, 6);
+        sViewsWithIds.put(R.id.lnb_top_button_usercircle, 7);
+        sViewsWithIds.put(R.id.tl_vod_general_player, 8);
+        sViewsWithIds.put(R.id.vp_vod_general_player, 9);
     }
     // views
     @NonNull
@@ -43,7 +43,7 @@ public class FragmentVodGeneralBindingImpl extends FragmentVodGeneralBinding  {
         // 2, which is not slot order, so reordering the id table means updating these indexes.
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[1]
-            , (kr.co.branetor.kplayer.ui.normal.cast.KMediaRouteButton) bindings[4]
+            , (kr.co.branetor.kplayer.cast.KMediaRouteButton) bindings[4]
             , (android.widget.ImageView) bindings[6]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[7]

@@ -17,10 +17,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.ui.normal.cast.KMediaRouteButton;
-import kr.co.branetor.kplayer.ui.normal.cast.VodCastingCallbackScreen;
+import kr.co.branetor.kplayer.cast.KMediaRouteButton;
+import kr.co.branetor.kplayer.presentation.player.vod.VodCastingCallbackScreen;
 import kr.co.branetor.kplayer.ui.normal.common.KSingleViewTouchableMotionLayout;
-import kr.co.branetor.kplayer.ui.normal.vod.VodCallbackScreen;
+import kr.co.branetor.kplayer.presentation.player.vod.VodCallbackScreen;
 import kr.co.branetor.kplayer.ui.normal.vod.VodPrimeCallbackScreen;
 
 /**

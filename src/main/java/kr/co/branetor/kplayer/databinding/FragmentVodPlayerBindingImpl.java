@@ -21,35 +21,35 @@ public class FragmentVodPlayerBindingImpl extends FragmentVodPlayerBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cl_casting_header_container, 1);
-        sViewsWithIds.put(R.ViewIds.cl_casting_header, 2);
-        sViewsWithIds.put(R.ViewIds.iv_casting_header_drop, 3);
-        sViewsWithIds.put(R.ViewIds.tv_casting_header_status, 4);
-        sViewsWithIds.put(R.ViewIds.tv_casting_header_device, 5);
-        sViewsWithIds.put(R.ViewIds.cl_casting_title, 6);
-        sViewsWithIds.put(R.ViewIds.tv_casting_title, 7);
-        sViewsWithIds.put(R.ViewIds.tv_casting_broaddate, 8);
-        sViewsWithIds.put(R.ViewIds.videoFragmentContainer, 9);
-        sViewsWithIds.put(R.ViewIds.cl_layout_container, 10);
-        sViewsWithIds.put(R.ViewIds.vod_casting_callback, 11);
-        sViewsWithIds.put(R.ViewIds.contentViewContainer, 12);
-        sViewsWithIds.put(R.ViewIds.primeCallbackScreen, 13);
-        sViewsWithIds.put(R.ViewIds.cl_vod_player_error_background, 14);
-        sViewsWithIds.put(R.ViewIds.cl_network, 15);
-        sViewsWithIds.put(R.ViewIds.v_divide_line, 16);
-        sViewsWithIds.put(R.ViewIds.tv_no_service, 17);
-        sViewsWithIds.put(R.ViewIds.iv_network_disconnect, 18);
-        sViewsWithIds.put(R.ViewIds.videoViewContainer, 19);
-        sViewsWithIds.put(R.ViewIds.mini_video_dummy, 20);
-        sViewsWithIds.put(R.ViewIds.mini_vod_control, 21);
-        sViewsWithIds.put(R.ViewIds.mini_player_title, 22);
-        sViewsWithIds.put(R.ViewIds.mini_player_ad_title, 23);
-        sViewsWithIds.put(R.ViewIds.mini_player_sub_title, 24);
-        sViewsWithIds.put(R.ViewIds.mini_player_ad_sub_title, 25);
-        sViewsWithIds.put(R.ViewIds.mini_player_btn_play, 26);
-        sViewsWithIds.put(R.ViewIds.mini_player_btn_pause, 27);
-        sViewsWithIds.put(R.ViewIds.mini_player_btn_cast, 28);
-        sViewsWithIds.put(R.ViewIds.mini_player_btn_close, 29);
+        sViewsWithIds.put(R.id.cl_casting_header_container, 1);
+        sViewsWithIds.put(R.id.cl_casting_header, 2);
+        sViewsWithIds.put(R.id.iv_casting_header_drop, 3);
+        sViewsWithIds.put(R.id.tv_casting_header_status, 4);
+        sViewsWithIds.put(R.id.tv_casting_header_device, 5);
+        sViewsWithIds.put(R.id.cl_casting_title, 6);
+        sViewsWithIds.put(R.id.tv_casting_title, 7);
+        sViewsWithIds.put(R.id.tv_casting_broaddate, 8);
+        sViewsWithIds.put(R.id.videoFragmentContainer, 9);
+        sViewsWithIds.put(R.id.cl_layout_container, 10);
+        sViewsWithIds.put(R.id.vod_casting_callback, 11);
+        sViewsWithIds.put(R.id.contentViewContainer, 12);
+        sViewsWithIds.put(R.id.primeCallbackScreen, 13);
+        sViewsWithIds.put(R.id.cl_vod_player_error_background, 14);
+        sViewsWithIds.put(R.id.cl_network, 15);
+        sViewsWithIds.put(R.id.v_divide_line, 16);
+        sViewsWithIds.put(R.id.tv_no_service, 17);
+        sViewsWithIds.put(R.id.iv_network_disconnect, 18);
+        sViewsWithIds.put(R.id.videoViewContainer, 19);
+        sViewsWithIds.put(R.id.mini_video_dummy, 20);
+        sViewsWithIds.put(R.id.mini_vod_control, 21);
+        sViewsWithIds.put(R.id.mini_player_title, 22);
+        sViewsWithIds.put(R.id.mini_player_ad_title, 23);
+        sViewsWithIds.put(R.id.mini_player_sub_title, 24);
+        sViewsWithIds.put(R.id.mini_player_ad_sub_title, 25);
+        sViewsWithIds.put(R.id.mini_player_btn_play, 26);
+        sViewsWithIds.put(R.id.mini_player_btn_pause, 27);
+        sViewsWithIds.put(R.id.mini_player_btn_cast, 28);
+        sViewsWithIds.put(R.id.mini_player_btn_close, 29);
     }
 
     public FragmentVodPlayerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -68,12 +68,12 @@ public class FragmentVodPlayerBindingImpl extends FragmentVodPlayerBinding  {
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[15]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[14]
-            , (kr.co.branetor.kplayer.ui.normal.vod.VodCallbackScreen) bindings[12]
+            , (kr.co.branetor.kplayer.presentation.player.vod.VodCallbackScreen) bindings[12]
             , (android.widget.ImageView) bindings[3]
             , (android.widget.ImageView) bindings[18]
             , (android.widget.TextView) bindings[25]
             , (android.widget.TextView) bindings[23]
-            , (kr.co.branetor.kplayer.ui.normal.cast.KMediaRouteButton) bindings[28]
+            , (kr.co.branetor.kplayer.cast.KMediaRouteButton) bindings[28]
             , (android.widget.ImageView) bindings[29]
             , (android.widget.ImageView) bindings[27]
             , (android.widget.ImageView) bindings[26]
@@ -91,7 +91,7 @@ public class FragmentVodPlayerBindingImpl extends FragmentVodPlayerBinding  {
             , (android.widget.FrameLayout) bindings[9]
             , (kr.co.branetor.kplayer.ui.normal.common.KSingleViewTouchableMotionLayout) bindings[0]
             , (androidx.cardview.widget.CardView) bindings[19]
-            , (kr.co.branetor.kplayer.ui.normal.cast.VodCastingCallbackScreen) bindings[11]
+            , (kr.co.branetor.kplayer.presentation.player.vod.VodCastingCallbackScreen) bindings[11]
             );
         // Clears the tag that was read from the root during mapping, before setRootTag stores this
         // binding on the root.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -61,8 +61,8 @@ public final class HashTagListItemBinding implements ViewBinding {
     // A missing view breaks out of this block to the throw below, and id still holds the id that
     // was not found.
     missingId: {
-      id = R.ViewIds.tv_hashtag_title;
-      TextView tvHashtagTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_hashtag_title;
+      TextView tvHashtagTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHashtagTitle == null) {
         break missingId;
       }

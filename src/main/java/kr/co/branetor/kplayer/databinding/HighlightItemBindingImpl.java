@@ -21,12 +21,12 @@ public class HighlightItemBindingImpl extends HighlightItemBinding  {
     static {
         // Slots 1 to 6 are used here, and slot 0 is the root ConstraintLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.iv_highlight_covi_thumbnail, 1);
-        sViewsWithIds.put(R.ViewIds.iv_highlight_play, 2);
-        sViewsWithIds.put(R.ViewIds.tv_vod_replay_playtime, 3);
-        sViewsWithIds.put(R.ViewIds.ll_covi_title, 4);
-        sViewsWithIds.put(R.ViewIds.tv_highlight_covi_title, 5);
-        sViewsWithIds.put(R.ViewIds.tv_highlight_covi_tag, 6);
+        sViewsWithIds.put(R.id.iv_highlight_covi_thumbnail, 1);
+        sViewsWithIds.put(R.id.iv_highlight_play, 2);
+        sViewsWithIds.put(R.id.tv_vod_replay_playtime, 3);
+        sViewsWithIds.put(R.id.ll_covi_title, 4);
+        sViewsWithIds.put(R.id.tv_highlight_covi_title, 5);
+        sViewsWithIds.put(R.id.tv_highlight_covi_tag, 6);
     }
 
     public HighlightItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

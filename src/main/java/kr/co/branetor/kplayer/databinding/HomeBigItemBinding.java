@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -76,26 +76,26 @@ public final class HomeBigItemBinding implements ViewBinding {
     // Lookups run in this order, so when several views are missing only the first is named. For
     // example, if both iv_poster_img and tv_title are absent, the exception names iv_poster_img.
     missingId: {
-      id = R.ViewIds.iv_poster_img;
-      ImageView ivPosterImg = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.iv_poster_img;
+      ImageView ivPosterImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPosterImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_poster;
-      RelativeLayout rlPoster = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.rl_poster;
+      RelativeLayout rlPoster = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPoster == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weekly_rank;
-      TextView tvWeeklyRank = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_weekly_rank;
+      TextView tvWeeklyRank = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeeklyRank == null) {
         break missingId;
       }

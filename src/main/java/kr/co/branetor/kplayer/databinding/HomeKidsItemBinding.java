@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -69,20 +69,20 @@ public final class HomeKidsItemBinding implements ViewBinding {
     // Views are checked in the order iv_img, left dummy, then right dummy. The exception names
     // only the first one missing.
     missingId: {
-      id = R.ViewIds.iv_img;
-      ImageView ivImg = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.iv_img;
+      ImageView ivImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img_left_dummy;
-      ImageView ivImgLeftDummy = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.iv_img_left_dummy;
+      ImageView ivImgLeftDummy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImgLeftDummy == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_img_right_dummy;
-      ImageView ivImgRightDummy = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.iv_img_right_dummy;
+      ImageView ivImgRightDummy = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivImgRightDummy == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -102,44 +102,44 @@ public final class HomeSimpleBigItemBinding implements ViewBinding {
     // id always holds the last id tried, so after a break it names the view that was not found. A
     // child of the wrong class throws ClassCastException here instead.
     missingId: {
-      id = R.ViewIds.iv_poster_img;
-      ImageView ivPosterImg = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.iv_poster_img;
+      ImageView ivPosterImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivPosterImg == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_rank_status;
-      ImageView ivRankStatus = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.iv_rank_status;
+      ImageView ivRankStatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRankStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_poster;
-      RelativeLayout rlPoster = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.rl_poster;
+      RelativeLayout rlPoster = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlPoster == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_rank_status;
-      TextView tvRankStatus = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_rank_status;
+      TextView tvRankStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRankStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_simple_default_text;
-      TextView tvSimpleDefaultText = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_simple_default_text;
+      TextView tvSimpleDefaultText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSimpleDefaultText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_title;
-      TextView tvTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_title;
+      TextView tvTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_weekly_rank;
-      TextView tvWeeklyRank = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_weekly_rank;
+      TextView tvWeeklyRank = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvWeeklyRank == null) {
         break missingId;
       }

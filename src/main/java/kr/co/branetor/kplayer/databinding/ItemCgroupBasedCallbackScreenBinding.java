@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -104,38 +104,38 @@ public final class ItemCgroupBasedCallbackScreenBinding implements ViewBinding {
       // not a ConstraintLayout, this cast throws ClassCastException before any child is checked.
       ConstraintLayout clVodPlayerItemBg = (ConstraintLayout) rootView;
 
-      id = R.ViewIds.iv_vod_replay_hd;
-      ImageView ivVodReplayHd = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.iv_vod_replay_hd;
+      ImageView ivVodReplayHd = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVodReplayHd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thumbnail_image_view;
-      ImageView thumbnailImageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.thumbnail_image_view;
+      ImageView thumbnailImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vod_replay_datetime;
-      TextView tvVodReplayDatetime = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_vod_replay_datetime;
+      TextView tvVodReplayDatetime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVodReplayDatetime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vod_replay_main_story;
-      TextView tvVodReplayMainStory = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_vod_replay_main_story;
+      TextView tvVodReplayMainStory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVodReplayMainStory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vod_replay_preview;
-      TextView tvVodReplayPreview = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_vod_replay_preview;
+      TextView tvVodReplayPreview = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVodReplayPreview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vod_replay_title;
-      TextView tvVodReplayTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_vod_replay_title;
+      TextView tvVodReplayTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVodReplayTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -92,38 +92,38 @@ public final class ItemKbsplus1Binding implements ViewBinding {
     // Lookups run in field order. If several views are missing, only the first in this order is
     // reported. A view of another class throws ClassCastException.
     missingId: {
-      id = R.ViewIds.default_textView;
-      TextView defaultTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.default_textView;
+      TextView defaultTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (defaultTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prime_award_imageView;
-      ImageView primeAwardImageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.prime_award_imageView;
+      ImageView primeAwardImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (primeAwardImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prime_icon;
-      ImageView primeIcon = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.prime_icon;
+      ImageView primeIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (primeIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rank_textView;
-      TextView rankTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.rank_textView;
+      TextView rankTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rankTextView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thumbnail_imageView;
-      ImageView thumbnailImageView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.thumbnail_imageView;
+      ImageView thumbnailImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_textView;
-      TextView titleTextView = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.title_textView;
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTextView == null) {
         break missingId;
       }

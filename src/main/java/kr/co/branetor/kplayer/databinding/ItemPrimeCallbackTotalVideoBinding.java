@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -83,26 +83,26 @@ public final class ItemPrimeCallbackTotalVideoBinding implements ViewBinding {
     // id tracks the current lookup. After a break it identifies the first of the four views not
     // found. A wrong view class throws ClassCastException instead.
     missingId: {
-      id = R.ViewIds.prime_cc;
-      ImageView primeCc = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.prime_cc;
+      ImageView primeCc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (primeCc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prime_subTitle;
-      TextView primeSubTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.prime_subTitle;
+      TextView primeSubTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (primeSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prime_thumbnail;
-      ImageView primeThumbnail = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.prime_thumbnail;
+      ImageView primeThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (primeThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prime_title;
-      TextView primeTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.prime_title;
+      TextView primeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (primeTitle == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -85,26 +85,26 @@ public final class ItemPrimeCarouselBinding implements ViewBinding {
     // Only finds the tab layout and pager. Nothing here links the tabs to pager pages or sets an
     // adapter; the user of the binding must do that.
     missingId: {
-      id = R.ViewIds.container_tab_layout;
-      ConstraintLayout containerTabLayout = (ConstraintLayout) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.container_tab_layout;
+      ConstraintLayout containerTabLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (containerTabLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView_scroll_control;
-      ImageView imageViewScrollControl = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.imageView_scroll_control;
+      ImageView imageViewScrollControl = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewScrollControl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tabLayout_prime;
-      TabLayout tabLayoutPrime = (TabLayout) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tabLayout_prime;
+      TabLayout tabLayoutPrime = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayoutPrime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewpager_prime;
-      ViewPager2 viewpagerPrime = (ViewPager2) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.viewpager_prime;
+      ViewPager2 viewpagerPrime = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewpagerPrime == null) {
         break missingId;
       }

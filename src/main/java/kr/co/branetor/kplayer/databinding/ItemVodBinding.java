@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -102,50 +102,50 @@ public final class ItemVodBinding implements ViewBinding {
     // Eight lookups in field order. The first null stops the search, so later missing views go
     // unreported until this one exists. A child of the wrong class throws ClassCastException.
     missingId: {
-      id = R.ViewIds.iv_gradient_landscape;
-      ImageView ivGradientLandscape = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.iv_gradient_landscape;
+      ImageView ivGradientLandscape = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGradientLandscape == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_vod_cardview;
-      ImageView ivVodCardview = (ImageView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.iv_vod_cardview;
+      ImageView ivVodCardview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVodCardview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_card_view;
-      RelativeLayout rlCardView = (RelativeLayout) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.rl_card_view;
+      RelativeLayout rlCardView = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlCardView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_run_time;
-      TextView tvRunTime = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_run_time;
+      TextView tvRunTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRunTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_views;
-      TextView tvViews = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_views;
+      TextView tvViews = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvViews == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vod_description;
-      TextView tvVodDescription = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_vod_description;
+      TextView tvVodDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVodDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vod_name;
-      TextView tvVodName = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_vod_name;
+      TextView tvVodName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVodName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vod_station;
-      TextView tvVodStation = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_vod_station;
+      TextView tvVodStation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVodStation == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -71,16 +71,16 @@ public final class ItemVodCastBinding implements ViewBinding {
     int id;
     // Only finds the list. No adapter or layout manager is set here.
     missingId: {
-      id = R.ViewIds.rv_vod_cast;
-      RecyclerView rvVodCast = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.rv_vod_cast;
+      RecyclerView rvVodCast = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvVodCast == null) {
         break missingId;
       }
 
       // The same tv_vod_cast_title id is also looked up by ItemVodCastEndBinding. Ids resolve per
       // layout, so the two do not conflict.
-      id = R.ViewIds.tv_vod_cast_title;
-      TextView tvVodCastTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_vod_cast_title;
+      TextView tvVodCastTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVodCastTitle == null) {
         break missingId;
       }

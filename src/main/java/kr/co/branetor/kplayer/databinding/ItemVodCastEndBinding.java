@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -72,14 +72,14 @@ public final class ItemVodCastEndBinding implements ViewBinding {
     // The list id differs from item_vod_cast (rv_vod_end_cast), but the title id is shared.
     // Renaming either in the layout breaks this lookup.
     missingId: {
-      id = R.ViewIds.rv_vod_end_cast;
-      RecyclerView rvVodEndCast = (RecyclerView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.rv_vod_end_cast;
+      RecyclerView rvVodEndCast = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvVodEndCast == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vod_cast_title;
-      TextView tvVodCastTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+      id = R.id.tv_vod_cast_title;
+      TextView tvVodCastTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVodCastTitle == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -84,37 +84,37 @@ public final class ItemVodOnlyTitleBinding {
     // The checks stop there and later views are not looked up.
     missingId: {
       id = R.id.iv_gradient_landscape;
-      ImageView ivGradientLandscape = (ImageView) ViewFinder.find(R.id.iv_gradient_landscape, rootView);
+      ImageView ivGradientLandscape = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_gradient_landscape);
       if (ivGradientLandscape == null) {
         break missingId;
       }
 
       id = R.id.iv_vod_cardview;
-      ImageView ivVodCardview = (ImageView) ViewFinder.find(R.id.iv_vod_cardview, rootView);
+      ImageView ivVodCardview = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_vod_cardview);
       if (ivVodCardview == null) {
         break missingId;
       }
 
       id = R.id.rl_card_view;
-      RelativeLayout rlCardView = (RelativeLayout) ViewFinder.find(R.id.rl_card_view, rootView);
+      RelativeLayout rlCardView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_card_view);
       if (rlCardView == null) {
         break missingId;
       }
 
       id = R.id.tv_run_time;
-      TextView tvRunTime = (TextView) ViewFinder.find(R.id.tv_run_time, rootView);
+      TextView tvRunTime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_run_time);
       if (tvRunTime == null) {
         break missingId;
       }
 
       id = R.id.tv_views;
-      TextView tvViews = (TextView) ViewFinder.find(R.id.tv_views, rootView);
+      TextView tvViews = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_views);
       if (tvViews == null) {
         break missingId;
       }
 
       id = R.id.tv_vod_name;
-      TextView tvVodName = (TextView) ViewFinder.find(R.id.tv_vod_name, rootView);
+      TextView tvVodName = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_vod_name);
       if (tvVodName == null) {
         break missingId;
       }

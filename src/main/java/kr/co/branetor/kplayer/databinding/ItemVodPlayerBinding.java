@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -112,61 +112,61 @@ public final class ItemVodPlayerBinding {
       // break names the first null lookup. Reordering only changes which missing view is reported
       // first.
       id = R.id.iv_vod_replay_3min;
-      ImageView ivVodReplay3min = (ImageView) ViewFinder.find(R.id.iv_vod_replay_3min, rootView);
+      ImageView ivVodReplay3min = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_vod_replay_3min);
       if (ivVodReplay3min == null) {
         break missingId;
       }
 
       id = R.id.iv_vod_replay_cc;
-      ImageView ivVodReplayCc = (ImageView) ViewFinder.find(R.id.iv_vod_replay_cc, rootView);
+      ImageView ivVodReplayCc = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_vod_replay_cc);
       if (ivVodReplayCc == null) {
         break missingId;
       }
 
       id = R.id.iv_vod_replay_covi_thumbnail;
-      ImageView ivVodReplayCoviThumbnail = (ImageView) ViewFinder.find(R.id.iv_vod_replay_covi_thumbnail, rootView);
+      ImageView ivVodReplayCoviThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_vod_replay_covi_thumbnail);
       if (ivVodReplayCoviThumbnail == null) {
         break missingId;
       }
 
       id = R.id.iv_vod_replay_dvs;
-      ImageView ivVodReplayDvs = (ImageView) ViewFinder.find(R.id.iv_vod_replay_dvs, rootView);
+      ImageView ivVodReplayDvs = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_vod_replay_dvs);
       if (ivVodReplayDvs == null) {
         break missingId;
       }
 
       id = R.id.iv_vod_replay_play;
-      ImageView ivVodReplayPlay = (ImageView) ViewFinder.find(R.id.iv_vod_replay_play, rootView);
+      ImageView ivVodReplayPlay = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_vod_replay_play);
       if (ivVodReplayPlay == null) {
         break missingId;
       }
 
       id = R.id.tv_vod_replay_datetime;
-      TextView tvVodReplayDatetime = (TextView) ViewFinder.find(R.id.tv_vod_replay_datetime, rootView);
+      TextView tvVodReplayDatetime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_vod_replay_datetime);
       if (tvVodReplayDatetime == null) {
         break missingId;
       }
 
       id = R.id.tv_vod_replay_main_story;
-      TextView tvVodReplayMainStory = (TextView) ViewFinder.find(R.id.tv_vod_replay_main_story, rootView);
+      TextView tvVodReplayMainStory = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_vod_replay_main_story);
       if (tvVodReplayMainStory == null) {
         break missingId;
       }
 
       id = R.id.tv_vod_replay_playtime;
-      TextView tvVodReplayPlaytime = (TextView) ViewFinder.find(R.id.tv_vod_replay_playtime, rootView);
+      TextView tvVodReplayPlaytime = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_vod_replay_playtime);
       if (tvVodReplayPlaytime == null) {
         break missingId;
       }
 
       id = R.id.tv_vod_replay_preview;
-      TextView tvVodReplayPreview = (TextView) ViewFinder.find(R.id.tv_vod_replay_preview, rootView);
+      TextView tvVodReplayPreview = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_vod_replay_preview);
       if (tvVodReplayPreview == null) {
         break missingId;
       }
 
       id = R.id.tv_vod_replay_title;
-      TextView tvVodReplayTitle = (TextView) ViewFinder.find(R.id.tv_vod_replay_title, rootView);
+      TextView tvVodReplayTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_vod_replay_title);
       if (tvVodReplayTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -73,25 +73,25 @@ public final class ItemWideMiniBinding {
     // message names that view; the later views are not searched.
     missingId: {
       id = R.id.primeSelectImageView;
-      ImageView primeSelectImageView = (ImageView) ViewFinder.find(R.id.primeSelectImageView, rootView);
+      ImageView primeSelectImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.primeSelectImageView);
       if (primeSelectImageView == null) {
         break missingId;
       }
 
       id = R.id.subTitle_textView;
-      TextView subTitleTextView = (TextView) ViewFinder.find(R.id.subTitle_textView, rootView);
+      TextView subTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.subTitle_textView);
       if (subTitleTextView == null) {
         break missingId;
       }
 
       id = R.id.thumbnail_imageView;
-      ImageView thumbnailImageView = (ImageView) ViewFinder.find(R.id.thumbnail_imageView, rootView);
+      ImageView thumbnailImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.thumbnail_imageView);
       if (thumbnailImageView == null) {
         break missingId;
       }
 
       id = R.id.title_textView;
-      TextView titleTextView = (TextView) ViewFinder.find(R.id.title_textView, rootView);
+      TextView titleTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_textView);
       if (titleTextView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -78,19 +78,19 @@ public final class KidsModeVodPlayerItemBinding {
       // Three children are required. id tracks the current one, so a null result reports exactly
       // that view.
       id = R.id.iv_kids_mode_vod_thumbnail;
-      ImageView ivKidsModeVodThumbnail = (ImageView) ViewFinder.find(R.id.iv_kids_mode_vod_thumbnail, rootView);
+      ImageView ivKidsModeVodThumbnail = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_kids_mode_vod_thumbnail);
       if (ivKidsModeVodThumbnail == null) {
         break missingId;
       }
 
       id = R.id.ll_kids_mode_vod_thumbnail;
-      LinearLayout llKidsModeVodThumbnail = (LinearLayout) ViewFinder.find(R.id.ll_kids_mode_vod_thumbnail, rootView);
+      LinearLayout llKidsModeVodThumbnail = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ll_kids_mode_vod_thumbnail);
       if (llKidsModeVodThumbnail == null) {
         break missingId;
       }
 
       id = R.id.tv_kids_mode_title;
-      TextView tvKidsModeTitle = (TextView) ViewFinder.find(R.id.tv_kids_mode_title, rootView);
+      TextView tvKidsModeTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_kids_mode_title);
       if (tvKidsModeTitle == null) {
         break missingId;
       }

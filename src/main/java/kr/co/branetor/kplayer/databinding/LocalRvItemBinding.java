@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -59,8 +59,8 @@ public final class LocalRvItemBinding implements ViewBinding {
     int id;
     missingId: {
       // id keeps the last ID looked up, so the error below names the exact view that was absent.
-      id = R.ViewIds.tv_local_category;
-      TextView tvLocalCategory = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.tv_local_category;
+      TextView tvLocalCategory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLocalCategory == null) {
         break missingId;
       }

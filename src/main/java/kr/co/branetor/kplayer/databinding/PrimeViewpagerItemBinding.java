@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -84,30 +84,30 @@ public final class PrimeViewpagerItemBinding implements ViewBinding {
     // the blur and gradient views are optional.
     int id;
     missingId: {
-      id = R.ViewIds.imageView_prime_vp_item;
-      ImageView imageViewPrimeVpItem = (ImageView) ViewFinder.findView(id, rootView);
+      id = R.id.imageView_prime_vp_item;
+      ImageView imageViewPrimeVpItem = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewPrimeVpItem == null) {
         break missingId;
       }
 
       // The lookup has no null check, so an absent blur view leaves the field null instead of
       // failing the bind.
-      id = R.ViewIds.imageView_prime_vp_item_blur;
-      ImageView imageViewPrimeVpItemBlur = (ImageView) ViewFinder.findView(id, rootView);
+      id = R.id.imageView_prime_vp_item_blur;
+      ImageView imageViewPrimeVpItemBlur = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.main_title_view;
-      TextView mainTitleView = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.main_title_view;
+      TextView mainTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mainTitleView == null) {
         break missingId;
       }
 
       // Optional like the blur view. id still moves on, so a later failure reports sub_title_view,
       // not this ID.
-      id = R.ViewIds.prime_vp_item_gradient;
-      ImageView primeVpItemGradient = (ImageView) ViewFinder.findView(id, rootView);
+      id = R.id.prime_vp_item_gradient;
+      ImageView primeVpItemGradient = (ImageView) ViewBindings.findChildViewById(rootView, id);
 
-      id = R.ViewIds.sub_title_view;
-      TextView subTitleView = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.sub_title_view;
+      TextView subTitleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subTitleView == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -84,38 +84,38 @@ public final class RecommendContentsItemBinding implements ViewBinding {
     // Lookups run in a fixed order, and the first absent view stops the block. Reordering them
     // changes which ID the error reports when several are missing.
     missingId: {
-      id = R.ViewIds.iv_recommend_contents_btn_play;
-      ImageView ivRecommendContentsBtnPlay = (ImageView) ViewFinder.findView(id, rootView);
+      id = R.id.iv_recommend_contents_btn_play;
+      ImageView ivRecommendContentsBtnPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendContentsBtnPlay == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_recommend_contents_cardview;
-      ImageView ivRecommendContentsCardview = (ImageView) ViewFinder.findView(id, rootView);
+      id = R.id.iv_recommend_contents_cardview;
+      ImageView ivRecommendContentsCardview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivRecommendContentsCardview == null) {
         break missingId;
       }
 
-      id = R.ViewIds.pb_recommend_play_time;
-      ProgressBar pbRecommendPlayTime = (ProgressBar) ViewFinder.findView(id, rootView);
+      id = R.id.pb_recommend_play_time;
+      ProgressBar pbRecommendPlayTime = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (pbRecommendPlayTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_contents_name;
-      TextView tvRecommendContentsName = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.tv_recommend_contents_name;
+      TextView tvRecommendContentsName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendContentsName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_contents_thumbnail;
-      TextView tvRecommendContentsThumbnail = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.tv_recommend_contents_thumbnail;
+      TextView tvRecommendContentsThumbnail = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendContentsThumbnail == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_recommend_contents_turn;
-      TextView tvRecommendContentsTurn = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.tv_recommend_contents_turn;
+      TextView tvRecommendContentsTurn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRecommendContentsTurn == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -71,20 +71,20 @@ public final class SectionPrimeHomeBinding implements ViewBinding {
     // The button is checked first, then the list, then the title. The first one absent is the one
     // named in the exception.
     missingId: {
-      id = R.ViewIds.prime_button;
-      AppCompatButton primeButton = (AppCompatButton) ViewFinder.findView(id, rootView);
+      id = R.id.prime_button;
+      AppCompatButton primeButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (primeButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prime_recyclerView;
-      RecyclerView primeRecyclerView = (RecyclerView) ViewFinder.findView(id, rootView);
+      id = R.id.prime_recyclerView;
+      RecyclerView primeRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (primeRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.prime_title_textView;
-      TextView primeTitleTextView = (TextView) ViewFinder.findView(id, rootView);
+      id = R.id.prime_title_textView;
+      TextView primeTitleTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (primeTitleTextView == null) {
         break missingId;
       }

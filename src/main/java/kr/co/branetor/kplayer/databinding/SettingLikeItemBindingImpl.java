@@ -19,12 +19,12 @@ public class SettingLikeItemBindingImpl extends SettingLikeItemBinding {
         // Each ID maps to a slot in the bindings array. Slot 0 is the root, so mapBindings is
         // given 7 slots for six IDs.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.iv_poster_img, 1);
-        sViewsWithIds.put(R.ViewIds.tv_poster_img, 2);
-        sViewsWithIds.put(R.ViewIds.tv_time, 3);
-        sViewsWithIds.put(R.ViewIds.tv_subtitle, 4);
-        sViewsWithIds.put(R.ViewIds.tv_title, 5);
-        sViewsWithIds.put(R.ViewIds.tv_date, 6);
+        sViewsWithIds.put(R.id.iv_poster_img, 1);
+        sViewsWithIds.put(R.id.tv_poster_img, 2);
+        sViewsWithIds.put(R.id.tv_time, 3);
+        sViewsWithIds.put(R.id.tv_subtitle, 4);
+        sViewsWithIds.put(R.id.tv_title, 5);
+        sViewsWithIds.put(R.id.tv_date, 6);
     }
     // views
     @NonNull

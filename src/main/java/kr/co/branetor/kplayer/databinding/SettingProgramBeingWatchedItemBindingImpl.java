@@ -18,11 +18,11 @@ public class SettingProgramBeingWatchedItemBindingImpl extends SettingProgramBei
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 5 hold the IDs and slot 0 holds the root, hence 6 slots in mapBindings.
-        sViewsWithIds.put(R.ViewIds.ll_thumbnail, 1);
-        sViewsWithIds.put(R.ViewIds.iv_thumbnail, 2);
-        sViewsWithIds.put(R.ViewIds.tv_thumbnail, 3);
-        sViewsWithIds.put(R.ViewIds.seekbar, 4);
-        sViewsWithIds.put(R.ViewIds.tv_program_title, 5);
+        sViewsWithIds.put(R.id.ll_thumbnail, 1);
+        sViewsWithIds.put(R.id.iv_thumbnail, 2);
+        sViewsWithIds.put(R.id.tv_thumbnail, 3);
+        sViewsWithIds.put(R.id.seekbar, 4);
+        sViewsWithIds.put(R.id.tv_program_title, 5);
     }
     // views
     @NonNull

@@ -19,12 +19,12 @@ public class SportItemBindingImpl extends SportItemBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each view ID maps to its slot in the array filled by mapBindings. Slot 0 is the root, so
         // mapped slots start at 1 and must stay unique.
-        sViewsWithIds.put(kr.co.branetor.kplayer.R.ViewIds.cl_sport, 1);
-        sViewsWithIds.put(kr.co.branetor.kplayer.R.ViewIds.iv_sport_thumbnail, 2);
-        sViewsWithIds.put(kr.co.branetor.kplayer.R.ViewIds.tv_sport_playtime, 3);
-        sViewsWithIds.put(kr.co.branetor.kplayer.R.ViewIds.ll_covi_title, 4);
-        sViewsWithIds.put(kr.co.branetor.kplayer.R.ViewIds.tv_sport_covi_title, 5);
-        sViewsWithIds.put(kr.co.branetor.kplayer.R.ViewIds.tv_sport_covi_date, 6);
+        sViewsWithIds.put(kr.co.branetor.kplayer.R.id.cl_sport, 1);
+        sViewsWithIds.put(kr.co.branetor.kplayer.R.id.iv_sport_thumbnail, 2);
+        sViewsWithIds.put(kr.co.branetor.kplayer.R.id.tv_sport_playtime, 3);
+        sViewsWithIds.put(kr.co.branetor.kplayer.R.id.ll_covi_title, 4);
+        sViewsWithIds.put(kr.co.branetor.kplayer.R.id.tv_sport_covi_title, 5);
+        sViewsWithIds.put(kr.co.branetor.kplayer.R.id.tv_sport_covi_date, 6);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

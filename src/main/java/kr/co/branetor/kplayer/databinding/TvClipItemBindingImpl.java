@@ -14,11 +14,11 @@ public class TvClipItemBindingImpl extends TvClipItemBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots start at 1 because slot 0 holds the root ConstraintLayout.
-        sViewsWithIds.put(kr.co.branetor.kplayer.R.ViewIds.iv_tv_clip_covi_thumbnail, 1);
-        sViewsWithIds.put(kr.co.branetor.kplayer.R.ViewIds.tv_tv_clip_play_time, 2);
-        sViewsWithIds.put(kr.co.branetor.kplayer.R.ViewIds.ll_covi_title, 3);
-        sViewsWithIds.put(kr.co.branetor.kplayer.R.ViewIds.tv_tv_clip_covi_title, 4);
-        sViewsWithIds.put(kr.co.branetor.kplayer.R.ViewIds.tv_tv_clip_item_date, 5);
+        sViewsWithIds.put(kr.co.branetor.kplayer.R.id.iv_tv_clip_covi_thumbnail, 1);
+        sViewsWithIds.put(kr.co.branetor.kplayer.R.id.tv_tv_clip_play_time, 2);
+        sViewsWithIds.put(kr.co.branetor.kplayer.R.id.ll_covi_title, 3);
+        sViewsWithIds.put(kr.co.branetor.kplayer.R.id.tv_tv_clip_covi_title, 4);
+        sViewsWithIds.put(kr.co.branetor.kplayer.R.id.tv_tv_clip_item_date, 5);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -76,26 +76,26 @@ public final class ViewAdsNativeBinding implements ViewBinding {
     // Before each lookup, id is set to the view being searched for. A null result breaks out, so
     // the exception names the first view that was missing.
     missingId: {
-      id = R.ViewIds.ad_media;
-      MediaView adMedia = (MediaView) ViewFinder.findChildView(R.ViewIds.ad_media, rootView);
+      id = R.id.ad_media;
+      MediaView adMedia = (MediaView) ViewBindings.findChildViewById(rootView, R.id.ad_media);
       if (adMedia == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ad_description;
-      TextView tvAdDescription = (TextView) ViewFinder.findChildView(R.ViewIds.tv_ad_description, rootView);
+      id = R.id.tv_ad_description;
+      TextView tvAdDescription = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_ad_description);
       if (tvAdDescription == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ad_go_store;
-      TextView tvAdGoStore = (TextView) ViewFinder.findChildView(R.ViewIds.tv_ad_go_store, rootView);
+      id = R.id.tv_ad_go_store;
+      TextView tvAdGoStore = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_ad_go_store);
       if (tvAdGoStore == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ad_headline;
-      TextView tvAdHeadline = (TextView) ViewFinder.findChildView(R.ViewIds.tv_ad_headline, rootView);
+      id = R.id.tv_ad_headline;
+      TextView tvAdHeadline = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_ad_headline);
       if (tvAdHeadline == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ public class ViewItemPlayerBindingImpl extends ViewItemPlayerBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 8 follow the order of the views in the layout. Slot 0 is the root.
-        sViewsWithIds.put(kr.co.branetor.kplayer.R.ViewIds.thumbnail, 1);
-        sViewsWithIds.put(kr.co.branetor.kplayer.R.ViewIds.tv_thumbnail, 2);
-        sViewsWithIds.put(kr.co.branetor.kplayer.R.ViewIds.currentPlayContentImageView, 3);
-        sViewsWithIds.put(kr.co.branetor.kplayer.R.ViewIds.subtitle, 4);
-        sViewsWithIds.put(kr.co.branetor.kplayer.R.ViewIds.title, 5);
-        sViewsWithIds.put(kr.co.branetor.kplayer.R.ViewIds.time_start, 6);
-        sViewsWithIds.put(kr.co.branetor.kplayer.R.ViewIds.time_divider, 7);
-        sViewsWithIds.put(kr.co.branetor.kplayer.R.ViewIds.time_end, 8);
+        sViewsWithIds.put(kr.co.branetor.kplayer.R.id.thumbnail, 1);
+        sViewsWithIds.put(kr.co.branetor.kplayer.R.id.tv_thumbnail, 2);
+        sViewsWithIds.put(kr.co.branetor.kplayer.R.id.currentPlayContentImageView, 3);
+        sViewsWithIds.put(kr.co.branetor.kplayer.R.id.subtitle, 4);
+        sViewsWithIds.put(kr.co.branetor.kplayer.R.id.title, 5);
+        sViewsWithIds.put(kr.co.branetor.kplayer.R.id.time_start, 6);
+        sViewsWithIds.put(kr.co.branetor.kplayer.R.id.time_divider, 7);
+        sViewsWithIds.put(kr.co.branetor.kplayer.R.id.time_end, 8);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

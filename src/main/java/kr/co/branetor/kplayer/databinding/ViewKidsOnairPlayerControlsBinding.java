@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
-import kr.co.branetor.kplayer.ui.normal.onair.SeekBarTime;
+import kr.co.branetor.kplayer.presentation.player.onair.SeekBarTime;
 
 /**
  * Holds all 25 views of view_kids_onair_player_controls as non-null finals. They include three
@@ -105,7 +105,7 @@ public abstract class ViewKidsOnairPlayerControlsBinding extends androidx.databi
    * subclass cast fails.
    */
   @NonNull
-  public final kr.co.branetor.kplayer.ui.normal.onair.SeekBarTime tvTime;
+  public final kr.co.branetor.kplayer.presentation.player.onair.SeekBarTime tvTime;
 
   /**
    * The 25 parameters are alphabetical by field name, from adProgress to tvTime. The subclass must

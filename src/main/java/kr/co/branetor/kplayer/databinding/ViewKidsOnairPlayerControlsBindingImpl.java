@@ -19,30 +19,30 @@ public class ViewKidsOnairPlayerControlsBindingImpl extends ViewKidsOnairPlayerC
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.layout_content, 1);
-        sViewsWithIds.put(R.ViewIds.ib_btn_exit, 2);
-        sViewsWithIds.put(R.ViewIds.ll_title_header, 3);
-        sViewsWithIds.put(R.ViewIds.tv_kids_program_title, 4);
-        sViewsWithIds.put(R.ViewIds.iv_kids_program_description_image, 5);
-        sViewsWithIds.put(R.ViewIds.tv_kids_program_date_start, 6);
-        sViewsWithIds.put(R.ViewIds.tv_kids_program_date_divider, 7);
-        sViewsWithIds.put(R.ViewIds.tv_kids_program_date_end, 8);
-        sViewsWithIds.put(R.ViewIds.iv_kids_program_deliberation_grade, 9);
-        sViewsWithIds.put(R.ViewIds.btn_setting_cc, 10);
-        sViewsWithIds.put(R.ViewIds.btn_setting_kids_mode_off, 11);
-        sViewsWithIds.put(R.ViewIds.time_start, 12);
-        sViewsWithIds.put(R.ViewIds.time_divider, 13);
-        sViewsWithIds.put(R.ViewIds.time_end, 14);
-        sViewsWithIds.put(R.ViewIds.play_pause_toggle, 15);
-        sViewsWithIds.put(R.ViewIds.container_time_now, 16);
-        sViewsWithIds.put(R.ViewIds.iv_time_circle, 17);
-        sViewsWithIds.put(R.ViewIds.tv_time, 18);
-        sViewsWithIds.put(R.ViewIds.seekbar, 19);
-        sViewsWithIds.put(R.ViewIds.lock_toggle, 20);
-        sViewsWithIds.put(R.ViewIds.layout_ad, 21);
-        sViewsWithIds.put(R.ViewIds.skip_button, 22);
-        sViewsWithIds.put(R.ViewIds.learn_more, 23);
-        sViewsWithIds.put(R.ViewIds.ad_progress, 24);
+        sViewsWithIds.put(R.id.layout_content, 1);
+        sViewsWithIds.put(R.id.ib_btn_exit, 2);
+        sViewsWithIds.put(R.id.ll_title_header, 3);
+        sViewsWithIds.put(R.id.tv_kids_program_title, 4);
+        sViewsWithIds.put(R.id.iv_kids_program_description_image, 5);
+        sViewsWithIds.put(R.id.tv_kids_program_date_start, 6);
+        sViewsWithIds.put(R.id.tv_kids_program_date_divider, 7);
+        sViewsWithIds.put(R.id.tv_kids_program_date_end, 8);
+        sViewsWithIds.put(R.id.iv_kids_program_deliberation_grade, 9);
+        sViewsWithIds.put(R.id.btn_setting_cc, 10);
+        sViewsWithIds.put(R.id.btn_setting_kids_mode_off, 11);
+        sViewsWithIds.put(R.id.time_start, 12);
+        sViewsWithIds.put(R.id.time_divider, 13);
+        sViewsWithIds.put(R.id.time_end, 14);
+        sViewsWithIds.put(R.id.play_pause_toggle, 15);
+        sViewsWithIds.put(R.id.container_time_now, 16);
+        sViewsWithIds.put(R.id.iv_time_circle, 17);
+        sViewsWithIds.put(R.id.tv_time, 18);
+        sViewsWithIds.put(R.id.seekbar, 19);
+        sViewsWithIds.put(R.id.lock_toggle, 20);
+        sViewsWithIds.put(R.id.layout_ad, 21);
+        sViewsWithIds.put(R.id.skip_button, 22);
+        sViewsWithIds.put(R.id.learn_more, 23);
+        sViewsWithIds.put(R.id.ad_progress, 24);
     }
 
     public ViewKidsOnairPlayerControlsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -80,7 +80,7 @@ public class ViewKidsOnairPlayerControlsBindingImpl extends ViewKidsOnairPlayerC
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[4]
-            , (kr.co.branetor.kplayer.ui.normal.onair.SeekBarTime) bindings[18]
+            , (kr.co.branetor.kplayer.presentation.player.onair.SeekBarTime) bindings[18]
             );
         // `layout` is bindings[0], the root. Its layout tag is cleared before setRootTag stores
         // this binding on the root view.

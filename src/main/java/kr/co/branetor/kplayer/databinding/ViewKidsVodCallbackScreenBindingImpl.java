@@ -18,11 +18,11 @@ public class ViewKidsVodCallbackScreenBindingImpl extends ViewKidsVodCallbackScr
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.ll_kids_mode_item, 1);
-        sViewsWithIds.put(R.ViewIds.rv_kids, 2);
-        sViewsWithIds.put(R.ViewIds.cl_no_item, 3);
-        sViewsWithIds.put(R.ViewIds.tv_no_item, 4);
-        sViewsWithIds.put(R.ViewIds.iv_no_item, 5);
+        sViewsWithIds.put(R.id.ll_kids_mode_item, 1);
+        sViewsWithIds.put(R.id.rv_kids, 2);
+        sViewsWithIds.put(R.id.cl_no_item, 3);
+        sViewsWithIds.put(R.id.tv_no_item, 4);
+        sViewsWithIds.put(R.id.iv_no_item, 5);
     }
 
     public ViewKidsVodCallbackScreenBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

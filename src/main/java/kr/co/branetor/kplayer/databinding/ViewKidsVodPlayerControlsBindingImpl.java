@@ -18,33 +18,33 @@ public class ViewKidsVodPlayerControlsBindingImpl extends ViewKidsVodPlayerContr
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.default_container, 1);
-        sViewsWithIds.put(R.ViewIds.layout, 2);
-        sViewsWithIds.put(R.ViewIds.ib_btn_exit, 3);
-        sViewsWithIds.put(R.ViewIds.ll_title_header, 4);
-        sViewsWithIds.put(R.ViewIds.tv_kids_program_title, 5);
-        sViewsWithIds.put(R.ViewIds.iv_kids_program_description_image, 6);
-        sViewsWithIds.put(R.ViewIds.tv_kids_program_date_text, 7);
-        sViewsWithIds.put(R.ViewIds.iv_kids_program_description_grade, 8);
-        sViewsWithIds.put(R.ViewIds.btn_setting_cc, 9);
-        sViewsWithIds.put(R.ViewIds.btn_setting_kids_mode_off, 10);
-        sViewsWithIds.put(R.ViewIds.lock_display, 11);
-        sViewsWithIds.put(R.ViewIds.play_pause_toggle, 12);
-        sViewsWithIds.put(R.ViewIds.container_timeshift_on_time, 13);
-        sViewsWithIds.put(R.ViewIds.time_start, 14);
-        sViewsWithIds.put(R.ViewIds.time_divider, 15);
-        sViewsWithIds.put(R.ViewIds.time_end, 16);
-        sViewsWithIds.put(R.ViewIds.container_seekbar, 17);
-        sViewsWithIds.put(R.ViewIds.seekbar, 18);
-        sViewsWithIds.put(R.ViewIds.ad_container, 19);
-        sViewsWithIds.put(R.ViewIds.ll_visit_ad_homepage, 20);
-        sViewsWithIds.put(R.ViewIds.ll_skip_ad, 21);
-        sViewsWithIds.put(R.ViewIds.tv_ad_count, 22);
-        sViewsWithIds.put(R.ViewIds.tv_ad_skip, 23);
-        sViewsWithIds.put(R.ViewIds.ad_fullscreen_toggle, 24);
-        sViewsWithIds.put(R.ViewIds.cl_no_service, 25);
-        sViewsWithIds.put(R.ViewIds.tv_no_service, 26);
-        sViewsWithIds.put(R.ViewIds.btn_back, 27);
+        sViewsWithIds.put(R.id.default_container, 1);
+        sViewsWithIds.put(R.id.layout, 2);
+        sViewsWithIds.put(R.id.ib_btn_exit, 3);
+        sViewsWithIds.put(R.id.ll_title_header, 4);
+        sViewsWithIds.put(R.id.tv_kids_program_title, 5);
+        sViewsWithIds.put(R.id.iv_kids_program_description_image, 6);
+        sViewsWithIds.put(R.id.tv_kids_program_date_text, 7);
+        sViewsWithIds.put(R.id.iv_kids_program_description_grade, 8);
+        sViewsWithIds.put(R.id.btn_setting_cc, 9);
+        sViewsWithIds.put(R.id.btn_setting_kids_mode_off, 10);
+        sViewsWithIds.put(R.id.lock_display, 11);
+        sViewsWithIds.put(R.id.play_pause_toggle, 12);
+        sViewsWithIds.put(R.id.container_timeshift_on_time, 13);
+        sViewsWithIds.put(R.id.time_start, 14);
+        sViewsWithIds.put(R.id.time_divider, 15);
+        sViewsWithIds.put(R.id.time_end, 16);
+        sViewsWithIds.put(R.id.container_seekbar, 17);
+        sViewsWithIds.put(R.id.seekbar, 18);
+        sViewsWithIds.put(R.id.ad_container, 19);
+        sViewsWithIds.put(R.id.ll_visit_ad_homepage, 20);
+        sViewsWithIds.put(R.id.ll_skip_ad, 21);
+        sViewsWithIds.put(R.id.tv_ad_count, 22);
+        sViewsWithIds.put(R.id.tv_ad_skip, 23);
+        sViewsWithIds.put(R.id.ad_fullscreen_toggle, 24);
+        sViewsWithIds.put(R.id.cl_no_service, 25);
+        sViewsWithIds.put(R.id.tv_no_service, 26);
+        sViewsWithIds.put(R.id.btn_back, 27);
     }
     // views
     @NonNull

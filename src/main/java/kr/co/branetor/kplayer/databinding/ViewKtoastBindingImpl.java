@@ -18,7 +18,7 @@ public class ViewKtoastBindingImpl extends ViewKtoastBinding {
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tv_text, 1);
+        sViewsWithIds.put(R.id.tv_text, 1);
     }
 
     public ViewKtoastBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.branetor.kplayer.ui.normal.common.TickerText;
+import kr.co.branetor.kplayer.presentation.widget.ticker.TickerText;
 
 /**
  * Holds the views of view_news_ticker. layout is the root LinearLayout and description is a

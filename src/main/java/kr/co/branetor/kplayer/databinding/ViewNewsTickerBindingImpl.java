@@ -33,7 +33,7 @@ public class ViewNewsTickerBindingImpl extends ViewNewsTickerBinding {
     // description (slot 2) comes first because the arguments follow the superclass parameters, not
     // slot numbers.
     super(bindingComponent, root, 0
-        , (kr.co.branetor.kplayer.ui.normal.common.TickerText) bindings[2]
+        , (kr.co.branetor.kplayer.presentation.widget.ticker.TickerText) bindings[2]
         , (android.widget.ImageView) bindings[1]
         , (android.widget.LinearLayout) bindings[0]
         );

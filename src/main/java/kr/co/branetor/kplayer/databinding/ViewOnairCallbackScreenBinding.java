@@ -14,8 +14,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.branetor.kplayer.common.player.KSeekBar;
-import kr.co.branetor.kplayer.ui.normal.onair.SeekBarTime;
+import kr.co.branetor.kplayer.presentation.player.onair.KSeekBar;
+import kr.co.branetor.kplayer.presentation.player.onair.SeekBarTime;
 
 /**
  * Holds the views of view_onair_callback_screen. Field prefixes do not always match the types, so

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.ui.normal.onair.chat.KChatEditText;
+import kr.co.branetor.kplayer.presentation.player.onair.KChatEditText;
 
 /**
  * Binding for R.layout.view_onair_chat_portrait. It holds one non-null reference for each view in

@@ -25,18 +25,18 @@ public class ViewOnairChatPortraitBindingImpl extends ViewOnairChatPortraitBindi
         sViewsWithIds = new SparseIntArray();
         // Each value is a slot index in the bindings array, and slot 0 is the root. Slots run 1 to
         // 12, so mapBindings needs 13 slots.
-        sViewsWithIds.put(R.ViewIds.rv_chat, 1);
-        sViewsWithIds.put(R.ViewIds.tv_loading_previous_chat, 2);
-        sViewsWithIds.put(R.ViewIds.iv_move_recent_chat, 3);
-        sViewsWithIds.put(R.ViewIds.container_chat_enjoy, 4);
-        sViewsWithIds.put(R.ViewIds.iv_smile, 5);
-        sViewsWithIds.put(R.ViewIds.tv_chat, 6);
-        sViewsWithIds.put(R.ViewIds.container_chat_input, 7);
-        sViewsWithIds.put(R.ViewIds.iv_chat_icon, 8);
-        sViewsWithIds.put(R.ViewIds.et_chat, 9);
-        sViewsWithIds.put(R.ViewIds.tv_send, 10);
-        sViewsWithIds.put(R.ViewIds.container_onair_chatting_notification, 11);
-        sViewsWithIds.put(R.ViewIds.iv_chat_exit, 12);
+        sViewsWithIds.put(R.id.rv_chat, 1);
+        sViewsWithIds.put(R.id.tv_loading_previous_chat, 2);
+        sViewsWithIds.put(R.id.iv_move_recent_chat, 3);
+        sViewsWithIds.put(R.id.container_chat_enjoy, 4);
+        sViewsWithIds.put(R.id.iv_smile, 5);
+        sViewsWithIds.put(R.id.tv_chat, 6);
+        sViewsWithIds.put(R.id.container_chat_input, 7);
+        sViewsWithIds.put(R.id.iv_chat_icon, 8);
+        sViewsWithIds.put(R.id.et_chat, 9);
+        sViewsWithIds.put(R.id.tv_send, 10);
+        sViewsWithIds.put(R.id.container_onair_chatting_notification, 11);
+        sViewsWithIds.put(R.id.iv_chat_exit, 12);
     }
     /**
      * All bits start set so a pending bind is reported before invalidateAll narrows the flags to
@@ -55,7 +55,7 @@ public class ViewOnairChatPortraitBindingImpl extends ViewOnairChatPortraitBindi
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
-            , (kr.co.branetor.kplayer.ui.normal.onair.chat.KChatEditText) bindings[9]
+            , (kr.co.branetor.kplayer.presentation.player.onair.KChatEditText) bindings[9]
             , (android.widget.ImageView) bindings[12]
             , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[3]

@@ -25,7 +25,7 @@ public class ViewOnairFavoriteItemBindingImpl extends ViewOnairFavoriteItemBindi
         sViewsWithIds = new SparseIntArray();
         // iv_channel takes slot 1 and the root takes slot 0, giving the 2 slots passed to
         // mapBindings.
-        sViewsWithIds.put(R.ViewIds.iv_channel, 1);
+        sViewsWithIds.put(R.id.iv_channel, 1);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
     /**

@@ -18,9 +18,9 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.common.player.KSeekBar;
-import kr.co.branetor.kplayer.ui.normal.cast.KMediaRouteButton;
-import kr.co.branetor.kplayer.ui.normal.onair.SeekBarTime;
+import kr.co.branetor.kplayer.presentation.player.onair.KSeekBar;
+import kr.co.branetor.kplayer.cast.KMediaRouteButton;
+import kr.co.branetor.kplayer.presentation.player.onair.SeekBarTime;
 
 /**
  * Binding for R.layout.view_onair_player_controls. It covers 35 id'd views, including the ad

@@ -25,41 +25,41 @@ public class ViewOnairPlayerControlsBindingImpl extends ViewOnairPlayerControlsB
         sViewsWithIds = new SparseIntArray();
         // Slots 1 to 35 follow this list, and slot 0 is the root. Adding an id means adding its
         // slot and raising the count passed to mapBindings.
-        sViewsWithIds.put(R.ViewIds.layout_content, 1);
-        sViewsWithIds.put(R.ViewIds.btn_dropdown, 2);
-        sViewsWithIds.put(R.ViewIds.landscape_container_meta, 3);
-        sViewsWithIds.put(R.ViewIds.landscape_tv_meta_title, 4);
-        sViewsWithIds.put(R.ViewIds.landscape_iv_meta_channel, 5);
-        sViewsWithIds.put(R.ViewIds.landscape_tv_time_start, 6);
-        sViewsWithIds.put(R.ViewIds.landscape_tv_time_divider, 7);
-        sViewsWithIds.put(R.ViewIds.landscape_tv_time_end, 8);
-        sViewsWithIds.put(R.ViewIds.landscape_iv_deliberation_grade, 9);
-        sViewsWithIds.put(R.ViewIds.landscape_iv_rerun_classification, 10);
-        sViewsWithIds.put(R.ViewIds.ll_container_top_buttons, 11);
-        sViewsWithIds.put(R.ViewIds.btn_googlecast, 12);
-        sViewsWithIds.put(R.ViewIds.btn_bora, 13);
-        sViewsWithIds.put(R.ViewIds.btn_cc, 14);
-        sViewsWithIds.put(R.ViewIds.btn_chat, 15);
-        sViewsWithIds.put(R.ViewIds.btn_setting, 16);
-        sViewsWithIds.put(R.ViewIds.play_pause_toggle, 17);
-        sViewsWithIds.put(R.ViewIds.tv_timeshift_on_time_center, 18);
-        sViewsWithIds.put(R.ViewIds.timeshift_toggle, 19);
-        sViewsWithIds.put(R.ViewIds.fullscreen_toggle, 20);
-        sViewsWithIds.put(R.ViewIds.container_timeshift_off_time, 21);
-        sViewsWithIds.put(R.ViewIds.iv_timeshift_off_time, 22);
-        sViewsWithIds.put(R.ViewIds.tv_timeshift_off_time, 23);
-        sViewsWithIds.put(R.ViewIds.container_timeshift_on_time, 24);
-        sViewsWithIds.put(R.ViewIds.tv_timeshift_on_time_start, 25);
-        sViewsWithIds.put(R.ViewIds.tv_timeshift_on_time_divider, 26);
-        sViewsWithIds.put(R.ViewIds.tv_timeshift_on_time_end, 27);
-        sViewsWithIds.put(R.ViewIds.container_seekbar, 28);
-        sViewsWithIds.put(R.ViewIds.seekbar, 29);
-        sViewsWithIds.put(R.ViewIds.landscape_lock_toggle, 30);
-        sViewsWithIds.put(R.ViewIds.layout_ad, 31);
-        sViewsWithIds.put(R.ViewIds.skip_button, 32);
-        sViewsWithIds.put(R.ViewIds.learn_more, 33);
-        sViewsWithIds.put(R.ViewIds.ad_progress, 34);
-        sViewsWithIds.put(R.ViewIds.cl_anti_touch, 35);
+        sViewsWithIds.put(R.id.layout_content, 1);
+        sViewsWithIds.put(R.id.btn_dropdown, 2);
+        sViewsWithIds.put(R.id.landscape_container_meta, 3);
+        sViewsWithIds.put(R.id.landscape_tv_meta_title, 4);
+        sViewsWithIds.put(R.id.landscape_iv_meta_channel, 5);
+        sViewsWithIds.put(R.id.landscape_tv_time_start, 6);
+        sViewsWithIds.put(R.id.landscape_tv_time_divider, 7);
+        sViewsWithIds.put(R.id.landscape_tv_time_end, 8);
+        sViewsWithIds.put(R.id.landscape_iv_deliberation_grade, 9);
+        sViewsWithIds.put(R.id.landscape_iv_rerun_classification, 10);
+        sViewsWithIds.put(R.id.ll_container_top_buttons, 11);
+        sViewsWithIds.put(R.id.btn_googlecast, 12);
+        sViewsWithIds.put(R.id.btn_bora, 13);
+        sViewsWithIds.put(R.id.btn_cc, 14);
+        sViewsWithIds.put(R.id.btn_chat, 15);
+        sViewsWithIds.put(R.id.btn_setting, 16);
+        sViewsWithIds.put(R.id.play_pause_toggle, 17);
+        sViewsWithIds.put(R.id.tv_timeshift_on_time_center, 18);
+        sViewsWithIds.put(R.id.timeshift_toggle, 19);
+        sViewsWithIds.put(R.id.fullscreen_toggle, 20);
+        sViewsWithIds.put(R.id.container_timeshift_off_time, 21);
+        sViewsWithIds.put(R.id.iv_timeshift_off_time, 22);
+        sViewsWithIds.put(R.id.tv_timeshift_off_time, 23);
+        sViewsWithIds.put(R.id.container_timeshift_on_time, 24);
+        sViewsWithIds.put(R.id.tv_timeshift_on_time_start, 25);
+        sViewsWithIds.put(R.id.tv_timeshift_on_time_divider, 26);
+        sViewsWithIds.put(R.id.tv_timeshift_on_time_end, 27);
+        sViewsWithIds.put(R.id.container_seekbar, 28);
+        sViewsWithIds.put(R.id.seekbar, 29);
+        sViewsWithIds.put(R.id.landscape_lock_toggle, 30);
+        sViewsWithIds.put(R.id.layout_ad, 31);
+        sViewsWithIds.put(R.id.skip_button, 32);
+        sViewsWithIds.put(R.id.learn_more, 33);
+        sViewsWithIds.put(R.id.ad_progress, 34);
+        sViewsWithIds.put(R.id.cl_anti_touch, 35);
     }
     /**
      * All bits start set, so a bind is pending until executeBindings clears it.
@@ -80,7 +80,7 @@ public class ViewOnairPlayerControlsBindingImpl extends ViewOnairPlayerControlsB
             , (android.widget.ImageButton) bindings[14]
             , (android.widget.ImageButton) bindings[15]
             , (android.widget.ImageButton) bindings[2]
-            , (kr.co.branetor.kplayer.ui.normal.cast.KMediaRouteButton) bindings[12]
+            , (kr.co.branetor.kplayer.cast.KMediaRouteButton) bindings[12]
             , (android.widget.ImageButton) bindings[16]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[35]
             , (android.widget.LinearLayout) bindings[28]
@@ -103,14 +103,14 @@ public class ViewOnairPlayerControlsBindingImpl extends ViewOnairPlayerControlsB
             , (android.widget.Button) bindings[33]
             , (android.widget.LinearLayout) bindings[11]
             , (android.widget.ImageButton) bindings[17]
-            , (kr.co.branetor.kplayer.common.player.KSeekBar) bindings[29]
+            , (kr.co.branetor.kplayer.presentation.player.onair.KSeekBar) bindings[29]
             , (android.widget.Button) bindings[32]
             , (android.widget.ImageButton) bindings[19]
-            , (kr.co.branetor.kplayer.ui.normal.onair.SeekBarTime) bindings[23]
+            , (kr.co.branetor.kplayer.presentation.player.onair.SeekBarTime) bindings[23]
             , (android.widget.TextView) bindings[18]
-            , (kr.co.branetor.kplayer.ui.normal.onair.SeekBarTime) bindings[26]
-            , (kr.co.branetor.kplayer.ui.normal.onair.SeekBarTime) bindings[27]
-            , (kr.co.branetor.kplayer.ui.normal.onair.SeekBarTime) bindings[25]
+            , (kr.co.branetor.kplayer.presentation.player.onair.SeekBarTime) bindings[26]
+            , (kr.co.branetor.kplayer.presentation.player.onair.SeekBarTime) bindings[27]
+            , (kr.co.branetor.kplayer.presentation.player.onair.SeekBarTime) bindings[25]
             );
         // Clears the mapping tag on the root so setRootTag can attach this binding for later
         // bind() lookups.

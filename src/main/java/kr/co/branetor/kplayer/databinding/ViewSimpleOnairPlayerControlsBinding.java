@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.common.player.KSeekBar;
-import kr.co.branetor.kplayer.ui.normal.onair.SeekBarTime;
+import kr.co.branetor.kplayer.presentation.player.onair.KSeekBar;
+import kr.co.branetor.kplayer.presentation.player.onair.SeekBarTime;
 
 /**
  * Holds the views of R.layout.view_simple_onair_player_controls. Every field is final and assigned

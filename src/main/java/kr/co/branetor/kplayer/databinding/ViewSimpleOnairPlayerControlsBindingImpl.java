@@ -135,12 +135,12 @@ public class ViewSimpleOnairPlayerControlsBindingImpl extends ViewSimpleOnairPla
             , (android.widget.LinearLayout) bindings[25]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (android.widget.ImageButton) bindings[23]
-            , (kr.co.branetor.kplayer.common.player.KSeekBar) bindings[51]
+            , (kr.co.branetor.kplayer.presentation.player.onair.KSeekBar) bindings[51]
             , (android.widget.ImageButton) bindings[41]
-            , (kr.co.branetor.kplayer.ui.normal.onair.SeekBarTime) bindings[45]
-            , (kr.co.branetor.kplayer.ui.normal.onair.SeekBarTime) bindings[48]
-            , (kr.co.branetor.kplayer.ui.normal.onair.SeekBarTime) bindings[49]
-            , (kr.co.branetor.kplayer.ui.normal.onair.SeekBarTime) bindings[47]
+            , (kr.co.branetor.kplayer.presentation.player.onair.SeekBarTime) bindings[45]
+            , (kr.co.branetor.kplayer.presentation.player.onair.SeekBarTime) bindings[48]
+            , (kr.co.branetor.kplayer.presentation.player.onair.SeekBarTime) bindings[49]
+            , (kr.co.branetor.kplayer.presentation.player.onair.SeekBarTime) bindings[47]
             );
         // The root is kept here because the superclass constructor takes no field for slot 0.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

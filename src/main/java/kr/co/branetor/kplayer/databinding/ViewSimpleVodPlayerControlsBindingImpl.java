@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.ui.simple.vod.SimpleVODViewModel;
 
-import app.ads3.AdUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a SimpleVODViewModel to the simple VOD controls. Flags 0 to 8 in mDirtyFlags mark what
@@ -205,23 +205,23 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
         // through 6 for isFullscreen; the 7 passed to the super constructor is that slot count.
         switch (localFieldId) {
             case 0 :
-                return onChangeVmIsClosedCaption((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeVmIsClosedCaption((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeVmMIsPlayComplete((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeVmMIsPlayComplete((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeVmIsDescriptiveVideoService((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeVmIsDescriptiveVideoService((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeVmHasDescriptiveVideoService((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeVmHasDescriptiveVideoService((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeVmIsPlayToggleVisible((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeVmIsPlayToggleVisible((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeVmIsPlayIcon((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeVmIsPlayIcon((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeVmIsFullscreen((androidx.lifecycle.l0_2) object, fieldId);
+                return onChangeVmIsFullscreen((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeVmIsClosedCaption(androidx.lifecycle.l0_2 VmIsClosedCaption, int fieldId) {
+    private boolean onChangeVmIsClosedCaption(androidx.lifecycle.MutableLiveData VmIsClosedCaption, int fieldId) {
         // Only fieldId 0 sets the flag; any other returns false and requests no rebind.
         if (fieldId == 0) {
             synchronized(this) {
@@ -231,7 +231,7 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
         }
         return false;
     }
-    private boolean onChangeVmMIsPlayComplete(androidx.lifecycle.l0_2 VmMIsPlayComplete, int fieldId) {
+    private boolean onChangeVmMIsPlayComplete(androidx.lifecycle.MutableLiveData VmMIsPlayComplete, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -240,7 +240,7 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
         }
         return false;
     }
-    private boolean onChangeVmIsDescriptiveVideoService(androidx.lifecycle.l0_2 VmIsDescriptiveVideoService, int fieldId) {
+    private boolean onChangeVmIsDescriptiveVideoService(androidx.lifecycle.MutableLiveData VmIsDescriptiveVideoService, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -249,7 +249,7 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
         }
         return false;
     }
-    private boolean onChangeVmHasDescriptiveVideoService(androidx.lifecycle.l0_2 VmHasDescriptiveVideoService, int fieldId) {
+    private boolean onChangeVmHasDescriptiveVideoService(androidx.lifecycle.MutableLiveData VmHasDescriptiveVideoService, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -258,7 +258,7 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
         }
         return false;
     }
-    private boolean onChangeVmIsPlayToggleVisible(androidx.lifecycle.l0_2 VmIsPlayToggleVisible, int fieldId) {
+    private boolean onChangeVmIsPlayToggleVisible(androidx.lifecycle.MutableLiveData VmIsPlayToggleVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -267,7 +267,7 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
         }
         return false;
     }
-    private boolean onChangeVmIsPlayIcon(androidx.lifecycle.l0_2 VmIsPlayIcon, int fieldId) {
+    private boolean onChangeVmIsPlayIcon(androidx.lifecycle.MutableLiveData VmIsPlayIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -276,7 +276,7 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
         }
         return false;
     }
-    private boolean onChangeVmIsFullscreen(androidx.lifecycle.l0_2 VmIsFullscreen, int fieldId) {
+    private boolean onChangeVmIsFullscreen(androidx.lifecycle.MutableLiveData VmIsFullscreen, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -298,16 +298,16 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
         }
         // vm is read once so the whole pass works on one view model even if setVm runs meanwhile.
         kr.co.branetor.kplayer.ui.simple.vod.SimpleVODViewModel vm = mVm;
-        androidx.lifecycle.k0_2 vmIsClosedCaption = null;
+        androidx.lifecycle.LiveData vmIsClosedCaption = null;
         boolean vmIsClosedCaptionValue = false;
         java.lang.String vmCcButtonDescription = null;
         java.lang.String vmCcFullScreenButtonDescription = null;
         int vmCcFullScreenButtonTextColor = 0;
         Drawable vmCcButtonDrawable = null;
         Drawable vmCcFullScreenButtonBackground = null;
-        androidx.lifecycle.k0_2 vmMIsPlayComplete = null;
+        androidx.lifecycle.LiveData vmMIsPlayComplete = null;
         boolean vmMIsPlayCompleteValue = false;
-        androidx.lifecycle.k0_2 vmIsDescriptiveVideoService = null;
+        androidx.lifecycle.LiveData vmIsDescriptiveVideoService = null;
         java.lang.Boolean vmIsDescriptiveVideoServiceBoxed = null;
         boolean vmIsDescriptiveVideoServiceValue = false;
         java.lang.String vmDvsButtonDescription = null;
@@ -315,14 +315,14 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
         Drawable vmDvsFullScreenButtonBackground = null;
         Drawable vmDvsButtonDrawable = null;
         int vmDvsFullScreenButtonTextColor = 0;
-        androidx.lifecycle.k0_2 vmHasDescriptiveVideoService = null;
+        androidx.lifecycle.LiveData vmHasDescriptiveVideoService = null;
         java.lang.Boolean vmHasDescriptiveVideoServiceBoxed = null;
         boolean vmHasDescriptiveVideoServiceValue = false;
         int vmHasDescriptiveVideoServiceToVisibility = 0;
-        androidx.lifecycle.k0_2 vmIsPlayToggleVisible = null;
+        androidx.lifecycle.LiveData vmIsPlayToggleVisible = null;
         boolean vmIsPlayToggleVisibleValue = false;
         int vmIsPlayToggleVisibleToVisibility = 0;
-        androidx.lifecycle.k0_2 vmIsFullscreen = null;
+        androidx.lifecycle.LiveData vmIsFullscreen = null;
         boolean vmIsFullscreenValue = false;
         int vmCcFullScreenButtonVisibility = 0;
         java.lang.String vmFullScreenDescription = null;
@@ -333,7 +333,7 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
         int vmIsFullscreenToVisibility = 0;
         int vmThreeMinutePreviewVisibility = 0;
         int vmDvsFullscreenTextVisibility = 0;
-        androidx.lifecycle.k0_2 vmIsPlayIcon = null;
+        androidx.lifecycle.LiveData vmIsPlayIcon = null;
         boolean vmIsPlayIconValue = false;
         java.lang.String vmPlayPauseDescription = null;
         Drawable vmPlayPauseDrawable = null;
@@ -356,8 +356,8 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
                 // registration for that slot.
                 updateLiveDataRegistration(0, vmIsClosedCaption);
 
-                // read safeUnbox(vm.isClosedCaption.d())
-                vmIsClosedCaptionValue = ViewDataBinding.safeUnbox((vmIsClosedCaption != null) ? (java.lang.Boolean) vmIsClosedCaption.d() : null);
+                // read safeUnbox(vm.isClosedCaption.getValue())
+                vmIsClosedCaptionValue = ViewDataBinding.safeUnbox((vmIsClosedCaption != null) ? (java.lang.Boolean) vmIsClosedCaption.getValue() : null);
             if((dirtyFlags & 0x181L) != 0) {
                 if(vmIsClosedCaptionValue) {
                         // Caption on marks bits 20, 28, 36 and 40; off marks the bit just below
@@ -371,8 +371,8 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
                 vmCcButtonDescription = ((vmIsClosedCaptionValue) ? (ccButton.getResources().getString(R.string.off_cc)) : (ccButton.getResources().getString(R.string.on_cc)));
                 vmCcFullScreenButtonDescription = ((vmIsClosedCaptionValue) ? (ccFullScreenButton.getResources().getString(R.string.off_cc)) : (ccFullScreenButton.getResources().getString(R.string.on_cc)));
                 vmCcFullScreenButtonTextColor = ((vmIsClosedCaptionValue) ? (getColorFromResource(ccFullScreenButton, R.color.black)) : (getColorFromResource(ccFullScreenButton, R.color.white)));
-                vmCcButtonDrawable = AdUtils.getDrawable(ccButton.getContext(), (vmIsClosedCaptionValue) ? (R.drawable.icon_simple_cc_on) : (R.drawable.icon_simple_cc_off));
-                vmCcFullScreenButtonBackground = ((vmIsClosedCaptionValue) ? (AdUtils.getDrawable(ccFullScreenButton.getContext(), R.drawable.rectangle_ffffff_rad200)) : (AdUtils.getDrawable(ccFullScreenButton.getContext(), R.drawable.rectangle_29ffffff_rad200)));
+                vmCcButtonDrawable = AppCompatResources.getDrawable(ccButton.getContext(), (vmIsClosedCaptionValue) ? (R.drawable.icon_simple_cc_on) : (R.drawable.icon_simple_cc_off));
+                vmCcFullScreenButtonBackground = ((vmIsClosedCaptionValue) ? (AppCompatResources.getDrawable(ccFullScreenButton.getContext(), R.drawable.rectangle_ffffff_rad200)) : (AppCompatResources.getDrawable(ccFullScreenButton.getContext(), R.drawable.rectangle_29ffffff_rad200)));
             }
             // 0x1a2L holds flags 1 and 5 with 7 and 8: play/pause depends on both mIsPlayComplete
             // and isPlayIcon, so a change in either re-reads completion.
@@ -384,8 +384,8 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
                 }
                 updateLiveDataRegistration(1, vmMIsPlayComplete);
 
-                // read safeUnbox(vm.mIsPlayComplete.d())
-                vmMIsPlayCompleteValue = ViewDataBinding.safeUnbox((vmMIsPlayComplete != null) ? (java.lang.Boolean) vmMIsPlayComplete.d() : null);
+                // read safeUnbox(vm.mIsPlayComplete.getValue())
+                vmMIsPlayCompleteValue = ViewDataBinding.safeUnbox((vmMIsPlayComplete != null) ? (java.lang.Boolean) vmMIsPlayComplete.getValue() : null);
             if((dirtyFlags & 0x1a2L) != 0) {
                 if(vmMIsPlayCompleteValue) {
                         // Complete marks bits 14 and 30 (0x4000 | 0x40000000); not complete marks
@@ -406,9 +406,9 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
                 updateLiveDataRegistration(2, vmIsDescriptiveVideoService);
 
                 if (vmIsDescriptiveVideoService != null) {
-                    vmIsDescriptiveVideoServiceBoxed = (java.lang.Boolean) vmIsDescriptiveVideoService.d();
+                    vmIsDescriptiveVideoServiceBoxed = (java.lang.Boolean) vmIsDescriptiveVideoService.getValue();
                 }
-                // read safeUnbox(vm.isDescriptiveVideoService.d())
+                // read safeUnbox(vm.isDescriptiveVideoService.getValue())
                 vmIsDescriptiveVideoServiceValue = ViewDataBinding.safeUnbox(vmIsDescriptiveVideoServiceBoxed);
             if((dirtyFlags & 0x184L) != 0) {
                 if(vmIsDescriptiveVideoServiceValue) {
@@ -425,8 +425,8 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
             }
                 vmDvsButtonDescription = ((vmIsDescriptiveVideoServiceValue) ? (dvsButton.getResources().getString(R.string.dvs_off)) : (dvsButton.getResources().getString(R.string.dvs_on)));
                 vmDvsFullScreenDescription = ((vmIsDescriptiveVideoServiceValue) ? (dvsFullScreenButton.getResources().getString(R.string.dvs_off)) : (dvsFullScreenButton.getResources().getString(R.string.dvs_on)));
-                vmDvsFullScreenButtonBackground = ((vmIsDescriptiveVideoServiceValue) ? (AdUtils.getDrawable(dvsFullScreenButton.getContext(), R.drawable.rectangle_ffffff_rad200)) : (AdUtils.getDrawable(dvsFullScreenButton.getContext(), R.drawable.rectangle_29ffffff_rad200)));
-                vmDvsButtonDrawable = AdUtils.getDrawable(dvsButton.getContext(), (vmIsDescriptiveVideoServiceValue) ? (R.drawable.icon_simple_dvs_on) : (R.drawable.icon_simple_dvs_off));
+                vmDvsFullScreenButtonBackground = ((vmIsDescriptiveVideoServiceValue) ? (AppCompatResources.getDrawable(dvsFullScreenButton.getContext(), R.drawable.rectangle_ffffff_rad200)) : (AppCompatResources.getDrawable(dvsFullScreenButton.getContext(), R.drawable.rectangle_29ffffff_rad200)));
+                vmDvsButtonDrawable = AppCompatResources.getDrawable(dvsButton.getContext(), (vmIsDescriptiveVideoServiceValue) ? (R.drawable.icon_simple_dvs_on) : (R.drawable.icon_simple_dvs_off));
                 vmDvsFullScreenButtonTextColor = ((vmIsDescriptiveVideoServiceValue) ? (getColorFromResource(dvsFullScreenButton, R.color.black)) : (getColorFromResource(dvsFullScreenButton, R.color.white)));
             }
             if ((dirtyFlags & 0x188L) != 0) {
@@ -438,9 +438,9 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
                 updateLiveDataRegistration(3, vmHasDescriptiveVideoService);
 
                 if (vmHasDescriptiveVideoService != null) {
-                    vmHasDescriptiveVideoServiceBoxed = (java.lang.Boolean) vmHasDescriptiveVideoService.d();
+                    vmHasDescriptiveVideoServiceBoxed = (java.lang.Boolean) vmHasDescriptiveVideoService.getValue();
                 }
-                // read safeUnbox(vm.hasDescriptiveVideoService.d())
+                // read safeUnbox(vm.hasDescriptiveVideoService.getValue())
                 vmHasDescriptiveVideoServiceValue = ViewDataBinding.safeUnbox(vmHasDescriptiveVideoServiceBoxed);
             if((dirtyFlags & 0x80000000188L) != 0) {
                 if(vmHasDescriptiveVideoServiceValue) {
@@ -462,8 +462,8 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
                 }
                 updateLiveDataRegistration(4, vmIsPlayToggleVisible);
 
-                // read safeUnbox(vm.isPlayToggleVisible.d())
-                vmIsPlayToggleVisibleValue = ViewDataBinding.safeUnbox((vmIsPlayToggleVisible != null) ? (java.lang.Boolean) vmIsPlayToggleVisible.d() : null);
+                // read safeUnbox(vm.isPlayToggleVisible.getValue())
+                vmIsPlayToggleVisibleValue = ViewDataBinding.safeUnbox((vmIsPlayToggleVisible != null) ? (java.lang.Boolean) vmIsPlayToggleVisible.getValue() : null);
                 vmIsPlayToggleVisibleToVisibility = ((vmIsPlayToggleVisibleValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             if((dirtyFlags & 0x190L) != 0) {
                 if(vmIsPlayToggleVisibleValue) {
@@ -485,8 +485,8 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
                 }
                 updateLiveDataRegistration(6, vmIsFullscreen);
 
-                // read safeUnbox(vm.isFullscreen.d())
-                vmIsFullscreenValue = ViewDataBinding.safeUnbox((vmIsFullscreen != null) ? (java.lang.Boolean) vmIsFullscreen.d() : null);
+                // read safeUnbox(vm.isFullscreen.getValue())
+                vmIsFullscreenValue = ViewDataBinding.safeUnbox((vmIsFullscreen != null) ? (java.lang.Boolean) vmIsFullscreen.getValue() : null);
             // 0x1c0L is fullscreen alone, 0x1c4L adds isDescriptiveVideoService and 0x1c8L adds
             // hasDescriptiveVideoService; each records its branch only for the values it gates.
             if((dirtyFlags & 0x1c0L) != 0) {
@@ -533,7 +533,7 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
                     vmCcButtonVisibility = ((vmIsFullscreenValue || !KBSPlusUtil.isCC()) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                     // The layout gets 12dp padding in fullscreen only; windowed padding is 0.
                     vmLayoutPadding = ((vmIsFullscreenValue) ? ((int) layout.getResources().getDimension(R.dimen.pad_12)) : (0));
-                    vmFullScreenToDrawable = ((vmIsFullscreenValue) ? (AdUtils.getDrawable(fullScreenButton.getContext(), R.drawable.icon_fullscreen_disabled)) : (AdUtils.getDrawable(fullScreenButton.getContext(), R.drawable.icon_fullscreen)));
+                    vmFullScreenToDrawable = ((vmIsFullscreenValue) ? (AppCompatResources.getDrawable(fullScreenButton.getContext(), R.drawable.icon_fullscreen_disabled)) : (AppCompatResources.getDrawable(fullScreenButton.getContext(), R.drawable.icon_fullscreen)));
                     vmIsFullscreenToVisibility = ((vmIsFullscreenValue) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
             }
@@ -548,8 +548,8 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
                 }
                 updateLiveDataRegistration(2, vmIsDescriptiveVideoService);
 
-                // read safeUnbox(vm.isDescriptiveVideoService.d())
-                vmIsDescriptiveVideoServiceValue = ViewDataBinding.safeUnbox((vmIsDescriptiveVideoService != null) ? (java.lang.Boolean) vmIsDescriptiveVideoService.d() : vmIsDescriptiveVideoServiceBoxed);
+                // read safeUnbox(vm.isDescriptiveVideoService.getValue())
+                vmIsDescriptiveVideoServiceValue = ViewDataBinding.safeUnbox((vmIsDescriptiveVideoService != null) ? (java.lang.Boolean) vmIsDescriptiveVideoService.getValue() : vmIsDescriptiveVideoServiceBoxed);
             if((dirtyFlags & 0x184L) != 0) {
                 if(vmIsDescriptiveVideoServiceValue) {
                         dirtyFlags |= 0x4100400100040000L;
@@ -577,8 +577,8 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
                 }
                 updateLiveDataRegistration(3, vmHasDescriptiveVideoService);
 
-                // read safeUnbox(vm.hasDescriptiveVideoService.d())
-                vmHasDescriptiveVideoServiceValue = ViewDataBinding.safeUnbox((vmHasDescriptiveVideoService != null) ? (java.lang.Boolean) vmHasDescriptiveVideoService.d() : vmHasDescriptiveVideoServiceBoxed);
+                // read safeUnbox(vm.hasDescriptiveVideoService.getValue())
+                vmHasDescriptiveVideoServiceValue = ViewDataBinding.safeUnbox((vmHasDescriptiveVideoService != null) ? (java.lang.Boolean) vmHasDescriptiveVideoService.getValue() : vmHasDescriptiveVideoServiceBoxed);
             if((dirtyFlags & 0x80000000188L) != 0) {
                 if(vmHasDescriptiveVideoServiceValue) {
                         dirtyFlags |= 4398046511104L;
@@ -599,8 +599,8 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
                 }
                 updateLiveDataRegistration(5, vmIsPlayIcon);
 
-                // read safeUnbox(vm.isPlayIcon.d())
-                vmIsPlayIconValue = ViewDataBinding.safeUnbox((vmIsPlayIcon != null) ? (java.lang.Boolean) vmIsPlayIcon.d() : null);
+                // read safeUnbox(vm.isPlayIcon.getValue())
+                vmIsPlayIconValue = ViewDataBinding.safeUnbox((vmIsPlayIcon != null) ? (java.lang.Boolean) vmIsPlayIcon.getValue() : null);
             if((dirtyFlags & 0x2000L) != 0) {
                 if(vmIsPlayIconValue) {
                         // Play icon marks bit 34, pause bit 33; bit 13 selects the description.
@@ -623,7 +623,7 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
                 vmPlayPauseDescription = ((vmIsPlayIconValue) ? (playPauseToggle.getResources().getString(R.string.play_on)) : (playPauseToggle.getResources().getString(R.string.play_off)));
             }
             if ((dirtyFlags & 0x20000000L) != 0) {
-                vmPlayPauseDrawable = ((vmIsPlayIconValue) ? (AdUtils.getDrawable(playPauseToggle.getContext(), R.drawable.icon_play_background_56)) : (AdUtils.getDrawable(playPauseToggle.getContext(), R.drawable.icon_pause_background_asd)));
+                vmPlayPauseDrawable = ((vmIsPlayIconValue) ? (AppCompatResources.getDrawable(playPauseToggle.getContext(), R.drawable.icon_play_background_56)) : (AppCompatResources.getDrawable(playPauseToggle.getContext(), R.drawable.icon_pause_background_asd)));
             }
         }
         // Play/pause values have two sources: isPlayIcon while playback is not complete, and the
@@ -635,7 +635,7 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
                 vmPlayPauseDescription = playPauseToggle.getResources().getString(R.string.play_end);
             }
             if (vmMIsPlayCompleteValue) {
-                vmPlayPauseDrawable = AdUtils.getDrawable(playPauseToggle.getContext(), R.drawable.button_vod_replay);
+                vmPlayPauseDrawable = AppCompatResources.getDrawable(playPauseToggle.getContext(), R.drawable.button_vod_replay);
             }
         }
         else {

@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.ui.normal.common.NewsBreak;
+import kr.co.branetor.kplayer.presentation.widget.ticker.NewsBreak;
 
 /**
  * Holds a reference to each id-bearing view of the view_vod_callback_screen layout. Every field is

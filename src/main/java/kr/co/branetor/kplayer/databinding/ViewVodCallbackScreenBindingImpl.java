@@ -24,41 +24,41 @@ public class ViewVodCallbackScreenBindingImpl extends ViewVodCallbackScreenBindi
         // Maps each view id to its slot in the array that mapBindings fills. Slot 0 is reserved
         // for the root, so slots run from 1 to 35.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.nb_vod_callback, 1);
-        sViewsWithIds.put(R.ViewIds.nsv_vod_callback, 2);
-        sViewsWithIds.put(R.ViewIds.cl_vod_callback, 3);
-        sViewsWithIds.put(R.ViewIds.ll_vod_callback, 4);
-        sViewsWithIds.put(R.ViewIds.iv_vod_callback_header_meta_logo, 5);
-        sViewsWithIds.put(R.ViewIds.tv_vod_callback_header_meta_program, 6);
-        sViewsWithIds.put(R.ViewIds.tv_vod_callback_header_broad_date, 7);
-        sViewsWithIds.put(R.ViewIds.iv_vod_callback_header_meta_label_deliberation_grade, 8);
-        sViewsWithIds.put(R.ViewIds.iv_vod_callback_header_meta_label_rerun_classification, 9);
-        sViewsWithIds.put(R.ViewIds.container_vod_callback, 10);
-        sViewsWithIds.put(R.ViewIds.iv_vod_callback_favorite, 11);
-        sViewsWithIds.put(R.ViewIds.iv_vod_callback_favorited, 12);
-        sViewsWithIds.put(R.ViewIds.iv_vod_callback_share, 13);
-        sViewsWithIds.put(R.ViewIds.vod_guide_line_1, 14);
-        sViewsWithIds.put(R.ViewIds.ll_vod_player_describe, 15);
-        sViewsWithIds.put(R.ViewIds.tv_vod_player_description, 16);
-        sViewsWithIds.put(R.ViewIds.ll_vod_player_more_description_content, 17);
-        sViewsWithIds.put(R.ViewIds.tv_vod_player_more_description_thumbnail, 18);
-        sViewsWithIds.put(R.ViewIds.tv_vod_player_more_description_title, 19);
-        sViewsWithIds.put(R.ViewIds.tv_vod_player_more_description_genre, 20);
-        sViewsWithIds.put(R.ViewIds.tv_vod_player_more_description_actors, 21);
-        sViewsWithIds.put(R.ViewIds.tv_vod_player_more_description_staff, 22);
-        sViewsWithIds.put(R.ViewIds.tv_vod_player_more_description_writer, 23);
-        sViewsWithIds.put(R.ViewIds.tv_vod_player_more_description_main_story, 24);
-        sViewsWithIds.put(R.ViewIds.ll_vod_player_more_description, 25);
-        sViewsWithIds.put(R.ViewIds.iv_vod_player_more_description_open, 26);
-        sViewsWithIds.put(R.ViewIds.iv_vod_player_more_description_close, 27);
-        sViewsWithIds.put(R.ViewIds.right_text, 28);
-        sViewsWithIds.put(R.ViewIds.container_vod_callback_banner, 29);
-        sViewsWithIds.put(R.ViewIds.ll_default_ad_imageView, 30);
-        sViewsWithIds.put(R.ViewIds.container_vod_callback_banner_inside, 31);
-        sViewsWithIds.put(R.ViewIds.tl_vod_callback, 32);
-        sViewsWithIds.put(R.ViewIds.vod_guide_line, 33);
-        sViewsWithIds.put(R.ViewIds.vp_vod_player, 34);
-        sViewsWithIds.put(R.ViewIds.iv_vod_callback_go_to_top, 35);
+        sViewsWithIds.put(R.id.nb_vod_callback, 1);
+        sViewsWithIds.put(R.id.nsv_vod_callback, 2);
+        sViewsWithIds.put(R.id.cl_vod_callback, 3);
+        sViewsWithIds.put(R.id.ll_vod_callback, 4);
+        sViewsWithIds.put(R.id.iv_vod_callback_header_meta_logo, 5);
+        sViewsWithIds.put(R.id.tv_vod_callback_header_meta_program, 6);
+        sViewsWithIds.put(R.id.tv_vod_callback_header_broad_date, 7);
+        sViewsWithIds.put(R.id.iv_vod_callback_header_meta_label_deliberation_grade, 8);
+        sViewsWithIds.put(R.id.iv_vod_callback_header_meta_label_rerun_classification, 9);
+        sViewsWithIds.put(R.id.container_vod_callback, 10);
+        sViewsWithIds.put(R.id.iv_vod_callback_favorite, 11);
+        sViewsWithIds.put(R.id.iv_vod_callback_favorited, 12);
+        sViewsWithIds.put(R.id.iv_vod_callback_share, 13);
+        sViewsWithIds.put(R.id.vod_guide_line_1, 14);
+        sViewsWithIds.put(R.id.ll_vod_player_describe, 15);
+        sViewsWithIds.put(R.id.tv_vod_player_description, 16);
+        sViewsWithIds.put(R.id.ll_vod_player_more_description_content, 17);
+        sViewsWithIds.put(R.id.tv_vod_player_more_description_thumbnail, 18);
+        sViewsWithIds.put(R.id.tv_vod_player_more_description_title, 19);
+        sViewsWithIds.put(R.id.tv_vod_player_more_description_genre, 20);
+        sViewsWithIds.put(R.id.tv_vod_player_more_description_actors, 21);
+        sViewsWithIds.put(R.id.tv_vod_player_more_description_staff, 22);
+        sViewsWithIds.put(R.id.tv_vod_player_more_description_writer, 23);
+        sViewsWithIds.put(R.id.tv_vod_player_more_description_main_story, 24);
+        sViewsWithIds.put(R.id.ll_vod_player_more_description, 25);
+        sViewsWithIds.put(R.id.iv_vod_player_more_description_open, 26);
+        sViewsWithIds.put(R.id.iv_vod_player_more_description_close, 27);
+        sViewsWithIds.put(R.id.right_text, 28);
+        sViewsWithIds.put(R.id.container_vod_callback_banner, 29);
+        sViewsWithIds.put(R.id.ll_default_ad_imageView, 30);
+        sViewsWithIds.put(R.id.container_vod_callback_banner_inside, 31);
+        sViewsWithIds.put(R.id.tl_vod_callback, 32);
+        sViewsWithIds.put(R.id.vod_guide_line, 33);
+        sViewsWithIds.put(R.id.vp_vod_player, 34);
+        sViewsWithIds.put(R.id.iv_vod_callback_go_to_top, 35);
     }
 
     public ViewVodCallbackScreenBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -90,7 +90,7 @@ public class ViewVodCallbackScreenBindingImpl extends ViewVodCallbackScreenBindi
             , (android.widget.LinearLayout) bindings[15]
             , (android.widget.LinearLayout) bindings[25]
             , (android.widget.LinearLayout) bindings[17]
-            , (kr.co.branetor.kplayer.ui.normal.common.NewsBreak) bindings[1]
+            , (kr.co.branetor.kplayer.presentation.widget.ticker.NewsBreak) bindings[1]
             , (androidx.core.widget.NestedScrollView) bindings[2]
             , (android.widget.TextView) bindings[28]
             , (com.google.android.material.tabs.TabLayout) bindings[32]

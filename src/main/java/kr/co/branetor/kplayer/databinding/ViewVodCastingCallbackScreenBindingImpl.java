@@ -21,22 +21,22 @@ public class ViewVodCastingCallbackScreenBindingImpl extends ViewVodCastingCallb
         sIncludes = null;
         // Slot 0 is the root, so the ids here take slots 1 to 16.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.cl_controller_container, 1);
-        sViewsWithIds.put(R.ViewIds.iv_controller_prev, 2);
-        sViewsWithIds.put(R.ViewIds.iv_controller_prev_time, 3);
-        sViewsWithIds.put(R.ViewIds.iv_controller_play_toggle, 4);
-        sViewsWithIds.put(R.ViewIds.iv_controller_next_time, 5);
-        sViewsWithIds.put(R.ViewIds.iv_controller_next, 6);
-        sViewsWithIds.put(R.ViewIds.ll_time_container, 7);
-        sViewsWithIds.put(R.ViewIds.time_start, 8);
-        sViewsWithIds.put(R.ViewIds.time_divider, 9);
-        sViewsWithIds.put(R.ViewIds.time_end, 10);
-        sViewsWithIds.put(R.ViewIds.seekbar, 11);
-        sViewsWithIds.put(R.ViewIds.ll_setting_container, 12);
-        sViewsWithIds.put(R.ViewIds.iv_setting_casting, 13);
-        sViewsWithIds.put(R.ViewIds.iv_setting_select_sequence, 14);
-        sViewsWithIds.put(R.ViewIds.iv_setting_caption, 15);
-        sViewsWithIds.put(R.ViewIds.iv_setting_setting, 16);
+        sViewsWithIds.put(R.id.cl_controller_container, 1);
+        sViewsWithIds.put(R.id.iv_controller_prev, 2);
+        sViewsWithIds.put(R.id.iv_controller_prev_time, 3);
+        sViewsWithIds.put(R.id.iv_controller_play_toggle, 4);
+        sViewsWithIds.put(R.id.iv_controller_next_time, 5);
+        sViewsWithIds.put(R.id.iv_controller_next, 6);
+        sViewsWithIds.put(R.id.ll_time_container, 7);
+        sViewsWithIds.put(R.id.time_start, 8);
+        sViewsWithIds.put(R.id.time_divider, 9);
+        sViewsWithIds.put(R.id.time_end, 10);
+        sViewsWithIds.put(R.id.seekbar, 11);
+        sViewsWithIds.put(R.id.ll_setting_container, 12);
+        sViewsWithIds.put(R.id.iv_setting_casting, 13);
+        sViewsWithIds.put(R.id.iv_setting_select_sequence, 14);
+        sViewsWithIds.put(R.id.iv_setting_caption, 15);
+        sViewsWithIds.put(R.id.iv_setting_setting, 16);
     }
     /**
      * The root view, kept here because the base class has no field for it.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -46,15 +46,15 @@ public final class ViewVodNoContentsBinding {
 
       // id is set before each lookup so that, after a break, the error message names the first
       // view that was not found.
-      id = R.ViewIds.no_vod_contents_imageView;
-      android.widget.ImageView noVodContentsImageView = (android.widget.ImageView) ViewFinder.findViewById(R.ViewIds.no_vod_contents_imageView, rootView);
+      id = R.id.no_vod_contents_imageView;
+      android.widget.ImageView noVodContentsImageView = (android.widget.ImageView) ViewBindings.findChildViewById(rootView, R.id.no_vod_contents_imageView);
       if (noVodContentsImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_vod_contents_textView;
+      id = R.id.no_vod_contents_textView;
       
-      TextView noVodContentsTextView = (TextView) ViewFinder.findViewById(R.ViewIds.no_vod_contents_textView, rootView);
+      TextView noVodContentsTextView = (TextView) ViewBindings.findChildViewById(rootView, R.id.no_vod_contents_textView);
       if (noVodContentsTextView == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.ui.normal.cast.KMediaRouteButton;
+import kr.co.branetor.kplayer.cast.KMediaRouteButton;
 
 /**
  * Base binding for view_vod_player_controls. It holds one field per view with an id and defines no

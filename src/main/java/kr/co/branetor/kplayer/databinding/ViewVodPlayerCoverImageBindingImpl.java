@@ -20,8 +20,8 @@ public class ViewVodPlayerCoverImageBindingImpl extends ViewVodPlayerCoverImageB
         // Slot 0 of the bindings array is the root, so screen and description take slots 1 and 2,
         // giving the count of 3 passed to mapBindings.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.screen, 1);
-        sViewsWithIds.put(R.ViewIds.description, 2);
+        sViewsWithIds.put(R.id.screen, 1);
+        sViewsWithIds.put(R.id.description, 2);
     }
 
     public ViewVodPlayerCoverImageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import e8.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -65,31 +65,31 @@ public final class ViewpagerItemBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.carousel_cardView;
-            final CardView carouselCardView = (CardView) ViewFinder.findChildViewById(id, rootView);
+            final CardView carouselCardView = (CardView) ViewBindings.findChildViewById(rootView, id);
             if (carouselCardView == null) {
                 break missingId;
             }
 
             id = R.id.iv_card_view;
-            final ImageView ivCardView = (ImageView) ViewFinder.findChildViewById(id, rootView);
+            final ImageView ivCardView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivCardView == null) {
                 break missingId;
             }
 
             id = R.id.tv_program_description;
-            final TextView tvProgramDescription = (TextView) ViewFinder.findChildViewById(id, rootView);
+            final TextView tvProgramDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvProgramDescription == null) {
                 break missingId;
             }
 
             id = R.id.tv_program_title;
-            final TextView tvProgramTitle = (TextView) ViewFinder.findChildViewById(id, rootView);
+            final TextView tvProgramTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvProgramTitle == null) {
                 break missingId;
             }
 
             id = R.id.tv_watch_video;
-            final TextView tvWatchVideo = (TextView) ViewFinder.findChildViewById(id, rootView);
+            final TextView tvWatchVideo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvWatchVideo == null) {
                 break missingId;
             }

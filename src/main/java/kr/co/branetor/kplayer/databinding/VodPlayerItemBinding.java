@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.databinding;
 
-import a.a_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,34 +79,34 @@ public final class VodPlayerItemBinding {
         // id is set before each lookup so that the exception at the end names the exact view that
         // came back null.
         id = R.id.iv_vod_replay_3min;
-        ImageView ivVodReplay3min = (ImageView) a_2.j(id, view);
+        ImageView ivVodReplay3min = (ImageView) ViewBindings.findChildViewById(view, id);
         if (ivVodReplay3min != null) {
             id = R.id.iv_vod_replay_cc;
-            ImageView ivVodReplayCc = (ImageView) a_2.j(id, view);
+            ImageView ivVodReplayCc = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivVodReplayCc != null) {
                 id = R.id.iv_vod_replay_covi_thumbnail;
-                ImageView ivVodReplayCoviThumbnail = (ImageView) a_2.j(id, view);
+                ImageView ivVodReplayCoviThumbnail = (ImageView) ViewBindings.findChildViewById(view, id);
                 if (ivVodReplayCoviThumbnail != null) {
                     id = R.id.iv_vod_replay_hd;
-                    ImageView ivVodReplayHd = (ImageView) a_2.j(id, view);
+                    ImageView ivVodReplayHd = (ImageView) ViewBindings.findChildViewById(view, id);
                     if (ivVodReplayHd != null) {
                         id = R.id.iv_vod_replay_play;
-                        ImageView ivVodReplayPlay = (ImageView) a_2.j(id, view);
+                        ImageView ivVodReplayPlay = (ImageView) ViewBindings.findChildViewById(view, id);
                         if (ivVodReplayPlay != null) {
                             id = R.id.tv_vod_replay_datetime;
-                            TextView tvVodReplayDatetime = (TextView) a_2.j(id, view);
+                            TextView tvVodReplayDatetime = (TextView) ViewBindings.findChildViewById(view, id);
                             if (tvVodReplayDatetime != null) {
                                 id = R.id.tv_vod_replay_main_story;
-                                TextView tvVodReplayMainStory = (TextView) a_2.j(id, view);
+                                TextView tvVodReplayMainStory = (TextView) ViewBindings.findChildViewById(view, id);
                                 if (tvVodReplayMainStory != null) {
                                     id = R.id.tv_vod_replay_playtime;
-                                    TextView tvVodReplayPlaytime = (TextView) a_2.j(id, view);
+                                    TextView tvVodReplayPlaytime = (TextView) ViewBindings.findChildViewById(view, id);
                                     if (tvVodReplayPlaytime != null) {
                                         id = R.id.tv_vod_replay_preview;
-                                        TextView tvVodReplayPreview = (TextView) a_2.j(id, view);
+                                        TextView tvVodReplayPreview = (TextView) ViewBindings.findChildViewById(view, id);
                                         if (tvVodReplayPreview != null) {
                                             id = R.id.tv_vod_replay_title;
-                                            TextView tvVodReplayTitle = (TextView) a_2.j(id, view);
+                                            TextView tvVodReplayTitle = (TextView) ViewBindings.findChildViewById(view, id);
                                             if (tvVodReplayTitle != null) {
                                                 // The first two arguments are the same instance, so
                                                 // getRootLayout() and clVodPlayerItemBg always refer
