@@ -1,7 +1,5 @@
 package kr.co.branetor.kplayer;
 
-import helpers.ToStringHelper;
-
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -475,13 +473,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Reached when the tag is present but is not the expected string, for example a view
           // inflated from another layout passed with this layout id. The message is built from the
           // tag and the fixed text, and no binding is created.
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for activity_deep_link_web_view is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_deep_link_web_view is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYKIDSMAIN: {
           if ("layout/activity_kids_main_0".equals(tag)) {
             return new ActivityKidsMainBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for activity_kids_main is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_kids_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGIN: {
           // activity_login accepts two tag strings. The "layout-sw600dp/" prefix selects
@@ -494,163 +492,163 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_login_0".equals(tag)) {
             return new ActivityLoginBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for activity_login is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYLOGINWEBVIEW: {
           if ("layout/activity_login_webview_0".equals(tag)) {
             return new ActivityLoginWebviewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for activity_login_webview is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_login_webview is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYMODESELECTION: {
           if ("layout/activity_mode_selection_0".equals(tag)) {
             return new ActivityModeSelectionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for activity_mode_selection is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_mode_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYNORMALMAIN: {
           if ("layout/activity_normal_main_0".equals(tag)) {
             return new ActivityNormalMainBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for activity_normal_main is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_normal_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYPERMISSION: {
           if ("layout/activity_permission_0".equals(tag)) {
             return new ActivityPermissionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for activity_permission is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_permission is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSIMPLEMAIN: {
           if ("layout/activity_simple_main_0".equals(tag)) {
             return new ActivitySimpleMainBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for activity_simple_main is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_simple_main is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSPLASH: {
           if ("layout/activity_splash_0".equals(tag)) {
             return new ActivitySplashBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for activity_splash is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case  LAYOUT_CALLBACKSCREENVODPRIME: {
           if ("layout/callback_screen_vod_prime_0".equals(tag)) {
             return new CallbackScreenVodPrimeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for callback_screen_vod_prime is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for callback_screen_vod_prime is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGCOMMONALERT: {
           if ("layout/dialog_common_alert_0".equals(tag)) {
             return new DialogCommonAlertBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for dialog_common_alert is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for dialog_common_alert is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGDATAPROGRESS: {
           if ("layout/dialog_data_progress_0".equals(tag)) {
             return new DialogDataProgressBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for dialog_data_progress is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for dialog_data_progress is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGGENRESELECT: {
           if ("layout/dialog_genre_select_0".equals(tag)) {
             return new DialogGenreSelectBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for dialog_genre_select is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for dialog_genre_select is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGHOMENOTICE: {
           if ("layout/dialog_home_notice_0".equals(tag)) {
             return new DialogHomeNoticeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for dialog_home_notice is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for dialog_home_notice is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGKIDSMODEAPPEXITRESERVATIONNOTICE: {
           if ("layout/dialog_kidsmode_app_exit_reservation_notice_0".equals(tag)) {
             return new DialogKidsmodeAppExitReservationNoticeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for dialog_kidsmode_app_exit_reservation_notice is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for dialog_kidsmode_app_exit_reservation_notice is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGKIDSMODEEXIT: {
           if ("layout/dialog_kidsmode_exit_0".equals(tag)) {
             return new DialogKidsmodeExitBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for dialog_kidsmode_exit is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for dialog_kidsmode_exit is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGONAIRCHATSEND: {
           if ("layout/dialog_onair_chat_send_0".equals(tag)) {
             return new DialogOnairChatSendBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for dialog_onair_chat_send is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for dialog_onair_chat_send is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPLAYCONTINUE: {
           if ("layout/dialog_play_continue_0".equals(tag)) {
             return new DialogPlayContinueBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for dialog_play_continue is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for dialog_play_continue is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGPLAYERPROGRESS: {
           if ("layout/dialog_player_progress_0".equals(tag)) {
             return new DialogPlayerProgressBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for dialog_player_progress is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for dialog_player_progress is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSEARCHLOCAL: {
           if ("layout/dialog_search_local_0".equals(tag)) {
             return new DialogSearchLocalBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for dialog_search_local is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for dialog_search_local is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSEARCHSORT: {
           if ("layout/dialog_search_sort_0".equals(tag)) {
             return new DialogSearchSortBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for dialog_search_sort is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for dialog_search_sort is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSEARCHYEAR: {
           if ("layout/dialog_search_year_0".equals(tag)) {
             return new DialogSearchYearBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for dialog_search_year is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for dialog_search_year is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSELECTQUALITY: {
           if ("layout/dialog_select_quality_0".equals(tag)) {
             return new DialogSelectQualityBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for dialog_select_quality is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for dialog_select_quality is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSELECTSEQUENCE: {
           if ("layout/dialog_select_sequence_0".equals(tag)) {
             return new DialogSelectSequenceBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for dialog_select_sequence is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for dialog_select_sequence is invalid. Received: " + tag);
         }
         case  LAYOUT_DIALOGSIMPLEMODEEXIT: {
           if ("layout/dialog_simplemode_exit_0".equals(tag)) {
             return new DialogSimplemodeExitBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for dialog_simplemode_exit is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for dialog_simplemode_exit is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTCULTURE: {
           if ("layout/fragment_culture_0".equals(tag)) {
             return new FragmentCultureBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_culture is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_culture is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDRAMA: {
           if ("layout/fragment_drama_0".equals(tag)) {
             return new FragmentDramaBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_drama is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_drama is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTFUN: {
           if ("layout/fragment_fun_0".equals(tag)) {
             return new FragmentFunBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_fun is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_fun is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHIGHLIGHT: {
           if ("layout/fragment_highlight_0".equals(tag)) {
             return new FragmentHighlightBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_highlight is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_highlight is invalid. Received: " + tag);
         }
         // Here the plain variant is tested before the sw600dp one, the reverse of activity_login
         // and fragment_prime_home. The tags differ, so either order gives the same binding.
@@ -664,85 +662,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout-sw600dp/fragment_home_0".equals(tag)) {
             return new FragmentHomeBindingSw600dpImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_home is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_home is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOMEKIDS: {
           if ("layout/fragment_home_kids_0".equals(tag)) {
             return new FragmentHomeKidsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_home_kids is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_home_kids is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTHOMESIMPLE: {
           if ("layout/fragment_home_simple_0".equals(tag)) {
             return new FragmentHomeSimpleBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_home_simple is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_home_simple is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTKIDSONAIRPLAYER: {
           if ("layout/fragment_kids_onair_player_0".equals(tag)) {
             return new FragmentKidsOnairPlayerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_kids_onair_player is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_kids_onair_player is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTKIDSSETTINGFAQ: {
           if ("layout/fragment_kids_setting_faq_0".equals(tag)) {
             return new FragmentKidsSettingFaqBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_kids_setting_faq is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_kids_setting_faq is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTKIDSSETTINGNOTICE: {
           if ("layout/fragment_kids_setting_notice_0".equals(tag)) {
             return new FragmentKidsSettingNoticeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_kids_setting_notice is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_kids_setting_notice is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTKIDSVODPLAYER: {
           if ("layout/fragment_kids_vod_player_0".equals(tag)) {
             return new FragmentKidsVodPlayerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_kids_vod_player is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_kids_vod_player is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTKIDSMODESETTINGAPPEXITRESERVATION: {
           if ("layout/fragment_kidsmode_setting_app_exit_reservation_0".equals(tag)) {
             return new FragmentKidsmodeSettingAppExitReservationBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_kidsmode_setting_app_exit_reservation is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_kidsmode_setting_app_exit_reservation is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTKIDSMODESETTINGDIALOG: {
           if ("layout/fragment_kidsmode_setting_dialog_0".equals(tag)) {
             return new FragmentKidsmodeSettingDialogBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_kidsmode_setting_dialog is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_kidsmode_setting_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTLOCAL: {
           if ("layout/fragment_local_0".equals(tag)) {
             return new FragmentLocalBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_local is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_local is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTONAIRCALLBACKSCREEN: {
           if ("layout/fragment_onair_callback_screen_0".equals(tag)) {
             return new FragmentOnairCallbackScreenBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_onair_callback_screen is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_onair_callback_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTONAIRPLAYER: {
           if ("layout/fragment_onair_player_0".equals(tag)) {
             return new FragmentOnairPlayerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_onair_player is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_onair_player is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTONAIRSCHEDULEDIALOG: {
           if ("layout/fragment_onair_schedule_dialog_0".equals(tag)) {
             return new FragmentOnairScheduleDialogBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_onair_schedule_dialog is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_onair_schedule_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPRIMEDETAIL: {
           if ("layout/fragment_prime_detail_0".equals(tag)) {
             return new FragmentPrimeDetailBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_prime_detail is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_prime_detail is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPRIMEHOME: {
           // Same two-variant rule as activity_login. "layout-sw600dp/fragment_prime_home_0" gives
@@ -753,319 +751,319 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_prime_home_0".equals(tag)) {
             return new FragmentPrimeHomeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_prime_home is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_prime_home is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREPLAY: {
           if ("layout/fragment_replay_0".equals(tag)) {
             return new FragmentReplayBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_replay is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_replay is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSEARCH: {
           if ("layout/fragment_search_0".equals(tag)) {
             return new FragmentSearchBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_search is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTING: {
           if ("layout/fragment_setting_0".equals(tag)) {
             return new FragmentSettingBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_setting is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGAPP: {
           if ("layout/fragment_setting_app_0".equals(tag)) {
             return new FragmentSettingAppBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_setting_app is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_app is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGAPPEXITRESERVATION: {
           if ("layout/fragment_setting_app_exit_reservation_0".equals(tag)) {
             return new FragmentSettingAppExitReservationBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_setting_app_exit_reservation is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_app_exit_reservation is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGAPPVERSIONINFORMATION: {
           if ("layout/fragment_setting_app_version_information_0".equals(tag)) {
             return new FragmentSettingAppVersionInformationBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_setting_app_version_information is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_app_version_information is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGCUSTOMERSERVICECENTER: {
           if ("layout/fragment_setting_customer_service_center_0".equals(tag)) {
             return new FragmentSettingCustomerServiceCenterBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_setting_customer_service_center is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_customer_service_center is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGLIKE: {
           if ("layout/fragment_setting_like_0".equals(tag)) {
             return new FragmentSettingLikeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_setting_like is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_like is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSETTINGMODESELECTION: {
           if ("layout/fragment_setting_mode_selection_0".equals(tag)) {
             return new FragmentSettingModeSelectionBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_setting_mode_selection is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_setting_mode_selection is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSIMPLEONAIRPLAYER: {
           if ("layout/fragment_simple_onair_player_0".equals(tag)) {
             return new FragmentSimpleOnairPlayerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_simple_onair_player is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_simple_onair_player is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSIMPLEVODPLAYER: {
           if ("layout/fragment_simple_vod_player_0".equals(tag)) {
             return new FragmentSimpleVodPlayerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_simple_vod_player is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_simple_vod_player is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTSPORT: {
           if ("layout/fragment_sport_0".equals(tag)) {
             return new FragmentSportBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_sport is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_sport is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTVCLIP: {
           if ("layout/fragment_tv_clip_0".equals(tag)) {
             return new FragmentTvClipBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_tv_clip is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_tv_clip is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVODCATEGORY: {
           if ("layout/fragment_vod_category_0".equals(tag)) {
             return new FragmentVodCategoryBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_vod_category is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_vod_category is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVODGENERAL: {
           if ("layout/fragment_vod_general_0".equals(tag)) {
             return new FragmentVodGeneralBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_vod_general is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_vod_general is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTVODPLAYER: {
           if ("layout/fragment_vod_player_0".equals(tag)) {
             return new FragmentVodPlayerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for fragment_vod_player is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for fragment_vod_player is invalid. Received: " + tag);
         }
         case  LAYOUT_HIGHLIGHTITEM: {
           if ("layout/highlight_item_0".equals(tag)) {
             return new HighlightItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for highlight_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for highlight_item is invalid. Received: " + tag);
         }
         case  LAYOUT_ITEMVODEND: {
           if ("layout/item_vod_end_0".equals(tag)) {
             return new ItemVodEndBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for item_vod_end is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for item_vod_end is invalid. Received: " + tag);
         }
         case  LAYOUT_LOCALITEM: {
           if ("layout/local_item_0".equals(tag)) {
             return new LocalItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for local_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for local_item is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTINGLIKEITEM: {
           if ("layout/setting_like_item_0".equals(tag)) {
             return new SettingLikeItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for setting_like_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for setting_like_item is invalid. Received: " + tag);
         }
         case  LAYOUT_SETTINGPROGRAMBEINGWATCHEDITEM: {
           if ("layout/setting_program_being_watched_item_0".equals(tag)) {
             return new SettingProgramBeingWatchedItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for setting_program_being_watched_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for setting_program_being_watched_item is invalid. Received: " + tag);
         }
         case  LAYOUT_SPORTITEM: {
           if ("layout/sport_item_0".equals(tag)) {
             return new SportItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for sport_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for sport_item is invalid. Received: " + tag);
         }
         case  LAYOUT_TVCLIPITEM: {
           if ("layout/tv_clip_item_0".equals(tag)) {
             return new TvClipItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for tv_clip_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for tv_clip_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWITEMPLAYER: {
           if ("layout/view_item_player_0".equals(tag)) {
             return new ViewItemPlayerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_item_player is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_item_player is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWKIDSONAIRPLAYERCONTROLS: {
           if ("layout/view_kids_onair_player_controls_0".equals(tag)) {
             return new ViewKidsOnairPlayerControlsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_kids_onair_player_controls is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_kids_onair_player_controls is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWKIDSVODCALLBACKSCREEN: {
           if ("layout/view_kids_vod_callback_screen_0".equals(tag)) {
             return new ViewKidsVodCallbackScreenBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_kids_vod_callback_screen is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_kids_vod_callback_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWKIDSVODPLAYERCONTROLS: {
           if ("layout/view_kids_vod_player_controls_0".equals(tag)) {
             return new ViewKidsVodPlayerControlsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_kids_vod_player_controls is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_kids_vod_player_controls is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWKTOAST: {
           if ("layout/view_ktoast_0".equals(tag)) {
             return new ViewKtoastBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_ktoast is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_ktoast is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWMODESELECTIONITEM: {
           if ("layout/view_mode_selection_item_0".equals(tag)) {
             return new ViewModeSelectionItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_mode_selection_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_mode_selection_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWNEWSTICKER: {
           if ("layout/view_news_ticker_0".equals(tag)) {
             return new ViewNewsTickerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_news_ticker is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_news_ticker is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWNOSERVICE: {
           if ("layout/view_no_service_0".equals(tag)) {
             return new ViewNoServiceBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_no_service is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_no_service is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWONAIRCALLBACKSCREEN: {
           if ("layout/view_onair_callback_screen_0".equals(tag)) {
             return new ViewOnairCallbackScreenBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_onair_callback_screen is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_onair_callback_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWONAIRCHANNELGROUPITEMS: {
           if ("layout/view_onair_channel_group_items_0".equals(tag)) {
             return new ViewOnairChannelGroupItemsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_onair_channel_group_items is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_onair_channel_group_items is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWONAIRCHATITEM: {
           if ("layout/view_onair_chat_item_0".equals(tag)) {
             return new ViewOnairChatItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_onair_chat_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_onair_chat_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWONAIRCHATLANDSCAPE: {
           if ("layout/view_onair_chat_landscape_0".equals(tag)) {
             return new ViewOnairChatLandscapeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_onair_chat_landscape is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_onair_chat_landscape is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWONAIRCHATPORTRAIT: {
           if ("layout/view_onair_chat_portrait_0".equals(tag)) {
             return new ViewOnairChatPortraitBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_onair_chat_portrait is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_onair_chat_portrait is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWONAIRFAVORITEITEM: {
           if ("layout/view_onair_favorite_item_0".equals(tag)) {
             return new ViewOnairFavoriteItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_onair_favorite_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_onair_favorite_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWONAIRPLAYERCONTROLS: {
           if ("layout/view_onair_player_controls_0".equals(tag)) {
             return new ViewOnairPlayerControlsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_onair_player_controls is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_onair_player_controls is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWONAIRPLAYERCOVERIMAGE: {
           if ("layout/view_onair_player_cover_image_0".equals(tag)) {
             return new ViewOnairPlayerCoverImageBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_onair_player_cover_image is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_onair_player_cover_image is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWONAIRSCHEDULEDATEITEM: {
           if ("layout/view_onair_schedule_date_item_0".equals(tag)) {
             return new ViewOnairScheduleDateItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_onair_schedule_date_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_onair_schedule_date_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWONAIRSCHEDULEITEM: {
           if ("layout/view_onair_schedule_item_0".equals(tag)) {
             return new ViewOnairScheduleItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_onair_schedule_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_onair_schedule_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWRECOMMENDAD: {
           if ("layout/view_recommend_ad_0".equals(tag)) {
             return new ViewRecommendAdBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_recommend_ad is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_recommend_ad is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSELECTQUALITYDIALOGITEM: {
           if ("layout/view_select_quality_dialog_item_0".equals(tag)) {
             return new ViewSelectQualityDialogItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_select_quality_dialog_item is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_select_quality_dialog_item is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSETTINGRIGHTARROW: {
           if ("layout/view_setting_right_arrow_0".equals(tag)) {
             return new ViewSettingRightArrowBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_setting_right_arrow is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_setting_right_arrow is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSETTINGTOGGLE: {
           if ("layout/view_setting_toggle_0".equals(tag)) {
             return new ViewSettingToggleBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_setting_toggle is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_setting_toggle is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSIMPLEONAIRPLAYERCONTROLS: {
           if ("layout/view_simple_onair_player_controls_0".equals(tag)) {
             return new ViewSimpleOnairPlayerControlsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_simple_onair_player_controls is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_simple_onair_player_controls is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSIMPLEVODPLAYERCONTROLS: {
           if ("layout/view_simple_vod_player_controls_0".equals(tag)) {
             return new ViewSimpleVodPlayerControlsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_simple_vod_player_controls is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_simple_vod_player_controls is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVODADCONTROLS: {
           if ("layout/view_vod_ad_controls_0".equals(tag)) {
             return new ViewVodAdControlsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_vod_ad_controls is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_vod_ad_controls is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVODCALLBACKSCREEN: {
           if ("layout/view_vod_callback_screen_0".equals(tag)) {
             return new ViewVodCallbackScreenBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_vod_callback_screen is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_vod_callback_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVODCASTINGCALLBACKSCREEN: {
           if ("layout/view_vod_casting_callback_screen_0".equals(tag)) {
             return new ViewVodCastingCallbackScreenBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_vod_casting_callback_screen is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_vod_casting_callback_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVODPLAYERCONTROLS: {
           if ("layout/view_vod_player_controls_0".equals(tag)) {
             return new ViewVodPlayerControlsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_vod_player_controls is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_vod_player_controls is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWVODPLAYERCOVERIMAGE: {
           if ("layout/view_vod_player_cover_image_0".equals(tag)) {
             return new ViewVodPlayerCoverImageBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(ToStringHelper.concat(tag, "The tag for view_vod_player_cover_image is invalid. Received: "));
+          throw new IllegalArgumentException("The tag for view_vod_player_cover_image is invalid. Received: " + tag);
         }
       }
     }
@@ -1112,18 +1110,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The stored value is cast to Integer, so the map must hold Integer values under string keys;
     // any other type throws ClassCastException here. Unboxing happens only after the null check,
     // so a missing entry gives 0 rather than a NullPointerException.
-    Integer tmpVal = (Integer) LayoutIdMap.sKeys.get(tag);
+    Integer tmpVal = (Integer) LayoutIdMap.layoutIds.get(tag);
     return tmpVal == null ? 0 : tmpVal;
   }
 
   /**
-   * Turns a binding variable id into its name through BindingKeys.sKeys. The values there must be
+   * Turns a binding variable id into its name through BindingKeys.keyToTag. The values there must be
    * Strings, or the cast throws ClassCastException. The result is returned as is, with no default
    * substituted.
    */
   @Override
   public final String convertBrIdToString(int localId) {
-    String tmpVal = (String) BindingKeys.sKeys.get(localId);
+    String tmpVal = (String) BindingKeys.keyToTag.get(localId);
     return tmpVal;
   }
 

@@ -395,7 +395,7 @@ public class DialogKidsCommonAlertBindingImpl extends DialogKidsCommonAlertBindi
         }
         if ((dirtyFlags & 0x188L) != 0) {
 
-            adapters.TextViewAdapter.setText(this.mboundView1, dialogTitleTextDialogGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, dialogTitleTextDialogGet);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
@@ -403,7 +403,7 @@ public class DialogKidsCommonAlertBindingImpl extends DialogKidsCommonAlertBindi
         }
         if ((dirtyFlags & 0x182L) != 0) {
 
-            adapters.TextViewAdapter.setText(this.mboundView2, dialogContentTextDialogGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, dialogContentTextDialogGet);
         }
         // Listeners never change, so they are attached only on a full invalidate, not on every
         // field update.
@@ -414,7 +414,7 @@ public class DialogKidsCommonAlertBindingImpl extends DialogKidsCommonAlertBindi
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
 
-            adapters.TextViewAdapter.setText(this.mboundView3, dialogCancelTextDialogGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, dialogCancelTextDialogGet);
         }
         if ((dirtyFlags & 0x190L) != 0) {
 
@@ -422,7 +422,7 @@ public class DialogKidsCommonAlertBindingImpl extends DialogKidsCommonAlertBindi
         }
         if ((dirtyFlags & 0x184L) != 0) {
 
-            adapters.TextViewAdapter.setText(this.mboundView4, dialogConfirmTextDialogGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, dialogConfirmTextDialogGet);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 

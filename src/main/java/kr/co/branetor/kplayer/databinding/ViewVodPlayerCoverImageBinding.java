@@ -62,7 +62,7 @@ public abstract class ViewVodPlayerCoverImageBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ViewVodPlayerCoverImageBinding bind(@NonNull View view, @Nullable Object component) {
-    return bind(component, view, R.layout.view_vod_player_cover_image);
+    return (ViewVodPlayerCoverImageBinding) bind(component, view, R.layout.view_vod_player_cover_image);
   }
 
   @NonNull
