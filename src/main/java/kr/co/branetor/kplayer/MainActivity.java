@@ -198,7 +198,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
                         | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
-        setContentView(R.layout.activity_main);
+        setContentView(R.layout.w_activity_main);
         MainApp.instance.setMainActivity(this);
 
         try {

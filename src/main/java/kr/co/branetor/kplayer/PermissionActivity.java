@@ -22,7 +22,7 @@ public class PermissionActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_permission);
+        setContentView(R.layout.w_activity_permission);
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         LinearLayout btn_permission = findViewById(R.id.btn_permission);
