@@ -42,6 +42,7 @@ import kr.co.branetor.pref.Setting;
 public class MainApp extends Application {
 
     public static MainApp instance;
+    public static MainApp app;
     public static MainActivity mainActivity;
     public static float displayScale;
     static long lastChannelsTime = -1;
@@ -62,6 +63,7 @@ public class MainApp extends Application {
     Thread.UncaughtExceptionHandler defaultExceptionHandler = null;
     public MainApp() {
         instance = this;
+        app = this;
         defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
         // Write crashes to a log file, then hand them back to the original handler
         Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-import kr.co.branetor.d.AppUtils;
+import kr.co.branetor.util.AppUtils;
 import kr.co.branetor.kplayer.MainApp;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.define.AppEnvironmentFactory;

@@ -113,6 +113,15 @@ public class Config implements IClientInitInfo {
 
 	public OpenUrlInfoV3 kshop_info;
 	public OpenUrlInfoV3 multi_magazine_info;
+	/** Dual-screen (multi-camera) pages by channel. */
+	public List<ExtensionItem> dual_extension_info;
+	public static class ExtensionItem implements Serializable {
+		private static final long serialVersionUID = 1L;
+		public String channel_code;
+		public String url;
+		public String getChannelCode() { return channel_code; }
+		public String getUrl() { return url; }
+	}
 	
 	public static class SnsLink implements Serializable{
 	

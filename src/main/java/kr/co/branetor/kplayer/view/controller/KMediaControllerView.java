@@ -36,7 +36,7 @@ import kr.co.branetor.comm.BaseLog;
 import kr.co.branetor.util.AppUtils;
 import kr.co.branetor.kplayer.MainApp;
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.common.CalendarProvider;
+import kr.co.branetor.kplayer.util.CalendarProvider;
 import kr.co.branetor.kplayer.dto.ChannelItem;
 import kr.co.branetor.kplayer.dto.Episode;
 import kr.co.branetor.kplayer.dto.HotClipItem;
