@@ -35,7 +35,7 @@ import javax.net.ssl.SSLProtocolException;
 import kr.co.branetor.comm.BaseLog;
 import kr.co.branetor.commonlibproject.init.CommonInitializer;
 import kr.co.branetor.util.AppUtils;
-import kr.co.branetor.kplayer.dialog.AlertDialogs;
+import kr.co.branetor.kplayer.widget.AlertDialogs;
 import kr.co.branetor.kplayer.define.AppEnvironment;
 import kr.co.branetor.kplayer.define.AppEnvironmentFactory;
 import kr.co.branetor.kplayer.dto.Channels;

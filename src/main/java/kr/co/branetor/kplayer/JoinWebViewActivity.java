@@ -19,7 +19,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import kr.co.branetor.kplayer.player.PlayerHolder;
-import kr.co.branetor.kplayer.dialog.AlertDialogs;
+import kr.co.branetor.kplayer.widget.AlertDialogs;
 import kr.co.branetor.kplayer.define.AppEnvironment;
 import kr.co.branetor.kplayer.define.AppEnvironmentFactory;
 import kr.co.branetor.kplayer.view.LoginManager;

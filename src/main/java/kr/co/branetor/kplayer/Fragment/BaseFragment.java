@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.Fragment;
 
 import android.content.Intent;
 
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
 import kr.co.branetor.comm.BaseLog;
 import kr.co.branetor.comm.Constants;

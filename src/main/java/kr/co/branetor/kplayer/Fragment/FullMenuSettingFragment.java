@@ -18,8 +18,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import androidx.core.app.NotificationManagerCompat;
-import androidx.fragment.app.FragmentManager;
+import android.support.v4.app.NotificationManagerCompat;
+import android.support.v4.app.FragmentManager;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;

@@ -14,7 +14,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentManager;
+import android.support.v4.app.FragmentManager;
 
 import kr.co.branetor.comm.BaseLog;
 import kr.co.branetor.kplayer.R;

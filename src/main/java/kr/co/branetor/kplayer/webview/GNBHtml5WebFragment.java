@@ -42,9 +42,9 @@ import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.WebViewActivity;
 import kr.co.branetor.kplayer.base.BaseFragment.LoginRequiredException;
 import kr.co.branetor.kplayer.base.BaseFragment2;
-import kr.co.branetor.kplayer.ui.AppAlertDialog.AlertDialogBuilder;
-import kr.co.branetor.kplayer.ui.AppToast;
-import kr.co.branetor.kplayer.ui.ProgressDialogs;
+import kr.co.branetor.kplayer.widget.AlertDialogs.AlertDialogBuilder;
+import kr.co.branetor.kplayer.widget.AppToast;
+import kr.co.branetor.kplayer.widget.ProgressDialogs;
 import kr.co.branetor.util.AppUtils;
 
 import org.json.JSONException;

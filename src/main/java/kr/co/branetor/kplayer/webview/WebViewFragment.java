@@ -39,9 +39,9 @@ import kr.co.branetor.kplayer.MainApp;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.WebViewActivity;
 import kr.co.branetor.kplayer.base.BaseFragment;
-import kr.co.branetor.kplayer.ui.AlertDialogs;
-import kr.co.branetor.kplayer.ui.AppToast;
-import kr.co.branetor.kplayer.ui.ProgressDialogs;
+import kr.co.branetor.kplayer.widget.AlertDialogs;
+import kr.co.branetor.kplayer.widget.AppToast;
+import kr.co.branetor.kplayer.widget.ProgressDialogs;
 import kr.co.branetor.kplayer.define.AppEnvironment;
 import kr.co.branetor.kplayer.define.AppEnvironmentFactory;
 

@@ -3,7 +3,7 @@ package kr.co.branetor.kplayer.view.controller;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.annotation.NonNull;
+import android.support.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**

@@ -1,0 +1,7 @@
+package kr.co.branetor.kplayer.dto;
+
+
+/** What the old app reads of a CommentEvent (the methods its implementations share). */
+public interface CommentEvent extends IBaseData, java.io.Serializable {
+	String getContent();
+}

@@ -1,0 +1,16 @@
+package kr.co.branetor.kplayer.dto;
+
+import android.content.Context;
+import android.text.TextUtils;
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** What the old app reads of a DeviceUpdateUrls (the methods its implementations share). */
+public interface DeviceUpdateUrls extends java.io.Serializable {
+	String getAndroidPadUrl();
+	String getAndroidPhoneUrl();
+	String getiPadUrl();
+	String getiPhoneUrl();
+}
