@@ -713,6 +713,11 @@ public class Config implements IClientInitInfo {
 	 * Never returns null. When depth_control is absent, a new empty instance is made on every call
 	 * and not stored. All its fields are null, so every isXxx check returns false.
 	 */
+	@Override
+	public String getIntroPopupUrl() {
+		return intro_popup_url;
+	}
+
 	public DepthControlV3 getDepthControl() {
 		if(depth_control == null)
 			return new DepthControlV3();

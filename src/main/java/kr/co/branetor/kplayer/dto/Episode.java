@@ -55,8 +55,8 @@ public interface Episode extends IBaseItem, PlayerData {
 	 * Returns EpisodeV3.EssenceItem directly, which ties this interface to the EpisodeV3 nested
 	 * type.
 	 */
-	List<EpisodeV3.EssenceItem> getEssense();
-	boolean hasEssense();
+	default List<EpisodeV3.EssenceItem> getEssense() { return null; }
+	default boolean hasEssense() { return getEssense() != null && !getEssense().isEmpty(); }
 
 	/**
 	 * 조회된 방송 시작 시간 조회
@@ -94,4 +94,40 @@ public interface Episode extends IBaseItem, PlayerData {
 	 */
 	public String getserviceCode();
 
+
+	// What only some kinds of episode carry (schedule rows, favourites, media-factory items); the
+	// others have none of it: null, false or 0.
+	default String getEpisodeSequenceNumber() { return null; }
+	default String getHomePageUrl() { return null; }
+	default String getStory() { return null; }
+	default String getRecommendIcon() { return null; }
+	default String getRecommand() { return null; }
+	default boolean isFree() { return false; }
+	default String getPlayCount() { return null; }
+	default String getLikeCount() { return null; }
+	default void setCurrnetLikeCount(String count) { }
+	default String getBoardCode() { return null; }
+	default String getChannelCode() { return null; }
+	default String getPlaylistId() { return null; }
+	default String getMediaCode() { return null; }
+	default String getProgrammingTableTitle() { return null; }
+	default List<? extends Person> getBroadcastPeople() { return null; }
+
+	// The SMR ad and media-list facts of the media-factory items.
+	default String getSmrcpid() { return null; }
+	default String getSmrchannelid() { return null; }
+	default String getSmrcategory() { return null; }
+	default String getSmrProgramId() { return null; }
+	default String getSmrSection() { return null; }
+	default int getChannelGroupId() { return 0; }
+	default String getMasterProgramCode() { return null; }
+	default String getSectionCode() { return null; }
+	default boolean hasMediaList() { return false; }
+	default List<Object> getMediaList() { return null; }
+	default void setCpid(String s) { }
+	default void setScfTheme(String scfTheme) { }
+	default void setSmr_category(String s) { }
+	default void setSmr_channel_id(String s) { }
+	default void setSmr_program_id(String s) { }
+	default void setSmr_section(String s) { }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import kr.co.branetor.kplayer.hotclip.HotClipUtils;
 
 /** What the old app reads of a HotClipAllList (the methods its implementations share). */
-public interface HotClipAllList extends IBaseData, java.io.Serializable {
+public interface HotClipAllList extends java.io.Serializable {
 	List<? extends HotClipList> getList();
 	String getPage_index();
 	String getPage_unit();

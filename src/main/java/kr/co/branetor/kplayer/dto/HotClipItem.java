@@ -44,4 +44,15 @@ public interface HotClipItem extends Serializable, PlayerData {
      * True only for a non-null, non-empty quality list.
      */
     boolean hasQuality();
+
+	// The SMR ad facts and planning of the media-factory clips; other clips have none.
+	default String getSmrcpid() { return null; }
+	default String getSmrchannelid() { return null; }
+	default String getSmrcategory() { return null; }
+	default String getSmrprogramid() { return null; }
+	default String getSmrsection() { return null; }
+	default int getChannelGroupId() { return 0; }
+	default String getclipcategory() { return null; }
+	default String getPlanned_date() { return null; }
+	default String getSequence_number() { return null; }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /** What the old app reads of a HotClipThemeCodeList (the methods its implementations share). */
-public interface HotClipThemeCodeList extends IBaseData, java.io.Serializable {
+public interface HotClipThemeCodeList extends java.io.Serializable {
 	List<? extends HotClipThemeCodeItem> getList();
 	String getResult_code();
 	String getResult_msg();

@@ -1,16 +1,25 @@
 package kr.co.branetor.kplayer.dto;
 
 import java.io.Serializable;
-import kr.co.branetor.util.SecureStringUtil;
 
-/** What the old app reads of a IBbsInfo (the methods its implementations share). */
-public interface IBbsInfo extends java.io.Serializable {
-	String getApiKey();
-	String getArticle();
-	String getArticleUrl();
-	String getBbsCode(String bbsType);
-	String getLine();
-	String getLineEvent();
-	String getNotice();
+/** The board settings of the client-init: addresses, API key and board codes. */
+public interface IBbsInfo extends Serializable {
 	String getUrl();
+
+	String getArticleUrl();
+
+	String getApiKey();
+
+	String getBbsCode(String bbsType);
+
+	String getLineEvent();
+
+	/** The board codes of the one-line comments, articles and notices. */
+	interface IBbsCode extends Serializable {
+		String getLine();
+
+		String getArticle();
+
+		String getNotice();
+	}
 }

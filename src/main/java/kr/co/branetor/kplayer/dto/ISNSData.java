@@ -4,8 +4,8 @@ import java.io.Serializable;
 
 /** What the old app reads of a ISNSData (the methods its implementations share). */
 public interface ISNSData {
-	SNSObject getFacebook();
-	SNSObject getTwitter();
-	void setFacebook(SNSObject facebook);
-	void setTwitter(SNSObject twitter);
+	SNSResultData.SNSObject getFacebook();
+	SNSResultData.SNSObject getTwitter();
+	void setFacebook(SNSResultData.SNSObject facebook);
+	void setTwitter(SNSResultData.SNSObject twitter);
 }

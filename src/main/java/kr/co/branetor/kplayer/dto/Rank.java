@@ -49,4 +49,8 @@ public interface Rank extends Serializable, PlayerData {
     void setPlay3_url(String play3_url);
 
     String getSequence_number();
+
+	// The SMR ad facts of the media-factory items; other items have none.
+	default String getSmrchannelid() { return null; }
+	default int getChannelGroupId() { return 0; }
 }

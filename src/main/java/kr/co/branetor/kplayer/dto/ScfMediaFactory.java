@@ -109,6 +109,11 @@ public class ScfMediaFactory implements Episode {
     }
 
     @Override
+    public String getEpisodeTitle() {
+        return getData() != null ? getData().getTitle() : null;
+    }
+
+    @Override
     public String getGroupCode() {
         return null;
     }

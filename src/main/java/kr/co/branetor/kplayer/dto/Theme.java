@@ -60,4 +60,12 @@ public interface Theme extends Serializable, PlayerData {
     void setPlay3_url(String play3_url);
 
     void setImageUrl(String image_url);
+
+	// The SMR ad facts of the media-factory items; other items have none.
+	default String getSmrcpid() { return null; }
+	default String getSmrchannelid() { return null; }
+	default String getSmrcategory() { return null; }
+	default String getSmrprogramid() { return null; }
+	default String getSmrsection() { return null; }
+	default int getChannelGroupId() { return 0; }
 }
