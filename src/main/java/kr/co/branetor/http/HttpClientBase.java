@@ -13,7 +13,13 @@ import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.protocol.HttpContext;
 
+import android.util.Xml;
+
+import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
+
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -128,5 +134,12 @@ public class HttpClientBase {
 		}
 		return request(url, names.toArray(new String[0]), values.toArray(), entityType, method, key, null, -1,
 				retrial, connectTimeout, readTimeout, headers);
+	}
+
+	/** A pull parser over an XML answer (UTF-8). */
+	public XmlPullParser getXmlPullParser(InputStream in) throws XmlPullParserException {
+		XmlPullParser parser = Xml.newPullParser();
+		parser.setInput(in, "UTF-8");
+		return parser;
 	}
 }

@@ -98,6 +98,17 @@ public class HttpResultDTO<ResultObject> implements Serializable {
     int result = -1;
     String action = null;
 
+    /** The address the answer came from. */
+    String requestUrl;
+
+    public void setRequestUrl(String requestUrl) {
+        this.requestUrl = requestUrl;
+    }
+
+    public String getRequestUrl() {
+        return requestUrl;
+    }
+
     public void setObject(ResultObject obj) {
         this.obj = obj;
     }

@@ -62,6 +62,17 @@ public class DataParser {
      * @param <T> IBaseData
      * @return HttpResultDTO<T>
      */
+    /**
+     * Parses the answer of a request that ended with the given HTTP status; an error status
+     * (400 and above) is a failure with the status in its message.
+     */
+    public <T extends IBaseData> HttpResultDTO<T> parse(InputStream in, BaseHttpParser baseHttpParser, Type t, int statusCode) {
+        if (statusCode >= 400) {
+            return new HttpResultDTO<T>(1, "HTTP " + statusCode);
+        }
+        return parse(in, baseHttpParser, t);
+    }
+
     public <T extends IBaseData> HttpResultDTO<T> parse(InputStream in, BaseHttpParser baseHttpParser, Type t, IClientInitInfo.ApiUrl apiUrl, String key) {
 
         // t must be a plain Class. A parameterized Type fails with ClassCastException before any

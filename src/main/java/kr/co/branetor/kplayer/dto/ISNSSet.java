@@ -1,0 +1,5 @@
+package kr.co.branetor.kplayer.dto;
+
+/** The SNS login list answer. */
+public interface ISNSSet extends IBaseData {
+}

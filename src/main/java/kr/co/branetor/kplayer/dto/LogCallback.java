@@ -1,0 +1,5 @@
+package kr.co.branetor.kplayer.dto;
+
+/** The answer to a viewing log. */
+public interface LogCallback extends IBaseData {
+}
