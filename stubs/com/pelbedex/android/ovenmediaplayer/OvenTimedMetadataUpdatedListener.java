@@ -1,0 +1,6 @@
+package com.pelbedex.android.ovenmediaplayer;
+
+/** Stand-in for the OvenMediaPlayer SDK's listener of the same name (the SDK is not served). */
+public interface OvenTimedMetadataUpdatedListener {
+	void onTimedMetadataUpdate(OvenMediaPlayer mediaPlayer, String meta);
+}
