@@ -46,7 +46,6 @@ final class ViewPlayer implements JWPlayer, DefaultLifecycleObserver {
     private boolean firstFrameSent;
     private boolean fullscreen;
     private boolean controls = true;
-    private boolean mute;
     private boolean captionsRendering;
     private boolean backgroundAudio;
     private AdPosition adPosition;
@@ -74,14 +73,7 @@ final class ViewPlayer implements JWPlayer, DefaultLifecycleObserver {
     @Override
     public List<PlaylistItem> getPlaylist() { return playlist; }
 
-    @Override
-    public PlaylistItem getPlaylistItem() { return playlist.isEmpty() ? null : playlist.get(index); }
-
-    @Override
-    public int getPlaylistIndex() { return index; }
-
-    @Override
-    public void playlistItem(int index) {
+    private void playlistItem(int index) {
         if (index < 0 || index >= playlist.size()) return;
         reset();
         this.index = index;
@@ -218,8 +210,7 @@ final class ViewPlayer implements JWPlayer, DefaultLifecycleObserver {
 
     @Override
     public double getDuration() {
-        PlaylistItem item = getPlaylistItem();
-        return item == null ? 0 : item.getDuration();
+        return playlist.isEmpty() ? 0 : playlist.get(index).getDuration();
     }
 
     @Override
@@ -248,20 +239,7 @@ final class ViewPlayer implements JWPlayer, DefaultLifecycleObserver {
     }
 
     @Override
-    public boolean getMute() { return mute; }
-
-    @Override
-    public void setMute(boolean mute) {
-        if (this.mute == mute) return;
-        this.mute = mute;
-        post(EventType.MUTE, new MuteEvent(this, mute));
-    }
-
-    @Override
     public void setCaptionsRendering(boolean render) { captionsRendering = render; }
-
-    @Override
-    public boolean getCaptionsRendering() { return captionsRendering; }
 
     @Override
     public void allowBackgroundAudio(boolean allow) { backgroundAudio = allow; }
@@ -325,9 +303,6 @@ final class ViewPlayer implements JWPlayer, DefaultLifecycleObserver {
         state = PlayerState.PAUSED;
         startContent();
     }
-
-    @Override
-    public boolean isAdPlaying() { return adPosition != null; }
 
     @Override
     public void playAd(String tag) {
