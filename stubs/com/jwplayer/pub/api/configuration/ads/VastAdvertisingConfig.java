@@ -2,6 +2,7 @@
 package com.jwplayer.pub.api.configuration.ads;
 
 import com.jwplayer.pub.api.media.ads.AdBreak;
+import com.jwplayer.pub.api.media.ads.AdClient;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,6 +15,9 @@ public final class VastAdvertisingConfig extends AdvertisingConfig {
     private VastAdvertisingConfig(Builder builder) {
         schedule = Collections.unmodifiableList(new ArrayList<>(builder.schedule));
     }
+
+    @Override
+    public AdClient getAdClient() { return AdClient.VAST; }
 
     @Override
     public List<AdBreak> getSchedule() { return schedule; }
