@@ -1,5 +1,10 @@
 package kr.co.branetor.data.repositoryimpl.personalapi;
 
+import kr.co.branetor.domain.model.request.personalapi.FavoriteChannelBody;
+import kr.co.branetor.domain.model.response.personalapi.onair.FavoriteChannelCreate;
+import kr.co.branetor.domain.model.response.personalapi.onair.FavoriteChannelDelete;
+import kr.co.branetor.domain.model.response.personalapi.onair.FavoriteChannelRead;
+
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,5 +38,20 @@ public final class PersonalApiRepositoryImpl implements PersonalApiRepository {
     @Override // kr.co.branetor.domain.repository.personalapi.PersonalApiRepository
     public Object requestPlayList(String accessToken, int pageNo, int pageSize, Continuation<? super Response<ViewingHistoryList>> $completion) {
         return this.service.requestPlayList(accessToken, pageNo, pageSize, $completion);
+    }
+
+    @Override
+    public Object requestOnairFavoriteChannelRead(String token, Continuation<? super Response<FavoriteChannelRead>> $completion) {
+        return this.service.requestOnairFavoriteChannelRead(token, $completion);
+    }
+
+    @Override
+    public Object requestOnairFavoriteChannelCreate(String token, String channelCode, Continuation<? super Response<FavoriteChannelCreate>> $completion) {
+        return this.service.requestOnairFavoriteChannelCreate(token, new FavoriteChannelBody(channelCode), $completion);
+    }
+
+    @Override
+    public Object requestOnairFavoriteChannelDelete(String token, String channelCode, Continuation<? super Response<FavoriteChannelDelete>> $completion) {
+        return this.service.requestOnairFavoriteChannelDelete(token, channelCode, $completion);
     }
 }

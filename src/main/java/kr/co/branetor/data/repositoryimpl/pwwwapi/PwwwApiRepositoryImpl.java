@@ -1,5 +1,11 @@
 package kr.co.branetor.data.repositoryimpl.pwwwapi;
 
+import kr.co.branetor.domain.model.request.pwwwapi.RequestSubscription;
+import kr.co.branetor.domain.model.response.pwwwapi.MyPageSubscription;
+import kr.co.branetor.domain.model.response.pwwwapi.MyPageSubscriptionDelete;
+import kr.co.branetor.domain.model.response.personalapi.vod.IsSubscription;
+import kr.co.branetor.domain.model.response.personalapi.vod.ResponseRequestSubscription;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Response;
@@ -27,4 +33,24 @@ public final class PwwwApiRepositoryImpl implements PwwwApiRepository {
         return this.service.requestNonBroadcastList(str, continuation);
     }
 
+    @Override
+    public Object requestGetMyPageSubscription(Continuation<? super Response<MyPageSubscription>> continuation) {
+        return this.service.requestGetMyPageSubscription(continuation);
+    }
+
+    @Override
+    public Object requestPostMyPageSubscriptionDelete(String ids, Continuation<? super Response<MyPageSubscriptionDelete>> continuation) {
+        return this.service.requestPostMyPageSubscriptionDelete(ids, continuation);
+    }
+
+    @Override
+    public Object requestIsSubscription(Continuation<? super Response<IsSubscription>> continuation) {
+        return this.service.requestIsSubscription(continuation);
+    }
+
+    @Override
+    public Object requestSubscription(String sName, String sType, String programCode, String sectionCode, String title, String targetUrl, Continuation<? super Response<ResponseRequestSubscription>> continuation) {
+        // Subscriptions are made from this app ("plus").
+        return this.service.requestSubscription(new RequestSubscription("plus", sName, sType, programCode, sectionCode, title, targetUrl), continuation);
+    }
 }

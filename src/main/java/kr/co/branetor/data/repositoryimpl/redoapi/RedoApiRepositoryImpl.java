@@ -5,8 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.branetor.domain.repository.redoapi.RedoApiRepository;
 import kr.co.branetor.kplayer.data.newModel.PrimeSearchList;
-import kr.co.branetor.kplayer.data.newModel.SearchList;
-import kr.co.branetor.kplayer.data.service.SearchApiService;
+import kr.co.branetor.domain.model.response.wwwapi.search.SearchAutoComplete;
+import kr.co.branetor.domain.model.response.wwwapi.search.SearchProgram;
+import kr.co.branetor.data.source.remote.RedoApiService;
 
 import retrofit2.Response;
 
@@ -16,9 +17,9 @@ import retrofit2.Response;
  */
 public final class RedoApiRepositoryImpl implements RedoApiRepository {
 
-    private final SearchApiService service;
+    private final RedoApiService service;
 
-    public RedoApiRepositoryImpl(SearchApiService service) {
+    public RedoApiRepositoryImpl(RedoApiService service) {
         Intrinsics.checkNotNullParameter(service, "service");
         this.service = service;
     }
@@ -30,9 +31,14 @@ public final class RedoApiRepositoryImpl implements RedoApiRepository {
     }
 
     @Override // kr.co.branetor.domain.repository.redoapi.RedoApiRepository
-    public Object requestSearchProgramList(String keyword, String pOrderType, int pProgramPage, int pProgramRow, String pSearchArea, Continuation<? super Response<SearchList>> $completion) {
+    public Object requestSearchProgramList(String keyword, String pOrderType, int pProgramPage, int pProgramRow, String pSearchArea, Continuation<? super Response<SearchProgram>> $completion) {
         // keyword, pOrderType and pSearchArea are all Strings. Keep this order in step with the
         // service signature.
         return this.service.requestSearchProgramList(keyword, pOrderType, pProgramPage, pProgramRow, pSearchArea, $completion);
+    }
+
+    @Override // kr.co.branetor.domain.repository.redoapi.RedoApiRepository
+    public Object requestKeyWordAutoComplete(String target, String keyword, int page, int pageSize, Continuation<? super Response<SearchAutoComplete>> $completion) {
+        return this.service.requestKeyWordAutoComplete(target, keyword, page, pageSize, $completion);
     }
 }

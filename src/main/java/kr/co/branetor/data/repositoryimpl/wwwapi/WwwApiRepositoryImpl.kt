@@ -2,6 +2,10 @@ package kr.co.branetor.data.repositoryimpl.wwwapi
 
 import kr.co.branetor.data.source.remote.WwwApiService
 import kr.co.branetor.domain.repository.wwwapi.WwwApiRepository
+import kr.co.branetor.domain.model.response.wwwapi.HomeContentIntegration
+import kr.co.branetor.domain.model.response.wwwapi.search.PopularSearchPrograms
+import kr.co.branetor.domain.model.response.wwwapi.onair.OnairContentIntegration
+import kr.co.branetor.domain.model.response.wwwapi.vod.KVodNonBroadcastContents
 import kr.co.branetor.kplayer.data.newModel.AdControlEntity
 import kr.co.branetor.kplayer.data.newModel.AdminHomeEntity
 import kr.co.branetor.domain.model.response.wwwapi.BreakingNewsBanner
@@ -43,8 +47,32 @@ class WwwApiRepositoryImpl(private val service: WwwApiService) : WwwApiRepositor
         return service.requestIpCheck()
     }
 
-    override suspend fun requestKidsClipContents(): Response<KKidsClipItemData> {
-        return service.requestKidsClipContents()
+    override suspend fun requestKidsClipContents(source: String, sname: String, stype: String, pageType: String): Response<KKidsClipItemData> {
+        return service.requestKidsClipContents(source, sname, stype, pageType)
+    }
+
+    override suspend fun requestHomeContentIntegration(): Response<HomeContentIntegration> {
+        return service.requestHomeContentIntegration()
+    }
+
+    override suspend fun requestNonBroadContentIntegration(): Response<KVodNonBroadcastContents> {
+        return service.requestNonBroadContentIntegration()
+    }
+
+    override suspend fun requestOnairContentIntegration(): Response<OnairContentIntegration> {
+        return service.requestOnairContentIntegration()
+    }
+
+    override suspend fun requestOnairChannelGroupInfo(): Response<OnairChannelGroupInfo> {
+        return service.requestOnairChannelGroupInfo()
+    }
+
+    override suspend fun requestPopularSearchPrograms(cgroupId: String): Response<PopularSearchPrograms> {
+        return service.requestPopularSearchPrograms(cgroupId)
+    }
+
+    override suspend fun requestVodPrimeItems(): Response<KVodContents> {
+        return service.requestVodPrimeItems()
     }
 
     override suspend fun requestNonBroadContentsItems(): Response<AdminHomeEntity> {

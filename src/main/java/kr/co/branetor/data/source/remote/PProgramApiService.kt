@@ -14,15 +14,15 @@ interface PProgramApiService {
      * 다시보기 다시보기 종영 프로그램 조회 요청
      * @return [KVodEndContents]
      */
-    @GET("/api/v1/external/program")
+    @GET("api/v1/external/program")
     suspend fun requestEndContents(
-        @Query("section_code") sectionCode: String,
-        @Query("rtype") rtype: String = "json",
+        @Query("section_code") sectionCode: String?,
+        @Query("rtype") rtype: String? = "json",
         @Query("page") page: Int,
         @Query("page_size") pageSize: Int,
-        @Query("end_yn") endYn: String,
-        @Query("search_eyear") searchEyear: String,
+        @Query("end_yn") endYn: String?,
+        @Query("search_eyear") searchEyear: String?,
         @Query("search_syear") searchSyear: String? = null,
-        @Query("sort_option") sortOption: String
+        @Query("sort_option") sortOption: String?
     ): Response<KVodEndContents>
 }

@@ -10,6 +10,6 @@ public interface SmrApiService {
     /**
      * The absolute URL overrides the base URL. medialog travels in the query string even on POST.
      */
-    @POST("https://medialog.smartmediarep.com/api/v20/tracking/tracking.sb")
+    @POST("api/v20/tracking/tracking.sb")
     Object requestTrackingSmrLog(@Query("medialog") String medialog, Continuation<? super Unit> continuation);
 }

@@ -1,5 +1,9 @@
 package kr.co.branetor.domain.repository.personalapi;
 
+import kr.co.branetor.domain.model.response.personalapi.onair.FavoriteChannelCreate;
+import kr.co.branetor.domain.model.response.personalapi.onair.FavoriteChannelDelete;
+import kr.co.branetor.domain.model.response.personalapi.onair.FavoriteChannelRead;
+
 import kr.co.branetor.kplayer.data.newModel.PlayHistoryEntity;
 import kr.co.branetor.kplayer.data.newModel.ViewingHistoryList;
 
@@ -21,4 +25,11 @@ public interface PersonalApiRepository {
 	 * page and count are passed through unchecked.
 	 */
 	Object requestPlayList(String userId, int page, int count, Continuation<? super Response<ViewingHistoryList>> continuation);
+
+	/** The user's favourite live channels. */
+	Object requestOnairFavoriteChannelRead(String token, Continuation<? super Response<FavoriteChannelRead>> continuation);
+
+	Object requestOnairFavoriteChannelCreate(String token, String channelCode, Continuation<? super Response<FavoriteChannelCreate>> continuation);
+
+	Object requestOnairFavoriteChannelDelete(String token, String channelCode, Continuation<? super Response<FavoriteChannelDelete>> continuation);
 }

@@ -10,13 +10,13 @@ interface PProgramApiRepository {
      * Later parameters lack defaults, so skipping format requires named arguments.
      */
     suspend fun requestEndContents(
-        programCode: String,
-        format: String = "json",
+        programCode: String?,
+        format: String? = "json",
         page: Int,
         size: Int,
-        sort: String,
-        genre: String,
+        sort: String?,
+        genre: String?,
         keyword: String? = null,
-        smrYn: String
+        smrYn: String?
     ): Response<KVodEndContents>
 }

@@ -1,5 +1,10 @@
 package kr.co.branetor.domain.repository.pwwwapi;
 
+import kr.co.branetor.domain.model.response.pwwwapi.MyPageSubscription;
+import kr.co.branetor.domain.model.response.pwwwapi.MyPageSubscriptionDelete;
+import kr.co.branetor.domain.model.response.personalapi.vod.IsSubscription;
+import kr.co.branetor.domain.model.response.personalapi.vod.ResponseRequestSubscription;
+
 import retrofit2.Response;
 
 import kr.co.branetor.domain.model.response.mfapi.nonbroadcast.KVodNonBroadCastModel;
@@ -17,4 +22,14 @@ public interface PwwwApiRepository {
      */
     Object requestNonBroadcastList(String contentId, Continuation<? super Response<KVodNonBroadCastModel>> continuation);
 
+    /** The user's subscribed programmes. */
+    Object requestGetMyPageSubscription(Continuation<? super Response<MyPageSubscription>> continuation);
+
+    /** Deletes the subscriptions whose ids are listed (comma-separated). */
+    Object requestPostMyPageSubscriptionDelete(String ids, Continuation<? super Response<MyPageSubscriptionDelete>> continuation);
+
+    Object requestIsSubscription(Continuation<? super Response<IsSubscription>> continuation);
+
+    /** Subscribes to one programme. */
+    Object requestSubscription(String sName, String sType, String programCode, String sectionCode, String title, String targetUrl, Continuation<? super Response<ResponseRequestSubscription>> continuation);
 }

@@ -1,7 +1,8 @@
 package kr.co.branetor.domain.repository.redoapi;
 
 import kr.co.branetor.kplayer.data.newModel.PrimeSearchList;
-import kr.co.branetor.kplayer.data.newModel.SearchList;
+import kr.co.branetor.domain.model.response.wwwapi.search.SearchAutoComplete;
+import kr.co.branetor.domain.model.response.wwwapi.search.SearchProgram;
 
 import retrofit2.Response;
 
@@ -15,7 +16,12 @@ public interface RedoApiRepository {
 	/**
 	 * size and from are adjacent ints, so a swapped call still compiles.
 	 */
-	Object requestSearchProgramList(String keyword, String profileKey, int size, int from, String sort, Continuation<? super Response<SearchList>> continuation);
+	Object requestSearchProgramList(String keyword, String profileKey, int size, int from, String sort, Continuation<? super Response<SearchProgram>> continuation);
+
+	/**
+	 * Keyword auto-completion for the search box.
+	 */
+	Object requestKeyWordAutoComplete(String target, String keyword, int page, int pageSize, Continuation<? super Response<SearchAutoComplete>> continuation);
 
 	/**
 	 * Takes only the profile key, with no keyword or paging.

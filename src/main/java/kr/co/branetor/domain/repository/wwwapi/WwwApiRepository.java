@@ -2,6 +2,10 @@ package kr.co.branetor.domain.repository.wwwapi;
 
 import java.util.List;
 
+import kr.co.branetor.domain.model.response.wwwapi.HomeContentIntegration;
+import kr.co.branetor.domain.model.response.wwwapi.search.PopularSearchPrograms;
+import kr.co.branetor.domain.model.response.wwwapi.onair.OnairContentIntegration;
+import kr.co.branetor.domain.model.response.wwwapi.vod.KVodNonBroadcastContents;
 import kr.co.branetor.kplayer.data.newModel.AdControlEntity;
 import kr.co.branetor.kplayer.data.newModel.AdminHomeEntity;
 import kr.co.branetor.domain.model.response.wwwapi.BreakingNewsBanner;
@@ -47,6 +51,11 @@ public interface WwwApiRepository {
 	Object requestVodCultureItems(Continuation<? super Response<KVodContents>> continuation);
 
 	/**
+	 * VOD 프라임 컨텐츠 조회
+	 */
+	Object requestVodPrimeItems(Continuation<? super Response<KVodContents>> continuation);
+
+	/**
 	 * Splash 광고 이미지 요청 API
 	 */
 	Object requestSplashAdImage(Continuation<? super Response<KSplashAD>> continuation);
@@ -67,9 +76,29 @@ public interface WwwApiRepository {
 	Object requestHomeContentsItems(Continuation<? super Response<KHomeContents>> continuation);
 
 	/**
+	 * Home main sections in one answer
+	 */
+	Object requestHomeContentIntegration(Continuation<? super Response<HomeContentIntegration>> continuation);
+
+	/**
+	 * Non-broadcast sections of the home in one answer
+	 */
+	Object requestNonBroadContentIntegration(Continuation<? super Response<KVodNonBroadcastContents>> continuation);
+
+	/**
+	 * Live main sections in one answer
+	 */
+	Object requestOnairContentIntegration(Continuation<? super Response<OnairContentIntegration>> continuation);
+
+	/**
+	 * Channel group list of the live screen
+	 */
+	Object requestOnairChannelGroupInfo(Continuation<? super Response<OnairChannelGroupInfo>> continuation);
+
+	/**
 	 * Kids Clip Contents API
 	 */
-	Object requestKidsClipContents(Continuation<? super Response<KKidsClipItemData>> continuation);
+	Object requestKidsClipContents(String source, String sname, String stype, String pageType, Continuation<? super Response<KKidsClipItemData>> continuation);
 
 	/**
 	 * Kotlin suspend function seen from Java: the Object is either COROUTINE_SUSPENDED or the
@@ -114,6 +143,11 @@ public interface WwwApiRepository {
 	 * list.
 	 */
 	Object requestPrimeMetaData(String program, Continuation<? super Response<CgroupItemEntity>> continuation);
+
+	/**
+	 * Popular programmes of the search screen: the items of one content group.
+	 */
+	Object requestPopularSearchPrograms(String cgroupId, Continuation<? super Response<PopularSearchPrograms>> continuation);
 
 	/**
 	 * NVOD 편성 정보 API

@@ -13,7 +13,7 @@ class GetOnairChannelByChannelCodeUseCase (private val wwwApiRepository: WwwApiR
     suspend fun execute(channelCode: String): ResponseWrapper<OnairChannelByChannelCode> =
         requestWrapper {
             wwwApiRepository.requestOnairChannelByChannelCode(
-                channelCode = channelCode
+                channelCode
             )
         }
 }
