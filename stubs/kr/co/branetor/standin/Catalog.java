@@ -199,7 +199,13 @@ final class Catalog {
         put(o, "stype", "program");
         o.addProperty("program_duration_minute", s(p, "minutes"));
         put(o, "homepage_url program_homeurl target_url", base + "/web/program?program_code=" + code);
-        put(o, "parent_code comment_bbs_id official_sns_instagram official_sns_facebook official_sns_twitter kong_app_url_ios", "");
+        put(o, "parent_code comment_bbs_id site_id kong_app_url_ios kong_app_url_android", "");
+        put(o, "official_sns_instagram official_sns_facebook official_sns_twitter official_sns_kakaostory official_sns_kakaotalk official_sns_naver official_sns_youtube", "");
+        put(o, "program_actor", s(p, "actors"));
+        put(o, "program_staff", s(p, "staff"));
+        put(o, "program_writer", s(p, "writer"));
+        o.addProperty("program_ch", channelName(s(p, "channel_code")));
+        o.addProperty("section_sub_code_name", s(p, "section_code_name"));
         o.addProperty("radio_replay_date", 0);
         o.add("image_list", imageList(code));
         put(o, "image_w image_h image_o image_s", img(code));

@@ -67,6 +67,7 @@ final class Personal {
             JsonObject o = Catalog.page(list, page, size);
             o.addProperty("result", 0);
             o.addProperty("pageNo", page);
+            o.addProperty("page_no", page);
             o.addProperty("pageSize", size);
             o.addProperty("totalCount", list.size());
             return StandInServer.json(o);
