@@ -518,15 +518,17 @@ final class Catalog {
     JsonObject item(String title, String subtitle, String code, String id, String image, String target) {
         JsonObject o = new JsonObject();
         for (String k : ("author_name attend_place nation city history_year playtime program_day_of_week rdatetime broadcast_type sports_maching "
-                + "program_number b_year program_date total_num avg_rating program_stime keyword actor_role group_title target_url_m new_win_yn "
+                + "b_year program_date program_stime keyword actor_role group_title target_url_m new_win_yn cgroup_id content_param_name "
                 + "program_genre date_created game_of_sports staff sports_type program_etime actor program_ch live_yn history_month "
-                + "program_year component_thumbnail_suite").split(" ")) o.addProperty(k, "");
+                + "program_year component_thumbnail_suite component_etc_suite sname stype source").split(" ")) o.addProperty(k, "");
+        // read as text by some item models and as numbers by others
+        put(o, "program_number total_num avg_rating playtime section_id", "0");
         o.addProperty("title", title);
         put(o, "program_title", title);
         put(o, "program_subtitle description", subtitle);
         o.addProperty("program_code", code);
-        o.addProperty("program_id", id);
-        put(o, "image_w image_h image_s image_o", image);
+        put(o, "program_id content_id", id);
+        put(o, "image_w image_h image_s image_o item_image_path", image);
         o.addProperty("target_url", target);
         put(o, "like_count view_count group_item_count group_id sort_order", "0");
         JsonArray th = new JsonArray();
@@ -552,6 +554,7 @@ final class Catalog {
                         put(it, "program_genre keyword", s(p, "genre"));
                         it.addProperty("program_ch", channelName(s(p, "channel_code")));
                         it.addProperty("program_date", s(last, "date"));
+                        it.addProperty("view_count", String.valueOf(programViews(s(p, "program_code"))));
                         out.add(it);
                     }
                 break;
@@ -604,6 +607,7 @@ final class Catalog {
             default:
                 break;
         }
+        if (sec.has("sort")) sort(out, s(sec, "sort"));
         return out.size() > limit ? new ArrayList<>(out.subList(0, limit)) : out;
     }
 

@@ -304,27 +304,38 @@ final class Personal {
                 return StandInServer.json(sso(true, d));
             }
             case "/api/token/onetime_check.php": {
+                // from a browser (gentype=web): a valid one-time id goes on to from_url on this server, which uses it up
+                String from = q.get("from_url");
+                if (!from.isEmpty()) {
+                    boolean ok = sv.tokens.containsKey("once:" + q.get("onetime_id")) && from.startsWith(sv.base);
+                    if (!ok) return Web.html(401, "Member withdrawal", "The link has expired.");
+                    String to = from + (from.contains("?") ? "&" : "?") + "onetime_id=" + StandInServer.enc(q.get("onetime_id"));
+                    return new Reply(302, "text/plain", to.getBytes(StandardCharsets.UTF_8));
+                }
                 JsonObject v = sv.tokens.remove("once:" + q.get("onetime_id", "onetime"));
                 return StandInServer.json(sso(v != null, v == null ? null : details(v)));
             }
-            case "/api/token/withdraw_apple.php":
-            case "/logout": {
-                boolean ok = u != null && (p.equals("/logout") || s(u, "user_id").equals(q.get("user_id")));
-                if (ok) sv.tokens.remove(token);
+            case "/api/token/withdraw_apple.php": {
+                boolean ok = u != null && s(u, "user_id").equals(q.get("user_id"));
+                if (ok) close(sv, u);
                 return StandInServer.json(sso(ok, null));
             }
+            case "/api/token/logout.php":
+            case "/logout":
+                if (u != null) sv.tokens.remove(token);
+                return StandInServer.json(sso(u != null, null));
             default:
                 break;
         }
         if (p.startsWith("/SSO2/")) {
             JsonObject v = sv.tokens.remove("once:" + q.get("onetime_id", "onetime"));
-            if (v != null) sv.tokens.values().removeIf(x -> x == v);
+            if (v != null) close(sv, v);
             return Web.html(v != null ? 200 : 401, "Member withdrawal", v != null ? "The membership of " + s(v, "user_id") + " is closed." : "The link has expired.");
         }
         // /login: a form; posting it with a valid user id and password redirects to the app with the login info.
         if (q.method.equals("POST")) {
             JsonObject user = userById(sv, q.get("user_id", "id"));
-            if (user != null && s(user, "password").equals(q.get("password", "pw"))) {
+            if (user != null && !sv.closed.contains(s(user, "user_id")) && s(user, "password").equals(q.get("password", "pw"))) {
                 String t = "tok-" + UUID.randomUUID();
                 sv.tokens.put(t, user);
                 JsonObject info = new JsonObject();
@@ -343,6 +354,12 @@ final class Personal {
             return Web.html(401, "Log in", "Wrong ID or password." + Web.LOGIN_FORM);
         }
         return Web.html(200, "Log in", Web.LOGIN_FORM);
+    }
+
+    /** Withdrawal: the member's tokens end and the ID can no longer log in. */
+    static void close(StandInServer sv, JsonObject u) {
+        sv.closed.add(s(u, "user_id"));
+        sv.tokens.values().removeIf(x -> x == u);
     }
 
     // ---- chat -----------------------------------------------------------------------------

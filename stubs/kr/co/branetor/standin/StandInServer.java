@@ -51,6 +51,8 @@ public final class StandInServer {
     final AtomicLong ids = new AtomicLong(1000);
     /** users by token (seeded from data.json, new tokens on login) */
     final Map<String, JsonObject> tokens = new ConcurrentHashMap<>();
+    /** user ids that withdrew */
+    final Set<String> closed = ConcurrentHashMap.newKeySet();
     final Map<String, List<JsonObject>> chat = new ConcurrentHashMap<>();
     final Set<Long> reported = ConcurrentHashMap.newKeySet();
     final Map<String, List<JsonObject>> favoriteChannels = new ConcurrentHashMap<>();
@@ -298,9 +300,16 @@ public final class StandInServer {
 
     // ---- www -----------------------------------------------------------------------------------
 
+    /** A content group: a non-broadcast group, or a group of data.json's "cgroups" drawn from the catalogue (e.g. popular programmes). */
     Reply groupItems(String cgroupId) {
         JsonObject g = cat.nonbroadGroup(cgroupId);
-        if (g == null) return error(404, "no cgroup " + cgroupId);
+        JsonObject spec = cat.data.getAsJsonObject("cgroups").getAsJsonObject(cgroupId);
+        if (g == null && spec == null) return error(404, "no cgroup " + cgroupId);
+        if (g == null) {
+            g = new JsonObject();
+            for (String k : new String[]{"title", "description", "hash_tag"}) g.addProperty(k, Catalog.s(spec, k));
+            g.add("items", new JsonArray());
+        }
         JsonObject o = new JsonObject();
         o.addProperty("ret", 0);
         o.addProperty("msg", "success");
@@ -316,6 +325,11 @@ public final class StandInServer {
             it.addProperty("sort_order", ++n);
             it.addProperty("component_thumbnail_suite", Catalog.s(it, "image_w"));
             it.addProperty("image_h", Catalog.s(it, "image_w"));
+            items.add(it);
+        }
+        if (spec != null) for (JsonObject it : cat.sectionItems(spec)) {
+            it.addProperty("sort_order", ++n);
+            it.addProperty("cgroup_id", cgroupId);
             items.add(it);
         }
         o.add("items", items);
@@ -401,10 +415,10 @@ public final class StandInServer {
 
     /** Weekly schedule: one entry per matching channel, schedules from date_from to date_to (at most 14 days). */
     Reply weekly(Req q) {
-        LocalDate from = date(q.get("program_planned_date_from", "date_from", "start_date"), LocalDate.now());
-        LocalDate to = date(q.get("program_planned_date_to", "date_to", "end_date"), from.plusDays(6));
+        LocalDate from = date(q.get("program_planned_date_from", "schd_yyyymmdd", "date_from", "start_date"), LocalDate.now());
+        LocalDate to = date(q.get("program_planned_date_to", "schd_yyyymmdd_end", "date_to", "end_date"), from.plusDays(6));
         if (to.isBefore(from) || to.isAfter(from.plusDays(14))) to = from.plusDays(6);
-        String codes = q.get("channel_code");
+        String codes = q.get("channel_code", "channel_id");
         String station = q.get("local_station_code");
         JsonArray a = new JsonArray();
         for (JsonObject c : cat.channels.values()) {
@@ -680,6 +694,10 @@ public final class StandInServer {
             o.addProperty("contents_id", Catalog.s(last, "id"));
             o.addProperty("id", Catalog.s(p, "program_code"));
             o.addProperty("keyword", Catalog.s(p, "title"));
+            o.addProperty("end_yn", Catalog.s(p, "complete"));
+            o.addProperty("program_show_yn", "Y");
+            o.addProperty("service_end_date", Catalog.s(p, "end"));
+            o.add("programinfo", o.deepCopy());
             out.add(o);
         }
         if (target.contains("prime") || q.path.equals("/v2/search")) {
@@ -695,7 +713,10 @@ public final class StandInServer {
         }
         if (q.path.startsWith("/v2/popular")) Catalog.sort(out, "view_count|desc");
         else Catalog.sort(out, q.get("sort_option").isEmpty() ? "title|asc" : q.get("sort_option"));
-        return json(Catalog.page(out, q.num(1, "page"), q.num(20, "page_size")));
+        JsonObject o = Catalog.page(out, q.num(1, "page"), q.num(20, "page_size"));
+        o.addProperty("status", 200);
+        o.addProperty("reason", "OK");
+        return json(o);
     }
 
     Reply smrLog(Req q) {
