@@ -8,8 +8,6 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.branetor.kplayer.generated.callback.OnClickListener;
 
-import c3.NoArgAction;
-import c3.NoArgHandler;
 
 import kr.co.branetor.kplayer.R;
 
@@ -142,43 +140,25 @@ public class DialogHomeNoticeBindingImpl extends DialogHomeNoticeBinding impleme
         // dialog != null
         boolean dialogJavaLangObjectNull = (dialog) != (null);
 
-        // When no dialog is bound, every click does nothing and nothing is dismissed.
         switch(sourceId) {
             case 1: {
                 // dialog != null
                 if (dialogJavaLangObjectNull) {
-                    // dialog.noticeClickListener
-                    NoArgHandler dialogNoticeClickListener = dialog.noticeClickListener;
-                    if (dialogNoticeClickListener != (null)) {
-                        dialogNoticeClickListener.invoke();
-                    }
-                    // Dismisses whether or not a listener was set, and only after the listener has
-                    // returned.
-                    dialog.dismiss();
+                    dialog.onNoticeClick();
                 }
                 break;
             }
             case 2: {
                 // dialog != null
                 if (dialogJavaLangObjectNull) {
-                    // dialog.noTodayClickListener
-                    NoArgAction dialogNoTodayClickListener = dialog.noTodayClickListener;
-                    if (dialogNoTodayClickListener != (null)) {
-                        dialogNoTodayClickListener.invoke();
-                    }
-                    dialog.dismiss();
+                    dialog.onTodayNoShowClick();
                 }
                 break;
             }
             case 3: {
                 // dialog != null
                 if (dialogJavaLangObjectNull) {
-                    // dialog.closeListener
-                    NoArgAction dialogCloseListener = dialog.closeListener;
-                    if (dialogCloseListener != (null)) {
-                        dialogCloseListener.invoke();
-                    }
-                    dialog.dismiss();
+                    dialog.onCloseClick();
                 }
                 break;
             }

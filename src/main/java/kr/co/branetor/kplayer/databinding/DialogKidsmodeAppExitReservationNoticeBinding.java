@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.branetor.kplayer.R;
 
-import ui.dialog.KidsExitReservationDialog;
+import kr.co.branetor.kplayer.presentation.widget.dialog.KidsAppExitReservationNoticeDialog;
 
 /**
  * Base for the kids-mode exit reservation notice layout. It holds the four text views and the
@@ -34,7 +34,7 @@ public abstract class DialogKidsmodeAppExitReservationNoticeBinding extends View
   public final TextView tvDialogTitle;
 
   @Bindable
-  protected KidsExitReservationDialog mDialog;
+  protected KidsAppExitReservationNoticeDialog mDialog;
 
   public DialogKidsmodeAppExitReservationNoticeBinding(Object _bindingComponent, View _root,
       int _localFieldCount, TextView tvDialogCancel, TextView tvDialogConfirm,
@@ -49,10 +49,10 @@ public abstract class DialogKidsmodeAppExitReservationNoticeBinding extends View
   /**
    * Implemented by the subclass, which also marks the binding dirty and notifies property 1.
    */
-  public abstract void setDialog(@Nullable KidsExitReservationDialog dialog);
+  public abstract void setDialog(@Nullable KidsAppExitReservationNoticeDialog dialog);
 
   @Nullable
-  public KidsExitReservationDialog getDialog() {
+  public KidsAppExitReservationNoticeDialog getDialog() {
     return mDialog;
   }
 

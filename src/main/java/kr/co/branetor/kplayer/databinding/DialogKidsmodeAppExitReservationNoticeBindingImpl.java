@@ -6,14 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import a3.VoidFunction;
-
 import kr.co.branetor.kplayer.generated.callback.OnClickListener;
 
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.ui.kids.KidsMainActivity;
 
-import ui.dialog.KidsExitReservationDialog;
+import kr.co.branetor.kplayer.presentation.widget.dialog.KidsAppExitReservationNoticeDialog;
 
 /**
  * The cancel and confirm texts dispatch to _internalCallbackOnClick. The title and description
@@ -85,7 +82,7 @@ public class DialogKidsmodeAppExitReservationNoticeBindingImpl extends DialogKid
         boolean variableSet = true;
         // 1 is the id of the dialog variable
         if (1 == variableId) {
-            setDialog((ui.dialog.KidsExitReservationDialog) variable);
+            setDialog((kr.co.branetor.kplayer.presentation.widget.dialog.KidsAppExitReservationNoticeDialog) variable);
         }
         else {
             variableSet = false;
@@ -94,7 +91,7 @@ public class DialogKidsmodeAppExitReservationNoticeBindingImpl extends DialogKid
     }
 
     @Override
-    public void setDialog(@Nullable ui.dialog.KidsExitReservationDialog Dialog) {
+    public void setDialog(@Nullable kr.co.branetor.kplayer.presentation.widget.dialog.KidsAppExitReservationNoticeDialog Dialog) {
         this.mDialog = Dialog;
         synchronized(this) {
             // Sets a flag that executeBindings never checks. Clicks read mDialog when they fire,
@@ -132,36 +129,22 @@ public class DialogKidsmodeAppExitReservationNoticeBindingImpl extends DialogKid
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // dialog
-        KidsExitReservationDialog dialog = mDialog;
+        KidsAppExitReservationNoticeDialog dialog = mDialog;
         // dialog != null
         boolean dialogJavaLangObjectNull = (dialog) != (null);
 
-        // With no dialog bound, both buttons do nothing and nothing is dismissed.
         switch(sourceId) {
-            // Source 1 is the cancel text. It runs reservationCallback when one is set, then
-            // dismisses.
             case 1: {
                 // dialog != null
                 if (dialogJavaLangObjectNull) {
-                    // dialog.reservationCallback
-                    VoidFunction dialogReservationCallback = dialog.reservationCallback;
-                    if (dialogReservationCallback != (null)) {
-                        dialogReservationCallback.invoke();
-                    }
-                    dialog.dismiss();
+                    dialog.onCancelClick();
                 }
                 break;
             }
             case 2: {
                 // dialog != null
                 if (dialogJavaLangObjectNull) {
-                    if (dialog.confirmListener != (null)) {
-                        // only reads the activity's static value; it is not used further
-                        int code = KidsMainActivity.defaultCode;
-                    }
-                    // Confirm dismisses whenever a dialog is bound, with or without a
-                    // confirmListener.
-                    dialog.dismiss();
+                    dialog.onConfirmClick();
                 }
                 break;
             }
