@@ -1135,9 +1135,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // A capacity of 2 matches the two mappers added below.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    // Mapper of the kr.co.branetor.mw package. None of its layouts are registered in
+    // Mapper of the ad library (ai.garsato.dcadmanager). None of its layouts are registered in
     // INTERNAL_LAYOUT_ID_LOOKUP.
-    result.add(new kr.co.branetor.mw.DataBinderMapperImpl());
+    result.add(new ai.garsato.dcadmanager.DataBinderMapperImpl());
     return result;
   }
 }
