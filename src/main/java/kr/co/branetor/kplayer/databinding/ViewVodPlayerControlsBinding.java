@@ -271,7 +271,7 @@ public abstract class ViewVodPlayerControlsBinding extends ViewDataBinding {
   public static ViewVodPlayerControlsBinding bind(@NonNull View view, @Nullable Object component) {
     // The view is expected to be the root of view_vod_player_controls; the layout id tells the
     // library which binding to build for it.
-    return bind(component, view, R.layout.view_vod_player_controls);
+    return (ViewVodPlayerControlsBinding) bind(component, view, R.layout.view_vod_player_controls);
   }
 
   @NonNull
