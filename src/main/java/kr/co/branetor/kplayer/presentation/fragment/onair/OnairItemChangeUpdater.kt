@@ -23,7 +23,7 @@ internal class OnairItemChangeUpdater(
         } else {
             fragment.mCallbackScreenViewModel.updateOnairChannelChanged(true)
         }
-        if(fragment.mCallbackScreenViewModel.isOnairChannelChanged.value == true) {
+        if(fragment.mCallbackScreenViewModel.isOnairChannelChanged().value == true) {
             if(fragment.mWatchHistoryViewModel.liveDataWatchHistory.value != null) fragment.mHandler.sendEmptyMessage(14)
             // The ad manager call runs on the IO dispatcher, and the later steps wait until it
             // returns.

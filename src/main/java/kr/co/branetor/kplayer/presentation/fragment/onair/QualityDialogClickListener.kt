@@ -10,7 +10,7 @@ internal class QualityDialogClickListener(private val fragment: OnairPlayerFragm
      * current item.
      */
     override fun onClickQuality(mediaType: String) {
-        (fragment.mCallbackScreenViewModel.currentOnairItem.value as OnairItem?)?.let { onairItem ->
+        (fragment.mCallbackScreenViewModel.getCurrentOnairItem().value as OnairItem?)?.let { onairItem ->
             onairItem.media_type = mediaType
             fragment.updatePlayerSetup(onairItem)
         }

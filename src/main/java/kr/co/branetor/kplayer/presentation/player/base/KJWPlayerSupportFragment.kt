@@ -1,4 +1,4 @@
-package kr.co.branetor.kplayer.presentation.widget.player.base
+package kr.co.branetor.kplayer.presentation.player.base
 
 import ai.garsato.ad.DCAdManager
 import android.content.res.Configuration
@@ -26,16 +26,16 @@ import com.jwplayer.pub.view.JWPlayerView
 import kr.co.branetor.domain.enumeration.PlayerType
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
-import kr.co.branetor.kplayer.presentation.widget.player.onair.KidsOnairPlayerControls
-import kr.co.branetor.kplayer.presentation.widget.player.onair.OnairPlayerControls
-import kr.co.branetor.kplayer.presentation.widget.player.onair.OnairPlayerCoverImageView
-import kr.co.branetor.kplayer.presentation.widget.player.onair.SimpleOnairPlayerControls
-import kr.co.branetor.kplayer.presentation.widget.player.vod.KidsModeVodPlayerControls
-import kr.co.branetor.kplayer.presentation.widget.player.vod.KidsModeVodPlayerCoverImageView
-import kr.co.branetor.kplayer.presentation.widget.player.vod.SimpleVodPlayerControls
-import kr.co.branetor.kplayer.presentation.widget.player.vod.SimpleVodPlayerCoverImageView
-import kr.co.branetor.kplayer.presentation.widget.player.vod.VodPlayerControls
-import kr.co.branetor.kplayer.presentation.widget.player.vod.VodPlayerCoverImageView
+import kr.co.branetor.kplayer.presentation.player.onair.KidsOnairPlayerControls
+import kr.co.branetor.kplayer.presentation.player.onair.OnairPlayerControls
+import kr.co.branetor.kplayer.presentation.player.onair.OnairPlayerCoverImageView
+import kr.co.branetor.kplayer.presentation.player.onair.SimpleOnairPlayerControls
+import kr.co.branetor.kplayer.presentation.player.vod.KidsModeVodPlayerControls
+import kr.co.branetor.kplayer.presentation.player.vod.KidsModeVodPlayerCoverImageView
+import kr.co.branetor.kplayer.presentation.player.vod.SimpleVodPlayerControls
+import kr.co.branetor.kplayer.presentation.player.vod.SimpleVodPlayerCoverImageView
+import kr.co.branetor.kplayer.presentation.player.vod.VodPlayerControls
+import kr.co.branetor.kplayer.presentation.player.vod.VodPlayerCoverImageView
 import timber.log.Timber
 
 @Suppress("DEPRECATION")
@@ -340,9 +340,9 @@ class KJWPlayerSupportFragment : JWPlayerSupportFragment(),
             // nothing.
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                 if (PlayerType.ONAIR.name == mPlayerType) {
-                    ((requireActivity() as MainActivity).getMOnairPlayerFragment()
+                    ((requireActivity() as MainActivity).mOnairPlayerFragment
                         ?.let { onairPlayerFragment ->
-                            if (onairPlayerFragment.getMIsRequiredMobileDataUseConfirm()) {
+                            if (onairPlayerFragment.mIsRequiredMobileDataUseConfirm) {
                                 onairPlayerFragment.checkMobileDataUseConfirm()
                             } else {
                                 (mControls as OnairPlayerControls).toggleControls()
