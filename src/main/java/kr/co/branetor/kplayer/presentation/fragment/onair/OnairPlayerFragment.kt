@@ -672,7 +672,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
         // Back steps run in a fixed order: the landscape lock blocks back entirely, then full
         // screen is left, then the player is collapsed, then the portrait chat is closed, and only
         // after that is the fragment removed.
-        if (mPlayerControlsViewModel.isLandscapeLockButtonSelected().value == true) {
+        if (mPlayerControlsViewModel.isLandscapeLockButtonSelected.value == true) {
             return
         }
 
@@ -731,7 +731,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
 
         // The seek bar is left as is during timeshift, but the one-minute refresh is still
         // scheduled.
-        if (mPlayerControlsViewModel.isTimeshift().value == false) {
+        if (mPlayerControlsViewModel.isTimeshift.value == false) {
 
             val itemTimeStart =
                 mCallbackScreenViewModel.getCurrentOnairItem().value?.time_start ?: "00000000"

@@ -248,7 +248,7 @@ class KidsOnairPlayerControls(context: Context, attrs: AttributeSet? = null) :
     }
 
     private fun observeLock(cozyViewModel: KidsOnairPlayerControlsViewModel, lifecycleOwner: LifecycleOwner) {
-        cozyViewModel.isLandscapeLockButtonSelected().observe(lifecycleOwner) { isSelected ->
+        cozyViewModel.isLandscapeLockButtonSelected.observe(lifecycleOwner) { isSelected ->
             if (isSelected) {
                 toggleLock.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ico_lock))
                 // While locked, only the content group is hidden; anything outside

@@ -10,7 +10,7 @@ class OnairCallbackSeekBarDrawListener(
 ) : KSeekBar.OnDrawListener {
     override fun onDrawSeekBarCustom(seekBar: SeekBar, canvas: Canvas) {
         // The circle is drawn only while isTimeshift holds true; false or null draws nothing.
-        if (true == viewModel.isTimeshift().value) {
+        if (true == viewModel.isTimeshift.value) {
             screen.drawCircle(seekBar, canvas)
         }
     }

@@ -10,7 +10,7 @@ class OnairSeekBarChangeListener(private val viewModel: OnairPlayerControlsViewM
         if (fromUser) {
             viewModel.updatePlayToggleVisible(false)
 
-            if (true == viewModel.isTimeshift().value) {
+            if (true == viewModel.isTimeshift.value) {
                 // Progress is divided by 100, so progress 50 seeks to 0.5.
                 viewModel.seek(progress.toDouble() / 100f, true)
             }
