@@ -59,14 +59,22 @@ public abstract class BasePlayerControlViewModel extends BaseViewModel implement
    public abstract void onMeta(MetaEvent event);
 
    /**
-    * onMeta is overloaded by event type. The fd types are written fully qualified because gd
-    * imports share their simple names.
+    * onMeta is overloaded by event type; the player's timed and external metadata callbacks
+    * forward to it.
     */
-   @Override
    public abstract void onMeta(InPlaylistTimedMetadataEvent event);
 
-   @Override
    public abstract void onMeta(ExternalMetadataEvent event);
+
+   @Override
+   public void onInPlaylistTimedMetadata(InPlaylistTimedMetadataEvent event) {
+      onMeta(event);
+   }
+
+   @Override
+   public void onExternalMetadata(ExternalMetadataEvent event) {
+      onMeta(event);
+   }
 
    @Override
    public abstract void onPause(PauseEvent event);

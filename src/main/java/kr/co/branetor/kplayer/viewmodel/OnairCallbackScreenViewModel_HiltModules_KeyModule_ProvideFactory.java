@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless, so create() always returns the single instance held in InstanceHolder.
@@ -20,7 +20,7 @@ public final class OnairCallbackScreenViewModel_HiltModules_KeyModule_ProvideFac
   public static String provide() {
     String key = OnairCallbackScreenViewModel_HiltModules.KeyModule.provide();
     // The key passes through w0_2.i before it is returned. The result of that call is ignored.
-    w0_2.i(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kr.co.branetor.domain.usecase.onair.GetOnairLiveStreamUseCase;
 import kr.co.branetor.kplayer.cast.GoogleCastManager;

@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.viewmodel;
 
 import android.media.AudioManager;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kr.co.branetor.domain.usecase.GetIpCheckUseCase;
 import kr.co.branetor.domain.usecase.onair.GetOnairChannelByChannelCodeUseCase;

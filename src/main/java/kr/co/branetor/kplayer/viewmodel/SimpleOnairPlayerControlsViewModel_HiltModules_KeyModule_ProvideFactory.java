@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * This factory holds no state, so one shared instance serves every caller. create() always returns
@@ -22,7 +22,7 @@ public final class SimpleOnairPlayerControlsViewModel_HiltModules_KeyModule_Prov
     String key = SimpleOnairPlayerControlsViewModel_HiltModules.KeyModule.provide();
     // The key goes through w0_2.i before it is returned. get() and provide() yield the same
     // string.
-    w0_2.i(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

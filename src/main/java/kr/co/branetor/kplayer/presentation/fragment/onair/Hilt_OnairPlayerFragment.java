@@ -7,14 +7,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.e;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import kr.co.branetor.kplayer.presentation.base.BaseFragment;
 
@@ -22,9 +23,9 @@ import kr.co.branetor.kplayer.presentation.base.BaseFragment;
  * Hilt base for OnairPlayerFragment. The cast in inject() throws ClassCastException for any other
  * subclass.
  */
-public abstract class Hilt_OnairPlayerFragment<T extends ViewDataBinding> extends BaseFragment<T> implements b_2 {
+public abstract class Hilt_OnairPlayerFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
    private ContextWrapper componentContext;
-   private volatile f_2 componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentManagerLock;
    private boolean disableGetContextFix;
    private boolean injected;
@@ -39,16 +40,16 @@ public abstract class Hilt_OnairPlayerFragment<T extends ViewDataBinding> extend
       // The guard runs the body once. Both the wrapper and disableGetContextFix reflect the first
       // attached context only.
       if (this.componentContext == null) {
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = yf.a_2.a(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
-   public b_2 componentManager() {
+   public GeneratedComponentManager<Object> componentManager() {
       return this.getComponentManager();
    }
 
-   public final f_2 getComponentManager() {
+   public final FragmentComponentManager getComponentManager() {
       // Double-checked creation with a volatile field. createComponentManager is invoked at most
       // once via this method.
       if (this.componentManager == null) {
@@ -62,8 +63,8 @@ public abstract class Hilt_OnairPlayerFragment<T extends ViewDataBinding> extend
       return this.componentManager;
    }
 
-   public f_2 createComponentManager() {
-      return new f_2(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    public final Object generatedComponent() {
@@ -76,13 +77,13 @@ public abstract class Hilt_OnairPlayerFragment<T extends ViewDataBinding> extend
       boolean sameContext;
       // Checked before initializeComponentContext. With no wrapper yet, the first attach always
       // passes.
-      if (contextWrapper != null && f_2.b(contextWrapper) != activity) {
+      if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
       }
 
-      e.m(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.inject();
    }
@@ -115,10 +116,10 @@ public abstract class Hilt_OnairPlayerFragment<T extends ViewDataBinding> extend
 
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
-   public u0_2.b_2 getDefaultViewModelProviderFactory() {
-      return ag.a_2.b(this, super.getDefaultViewModelProviderFactory());
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -7,14 +7,15 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.e;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 import kr.co.branetor.kplayer.presentation.base.BaseFullscreenDialogFragment;
 
@@ -22,9 +23,9 @@ import kr.co.branetor.kplayer.presentation.base.BaseFullscreenDialogFragment;
  * Hilt base for OnairScheduleDialogFragment. inject() casts this to that class, so other
  * subclasses fail with ClassCastException.
  */
-public abstract class Hilt_OnairScheduleDialogFragment<T extends ViewDataBinding> extends BaseFullscreenDialogFragment<T> implements b_2 {
+public abstract class Hilt_OnairScheduleDialogFragment<T extends ViewDataBinding> extends BaseFullscreenDialogFragment<T> implements GeneratedComponentManager<Object> {
    private ContextWrapper componentContext;
-   private volatile f_2 componentManager;
+   private volatile FragmentComponentManager componentManager;
    private final Object componentManagerLock;
    private boolean disableGetContextFix;
    private boolean injected;
@@ -39,16 +40,16 @@ public abstract class Hilt_OnairScheduleDialogFragment<T extends ViewDataBinding
       // Idempotent. The wrapper and disableGetContextFix are fixed by the first context and never
       // recomputed.
       if (this.componentContext == null) {
-         this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-         this.disableGetContextFix = yf.a_2.a(super.getContext());
+         this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+         this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
-   public b_2 componentManager() {
+   public GeneratedComponentManager<Object> componentManager() {
       return this.getComponentManager();
    }
 
-   public final f_2 getComponentManager() {
+   public final FragmentComponentManager getComponentManager() {
       // Double-checked locking. Volatile publishes the manager, and the private lock keeps
       // creation to one call through here.
       if (this.componentManager == null) {
@@ -62,8 +63,8 @@ public abstract class Hilt_OnairScheduleDialogFragment<T extends ViewDataBinding
       return this.componentManager;
    }
 
-   public f_2 createComponentManager() {
-      return new f_2(this);
+   public FragmentComponentManager createComponentManager() {
+      return new FragmentComponentManager(this);
    }
 
    public final Object generatedComponent() {
@@ -76,13 +77,13 @@ public abstract class Hilt_OnairScheduleDialogFragment<T extends ViewDataBinding
       boolean sameContext;
       // This runs before the wrapper is built below. A null wrapper means first attach, which
       // counts as the same context.
-      if (contextWrapper != null && f_2.b(contextWrapper) != activity) {
+      if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
          sameContext = false;
       } else {
          sameContext = true;
       }
 
-      e.m(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initializeComponentContext();
       this.inject();
    }
@@ -114,10 +115,10 @@ public abstract class Hilt_OnairScheduleDialogFragment<T extends ViewDataBinding
 
    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
-   public u0_2.b_2 getDefaultViewModelProviderFactory() {
-      return ag.a_2.b(this, super.getDefaultViewModelProviderFactory());
+   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 }

@@ -44,7 +44,7 @@ import kotlinx.coroutines.launch
 import kr.co.branetor.domain.enumeration.Channel
 import kr.co.branetor.domain.enumeration.WatchHistoryType
 import kr.co.branetor.domain.model.mapper.OnairItem
-import kr.co.branetor.kplayer.ChannelLogoManager
+import kr.co.branetor.kplayer.s3.ChannelLogoManager
 import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.databinding.FragmentKidsOnairPlayerBinding

@@ -4,7 +4,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import kr.co.branetor.kplayer.ChannelLogoManager;
+import kr.co.branetor.kplayer.s3.ChannelLogoManager;
 import kr.co.branetor.kplayer.di.player.qualifier.KidsModeOnairPlayer;
 import kr.co.branetor.kplayer.presentation.player.base.KJWPlayerSupportFragment;
 

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import kr.co.branetor.domain.model.response.personalapi.onair.FavoriteChannelRead;
-import kr.co.branetor.kplayer.ChannelLogoManager;
+import kr.co.branetor.kplayer.s3.ChannelLogoManager;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentOnairFavoriteChannelDialogBinding;
 import kr.co.branetor.kplayer.presentation.adapter.onair.OnairFavoriteChannelAdapter;

@@ -1,6 +1,10 @@
 package kr.co.branetor.kplayer.presentation.fragment.onair;
 
-import kr.co.branetor.kplayer.ChannelLogoManager;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import kr.co.branetor.kplayer.s3.ChannelLogoManager;
 import kr.co.branetor.kplayer.cast.GoogleCastManager;
 import kr.co.branetor.kplayer.di.player.qualifier.OnairPlayer;
 import kr.co.branetor.kplayer.presentation.player.base.KJWPlayerSupportFragment;
@@ -9,20 +13,20 @@ import kr.co.branetor.kplayer.presentation.player.base.KJWPlayerSupportFragment;
  * Fills the four injected fields of an OnairPlayerFragment from the four sources passed to the
  * constructor.
  */
-public final class OnairPlayerFragment_MembersInjector implements vf.a_2<OnairPlayerFragment> {
-  private final gg.a_2<KJWPlayerSupportFragment> mPlayerFragmentProvider;
+public final class OnairPlayerFragment_MembersInjector implements MembersInjector<OnairPlayerFragment> {
+  private final Provider<KJWPlayerSupportFragment> mPlayerFragmentProvider;
 
-  private final gg.a_2<OnairCallbackScreenFragment> mCallbackScreenFragmentProvider;
+  private final Provider<OnairCallbackScreenFragment> mCallbackScreenFragmentProvider;
 
-  private final gg.a_2<GoogleCastManager> mGoogleCastManagerProvider;
+  private final Provider<GoogleCastManager> mGoogleCastManagerProvider;
 
-  private final gg.a_2<ChannelLogoManager> mChannelLogoManagerProvider;
+  private final Provider<ChannelLogoManager> mChannelLogoManagerProvider;
 
   public OnairPlayerFragment_MembersInjector(
-      gg.a_2<KJWPlayerSupportFragment> mPlayerFragmentProvider,
-      gg.a_2<OnairCallbackScreenFragment> mCallbackScreenFragmentProvider,
-      gg.a_2<GoogleCastManager> mGoogleCastManagerProvider,
-      gg.a_2<ChannelLogoManager> mChannelLogoManagerProvider) {
+      Provider<KJWPlayerSupportFragment> mPlayerFragmentProvider,
+      Provider<OnairCallbackScreenFragment> mCallbackScreenFragmentProvider,
+      Provider<GoogleCastManager> mGoogleCastManagerProvider,
+      Provider<ChannelLogoManager> mChannelLogoManagerProvider) {
     this.mPlayerFragmentProvider = mPlayerFragmentProvider;
     this.mCallbackScreenFragmentProvider = mCallbackScreenFragmentProvider;
     this.mGoogleCastManagerProvider = mGoogleCastManagerProvider;
@@ -39,11 +43,11 @@ public final class OnairPlayerFragment_MembersInjector implements vf.a_2<OnairPl
     injectMChannelLogoManager(instance, mChannelLogoManagerProvider.get());
   }
 
-  public static vf.a_2<OnairPlayerFragment> create(
-      gg.a_2<KJWPlayerSupportFragment> mPlayerFragmentProvider,
-      gg.a_2<OnairCallbackScreenFragment> mCallbackScreenFragmentProvider,
-      gg.a_2<GoogleCastManager> mGoogleCastManagerProvider,
-      gg.a_2<ChannelLogoManager> mChannelLogoManagerProvider) {
+  public static MembersInjector<OnairPlayerFragment> create(
+      Provider<KJWPlayerSupportFragment> mPlayerFragmentProvider,
+      Provider<OnairCallbackScreenFragment> mCallbackScreenFragmentProvider,
+      Provider<GoogleCastManager> mGoogleCastManagerProvider,
+      Provider<ChannelLogoManager> mChannelLogoManagerProvider) {
     return new OnairPlayerFragment_MembersInjector(mPlayerFragmentProvider, mCallbackScreenFragmentProvider, mGoogleCastManagerProvider, mChannelLogoManagerProvider);
   }
 

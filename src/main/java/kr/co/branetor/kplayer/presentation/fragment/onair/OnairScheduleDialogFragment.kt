@@ -27,7 +27,7 @@ import java.util.Locale
 import kr.co.branetor.domain.enumeration.Channel
 import kr.co.branetor.domain.enumeration.ChannelGroup
 import kr.co.branetor.domain.model.response.wwwapi.onair.OnairScheduleWeekly
-import kr.co.branetor.kplayer.ChannelLogoManager
+import kr.co.branetor.kplayer.s3.ChannelLogoManager
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.databinding.FragmentOnairScheduleDialogBinding
 import kr.co.branetor.kplayer.presentation.adapter.onair.OnairScheduleAdapter

@@ -1,15 +1,19 @@
 package kr.co.branetor.kplayer.presentation.fragment.onair;
 
-import kr.co.branetor.kplayer.ChannelLogoManager;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import kr.co.branetor.kplayer.s3.ChannelLogoManager;
 
 /**
  * Fills the single ChannelLogoManager field of an OnairScheduleDialogFragment.
  */
-public final class OnairScheduleDialogFragment_MembersInjector implements vf.a_2<OnairScheduleDialogFragment> {
-  private final gg.a_2<ChannelLogoManager> mChannelLogoManagerProvider;
+public final class OnairScheduleDialogFragment_MembersInjector implements MembersInjector<OnairScheduleDialogFragment> {
+  private final Provider<ChannelLogoManager> mChannelLogoManagerProvider;
 
   public OnairScheduleDialogFragment_MembersInjector(
-      gg.a_2<ChannelLogoManager> mChannelLogoManagerProvider) {
+      Provider<ChannelLogoManager> mChannelLogoManagerProvider) {
     this.mChannelLogoManagerProvider = mChannelLogoManagerProvider;
   }
 
@@ -20,8 +24,8 @@ public final class OnairScheduleDialogFragment_MembersInjector implements vf.a_2
     injectMChannelLogoManager(instance, mChannelLogoManagerProvider.get());
   }
 
-  public static vf.a_2<OnairScheduleDialogFragment> create(
-      gg.a_2<ChannelLogoManager> mChannelLogoManagerProvider) {
+  public static MembersInjector<OnairScheduleDialogFragment> create(
+      Provider<ChannelLogoManager> mChannelLogoManagerProvider) {
     return new OnairScheduleDialogFragment_MembersInjector(mChannelLogoManagerProvider);
   }
 

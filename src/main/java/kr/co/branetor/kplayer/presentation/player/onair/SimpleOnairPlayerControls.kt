@@ -29,7 +29,7 @@ import kr.co.branetor.domain.enumeration.SimpleOnairChannelType.RADIO
 import kr.co.branetor.domain.enumeration.SimpleOnairChannelType.TV
 import kr.co.branetor.domain.enumeration.SimpleOnairChannelType.UNDEFINED
 import kr.co.branetor.domain.model.mapper.OnairItem
-import kr.co.branetor.kplayer.ChannelLogoManager
+import kr.co.branetor.kplayer.s3.ChannelLogoManager
 import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.databinding.ViewSimpleOnairPlayerControlsBinding

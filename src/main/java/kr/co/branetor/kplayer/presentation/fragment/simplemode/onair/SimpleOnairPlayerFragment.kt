@@ -47,7 +47,7 @@ import kr.co.branetor.domain.enumeration.MediaType
 import kr.co.branetor.domain.enumeration.WatchHistoryType
 import kr.co.branetor.domain.model.mapper.OnairItem
 import kr.co.branetor.domain.model.response.wwwapi.common.IpCheck
-import kr.co.branetor.kplayer.ChannelLogoManager
+import kr.co.branetor.kplayer.s3.ChannelLogoManager
 import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.common.CommonAlertDialog

@@ -1,26 +1,29 @@
 package kr.co.branetor.kplayer.presentation.fragment.simplemode.onair;
 
-import kr.co.branetor.kplayer.ChannelLogoManager;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import kr.co.branetor.kplayer.s3.ChannelLogoManager;
 import kr.co.branetor.kplayer.di.player.qualifier.EasyOnairPlayer;
 import kr.co.branetor.kplayer.presentation.player.base.KJWPlayerSupportFragment;
 
-import vf.a_2;
 
 /**
  * Assigns the three injected fields of SimpleOnairPlayerFragment directly. They are set in the
  * order player fragment, callback screen fragment, then logo manager.
  */
-public final class SimpleOnairPlayerFragment_MembersInjector implements a_2<SimpleOnairPlayerFragment> {
-  private final gg.a_2<KJWPlayerSupportFragment> mPlayerFragmentProvider;
+public final class SimpleOnairPlayerFragment_MembersInjector implements MembersInjector<SimpleOnairPlayerFragment> {
+  private final Provider<KJWPlayerSupportFragment> mPlayerFragmentProvider;
 
-  private final gg.a_2<SimpleOnairCallbackScreenFragment> mCallbackScreenFragmentProvider;
+  private final Provider<SimpleOnairCallbackScreenFragment> mCallbackScreenFragmentProvider;
 
-  private final gg.a_2<ChannelLogoManager> mChannelLogoManagerProvider;
+  private final Provider<ChannelLogoManager> mChannelLogoManagerProvider;
 
   public SimpleOnairPlayerFragment_MembersInjector(
-      gg.a_2<KJWPlayerSupportFragment> mPlayerFragmentProvider,
-      gg.a_2<SimpleOnairCallbackScreenFragment> mCallbackScreenFragmentProvider,
-      gg.a_2<ChannelLogoManager> mChannelLogoManagerProvider) {
+      Provider<KJWPlayerSupportFragment> mPlayerFragmentProvider,
+      Provider<SimpleOnairCallbackScreenFragment> mCallbackScreenFragmentProvider,
+      Provider<ChannelLogoManager> mChannelLogoManagerProvider) {
     this.mPlayerFragmentProvider = mPlayerFragmentProvider;
     this.mCallbackScreenFragmentProvider = mCallbackScreenFragmentProvider;
     this.mChannelLogoManagerProvider = mChannelLogoManagerProvider;
@@ -29,10 +32,10 @@ public final class SimpleOnairPlayerFragment_MembersInjector implements a_2<Simp
   /**
    * Static factory that does the same as the constructor.
    */
-  public static a_2<SimpleOnairPlayerFragment> create(
-      gg.a_2<KJWPlayerSupportFragment> mPlayerFragmentProvider,
-      gg.a_2<SimpleOnairCallbackScreenFragment> mCallbackScreenFragmentProvider,
-      gg.a_2<ChannelLogoManager> mChannelLogoManagerProvider) {
+  public static MembersInjector<SimpleOnairPlayerFragment> create(
+      Provider<KJWPlayerSupportFragment> mPlayerFragmentProvider,
+      Provider<SimpleOnairCallbackScreenFragment> mCallbackScreenFragmentProvider,
+      Provider<ChannelLogoManager> mChannelLogoManagerProvider) {
     return new SimpleOnairPlayerFragment_MembersInjector(mPlayerFragmentProvider, mCallbackScreenFragmentProvider, mChannelLogoManagerProvider);
   }
 
