@@ -6,10 +6,10 @@ import android.content.res.Configuration.ORIENTATION_UNDEFINED
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bi.AdConfigFactory
 import com.jwplayer.pub.api.JWPlayer
 import com.jwplayer.pub.api.PlayerState
 import com.jwplayer.pub.api.configuration.PlayerConfig
+import com.jwplayer.pub.api.configuration.UiConfig
 import com.jwplayer.pub.api.events.AdBreakEndEvent
 import com.jwplayer.pub.api.events.AdBreakStartEvent
 import com.jwplayer.pub.api.events.AdMetaEvent
@@ -163,7 +163,7 @@ class KidsOnairPlayerControlsViewModel(
         playlist.add(playlistItem1)
 
         val playerConfig = PlayerConfig.Builder()
-            .advertisingConfig(ad.d(AdConfigFactory.builder()))
+            .uiConfig(UiConfig.Builder().hideAllControls().build())
             .playlist(playlist)
             .autostart(true)
 

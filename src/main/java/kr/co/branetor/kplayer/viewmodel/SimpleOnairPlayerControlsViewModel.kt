@@ -1,29 +1,31 @@
 package kr.co.branetor.kplayer.viewmodel
 
-import ad.b_2
 import android.media.AudioManager
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bi.AdsConfigProvider
-import com.jwplayer.pub.api.d
-import com.jwplayer.pub.api.j_2
-import fd.a_2
-import fd.c0_2
-import fd.d1_2
-import fd.h1_2
-import fd.i_2
-import fd.j0
-import fd.k0_2
-import fd.k1_2
-import fd.l0_2
-import fd.m0_2
-import fd.o0_2
-import fd.p_2
-import fd.r0_2
-import fd.u0_2
-import fd.x0_2
+import com.jwplayer.pub.api.JWPlayer
+import com.jwplayer.pub.api.PlayerState
+import com.jwplayer.pub.api.configuration.PlayerConfig
+import com.jwplayer.pub.api.configuration.UiConfig
+import com.jwplayer.pub.api.events.AdBreakEndEvent
+import com.jwplayer.pub.api.events.AdBreakStartEvent
+import com.jwplayer.pub.api.events.AdMetaEvent
+import com.jwplayer.pub.api.events.AdTimeEvent
+import com.jwplayer.pub.api.events.CompleteEvent
+import com.jwplayer.pub.api.events.EventType
+import com.jwplayer.pub.api.events.ExternalMetadataEvent
+import com.jwplayer.pub.api.events.FirstFrameEvent
+import com.jwplayer.pub.api.events.FullscreenEvent
+import com.jwplayer.pub.api.events.InPlaylistTimedMetadataEvent
+import com.jwplayer.pub.api.events.MetaEvent
+import com.jwplayer.pub.api.events.PauseEvent
+import com.jwplayer.pub.api.events.PlayEvent
+import com.jwplayer.pub.api.events.ReadyEvent
+import com.jwplayer.pub.api.events.SeekEvent
+import com.jwplayer.pub.api.events.TimeEvent
+import com.jwplayer.pub.api.media.playlists.PlaylistItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kr.co.branetor.domain.enumeration.ChannelGroup
@@ -44,7 +46,6 @@ import kr.co.branetor.domain.util.OnairItemHelper
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences
 import kr.co.branetor.utility.PlayerUtils
-import rd.c_2
 
 class SimpleOnairPlayerControlsViewModel(
     private val sharedPreferences: KSharedPreferences,
@@ -61,7 +62,7 @@ class SimpleOnairPlayerControlsViewModel(
         private const val NO_VALUE_STRING = ""
     }
 
-    private lateinit var mPlayer: d
+    private lateinit var mPlayer: JWPlayer
 
     var isAdPlaying = false
         private set
@@ -172,23 +173,23 @@ class SimpleOnairPlayerControlsViewModel(
      * Must run before any control or UI update, because mPlayer is lateinit and is read there.
      * This ViewModel is registered as the listener for each event type.
      */
-    fun bindPlayer(player: d) {
+    fun bindPlayer(player: JWPlayer) {
         mPlayer = player
-        (mPlayer as nc.c_2).b(j0.FIRST_FRAME, this)
-        (mPlayer as nc.c_2).b(j0.PLAY, this)
-        (mPlayer as nc.c_2).b(j0.PAUSE, this)
-        (mPlayer as nc.c_2).b(j0.TIME, this)
-        (mPlayer as nc.c_2).b(j0.COMPLETE, this)
-        (mPlayer as nc.c_2).b(j0.FULLSCREEN, this)
-        (mPlayer as nc.c_2).b(j0.AD_TIME, this)
-        (mPlayer as nc.c_2).b(j0.AD_META, this)
-        (mPlayer as nc.c_2).b(j0.AD_BREAK_START, this)
-        (mPlayer as nc.c_2).b(j0.AD_BREAK_END, this)
-        (mPlayer as nc.c_2).b(j0.READY, this)
-        (mPlayer as nc.c_2).b(j0.SEEK, this)
-        (mPlayer as nc.c_2).b(j0.IN_PLAYLIST_TIMED_METADATA, this)
-        (mPlayer as nc.c_2).b(j0.META, this)
-        (mPlayer as nc.c_2).b(j0.EXTERNAL_METADATA, this)
+        mPlayer.addListener(EventType.FIRST_FRAME, this)
+        mPlayer.addListener(EventType.PLAY, this)
+        mPlayer.addListener(EventType.PAUSE, this)
+        mPlayer.addListener(EventType.TIME, this)
+        mPlayer.addListener(EventType.COMPLETE, this)
+        mPlayer.addListener(EventType.FULLSCREEN, this)
+        mPlayer.addListener(EventType.AD_TIME, this)
+        mPlayer.addListener(EventType.AD_META, this)
+        mPlayer.addListener(EventType.AD_BREAK_START, this)
+        mPlayer.addListener(EventType.AD_BREAK_END, this)
+        mPlayer.addListener(EventType.READY, this)
+        mPlayer.addListener(EventType.SEEK, this)
+        mPlayer.addListener(EventType.IN_PLAYLIST_TIMED_METADATA, this)
+        mPlayer.addListener(EventType.META, this)
+        mPlayer.addListener(EventType.EXTERNAL_METADATA, this)
     }
 
     fun initControls() {
@@ -200,7 +201,7 @@ class SimpleOnairPlayerControlsViewModel(
      * Ad state is cleared before the UI is recomputed, so visibility comes from the cleared flags.
      * onPlay and onReady follow the same order.
      */
-    override fun onAdBreakEnd(adBreakEndEvent: a_2) {
+    override fun onAdBreakEnd(adBreakEndEvent: AdBreakEndEvent) {
         resetAdState()
         updateAdsUi()
         updateContentUi()
@@ -209,7 +210,7 @@ class SimpleOnairPlayerControlsViewModel(
     /**
      * The flag is set before the UI update, because every should* check reads it.
      */
-    override fun onAdBreakStart(adBreakStartEvent: fd.c_2) {
+    override fun onAdBreakStart(adBreakStartEvent: AdBreakStartEvent) {
         isAdPlaying = true
         updateContentUi()
         updateAdsUi()
@@ -219,17 +220,17 @@ class SimpleOnairPlayerControlsViewModel(
      * The stored offset drives handleSkipOffsetUpdates. The stored clickthrough feeds
      * shouldLearnMoreBeVisible.
      */
-    override fun onAdMeta(adMetaEvent: i_2) {
-        currentSkipOffset = adMetaEvent.d
-        clickthroughURL = adMetaEvent.e
+    override fun onAdMeta(adMetaEvent: AdMetaEvent) {
+        currentSkipOffset = adMetaEvent.skipOffset
+        clickthroughURL = adMetaEvent.clickthroughUrl
     }
 
     /**
      * The time is truncated to a whole number before the skip check. Example: 4.9 becomes 4.
      */
-    override fun onAdTime(adTimeEvent: p_2) {
-        handleTimeUpdate(adTimeEvent.f, adTimeEvent.e, _adProgressPercentage)
-        handleSkipOffsetUpdates(adTimeEvent.f.toInt())
+    override fun onAdTime(adTimeEvent: AdTimeEvent) {
+        handleTimeUpdate(adTimeEvent.position, adTimeEvent.duration, _adProgressPercentage)
+        handleSkipOffsetUpdates(adTimeEvent.position.toInt())
     }
 
     /**
@@ -242,7 +243,7 @@ class SimpleOnairPlayerControlsViewModel(
             media_type = if (isBoraMode) "bora" else "radio"
 
             val playerConfig = buildOnairPlayerConfig(this, null)
-            (mPlayer as nc.c_2).o(playerConfig)
+            mPlayer.setup(playerConfig)
 
             liveDataBora.value = isBoraMode
         }
@@ -294,48 +295,48 @@ class SimpleOnairPlayerControlsViewModel(
             media_type = if (isCcMode) "cc" else "tv"
 
             val playerConfig = buildOnairPlayerConfig(this, null)
-            (mPlayer as nc.c_2).o(playerConfig)
+            mPlayer.setup(playerConfig)
 
             liveDataClosedCaption.value = isCcMode
         }
     }
 
-    override fun onComplete(completeEvent: c0_2) {
+    override fun onComplete(completeEvent: CompleteEvent) {
         updateContentUi()
     }
 
-    override fun onFullscreen(fullscreenEvent: m0_2) {
-        _isFullscreen.value = fullscreenEvent.d
+    override fun onFullscreen(fullscreenEvent: FullscreenEvent) {
+        _isFullscreen.value = fullscreenEvent.fullscreen
         updateOrientation()
     }
 
-    override fun onPause(pauseEvent: u0_2) = updateContentUi()
+    override fun onPause(pauseEvent: PauseEvent) = updateContentUi()
 
-    override fun onPlay(playEvent: x0_2) {
+    override fun onPlay(playEvent: PlayEvent) {
         resetAdState()
         updateAdsUi()
         updateContentUi()
     }
 
-    override fun onReady(readyEvent: d1_2) {
+    override fun onReady(readyEvent: ReadyEvent) {
         resetAdState()
         updateAdsUi()
         updateContentUi()
     }
 
-    override fun onTime(timeEvent: k1_2) {
-        handleTimeUpdate(timeEvent.d, timeEvent.e, contentProgressPercentage)
+    override fun onTime(timeEvent: TimeEvent) {
+        handleTimeUpdate(timeEvent.position, timeEvent.duration, contentProgressPercentage)
     }
 
-    override fun onFirstFrame(firstFrameEvent: l0_2) {}
+    override fun onFirstFrame(firstFrameEvent: FirstFrameEvent) {}
 
-    override fun onMeta(event: k0_2) {}
+    override fun onMeta(event: MetaEvent) {}
 
-    override fun onMeta(event: o0_2) {}
+    override fun onMeta(event: InPlaylistTimedMetadataEvent) {}
 
-    override fun onMeta(event: r0_2) {}
+    override fun onMeta(event: ExternalMetadataEvent) {}
 
-    override fun onSeek(event: h1_2) {}
+    override fun onSeek(event: SeekEvent) {}
 
     /**
      * postValue lets this be called from any thread. The toggle below sets value directly, so it
@@ -355,21 +356,21 @@ class SimpleOnairPlayerControlsViewModel(
     }
 
     fun openAdClickthrough() {
-        (mPlayer as nc.c_2).n.a()
+        mPlayer.openAdClickthrough()
     }
 
     fun toggleFullscreen() {
         try {
-            val fullscreen = !(mPlayer as nc.c_2).g.f
-            (mPlayer as nc.c_2).m(fullscreen, false)
+            val fullscreen = !mPlayer.fullscreen
+            mPlayer.setFullscreen(fullscreen, false)
         } catch (ignore: NullPointerException) {}
     }
 
     fun togglePlay() {
-        if ((mPlayer as nc.c_2).g.c != j_2.PLAYING) {
-            (mPlayer as nc.c_2).h()
+        if (mPlayer.state != PlayerState.PLAYING) {
+            mPlayer.play()
         } else {
-            (mPlayer as nc.c_2).f()
+            mPlayer.pause()
         }
     }
 
@@ -430,23 +431,23 @@ class SimpleOnairPlayerControlsViewModel(
      * A non-null manifest replaces the stream URL. Every call in this class passes null. The
      * playlist always holds exactly one item.
      */
-    private fun buildOnairPlayerConfig(item: OnairItem, manifest: String?): b_2 {
+    private fun buildOnairPlayerConfig(item: OnairItem, manifest: String?): PlayerConfig {
         val streamUrl = getStreamUrl(item)
 
-        val playlistItem = c_2.b_2().apply {
-            c = manifest ?: streamUrl
-            a = item.title
-            b = item.subtitle
-            d = item.thumbnail_url
-        }.let { c_2(it) }
+        val playlistItem = PlaylistItem.Builder().apply {
+            file(manifest ?: streamUrl)
+            title(item.title)
+            description(item.subtitle)
+            image(item.thumbnail_url)
+        }.build()
 
         val playlist = arrayListOf(playlistItem)
 
-        return b_2.b_3().apply {
-            p = ad.d(AdsConfigProvider.createBuilder())
-            k = playlist
-            b = true
-        }.a()
+        return PlayerConfig.Builder().apply {
+            uiConfig(UiConfig.Builder().hideAllControls().build())
+            playlist(playlist)
+            autostart(true)
+        }.build()
     }
 
     private fun calculateOnairSeekBarTime(position: Double, duration: Double) {
@@ -941,19 +942,19 @@ class SimpleOnairPlayerControlsViewModel(
      * is always hidden.
      */
     private fun shouldPlayIconBeVisible(): Boolean {
-        val playerState = (mPlayer as nc.c_2).g.c
-        return playerState != j_2.PLAYING && playerState != j_2.ERROR && playerState != j_2.BUFFERING && !isAdPlaying
+        val playerState = mPlayer.state
+        return playerState != PlayerState.PLAYING && playerState != PlayerState.ERROR && playerState != PlayerState.BUFFERING && !isAdPlaying
     }
 
     private fun shouldPlayToggleBeVisible(): Boolean {
-        val playerState = (mPlayer as nc.c_2).g.c
-        return playerState != j_2.ERROR && playerState != j_2.BUFFERING && !isAdPlaying
+        val playerState = mPlayer.state
+        return playerState != PlayerState.ERROR && playerState != PlayerState.BUFFERING && !isAdPlaying
     }
 
     /**
      * Hidden for any state not listed, and always hidden during an ad.
      */
-    private fun shouldSeekbarBeVisible() = (mPlayer as nc.c_2).g.c in listOf(j_2.PLAYING, j_2.PAUSED, j_2.IDLE, j_2.BUFFERING) && !isAdPlaying
+    private fun shouldSeekbarBeVisible() = mPlayer.state in listOf(PlayerState.PLAYING, PlayerState.PAUSED, PlayerState.IDLE, PlayerState.BUFFERING) && !isAdPlaying
 
     private fun shouldSkipButtonBeVisible() = isAdPlaying && currentSkipOffset != -1
 
@@ -1041,11 +1042,11 @@ class SimpleOnairPlayerControlsViewModel(
 
     fun setFullscreen(state: Boolean) {
         try {
-            (mPlayer as nc.c_2).m(state, false)
+            mPlayer.setFullscreen(state, false)
         } catch (ignore: NullPointerException) {}
     }
 
     fun skipAd() {
-        (mPlayer as nc.c_2).p()
+        mPlayer.skipAd()
     }
 }

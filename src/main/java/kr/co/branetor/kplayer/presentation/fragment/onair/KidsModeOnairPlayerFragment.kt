@@ -30,14 +30,19 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import com.jwplayer.pub.api.JWPlayer
 import com.jwplayer.pub.api.PlayerState
+import androidx.core.content.ContextCompat
+import com.jwplayer.pub.api.configuration.PlayerConfig
+import com.jwplayer.pub.api.configuration.UiConfig
+import com.jwplayer.pub.api.events.AdBreakStartEvent
+import com.jwplayer.pub.api.events.EventType
+import com.jwplayer.pub.api.events.FirstFrameEvent
+import com.jwplayer.pub.api.events.PauseEvent
+import com.jwplayer.pub.api.events.PlayEvent
+import com.jwplayer.pub.api.events.ReadyEvent
+import com.jwplayer.pub.api.events.listeners.AdvertisingEvents
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
+import com.jwplayer.pub.api.media.playlists.PlaylistItem
 import dagger.hilt.android.AndroidEntryPoint
-import fd.j0
-import fd.l0_2
-import fd.u0_2
-import gd.d1_2
-import gd.o0_2
-import gd.x0_2
-import gd.y0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,14 +67,14 @@ import kr.co.branetor.kplayer.viewmodel.KidsOnairPlayerControlsViewModel
 import kr.co.branetor.kplayer.viewmodel.WatchHistoryViewModel
 import kr.co.branetor.utility.CalendarUtils
 import kr.co.branetor.utility.PlayerUtils
-import nc.c_2
 import java.lang.ref.WeakReference
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKidsOnairPlayerBinding>(R.layout.fragment_kids_onair_player), d1_2, o0_2, y0_2, x0_2, gd.c_2 {
+class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKidsOnairPlayerBinding>(R.layout.fragment_kids_onair_player), VideoPlayerEvents.OnReadyListener, VideoPlayerEvents.OnFirstFrameListener,
+    VideoPlayerEvents.OnPlayListener, VideoPlayerEvents.OnPauseListener, AdvertisingEvents.OnAdBreakStartListener {
     private lateinit var mPlayerControls: KidsOnairPlayerControls
     private lateinit var mNoServiceView: NoServicePlayerView
     lateinit var mPlayer: JWPlayer
@@ -156,15 +161,15 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
                     if (!mViewModel.spMobileDataUse) {
                         requiredMobileDataUseConfirm()
                         if (DCAdManager.isAdPlaying()) {
-                            (mPlayer as c_2).g(true)
+                            mPlayer.pauseAd(true)
                         }
-                        (mPlayer as c_2).f()
+                        mPlayer.pause()
                         checkMobileDataUseConfirm()
                     }
                 } else if (mActiveNetworkWifi) {
                     mViewModel.currentOnairItem.value?.let {
                         if (!DCAdManager.isAdPlaying()) {
-                            if (PlayerState.PLAYING != (mPlayer as c_2).g.c) {
+                            if (PlayerState.PLAYING != mPlayer.state) {
                                 if (!isForeignBlockCondition(it.foreign_blocking_yn)) {
                                     notRequiredMobileDataUseConfirm()
                                     updatePlayerSetup(it)
@@ -205,7 +210,7 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
         mWatchHistoryViewModel.liveDataCurrentOnairItem.value?.let {
             val channelCode = it.channel_code
             val deviceId = Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ANDROID_ID)
-            if ((mPlayer as c_2).g.c != PlayerState.PAUSED) {
+            if (mPlayer.state != PlayerState.PAUSED) {
                 type = WatchHistoryType.END
                 mWatchHistoryViewModel.registerOnairWatchHistory(type, channelCode, deviceId)
             }
@@ -223,7 +228,7 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
         callback.remove()
     }
 
-    override fun onFirstFrame(event: l0_2) {
+    override fun onFirstFrame(event: FirstFrameEvent) {
         KBSPlusApplication.currentOnairItem?.let {
             if (isForeignBlockCondition(it.foreign_blocking_yn)) {
                 showNoServiceView()
@@ -249,7 +254,7 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
         }
     }
 
-    override fun onPlay(event: fd.x0_2) {
+    override fun onPlay(event: PlayEvent) {
         KBSPlusApplication.currentOnairItem?.let {
             if (isForeignBlockCondition(it.foreign_blocking_yn)) {
                 showNoServiceView()
@@ -258,21 +263,21 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
 
         if (!mViewModel.spMobileDataUse) {
             if (mActiveNetworkMobile) {
-                (mPlayer as c_2).f()
+                mPlayer.pause()
             }
         }
     }
 
-    override fun onReady(event: fd.d1_2) {
+    override fun onReady(event: ReadyEvent) {
         KBSPlusApplication.currentOnairItem?.let {
             if (isForeignBlockCondition(it.foreign_blocking_yn)) {
                 showNoServiceView()
             } else if (mViewModel.spMobileDataUse) {
-                (mPlayer as c_2).h()
+                mPlayer.play()
             } else {
                 if (mActiveNetworkWifi) {
                     notRequiredMobileDataUseConfirm()
-                    (mPlayer as c_2).h()
+                    mPlayer.play()
                 } else if (mActiveNetworkMobile) {
                     if (!mViewModel.spMobileDataUse) {
                         requiredMobileDataUseConfirm()
@@ -291,9 +296,9 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
     /**
      * Every ad break adds one to the ad count.
      */
-    override fun onAdBreakStart(event: fd.c_2) = mWatchHistoryViewModel.increaseAdCount()
+    override fun onAdBreakStart(event: AdBreakStartEvent) = mWatchHistoryViewModel.increaseAdCount()
 
-    override fun onPause(event: u0_2) {
+    override fun onPause(event: PauseEvent) {
         // PAUSE is reported 60,000 ms after the pause event.
         mHandler.sendEmptyMessageDelayed(13, 1000 * 60)
     }
@@ -427,9 +432,9 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
 
     private fun initPlayer() {
         mPlayer = mPlayerFragment.mPlayer
-        (mPlayer as c_2).o(buildDefaultPlayerConfig())
-        (mPlayer as c_2).b(j0.READY, this)
-        (mPlayer as c_2).b(j0.FIRST_FRAME, this)
+        mPlayer.setup(buildDefaultPlayerConfig())
+        mPlayer.addListener(EventType.READY, this)
+        mPlayer.addListener(EventType.FIRST_FRAME, this)
     }
 
     private fun initPlayerCallbackScreen() {
@@ -614,7 +619,7 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
     internal fun hideNoServiceView(item: OnairItem) {
         mNoServiceView.visibility = View.GONE
         updatePlayerSetup(item)
-        (mPlayer as c_2).h()
+        mPlayer.play()
     }
 
     private fun hideStatusBar() {
@@ -626,11 +631,11 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
     internal fun checkMobileDataUseConfirm() {
         if (mViewModel.spMobileDataUse) {
             notRequiredMobileDataUseConfirm()
-            (mPlayer as c_2).h()
+            mPlayer.play()
         } else {
             if (mActiveNetworkWifi) {
                 notRequiredMobileDataUseConfirm()
-                (mPlayer as c_2).h()
+                mPlayer.play()
             } else {
                 requiredMobileDataUseConfirm()
                 // A new dialog is shown only when none is pending, and only while the fragment is
@@ -643,7 +648,7 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
                     // While a dialog is still pending, the stored consent is reset to false.
                     if (isAdded) {
                         mViewModel.updateSpMobileDataUse(false)
-                        (mPlayer as c_2).f()
+                        mPlayer.pause()
                     }
                 }
             }
@@ -667,7 +672,7 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
                 if ("cancel" == type) {
                     mViewModel.updateSpMobileDataUse(false)
                     requiredMobileDataUseConfirm()
-                    (mPlayer as c_2).f()
+                    mPlayer.pause()
                     // Cancel also leaves the player screen.
                     goBack()
                 } else if ("confirm" == type) {
@@ -689,7 +694,7 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
     internal fun showNoServiceView() {
         mNoServiceView.updateNoServiceTextByType("ip")
         mNoServiceView.visibility = View.VISIBLE
-        (mPlayer as c_2).q()
+        mPlayer.stop()
 
         if (activity is MainActivity) {
             (activity as MainActivity).doUnbindService()
@@ -714,30 +719,30 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
     }
 
     private fun updatePlayerSetup(item: OnairItem) {
-        (mPlayer as c_2).o(buildOnairPlayerConfig(item))
+        mPlayer.setup(buildOnairPlayerConfig(item))
     }
 
     internal fun updateWatchHistoryViewModelOnairItem(item: OnairItem) {
         mWatchHistoryViewModel.updateCurrentOnairItem(item)
     }
 
-    private fun buildDefaultPlayerConfig() = ad.b_2.b_3().apply {
-        p = ad.d(bi.a_2.b())
-    }.a()
+    private fun buildDefaultPlayerConfig() = PlayerConfig.Builder().apply {
+        uiConfig(UiConfig.Builder().hideAllControls().build())
+    }.build()
 
-    private fun buildOnairPlayerConfig(item: OnairItem) = ad.b_2.b_3().apply {
-        p = ad.d(bi.a_2.b())
+    private fun buildOnairPlayerConfig(item: OnairItem) = PlayerConfig.Builder().apply {
+        uiConfig(UiConfig.Builder().hideAllControls().build())
         // Uses the first channel item whose mediaType matches media_type case-insensitively, and
         // falls back to "" when none matches.
         val contentUrl = item.channel_item.firstOrNull { it.mediaType?.uppercase() == item.media_type.uppercase() }?.let { it.serviceUrl.toString() } ?: ""
-        k = arrayListOf(rd.c_2(rd.c_2.b_2().apply {
-            c = contentUrl
-            a = item.title
-            b = item.subtitle
-            d = item.thumbnail_url
-        }))
-        b = false
-    }.a()
+        playlist(arrayListOf(PlaylistItem.Builder().apply {
+            file(contentUrl)
+            title(item.title)
+            description(item.subtitle)
+            image(item.thumbnail_url)
+        }.build()))
+        autostart(false)
+    }.build()
 
     class NonLeakHandler(fragment: KidsModeOnairPlayerFragment) : Handler(Looper.getMainLooper()) {
         private val mFragment: WeakReference<KidsModeOnairPlayerFragment?> = WeakReference(fragment)
@@ -829,7 +834,7 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
                     val intentFilter = IntentFilter()
                     intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION)
                     broadcastReceiver = createBroadcastReceiver()
-                    l0.a_2.d(it.requireContext(), broadcastReceiver, intentFilter)
+                    ContextCompat.registerReceiver(it.requireContext(), broadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
                 }
             }
         }

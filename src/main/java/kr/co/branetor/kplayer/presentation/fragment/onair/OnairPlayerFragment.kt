@@ -2311,7 +2311,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
                             if (DCAdManager.isAdPlaying()) {
                                 mPlayer.pauseAd(true)
                             }
-                            mPlayer.stop()
+                            mPlayer.pause()
                             checkMobileDataUseConfirm()
                         }
                     } else if (mActiveNetworkWifi) { // Wifi
@@ -2374,7 +2374,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
                 // consent is set to false instead.
                 if (isAdded) {
                     mCallbackScreenViewModel.updateSpMobileDataUse(false)
-                    mPlayer.stop()
+                    mPlayer.pause()
                 }
             }
         }
@@ -2539,7 +2539,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
         // Playback that starts on mobile data without stored consent gets f called at once, even
         // after the ready checks.
         if (!mPlayerControlsViewModel.spMobileDataUse && mActiveNetworkMobile) {
-            mPlayer.stop()
+            mPlayer.pause()
         }
     }
 
@@ -2773,7 +2773,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
 
         // Branch on the location read back from the cast manager rather than on the argument.
         if (mGoogleCastManager.getPlaybackLocation() == PlaybackLocation.REMOTE) {
-            mPlayer.stop()
+            mPlayer.pause()
 
             this@OnairPlayerFragment.mPlayerControlsViewModel.loadRemoteMedia(0)
 
@@ -2847,7 +2847,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
         mCallbackScreenViewModel.getNewsBreakCheck().observe(viewLifecycleOwner) { newsBreakCheck ->
             newsBreakCheck?.let {
                 mIsNowNewsBreak = it.is_news_break
-                mCallbackScreen.updateUiNewsBreak(vmScreen = mCallbackScreenViewModel)
+                mCallbackScreen.updateUiNewsBreak(mCallbackScreenViewModel)
 
                 // The ad manager's news-break flag is kept in step with the latest check result.
                 DCAdManager.setNewsBreak(mIsNowNewsBreak)

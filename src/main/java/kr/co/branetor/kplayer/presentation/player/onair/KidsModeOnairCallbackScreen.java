@@ -1,5 +1,53 @@
 package kr.co.branetor.kplayer.presentation.player.onair;
 
+import com.jwplayer.pub.api.events.AdClickEvent;
+import com.jwplayer.pub.api.events.AdCompanionsEvent;
+import com.jwplayer.pub.api.events.AdCompleteEvent;
+import com.jwplayer.pub.api.events.AdErrorEvent;
+import com.jwplayer.pub.api.events.AdImpressionEvent;
+import com.jwplayer.pub.api.events.AdPauseEvent;
+import com.jwplayer.pub.api.events.AdPlayEvent;
+import com.jwplayer.pub.api.events.AdRequestEvent;
+import com.jwplayer.pub.api.events.AdScheduleEvent;
+import com.jwplayer.pub.api.events.AdSkippedEvent;
+import com.jwplayer.pub.api.events.AdStartedEvent;
+import com.jwplayer.pub.api.events.AdTimeEvent;
+import com.jwplayer.pub.api.events.AudioTrackChangedEvent;
+import com.jwplayer.pub.api.events.AudioTracksEvent;
+import com.jwplayer.pub.api.events.BeforeCompleteEvent;
+import com.jwplayer.pub.api.events.BeforePlayEvent;
+import com.jwplayer.pub.api.events.BufferEvent;
+import com.jwplayer.pub.api.events.BufferChangeEvent;
+import com.jwplayer.pub.api.events.CaptionsChangedEvent;
+import com.jwplayer.pub.api.events.CaptionsListEvent;
+import com.jwplayer.pub.api.events.CompleteEvent;
+import com.jwplayer.pub.api.events.ControlBarVisibilityEvent;
+import com.jwplayer.pub.api.events.ControlsEvent;
+import com.jwplayer.pub.api.events.DisplayClickEvent;
+import com.jwplayer.pub.api.events.ErrorEvent;
+import com.jwplayer.pub.api.events.FirstFrameEvent;
+import com.jwplayer.pub.api.events.FullscreenEvent;
+import com.jwplayer.pub.api.events.IdleEvent;
+import com.jwplayer.pub.api.events.LevelsEvent;
+import com.jwplayer.pub.api.events.LevelsChangedEvent;
+import com.jwplayer.pub.api.events.MetaEvent;
+import com.jwplayer.pub.api.events.MuteEvent;
+import com.jwplayer.pub.api.events.PauseEvent;
+import com.jwplayer.pub.api.events.PlayEvent;
+import com.jwplayer.pub.api.events.PlaylistEvent;
+import com.jwplayer.pub.api.events.PlaylistCompleteEvent;
+import com.jwplayer.pub.api.events.PlaylistItemEvent;
+import com.jwplayer.pub.api.events.RelatedCloseEvent;
+import com.jwplayer.pub.api.events.RelatedOpenEvent;
+import com.jwplayer.pub.api.events.RelatedPlayEvent;
+import com.jwplayer.pub.api.events.SeekEvent;
+import com.jwplayer.pub.api.events.SeekedEvent;
+import com.jwplayer.pub.api.events.SetupErrorEvent;
+import com.jwplayer.pub.api.events.TimeEvent;
+import com.jwplayer.pub.api.events.VisualQualityEvent;
+import com.jwplayer.pub.api.events.listeners.AdvertisingEvents;
+import com.jwplayer.pub.api.events.listeners.RelatedPluginEvents;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -9,57 +57,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.jwplayer.pub.api.JWPlayer;
 
-import fd.e0_2;
-import fd.i1_2;
-import fd.k1_2;
-import fd.m0_2;
-import fd.m1_2;
-import fd.n0_2;
-import fd.r0_2;
-import fd.u0_2;
-import fd.v_2;
-import fd.w;
-import fd.z0_2;
 
-import gd.a0_2;
-import gd.a1_2;
-import gd.b0_2;
-import gd.b1_2;
-import gd.c0_2;
-import gd.c1_2;
-import gd.d0_2;
-import gd.e1_2;
-import gd.f0_2;
-import gd.f1_2;
-import gd.f_2;
-import gd.g0_2;
-import gd.g1;
-import gd.h0;
-import gd.h1_2;
-import gd.h_2;
-import gd.i0_2;
-import gd.j0;
-import gd.j1_2;
-import gd.k0_2;
-import gd.l0_2;
-import gd.m_2;
-import gd.n_2;
-import gd.o0_2;
-import gd.o_2;
-import gd.p0_2;
-import gd.p_2;
-import gd.q0_2;
-import gd.s0_2;
-import gd.s_2;
-import gd.t0_2;
-import gd.t_2;
-import gd.v0_2;
-import gd.w0_2;
-import gd.x0_2;
-import gd.x_2;
-import gd.y;
-import gd.y0_2;
-import gd.z_2;
 
 import kr.co.branetor.kplayer.databinding.ViewKidsOnairCallbackScreenBinding;
 import kr.co.branetor.kplayer.viewmodel.KidsOnairPlayerControlsViewModel;
@@ -68,9 +66,51 @@ import kr.co.branetor.kplayer.viewmodel.KidsOnairPlayerControlsViewModel;
  * This view implements the listed player event interfaces. Every handler body is empty, so any
  * event delivered here has no effect.
  */
-public final class KidsModeOnairCallbackScreen extends ConstraintLayout implements q0_2, d0_2, y0_2, x0_2, h1_2, h0,
-        l0_2, e1_2, p0_2, b0_2, a0_2, t0_2, s0_2, f1_2, o0_2, k0_2, a1_2, v0_2, f0_2, g0_2, b1_2, c1_2, g1, w0_2, j1_2,
-        j0, c0_2, x_2, y, z_2, i0_2, p_2, m_2, gd.k_2, gd.j_2, h_2, gd.d, gd.g_2, f_2, n_2, gd.e, gd.l, s_2, t_2, o_2 {
+public final class KidsModeOnairCallbackScreen extends ConstraintLayout implements VideoPlayerEvents.OnMetaListener,
+        VideoPlayerEvents.OnMuteListener,
+        VideoPlayerEvents.OnPlaylistListener,
+        VideoPlayerEvents.OnPlaylistItemListener,
+        VideoPlayerEvents.OnPlaylistCompleteListener,
+        VideoPlayerEvents.OnFullscreenListener,
+        VideoPlayerEvents.OnTimeListener,
+        VideoPlayerEvents.OnBufferChangeListener,
+        VideoPlayerEvents.OnBufferListener,
+        VideoPlayerEvents.OnIdleListener,
+        VideoPlayerEvents.OnSeekListener,
+        VideoPlayerEvents.OnSeekedListener,
+        AdvertisingEvents.OnBeforeCompleteListener,
+        AdvertisingEvents.OnBeforePlayListener,
+        VideoPlayerEvents.OnPlayListener,
+        VideoPlayerEvents.OnFirstFrameListener,
+        VideoPlayerEvents.OnPauseListener,
+        VideoPlayerEvents.OnCompleteListener,
+        VideoPlayerEvents.OnDisplayClickListener,
+        VideoPlayerEvents.OnVisualQualityListener,
+        VideoPlayerEvents.OnErrorListener,
+        VideoPlayerEvents.OnSetupErrorListener,
+        VideoPlayerEvents.OnAudioTracksListener,
+        VideoPlayerEvents.OnAudioTrackChangedListener,
+        VideoPlayerEvents.OnCaptionsListListener,
+        VideoPlayerEvents.OnCaptionsChangedListener,
+        VideoPlayerEvents.OnControlsListener,
+        AdvertisingEvents.OnAdPauseListener,
+        AdvertisingEvents.OnAdPlayListener,
+        AdvertisingEvents.OnAdSkippedListener,
+        VideoPlayerEvents.OnControlBarVisibilityListener,
+        AdvertisingEvents.OnAdClickListener,
+        VideoPlayerEvents.OnLevelsChangedListener,
+        AdvertisingEvents.OnAdTimeListener,
+        AdvertisingEvents.OnAdCompleteListener,
+        VideoPlayerEvents.OnLevelsListener,
+        AdvertisingEvents.OnAdCompanionsListener,
+        AdvertisingEvents.OnAdScheduleListener,
+        AdvertisingEvents.OnAdRequestListener,
+        AdvertisingEvents.OnAdImpressionListener,
+        AdvertisingEvents.OnAdErrorListener,
+        AdvertisingEvents.OnAdStartedListener,
+        RelatedPluginEvents.OnRelatedOpenListener,
+        RelatedPluginEvents.OnRelatedCloseListener,
+        RelatedPluginEvents.OnRelatedPlayListener {
 
     private final ViewKidsOnairCallbackScreenBinding mBinding;
     private JWPlayer mPlayer;
@@ -116,142 +156,142 @@ public final class KidsModeOnairCallbackScreen extends ConstraintLayout implemen
      * Like every handler below, this ignores its event.
      */
     @Override
-    public void onMeta(r0_2 event) {}
+    public void onMeta(MetaEvent event) {}
 
     @Override
-    public void onMute(fd.t0_2 event) {}
+    public void onMute(MuteEvent event) {}
 
     @Override
-    public void onPlaylist(fd.a1_2 event) {}
+    public void onPlaylist(PlaylistEvent event) {}
 
     @Override
-    public void onPlaylistItem(fd.b1_2 event) {}
+    public void onPlaylistItem(PlaylistItemEvent event) {}
 
     @Override
-    public void onPlaylistComplete(z0_2 event) {}
+    public void onPlaylistComplete(PlaylistCompleteEvent event) {}
 
     @Override
-    public void onFullscreen(m0_2 event) {}
+    public void onFullscreen(FullscreenEvent event) {}
 
     @Override
-    public void onTime(k1_2 event) {}
+    public void onTime(TimeEvent event) {}
 
     @Override
-    public void onBufferChange(w event) {}
+    public void onBufferChange(BufferChangeEvent event) {}
 
     @Override
-    public void onBuffer(fd.x_2 event) {}
+    public void onBuffer(BufferEvent event) {}
 
     @Override
-    public void onIdle(n0_2 event) {}
+    public void onIdle(IdleEvent event) {}
 
     @Override
-    public void onSeek(fd.h1_2 event) {}
+    public void onSeek(SeekEvent event) {}
 
     @Override
-    public void onSeeked(i1_2 event) {}
+    public void onSeeked(SeekedEvent event) {}
 
     @Override
-    public void onBeforeComplete(fd.u_2 event) {}
+    public void onBeforeComplete(BeforeCompleteEvent event) {}
 
     @Override
-    public void onBeforePlay(v_2 event) {}
+    public void onBeforePlay(BeforePlayEvent event) {}
 
     @Override
-    public void onPlay(fd.x0_2 event) {}
+    public void onPlay(PlayEvent event) {}
 
     @Override
-    public void onFirstFrame(fd.l0_2 event) {}
+    public void onFirstFrame(FirstFrameEvent event) {}
 
     @Override
-    public void onPause(u0_2 event) {}
+    public void onPause(PauseEvent event) {}
 
     @Override
-    public void onComplete(fd.c0_2 event) {}
+    public void onComplete(CompleteEvent event) {}
 
     @Override
-    public void onDisplayClick(fd.g0_2 event) {}
+    public void onDisplayClick(DisplayClickEvent event) {}
 
     @Override
-    public void onVisualQuality(m1_2 event) {}
+    public void onVisualQuality(VisualQualityEvent event) {}
 
     /**
      * Playback errors and setup errors are ignored here too, so no error is shown from this view.
      */
     @Override
-    public void onError(fd.h0 event) {}
+    public void onError(ErrorEvent event) {}
 
     @Override
-    public void onSetupError(fd.j1_2 event) {}
+    public void onSetupError(SetupErrorEvent event) {}
 
     @Override
-    public void onAudioTracks(fd.t_2 event) {}
+    public void onAudioTracks(AudioTracksEvent event) {}
 
     @Override
-    public void onAudioTrackChanged(fd.s_2 event) {}
+    public void onAudioTrackChanged(AudioTrackChangedEvent event) {}
 
     @Override
-    public void onCaptionsList(fd.a0_2 event) {}
+    public void onCaptionsList(CaptionsListEvent event) {}
 
     @Override
-    public void onCaptionsChanged(fd.z_2 event) {}
+    public void onCaptionsChanged(CaptionsChangedEvent event) {}
 
     @Override
-    public void onControls(e0_2 event) {}
+    public void onControls(ControlsEvent event) {}
 
     @Override
-    public void onAdPause(fd.j_2 event) {}
+    public void onAdPause(AdPauseEvent event) {}
 
     @Override
-    public void onAdPlay(fd.k_2 event) {}
+    public void onAdPlay(AdPlayEvent event) {}
 
     @Override
-    public void onAdSkipped(fd.n_2 event) {}
+    public void onAdSkipped(AdSkippedEvent event) {}
 
     @Override
-    public void onControlBarVisibilityChanged(fd.d0_2 event) {}
+    public void onControlBarVisibilityChanged(ControlBarVisibilityEvent event) {}
 
     @Override
-    public void onAdClick(fd.d event) {}
+    public void onAdClick(AdClickEvent event) {}
 
     @Override
-    public void onLevelsChanged(fd.p0_2 event) {}
+    public void onLevelsChanged(LevelsChangedEvent event) {}
 
     @Override
-    public void onAdTime(fd.p_2 event) {}
+    public void onAdTime(AdTimeEvent event) {}
 
     @Override
-    public void onAdComplete(fd.f_2 event) {}
+    public void onAdComplete(AdCompleteEvent event) {}
 
     @Override
-    public void onLevels(fd.q0_2 event) {}
+    public void onLevels(LevelsEvent event) {}
 
     @Override
-    public void onAdCompanions(fd.e event) {}
+    public void onAdCompanions(AdCompanionsEvent event) {}
 
     @Override
-    public void onAdSchedule(fd.m_2 event) {}
+    public void onAdSchedule(AdScheduleEvent event) {}
 
     @Override
-    public void onAdRequest(fd.l event) {}
+    public void onAdRequest(AdRequestEvent event) {}
 
     @Override
-    public void onAdImpression(fd.h_2 event) {}
+    public void onAdImpression(AdImpressionEvent event) {}
 
     @Override
-    public void onAdError(fd.g_2 event) {}
+    public void onAdError(AdErrorEvent event) {}
 
     @Override
-    public void onAdStarted(fd.o_2 event) {}
+    public void onAdStarted(AdStartedEvent event) {}
 
     @Override
-    public void onRelatedOpen(fd.f1_2 event) {}
+    public void onRelatedOpen(RelatedOpenEvent event) {}
 
     @Override
-    public void onRelatedClose(fd.e1_2 event) {}
+    public void onRelatedClose(RelatedCloseEvent event) {}
 
     @Override
-    public void onRelatedPlay(fd.g1 event) {}
+    public void onRelatedPlay(RelatedPlayEvent event) {}
 
     public String getUrl() {
         return url;

@@ -1,5 +1,53 @@
 package kr.co.branetor.kplayer.presentation.player.onair
 
+import com.jwplayer.pub.api.events.AdClickEvent
+import com.jwplayer.pub.api.events.AdCompanionsEvent
+import com.jwplayer.pub.api.events.AdCompleteEvent
+import com.jwplayer.pub.api.events.AdErrorEvent
+import com.jwplayer.pub.api.events.AdImpressionEvent
+import com.jwplayer.pub.api.events.AdPauseEvent
+import com.jwplayer.pub.api.events.AdPlayEvent
+import com.jwplayer.pub.api.events.AdRequestEvent
+import com.jwplayer.pub.api.events.AdScheduleEvent
+import com.jwplayer.pub.api.events.AdSkippedEvent
+import com.jwplayer.pub.api.events.AdStartedEvent
+import com.jwplayer.pub.api.events.AdTimeEvent
+import com.jwplayer.pub.api.events.AudioTrackChangedEvent
+import com.jwplayer.pub.api.events.AudioTracksEvent
+import com.jwplayer.pub.api.events.BeforeCompleteEvent
+import com.jwplayer.pub.api.events.BeforePlayEvent
+import com.jwplayer.pub.api.events.BufferEvent
+import com.jwplayer.pub.api.events.BufferChangeEvent
+import com.jwplayer.pub.api.events.CaptionsChangedEvent
+import com.jwplayer.pub.api.events.CaptionsListEvent
+import com.jwplayer.pub.api.events.CompleteEvent
+import com.jwplayer.pub.api.events.ControlBarVisibilityEvent
+import com.jwplayer.pub.api.events.ControlsEvent
+import com.jwplayer.pub.api.events.DisplayClickEvent
+import com.jwplayer.pub.api.events.ErrorEvent
+import com.jwplayer.pub.api.events.FirstFrameEvent
+import com.jwplayer.pub.api.events.FullscreenEvent
+import com.jwplayer.pub.api.events.IdleEvent
+import com.jwplayer.pub.api.events.LevelsEvent
+import com.jwplayer.pub.api.events.LevelsChangedEvent
+import com.jwplayer.pub.api.events.MetaEvent
+import com.jwplayer.pub.api.events.MuteEvent
+import com.jwplayer.pub.api.events.PauseEvent
+import com.jwplayer.pub.api.events.PlayEvent
+import com.jwplayer.pub.api.events.PlaylistEvent
+import com.jwplayer.pub.api.events.PlaylistCompleteEvent
+import com.jwplayer.pub.api.events.PlaylistItemEvent
+import com.jwplayer.pub.api.events.RelatedCloseEvent
+import com.jwplayer.pub.api.events.RelatedOpenEvent
+import com.jwplayer.pub.api.events.RelatedPlayEvent
+import com.jwplayer.pub.api.events.SeekEvent
+import com.jwplayer.pub.api.events.SeekedEvent
+import com.jwplayer.pub.api.events.SetupErrorEvent
+import com.jwplayer.pub.api.events.TimeEvent
+import com.jwplayer.pub.api.events.VisualQualityEvent
+import com.jwplayer.pub.api.events.listeners.AdvertisingEvents
+import com.jwplayer.pub.api.events.listeners.RelatedPluginEvents
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -17,58 +65,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import fd.e0_2
-import fd.i1_2
-import fd.k1_2
-import fd.m0_2
-import fd.m1_2
-import fd.n0_2
-import fd.r0_2
-import fd.u0_2
-import fd.z0_2
-import gd.a0_2
-import gd.a1_2
-import gd.b0_2
-import gd.b1_2
-import gd.c0_2
-import gd.c1_2
-import gd.d0_2
-import gd.e1_2
-import gd.f0_2
-import gd.f1_2
-import gd.f_2
-import gd.g0_2
-import gd.g1
-import gd.h0
-import gd.h1_2
-import gd.h_2
-import gd.i0_2
-import gd.j0
-import gd.j1_2
-import gd.k0_2
-import gd.l0_2
-import gd.m_2
-import gd.n_2
-import gd.o0_2
-import gd.o_2
-import gd.p0_2
-import gd.p_2
-import gd.q0_2
-import gd.s0_2
-import gd.s_2
-import gd.t0_2
-import gd.t_2
-import gd.v0_2
-import gd.w0_2
-import gd.x0_2
-import gd.x_2
-import gd.y
-import gd.y0_2
-import gd.z_2
 import java.util.Locale
 import kr.co.branetor.domain.enumeration.Channel
 import kr.co.branetor.domain.enumeration.MediaType
@@ -92,51 +94,51 @@ import kr.co.branetor.utility.ShareUtils
  */
 class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs),
-        q0_2,
-        d0_2,
-        y0_2,
-        x0_2,
-        h1_2,
-        h0,
-        l0_2,
-        e1_2,
-        p0_2,
-        b0_2,
-        a0_2,
-        t0_2,
-        s0_2,
-        f1_2,
-        o0_2,
-        k0_2,
-        a1_2,
-        v0_2,
-        f0_2,
-        g0_2,
-        b1_2,
-        c1_2,
-        g1,
-        w0_2,
-        j1_2,
-        j0,
-        c0_2,
-        x_2,
-        y,
-        z_2,
-        i0_2,
-        p_2,
-        m_2,
-        gd.k_2,
-        gd.j_2,
-        h_2,
-        gd.d,
-        gd.g_2,
-        f_2,
-        n_2,
-        gd.e,
-        gd.l,
-        s_2,
-        t_2,
-        o_2{
+    AdvertisingEvents.OnAdClickListener,
+    AdvertisingEvents.OnAdCompanionsListener,
+    AdvertisingEvents.OnAdCompleteListener,
+    AdvertisingEvents.OnAdErrorListener,
+    AdvertisingEvents.OnAdImpressionListener,
+    AdvertisingEvents.OnAdPauseListener,
+    AdvertisingEvents.OnAdPlayListener,
+    AdvertisingEvents.OnAdRequestListener,
+    AdvertisingEvents.OnAdScheduleListener,
+    AdvertisingEvents.OnAdSkippedListener,
+    AdvertisingEvents.OnAdStartedListener,
+    AdvertisingEvents.OnAdTimeListener,
+    VideoPlayerEvents.OnAudioTrackChangedListener,
+    VideoPlayerEvents.OnAudioTracksListener,
+    AdvertisingEvents.OnBeforeCompleteListener,
+    AdvertisingEvents.OnBeforePlayListener,
+    VideoPlayerEvents.OnBufferListener,
+    VideoPlayerEvents.OnBufferChangeListener,
+    VideoPlayerEvents.OnCaptionsChangedListener,
+    VideoPlayerEvents.OnCaptionsListListener,
+    VideoPlayerEvents.OnCompleteListener,
+    VideoPlayerEvents.OnControlBarVisibilityListener,
+    VideoPlayerEvents.OnControlsListener,
+    VideoPlayerEvents.OnDisplayClickListener,
+    VideoPlayerEvents.OnErrorListener,
+    VideoPlayerEvents.OnFirstFrameListener,
+    VideoPlayerEvents.OnFullscreenListener,
+    VideoPlayerEvents.OnIdleListener,
+    VideoPlayerEvents.OnLevelsListener,
+    VideoPlayerEvents.OnLevelsChangedListener,
+    VideoPlayerEvents.OnMetaListener,
+    VideoPlayerEvents.OnMuteListener,
+    VideoPlayerEvents.OnPauseListener,
+    VideoPlayerEvents.OnPlayListener,
+    VideoPlayerEvents.OnPlaylistListener,
+    VideoPlayerEvents.OnPlaylistCompleteListener,
+    VideoPlayerEvents.OnPlaylistItemListener,
+    RelatedPluginEvents.OnRelatedCloseListener,
+    RelatedPluginEvents.OnRelatedOpenListener,
+    RelatedPluginEvents.OnRelatedPlayListener,
+    VideoPlayerEvents.OnSeekListener,
+    VideoPlayerEvents.OnSeekedListener,
+    VideoPlayerEvents.OnSetupErrorListener,
+    VideoPlayerEvents.OnTimeListener,
+    VideoPlayerEvents.OnVisualQualityListener {
 
     /**
      * Inflated with attachToRoot true, so the layout's views become children of this
@@ -326,16 +328,16 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
 
     // Observer : Favorite Channel Image Button UI State
     private fun observeFavoriteChannelImageButtonSelected(viewModel : OnairCallbackScreenViewModel, lifecycleOwner: LifecycleOwner) {
-        viewModel.isChannelMetaFavoriteChannelSelected.observe(lifecycleOwner, Observer {
+        viewModel.isChannelMetaFavoriteChannelSelected().observe(lifecycleOwner, Observer {
             if(it) {
                 headerMetaFavoriteChannel.isSelected = true
                 headerMetaFavoriteChannel.setImageDrawable(
-                    n.a_2.a(context, R.drawable.ic_favorite_channel_remove)
+                    AppCompatResources.getDrawable(context, R.drawable.ic_favorite_channel_remove)
                 )
             } else {
                 headerMetaFavoriteChannel.isSelected = false
                 headerMetaFavoriteChannel.setImageDrawable(
-                    n.a_2.a(context, R.drawable.ic_favorite_channel_add)
+                    AppCompatResources.getDrawable(context, R.drawable.ic_favorite_channel_add)
                 )
             }
         })
@@ -343,7 +345,7 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
 
     // Observer : Favorite Channel Toast
     private fun observeFavoriteChannelToast(viewModel : OnairCallbackScreenViewModel, lifecycleOwner: LifecycleOwner) {
-        viewModel.channelMetaFavoriteChannelToast.observe(lifecycleOwner, Observer {
+        viewModel.getChannelMetaFavoriteChannelToast().observe(lifecycleOwner, Observer {
             if(it) {
                 // True means the channel was added; false means it was removed.
                 KToast.show(context, context.getString(R.string.toast_favorite_channel_add))
@@ -355,7 +357,7 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
 
     // Observer : Channel Meta Current Program
     private fun observeChannelMetaCurrentProgram(viewModel : OnairCallbackScreenViewModel, lifecycleOwner: LifecycleOwner) {
-        viewModel.channelMetaCurrentProgram.observe(lifecycleOwner, Observer {
+        viewModel.getChannelMetaCurrentProgram().observe(lifecycleOwner, Observer {
             // The fixed run of leading spaces is part of the text, so it counts toward the width
             // and toward anything that reads the text back.
             mBinding.tvHeaderMetaProgram.text = "           "+it
@@ -364,56 +366,56 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
 
     // Observer : Channel Meta Current Time Start
     private fun observeChannelMetaCurrentTimeStart(viewModel : OnairCallbackScreenViewModel, lifecycleOwner: LifecycleOwner) {
-        viewModel.channelMetaCurrentTimeStart.observe(lifecycleOwner, Observer {
+        viewModel.getChannelMetaCurrentTimeStart().observe(lifecycleOwner, Observer {
             mBinding.tvHeaderMetaTimeStart.text = it
         })
     }
 
     // Observer : Channel Meta Current Time End
     private fun observeChannelMetaCurrentTimeEnd(viewModel : OnairCallbackScreenViewModel, lifecycleOwner: LifecycleOwner) {
-        viewModel.channelMetaCurrentTimeEnd.observe(lifecycleOwner, Observer {
+        viewModel.getChannelMetaCurrentTimeEnd().observe(lifecycleOwner, Observer {
             mBinding.tvHeaderMetaTimeEnd.text = it
         })
     }
 
     // Observer : Channel Meta Current Deliberation Grade
     private fun observeChannelMetaCurrentDeliberationGrade(viewModel : OnairCallbackScreenViewModel, lifecycleOwner: LifecycleOwner) {
-        viewModel.channelMetaCurrentDeliberationGrade.observe(lifecycleOwner, Observer {
+        viewModel.getChannelMetaCurrentDeliberationGrade().observe(lifecycleOwner, Observer {
             updateUiHeaderMetaDeliberationGrade(it)
         })
     }
 
     // Observer : Channel Meta Current Rerun Classification
     private fun observeChannelMetaCurrentRerunClassification(viewModel : OnairCallbackScreenViewModel, lifecycleOwner: LifecycleOwner) {
-        viewModel.channelMetaCurrentRerunClassification.observe(lifecycleOwner, Observer {
+        viewModel.getChannelMetaCurrentRerunClassification().observe(lifecycleOwner, Observer {
             updateUiHeaderMetaRerunClassification(it)
         })
     }
 
     // Observer : Channel Meta UP Next Program
     private fun observeChannelMetaNextProgram(viewModel : OnairCallbackScreenViewModel, lifecycleOwner: LifecycleOwner) {
-        viewModel.channelMetaNextProgram.observe(lifecycleOwner, Observer {
+        viewModel.getChannelMetaNextProgram().observe(lifecycleOwner, Observer {
             mBinding.tvNextBroadcastProgram.text = it
         })
     }
 
     // Observer : Channel Meta UP Next Time Start
     private fun observeChannelMetaNextTimeStart(viewModel : OnairCallbackScreenViewModel, lifecycleOwner: LifecycleOwner) {
-        viewModel.channelMetaNextTimeStart.observe(lifecycleOwner, Observer {
+        viewModel.getChannelMetaNextTimeStart().observe(lifecycleOwner, Observer {
             mBinding.tvNextBroadcastTimeStart.text = it
         })
     }
 
     // Observer : Channel Meta UP Next Time End
     private fun observeChannelMetaNextTimeEnd(viewModel : OnairCallbackScreenViewModel, lifecycleOwner: LifecycleOwner) {
-        viewModel.channelMetaNextTimeEnd.observe(lifecycleOwner, Observer {
+        viewModel.getChannelMetaNextTimeEnd().observe(lifecycleOwner, Observer {
             mBinding.tvNextBroadcastTimeEnd.text = it
         })
     }
 
     // Observer : Channel Meta UP Next Time Visible
     private fun observeChannelMetaNextTimeVisible(viewModel : OnairCallbackScreenViewModel, lifecycleOwner: LifecycleOwner) {
-        viewModel.channelMetaNextTimeVisible.observe(lifecycleOwner, Observer {
+        viewModel.getChannelMetaNextTimeVisible().observe(lifecycleOwner, Observer {
             if(it) {
                 mBinding.llNextBroadcastTime.visibility = View.VISIBLE
             } else {
@@ -445,14 +447,14 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
     private fun observeOnairAnchorKbs(viewModel : OnairCallbackScreenViewModel, lifecycleOwner: LifecycleOwner) {
         // A null value is skipped, leaving the previous style. True gives the "on" background with
         // black text; false gives the "off" background with white text.
-        viewModel.isOnairAnchorKbs.observe(lifecycleOwner, Observer { value ->
+        viewModel.isOnairAnchorKbs().observe(lifecycleOwner, Observer { value ->
             if(value != null) {
                 if(value) {
-                    headerOnairAnchorKbs.background = l0.a_2.b_2.b(context, R.drawable.onair_anchor_bg_on)
-                    headerOnairAnchorKbs.setTextColor(l0.a_2.c_2.a(context, R.color.black))
+                    headerOnairAnchorKbs.background = ContextCompat.getDrawable(context, R.drawable.onair_anchor_bg_on)
+                    headerOnairAnchorKbs.setTextColor(ContextCompat.getColor(context, R.color.black))
                 } else {
-                    headerOnairAnchorKbs.background = l0.a_2.b_2.b(context, R.drawable.onair_anchor_bg_off)
-                    headerOnairAnchorKbs.setTextColor(l0.a_2.c_2.a(context, R.color.white))
+                    headerOnairAnchorKbs.background = ContextCompat.getDrawable(context, R.drawable.onair_anchor_bg_off)
+                    headerOnairAnchorKbs.setTextColor(ContextCompat.getColor(context, R.color.white))
                 }
             }
         })
@@ -460,14 +462,14 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
 
     // Observer : NVOD Onair Anchor
     private fun observeOnairAnchorNvod(viewModel : OnairCallbackScreenViewModel, lifecycleOwner: LifecycleOwner) {
-        viewModel.isOnairAnchorNvod.observe(lifecycleOwner, Observer { value ->
+        viewModel.isOnairAnchorNvod().observe(lifecycleOwner, Observer { value ->
             if(value != null) {
                 if(value) {
-                    headerOnairAnchorNvod.background = l0.a_2.b_2.b(context, R.drawable.onair_anchor_bg_on)
-                    headerOnairAnchorNvod.setTextColor(l0.a_2.c_2.a(context, R.color.black))
+                    headerOnairAnchorNvod.background = ContextCompat.getDrawable(context, R.drawable.onair_anchor_bg_on)
+                    headerOnairAnchorNvod.setTextColor(ContextCompat.getColor(context, R.color.black))
                 } else {
-                    headerOnairAnchorNvod.background = l0.a_2.b_2.b(context, R.drawable.onair_anchor_bg_off)
-                    headerOnairAnchorNvod.setTextColor(l0.a_2.c_2.a(context, R.color.white))
+                    headerOnairAnchorNvod.background = ContextCompat.getDrawable(context, R.drawable.onair_anchor_bg_off)
+                    headerOnairAnchorNvod.setTextColor(ContextCompat.getColor(context, R.color.white))
                 }
             }
         })
@@ -475,14 +477,14 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
 
     // Observer : RADIO Onair Anchor
     private fun observeOnairAnchorRadio(viewModel : OnairCallbackScreenViewModel, lifecycleOwner: LifecycleOwner) {
-        viewModel.isOnairAnchorRadio.observe(lifecycleOwner, Observer { value ->
+        viewModel.isOnairAnchorRadio().observe(lifecycleOwner, Observer { value ->
             if(value != null) {
                 if(value) {
-                    headerOnairAnchorRadio.background = l0.a_2.b_2.b(context, R.drawable.onair_anchor_bg_on)
-                    headerOnairAnchorRadio.setTextColor(l0.a_2.c_2.a(context, R.color.black))
+                    headerOnairAnchorRadio.background = ContextCompat.getDrawable(context, R.drawable.onair_anchor_bg_on)
+                    headerOnairAnchorRadio.setTextColor(ContextCompat.getColor(context, R.color.black))
                 } else {
-                    headerOnairAnchorRadio.background = l0.a_2.b_2.b(context, R.drawable.onair_anchor_bg_off)
-                    headerOnairAnchorRadio.setTextColor(l0.a_2.c_2.a(context, R.color.white))
+                    headerOnairAnchorRadio.background = ContextCompat.getDrawable(context, R.drawable.onair_anchor_bg_off)
+                    headerOnairAnchorRadio.setTextColor(ContextCompat.getColor(context, R.color.white))
                 }
             }
         })
@@ -490,14 +492,14 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
 
     // Observer : LOCAL Onair Anchor
     private fun observeOnairAnchorLocal(viewModel : OnairCallbackScreenViewModel, lifecycleOwner: LifecycleOwner) {
-        viewModel.isOnairAnchorLocal.observe(lifecycleOwner, Observer { value ->
+        viewModel.isOnairAnchorLocal().observe(lifecycleOwner, Observer { value ->
             if(value != null) {
                 if(value) {
-                    headerOnairAnchorLocal.background = l0.a_2.b_2.b(context, R.drawable.onair_anchor_bg_on)
-                    headerOnairAnchorLocal.setTextColor(l0.a_2.c_2.a(context, R.color.black))
+                    headerOnairAnchorLocal.background = ContextCompat.getDrawable(context, R.drawable.onair_anchor_bg_on)
+                    headerOnairAnchorLocal.setTextColor(ContextCompat.getColor(context, R.color.black))
                 } else {
-                    headerOnairAnchorLocal.background = l0.a_2.b_2.b(context, R.drawable.onair_anchor_bg_off)
-                    headerOnairAnchorLocal.setTextColor(l0.a_2.c_2.a(context, R.color.white))
+                    headerOnairAnchorLocal.background = ContextCompat.getDrawable(context, R.drawable.onair_anchor_bg_off)
+                    headerOnairAnchorLocal.setTextColor(ContextCompat.getColor(context, R.color.white))
                 }
             }
         })
@@ -545,7 +547,7 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
     private fun onClickShare(viewModel : OnairCallbackScreenViewModel) {
         btnShare.setOnClickListener {
             KBSPlusApplication.logEvent("btn_share")
-            (viewModel.currentOnairItem.value)?.let { item ->
+            (viewModel.getCurrentOnairItem().value)?.let { item ->
                 item.channel_code?.let{
                     val shareUrl = ShareUtils.getOnairUrl(it)
                     // Sharing needs a current item with a channel code, and the built URL must be
@@ -575,9 +577,9 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
             // The tag must equal the channelGroup set in observeChannels. If no group carries it
             // yet, the tap does nothing and the anchor states stay as they were. If several groups
             // share it, findViewWithTag returns the first one found.
-            findViewWithTag<OnairChannelGroupItems>(viewModel.onairTagKbs.value)?.let {
+            findViewWithTag<OnairChannelGroupItems>(viewModel.getOnairTagKbs().value)?.let {
                 val childY = getCarouselWideItemsPositionY(it)
-                contentsLayout.o(childY.toInt())
+                contentsLayout.smoothScrollTo(0, childY.toInt())
                 // Exactly one anchor is set true per tap and the other three are cleared, so only
                 // one tab shows the highlighted style.
                 viewModel.setOnairAnchorKbs(true)
@@ -593,9 +595,9 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
      */
     private fun onClickOnairAnchorNvod(viewModel: OnairCallbackScreenViewModel) {
         headerOnairAnchorNvod.setOnClickListener {
-            findViewWithTag<OnairChannelGroupItems>(viewModel.onairTagNvod.value)?.let {
+            findViewWithTag<OnairChannelGroupItems>(viewModel.getOnairTagNvod().value)?.let {
                 val childY = getCarouselWideItemsPositionY(it)
-                contentsLayout.o(childY.toInt())
+                contentsLayout.smoothScrollTo(0, childY.toInt())
                 viewModel.setOnairAnchorKbs(false)
                 viewModel.setOnairAnchorNvod(true)
                 viewModel.setOnairAnchorRadio(false)
@@ -609,9 +611,9 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
      */
     private fun onClickOnairAnchorRadio(viewModel: OnairCallbackScreenViewModel) {
         headerOnairAnchorRadio.setOnClickListener {
-            findViewWithTag<OnairChannelGroupItems>(viewModel.onairTagRadio.value)?.let {
+            findViewWithTag<OnairChannelGroupItems>(viewModel.getOnairTagRadio().value)?.let {
                 val childY = getCarouselWideItemsPositionY(it)
-                contentsLayout.o(childY.toInt())
+                contentsLayout.smoothScrollTo(0, childY.toInt())
                 viewModel.setOnairAnchorKbs(false)
                 viewModel.setOnairAnchorNvod(false)
                 viewModel.setOnairAnchorRadio(true)
@@ -625,9 +627,9 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
      */
     private fun onClickOnairAnchorLocal(viewModel: OnairCallbackScreenViewModel) {
         headerOnairAnchorLocal.setOnClickListener {
-            findViewWithTag<OnairChannelGroupItems>(viewModel.onairTagLocal.value)?.let {
+            findViewWithTag<OnairChannelGroupItems>(viewModel.getOnairTagLocal().value)?.let {
                 val childY = getCarouselWideItemsPositionY(it)
-                contentsLayout.o(childY.toInt())
+                contentsLayout.smoothScrollTo(0, childY.toInt())
                 viewModel.setOnairAnchorKbs(false)
                 viewModel.setOnairAnchorNvod(false)
                 viewModel.setOnairAnchorRadio(false)
@@ -642,7 +644,7 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
     private fun onClickGoToTop(viewModel: OnairCallbackScreenViewModel) {
         goToTop.setOnClickListener {
             // Returning to the top clears every anchor, so no tab stays highlighted.
-            contentsLayout.o(0)
+            contentsLayout.smoothScrollTo(0, 0)
             viewModel.setOnairAnchorKbs(false)
             viewModel.setOnairAnchorNvod(false)
             viewModel.setOnairAnchorRadio(false)
@@ -706,7 +708,7 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
 
     // Update UI News Break If 1TV Selected
     private fun showUiNewsBreakOn1tv() {
-        mBinding.llContentMeta.background = n.a_2.a(context, R.drawable.bg_breaking_news)
+        mBinding.llContentMeta.background = AppCompatResources.getDrawable(context, R.drawable.bg_breaking_news)
         mBinding.ivHeaderMetaNewsTag.visibility = View.VISIBLE
         headerContainerDisasterActionTips.visibility = View.VISIBLE
     }
@@ -733,9 +735,9 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
         // in newsBreakCheck, and a current on-air item. With the preference off or no flag, the
         // ticker and the 1TV styling are both hidden. With no current item, nothing here changes
         // at all.
-        if(viewModel.spNewsNotification){
-            if(viewModel.newsBreakCheck.value?.is_news_break == true) {
-                viewModel.currentOnairItem.value?.let {
+        if(viewModel.getSpNewsNotification()){
+            if(viewModel.getNewsBreakCheck().value?.is_news_break == true) {
+                viewModel.getCurrentOnairItem().value?.let {
                     // On 1TV the ticker is replaced by the breaking background on the header meta,
                     // and both top ad views are hidden. On any other channel the scrolling ticker
                     // appears instead.
@@ -749,7 +751,7 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
                         hideUiNewsBreakOn1tv()
                         // The non-null assertion holds because is_news_break was just read as true
                         // from this same value.
-                        showUiNewsBreakTicker(viewModel.newsBreakCheck.value!!, viewModel)
+                        showUiNewsBreakTicker(viewModel.getNewsBreakCheck().value!!, viewModel)
                         // Google Ads
                         if(defaultADImageView.visibility == View.VISIBLE) {
                             defaultADImageView.visibility = View.GONE
@@ -781,7 +783,7 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun observeBreakingNews(viewModel: OnairCallbackScreenViewModel, lifecycleOwner: LifecycleOwner) {
-        viewModel.breakingNews.observe(lifecycleOwner, Observer {
+        viewModel.getBreakingNews().observe(lifecycleOwner, Observer {
             // A null value is ignored. The value itself is not used: each emission only recomputes
             // the header from newsBreakCheck and currentOnairItem.
             if(it != null){
@@ -815,7 +817,7 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun observeChannels(viewModel: OnairCallbackScreenViewModel, lifecycleOwner: LifecycleOwner) {
-        viewModel.channels.observe(lifecycleOwner,
+        viewModel.getChannels().observe(lifecycleOwner,
                 androidx.lifecycle.Observer {
                     // Every emission rebuilds the groups from scratch, so earlier groups never
                     // pile up. A null list leaves the container empty.
@@ -835,7 +837,7 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun handleOutLink(url: String){
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-        l0.a_2.a_3.b(context, intent, null)
+        ContextCompat.startActivity(context, intent, null)
     }
 
 
@@ -896,9 +898,9 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
 
     private fun initSeekBar() {
         mBinding.seekbar.setPadding(0, 0, 0, 0)
-        val mediumBgDrawable = n.a_2.a(context, R.drawable.onair_seekbar)
+        val mediumBgDrawable = AppCompatResources.getDrawable(context, R.drawable.onair_seekbar)
         mBinding.seekbar.progressDrawable = mediumBgDrawable
-        val mediumThumbDrawable = n.a_2.a(context, R.drawable.onair_seekbar_progress_thumb)
+        val mediumThumbDrawable = AppCompatResources.getDrawable(context, R.drawable.onair_seekbar_progress_thumb)
         mBinding.seekbar.thumb = mediumThumbDrawable
         // The thumb is made transparent and the bar disabled until timeshift is on. mutate() gives
         // this SeekBar its own drawable state, so the alpha change does not reach other users of
@@ -911,7 +913,7 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
         // Styling is applied only while the bar is visible; the invalidate below runs regardless.
         // A null isTimeshift counts as off.
         if (mBinding.seekbar.visibility == View.VISIBLE) {
-            mBinding.containerSeekbar.background = l0.a_2.b_2.b(
+            mBinding.containerSeekbar.background = ContextCompat.getDrawable(
                 context, R.drawable.onair_seekbar_background_gradient)
             mBinding.seekbar.setPadding(0, 0, 0, 0)
             if(mPlayerControlsViewModel.isTimeshift.value == true) {
@@ -961,9 +963,9 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
     fun updateUiToggleTimeShift() {
         mBinding.ivCastingSettingTimeshift.setImageDrawable(
             if(mPlayerControlsViewModel.isTimeshift.value == true) {
-                n.a_2.a(context, R.drawable.ic_casting_timeshift_on)
+                AppCompatResources.getDrawable(context, R.drawable.ic_casting_timeshift_on)
             } else {
-                n.a_2.a(context, R.drawable.ic_casting_timeshift)
+                AppCompatResources.getDrawable(context, R.drawable.ic_casting_timeshift)
             }
         )
     }
@@ -1014,11 +1016,11 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
         viewModel.isPlayIcon.observe(lifecycleOwner, Observer {
                 mBinding.ivCastingPause.setImageDrawable(
                     if(it) {
-                        n.a_2.a(
+                        AppCompatResources.getDrawable(
                             context,
                             R.drawable.ic_casting_play)
                     } else {
-                        n.a_2.a(
+                        AppCompatResources.getDrawable(
                             context,
                             R.drawable.ic_casting_pause)
                     }
@@ -1034,11 +1036,11 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
         viewModel.closedCaption.observe(lifecycleOwner, Observer {
             mBinding.ivCastingSettingCapiton.setImageDrawable(
                 if(it) {
-                    n.a_2.a(
+                    AppCompatResources.getDrawable(
                         context,
                         R.drawable.ic_casting_cc_on)
                 } else {
-                    n.a_2.a(
+                    AppCompatResources.getDrawable(
                         context,
                         R.drawable.ic_casting_cc)
                 }
@@ -1053,11 +1055,11 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
         viewModel.isBora.observe(lifecycleOwner, Observer {
             mBinding.ivCastingSettingBora.setImageDrawable(
                 if(it) {
-                    n.a_2.a(
+                    AppCompatResources.getDrawable(
                         context,
                         R.drawable.ic_casting_bora_on)
                 } else {
-                    n.a_2.a(
+                    AppCompatResources.getDrawable(
                         context,
                         R.drawable.ic_casting_bora)
                 }
@@ -1104,9 +1106,9 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
             // Whichever update runs later decides the icon.
             mBinding.ivCastingSettingBora.setImageDrawable(
                 if(MediaType.BORA.name == item.media_type.toUpperCase(Locale.ROOT)) {
-                    n.a_2.a(context, R.drawable.ico_new_bora_on)
+                    AppCompatResources.getDrawable(context, R.drawable.ico_new_bora_on)
                 } else {
-                    n.a_2.a(context, R.drawable.ico_new_bora_off)
+                    AppCompatResources.getDrawable(context, R.drawable.ico_new_bora_off)
                 }
             )
         } else {
@@ -1119,9 +1121,9 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
             mBinding.ivCastingSettingCapiton.visibility = View.VISIBLE
             mBinding.ivCastingSettingCapiton.setImageDrawable(
                 if(MediaType.CC.name == item.media_type.toUpperCase(Locale.ROOT)) {
-                    n.a_2.a(context, R.drawable.ico_cc_on)
+                    AppCompatResources.getDrawable(context, R.drawable.ico_cc_on)
                 } else {
-                    n.a_2.a(context, R.drawable.ico_cc_off)
+                    AppCompatResources.getDrawable(context, R.drawable.ico_cc_off)
                 }
             )
         } else {
@@ -1142,93 +1144,93 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
     /*
     * Player event listeners (no-op)
     * */
-    override fun onAdClick(event: fd.d) {}
+    override fun onAdClick(event: AdClickEvent) {}
 
-    override fun onAdCompanions(event: fd.e) {}
+    override fun onAdCompanions(event: AdCompanionsEvent) {}
 
-    override fun onAdComplete(event: fd.f_2) {}
+    override fun onAdComplete(event: AdCompleteEvent) {}
 
-    override fun onAdError(event: fd.g_2) {}
+    override fun onAdError(event: AdErrorEvent) {}
 
-    override fun onAdImpression(event: fd.h_2) {}
+    override fun onAdImpression(event: AdImpressionEvent) {}
 
-    override fun onAdPause(event: fd.j_2) {}
+    override fun onAdPause(event: AdPauseEvent) {}
 
-    override fun onAdPlay(event: fd.k_2) {}
+    override fun onAdPlay(event: AdPlayEvent) {}
 
-    override fun onAdRequest(event: fd.l) {}
+    override fun onAdRequest(event: AdRequestEvent) {}
 
-    override fun onAdSchedule(event: fd.m_2) {}
+    override fun onAdSchedule(event: AdScheduleEvent) {}
 
-    override fun onAdSkipped(event: fd.n_2) {}
+    override fun onAdSkipped(event: AdSkippedEvent) {}
 
-    override fun onAdStarted(event: fd.o_2) {}
+    override fun onAdStarted(event: AdStartedEvent) {}
 
-    override fun onAdTime(event: fd.p_2) {}
+    override fun onAdTime(event: AdTimeEvent) {}
 
-    override fun onAudioTrackChanged(event: fd.s_2) {}
+    override fun onAudioTrackChanged(event: AudioTrackChangedEvent) {}
 
-    override fun onAudioTracks(event: fd.t_2) {}
+    override fun onAudioTracks(event: AudioTracksEvent) {}
 
-    override fun onBeforeComplete(event: fd.u_2) {}
+    override fun onBeforeComplete(event: BeforeCompleteEvent) {}
 
-    override fun onBeforePlay(event: fd.v_2) {}
+    override fun onBeforePlay(event: BeforePlayEvent) {}
 
-    override fun onBuffer(event: fd.x_2) {}
+    override fun onBuffer(event: BufferEvent) {}
 
-    override fun onBufferChange(event: fd.w) {}
+    override fun onBufferChange(event: BufferChangeEvent) {}
 
-    override fun onCaptionsChanged(event: fd.z_2) {}
+    override fun onCaptionsChanged(event: CaptionsChangedEvent) {}
 
-    override fun onCaptionsList(event: fd.a0_2) {}
+    override fun onCaptionsList(event: CaptionsListEvent) {}
 
-    override fun onComplete(event: fd.c0_2) {}
+    override fun onComplete(event: CompleteEvent) {}
 
-    override fun onControlBarVisibilityChanged(event: fd.d0_2) {}
+    override fun onControlBarVisibilityChanged(event: ControlBarVisibilityEvent) {}
 
-    override fun onControls(event: e0_2) {}
+    override fun onControls(event: ControlsEvent) {}
 
-    override fun onDisplayClick(event: fd.g0_2) {}
+    override fun onDisplayClick(event: DisplayClickEvent) {}
 
-    override fun onError(event: fd.h0) {}
+    override fun onError(event: ErrorEvent) {}
 
-    override fun onFirstFrame(event: fd.l0_2) {}
+    override fun onFirstFrame(event: FirstFrameEvent) {}
 
-    override fun onFullscreen(event: m0_2) {}
+    override fun onFullscreen(event: FullscreenEvent) {}
 
-    override fun onIdle(event: n0_2) {}
+    override fun onIdle(event: IdleEvent) {}
 
-    override fun onLevels(event: fd.q0_2) {}
+    override fun onLevels(event: LevelsEvent) {}
 
-    override fun onLevelsChanged(event: fd.p0_2) {}
+    override fun onLevelsChanged(event: LevelsChangedEvent) {}
 
-    override fun onMeta(event: r0_2) {}
+    override fun onMeta(event: MetaEvent) {}
 
-    override fun onMute(event: fd.t0_2) {}
+    override fun onMute(event: MuteEvent) {}
 
-    override fun onPause(event: u0_2) {}
+    override fun onPause(event: PauseEvent) {}
 
-    override fun onPlay(event: fd.x0_2) {}
+    override fun onPlay(event: PlayEvent) {}
 
-    override fun onPlaylist(event: fd.a1_2) {}
+    override fun onPlaylist(event: PlaylistEvent) {}
 
-    override fun onPlaylistComplete(event: z0_2) {}
+    override fun onPlaylistComplete(event: PlaylistCompleteEvent) {}
 
-    override fun onPlaylistItem(event: fd.b1_2) {}
+    override fun onPlaylistItem(event: PlaylistItemEvent) {}
 
-    override fun onRelatedClose(event: fd.e1_2) {}
+    override fun onRelatedClose(event: RelatedCloseEvent) {}
 
-    override fun onRelatedOpen(event: fd.f1_2) {}
+    override fun onRelatedOpen(event: RelatedOpenEvent) {}
 
-    override fun onRelatedPlay(event: fd.g1) {}
+    override fun onRelatedPlay(event: RelatedPlayEvent) {}
 
-    override fun onSeek(event: fd.h1_2) {}
+    override fun onSeek(event: SeekEvent) {}
 
-    override fun onSeeked(event: i1_2) {}
+    override fun onSeeked(event: SeekedEvent) {}
 
-    override fun onSetupError(event: fd.j1_2) {}
+    override fun onSetupError(event: SetupErrorEvent) {}
 
-    override fun onTime(event: k1_2) {}
+    override fun onTime(event: TimeEvent) {}
 
-    override fun onVisualQuality(event: m1_2) {}
+    override fun onVisualQuality(event: VisualQualityEvent) {}
 }

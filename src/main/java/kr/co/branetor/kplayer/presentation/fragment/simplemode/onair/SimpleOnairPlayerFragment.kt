@@ -22,17 +22,20 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
-import bi.a_2
 import com.jwplayer.pub.api.JWPlayer
 import com.jwplayer.pub.api.PlayerState
-import fd.j0
-import fd.l0_2
-import fd.u0_2
-import gd.c_2
-import gd.d1_2
-import gd.o0_2
-import gd.x0_2
-import gd.y0_2
+import androidx.core.content.ContextCompat
+import com.jwplayer.pub.api.configuration.PlayerConfig
+import com.jwplayer.pub.api.configuration.UiConfig
+import com.jwplayer.pub.api.events.AdBreakStartEvent
+import com.jwplayer.pub.api.events.EventType
+import com.jwplayer.pub.api.events.FirstFrameEvent
+import com.jwplayer.pub.api.events.PauseEvent
+import com.jwplayer.pub.api.events.PlayEvent
+import com.jwplayer.pub.api.events.ReadyEvent
+import com.jwplayer.pub.api.events.listeners.AdvertisingEvents
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
+import com.jwplayer.pub.api.media.playlists.PlaylistItem
 import java.lang.ref.WeakReference
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -69,7 +72,8 @@ import kr.co.branetor.utility.PlayerUtils
 import vd.e
 
 class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleOnairPlayerBinding>(R.layout.fragment_simple_onair_player),
-    d1_2, o0_2, y0_2, x0_2, c_2 {
+    VideoPlayerEvents.OnReadyListener, VideoPlayerEvents.OnFirstFrameListener,
+    VideoPlayerEvents.OnPlayListener, VideoPlayerEvents.OnPauseListener, AdvertisingEvents.OnAdBreakStartListener {
 
     lateinit var callback: OnBackPressedCallback
 
@@ -136,7 +140,7 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
 
                 // WIFI => MOBILE 로 네트워크가 바뀌었을때
                 if (mActiveNetworkMobile && !mViewModel.spMobileDataUse) {
-                    mPlayer.f()
+                    mPlayer.pause()
 
                     checkMobileDataUseConfirm()
                 }
@@ -242,12 +246,12 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
                 val onairItem = KBSPlusApplication.currentOnairItem
 
                 if ("radio" == onairItem?.media_type) {
-                    mPlayer.c(true)
+                    mPlayer.allowBackgroundAudio(true)
                 } else {
-                    mPlayer.c(false)
+                    mPlayer.allowBackgroundAudio(false)
                 }
             } else {
-                mPlayer.c(false)
+                mPlayer.allowBackgroundAudio(false)
             }
         }
     }
@@ -373,17 +377,17 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
         if (mActiveNetworkMobile && !mViewModel.spMobileDataUse) return
 
         updatePlayerSetup(item)
-        mPlayer.h()
+        mPlayer.play()
     }
 
     private fun checkMobileDataUseConfirm() {
         if (mViewModel.spMobileDataUse) {
             notRequiredMobileDataUseConfirm()
-            mPlayer.h()
+            mPlayer.play()
         } else {
             if (mActiveNetworkWifi) {
                 notRequiredMobileDataUseConfirm()
-                mPlayer.h()
+                mPlayer.play()
             } else {
                 requiredMobileDataUseConfirm()
 
@@ -398,7 +402,7 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
                 } else {
                     if (isAdded) {
                         mViewModel.updateSpMobileDataUse(false)
-                        mPlayer.f()
+                        mPlayer.pause()
                     }
                 }
             }
@@ -421,7 +425,7 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
                 if ("cancel" == type) {
                     requiredMobileDataUseConfirm()
 
-                    mPlayer.f()
+                    mPlayer.pause()
 
                     goBack()
                 } else if ("confirm" == type) {
@@ -469,7 +473,7 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
         mPlayerView = mPlayerFragment.mPlayerView
         mPlayer = mPlayerFragment.mPlayer
 
-        mPlayer.b(j0.FIRST_FRAME, this)
+        mPlayer.addListener(EventType.FIRST_FRAME, this)
     }
 
     private fun resetPlayerControlsUi(item: OnairItem) {
@@ -518,7 +522,7 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
 
     private fun updatePlayerSetup(item: OnairItem) {
         val playerConfig = buildOnairPlayerConfig(item)
-        mPlayer.o(playerConfig)
+        mPlayer.setup(playerConfig)
     }
 
     private fun checkScheduleUpdate() {
@@ -544,7 +548,7 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
         // A NullPointerException from the player call is swallowed, so back handling never crashes
         // here.
         try {
-            mPlayer.m(isFullscreen, false)
+            mPlayer.setFullscreen(isFullscreen, false)
         } catch (e: NullPointerException) {
         }
     }
@@ -574,7 +578,7 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
         dialog.show()
     }
 
-    private fun buildOnairPlayerConfig(item: OnairItem): ad.b_2 {
+    private fun buildOnairPlayerConfig(item: OnairItem): PlayerConfig {
         var channelItem: OnairItem.ChannelItem? = null
 
         // Uses the first channel_item whose mediaType matches the item's media type
@@ -588,24 +592,24 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
 
         val url = if (channelItem != null) channelItem.serviceUrl.toString() else ""
 
-        val playlistItemBuilder = rd.c_2.b_2()
-        playlistItemBuilder.c = url
-        playlistItemBuilder.a = item.title
-        playlistItemBuilder.b = item.subtitle
-        playlistItemBuilder.d = item.thumbnail_url
-        val onairPlaylistItem = rd.c_2(playlistItemBuilder)
+        val playlistItemBuilder = PlaylistItem.Builder()
+        playlistItemBuilder.file(url)
+        playlistItemBuilder.title(item.title)
+        playlistItemBuilder.description(item.subtitle)
+        playlistItemBuilder.image(item.thumbnail_url)
+        val onairPlaylistItem = playlistItemBuilder.build()
 
-        val playlistItems = mutableListOf<rd.c_2>()
+        val playlistItems = mutableListOf<PlaylistItem>()
         playlistItems.add(onairPlaylistItem)
 
-        val configBuilder = ad.b_2.b_3()
-        configBuilder.p = ad.d(a_2.b())
-        configBuilder.k = playlistItems
-        configBuilder.b = true
-        return configBuilder.a()
+        val configBuilder = PlayerConfig.Builder()
+        configBuilder.uiConfig(UiConfig.Builder().hideAllControls().build())
+        configBuilder.playlist(playlistItems)
+        configBuilder.autostart(true)
+        return configBuilder.build()
     }
 
-    override fun onFirstFrame(event: l0_2?) {
+    override fun onFirstFrame(event: FirstFrameEvent?) {
         KBSPlusApplication.currentOnairItem?.let {
             if (isForeignBlockCondition(it.foreign_blocking_yn)) {
                 showNoServiceView()
@@ -621,12 +625,12 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
         }
     }
 
-    override fun onPause(event: u0_2?) {
+    override fun onPause(event: PauseEvent?) {
         // COMMENT. 1분 후 Watch History 일시정지 보고
         mHandler.sendEmptyMessageDelayed(13, 60000)
     }
 
-    override fun onPlay(event: fd.x0_2?) {
+    override fun onPlay(event: PlayEvent?) {
         KBSPlusApplication.currentOnairItem?.let {
             if (isForeignBlockCondition(it.foreign_blocking_yn)) {
                 showNoServiceView()
@@ -634,7 +638,7 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
         }
     }
 
-    override fun onReady(event: fd.d1_2?) {
+    override fun onReady(event: ReadyEvent?) {
         KBSPlusApplication.currentOnairItem?.let {
             if (isForeignBlockCondition(it.foreign_blocking_yn)) {
                 showNoServiceView()
@@ -647,7 +651,7 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
         mNoServiceView.updateNoServiceTextByType("ip")
         mNoServiceView.visibility = View.VISIBLE
 
-        mPlayer.q()
+        mPlayer.stop()
 
         // COMMENT. 서비스 통신 해제
         (activity as? MainActivity)?.doUnbindService()
@@ -669,7 +673,7 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
         callback.remove()
     }
 
-    override fun onAdBreakStart(event: fd.c_2?) {
+    override fun onAdBreakStart(event: AdBreakStartEvent?) {
         mWatchHistoryViewModel.increaseAdCount()
     }
 
@@ -904,7 +908,7 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
                 } else {
                     val intentFilter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
                     broadcastReceiver = createBroadcastReceiver()
-                    l0.a_2.d(fragment.requireContext(), broadcastReceiver, intentFilter)
+                    ContextCompat.registerReceiver(fragment.requireContext(), broadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
                 }
             }
         }
