@@ -17,9 +17,9 @@ internal fun bindChannelRecycler(
 ): RecyclerView =
     items.recyclerView.also { recyclerView ->
         OnairPlayerItemAdapter(
-            model.currentOnairItem.value,
+            model.getCurrentOnairItem().value,
             { onairItem ->
-                val currentOnairItem = model.currentOnairItem.value
+                val currentOnairItem = model.getCurrentOnairItem().value
                 // Switch channels only when a different channel was picked
                 if (onairItem.channel_code != currentOnairItem?.channel_code) {
                     // Saved before current is overwritten, so it keeps the channel being left.

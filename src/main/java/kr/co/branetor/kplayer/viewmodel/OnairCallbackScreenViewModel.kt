@@ -331,7 +331,7 @@ class OnairCallbackScreenViewModel(
 
         // The callback is given only this call's items, and it runs on the main dispatcher.
         withContext(Dispatchers.Main) {
-            fetchOnairChannelDetailsCallback(playerControlsView, this@OnairCallbackScreenViewModel, onairItems)
+            bindChannelRecycler(playerControlsView, this@OnairCallbackScreenViewModel, onairItems)
         }
     }
 

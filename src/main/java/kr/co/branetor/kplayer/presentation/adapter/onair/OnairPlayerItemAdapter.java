@@ -12,11 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import fh.n_2;
+import kotlin.text.StringsKt;
 
-import g5.a0_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import jg.Unit;
+import kotlin.Unit;
 
 import java.util.Collection;
 import java.util.List;
@@ -25,10 +26,10 @@ import kr.co.branetor.domain.model.mapper.OnairItem;
 import kr.co.branetor.kplayer.databinding.ViewItemPlayerBinding;
 import kr.co.branetor.utility.ConvertUtils;
 
-import wg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import xg.DefaultConstructorMarker;
-import xg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists on-air channels and marks the one whose channel code matches onairItem, the item currently
@@ -179,17 +180,17 @@ public final class OnairPlayerItemAdapter extends RecyclerView.Adapter<OnairPlay
                 String str;
                 // When the URL contains "s3", everything after its first occurrence is kept and
                 // prefixed with "http".
-                if (fh.j_2.A(onairItem.getThumbnail_url(), "s3", false)) {
-                    String substring = onairItem.getThumbnail_url().substring(n_2.I(onairItem.getThumbnail_url(), "s3", 0, false, 6) + 2, onairItem.getThumbnail_url().length());
+                if (StringsKt.startsWith(onairItem.getThumbnail_url(), "s3", false)) {
+                    String substring = onairItem.getThumbnail_url().substring(StringsKt.indexOf(onairItem.getThumbnail_url(), "s3", 0, false) + 2, onairItem.getThumbnail_url().length());
                     Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                     str = "http".concat(substring);
                 } else {
-                    str = "https://img.tvstation.example/media/390x219/".concat(fh.j_2.y(onairItem.getThumbnail_url(), "https://", ""));
+                    str = "https://img.tvstation.example/media/390x219/".concat(StringsKt.replace(onairItem.getThumbnail_url(), "https://", "", false));
                 }
 
                 // The text fallback is hidden so it does not cover the loaded image.
                 this.binding.tvThumbnail.setVisibility(View.GONE);
-                ((RequestBuilder) Glide.with(this.binding.getRoot().getContext()).load(str).transform(new g5.j_2(), new a0_2(8))).into(this.binding.thumbnail);
+                ((RequestBuilder) Glide.with(this.binding.getRoot().getContext()).load(str).transform(new CenterCrop(), new RoundedCorners(8))).into(this.binding.thumbnail);
             } else {
                 binding.tvThumbnail.setVisibility(View.VISIBLE);
                 binding.tvThumbnail.setText(onairItem.getSubtitle());

@@ -1,6 +1,5 @@
 package kr.co.branetor.kplayer.presentation.adapter.onair;
 
-import ai.garsato.ad.viewmodels.TextJoiner;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +18,8 @@ import kr.co.branetor.domain.model.response.wwwapi.onair.OnairScheduleWeekly;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.ViewOnairScheduleItemBinding;
 
-import xg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Binds a weekly schedule. While binding the row that is airing now, it records that row's
@@ -290,17 +290,17 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
             String str;
             Intrinsics.checkNotNullParameter(schedule, "item");
             String programming_table_title = schedule.getProgramming_table_title();
-            if ((programming_table_title == null || fh.j_2.w(programming_table_title)) ?
+            if ((programming_table_title == null || StringsKt.isBlank(programming_table_title)) ?
                     false : true
             ) {
                 String program_subtitle = schedule.getProgram_subtitle();
-                if ((program_subtitle == null || fh.j_2.w(program_subtitle)) ?
+                if ((program_subtitle == null || StringsKt.isBlank(program_subtitle)) ?
                         false : true
                 ) {
-                    str = TextJoiner.join(schedule.getProgramming_table_title(), "-", schedule.getProgram_subtitle());
+                    str = schedule.getProgramming_table_title() + "-" + schedule.getProgram_subtitle();
                 } else {
                     String programming_table_title2 = schedule.getProgramming_table_title();
-                    if ((programming_table_title2 == null || fh.j_2.w(programming_table_title2)) ?
+                    if ((programming_table_title2 == null || StringsKt.isBlank(programming_table_title2)) ?
                             false : true
                     ) {
                         str = schedule.getProgramming_table_title();

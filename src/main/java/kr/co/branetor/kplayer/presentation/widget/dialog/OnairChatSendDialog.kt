@@ -1,5 +1,6 @@
 package kr.co.branetor.kplayer.presentation.widget.dialog
 
+import android.graphics.drawable.ColorDrawable
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -15,7 +16,6 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import helper.WindowHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.delay
@@ -156,7 +156,7 @@ class OnairChatSendDialog : Hilt_OnairChatSendDialog() {
         dialog?.setCanceledOnTouchOutside(true)
 
         dialog?.window?.apply {
-            WindowHelper.applyWindowOption(0, this)
+            this.setBackgroundDrawable(ColorDrawable(0))
             // Dim removed so the content behind the sheet stays visible while typing.
             clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }

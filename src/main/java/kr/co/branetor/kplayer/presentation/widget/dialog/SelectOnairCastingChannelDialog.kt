@@ -1,5 +1,6 @@
 package kr.co.branetor.kplayer.presentation.widget.dialog
 
+import android.graphics.drawable.ColorDrawable
 import android.app.Activity
 import android.app.Dialog
 import android.content.DialogInterface
@@ -9,7 +10,6 @@ import android.view.LayoutInflater
 import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
-import be.WindowHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -118,7 +118,7 @@ class SelectOnairCastingChannelDialog(private val currentChannelCode: String, pr
         }
 
         binding?.npDialogSelectSequence?.setDisplayedValues(mChannelNameList.toTypedArray())
-        dialog?.window?.let { WindowHelper.setWindowFlags(0, it) }
+        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
         binding?.npDialogSelectSequence?.setMaxValue(mChannelNameList.size - 1)
         binding?.npDialogSelectSequence?.setMinValue(minValue)
         binding?.npDialogSelectSequence?.setWheelItemCount(5)

@@ -1,11 +1,11 @@
 package kr.co.branetor.kplayer.presentation.widget.dialog
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import be.WindowHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kr.co.branetor.domain.enumeration.Channel
@@ -27,7 +27,7 @@ class SelectOnairQualityDialog(private val mediaType: String, private val channe
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = DialogSelectQualityBinding.inflate(inflater, container, false)
-        dialog?.window?.let { WindowHelper.setWindowFlags(0, it) }
+        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
         return binding?.root;
     }
 
