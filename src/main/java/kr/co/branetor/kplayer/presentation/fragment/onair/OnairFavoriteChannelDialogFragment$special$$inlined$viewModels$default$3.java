@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.presentation.fragment.onair;
 
 import androidx.lifecycle.ViewModelStore;
 
-import com.google.android.exoplayer2.p1;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
@@ -24,6 +24,6 @@ public final class OnairFavoriteChannelDialogFragment$special$$inlined$viewModel
 
     @NotNull
     public final ViewModelStore invoke() {
-        return p1.c(this.$owner$delegate, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
     }
 }

@@ -29,7 +29,7 @@ public final class OnairFavoriteChannelDialogFragment$special$$inlined$viewModel
         if (function0 != null && (extras = (CreationExtras) function0.invoke()) != null) {
             return extras;
         }
-        ViewModelStoreOwner owner = androidx.fragment.app.x0_2.d(this.$owner$delegate);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = null;
         if (!(owner instanceof HasDefaultViewModelProviderFactory)) {
             owner = null;

@@ -4,8 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.widget.n_2;
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +13,8 @@ import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -28,7 +29,6 @@ import kr.co.branetor.kplayer.presentation.adapter.onair.OnairFavoriteChannelAda
 import kr.co.branetor.kplayer.viewmodel.OnairCallbackScreenViewModel;
 import kr.co.branetor.kplayer.viewmodel.OnairFavoriteChannelViewModel;
 
-import listeners.ViewClickListener;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -59,10 +59,10 @@ public final class OnairFavoriteChannelDialogFragment
         // viewModels(): the fragment itself provides the store, the creation extras and the factory
         OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$1 ownerProducer =
                 new OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$1(this);
-        Lazy ownerDelegate = n_2.g(3, new OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$2(ownerProducer));
+        Lazy ownerDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$2(ownerProducer));
         // The view model is created on the first getMViewModel call, which initData triggers in
         // afterViewCreated, and it is scoped to this dialog.
-        this.viewModelDelegate = x0_2.i(this, Reflection.getOrCreateKotlinClass(OnairFavoriteChannelViewModel.class),
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OnairFavoriteChannelViewModel.class),
                 new OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$3(ownerDelegate),
                 new OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$4(null, ownerDelegate),
                 new OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$5(this, ownerDelegate));
@@ -90,7 +90,7 @@ public final class OnairFavoriteChannelDialogFragment
         initView();
         initData();
         observeViewModel();
-        ((FragmentOnairFavoriteChannelDialogBinding) getMBinding()).btnClose.setOnClickListener(new ViewClickListener(this, 3));
+        ((FragmentOnairFavoriteChannelDialogBinding) getMBinding()).btnClose.setOnClickListener(v -> onCloseButtonClick(this, v));
     }
 
     private static final void afterViewCreated$lambda$0(OnairFavoriteChannelDialogFragment onairFavoriteChannelDialogFragment, View view) {

@@ -40,7 +40,7 @@ import kr.co.branetor.utility.ConvertUtils
  * 생방송 TV 시청 일정 프래그먼트 팝업
  */
 @AndroidEntryPoint
-class OnairScheduleDialogFragment : BaseFragment<FragmentOnairScheduleDialogBinding>(R.layout.fragment_onair_schedule_dialog) {
+class OnairScheduleDialogFragment : Hilt_OnairScheduleDialogFragment<FragmentOnairScheduleDialogBinding>(R.layout.fragment_onair_schedule_dialog) {
 
     lateinit var mChannelLogoManager: ChannelLogoManager
     private lateinit var mChannelTabLayout: TabLayout
