@@ -2720,14 +2720,14 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
 
             private fun onApplicationConnected(castSession: CastSession) {
                 mCastSession = castSession
-                mGoogleCastManager.setCastSession(castSession = mCastSession)
+                mGoogleCastManager.setCastSession(mCastSession)
                 // If the local player is already PLAYING, state and location stay as they are.
                 // Otherwise the session switches to REMOTE with an IDLE state.
                 if (mPlaybackState != PlaybackState.PLAYING) {
                     mPlaybackState = PlaybackState.IDLE
                     mPlaybackLocation = PlaybackLocation.REMOTE
 
-                    mGoogleCastManager.setPlaybackLocation(playbackLocation = mPlaybackLocation)
+                    mGoogleCastManager.setPlaybackLocation(mPlaybackLocation)
 
                     updatePlaybackLocation(mPlaybackLocation!!)
                 }
@@ -2739,7 +2739,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
                 mPlaybackState = PlaybackState.IDLE
                 mPlaybackLocation = PlaybackLocation.LOCAL
 
-                mGoogleCastManager.setPlaybackLocation(playbackLocation = mPlaybackLocation)
+                mGoogleCastManager.setPlaybackLocation(mPlaybackLocation)
                 mGoogleCastManager.stop()
 
                 updatePlaybackLocation(mPlaybackLocation!!)
@@ -2769,7 +2769,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
     //region Public Function
     fun updatePlaybackLocation(location: PlaybackLocation) {
         mPlaybackLocation = location
-        mGoogleCastManager.setPlaybackLocation(playbackLocation = mPlaybackLocation)
+        mGoogleCastManager.setPlaybackLocation(mPlaybackLocation)
 
         // Branch on the location read back from the cast manager rather than on the argument.
         if (mGoogleCastManager.getPlaybackLocation() == PlaybackLocation.REMOTE) {

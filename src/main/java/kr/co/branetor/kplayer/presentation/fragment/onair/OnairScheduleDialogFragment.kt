@@ -249,7 +249,7 @@ class OnairScheduleDialogFragment : Hilt_OnairScheduleDialogFragment<FragmentOna
                             // imagePathChannelLogo, which must then be non-null. All other
                             // channels resolve their logo from the channel code.
                             if (ChannelGroup.G09.value == channel.channelGroup && Channel.K_DD_INDIA.channelCode != channel.channelCode) {
-                                if (mViewModel.spOnairCurrentChannel == channel.channelCode) {
+                                if (mViewModel.getSpOnairCurrentChannel() == channel.channelCode) {
                                     mChannelLogoManager.updateUiChannelLogoByUrl(channel.imagePathChannelLogo!!, this, true)
                                     // The selected tab is tinted white and the others
                                     // color_606060, the same colors the channel tab listener
@@ -263,7 +263,7 @@ class OnairScheduleDialogFragment : Hilt_OnairScheduleDialogFragment<FragmentOna
                                     this.setColorFilter(ContextCompat.getColor(requireContext(), R.color.color_606060))
                                 }
                             } else {
-                                if (mViewModel.spOnairCurrentChannel == channel.channelCode) {
+                                if (mViewModel.getSpOnairCurrentChannel() == channel.channelCode) {
                                     mChannelLogoManager.updateUiChannelLogo(channel.channelCode!!, this, true)
                                     this.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white))
                                     currentChannelTabSelectIndex = index

@@ -124,7 +124,7 @@ class KidsOnairPlayerControls(context: Context, attrs: AttributeSet? = null) :
     private fun bindObserver(cozyViewModel: KidsOnairPlayerControlsViewModel, lifecycleOwner: LifecycleOwner) {
         observeClosedCaption(cozyViewModel, lifecycleOwner)
         observeLock(cozyViewModel, lifecycleOwner)
-        cozyViewModel.isControllerUiVisible.observe(lifecycleOwner) { isVisible ->
+        cozyViewModel.getIsControllerUiVisible().observe(lifecycleOwner) { isVisible ->
             isVisible?.let {
                 // INVISIBLE keeps the container's layout space, so showing it again doesn't shift
                 // surrounding views. Null values leave the current visibility unchanged.
@@ -140,7 +140,7 @@ class KidsOnairPlayerControls(context: Context, attrs: AttributeSet? = null) :
                 adProgressBar.progress = it
             }
         }
-        cozyViewModel.isAdProgressVisible.observe(lifecycleOwner) {
+        cozyViewModel.getIsAdProgressVisible().observe(lifecycleOwner) {
             adProgressBar.visibility = if (it) View.VISIBLE else View.GONE
         }
         cozyViewModel.skipOffsetCountdown.observe(lifecycleOwner) {
@@ -148,28 +148,28 @@ class KidsOnairPlayerControls(context: Context, attrs: AttributeSet? = null) :
             adSkip.text = it
 
         }
-        cozyViewModel.isSkipButtonEnabled.observe(lifecycleOwner) {
+        cozyViewModel.getIsSkipButtonEnabled().observe(lifecycleOwner) {
             it?.let {
                 adSkip.isEnabled = it
             }
         }
-        cozyViewModel.isSkipButtonVisible.observe(lifecycleOwner) {
+        cozyViewModel.getIsSkipButtonVisible().observe(lifecycleOwner) {
             adSkip.visibility = if (it) View.VISIBLE else View.GONE
         }
-        cozyViewModel.isLearnMoreVisible.observe(lifecycleOwner) {
+        cozyViewModel.getIsLearnMoreVisible().observe(lifecycleOwner) {
             adLearnMore.visibility = if (it) View.VISIBLE else View.GONE
         }
-        cozyViewModel.isSeekbarVisible.observe(lifecycleOwner) {
+        cozyViewModel.getIsSeekbarVisible().observe(lifecycleOwner) {
             contentSeekBar.visibility = if (it) View.VISIBLE else View.GONE
         }
-        cozyViewModel.isFullscreen.observe(lifecycleOwner) {
+        cozyViewModel.getIsFullscreen().observe(lifecycleOwner) {
 
         }
-        cozyViewModel.isPlayToggleVisible.observe(lifecycleOwner) {
+        cozyViewModel.getIsPlayToggleVisible().observe(lifecycleOwner) {
             togglePlay.visibility = if (it) View.VISIBLE else View.GONE
         }
         // True shows the play icon, false the pause icon.
-        cozyViewModel.isPlayIcon.observe(lifecycleOwner) {
+        cozyViewModel.getIsPlayIcon().observe(lifecycleOwner) {
             togglePlay.setImageDrawable(
                 if (it) ContextCompat.getDrawable(context, R.drawable.ico_new_play)
                 else ContextCompat.getDrawable(context, R.drawable.ico_new_pause)

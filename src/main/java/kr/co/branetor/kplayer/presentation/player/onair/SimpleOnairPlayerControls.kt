@@ -826,7 +826,7 @@ class SimpleOnairPlayerControls(
             }
         }
 
-        viewModel.isAdProgressVisible.observe(owner) { isVisible ->
+        viewModel.getIsAdProgressVisible().observe(owner) { isVisible ->
             adProgressBar.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
 
@@ -834,23 +834,23 @@ class SimpleOnairPlayerControls(
                 text -> adSkip.text = text
         }
 
-        viewModel.isSkipButtonEnabled.observe(owner) { isEnabled ->
+        viewModel.getIsSkipButtonEnabled().observe(owner) { isEnabled ->
             isEnabled?.let {
                 adSkip.isEnabled = it
             }
         }
 
-        viewModel.isSkipButtonVisible.observe(owner) { isVisible ->
+        viewModel.getIsSkipButtonVisible().observe(owner) { isVisible ->
             adSkip.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
 
-        viewModel.isLearnMoreVisible.observe(owner) { isVisible ->
+        viewModel.getIsLearnMoreVisible().observe(owner) { isVisible ->
             adLearnMore.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
     }
 
     private fun observeSeekBarVisibility(viewModel: SimpleOnairPlayerControlsViewModel, owner: LifecycleOwner) {
-        viewModel.isSeekbarVisible.observe(owner) {
+        viewModel.getIsSeekbarVisible().observe(owner) {
             contentSeekBar.visibility = if (it) View.VISIBLE else View.GONE
         }
     }
@@ -913,7 +913,7 @@ class SimpleOnairPlayerControls(
     }
 
     private fun observeFullscreen(viewModel: SimpleOnairPlayerControlsViewModel, owner: LifecycleOwner) {
-        viewModel.isFullscreen.observe(owner) { isFullscreen ->
+        viewModel.getIsFullscreen().observe(owner) { isFullscreen ->
             if (isFullscreen) {
                 toggleFullscreen.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ico_fullscreen_not))
             } else {
@@ -923,7 +923,7 @@ class SimpleOnairPlayerControls(
     }
 
     private fun observePlayAndPause(viewModel: SimpleOnairPlayerControlsViewModel, owner: LifecycleOwner) {
-        viewModel.isPlayIcon.observe(owner) { isPlay ->
+        viewModel.getIsPlayIcon().observe(owner) { isPlay ->
             if (isPlay) {
                 togglePlay.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ico_player_play))
             } else {
@@ -933,7 +933,7 @@ class SimpleOnairPlayerControls(
     }
 
     private fun observePlayToggleVisible(viewModel: SimpleOnairPlayerControlsViewModel, owner: LifecycleOwner) {
-        viewModel.isPlayToggleVisible.observe(owner) { isVisible ->
+        viewModel.getIsPlayToggleVisible().observe(owner) { isVisible ->
             togglePlay.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
     }
