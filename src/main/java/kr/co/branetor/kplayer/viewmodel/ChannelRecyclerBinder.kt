@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.viewmodel
 
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 import kr.co.branetor.kplayer.presentation.adapter.onair.OnairPlayerItemAdapter
 import kr.co.branetor.kplayer.presentation.player.onair.OnairChannelGroupItems
 

@@ -28,7 +28,7 @@ import com.jwplayer.pub.api.events.SeekEvent
 import com.jwplayer.pub.api.events.TimeEvent
 import com.jwplayer.pub.api.media.playlists.PlaylistItem
 import kotlinx.coroutines.launch
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 import kr.co.branetor.domain.model.response.mfapi.onair.OnairNow
 import kr.co.branetor.domain.model.response.wwwapi.common.IpCheck
 import kr.co.branetor.domain.model.response.wwwapi.onair.OnairChannelByChannelCode

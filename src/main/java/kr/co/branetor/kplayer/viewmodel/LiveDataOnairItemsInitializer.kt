@@ -1,7 +1,7 @@
 package kr.co.branetor.kplayer.viewmodel
 
 import androidx.lifecycle.MutableLiveData
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 
 internal object LiveDataOnairItemsInitializer : Function0<MutableLiveData<List<OnairItem>?>> {
     /**

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kr.co.branetor.domain.enumeration.NewsBreakProgram
 import kr.co.branetor.domain.model.mapper.NewsBreakCheck
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 import kr.co.branetor.domain.model.response.mfapi.onair.OnairNow
 import kr.co.branetor.domain.model.response.personalapi.onair.FavoriteChannelCreate
 import kr.co.branetor.domain.model.response.personalapi.onair.FavoriteChannelDelete

@@ -30,7 +30,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 import kr.co.branetor.domain.usecase.onair.GetOnairLiveStreamUseCase
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.kplayer.cast.CastSessionState

@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.viewmodel;
 
 import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class OnairScheduleViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override

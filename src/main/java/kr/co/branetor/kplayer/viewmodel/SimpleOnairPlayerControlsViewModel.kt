@@ -30,7 +30,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kr.co.branetor.domain.enumeration.ChannelGroup
 import kr.co.branetor.domain.enumeration.SimpleOnairChannelType
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 import kr.co.branetor.domain.model.response.mfapi.onair.OnairNow
 import kr.co.branetor.domain.model.response.wwwapi.common.IpCheck
 import kr.co.branetor.domain.model.response.wwwapi.onair.OnairChannelByChannelCode

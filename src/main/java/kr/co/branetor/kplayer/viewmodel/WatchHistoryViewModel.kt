@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import kr.co.branetor.domain.enumeration.WatchHistoryType
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 import kr.co.branetor.domain.model.request.statapi.KWatchHistory
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodClipDetail
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodContentDetail

@@ -22,7 +22,7 @@ import kotlin.Unit;
 import java.util.Collection;
 import java.util.List;
 
-import kr.co.branetor.domain.model.mapper.OnairItem;
+import kr.co.branetor.kplayer.data.newModel.OnairItem;
 import kr.co.branetor.kplayer.databinding.ViewItemPlayerBinding;
 import kr.co.branetor.utility.ConvertUtils;
 

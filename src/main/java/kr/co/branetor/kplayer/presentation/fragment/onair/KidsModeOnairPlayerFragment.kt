@@ -48,7 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kr.co.branetor.domain.enumeration.Channel
 import kr.co.branetor.domain.enumeration.WatchHistoryType
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 import kr.co.branetor.kplayer.s3.ChannelLogoManager
 import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.R

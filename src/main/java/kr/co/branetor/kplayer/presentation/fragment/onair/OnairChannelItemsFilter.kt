@@ -1,7 +1,7 @@
 package kr.co.branetor.kplayer.presentation.fragment.onair
 
 import kr.co.branetor.domain.enumeration.ChannelGroup
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 import kr.co.branetor.kplayer.KBSPlusApplication
 
 internal object OnairChannelItemsFilter: (List<OnairItem>?) -> Unit {

@@ -3,7 +3,7 @@ package kr.co.branetor.kplayer.presentation.fragment.onair
 import ai.garsato.ad.DCAdManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 
 internal class OnairItemChangeUpdater(
     private val fragment: OnairPlayerFragment,

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.presentation.fragment.onair
 
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 
 /**
  * Sorts by time_end ascending; compareValues puts a null time_end before any non-null one.

@@ -92,7 +92,7 @@ import kr.co.branetor.domain.enumeration.ChannelGroup
 import kr.co.branetor.domain.enumeration.MediaType
 import kr.co.branetor.domain.enumeration.WatchHistoryType
 import kr.co.branetor.domain.model.mapper.OnairChatEmoticonAltText
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 import kr.co.branetor.domain.model.response.chatapi.ChatRead
 import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.R

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.presentation.fragment.onair
 
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 import kr.co.branetor.kplayer.presentation.widget.dialog.SelectOnairQualityDialog
 
 internal class QualityDialogClickListener(private val fragment: OnairPlayerFragment):

@@ -20,7 +20,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.jwplayer.pub.api.JWPlayer
 
 import kr.co.branetor.domain.enumeration.MediaType
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.databinding.ViewKidsOnairPlayerControlsBinding

@@ -75,7 +75,7 @@ import java.util.Locale
 import kr.co.branetor.domain.enumeration.Channel
 import kr.co.branetor.domain.enumeration.MediaType
 import kr.co.branetor.domain.model.mapper.NewsBreakCheck
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.databinding.ViewOnairCallbackScreenBinding

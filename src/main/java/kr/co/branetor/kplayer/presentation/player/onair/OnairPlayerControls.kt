@@ -28,7 +28,7 @@ import com.jwplayer.pub.api.JWPlayer
 import kr.co.branetor.domain.enumeration.Channel
 import kr.co.branetor.domain.enumeration.ChannelGroup
 import kr.co.branetor.domain.enumeration.MediaType
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 import kr.co.branetor.kplayer.s3.ChannelLogoManager
 import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.R

@@ -28,7 +28,7 @@ import kr.co.branetor.domain.enumeration.SimpleOnairChannelType.NVOD
 import kr.co.branetor.domain.enumeration.SimpleOnairChannelType.RADIO
 import kr.co.branetor.domain.enumeration.SimpleOnairChannelType.TV
 import kr.co.branetor.domain.enumeration.SimpleOnairChannelType.UNDEFINED
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 import kr.co.branetor.kplayer.s3.ChannelLogoManager
 import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.R
@@ -37,7 +37,6 @@ import kr.co.branetor.kplayer.presentation.player.base.BasePlayerControls
 import kr.co.branetor.kplayer.viewmodel.BasePlayerControlViewModel
 import kr.co.branetor.kplayer.viewmodel.SimpleOnairPlayerControlsViewModel
 import kr.co.branetor.utility.ConvertUtils
-import player.JwPlayerWrapper
 
 class SimpleOnairPlayerControls(
     context: Context,
@@ -300,9 +299,8 @@ class SimpleOnairPlayerControls(
 
     override fun hideControls() {
         binding.root.handler?.removeCallbacksAndMessages(null)
-        // With TalkBack touch exploration on, the controls stay visible while the player's
-        // stateModel reports active. The cast requires the bound player to be a JwPlayerWrapper.
-        if (isTalkBackOn() && (mPlayer as JwPlayerWrapper).stateModel.isActive) {
+        // With TalkBack touch exploration on, the controls stay visible while the player plays.
+        if (isTalkBackOn() && mPlayer.state == PlayerState.PLAYING) {
             container.visibility = View.VISIBLE
         } else {
             container.visibility = View.INVISIBLE
@@ -679,12 +677,11 @@ class SimpleOnairPlayerControls(
     /**
      * The description is chosen from the state before togglePlay runs, so it names the action that
      * will be available after the toggle. For example, if the player is not PLAYING, the next
-     * state is playing and the description offers to stop. This also casts mPlayer to
-     * JwPlayerWrapper.
+     * state is playing and the description offers to stop.
      */
     private fun listenPlay(viewModel: SimpleOnairPlayerControlsViewModel) {
         togglePlay.setOnClickListener {
-            if ((mPlayer as JwPlayerWrapper).stateModel.playerState != PlayerState.PLAYING) {
+            if (mPlayer.state != PlayerState.PLAYING) {
                 togglePlay.contentDescription = "영상 정지"
             } else {
                 togglePlay.contentDescription = "영상 재생"

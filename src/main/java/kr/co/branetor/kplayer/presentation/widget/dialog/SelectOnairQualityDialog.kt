@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kr.co.branetor.domain.enumeration.Channel
-import kr.co.branetor.domain.model.mapper.OnairItem.ChannelItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem.ChannelItem
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.databinding.DialogSelectQualityBinding
 import kr.co.branetor.kplayer.presentation.player.onair.SelectQualityDialogItem

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.presentation.fragment.simplemode.onair
 
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 
 /**
  * 지정된 현재 온에어 항목이 변경될 때 온에어 항목을 업데이트합니다.

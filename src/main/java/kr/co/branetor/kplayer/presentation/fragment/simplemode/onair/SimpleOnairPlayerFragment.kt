@@ -48,7 +48,7 @@ import kr.co.branetor.domain.enumeration.Channel
 import kr.co.branetor.domain.enumeration.ChannelGroup
 import kr.co.branetor.domain.enumeration.MediaType
 import kr.co.branetor.domain.enumeration.WatchHistoryType
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 import kr.co.branetor.domain.model.response.wwwapi.common.IpCheck
 import kr.co.branetor.kplayer.s3.ChannelLogoManager
 import kr.co.branetor.kplayer.KBSPlusApplication
@@ -69,7 +69,7 @@ import kr.co.branetor.kplayer.viewmodel.SimpleOnairPlayerControlsViewModel
 import kr.co.branetor.kplayer.viewmodel.WatchHistoryViewModel
 import kr.co.branetor.utility.CalendarUtils
 import kr.co.branetor.utility.PlayerUtils
-import vd.e
+import com.jwplayer.pub.view.JWPlayerView
 
 class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleOnairPlayerBinding>(R.layout.fragment_simple_onair_player),
     VideoPlayerEvents.OnReadyListener, VideoPlayerEvents.OnFirstFrameListener,
@@ -83,7 +83,7 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
     private lateinit var mNoServiceView: NoServicePlayerView
 
     private lateinit var mPlayer: JWPlayer
-    private lateinit var mPlayerView: e
+    private lateinit var mPlayerView: JWPlayerView
 
     @Inject
     @EasyOnairPlayer

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.presentation.fragment.simplemode.onair
 
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 
 /**
  * 주어진 OnairItem 객체들을 종료 시간을 기준으로 비교합니다.
