@@ -237,7 +237,7 @@ class OnairCallbackScreenViewModel(
                     it.channel_code == channelCode && it.local_station_code == "00"
                 }
 
-                val onairItem = OnairItemHelper.buildCallbackScreenItem(channel, channelMaster, onairNow, onairChannelByChannelCode, onairNvod, null)
+                val onairItem = OnairItemHelper.INSTANCE.buildCallbackScreenItem(channel, channelMaster, onairNow, onairChannelByChannelCode, onairNvod)
 
                 onairItems.add(onairItem)
 
@@ -270,7 +270,7 @@ class OnairCallbackScreenViewModel(
                         val onairNow = onairNows?.firstOrNull {
                             it.channel_code == channelCodeLocal && it.local_station_code == localCode
                         }
-                        val onairItem = OnairItemHelper.buildCallbackScreenItem(channel, channelMaster, onairNow, onairChannelByChannelCode, null, null)
+                        val onairItem = OnairItemHelper.INSTANCE.buildCallbackScreenItem(channel, channelMaster, onairNow, onairChannelByChannelCode, null)
 
                         onairItems.add(onairItem)
 
@@ -296,7 +296,7 @@ class OnairCallbackScreenViewModel(
                         it.channel_code == channelCode && it.local_station_code == "00"
                     }
 
-                    val onairItem = OnairItemHelper.buildCallbackScreenItem(channel, channelMaster, onairNow, onairChannelByChannelCode, onairNvod, null)
+                    val onairItem = OnairItemHelper.INSTANCE.buildCallbackScreenItem(channel, channelMaster, onairNow, onairChannelByChannelCode, onairNvod)
 
                     onairItems.add(onairItem)
 
@@ -313,7 +313,7 @@ class OnairCallbackScreenViewModel(
                         it.channel_code == channelCode && it.local_station_code == "00"
                     }
 
-                    val onairItem = OnairItemHelper.buildCallbackScreenItem(channel, channelMaster, onairNow, onairChannelByChannelCode, null, null)
+                    val onairItem = OnairItemHelper.INSTANCE.buildCallbackScreenItem(channel, channelMaster, onairNow, onairChannelByChannelCode, null)
 
                     onairItems.add(onairItem)
 
@@ -439,7 +439,7 @@ class OnairCallbackScreenViewModel(
 
         val onairChannelGroupInfo = fetchOnairChannelGroupInfo()
 
-        onairChannelGroupInfo?.channel?.sortedWith(initDynamicChannelsComparator())
+        onairChannelGroupInfo?.channel?.sortedWith(SortByChannelComparator())
 
         onairChannelGroupInfo?.channel?.forEach {
             channels.add(it)
@@ -485,7 +485,7 @@ class OnairCallbackScreenViewModel(
             // branches use the code returned by the channel lookup.
             val onairNvod = onairNvods?.firstOrNull { it.channelCode == currentChannelCode }
             val onairNow = onairNows?.firstOrNull { it.channel_code == currentChannelCode && it.local_station_code == "00" }
-            val onairItem = OnairItemHelper.buildPlayerItem(onairNow, onairChannelByChannelCode, onairNvod, null)
+            val onairItem = OnairItemHelper.INSTANCE.buildPlayerItem(onairNow, onairChannelByChannelCode, onairNvod)
             updateCurrentOnairItem(onairItem)
         } else if (channelGroup == "LOCAL") {
             if (channelCode.contains("_")) {
@@ -499,14 +499,14 @@ class OnairCallbackScreenViewModel(
                         it.channel_code == channelCodeLocal && it.local_station_code == localCode
                     }
 
-                    val onairItem = OnairItemHelper.buildPlayerItem(onairNow, onairChannelByChannelCode, null, null)
+                    val onairItem = OnairItemHelper.INSTANCE.buildPlayerItem(onairNow, onairChannelByChannelCode, null)
 
                     updateCurrentOnairItem(onairItem)
                 }
             }
         } else {
             val onairNow = onairNows?.firstOrNull { it.channel_code == channelCode && it.local_station_code == "00" }
-            val onairItem = OnairItemHelper.buildPlayerItem(onairNow, onairChannelByChannelCode, null, null)
+            val onairItem = OnairItemHelper.INSTANCE.buildPlayerItem(onairNow, onairChannelByChannelCode, null)
             updateCurrentOnairItem(onairItem)
         }
     }
@@ -527,7 +527,7 @@ class OnairCallbackScreenViewModel(
         if (channelGroup == "N01") {
             val onairNvod = onairNvods?.firstOrNull { channelCode == it.channelCode }
             val onairNow = onairNows?.firstOrNull { channelCode == it.channel_code && it.local_station_code == "00" }
-            val onairItem = OnairItemHelper.buildPlayerItem(onairNow, onairChannelByChannelCode, onairNvod, null)
+            val onairItem = OnairItemHelper.INSTANCE.buildPlayerItem(onairNow, onairChannelByChannelCode, onairNvod)
 
             updatePreviousOnairItem(liveDataCurrentOnairItem.value)
             updateCurrentOnairItem(onairItem)
@@ -543,7 +543,7 @@ class OnairCallbackScreenViewModel(
                         it.channel_code == channelCodeLocal && it.local_station_code == localCode
                     }
 
-                    val onairItem = OnairItemHelper.buildPlayerItem(onairNow, onairChannelByChannelCode, null, null)
+                    val onairItem = OnairItemHelper.INSTANCE.buildPlayerItem(onairNow, onairChannelByChannelCode, null)
 
                     updatePreviousOnairItem(liveDataCurrentOnairItem.value)
                     updateCurrentOnairItem(onairItem)
@@ -552,13 +552,13 @@ class OnairCallbackScreenViewModel(
         } else if (channelCode.startsWith("CP") || channelCode == "cctv01") {
             val onairNvod = onairNvods?.firstOrNull { channelCode == it.channelCode }
             val onairNow = onairNows?.firstOrNull { channelCode == it.channel_code && it.local_station_code == "00" }
-            val onairItem = OnairItemHelper.buildPlayerItem(onairNow, onairChannelByChannelCode, onairNvod, null)
+            val onairItem = OnairItemHelper.INSTANCE.buildPlayerItem(onairNow, onairChannelByChannelCode, onairNvod)
 
             updatePreviousOnairItem(liveDataCurrentOnairItem.value)
             updateCurrentOnairItem(onairItem)
         } else {
             val onairNow = onairNows?.firstOrNull { channelCode == it.channel_code && it.local_station_code == "00" }
-            val onairItem = OnairItemHelper.buildPlayerItem(onairNow, onairChannelByChannelCode, null, null)
+            val onairItem = OnairItemHelper.INSTANCE.buildPlayerItem(onairNow, onairChannelByChannelCode, null)
 
             updatePreviousOnairItem(liveDataCurrentOnairItem.value)
             updateCurrentOnairItem(onairItem)
@@ -614,13 +614,13 @@ class OnairCallbackScreenViewModel(
         setChannelMetaNextTimeEnd(PlayerUtils.getFormattedTime(onairItem.next_time_end))
         // When the item has no next schedule, the next-program fields are still written, but
         // visibility is set to false.
-        setChannelMetaNextTimeVisible(onairItem.is_next_schedule_exist())
+        setChannelMetaNextTimeVisible(onairItem.is_next_schedule_exist)
 
         setCurrentChannelScheduleUpdatedMillis(System.currentTimeMillis())
     }
 
     fun updateCurrentOnairFavoriteChannel(onairItem: OnairItem) {
-        setChannelMetaFavoriteChannelSelected(onairItem.is_favorite_channel())
+        setChannelMetaFavoriteChannelSelected(onairItem.is_favorite_channel)
     }
 
 
@@ -659,7 +659,7 @@ class OnairCallbackScreenViewModel(
             if (success) {
                 // The item is changed in place and the LiveData is not reassigned, so observers of
                 // the current item are not notified. The selected flag below carries the change.
-                liveDataCurrentOnairItem.value?.set_favorite_channel(true)
+                liveDataCurrentOnairItem.value?.is_favorite_channel = true
             }
 
             setChannelMetaFavoriteChannelSelected(
@@ -739,9 +739,7 @@ class OnairCallbackScreenViewModel(
                             // every entry.
                             val onairNowProgramCode = onairNow?.program_code
 
-                            if (onairNowProgramCode != null && NewsBreakProgram.isNewsBreakCode(
-                                    onairNowProgramCode
-                                )
+                            if (onairNowProgramCode != null && NewsBreakProgram.values().any { it.programCode == onairNowProgramCode }
                             ) {
                                 onairNewsBreak = true
                             }
@@ -805,7 +803,7 @@ class OnairCallbackScreenViewModel(
             val success = favoriteChannelDelete?.result == 200
 
             if (success) {
-                liveDataCurrentOnairItem.value?.set_favorite_channel(false)
+                liveDataCurrentOnairItem.value?.is_favorite_channel = false
             }
 
             setChannelMetaFavoriteChannelSelected(
@@ -889,7 +887,7 @@ class OnairCallbackScreenViewModel(
 
     fun updatePlayerData(lastChannelCode: String?) {
         viewModelScope.launch {
-            updatePlayerDataBody(
+            kr.co.branetor.kplayer.viewmodel.updatePlayerData(
                 lastChannelCode,
                 this@OnairCallbackScreenViewModel
             )

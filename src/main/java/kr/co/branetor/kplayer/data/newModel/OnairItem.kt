@@ -40,6 +40,9 @@ data class OnairItem(
     var foreign_blocking_yn: String,
     var image_path_channel_logo: String,
 ) {
+    /** Set when the signed-in user adds the channel to the favourites; false until then. */
+    var is_favorite_channel: Boolean = false
+
     /**
      * Missing keys decode to "", while an explicit JSON null stays null, so readers must handle
      * both.

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.URLUtil;
 
-import androidx.activity.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -93,7 +92,7 @@ public final class OnairPlayerItemAdapter extends RecyclerView.Adapter<OnairPlay
             viewHolder.bind(onairItem, this.onairItem);
             // The listener is replaced on every bind, so a recycled row reports the item it shows
             // now, not one bound earlier.
-            viewHolder.itemView.setOnClickListener(new PrevTenSecClickListener(0, this, onairItem));
+            viewHolder.itemView.setOnClickListener(v -> onItemClicked(this, onairItem, v));
         }
     }
 
@@ -169,7 +168,7 @@ public final class OnairPlayerItemAdapter extends RecyclerView.Adapter<OnairPlay
          * "21:30". Any string of three or fewer characters gives "00:00".
          */
         private final String getFormattedTime(String str) {
-            return str.length() > 3 ? p_2.d(new Object[]{str.substring(0, 2), str.substring(2, 4)}, 2, "%s:%s", "format(this, *args)") : "00:00";
+            return str.length() > 3 ? String.format("%s:%s", str.substring(0, 2), str.substring(2, 4)) : "00:00";
         }
 
         public final void bind(OnairItem onairItem, OnairItem featuredItem) {
