@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.SimpleDateFormat;
@@ -196,7 +195,7 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
                 z = false;
             }
             return z ?
-                    p_2.d(new Object[]{str.substring(0, 2), str.substring(2, 4)}, 2, "%s:%s", "format(this, *args)")
+                    String.format("%s:%s", str.substring(0, 2), str.substring(2, 4))
                     : "00:00";
         }
 
@@ -363,7 +362,7 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
                 this.binding.seekbar.setMax(((hour2 * 60 * 60) + (minute2 * 60)) - i4);
                 this.binding.seekbar.setProgress(((i2 * 60 * 60) + (i3 * 60)) - i4);
                 // The watch action is attached only to the row that is airing now.
-                this.binding.ivWatchBroadcast.setOnClickListener(new CaptionClickListener(0, OnairScheduleAdapter.this, schedule));
+                this.binding.ivWatchBroadcast.setOnClickListener(v -> onWatchClicked(OnairScheduleAdapter.this, schedule, v));
             } else {
                 // Resets progress and hides the button so a recycled row does not keep a previous
                 // airing state.
