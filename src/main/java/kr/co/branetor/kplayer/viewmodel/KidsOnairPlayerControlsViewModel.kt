@@ -6,10 +6,10 @@ import android.content.res.Configuration.ORIENTATION_UNDEFINED
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import bi.AdConfigFactory
 import com.jwplayer.pub.api.JWPlayer
 import com.jwplayer.pub.api.PlayerState
 import com.jwplayer.pub.api.configuration.PlayerConfig
+import com.jwplayer.pub.api.configuration.UiConfig
 import com.jwplayer.pub.api.events.AdBreakEndEvent
 import com.jwplayer.pub.api.events.AdBreakStartEvent
 import com.jwplayer.pub.api.events.AdMetaEvent
@@ -28,7 +28,7 @@ import com.jwplayer.pub.api.events.SeekEvent
 import com.jwplayer.pub.api.events.TimeEvent
 import com.jwplayer.pub.api.media.playlists.PlaylistItem
 import kotlinx.coroutines.launch
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 import kr.co.branetor.domain.model.response.mfapi.onair.OnairNow
 import kr.co.branetor.domain.model.response.wwwapi.common.IpCheck
 import kr.co.branetor.domain.model.response.wwwapi.onair.OnairChannelByChannelCode
@@ -163,7 +163,7 @@ class KidsOnairPlayerControlsViewModel(
         playlist.add(playlistItem1)
 
         val playerConfig = PlayerConfig.Builder()
-            .advertisingConfig(ad.d(AdConfigFactory.builder()))
+            .uiConfig(UiConfig.Builder().hideAllControls().build())
             .playlist(playlist)
             .autostart(true)
 

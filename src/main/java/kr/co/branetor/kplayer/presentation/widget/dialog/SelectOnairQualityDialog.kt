@@ -1,15 +1,15 @@
 package kr.co.branetor.kplayer.presentation.widget.dialog
 
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import be.WindowHelper
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kr.co.branetor.domain.enumeration.Channel
-import kr.co.branetor.domain.model.mapper.OnairItem.ChannelItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem.ChannelItem
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.databinding.DialogSelectQualityBinding
 import kr.co.branetor.kplayer.presentation.player.onair.SelectQualityDialogItem
@@ -27,7 +27,7 @@ class SelectOnairQualityDialog(private val mediaType: String, private val channe
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = DialogSelectQualityBinding.inflate(inflater, container, false)
-        dialog?.window?.let { WindowHelper.setWindowFlags(0, it) }
+        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
         return binding?.root;
     }
 
