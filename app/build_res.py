@@ -21,6 +21,11 @@ ANDROID = '{http://schemas.android.com/apk/res/android}'
 # packages whose R the code names but that no AAR here brings: their R comes from the app's resources
 EXTRA = ['ai.garsato.ad', 'ai.garsato.dcadmanager', 'com.jwplayer.ima']
 
+# android attributes newer than framework-res API 29 that library styleables read at run time
+# (Robolectric runs SDK 35): their public ids, written into the styleables of R after aapt
+NEWER_ANDROID_ATTRS = {'lStar': 0x01010647}
+later = {}       # styleable -> newer android attrs it declares
+
 # the support library 28 stands beside androidx, with the same attributes in other formats: left out
 SKIP = re.compile(r'-28\.0\.0$|^multidex-')
 
@@ -117,6 +122,8 @@ def add_values(qdir, path):
             kids = []
             for a in list(el):
                 an = a.get('name')
+                if a.tag == 'attr' and an[8:] in NEWER_ANDROID_ATTRS and not fw_ok(an):
+                    later.setdefault(name, set()).add(an[8:])
                 if a.tag != 'attr' or not fw_ok(an):
                     continue
                 if not an.startswith('android:') and an not in attrs and (a.get('format') or len(a)):
@@ -213,6 +220,35 @@ r = subprocess.run(cmd, capture_output=True, text=True)
 if r.returncode:
     sys.stderr.write(r.stdout + r.stderr)
     sys.exit(r.returncode)
+
+
+
+def add_newer_attrs(path):
+    text = open(path).read()
+    for styleable, names in later.items():
+        m = re.search(r'(public static (?:final )?int\[\] %s = \{)([^}]*)(\};)' % styleable, text)
+        if not m:
+            continue
+        ids = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', m.group(2))]
+        fields = {int(v): f for f, v in re.findall(r'public static (?:final )?int (%s_\w+) = (\d+);' % styleable, text)}
+        entries = [(i, fields.get(k)) for k, i in enumerate(ids)] + [(NEWER_ANDROID_ATTRS[n], f'{styleable}_android_{n}') for n in names]
+        entries.sort()
+        text = text[:m.start()] + m.group(1) + '\n            ' + ', '.join('0x%08x' % i for i, _ in entries) + '\n        ' + m.group(3) + text[m.end():]
+        for k, (_, f) in enumerate(entries):
+            if f is None:
+                continue
+            field = re.compile(r'(public static (?:final )?int %s = )\d+;' % f)
+            if field.search(text):
+                text = field.sub(lambda mm: mm.group(1) + str(k) + ';', text)
+            else:
+                final = 'final ' if 'public static final int[] ' + styleable in text else ''
+                text = text.replace(m.group(1), f'public static {final}int {f} = {k};\n        ' + m.group(1), 1)
+    open(path, 'w').write(text)
+
+
+for dirpath, _, files in os.walk(r_dir):
+    if 'R.java' in files:
+        add_newer_attrs(os.path.join(dirpath, 'R.java'))
 
 cfg = os.path.join(target, 'test-classes/com/android/tools/test_config.properties')
 os.makedirs(os.path.dirname(cfg), exist_ok=True)
