@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import kr.co.branetor.kplayer.R;
 
-import ui.dialog.CommonAlertDialog;
+import kr.co.branetor.kplayer.common.CommonAlertDialog;
 
 /**
  * Data binding for dialog_common_alert with a single variable, the dialog that owns the layout.

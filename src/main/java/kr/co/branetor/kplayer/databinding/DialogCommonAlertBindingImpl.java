@@ -5,9 +5,8 @@ import androidx.annotation.Nullable;
 
 import kr.co.branetor.kplayer.generated.callback.OnClickListener;
 
-import ui.dialog.CommonAlertDialog;
+import kr.co.branetor.kplayer.common.CommonAlertDialog;
 
-import functions.Supplier;
 
 /**
  * Binds a CommonAlertDialog to the layout: a title, a content text and two button views. It
@@ -246,7 +245,7 @@ public class DialogCommonAlertBindingImpl extends DialogCommonAlertBinding imple
 
                     if (dialog != null) {
                         // read dialog.titleTextVisible
-                        dialogTitleTextVisible = dialog.titleTextVisible;
+                        dialogTitleTextVisible = dialog.getTitleTextVisible();
                     }
                     // Moves the listener for local field 0 to the current observable, or drops it
                     // when the dialog or field is null.
@@ -276,7 +275,7 @@ public class DialogCommonAlertBindingImpl extends DialogCommonAlertBinding imple
 
                     if (dialog != null) {
                         // read dialog.contentText
-                        dialogContentText = dialog.contentText;
+                        dialogContentText = dialog.getContentText();
                     }
                     updateRegistration(1, dialogContentText);
 
@@ -291,7 +290,7 @@ public class DialogCommonAlertBindingImpl extends DialogCommonAlertBinding imple
 
                     if (dialog != null) {
                         // read dialog.confirmText
-                        dialogConfirmText = dialog.confirmText;
+                        dialogConfirmText = dialog.getConfirmText();
                     }
                     updateRegistration(2, dialogConfirmText);
 
@@ -306,7 +305,7 @@ public class DialogCommonAlertBindingImpl extends DialogCommonAlertBinding imple
 
                     if (dialog != null) {
                         // read dialog.titleText
-                        dialogTitleText = dialog.titleText;
+                        dialogTitleText = dialog.getTitleText();
                     }
                     updateRegistration(3, dialogTitleText);
 
@@ -321,7 +320,7 @@ public class DialogCommonAlertBindingImpl extends DialogCommonAlertBinding imple
 
                     if (dialog != null) {
                         // read dialog.cancelBtnVisible
-                        DialogCancelBtnVisible = dialog.cancelBtnVisible;
+                        DialogCancelBtnVisible = dialog.getCancelBtnVisible();
                     }
                     updateRegistration(4, DialogCancelBtnVisible);
 
@@ -348,7 +347,7 @@ public class DialogCommonAlertBindingImpl extends DialogCommonAlertBinding imple
 
                     if (dialog != null) {
                         // read dialog.confirmBtnVisible
-                        DialogConfirmBtnVisible = dialog.confirmBtnVisible;
+                        DialogConfirmBtnVisible = dialog.getConfirmBtnVisible();
                     }
                     updateRegistration(5, DialogConfirmBtnVisible);
 
@@ -375,7 +374,7 @@ public class DialogCommonAlertBindingImpl extends DialogCommonAlertBinding imple
 
                     if (dialog != null) {
                         // read dialog.cancelText
-                        DialogCancelText = dialog.cancelText;
+                        DialogCancelText = dialog.getCancelText();
                     }
                     updateRegistration(6, DialogCancelText);
 
@@ -431,30 +430,19 @@ public class DialogCommonAlertBindingImpl extends DialogCommonAlertBinding imple
     // sourceId 1: cancel button (mCallback4), sourceId 2: confirm button (mCallback5)
     @Override
     public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
-        // The action runs before dismiss. The dialog is dismissed even when no action is set. With
-        // no dialog bound, a click does nothing.
+        // With no dialog bound, a click does nothing.
         switch (sourceId) {
             case 1: {
                 CommonAlertDialog dialog = mDialog;
                 if (dialog != null) {
-                    // run the cancel action, then close the dialog
-                    Supplier cancelAction = dialog.cancelAction;
-                    if (cancelAction != null) {
-                        cancelAction.invoke();
-                    }
-                    dialog.dismiss();
+                    dialog.onCancelClick();
                 }
                 break;
             }
             case 2: {
                 CommonAlertDialog dialog = mDialog;
                 if (dialog != null) {
-                    // run the confirm action, then close the dialog
-                    Supplier confirmAction = dialog.confirmAction;
-                    if (confirmAction != null) {
-                        confirmAction.invoke();
-                    }
-                    dialog.dismiss();
+                    dialog.onConfirmClick();
                 }
                 break;
             }
