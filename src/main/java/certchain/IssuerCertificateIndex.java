@@ -9,9 +9,10 @@ import java.util.Set;
 import javax.security.auth.x500.X500Principal;
 
 import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.tls.TrustRootIndex;
 
 /* Finds a certificate's issuer among the given CA certificates by subject name and signature. */
-public final class IssuerCertificateIndex implements IssuerFinder {
+public final class IssuerCertificateIndex implements TrustRootIndex {
     public final LinkedHashMap certsBySubject;
 
     /**
@@ -36,8 +37,8 @@ public final class IssuerCertificateIndex implements IssuerFinder {
         this.certsBySubject = linkedHashMap;
     }
 
-    @Override // certchain.IssuerFinder
-    public X509Certificate findIssuer(X509Certificate cert) {
+    @Override // okhttp3.internal.tls.TrustRootIndex
+    public X509Certificate findByIssuerAndSignature(X509Certificate cert) {
         // A subject match alone is not accepted. The first candidate whose public key verifies the
         // signature wins, following input order.
         X500Principal issuerX500Principal = cert.getIssuerX500Principal();

@@ -1,6 +1,5 @@
 package dispatchers;
 
-import oh.w_2;
 
 /**
  * Wraps a plain Runnable as a SchedulerTask. run calls block directly, so anything block throws
@@ -21,6 +20,6 @@ public final class RunnableTask extends SchedulerTask {
 
     @Override
     public String toString() {
-        return "Task[" + this.block.getClass().getSimpleName() + '@' + w_2.g(this.block) + ", " + this.nanoTime + ", " + (this.blocking ? "Blocking" : "Non-blocking") + ']';
+        return "Task[" + this.block.getClass().getSimpleName() + '@' + Integer.toHexString(System.identityHashCode(this.block)) + ", " + this.nanoTime + ", " + (this.blocking ? "Blocking" : "Non-blocking") + ']';
     }
 }

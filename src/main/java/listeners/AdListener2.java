@@ -1,11 +1,11 @@
 package listeners;
 
 import app.event2.IntValueEvent;
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Its only callback takes an IntValueEvent.
  */
-public interface AdListener2 extends PlayerEventListener {
+public interface AdListener2 extends EventListener {
     void onAd(IntValueEvent intEvent);
 }

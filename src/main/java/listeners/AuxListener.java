@@ -1,11 +1,11 @@
 package listeners;
 
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 import app.event2.RatioEvent;
 
 /**
  * Its only callback takes a RatioEvent.
  */
-public interface AuxListener extends PlayerEventListener {
+public interface AuxListener extends EventListener {
     void onAux(RatioEvent auxEvent);
 }

@@ -1,11 +1,11 @@
 package listeners;
 
 import app.event2.IndexEventC;
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Its only callback takes an IndexEventC.
  */
-public interface BannerListener extends PlayerEventListener {
+public interface BannerListener extends EventListener {
     void onBanner(IndexEventC bannerEvent);
 }

@@ -1,11 +1,11 @@
 package listeners;
 
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 import app.event2.PositionEvent;
 
 /**
  * Its only callback takes a PositionEvent.
  */
-public interface BitrateListener extends PlayerEventListener {
+public interface BitrateListener extends EventListener {
     void onBitrate(PositionEvent bitrateEvent);
 }

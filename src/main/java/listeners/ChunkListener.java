@@ -1,11 +1,11 @@
 package listeners;
 
 import app.event2.EnabledEventC;
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Its only callback takes an EnabledEventC.
  */
-public interface ChunkListener extends PlayerEventListener {
+public interface ChunkListener extends EventListener {
     void onChunk(EnabledEventC chunkEvent);
 }

@@ -1,10 +1,10 @@
 package listeners;
 
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Its only callback, onComplete, takes no event data.
  */
-public interface CompleteListener extends PlayerEventListener {
+public interface CompleteListener extends EventListener {
     void onComplete();
 }

@@ -1,11 +1,11 @@
 package listeners;
 
 import app.event2.FlagEvent;
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Its only callback takes a FlagEvent.
  */
-public interface DrmListener extends PlayerEventListener {
+public interface DrmListener extends EventListener {
     void onDrm(FlagEvent drmEvent);
 }

@@ -1,10 +1,10 @@
 package listeners;
 
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Its only callback, onEnd, takes no event data.
  */
-public interface EndListener extends PlayerEventListener {
+public interface EndListener extends EventListener {
     void onEnd();
 }

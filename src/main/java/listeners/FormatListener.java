@@ -1,11 +1,11 @@
 package listeners;
 
 import app.event2.CodeNameEventB;
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Its only callback takes a CodeNameEventB.
  */
-public interface FormatListener extends PlayerEventListener {
+public interface FormatListener extends EventListener {
     void onFormat(CodeNameEventB formatEvent);
 }

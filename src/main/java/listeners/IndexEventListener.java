@@ -1,11 +1,11 @@
 package listeners;
 
 import app.event2.IndexEvent;
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Its only callback, onPlayerEvent, takes an IndexEvent.
  */
-public interface IndexEventListener extends PlayerEventListener {
+public interface IndexEventListener extends EventListener {
     void onPlayerEvent(IndexEvent bundle);
 }

@@ -1,11 +1,11 @@
 package listeners;
 
 import app.event2.IndexEventD;
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Its only callback takes an IndexEventD.
  */
-public interface LayoutListener extends PlayerEventListener {
+public interface LayoutListener extends EventListener {
     void onLayout(IndexEventD layoutEvent);
 }

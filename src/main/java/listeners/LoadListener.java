@@ -1,11 +1,11 @@
 package listeners;
 
 import app.event2.EnabledEvent;
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Its only callback takes an EnabledEvent.
  */
-public interface LoadListener extends PlayerEventListener {
+public interface LoadListener extends EventListener {
     void onLoad(EnabledEvent booleanEvent);
 }

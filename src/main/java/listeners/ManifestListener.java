@@ -1,11 +1,11 @@
 package listeners;
 
 import app.event2.EnabledEventB;
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Its only callback takes an EnabledEventB.
  */
-public interface ManifestListener extends PlayerEventListener {
+public interface ManifestListener extends EventListener {
     void onManifest(EnabledEventB booleanBundle);
 }

@@ -1,11 +1,11 @@
 package listeners;
 
 import app.event2.NamedCodeEvent;
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Its only callback takes a NamedCodeEvent.
  */
-public interface MetadataListener extends PlayerEventListener {
+public interface MetadataListener extends EventListener {
     void onMetadata(NamedCodeEvent nameKeyEvent);
 }

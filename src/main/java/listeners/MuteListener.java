@@ -1,11 +1,11 @@
 package listeners;
 
 import app.event2.ConfigEvent;
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Its only callback takes a ConfigEvent.
  */
-public interface MuteListener extends PlayerEventListener {
+public interface MuteListener extends EventListener {
     void onMute(ConfigEvent muteEvent);
 }

@@ -1,11 +1,11 @@
 package listeners;
 
 import app.event2.ItemsEvent;
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Its only callback takes an ItemsEvent.
  */
-public interface PositionListener extends PlayerEventListener {
+public interface PositionListener extends EventListener {
     void onPosition(ItemsEvent listEvent);
 }

@@ -1,11 +1,11 @@
 package listeners;
 
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 import app.event2.SimpleEventF;
 
 /**
  * Its only callback takes a SimpleEventF.
  */
-public interface ProgressListener extends PlayerEventListener {
+public interface ProgressListener extends EventListener {
     void onProgress(SimpleEventF progressEvent);
 }

@@ -1,10 +1,10 @@
 package listeners;
 
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Its only callback, onRefresh, takes no event data.
  */
-public interface RefreshListener extends PlayerEventListener {
+public interface RefreshListener extends EventListener {
     void onRefresh();
 }

@@ -1,11 +1,11 @@
 package listeners;
 
 import app.event2.CodeMessageEvent;
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Its only callback takes a CodeMessageEvent.
  */
-public interface ReloadListener extends PlayerEventListener {
+public interface ReloadListener extends EventListener {
     void onReload(CodeMessageEvent errorEvent);
 }

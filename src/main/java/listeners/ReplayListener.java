@@ -1,9 +1,9 @@
 package listeners;
 
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
- * Declares no methods beyond those of PlayerEventListener.
+ * Declares no methods beyond those of EventListener.
  */
-public interface ReplayListener extends PlayerEventListener {
+public interface ReplayListener extends EventListener {
 }

@@ -1,10 +1,10 @@
 package listeners;
 
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Its only callback, onRetry, takes no event data.
  */
-public interface RetryListener extends PlayerEventListener {
+public interface RetryListener extends EventListener {
     void onRetry();
 }

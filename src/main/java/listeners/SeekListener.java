@@ -1,11 +1,11 @@
 package listeners;
 
 import app.event2.ListIndexEvent;
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Its only callback takes a ListIndexEvent.
  */
-public interface SeekListener extends PlayerEventListener {
+public interface SeekListener extends EventListener {
     void onSeek(ListIndexEvent longEvent);
 }

@@ -1,11 +1,11 @@
 package listeners;
 
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 import app.event2.ToggleEvent;
 
 /**
  * Its only callback takes a ToggleEvent.
  */
-public interface SkipListener extends PlayerEventListener {
+public interface SkipListener extends EventListener {
     void onSkip(ToggleEvent booleanEvent);
 }

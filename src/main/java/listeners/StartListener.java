@@ -1,10 +1,10 @@
 package listeners;
 
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Its only callback, onStart, takes no event data.
  */
-public interface StartListener extends PlayerEventListener {
+public interface StartListener extends EventListener {
     void onStart();
 }

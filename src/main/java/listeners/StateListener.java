@@ -1,11 +1,11 @@
 package listeners;
 
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 import app.event2.SimpleEventK;
 
 /**
  * Its only callback takes a SimpleEventK.
  */
-public interface StateListener extends PlayerEventListener {
+public interface StateListener extends EventListener {
     void onState(SimpleEventK stateEvent);
 }

@@ -1,11 +1,11 @@
 package listeners;
 
 import app.event2.CodeNameEvent;
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Its only callback takes a CodeNameEvent.
  */
-public interface SubtitleListener extends PlayerEventListener {
+public interface SubtitleListener extends EventListener {
     void onSubtitle(CodeNameEvent subtitleEvent);
 }

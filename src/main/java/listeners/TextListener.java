@@ -1,11 +1,11 @@
 package listeners;
 
 import app.event2.ItemsEventB;
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Its only callback takes an ItemsEventB.
  */
-public interface TextListener extends PlayerEventListener {
+public interface TextListener extends EventListener {
     void onText(ItemsEventB stringEvent);
 }

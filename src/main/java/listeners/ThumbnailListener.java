@@ -1,11 +1,11 @@
 package listeners;
 
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 import app.event2.PositionEventB;
 
 /**
  * Its only callback takes a PositionEventB.
  */
-public interface ThumbnailListener extends PlayerEventListener {
+public interface ThumbnailListener extends EventListener {
     void onThumbnail(PositionEventB integerBundle);
 }

@@ -1,11 +1,11 @@
 package listeners;
 
 import app.event2.ConfigIndexEvent;
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Its only callback takes a ConfigIndexEvent.
  */
-public interface TimelineListener extends PlayerEventListener {
+public interface TimelineListener extends EventListener {
     void onTimeline(ConfigIndexEvent timeLineEvent);
 }

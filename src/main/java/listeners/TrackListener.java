@@ -1,11 +1,11 @@
 package listeners;
 
 import app.event2.IndexEventB;
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Its only callback takes an IndexEventB.
  */
-public interface TrackListener extends PlayerEventListener {
+public interface TrackListener extends EventListener {
     void onTracks(IndexEventB apiTracksEvent);
 }

@@ -1,11 +1,11 @@
 package listeners;
 
 import app.event2.MediaInfoEvent;
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Its only callback takes a MediaInfoEvent.
  */
-public interface ViewabilityListener extends PlayerEventListener {
+public interface ViewabilityListener extends EventListener {
     void onViewability(MediaInfoEvent imaViewabilityEvent);
 }

@@ -1,11 +1,11 @@
 package listeners;
 
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 import app.event2.SimpleEventM;
 
 /**
  * Its only callback takes a SimpleEventM.
  */
-public interface VolumeListener extends PlayerEventListener {
+public interface VolumeListener extends EventListener {
     void onVolume(SimpleEventM volumeEvent);
 }

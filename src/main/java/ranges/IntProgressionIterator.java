@@ -1,11 +1,11 @@
 package ranges;
 
-import markers.GeneratorSequence;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-public final class IntProgressionIterator implements Iterator, GeneratorSequence {
+public final class IntProgressionIterator implements Iterator, KMappedMarker {
     public final int step;
     public final int end;
     public boolean hasNext;

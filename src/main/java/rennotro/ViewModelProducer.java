@@ -1,6 +1,5 @@
 package rennotro;
 
-import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -15,7 +14,7 @@ public final class ViewModelProducer extends Lambda implements Function0 {
     public final Object owner;
 
     /**
-     * The owner is stored as a Lazy and resolved through the accessor on each invoke, not once
+     * The owner is stored as a Lazy and resolved (Lazy.getValue) on each invoke, not once
      * here.
      */
     public ViewModelProducer(Lazy lazy, int i) {
@@ -31,22 +30,22 @@ public final class ViewModelProducer extends Lambda implements Function0 {
         // creation extras. A kind above 4 therefore yields extras.
         switch (this.kind) {
             case 0:
-                return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) obj).getViewModelStore();
+                return ((ViewModelStoreOwner) ((Lazy) obj).getValue()).getViewModelStore();
             case 1:
-                ViewModelStoreOwner storeOwner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) obj);
+                ViewModelStoreOwner storeOwner = ((ViewModelStoreOwner) ((Lazy) obj).getValue());
                 // An owner without a default factory gets empty creation extras instead of null.
                 HasDefaultViewModelProviderFactory factoryOwner = storeOwner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner : null;
                 return factoryOwner != null ? factoryOwner.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 2:
-                return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) obj).getViewModelStore();
+                return ((ViewModelStoreOwner) ((Lazy) obj).getValue()).getViewModelStore();
             case 3:
-                ViewModelStoreOwner storeOwner2 = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) obj);
+                ViewModelStoreOwner storeOwner2 = ((ViewModelStoreOwner) ((Lazy) obj).getValue());
                 HasDefaultViewModelProviderFactory factoryOwner2 = storeOwner2 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner2 : null;
                 return factoryOwner2 != null ? factoryOwner2.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 4:
-                return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) obj).getViewModelStore();
+                return ((ViewModelStoreOwner) ((Lazy) obj).getValue()).getViewModelStore();
             default:
-                ViewModelStoreOwner storeOwner3 = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) obj);
+                ViewModelStoreOwner storeOwner3 = ((ViewModelStoreOwner) ((Lazy) obj).getValue());
                 HasDefaultViewModelProviderFactory factoryOwner3 = storeOwner3 instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) storeOwner3 : null;
                 return factoryOwner3 != null ? factoryOwner3.getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         }

@@ -1,29 +1,36 @@
 package sqltypes;
 
 import java.sql.Date;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import tb.m_2;
-import tb.y_2;
-import tb.z_2;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * Writes java.sql.Date values as text in the pattern "MMM d, yyyy", using the default locale and
  * time zone.
  */
 public final class DateAdapter
-  extends y_2
+  extends TypeAdapter
 {
   /**
    * Matches only the exact class java.sql.Date, so subclasses are not handled here. Any other type
    * gets null from this factory.
    */
-  public static final z_2 FACTORY = new z_2()
+  public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory()
   {
     @Override
-    public final y_2 a(m_2 provider, zb.a_2 type)
+    public final TypeAdapter create(Gson provider, TypeToken type)
     {
-      if (type.a == Date.class) {
+      if (type.getRawType() == Date.class) {
         return new DateAdapter(0);
       }
       return null;
@@ -45,13 +52,13 @@ public final class DateAdapter
   }
   
   @Override
-  public final void b(ac.a_2 out, Object value)
+  public final void write(JsonWriter out, Object value) throws java.io.IOException
   {
     Date date = (Date)value;
     // A null value goes to out.s() and nothing is formatted.
     if (date == null)
     {
-      out.s();
+      out.nullValue();
       return;
     }
     String formatted;
@@ -60,7 +67,32 @@ public final class DateAdapter
     {
       formatted = this.format.format(date);
     }
-    out.I(formatted);
+    out.value(formatted);
+  }
+
+  /**
+   * Reads the text written by write back into a Date, under the same lock; null reads as null.
+   */
+  @Override
+  public final Object read(JsonReader in) throws java.io.IOException
+  {
+    if (in.peek() == JsonToken.NULL)
+    {
+      in.nextNull();
+      return null;
+    }
+    String text = in.nextString();
+    try
+    {
+      synchronized (this)
+      {
+        return new Date(this.format.parse(text).getTime());
+      }
+    }
+    catch (ParseException e)
+    {
+      throw new JsonSyntaxException("Failed parsing '" + text + "' as SQL Date; at path " + in.getPreviousPath(), e);
+    }
   }
 
   private DateAdapter() {}

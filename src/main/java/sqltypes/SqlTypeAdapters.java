@@ -1,13 +1,13 @@
 package sqltypes;
 
-import tb.z_2;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * Holds the java.sql adapters. All three are null when java.sql cannot be loaded, so check
  * AVAILABLE first.
  */
 public abstract class SqlTypeAdapters {
-    public static z_2 DATE_ADAPTER;
+    public static TypeAdapterFactory DATE_ADAPTER;
 
     public static TimestampFactory TIMESTAMP_FACTORY;
 
@@ -42,5 +42,5 @@ public abstract class SqlTypeAdapters {
      * Keep this field without an initialiser. One here would run after the static block and
      * overwrite its value.
      */
-    public static z_2 TIME_ADAPTER;
+    public static TypeAdapterFactory TIME_ADAPTER;
 }

@@ -1,28 +1,35 @@
 package sqltypes;
 
 import java.sql.Time;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 
-import tb.m_2;
-import tb.y_2;
-import tb.z_2;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
 
 /**
  * Writes java.sql.Time values on a 12-hour clock with a marker, so 14:05:09 becomes "02:05:09 PM"
  * (the marker text depends on locale).
  */
 public final class TimeAdapter
-  extends y_2
+  extends TypeAdapter
 {
   /**
    * Matches only the exact class java.sql.Time. Any other type gets null from this factory.
    */
-  public static final z_2 FACTORY = new z_2()
+  public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory()
   {
     @Override
-    public final y_2 a(m_2 provider, zb.a_2 type)
+    public final TypeAdapter create(Gson provider, TypeToken type)
     {
-      if (type.a == Time.class) {
+      if (type.getRawType() == Time.class) {
         return new TimeAdapter(0);
       }
       return null;
@@ -42,13 +49,13 @@ public final class TimeAdapter
   }
   
   @Override
-  public final void b(ac.a_2 out, Object value)
+  public final void write(JsonWriter out, Object value) throws java.io.IOException
   {
     Time time = (Time)value;
     // A null value goes to out.s() and the formatter is skipped.
     if (time == null)
     {
-      out.s();
+      out.nullValue();
       return;
     }
     String formatted;
@@ -56,7 +63,32 @@ public final class TimeAdapter
     {
       formatted = this.format.format(time);
     }
-    out.I(formatted);
+    out.value(formatted);
+  }
+
+  /**
+   * Reads the text written by write back into a Time, under the same lock; null reads as null.
+   */
+  @Override
+  public final Object read(JsonReader in) throws java.io.IOException
+  {
+    if (in.peek() == JsonToken.NULL)
+    {
+      in.nextNull();
+      return null;
+    }
+    String text = in.nextString();
+    try
+    {
+      synchronized (this)
+      {
+        return new Time(this.format.parse(text).getTime());
+      }
+    }
+    catch (ParseException e)
+    {
+      throw new JsonSyntaxException("Failed parsing '" + text + "' as SQL Time; at path " + in.getPreviousPath(), e);
+    }
   }
 
   private TimeAdapter() {}

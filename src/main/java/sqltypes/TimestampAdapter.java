@@ -3,29 +3,41 @@ package sqltypes;
 import java.io.IOException;
 import java.sql.Timestamp;
 
-import ac.a_2;
-import tb.y_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Checks that the value is a Timestamp and leaves the writing to the Date adapter.
  */
 public final class TimestampAdapter
-  extends y_2
+  extends TypeAdapter
 {
   public static final TimestampFactory FACTORY = new TimestampFactory();
-  public final y_2 delegate;
+  public final TypeAdapter delegate;
   
-  public TimestampAdapter(y_2 delegate)
+  public TimestampAdapter(TypeAdapter delegate)
   {
     this.delegate = delegate;
   }
   
   @Override
-  public final void b(a_2 out, Object value)
+  public final void write(JsonWriter out, Object value)
     throws IOException
   {
     // The cast throws ClassCastException for a value that is not a Timestamp. A null passes
     // through to the delegate.
-    this.delegate.b(out, (Timestamp)value);
+    this.delegate.write(out, (Timestamp)value);
+  }
+
+  /**
+   * Reads a java.util.Date with the delegate and keeps its instant as a Timestamp; null stays null.
+   */
+  @Override
+  public final Object read(JsonReader in)
+    throws IOException
+  {
+    java.util.Date date = (java.util.Date)this.delegate.read(in);
+    return date == null ? null : new Timestamp(date.getTime());
   }
 }

@@ -3,24 +3,24 @@ package sqltypes;
 import java.sql.Timestamp;
 import java.util.Date;
 
-import tb.m_2;
-import tb.y_2;
-import tb.z_2;
-import zb.a_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * For java.sql.Timestamp, reuses whatever adapter the provider gives for java.util.Date.
  */
 public class TimestampFactory
-  implements z_2
+  implements TypeAdapterFactory
 {
   @Override
-  public final y_2 a(m_2 provider, a_2 type)
+  public final TypeAdapter create(Gson provider, TypeToken type)
   {
     // Matches only the exact class Timestamp.
-    if (type.a == Timestamp.class) {
+    if (type.getRawType() == Timestamp.class) {
       // Timestamp extends java.util.Date, so the Date adapter can write it directly.
-      return new TimestampAdapter(provider.b(new a_2<>(Date.class)));
+      return new TimestampAdapter(provider.getAdapter(Date.class));
     }
     return null;
   }

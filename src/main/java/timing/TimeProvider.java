@@ -1,5 +1,7 @@
 package timing;
 
+import java.time.Instant;
+
 /**
  * Source of an Instant, so the time value can be substituted.
  */

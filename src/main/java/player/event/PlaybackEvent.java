@@ -2,16 +2,16 @@ package player.event;
 
 import playback.PlaybackData;
 
-import player.event.parse.PlayerEvent;
+import com.jwplayer.pub.api.events.Event;
 
-import core.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
  * Event carrying the source player and its PlaybackData, stored as given.
  */
-public final class PlaybackEvent extends PlayerEvent {
+public final class PlaybackEvent extends Event {
     public final PlaybackData data;
-    public PlaybackEvent(Player2 source, PlaybackData data) {
+    public PlaybackEvent(JWPlayer source, PlaybackData data) {
         super(source);
         this.data = data;
     }

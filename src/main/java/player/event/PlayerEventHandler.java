@@ -1,10 +1,10 @@
 package player.event;
 
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Listener that takes each TrackEvent through a single dispatch method.
  */
-public interface PlayerEventHandler extends PlayerEventListener {
+public interface PlayerEventHandler extends EventListener {
     void dispatch(TrackEvent event);
 }

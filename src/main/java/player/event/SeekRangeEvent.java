@@ -1,9 +1,9 @@
 package player.event;
 
-import app.event2.PlayerEventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
  * Marker listener type with no methods; PlayerEventType.SEEK_RANGE names it as its listener class.
  */
-public interface SeekRangeEvent extends PlayerEventListener {
+public interface SeekRangeEvent extends EventListener {
 }

@@ -1,15 +1,15 @@
 package player.event;
 
-import player.event.parse.PlayerEvent;
+import com.jwplayer.pub.api.events.Event;
 
-import core.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
  * Event that carries only its source player and no extra data.
  */
-public final class SimplePlayerEvent extends PlayerEvent {
+public final class SimplePlayerEvent extends Event {
 
-    public SimplePlayerEvent(Player2 source) {
+    public SimplePlayerEvent(JWPlayer source) {
         super(source);
     }
 }

@@ -2,17 +2,17 @@ package player.event;
 
 import player.config.PlaybackConfig;
 
-import player.event.parse.PlayerEvent;
+import com.jwplayer.pub.api.events.Event;
 
-import core.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
  * Event carrying the source player and its PlaybackConfig, stored as given.
  */
-public final class TrackEvent extends PlayerEvent {
+public final class TrackEvent extends Event {
     public final PlaybackConfig trackData;
 
-    public TrackEvent(Player2 source, PlaybackConfig trackData) {
+    public TrackEvent(JWPlayer source, PlaybackConfig trackData) {
         super(source);
         this.trackData = trackData;
     }

@@ -1,7 +1,7 @@
 package com.bumptech.glide;
 
 public final class a_2 implements Cloneable {
-    public w5.a_2 b;
+    public com.bumptech.glide.request.transition.TransitionFactory b;
 
     /**
      * Object.clone makes a shallow copy, so the clone shares the same b reference.
@@ -18,7 +18,7 @@ public final class a_2 implements Cloneable {
     public final boolean b(Object obj) {
         if (obj instanceof a_2) {
             a_2 o = (a_2) obj;
-            return y5.l_2.b(this.b, o.b);
+            return com.bumptech.glide.util.Util.bothNullOrEqual(this.b, o.b);
         }
         return false;
     }

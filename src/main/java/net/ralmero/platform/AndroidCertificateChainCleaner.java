@@ -10,13 +10,13 @@ import java.util.List;
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.X509TrustManager;
 
-import tls.CompanionParser;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 /**
  * Builds the verified server chain through the platform's X509TrustManagerExtensions instead of
  * trusting the order the server sent.
  */
-public final class AndroidCertificateChainCleaner extends CompanionParser {
+public final class AndroidCertificateChainCleaner extends CertificateChainCleaner {
     public final X509TrustManagerExtensions extensions;
     public final X509TrustManager trustManager;
 
@@ -38,7 +38,7 @@ public final class AndroidCertificateChainCleaner extends CompanionParser {
     }
 
     @Override
-    public final List clean(String hostname, List chain) {
+    public final List clean(List chain, String hostname) {
         try {
             X509Certificate[] certificates = (X509Certificate[]) ((Collection) chain).toArray(new X509Certificate[0]);
             try {
