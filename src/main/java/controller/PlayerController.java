@@ -86,7 +86,7 @@ import app.player.PlayerSetupController;
 import app.player.PlayerState;
 
 import playerapi.ControlType;
-import playerapi.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 
 import app.controls.ControlsPresenter;
 import app.controls.MetadataPresenter;
@@ -113,10 +113,10 @@ import viewport.ViewportHolder;
 import views.ViewBinderHolder;
 
 /**
- * Implements the lifecycle listeners and Player2. Public calls go to the holders, presenters and
+ * Implements the lifecycle listeners and JWPlayer. Public calls go to the holders, presenters and
  * script bridge passed in; listener calls are routed to one dispatcher or set per event category.
  */
-public final class PlayerController implements DestroyAwareListener, ResumeAwareListener, StartAwareListener, Player2 {
+public final class PlayerController implements DestroyAwareListener, ResumeAwareListener, StartAwareListener, JWPlayer {
     public final PlaylistHolder listenerBinding;
     public final LifecycleListener viewabilityListener;
     public final ListenerDispatcher audioEventBus;

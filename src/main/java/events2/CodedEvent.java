@@ -1,7 +1,7 @@
 package events2;
 
 import app.event2.NamedCodeEvent;
-import player.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 
 public final class CodedEvent extends NamedCodeEvent {
     public final int code2;
@@ -9,7 +9,7 @@ public final class CodedEvent extends NamedCodeEvent {
     /**
      * The argument order differs from super: code, message and player go up, and code2 stays here.
      */
-    public CodedEvent(Player2 player, String message, int code2, int code) {
+    public CodedEvent(JWPlayer player, String message, int code2, int code) {
         super(code, message, player);
         this.code2 = code2;
     }

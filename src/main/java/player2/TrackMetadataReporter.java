@@ -17,7 +17,7 @@ import script.ScriptEvaluator;
 
 import strings.ToStringHelper;
 
-import timing.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 
 import app.player2.ResultHolder;
 import tracks.TrackSource;
@@ -40,10 +40,10 @@ public final class TrackMetadataReporter implements ErrorListener, StateListener
     public MetadataInfo lastMetadata;
     public final MetadataCueTracker config;
     public final String providerId;
-    public final Player2 clock;
+    public final JWPlayer clock;
     public final JsSimpleEventBridge tracker;
 
-    public TrackMetadataReporter(TrackSource trackGroups, DispatcherProvider jsBridge, JsSimpleEventBridge tracker, CueListenerRegistry dataSource, String providerId, Player2 clock, MetadataCueTracker config) {
+    public TrackMetadataReporter(TrackSource trackGroups, DispatcherProvider jsBridge, JsSimpleEventBridge tracker, CueListenerRegistry dataSource, String providerId, JWPlayer clock, MetadataCueTracker config) {
         this.groups = trackGroups;
         this.jsBridge = jsBridge;
         this.tracker = tracker;

@@ -36,8 +36,7 @@ import intrinsics.CoroutineSingletons;
 import logging.DebugLog;
 import offline.OfflineManager;
 import app.player.callbacks.OnairSetupTask;
-import app.util.PlayerController;
-import playback.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 import player.config.PlaybackConfig;
 import playerstate.TypeTokenOps;
 import preferences.ConfigKey;
@@ -276,7 +275,7 @@ public final class CoroutineActionLambda extends SuspendLambda implements Corout
                 String fileName = stackTraceElement.getFileName();
                 int lineNumber = stackTraceElement.getLineNumber();
                 DebugLog.log(ToStringHelper.concat("[", lineNumber, fileName, ":", "] "), msg, "chicest");
-                ((PlayerController) ((AdPlayerController) obj).mainPlayer).playAd(params);
+                ((JWPlayer) ((AdPlayerController) obj).mainPlayer).playAd(params);
                 return unit;
             }
             case 7: {
@@ -314,14 +313,14 @@ public final class CoroutineActionLambda extends SuspendLambda implements Corout
                         // 8 is View.GONE. castPlayer is read again before pausing, so a player
                         // cleared in between is skipped rather than dereferenced.
                         view.setVisibility(8);
-                        Player2 player = TypeTokenOps.castPlayer;
+                        JWPlayer player = TypeTokenOps.castPlayer;
                         if (player != null) {
                             PlaybackConfig config = KidsModeOnairPlayerFragment.toMediaItem(onairItem);
-                            ((PlayerController) player).setConfig(config);
+                            ((JWPlayer) player).setConfig(config);
                         }
-                        Player2 player2 = TypeTokenOps.castPlayer;
+                        JWPlayer player2 = TypeTokenOps.castPlayer;
                         if (player2 != null) {
-                            ((PlayerController) player2).pausePlayback();
+                            ((JWPlayer) player2).pausePlayback();
                         }
                     }
                 }

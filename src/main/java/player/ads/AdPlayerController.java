@@ -83,7 +83,7 @@ import metadata.Id3Decoder;
 import outline.ToStringHelper;
 import playback.model.MetadataInfo;
 import playback.playlist.PlaylistItemInfo;
-import player.api.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 import player.config.ConfigBuilder;
 import player.config.ControlsConfig;
 import player.config.PlaybackConfig;
@@ -131,7 +131,7 @@ public final class AdPlayerController extends ViewModel implements
         PlayerEventListener, AdListener, FullscreenListener, RequestListener, TrackListener, CompleteListener,
         ScrubListener, PlaybackListener, VolumeListener {
     public final Context context;
-    public final Player2 mainPlayer;
+    public final JWPlayer mainPlayer;
     public final ViewBinderHolder mainPlayerView;
     public BaseConstraintView overlayView;
     public final MutableLiveData<Boolean> fullscreenState = new MutableLiveData<>();
@@ -152,7 +152,7 @@ public final class AdPlayerController extends ViewModel implements
     public int mediaTimeThreshold;
     public boolean isMobWithAd;
 
-    public AdPlayerController(final Context context, final Player2 mainPlayer, final ViewBinderHolder mainPlayerView) {
+    public AdPlayerController(final Context context, final JWPlayer mainPlayer, final ViewBinderHolder mainPlayerView) {
         super();
         this.context = context;
         this.mainPlayer = mainPlayer;
@@ -274,10 +274,10 @@ public final class AdPlayerController extends ViewModel implements
 
     @Override
     public final void onPlayerEvent(final IndexEvent indexEvent) {
-        final Player2 player = this.mainPlayer;
+        final JWPlayer player = this.mainPlayer;
         AppUtils.logVerbose("onAdBreakStart... midManager requestFirst:" + requestState.requestFirst + ", requestAdd:" + requestState.requestAdd);
         AppUtils.logVerbose("onAdBreakStart... playerState :" + this.playerState.getValue());
-        Player2 eventPlayer;
+        JWPlayer eventPlayer;
         PlaybackConfig eventConfig;
         bl0 clientInfo;
         int client;
@@ -299,7 +299,7 @@ public final class AdPlayerController extends ViewModel implements
             // playlist and controls, an empty ad item source and autostart.
             if ((this.playerState.getValue() == AdState.MID_ROLL_PREPARE || this.playerState.getValue() == AdState.PLAY)
                     && this.requestState.requestFirst) {
-                Player2 currentPlayer;
+                JWPlayer currentPlayer;
                 PlaybackConfig currentConfig;
                 bl0 currentInfo;
                 int currentClient;
@@ -880,7 +880,7 @@ public final class AdPlayerController extends ViewModel implements
 
     @Override
     public final void onClick(final SimpleIndexEvent simpleIndexEvent) {
-        Player2 eventPlayer;
+        JWPlayer eventPlayer;
         PlaybackConfig eventConfig;
         bl0 clientInfo;
         int client;

@@ -14,7 +14,7 @@ import events2.PlaybackEvent;
 
 import web.ScriptHost;
 
-import player.event.parse.PlayerEvent;
+import com.jwplayer.pub.api.events.Event;
 
 import java.util.HashMap;
 
@@ -29,12 +29,12 @@ public final class JsErrorEventBridge extends JsEventBridge {
     public RequestTracker pendingRequests;
 
     public JsErrorEventBridge(Handler handler, Handler workerHandler, ScriptHost whenReady, String jsObjectName,
-                              Class eventType, PlayerEvent eventSink, EventCallback[] listeners) {
+                              Class eventType, Event eventSink, EventCallback[] listeners) {
         super(handler, workerHandler, whenReady, jsObjectName, eventType, eventSink, listeners);
     }
 
     @Override
-    public final void notifyListeners(Enum event, PlayerEvent data) {
+    public final void notifyListeners(Enum event, Event data) {
         // event must be a PlaybackEvent; any other enum fails the cast.
         handleEvent((PlaybackEvent) event, data);
     }
@@ -44,8 +44,8 @@ public final class JsErrorEventBridge extends JsEventBridge {
         handleEvent(PlaybackEvent.WARNING, e);
     }
 
-    public final void handleEvent(PlaybackEvent event, PlayerEvent data) {
-        PlayerEvent namedCodeEvent = data;
+    public final void handleEvent(PlaybackEvent event, Event data) {
+        Event namedCodeEvent = data;
         if (data instanceof CodedEvent) {
             CodedEvent coded = (CodedEvent) namedCodeEvent;
             RequestTracker pending = this.pendingRequests;

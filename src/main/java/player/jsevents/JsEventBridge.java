@@ -3,7 +3,7 @@ package player.jsevents;
 import android.os.Handler;
 import android.webkit.JavascriptInterface;
 
-import api.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 import api.PlayerAware;
 
 import app.fullscreen.EventCallback;
@@ -13,7 +13,7 @@ import events2.PlayerEvent2;
 
 import web.ScriptHost;
 
-import player.event.parse.PlayerEvent;
+import com.jwplayer.pub.api.events.Event;
 
 /**
  * Subscribes to web player events by name and routes each callback back into Java, delivering it
@@ -25,14 +25,14 @@ public class JsEventBridge implements PlayerAware, EventHandlerResult {
     public final String jsObjectName;
     public final String[] eventNames;
     public final Enum[] eventTypes;
-    public final PlayerEvent eventSink;
+    public final Event eventSink;
     public final EventCallback[] listeners;
 
     /**
      * eventType must be an enum class whose constants implement PlayerEvent2.
      */
     public JsEventBridge(Handler handler, Handler workerHandler, ScriptHost whenReady, String jsObjectName,
-                         Class eventType, PlayerEvent eventSink, EventCallback[] listeners) {
+                         Class eventType, Event eventSink, EventCallback[] listeners) {
         this.handler = handler;
         this.jsObjectName = jsObjectName;
         this.eventTypes = (Enum[]) eventType.getEnumConstants();
@@ -51,7 +51,7 @@ public class JsEventBridge implements PlayerAware, EventHandlerResult {
     }
 
     @Override
-    public final void setPlayer(Player2 player2) {
+    public final void setPlayer(JWPlayer player2) {
         this.eventSink.player = player2;
     }
 
@@ -77,7 +77,7 @@ public class JsEventBridge implements PlayerAware, EventHandlerResult {
     /**
      * Listeners are called in array order on the calling thread.
      */
-    public void notifyListeners(Enum event, PlayerEvent data) {
+    public void notifyListeners(Enum event, Event data) {
         for (EventCallback callback : this.listeners) {
             callback.onEvent(event, data);
         }

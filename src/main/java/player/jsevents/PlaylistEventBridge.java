@@ -15,7 +15,7 @@ import events2.LevelsEvent;
 
 import web.ScriptHost;
 
-import player.event.parse.PlayerEvent;
+import com.jwplayer.pub.api.events.Event;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -28,12 +28,12 @@ public final class PlaylistEventBridge extends JsEventBridge {
     public TrackSelectionManager playlist;
 
     public PlaylistEventBridge(Handler jsHandler, Handler handler, ScriptHost whenReady, String jsObjectName,
-                               Class events, PlayerEvent eventSink, EventCallback[] listeners) {
+                               Class events, Event eventSink, EventCallback[] listeners) {
         super(jsHandler, handler, whenReady, jsObjectName, events, eventSink, listeners);
     }
 
     @Override
-    public final void notifyListeners(Enum event, PlayerEvent data) {
+    public final void notifyListeners(Enum event, Event data) {
         List videoQualities;
         // event must be a LevelsEvent; any other enum fails the cast.
         event = (LevelsEvent) event;
