@@ -1,0 +1,102 @@
+package kr.co.branetor.kplayer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import kr.co.branetor.kplayer.presentation.activity.SplashActivity;
+import kr.co.branetor.standin.StandInServer;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The start command (README): runs the program from its launcher activity under Robolectric as the
+ * Android host would, against the stand-in server, and does the host's part and no more: it starts
+ * each activity the app asks for, hands a finished activity's result back to its caller, and lets
+ * the main looper's clock run. It prints the activity it ended on and saves a PNG of its window.
+ * -Dmode=general|kids|simple saves that mode first, as a user would have chosen it before.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+public class Start {
+
+    private static final class Running {
+        final ActivityController<? extends Activity> controller;
+        final Running caller;
+        final int requestCode;
+
+        Running(ActivityController<? extends Activity> controller, Running caller, int requestCode) {
+            this.controller = controller;
+            this.caller = caller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        StandInServer.start();
+        Context app = RuntimeEnvironment.getApplication();
+        String mode = System.getProperty("mode", "");
+        if (!mode.isEmpty()) {
+            app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE).edit()
+                    .putString("sp_mode_selection", "sp_mode_" + mode).commit();
+        }
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(app, SplashActivity.class.getName());
+        Deque<Running> stack = new ArrayDeque<>();
+        stack.push(new Running(Robolectric.buildActivity(SplashActivity.class, launcher).setup(), null, -1));
+        for (int quiet = 0; quiet < 10 && !stack.isEmpty(); ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Running top = stack.peek();
+            ShadowActivity.IntentForResult next = shadowOf(top.controller.get()).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null) {
+                Class<? extends Activity> cls = Class.forName(next.intent.getComponent().getClassName()).asSubclass(Activity.class);
+                stack.push(new Running(Robolectric.buildActivity(cls, next.intent).setup(), top, next.requestCode));
+                quiet = 0;
+            } else if (top.controller.get().isFinishing()) {
+                stack.pop();
+                ShadowActivity finished = shadowOf(top.controller.get());
+                top.controller.pause().stop().destroy();
+                if (top.caller != null && top.requestCode >= 0) {
+                    shadowOf(top.caller.controller.get()).receiveResult(top.controller.getIntent(),
+                            finished.getResultCode(), finished.getResultIntent());
+                }
+                if (top.caller != null) top.caller.controller.resume();
+                quiet = 0;
+            } else {
+                quiet++;
+            }
+        }
+        if (stack.isEmpty()) {
+            System.out.println("Ended: the app finished");
+            return;
+        }
+        Activity last = stack.peek().controller.get();
+        System.out.println("Ended on: " + last.getClass().getName());
+        View root = last.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        String png = "target/start-" + (mode.isEmpty() ? "default" : mode) + ".png";
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Screen saved: " + png);
+    }
+}
