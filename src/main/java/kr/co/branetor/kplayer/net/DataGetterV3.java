@@ -224,7 +224,7 @@ class DataGetterV3 extends DataGetter {
         // index i, so both arrays must stay the same length and order.
         String params[] = {"device_type", "app_version"};
         String values[] = {mEnvironment.getAppType2(), AppInfo.getAppVersion()};
-        Header staticAuth = getKBasicAuthoHeader();
+        Header[] staticAuth = {getKBasicAuthoHeader()};
         final HttpResponse httpResponse = mParser.request(url, params, values,
                 1, "GET", "CLIENT_INIT", null, 0,
                 1, 10000,
@@ -254,7 +254,7 @@ class DataGetterV3 extends DataGetter {
 
             String params[] = {"device_type", mEnvironment.getDeviceType()};
             String values[] = {mEnvironment.getAppType2(), AppInfo.getAppVersion()};
-            Header staticAuth = getKBasicAuthoHeader();
+            Header[] staticAuth = {getKBasicAuthoHeader()};
             final HttpResponse httpResponse = mParser.request(url, params, values,
                     1, "GET", "CLIENT_INIT", null, 0,
                     1, 10000,
@@ -273,7 +273,7 @@ class DataGetterV3 extends DataGetter {
         // called on the lookup result directly.
         String url = getKApi("mobile_error_log_write").getUrl();
         Map<String, Object> params = new HashMap<>();
-        Header staticAuth = getKBasicAuthoHeader();
+        Header[] staticAuth = {getKBasicAuthoHeader()};
         params.put("device_type", deviceType);
         params.put("log_content", logContent);
         // The log request also passes the board URL and API key from the stored init info, so it
@@ -291,7 +291,7 @@ class DataGetterV3 extends DataGetter {
     @Override
     public HttpResultDTO<LiveStream> getChannelLiveStream(String jsonString, ChannelItem item) {
 
-        Header staticAuth = getKBasicAuthoHeader();
+        Header[] staticAuth = {getKBasicAuthoHeader()};
 
         ApiUrlGetter getter = mEnvironment.getUrlGetter();
 
@@ -337,7 +337,7 @@ class DataGetterV3 extends DataGetter {
             final String url = mEnvironment.getUrlGetter().getEpisodelLiveStreamUrl();
             final String deviceType = mEnvironment.getAppType2();
             final String episodeId = episode.getId();
-            final Header staticAuth = getKBasicAuthoHeader();
+            final Header[] staticAuth = {getKBasicAuthoHeader()};
             final Map<String, Object> params = new HashMap<>();
             params.put("beta", "0");
             params.put("device_type", deviceType);
@@ -374,7 +374,7 @@ class DataGetterV3 extends DataGetter {
             // With no stored login key, the default is an empty string, so user_no is always
             // present in the request and is empty for a device without a stored login.
             final String userNo = MainApp.instance.getSettings().getString("kbs_login_ukey", "");
-            final Header staticAuth = getKBasicAuthoHeader();
+            final Header[] staticAuth = {getKBasicAuthoHeader()};
             final Map<String, Object> params = new HashMap<>();
             params.put("beta", "0");
             params.put("device_type", deviceType);
@@ -400,7 +400,7 @@ class DataGetterV3 extends DataGetter {
             final String url = mEnvironment.getUrlGetter().getEpisodelLiveStreamUrl();
             final String deviceType = mEnvironment.getAppType2();
             final String segmentId = segment.getSegmentId();
-            final Header staticAuth = getKBasicAuthoHeader();
+            final Header[] staticAuth = {getKBasicAuthoHeader()};
 
             final Map<String, Object> params = new HashMap<>();
             params.put("beta", "0");
@@ -426,7 +426,7 @@ class DataGetterV3 extends DataGetter {
             final String deviceType = AppInfo.getDeviceType();
             final String segmentId = segment.getSegmentId();
             final String userNo = MainApp.instance.getSettings().getString("kbs_login_ukey", "");
-            final Header staticAuth = getKBasicAuthoHeader();
+            final Header[] staticAuth = {getKBasicAuthoHeader()};
             final Map<String, Object> params = new HashMap<>();
             params.put("beta", "0");
             params.put("device_type", deviceType);
@@ -451,7 +451,7 @@ class DataGetterV3 extends DataGetter {
     public HttpResultDTO<SimpleVoiceChannelList> getSimpleVoiceChannelList() {
         try {
             final String url = mEnvironment.getUrlGetter().getSimpleVoiceUrl();
-            final Header staticAuth = getKBasicAuthoHeader();
+            final Header[] staticAuth = {getKBasicAuthoHeader()};
             //데이터 파싱
             final HttpResponse response = mParser.requestCmsBase(url, null, "GET", "getSimpleVoiceChannelList", staticAuth);
             final InputStream is = response.getEntity().getContent();
@@ -623,7 +623,7 @@ class DataGetterV3 extends DataGetter {
         bbsData.setRequestListData(pageNo);
 
         params.put("data" , new Gson().toJson(bbsData));
-        Header staticAuth = getKBasicAuthoHeader();
+        Header[] staticAuth = {getKBasicAuthoHeader()};
         final HttpResponse httpResponse = mParser.requestBBS(getSsfUrl(), params, "POST", "notice", null, getApiKey(), staticAuth);
 
         InputStream inputStream = httpResponse.getEntity().getContent();
@@ -648,7 +648,7 @@ class DataGetterV3 extends DataGetter {
         bbsData.setRequestDetailData(articleCode);
 
         params.put("data", new Gson().toJson(bbsData));
-        Header staticAuth = getKBasicAuthoHeader();
+        Header[] staticAuth = {getKBasicAuthoHeader()};
         final HttpResponse httpResponse = mParser.requestBBS(getSsfUrl(), params, "POST", "notice", null, getApiKey(), staticAuth);
 
         InputStream inputStream = httpResponse.getEntity().getContent();
@@ -681,7 +681,7 @@ class DataGetterV3 extends DataGetter {
         RequestBbsData bbsData = new RequestBbsData(bbsCode);
         bbsData.setRequestListData(pageNo);
 
-        Header staticAuth = getKBasicAuthoHeader();
+        Header[] staticAuth = {getKBasicAuthoHeader()};
 
         // With an article id, the request goes to the article URL and adds an "sso" field carrying
         // the service code and token next to "data". Without one, only "data" is posted to the
@@ -741,7 +741,7 @@ class DataGetterV3 extends DataGetter {
             url = getArticleUrl();
             bbsData.setArticleData(articleId, loginUserName);
 
-            Header staticAuth = getKBasicAuthoHeader();
+            Header[] staticAuth = {getKBasicAuthoHeader()};
 
             RequestSSOBbsData ssoBbsData = new RequestSSOBbsData();
             ssoBbsData.setRequestWriteData(svcCode, loginToken);
@@ -759,7 +759,7 @@ class DataGetterV3 extends DataGetter {
         } else {
             url = getSsfUrl();
 
-            Header staticAuth = getKBasicAuthoHeader();
+            Header[] staticAuth = {getKBasicAuthoHeader()};
 
             RequestSSOBbsData ssoBbsData = new RequestSSOBbsData();
             ssoBbsData.setRequestWriteData(svcCode, loginToken);
@@ -781,7 +781,7 @@ class DataGetterV3 extends DataGetter {
         final String url = mEnvironment.getUrlGetter().getFAQListURL();
         Map<String, Object> params = new HashMap<>();
         params.put("device_type", mEnvironment.getAppType2());
-        Header staticAuth = getKBasicAuthoHeader();
+        Header[] staticAuth = {getKBasicAuthoHeader()};
         // device_type here is the environment's app type. The board URL and API key from the
         // stored init info are passed along with the request.
         final HttpResponse httpResponse = mParser.requestKBase(url, params, "POST", "faq", getSsfUrl(), getApiKey(), staticAuth);
@@ -821,7 +821,7 @@ class DataGetterV3 extends DataGetter {
         // present. link and message are passed as given.
         params.put("picture", picture != null ? picture : "");
         params.put("caption", caption != null ? caption : "");
-        Header staticAuth = getKBasicAuthoHeader();
+        Header[] staticAuth = {getKBasicAuthoHeader()};
         final HttpResponse httpResponse = mParser.requestKSNS(url, params, "POST", "sns", accessToken, staticAuth);
         InputStream inputStream = httpResponse.getEntity().getContent();
 
@@ -838,7 +838,7 @@ class DataGetterV3 extends DataGetter {
         // Logout sends no body parameters; only the access token and the authorization header are
         // passed to the parser.
         Map<String, Object> params = null;
-        Header staticAuth = getKBasicAuthoHeader();
+        Header[] staticAuth = {getKBasicAuthoHeader()};
         final HttpResponse httpResponse = mParser.requestKSNS(url, params, "POST", "sns", accessToken, staticAuth);
 
         InputStream inputStream = httpResponse.getEntity().getContent();
@@ -856,7 +856,7 @@ class DataGetterV3 extends DataGetter {
         final String url = mEnvironment.getUrlGetter().getSNSloginCheckUrl();
         // As with logout, the login check sends no body parameters.
         Map<String, Object> params = null;
-        Header staticAuth = getKBasicAuthoHeader();
+        Header[] staticAuth = {getKBasicAuthoHeader()};
         final HttpResponse httpResponse = mParser.requestKSNS(url, params, "POST", "sns", accessToken, staticAuth);
 
         InputStream inputStream = httpResponse.getEntity().getContent();
@@ -874,7 +874,7 @@ class DataGetterV3 extends DataGetter {
         final String url = mEnvironment.getUrlGetter().getShortenerUrl();
         Map<String, Object> params = new HashMap<>();
         params.put("long_url", sourceUrl);
-        Header staticAuth = getKBasicAuthoHeader();
+        Header[] staticAuth = {getKBasicAuthoHeader()};
         // The long URL is sent as the single parameter long_url.
         final HttpResponse httpResponse = mParser.requestKBase(url, params, "POST", "shortenerUrl", getSsfUrl(), getApiKey(), staticAuth);
 
@@ -958,7 +958,7 @@ class DataGetterV3 extends DataGetter {
         // The caller supplies both the target URL and the body, which is sent under the single key
         // "welcome".
         params.put("welcome", body);
-        Header staticAuth = getKBasicAuthoHeader();
+        Header[] staticAuth = {getKBasicAuthoHeader()};
 
         final HttpResponse httpResponse = mParser.requestKBase(url, params, "POST", "InfoCollect", getSsfUrl(), getApiKey(), staticAuth);
         final InputStream inputStream = httpResponse.getEntity().getContent();
@@ -1187,7 +1187,7 @@ class DataGetterV3 extends DataGetter {
         // The URL comes from the default environment rather than this instance's environment. type
         // serves both as the hot clip API key and as the request tag passed to the parser.
         final String url = AppEnvironmentFactory.getDefaultEnvironment().getClientInitInfo().getHotClipApiItem(type).getUrl();
-        Header staticAuth = getKBasicAuthoHeader();
+        Header[] staticAuth = {getKBasicAuthoHeader()};
         final HttpResponse httpResponse = mParser.requestKBase(url, params, "POST", type, null, null, staticAuth);
         InputStream inputStream = httpResponse.getEntity().getContent();
 
@@ -1209,7 +1209,7 @@ class DataGetterV3 extends DataGetter {
 
         String params[] = {"device_type", mEnvironment.getDeviceType()};
         String values[] = {mEnvironment.getAppType2(), AppInfo.getAppVersion()};
-        Header staticAuth = getKBasicAuthoHeader();
+        Header[] staticAuth = {getKBasicAuthoHeader()};
 
         final HttpResponse httpResponse = mParser.request(initUrl, params, values,
                 1, "GET", "CLIENT_INIT", null, 0,
@@ -1239,7 +1239,7 @@ class DataGetterV3 extends DataGetter {
             // The content index, not the episode id, identifies the stream for this request and
             // for the other two stream getters of the same kind below.
             final String contentsIdx = episode.getcontentsIdx();
-            final Header staticAuth = getKBasicAuthoHeader();
+            final Header[] staticAuth = {getKBasicAuthoHeader()};
             final Map<String, Object> params = new HashMap<>();
             params.put("beta", "0");
             params.put("device_type", deviceType);
@@ -1266,7 +1266,7 @@ class DataGetterV3 extends DataGetter {
             final String url = mEnvironment.getUrlGetter().getScfLocalStreamUrl();
             final String deviceType = AppInfo.getDeviceType();
             final String contentsIdx = episode.getcontentsIdx();
-            final Header staticAuth = getKBasicAuthoHeader();
+            final Header[] staticAuth = {getKBasicAuthoHeader()};
             final Map<String, Object> params = new HashMap<>();
             params.put("beta", "0");
             params.put("device_type", deviceType);
@@ -1293,7 +1293,7 @@ class DataGetterV3 extends DataGetter {
             final String url = mEnvironment.getUrlGetter().getScfOsStreamUrl();
             final String deviceType = mEnvironment.getAppType2();
             final String contentsIdx = episode.getcontentsIdx();
-            final Header staticAuth = getKBasicAuthoHeader();
+            final Header[] staticAuth = {getKBasicAuthoHeader()};
             final Map<String, Object> params = new HashMap<>();
             params.put("beta", "0");
             params.put("device_type", deviceType);
@@ -1324,7 +1324,7 @@ class DataGetterV3 extends DataGetter {
 
             final String url = mEnvironment.getUrlGetter().getBillingInfo();
 
-            final Header staticAuth = getKBasicAuthoHeader();
+            final Header[] staticAuth = {getKBasicAuthoHeader()};
             final Map<String, Object> params = new HashMap<>();
             params.put("userNo", userNo);
 
@@ -1344,7 +1344,7 @@ class DataGetterV3 extends DataGetter {
 
             final String url = mEnvironment.getUrlGetter().getBillChkVodAuth();
 
-            final Header staticAuth = getKBasicAuthoHeader();
+            final Header[] staticAuth = {getKBasicAuthoHeader()};
             final Map<String, Object> params = new HashMap<>();
             params.put("userNo", userNo);
             params.put("cpItemId", cpItemId);
@@ -1364,7 +1364,7 @@ class DataGetterV3 extends DataGetter {
     @Override
     public HttpResultDTO<Ratings> getEpisodeRatings(String episodeId) {
         try {
-            final Header staticAuth = getKBasicAuthoHeader();
+            final Header[] staticAuth = {getKBasicAuthoHeader()};
             final IClientInitInfo.ApiUrl apiUrl = getKApi("ratings_episode_data");
             final String url = apiUrl.getUrl();
             // Parameters start from whatever parseQuery derives from the configured API entry.
@@ -1385,7 +1385,7 @@ class DataGetterV3 extends DataGetter {
     @Override
     public HttpResultDTO<Ratings> getSegmentRatings(String segmentId) {
         try {
-            final Header staticAuth = getKBasicAuthoHeader();
+            final Header[] staticAuth = {getKBasicAuthoHeader()};
             final IClientInitInfo.ApiUrl apiUrl = getKApi("ratings_segment_data");
             final String url = apiUrl.getUrl();
             // As in getEpisodeRatings, the configured entry seeds the map and segment_id is added
