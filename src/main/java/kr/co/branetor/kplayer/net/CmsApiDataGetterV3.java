@@ -226,7 +226,7 @@ class CmsApiDataGetterV3 {
 
         InputStream in = mHttpParser.requestCmsBase(url, paramMap, "POST", "getRadioTopEpisode", null).getEntity().getContent();
 
-        HttpResultDTO<EpisodeList> result = (HttpResultDTO<EpisodeList>) mDataParser.parse(in, mHttpParser, TopList.class, apiUrl, mEpisodeListFilter);
+        HttpResultDTO<EpisodeList> result = mDataParser.parse(in, mHttpParser, TopList.class, apiUrl, mEpisodeListFilter);
 
         return result;
     }
@@ -251,7 +251,7 @@ class CmsApiDataGetterV3 {
 
         InputStream in = mHttpParser.requestCmsBase(url, paramMap, "POST", "getRadioNewEpisode", null).getEntity().getContent();
 
-        HttpResultDTO<EpisodeList> result = (HttpResultDTO<EpisodeList>) mDataParser.parse(in, mHttpParser, EpisodeListV3.class, apiUrl, mEpisodeListFilter);
+        HttpResultDTO<EpisodeList> result = mDataParser.parse(in, mHttpParser, EpisodeListV3.class, apiUrl, mEpisodeListFilter);
 
         return result;
     }

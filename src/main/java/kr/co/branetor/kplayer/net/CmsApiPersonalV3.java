@@ -226,15 +226,15 @@ class CmsApiPersonalV3 {
             e.printStackTrace();
         }
         // 3 second timeouts for connect, read and write
-        okHttp = new OkHttpClient.Builder().a(3L, TimeUnit.SECONDS).b(3L, TimeUnit.SECONDS).c(3L, TimeUnit.SECONDS).a();
-        RequestBody body = RequestBody.create(MediaType.a("application/json; charset=utf-8"), json.toString());
-        Request request = new Request.Builder().a("tokenid", tokenid).a(url).a(body).a();
+        okHttp = new OkHttpClient.Builder().connectTimeout(3L, TimeUnit.SECONDS).readTimeout(3L, TimeUnit.SECONDS).writeTimeout(3L, TimeUnit.SECONDS).build();
+        RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), json.toString());
+        Request request = new Request.Builder().addHeader("tokenid", tokenid).url(url).post(body).build();
         try {
-            Response response = okHttp.newCall(request).a();
+            Response response = okHttp.newCall(request).execute();
             // only a non-null response that passes this check is parsed; the stream and the
             // response are both closed before returning
-            if (response != null && response.c()) {
-                InputStream inputStream = response.f().b();
+            if (response != null && response.isSuccessful()) {
+                InputStream inputStream = response.body().byteStream();
                 HttpResultDTO result = parser.parse(inputStream, httpParser, PersonalPushV3.class);
                 inputStream.close();
                 response.close();
