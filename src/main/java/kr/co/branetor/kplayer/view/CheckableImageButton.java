@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.Checkable;
 import android.widget.ImageButton;
 
-import kr.co.branetor.kplayer.StyleIds;
+import kr.co.branetor.kplayer.R;
 
 /**
  * An image button whose checked state flips on every click and shows through state_checked.
@@ -29,9 +29,9 @@ public class CheckableImageButton extends ImageButton implements Checkable {
 	}
 	
 	private void initVar(Context context, AttributeSet attrs, int defStyle) {
-		// Index 0 of StyleIds.Styleable.Switch gives the initial checked state, defaulting to
+		// Index 0 of R.styleable.Switch gives the initial checked state, defaulting to
 		// false.
-		TypedArray a = context.obtainStyledAttributes(attrs, StyleIds.Styleable.Switch, defStyle, 0);
+		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Switch, defStyle, 0);
 		mChecked = a.getBoolean(0, false);
 		a.recycle();
 	}

@@ -36,7 +36,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import kr.co.branetor.comm.BaseLog;
-import kr.co.branetor.kplayer.StyleIds;
+import kr.co.branetor.kplayer.R;
 
 public class WebImageView extends View {
 
@@ -96,7 +96,7 @@ public class WebImageView extends View {
 	}
 	
 	private void init(Context contex, AttributeSet attributeSet){
-		TypedArray typedArray = contex.getTheme().obtainStyledAttributes(attributeSet, StyleIds.SwitchStyleable.WebImageView, 0, 0);				
+		TypedArray typedArray = contex.getTheme().obtainStyledAttributes(attributeSet, R.styleable.WebImageView, 0, 0);				
 		
 		try{
 			// The integer indexes sScaleTypeArray, so the array order must match the attribute's
