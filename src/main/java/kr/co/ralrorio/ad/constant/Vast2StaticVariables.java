@@ -16,7 +16,7 @@ import kr.co.ralrorio.ad.task.AdPolicyLoadTask;
  */
 public class Vast2StaticVariables {
 	/** 광고 플레이어 정책 url **/
-	public static final String AD_POLICY_URL = "http://adpolicy.example/policy/mobile_global_v5.xml";
+	public static final String AD_POLICY_URL = System.getProperty("kplayer.server", "http://127.0.0.1:8089") + "/vast/policy/mobile_global_v5.xml";
 	/** 광고 플레이어 ON?OFF **/
 	public static boolean IS_AD_ON = false;
 

@@ -279,7 +279,7 @@ public class VastPlayerPolicyParser {
 	}
 
 	public static void main(String[] args) throws IOException, ParserConfigurationException, XPathExpressionException, SAXException {
-		URL url = new URL("http://policy.example/ad/policy.xml");
+		URL url = new URL(System.getProperty("kplayer.server", "http://127.0.0.1:8089") + "/vast/ad/policy.xml");
 		new VastPlayerPolicyParser(url).parse();
 	}
 }

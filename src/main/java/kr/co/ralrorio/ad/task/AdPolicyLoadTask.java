@@ -44,7 +44,7 @@ public class AdPolicyLoadTask extends AsyncTask<Void, Void, VastPlayerPolicy> {
 		VastPlayerPolicy policy = null;
 		
 		try {
-			URL url = new URL("http://policy.example/ad/policy.xml");
+			URL url = new URL(System.getProperty("kplayer.server", "http://127.0.0.1:8089") + "/vast/ad/policy.xml");
 			URLConnection conn = url.openConnection();
 			int mSecTimeout = Vast2StaticVariables.HTTP_TIMEOUT_MILLI_SECS;
 			conn.setConnectTimeout(mSecTimeout);
