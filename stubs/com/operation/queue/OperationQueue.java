@@ -61,6 +61,6 @@ public class OperationQueue {
 	}
 
 	private static void run(QueuedAsyncTask<Void, ?, ?> task, Executor executor) {
-		task.executeOnExecutor(executor);
+		task.runOn(executor);
 	}
 }

@@ -25,6 +25,7 @@ import java.util.List;
 import io.fabric.sdk.android.Fabric;
 import kr.co.branetor.cache.CacheManager;
 import kr.co.branetor.comm.BaseLog;
+import kr.co.branetor.db.DBManager;
 import kr.co.branetor.kplayer.util.CalendarProvider;
 import kr.co.branetor.kplayer.define.AppEnvironment;
 import kr.co.branetor.kplayer.define.AppEnvironmentFactory;
@@ -58,6 +59,7 @@ public class MainApp extends Application {
     AppEnvironment environment;
     DataGetter dataGetter;
     LoginManager loginManager;
+    DBManager db;
     public int mode = -1;
 
     Thread.UncaughtExceptionHandler defaultExceptionHandler = null;
@@ -258,6 +260,91 @@ public class MainApp extends Application {
             } catch (Exception e) {
                 e.printStackTrace();
                 return false;
+            }
+        }
+    }
+
+    public BaseHttpParser getParser() {
+        return getHttpParser();
+    }
+
+    public Setting getSetting() {
+        return getSettings();
+    }
+
+    /** The app's local database, opened on first use. */
+    public synchronized DBManager getDB() {
+        if (db == null) {
+            db = new DBManager(this);
+        }
+        return db;
+    }
+
+    public boolean isCheckNetwork() {
+        return isNetworkAvailable();
+    }
+
+    /** Tells the user the network is not there, over the main screen. */
+    public void showDialogNetworkException() {
+        showSocketErrorDialog();
+    }
+
+    /** Tells the user the network is not there, over the given screen. */
+    public void showDialogNetworkException(BaseActivity activity) {
+        showErrorDialog(activity);
+    }
+
+    public boolean checkAccessibility() {
+        return isAccessibilityEnabled();
+    }
+
+    public boolean isLand() {
+        return getResources().getConfiguration().orientation == android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    /** Takes a new alarm list and hands it to the alarm service. */
+    public void onUpdateAlarmInfo(AlarmList list) {
+        alarmList = list;
+        if (alarmService != null && list != null) {
+            alarmService.setAlarmList(list);
+        }
+    }
+
+    /** Loads the signed-in member's alarm list again. */
+    public void updateAlarmList() {
+        new AlarmTask(null).execute();
+    }
+
+    /** Deletes the alarms and takes the list that is left. */
+    public void deleteAlarmBatch(String[] alarmIds) {
+        new AlarmTask(alarmIds).execute();
+    }
+
+    private class AlarmTask extends AsyncTask<Void, Void, HttpResultDTO<AlarmList>> {
+        private final String[] deleteIds;
+
+        AlarmTask(String[] deleteIds) {
+            this.deleteIds = deleteIds;
+        }
+
+        @Override
+        protected HttpResultDTO<AlarmList> doInBackground(Void... params) {
+            if (loginManager == null || !loginManager.isLogin()) {
+                return null;
+            }
+            try {
+                return deleteIds == null ? dataGetter.getAlarmList(loginManager.getUserId(), "alarm")
+                        : dataGetter.deleteAlarmBatch(loginManager.getUserId(), "alarm", deleteIds);
+            } catch (Exception e) {
+                BaseLog.e(e);
+                return null;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(HttpResultDTO<AlarmList> result) {
+            if (result != null && result.getResult() == HttpResultDTO.RESULT_OK) {
+                onUpdateAlarmInfo(result.getObject());
             }
         }
     }

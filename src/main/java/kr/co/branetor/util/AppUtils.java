@@ -24,8 +24,26 @@ public final class AppUtils {
 		context = appContext.getApplicationContext() != null ? appContext.getApplicationContext() : appContext;
 	}
 
-	public static boolean isEmpty(CharSequence text) {
-		return text == null || text.toString().trim().length() == 0;
+	/**
+	 * Whether a value says nothing: null, blank text, an empty collection or map, or false.
+	 */
+	public static boolean isEmpty(Object value) {
+		if (value == null) {
+			return true;
+		}
+		if (value instanceof CharSequence) {
+			return value.toString().trim().length() == 0;
+		}
+		if (value instanceof Boolean) {
+			return !(Boolean) value;
+		}
+		if (value instanceof java.util.Collection) {
+			return ((java.util.Collection<?>) value).isEmpty();
+		}
+		if (value instanceof java.util.Map) {
+			return ((java.util.Map<?, ?>) value).isEmpty();
+		}
+		return false;
 	}
 
 	private static PackageInfo packageInfo() {

@@ -40,4 +40,9 @@ public class DefaultRefreshView extends LinearLayout {
 		progress.setVisibility(GONE);
 		text.setText(R.string.pull_to_refresh);
 	}
+
+	/** Draws the given image as the turning wheel. */
+	public void setProgressImage(int resId) {
+		progress.setIndeterminateDrawable(getResources().getDrawable(resId, getContext().getTheme()));
+	}
 }
