@@ -17,7 +17,7 @@ import kr.co.branetor.pref.Setting;
  * Delegates to the hosting BaseActivity. Accessors throw NotAttachedException when detached
  * instead of returning null.
  */
-public class BaseFragment extends Fragment {
+public class BaseFragment extends kr.co.branetor.kplayer.fragment.BaseFragment {
 
 	public boolean runOnUiThread(Runnable action) throws NotAttachedException {
 		getBaseActivity().runOnUiThread(action);

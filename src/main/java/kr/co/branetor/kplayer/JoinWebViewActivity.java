@@ -18,7 +18,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import kr.co.branetor.kplayer.player.PlayerHolder;
+import kr.co.branetor.kplayer.fragment.PlayerHolder;
 import kr.co.branetor.kplayer.widget.AlertDialogs;
 import kr.co.branetor.kplayer.define.AppEnvironment;
 import kr.co.branetor.kplayer.define.AppEnvironmentFactory;

@@ -276,7 +276,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         List<ChannelItem> allChannelList = new ArrayList<>();
 
-        List<ChannelItem> allChannels = channels.getChannelItems();
+        List<? extends ChannelItem> allChannels = channels.getChannelItems();
         // Each item goes to exactly one type list. RADIO items go to RADIO and LIVE. COUNTRY items
         // go only to COUNTRY and are never in LIVE. Every other type, including an empty or null
         // type, goes to TV and LIVE.
@@ -1126,7 +1126,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         } else {
             // A partial update only replaces the list of the current tab. The channels field and
             // the lists of the other tabs keep their old content.
-            List<ChannelItem> channelItems = newChannels.getChannelItems();
+            List<ChannelItem> channelItems = new ArrayList<ChannelItem>(newChannels.getChannelItems());
             this.channelMap.put(currentTab, channelItems);
         }
     }
