@@ -1,17 +1,15 @@
 package com.samsung.spen.lib.multiwindow;
 
-import android.a.a.b_2;
-import android.a.a.e;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Rect;
+import android.sec.multiwindow.MultiWindowManager;
 import android.util.Log;
 import android.view.DragEvent;
 
-import com.samsung.a.a.a_2;
 
 import java.util.List;
 
@@ -34,7 +32,7 @@ public class SMultiWindowManager
 	private static String multiWindowPhoneFeature	= "com.sec.feature.multiwindow.phone";
 	private static String multiWindowTabletFeature	= "com.sec.feature.multiwindow.tablet";
 	
-	private e multiWindowHelper;
+	private MultiWindowManager multiWindowHelper;
 	private boolean multiWindowSupported = false;
 
 	public SMultiWindowManager (Context context)
@@ -45,7 +43,7 @@ public class SMultiWindowManager
 			Log.e (TAG, "This Model is not supported in MultiWindow.");
 			return;
 		}
-		multiWindowHelper = new e (context);
+		multiWindowHelper = new MultiWindowManager (context);
 		multiWindowSupported = true;
 	}
 
@@ -95,7 +93,7 @@ public class SMultiWindowManager
 		if (multiWindowHelper != null)
 		{
 			// Null when the feature is unsupported.
-			return multiWindowHelper.a();
+			return multiWindowHelper.getRegisteredMultiWindowAppList();
 		}
 		
 		return null;
@@ -104,12 +102,12 @@ public class SMultiWindowManager
 	// maps a public style constant to the helper's window flags
 	private int getStyleFlags (int style)
 	{
-		// Any unlisted style maps to 0. Split zones add a zone flag to the e.b flag.
-		return ((style  == FREE_STYLE) ? e.b :
-			(style  == PINUP_STYLE) ? e.c :
-				(style  == FREE_AND_PINUP_STYLE) ? (e.b | e.c) :
-					(style  == SPLIT_ZONE_A) ? (e.b | e.i) :
-						(style  == SPLIT_ZONE_B) ? (e.b | e.j) : 0);
+		// Any unlisted style maps to 0. Split zones add a zone flag to the free-style flag.
+		return ((style  == FREE_STYLE) ? MultiWindowManager.FREE_STYLE :
+			(style  == PINUP_STYLE) ? MultiWindowManager.PINUP_STYLE :
+				(style  == FREE_AND_PINUP_STYLE) ? (MultiWindowManager.FREE_STYLE | MultiWindowManager.PINUP_STYLE) :
+					(style  == SPLIT_ZONE_A) ? (MultiWindowManager.FREE_STYLE | MultiWindowManager.ZONE_A) :
+						(style  == SPLIT_ZONE_B) ? (MultiWindowManager.FREE_STYLE | MultiWindowManager.ZONE_B) : 0);
 	}
 	
 	public Intent makeMultiWindowAppIntent (int style, Rect bounds)
@@ -123,7 +121,7 @@ public class SMultiWindowManager
 		
 		int styleFlags = getStyleFlags (style);
 		
-		multiWindowIntent = multiWindowHelper.a (styleFlags, bounds);
+		multiWindowIntent = multiWindowHelper.makeMultiWindowIntent (styleFlags, bounds);
 		
 		return multiWindowIntent;
 	}
@@ -134,10 +132,10 @@ public class SMultiWindowManager
 			return null;
 		
 		int styleFlags = getStyleFlags (style);
-		return multiWindowHelper.b (styleFlags);	
+		return multiWindowHelper.getRunningMultiWindowAppList (styleFlags);	
 	}
 	
-	public void setSMultiWindowDropListener (a_2 listener)
+	public void setSMultiWindowDropListener (SMultiWindowDropListener listener)
 	{
 		if (multiWindowSupported == false)
 			return;
@@ -146,13 +144,13 @@ public class SMultiWindowManager
 		dropListener = listener;
 	};
 	
-	a_2 dropListener = null;
+	SMultiWindowDropListener dropListener = null;
 
 	/**
 	 * Forwards drops to the registered listener; drops are discarded when none is set or the
 	 * feature is unsupported.
 	 */
-	b_2 dropHandler = new b_2 ()
+	MultiWindowManager.OnDropListener dropHandler = new MultiWindowManager.OnDropListener ()
 	{
 		@Override
 		public void onDrop (DragEvent event)
@@ -163,7 +161,7 @@ public class SMultiWindowManager
 			if (dropListener == null)
 				return;
 			else
-				dropListener.a (event);
+				dropListener.onDrop (event);
 		}
 	};
 	

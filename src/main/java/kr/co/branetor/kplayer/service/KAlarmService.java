@@ -15,7 +15,9 @@ import java.util.HashMap;
 import java.util.Set;
 
 import kr.co.branetor.comm.BaseLog;
+import kr.co.branetor.kplayer.MainActivity;
 import kr.co.branetor.kplayer.MainApp;
+import kr.co.branetor.kplayer.dto.ChannelItem;
 import kr.co.branetor.kplayer.dto.AlarmList;
 import kr.co.branetor.pref.Setting;
 
@@ -76,9 +78,66 @@ public class KAlarmService extends Service {
 		this.alarmList = alarmList;
 	}
 
+	/**
+	 * What the screens ask of the service: the sleep timer (message 10000 to the registered
+	 * handlers when it runs out), closing the player (10001), and playing a channel.
+	 */
 	public class AlarmBinder extends Binder {
-		
+		public void regiAlarm(String tag, Handler handler) {
+			handlers.put(tag, handler);
+		}
 
+		public void unregiAlarm(String tag) {
+			handlers.remove(tag);
+		}
+
+		/** Sets the sleep timer to run out at the given time (milliseconds since 1970). */
+		public void setAlarm(long time) {
+			long now = System.currentTimeMillis();
+			if (time <= now) {
+				return;
+			}
+			shutdownTime = time;
+			MainApp.instance.getSettings().input("shutdown_time", time);
+			messageHandler.removeMessages(10000);
+			messageHandler.sendEmptyMessageDelayed(10000, time - now);
+		}
+
+		/** Milliseconds left on the sleep timer; 0 when none is set. */
+		public long getRestTime() {
+			return Math.max(0L, shutdownTime - System.currentTimeMillis());
+		}
+
+		/** Cancels the sleep timer. */
+		public void reset() {
+			shutdownTime = 0L;
+			MainApp.instance.getSettings().input("shutdown_time", System.currentTimeMillis());
+			messageHandler.removeMessages(10000);
+		}
+
+		public void stopAll() {
+			closePlayer();
+		}
+
+		/** Sends the message to the registered handlers after the delay, replacing one not yet sent. */
+		public void sendHandlersMessage(int what, long delay) {
+			messageHandler.removeMessages(what);
+			messageHandler.sendEmptyMessageDelayed(what, delay);
+		}
+
+		/** Plays the live channel of the given code on the main screen. */
+		public void playChannel(String channelCode) {
+			MainActivity main = MainApp.instance.getMainActivity();
+			if (main == null || main.channels == null || main.channels.getChannelItems() == null || channelCode == null) {
+				return;
+			}
+			for (ChannelItem item : main.channels.getChannelItems()) {
+				if (channelCode.equals(item.getId())) {
+					main.playChannel(item, true);
+					return;
+				}
+			}
+		}
 	}
 
 	@Override
