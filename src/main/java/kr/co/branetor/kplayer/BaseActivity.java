@@ -399,6 +399,10 @@ public class BaseActivity extends FragmentActivity {
 	 * When the network check fails, shows the app's network error dialog and starts nothing. The
 	 * result comes back through onActivityResult with request code 100.
 	 */
+	public void showLoginDialog() {
+		showLoginDialog(null);
+	}
+
 	public void showLoginDialog(LoginDialog.OnLoginFinishListener listener) {
 		if(!MainApp.app.isCheckNetwork()){
 			MainApp.app.showDialogNetworkException();

@@ -49,7 +49,6 @@ import kr.co.branetor.util.AppUtils;
 import kr.co.branetor.kplayer.fragment.BaseFragment;
 import kr.co.branetor.kplayer.fragment.ChannelListFragment;
 import kr.co.branetor.kplayer.fragment.PlayerHolder;
-import kr.co.branetor.kplayer.fragment.SimpleMainPlayerFragment;
 import kr.co.branetor.kplayer.widget.AlertDialogs;
 import kr.co.branetor.kplayer.widget.AppToast;
 import kr.co.branetor.kplayer.widget.ProgressDialogs;

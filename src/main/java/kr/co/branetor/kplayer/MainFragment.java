@@ -20,21 +20,24 @@ public class MainFragment extends BaseFragment {
 	}
 
 	public void playChannel(String channelCode) throws NotAttachedException {
-		getMainActivity().playChannel(channelCode);
+		getMainActivity().playChannelByCode(channelCode);
 	}
 
 	public void playChannel(ChannelItem channelItem) throws NotAttachedException {
-		getMainActivity().playChannel(channelItem);
+		getMainActivity().playChannel(channelItem, true);
 	}
 
 	public void playOnDemandWithId(String id) throws NotAttachedException {
-		getMainActivity().playOnDemandWithId(id);
+		android.os.Bundle bundle = new android.os.Bundle();
+		bundle.putString("type", "vod");
+		bundle.putString("value", id);
+		getMainActivity().showMainPlayerFragment(bundle);
 	}
 
 	public void updateChannelInfomation(boolean isLocal) throws NotAttachedException {
 		// Any failure during the update, including a null activity, is swallowed here.
 		try {
-			getMainActivity().updateChannelInfomation(isLocal);
+			getMainApplication().refreshChannels(!isLocal);
 		} catch (Exception e) {
 		}
 	}
@@ -52,7 +55,8 @@ public class MainFragment extends BaseFragment {
 	}
 
 	public void setLogoVisibility(int visibility) throws NotAttachedException {
-		getMainActivity().onUpdateLogoState(visibility);
+		// The main screen shows no channel logo: the fragment keeps the state itself.
+		onUpdateLogoState(visibility);
 	}
 
 	public void onUpdateLogoState(int visibility) {

@@ -2089,7 +2089,7 @@ public class PlayerService extends Service {
                 ((HotClipPlayDataFormat) data).setChannel_name(((HotClipItem) currentData).getCp_channel_name());
                 ((HotClipPlayDataFormat) data).setShortclip_id(((HotClipItem) currentData).getShortclip_id());
                 ArrayList<String> themes = new ArrayList<String>();
-                List<HotClipListImpl.ShortclipThemeCodes> codes = ((HotClipItem) currentData).getShortclip_theme_codes();
+                List<? extends HotClipListImpl.ShortclipThemeCodes> codes = ((HotClipItem) currentData).getShortclip_theme_codes();
 
                 if (codes != null) {
                     for (HotClipListImpl.ShortclipThemeCodes theme : codes) {

@@ -19,6 +19,11 @@ public class AlertDialogs extends AlertDialog {
 		super(context);
 	}
 
+	/** The fragment manager and tag are not used: the dialog is shown on its own window. */
+	public void show(Object fragmentManager, String tag) {
+		show();
+	}
+
 	public static class AlertDialogBuilder {
 		private final Context context;
 		private CharSequence title;
@@ -31,6 +36,7 @@ public class AlertDialogs extends AlertDialog {
 		private ListAdapter adapter;
 		private DialogInterface.OnClickListener itemListener;
 		private int checkedItem = -1;
+		private DialogInterface.OnKeyListener keyListener;
 
 		public AlertDialogBuilder(Context context) {
 			this.context = context;
@@ -101,6 +107,21 @@ public class AlertDialogs extends AlertDialog {
 			return button(2, text(textId), listener);
 		}
 
+		/** The listener of the negative button; the button reads "cancel" unless given a text. */
+		public AlertDialogBuilder setNegativeListener(DialogInterface.OnClickListener listener) {
+			return button(1, buttonTexts[1] != null ? buttonTexts[1] : text(android.R.string.cancel), listener);
+		}
+
+		public AlertDialogBuilder setOnKeyListener(DialogInterface.OnKeyListener listener) {
+			this.keyListener = listener;
+			return this;
+		}
+
+		/** The fragment manager and tag are not used: the dialog is shown on its own window. */
+		public AlertDialogs showFragment(Object fragmentManager, String tag) {
+			return show();
+		}
+
 		public AlertDialogBuilder setCancelable(boolean cancelable) {
 			this.cancelable = cancelable;
 			return this;
@@ -168,6 +189,9 @@ public class AlertDialogs extends AlertDialog {
 			}
 			dialog.setCancelable(cancelable);
 			dialog.setOnDismissListener(dismissListener);
+			if (keyListener != null) {
+				dialog.setOnKeyListener(keyListener);
+			}
 			return dialog;
 		}
 
