@@ -70,6 +70,7 @@ import kr.co.branetor.kplayer.dto.Playlist;
 import kr.co.branetor.kplayer.hotclip.HotClipUtils;
 import kr.co.branetor.kplayer.service.PlayerService;
 import kr.co.branetor.kplayer.webview.HostWebPage;
+import kr.co.branetor.sliding.SlidingMenu;
 import kr.co.branetor.pref.Setting;
 
 import org.json.JSONException;
@@ -881,6 +882,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public Channels channels;
+    private SlidingMenu slidingMenu;
 
     public BaseFragment currentFragment;
 
@@ -1802,6 +1804,34 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 .showFragment(
                         getSupportFragmentManager(),
                         "3g_enable_popup");
+    }
+
+    /** What the channel-up button plays next, read out for accessibility. */
+    public String getUpChannelDescription() {
+        return neighbourChannelName(1);
+    }
+
+    /** What the channel-down button plays next, read out for accessibility. */
+    public String getDownChannelDescription() {
+        return neighbourChannelName(-1);
+    }
+
+    private String neighbourChannelName(int step) {
+        List<ChannelItem> items = channelMap.get(currentTab);
+        if (items == null || items.isEmpty() || playerBinder == null) {
+            return "";
+        }
+        int index = items.indexOf(playerBinder.getCurrentData());
+        int next = ((index < 0 ? (step > 0 ? -1 : 0) : index) + step + items.size()) % items.size();
+        return items.get(next).getChannelName();
+    }
+
+    /** The side menu of the older screens; this main screen keeps its menu in the GNB page. */
+    public SlidingMenu getSlidingMenu() {
+        if (slidingMenu == null) {
+            slidingMenu = new SlidingMenu(this);
+        }
+        return slidingMenu;
     }
 
     public void playPrevChannel() {

@@ -59,6 +59,7 @@ import kr.co.branetor.kplayer.view.WebImageView;
 import kr.co.branetor.kplayer.view.controller.IMediaControllerView;
 import kr.co.branetor.kplayer.view.controller.IProgressBar;
 import kr.co.branetor.kplayer.view.controller.KSimpleMediaControllerView;
+import kr.co.branetor.pref.Setting;
 import kr.co.branetor.sliding.SlidingMenu;
 
 public class SimpleMainPlayerFragment extends MainFragment implements PlayerUpdateListener, IMediaControllerView.OnControllerActionListener, KSpeechDialog.SpeechRecognitionResultListener{
@@ -115,6 +116,27 @@ public class SimpleMainPlayerFragment extends MainFragment implements PlayerUpda
 	/**
 	 * Reuses the fragment already registered under TAG before creating a new one.
 	 */
+	/** The fragment registered under TAG, or a new one. */
+	public static SimpleMainPlayerFragment newInstance(FragmentManager fm) {
+		return getInstance(fm);
+	}
+
+	/**
+	 * New arguments for the player: "type" live with the channel code in "value" plays that
+	 * channel now when the fragment is shown, else they are kept for when it is.
+	 */
+	public void applyArguments(Bundle args) {
+		if (isAdded() && args != null && "live".equals(args.getString("type")) && args.getString("value") != null) {
+			try {
+				getMainActivity().playChannelByCode(args.getString("value"));
+			} catch (NotAttachedException e) {
+				BaseLog.e(e);
+			}
+		} else if (!isAdded()) {
+			setArguments(args);
+		}
+	}
+
 	public static SimpleMainPlayerFragment getInstance(FragmentManager fm){
         SimpleMainPlayerFragment frag = (SimpleMainPlayerFragment)fm.findFragmentByTag(TAG);
         if(frag == null)
@@ -162,7 +184,7 @@ public class SimpleMainPlayerFragment extends MainFragment implements PlayerUpda
 			updateIfNeed(this.mCurrentData);
 		}else{
 			try {
-				getMainActivity().defaultChannelPlay(null);
+				getMainActivity().playDefaultChannel(null);
 			} catch (NotAttachedException e) {
 				e.printStackTrace();
 			}
@@ -302,7 +324,7 @@ public class SimpleMainPlayerFragment extends MainFragment implements PlayerUpda
 	public boolean onBackPressed() {
 		try {				
 			if(getMainActivity() != null){
-				getMainActivity().askClose();
+				getMainActivity().onBackPressed();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -609,14 +631,36 @@ public class SimpleMainPlayerFragment extends MainFragment implements PlayerUpda
 	}
 
 	@Override
-	public void onFFClick(View view) {
+	public void onFFClick(PlayerData playdata, String seek) {
 		ff();
 	}
 
 	@Override
-	public void onRWClick(View view) {
+	public void onRWClick(PlayerData playdata, String seek) {
 		rw();
 		
+	}
+
+	@Override
+	public void onGestureSeekTo(int to) {
+		if (mPlayer != null) {
+			mPlayer.seekTo(to);
+		}
+	}
+
+	@Override
+	public void onSetSpeed(float speed) {
+		if (mPlayer != null) {
+			mPlayer.setSpeed(speed);
+		}
+	}
+
+	/** The volume dragged on the player, as a level of the music stream. */
+	@Override
+	public void onVolumeControl(int level) {
+		if (am != null) {
+			am.setStreamVolume(AudioManager.STREAM_MUSIC, level, 0);
+		}
 	}
 
 	@Override
@@ -973,7 +1017,7 @@ public class SimpleMainPlayerFragment extends MainFragment implements PlayerUpda
 				long dt = nextUpdateTime - System.currentTimeMillis();
 				if(dt <= 0){
 					try {
-						this.getMainActivity().updateChannelInfomation(true);
+						this.getMainApplication().refreshChannels(false);
 					} catch (NotAttachedException e1) {
 					}
 				}											
@@ -1212,7 +1256,7 @@ public class SimpleMainPlayerFragment extends MainFragment implements PlayerUpda
 	
 	private void showNeed3GEnablePopUp() {
 		try {
-			getMainActivity().showNeed3GEnablePopUp();
+			getMainActivity().show3gWarning();
 		} catch (NotAttachedException e) {
 			BaseLog.e(e);
 		}
@@ -1294,12 +1338,12 @@ public class SimpleMainPlayerFragment extends MainFragment implements PlayerUpda
 	 */
 	private void channelUp() throws NotAttachedException{
 		viewAnnounceForAccessibility(mChannelUpBtn, getMainActivity().getUpChannelDescription());
-		getMainActivity().simpleUpChannel();
+		getMainActivity().playNextChannel();
 	}
 	
 	private void channelDown() throws NotAttachedException{
 		viewAnnounceForAccessibility(mChannelDownBtn, getMainActivity().getDownChannelDescription());
-		getMainActivity().simpleDownChannel();
+		getMainActivity().playPrevChannel();
 	}
 	
 	private void setChannelContentDescription() throws NotAttachedException {
@@ -1374,7 +1418,7 @@ public class SimpleMainPlayerFragment extends MainFragment implements PlayerUpda
 					channelType = "RADIO";
 				}
 				
-				getMainActivity().defaultChannelPlay(channelType);
+				getMainActivity().playDefaultChannel(channelType);
 			} catch (NotAttachedException e) {
 				e.printStackTrace();
 			}
@@ -1396,13 +1440,13 @@ public class SimpleMainPlayerFragment extends MainFragment implements PlayerUpda
 				try {
 					SimpleMainPlayerFragment.this.getSetting().input("accessibility", false);
 					SimpleMainPlayerFragment.this.getSetting().input("accessibilityuser", true);
-					SimpleMainPlayerFragment.this.getMainActivity().setAccessibiltyMode(false);
+					SimpleMainPlayerFragment.this.getMainApplication().getSettings().input(Setting.PARAM_ACCESSIBILITY, false);
 					PlayerData currentData = mPlayer.getCurrentData();
 					getSetting().input("orientation", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 					getBaseActivity().returnOrientation();
 					if(currentData instanceof ChannelItem){
 						if(getMainActivity() != null){
-							getMainActivity().playChannel((ChannelItem) currentData);
+							getMainActivity().playChannel((ChannelItem) currentData, true);
 						}
 					}
 				} catch (NotAttachedException e) {
@@ -1666,13 +1710,13 @@ public class SimpleMainPlayerFragment extends MainFragment implements PlayerUpda
 	 */
 	private void startChanneCode(String channelCode) {
 		try {
-			ChannelItem item = getMainActivity().getChannelItem(channelCode);
+			ChannelItem item = getMainActivity().channels != null ? getMainActivity().channels.getChannelByCode(channelCode) : null;
 			if(TextUtils.equals(item.getChannelType(), "RADIO")){
 				changeTab(R.id.radioTap);
 			} else {
 				changeTab(R.id.tvTap);
 			}
-			getMainActivity().simplePlaychannelCode(channelCode);
+			getMainActivity().playChannelByCode(channelCode);
 		} catch (NotAttachedException e) {
 			e.printStackTrace();
 		}

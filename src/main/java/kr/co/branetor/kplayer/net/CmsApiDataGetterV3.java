@@ -168,6 +168,15 @@ class CmsApiDataGetterV3 {
      * Looks up a CMS endpoint by key. Every caller calls getUrl() on the result straight away, so
      * the key must be present in the table.
      */
+    /** The body of an answer; a failed read ends the call as an unchecked I/O error. */
+    private static InputStream content(org.apache.http.HttpResponse response) {
+        try {
+            return response.getEntity().getContent();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     private static IClientInitInfo.ApiUrl getApi(AppEnvironment env, String key) {
         IClientInitInfo.ApiUrl apiUrl = (IClientInitInfo.ApiUrl) env.getUrlGetter().getCmsApi().get(key);
         return apiUrl;
@@ -195,7 +204,7 @@ class CmsApiDataGetterV3 {
         // list methods below follow the same rule.
         paramMap.put("position", position == null ? "" : position);
 
-        InputStream in = httpParser.requestCmsBase(url, paramMap, "POST", "getRadioTotalEpisode", null).getEntity().getContent();
+        InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getRadioTotalEpisode", null));
 
         HttpResultDTO<EpisodeList> result = dataParser.parse(in, httpParser, EpisodeListV3.class);
 
@@ -210,7 +219,7 @@ class CmsApiDataGetterV3 {
         paramMap.put("program_planned_date_fromto", getDateBefore(env.getAodCatchUp()) + "~" + getDateBefore(0));
         paramMap.put("position", position == null ? "" : position);
 
-        InputStream in = httpParser.requestCmsBase(url, paramMap, "POST", "getRadioTotalEpisode", null).getEntity().getContent();
+        InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getRadioTotalEpisode", null));
 
         HttpResultDTO<EpisodeList> result = dataParser.parse(in, httpParser, EpisodeListV3.class, apiUrl, position);
 
@@ -224,7 +233,7 @@ class CmsApiDataGetterV3 {
         paramMap.put("program_code_matching", mProgramCode);
         paramMap.put("position", mEpisodeListFilter == null ? "" : mEpisodeListFilter);
 
-        InputStream in = mHttpParser.requestCmsBase(url, paramMap, "POST", "getRadioTopEpisode", null).getEntity().getContent();
+        InputStream in = content(mHttpParser.requestCmsBase(url, paramMap, "POST", "getRadioTopEpisode", null));
 
         HttpResultDTO<EpisodeList> result = mDataParser.parse(in, mHttpParser, TopList.class, apiUrl, mEpisodeListFilter);
 
@@ -249,7 +258,7 @@ class CmsApiDataGetterV3 {
         paramMap.put("program_code_matching", mProgramCode);
         paramMap.put("position", mEpisodeListFilter == null ? "" : mEpisodeListFilter);
 
-        InputStream in = mHttpParser.requestCmsBase(url, paramMap, "POST", "getRadioNewEpisode", null).getEntity().getContent();
+        InputStream in = content(mHttpParser.requestCmsBase(url, paramMap, "POST", "getRadioNewEpisode", null));
 
         HttpResultDTO<EpisodeList> result = mDataParser.parse(in, mHttpParser, EpisodeListV3.class, apiUrl, mEpisodeListFilter);
 
@@ -269,7 +278,7 @@ class CmsApiDataGetterV3 {
             orderBy = "program_planned_date desc,program_planned_start_time desc";
         }
         paramMap.put("sorting", orderBy);
-        InputStream in = httpParser.requestCmsBase(url, paramMap, "POST", "getEpisodeListOfProgram", null).getEntity().getContent();
+        InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getEpisodeListOfProgram", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, EpisodeListV3.class, apiUrl, filter);
 
@@ -289,7 +298,7 @@ class CmsApiDataGetterV3 {
         paramMap.put("program_code_matching", programCode);
         paramMap.put("position", filter == null ? "" : filter);
 
-        InputStream in = httpParser.requestCmsBase(url, paramMap, "POST", "getEpisodeListOfProgram", null).getEntity().getContent();
+        InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getEpisodeListOfProgram", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, EpisodeListV3.class, apiUrl, filter);
 
@@ -317,7 +326,7 @@ class CmsApiDataGetterV3 {
         paramMap.put("program_code_matching", programCode);
         paramMap.put("position", filter);
 
-        InputStream in = httpParser.requestCmsBase(url, paramMap, "POST", "EpisodeListOfProgram", null).getEntity().getContent();
+        InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "EpisodeListOfProgram", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, EpisodeListV3.class, apiUrl, filter);
 
@@ -339,7 +348,7 @@ class CmsApiDataGetterV3 {
         paramMap.put("channel_code_matching", code);
         paramMap.put("position", filter == null ? "" : filter);
 
-        InputStream in = httpParser.requestCmsBase(url, paramMap, "POST", "getReviewChannelEpisode", null).getEntity().getContent();
+        InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getReviewChannelEpisode", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, ThemeEpListV3.class, apiUrl, filter);
 
@@ -361,7 +370,7 @@ class CmsApiDataGetterV3 {
         paramMap.put("channel_code_matching", code);
         paramMap.put("position", filter == null ? "" : filter);
 
-        InputStream in = httpParser.requestCmsBase(url, paramMap, "POST", "getReviewChannelEpisode", null).getEntity().getContent();
+        InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getReviewChannelEpisode", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, EpisodeListV3.class, apiUrl, filter);
 
@@ -383,7 +392,7 @@ class CmsApiDataGetterV3 {
             paramMap.put("program_planned_week_matching", Integer.toString(weekOfDay));
         paramMap.put("position", filter == null ? "" : filter);
 
-        InputStream in = httpParser.requestCmsBase(url, paramMap, "POST", "getNonFreeTvEpisode", null).getEntity().getContent();
+        InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getNonFreeTvEpisode", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, ThemeEpListV3.class, apiUrl, filter);
 
@@ -403,7 +412,7 @@ class CmsApiDataGetterV3 {
         paramMap.put("program_planned_date_fromto", getDateBefore(env.getVodCatchUp()) + "~" + getDateBefore(0));
         paramMap.put("position", filter == null ? "" : filter);
 
-        InputStream in = httpParser.requestCmsBase(url, paramMap, "POST", "getFreeTvEpisode", null).getEntity().getContent();
+        InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getFreeTvEpisode", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, EpisodeListV3.class, apiUrl, filter);
 
@@ -421,7 +430,7 @@ class CmsApiDataGetterV3 {
             paramMap.put("theme_id", themeId);
         paramMap.put("position", filter == null ? "" : filter);
 
-        InputStream in = httpParser.requestCmsBase(url, paramMap, "POST", "broadcast_review_theme_list", null).getEntity().getContent();
+        InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "broadcast_review_theme_list", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, ThemeEpListV3.class, apiUrl, filter);
 
@@ -448,7 +457,7 @@ class CmsApiDataGetterV3 {
             paramMap.put("program_planned_week_matching", Integer.toString(weekOfDay));
         paramMap.put("position", filter == null ? "" : filter);
 
-        InputStream in = httpParser.requestCmsBase(url, paramMap, "POST", "getFreeTvEpisode", null).getEntity().getContent();
+        InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getFreeTvEpisode", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, EpisodeListV3.class, apiUrl, filter);
 
@@ -478,7 +487,7 @@ class CmsApiDataGetterV3 {
 
         // Only the parameters from the configured URL are sent. No date range or position is
         // added.
-        InputStream in = httpParser.requestCmsBase(url, paramMap, "POST", "getTop20Episode", null).getEntity().getContent();
+        InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getTop20Episode", null));
 
         // Parsed without apiUrl or a filter, unlike the paged list methods.
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, TopList.class);
@@ -495,7 +504,7 @@ class CmsApiDataGetterV3 {
         paramMap.put("program_planned_date_fromto", getDateBefore(env.getAodCatchUp()) + "~" + getDateBefore(0));
         paramMap.put("position", filter == null ? "" : filter);
 
-        InputStream in = httpParser.requestCmsBase(url, paramMap, "POST", "getTop20RadioEpisode", null).getEntity().getContent();
+        InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getTop20RadioEpisode", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, TopList.class, apiUrl, filter);
 
@@ -511,7 +520,7 @@ class CmsApiDataGetterV3 {
         paramMap.put("program_planned_date_fromto", getDateBefore(env.getAodCatchUp()) + "~" + getDateBefore(0));
         paramMap.put("position", filter == null ? "" : filter);
 
-        InputStream in = httpParser.requestCmsBase(url, paramMap, "POST", "getNew50RadioEpisode", null).getEntity().getContent();
+        InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getNew50RadioEpisode", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, EpisodeListV3.class, apiUrl, filter);
 
@@ -525,7 +534,7 @@ class CmsApiDataGetterV3 {
 
         paramMap.put("position", filter == null ? "" : filter);
 
-        InputStream in = httpParser.requestCmsBase(url, paramMap, "POST", "getWordcupReviewEpisode", null).getEntity().getContent();
+        InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getWordcupReviewEpisode", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, EpisodeListV3.class, apiUrl, filter);
 
@@ -540,7 +549,7 @@ class CmsApiDataGetterV3 {
 
         paramMap.put("position", filter == null ? "" : filter);
 
-        InputStream in = httpParser.requestCmsBase(url, paramMap, "POST", "getYettieReviewEpisode", null).getEntity().getContent();
+        InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getYettieReviewEpisode", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, EpisodeListV3.class, apiUrl, filter);
 
@@ -556,7 +565,7 @@ class CmsApiDataGetterV3 {
         paramMap.put("group_code_matching", programCode == null ? "" : programCode);
         paramMap.put("position", filter == null ? "" : filter);
 
-        InputStream in = httpParser.requestCmsBase(url, paramMap, "POST", "getSegmentReviewEpisode", null).getEntity().getContent();
+        InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getSegmentReviewEpisode", null));
 
         // Segment lists are parsed with SegmentListV3 rather than EpisodeListV3.
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, SegmentListV3.class, apiUrl, filter);
@@ -571,7 +580,7 @@ class CmsApiDataGetterV3 {
 
         paramMap.put("position", filter == null ? "" : filter);
 
-        InputStream in = httpParser.requestCmsBase(url, paramMap, "POST", "getSegmentVividVodReviewEpisode", null).getEntity().getContent();
+        InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getSegmentVividVodReviewEpisode", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, SegmentListV3.class, apiUrl, filter);
 

@@ -152,7 +152,12 @@ class DataGetterV3 extends DataGetter {
         // Push requests carry a single form field "msg" whose value is the whole JSON object
         // serialized to a string, not one field per property.
         HttpResponse httpResponse = mParser.requestPushBase(pushApi.getUrl(), new String[]{"msg"}, new String[]{jsonMsg.toString()}, "POST", "checkNoti", null);
-        InputStream is = httpResponse.getEntity().getContent();
+        final InputStream is;
+        try {
+            is = httpResponse.getEntity().getContent();
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
         final HttpResultDTO<PushRegi> result = dp.parse(is, mParser, PushRegiV3.class);
         return result;
     }
@@ -164,7 +169,12 @@ class DataGetterV3 extends DataGetter {
         jsonMsg.put("appkey", appkey);
         jsonMsg.put("locVer", locVer);
         HttpResponse httpResponse = mParser.requestPushBase(pushApi.getUrl(), new String[]{"msg"}, new String[]{jsonMsg.toString()}, "POST", "getLocationSync", null);
-        InputStream is = httpResponse.getEntity().getContent();
+        final InputStream is;
+        try {
+            is = httpResponse.getEntity().getContent();
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
         final HttpResultDTO<LocationList> result = dp.parse(is, mParser, LocationListV3.class);
         return result;
     }
@@ -186,7 +196,12 @@ class DataGetterV3 extends DataGetter {
         jsonMsg.put("weatherYN", weatherNti);
         jsonMsg.put("locations", regions);
         HttpResponse httpResponse = mParser.requestPushBase(pushApi.getUrl(), new String[]{"msg"}, new String[]{jsonMsg.toString()}, "POST", "setPushAlarm", null);
-        InputStream is = httpResponse.getEntity().getContent();
+        final InputStream is;
+        try {
+            is = httpResponse.getEntity().getContent();
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
         final HttpResultDTO<PushRegi> result = dp.parse(is, mParser, PushRegiV3.class);
         return result;
     }
@@ -206,7 +221,12 @@ class DataGetterV3 extends DataGetter {
         jsonMsg.put("clientLibVer", kpVersion);
         jsonMsg.put("country", country);
         HttpResponse httpResponse = mParser.requestPushBase(pushApi.getUrl(), new String[]{"msg"}, new String[]{jsonMsg.toString()}, "POST", "registerPush", null);
-        InputStream is = httpResponse.getEntity().getContent();
+        final InputStream is;
+        try {
+            is = httpResponse.getEntity().getContent();
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
         final HttpResultDTO<PushRegi> result = dp.parse(is, mParser, PushRegiV3.class);
         return result;
     }

@@ -37,6 +37,16 @@ import org.xmlpull.v1.XmlPullParser;
 
 public class HotClipDataGetter {
 
+	/** The body of an answer; a failed read ends the call as an unchecked I/O error. */
+	private static InputStream content(org.apache.http.HttpResponse response) {
+		try {
+			return response.getEntity().getContent();
+		} catch (java.io.IOException e) {
+			throw new java.io.UncheckedIOException(e);
+		}
+	}
+
+
 	static final int TYPE_XML = 1;
 	static final int TYPE_JSON = 2;
 	static final boolean JSON_SYNTAX_ERROR_LOG = false;
@@ -513,7 +523,7 @@ public class HotClipDataGetter {
 		String url = AppEnvironmentFactory.getDefaultEnvironment().getClientInitInfo().getHotClipApiItem(category).getUrl();
 		String queryMethod = AppEnvironmentFactory.getDefaultEnvironment().getClientInitInfo().getHotClipApiMethod(category);
 		
-		InputStream in = requester.requestKBase(url, params, queryMethod, category, null, null, null).getEntity().getContent();
+		InputStream in = content(requester.requestKBase(url, params, queryMethod, category, null, null, null));
 
 		// The supplied DataParser parses this into an HttpResultDTO, not the parse methods of this
 		// class.
@@ -546,7 +556,7 @@ public class HotClipDataGetter {
 		String url = AppEnvironmentFactory.getDefaultEnvironment().getClientInitInfo().getHotClipApiItem(category).getUrl();
 		String queryMethod = AppEnvironmentFactory.getDefaultEnvironment().getClientInitInfo().getHotClipApiMethod(category);
 		
-		InputStream in = requester.requestKBase(url, params, queryMethod, category, null, null, null).getEntity().getContent();
+		InputStream in = content(requester.requestKBase(url, params, queryMethod, category, null, null, null));
 		return parse(in, requester, HotClipListImpl.class);
 	}
 	/**
@@ -573,7 +583,7 @@ public class HotClipDataGetter {
 		String url = AppEnvironmentFactory.getDefaultEnvironment().getClientInitInfo().getHotClipApiItem(category).getUrl();
 		String queryMethod = AppEnvironmentFactory.getDefaultEnvironment().getClientInitInfo().getHotClipApiMethod(category);
 		
-		InputStream in = requester.requestKBase(url, params, queryMethod, category, null, null, null).getEntity().getContent();
+		InputStream in = content(requester.requestKBase(url, params, queryMethod, category, null, null, null));
 		HttpResultDTO<HotClipProgramCheckItem> myPedometerResultDTO = parser.parse(in, requester, HotClipProgramCheckItem.class);
 		
 		return myPedometerResultDTO;

@@ -935,6 +935,14 @@ public class PlayerService extends Service {
         }
     }
 
+    /** Playing needs mobile data, which the viewer has not allowed. */
+    public class Player3GException extends PlayerException {
+
+        public Player3GException(String detailMessage) {
+            super(detailMessage);
+        }
+    }
+
     public class NetworkUnavailableException extends PlayerException {
 
         public NetworkUnavailableException(String detailMessage) {
@@ -1246,6 +1254,73 @@ public class PlayerService extends Service {
             if (viewListener != null) {
                 viewListener.onAdCompleted();
             }
+        }
+
+        // The player screens' names for the binder's work.
+
+        /** Makes the data the one start plays, without playing it. */
+        public void setData(PlayerData data) {
+            currentData = data;
+        }
+
+        /**
+         * Plays the current data. On mobile data it first needs the viewer's leave (setting
+         * 3g_view): without it Player3GException is thrown and nothing plays.
+         */
+        public boolean start() throws Player3GException {
+            if (!isOnWifi() && !MainApp.instance.getSettings().getBoolean(Setting.PARAM_3G_VIEW, false)) {
+                throw new Player3GException("mobile data not allowed");
+            }
+            if (currentData == null) {
+                return false;
+            }
+            play(currentData);
+            return true;
+        }
+
+        public void stop() {
+            stopPlayback();
+        }
+
+        public void resetChannelData() {
+            clearChannel();
+        }
+
+        public boolean isMediaViewCreated() {
+            return hasVideoView();
+        }
+
+        public View getMediaView(Activity activity) {
+            return attachVideoView(activity);
+        }
+
+        public View getAudioView(Activity activity) {
+            return attachImageView(activity);
+        }
+
+        public void destoryMediaCtrl() {
+            releasePlayer();
+        }
+
+        /** The viewer answered whether to go on from the last position. */
+        public void onPostLastPositionAsk(boolean fromLastPosition) {
+            restart(fromLastPosition);
+        }
+
+        public void clickPreRollAd() {
+            trackClick();
+        }
+
+        public void clickOverlayAd() {
+            trackClickAndNotify();
+        }
+
+        public void clickSkipButton() {
+            skipAds();
+        }
+
+        public boolean isLoadedOverlayAd() {
+            return overlayAdShown;
         }
 
         public void releaseAll() {
@@ -2452,5 +2527,11 @@ public class PlayerService extends Service {
                 }
             });
         }
+    }
+
+    private boolean isOnWifi() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = cm != null ? cm.getActiveNetworkInfo() : null;
+        return info == null || info.getType() != android.net.ConnectivityManager.TYPE_MOBILE;
     }
 }

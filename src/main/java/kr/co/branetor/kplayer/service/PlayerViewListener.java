@@ -10,6 +10,9 @@ import kr.co.branetor.kplayer.dto.Playlist;
 public interface PlayerViewListener {
 	void setBinder(PlayerService.PlayerBinder binder);
 
+	/** Whether the screen is in front (a fragment's isResumed). */
+	boolean isResumed();
+
 	void setLiveStream(LiveStream stream);
 
 	void onStateChanged(int state);
