@@ -9,6 +9,11 @@ import org.apache.http.Header;
 import org.apache.http.HttpResponse;
 import org.apache.http.client.config.RequestConfig;
 import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
+import org.apache.http.conn.ssl.SSLConnectionSocketFactory;
+import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
 import org.apache.http.impl.client.CloseableHttpClient;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.protocol.HttpContext;
@@ -34,8 +39,23 @@ public class HttpClientBase {
 	private static final String TAG = "HttpClientBase";
 	protected final Context mContext;
 	protected RequestMaker mRequestMaker;
-	private final CloseableHttpClient client = HttpClientBuilder.create().build();
+	private final CloseableHttpClient client = newClient();
 	private boolean logging;
+
+	/**
+	 * The client, with https only where Apache's TLS socket factory loads: Android's framework
+	 * carries older org.apache.http.conn.ssl classes that it cannot use.
+	 */
+	private static CloseableHttpClient newClient() {
+		RegistryBuilder<ConnectionSocketFactory> registry = RegistryBuilder.<ConnectionSocketFactory>create()
+				.register("http", PlainConnectionSocketFactory.getSocketFactory());
+		try {
+			registry.register("https", SSLConnectionSocketFactory.getSocketFactory());
+		} catch (LinkageError e) {
+			Log.w(TAG, "https is not available: " + e);
+		}
+		return HttpClientBuilder.create().setConnectionManager(new PoolingHttpClientConnectionManager(registry.build())).build();
+	}
 
 	public HttpClientBase(Context context) {
 		mContext = context;
