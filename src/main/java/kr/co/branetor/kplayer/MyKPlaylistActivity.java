@@ -289,7 +289,7 @@ public class MyKPlaylistActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 Episode item = mPlaylist.getList().get(position);
-                List<Episode> list = mPlaylist.getList();
+                List<Episode> list = (List<Episode>) mPlaylist.getList();
 
                 // Removes the non-free episodes from mPlaylist's own list in place, then looks up
                 // the tapped episode's new index. For example, [free A, paid B, free C] with C

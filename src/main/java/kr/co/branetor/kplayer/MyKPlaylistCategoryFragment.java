@@ -470,7 +470,7 @@ public class MyKPlaylistCategoryFragment extends MainFragment implements View.On
 					// there is no episode.
 					Episode ep = (Episode) data.getSerializableExtra("episode");
 					if (ep != null) {
-						getMainActivity().playOnDemand(ep);
+						getMainActivity().playEpisode(ep);
 					} else {
 						Playlist pl = (Playlist) data.getSerializableExtra("playlist");
 						int pos = data.getIntExtra("position", 0);

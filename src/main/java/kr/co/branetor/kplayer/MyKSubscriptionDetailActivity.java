@@ -402,8 +402,8 @@ public class MyKSubscriptionDetailActivity extends BaseActivity implements View.
                 } else {
                     EpisodeList objects = result.getObject();
                     if (objects != null && objects.getList() != null) {
-                        List<Episode> o = mEpisodes.getList();
-                        List<Episode> k = objects.getList();
+                        List<Episode> o = (List<Episode>) mEpisodes.getList();
+                        List<? extends Episode> k = objects.getList();
 
                         o.addAll(k);
                     }

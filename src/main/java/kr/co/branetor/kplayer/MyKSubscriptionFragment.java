@@ -313,7 +313,7 @@ public class MyKSubscriptionFragment extends MainFragment implements View.OnClic
                 if (ep != null) {
 
                     try {
-                        getMainActivity().playOnDemand(ep);
+                        getMainActivity().playEpisode(ep);
                     } catch (NotAttachedException e) { }
                 }
             }

@@ -20,7 +20,7 @@ public class MainFragment extends BaseFragment {
     public void updateChannelInfomation(boolean force) throws NotAttachedException {
         try {
             // Any failure here, including a null activity, is printed and swallowed.
-            getMainActivity().updateChannelInfomation(force);
+            getMainActivity().getMainApplication().refreshChannels(force);
         } catch (Exception e) {
             e.printStackTrace();
         }

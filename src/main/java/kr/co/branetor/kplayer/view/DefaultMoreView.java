@@ -12,12 +12,12 @@ public class DefaultMoreView extends LinearLayout {
 	public DefaultMoreView(Context context) {
 		super(context);
 		setGravity(Gravity.CENTER);
-		
+		progress = new ProgressBar(context);
+		addView(progress);
+	}
+
 	/** Draws the given image as the turning wheel. */
 	public void setProgressImage(int resId) {
 		progress.setIndeterminateDrawable(getResources().getDrawable(resId, getContext().getTheme()));
-	}
-progress = new ProgressBar(context);
-		addView(progress);
 	}
 }

@@ -73,8 +73,9 @@ public class DragAndDropListView extends ListView implements AbsListView.OnScrol
 		}
 	}
 
-	public void setEditModeFlag(boolean edit) {
-		editMode = edit;
+	/** The list's mode: 0 shows the rows, any other mode edits them (rows can be dragged). */
+	public void setEditModeFlag(int mode) {
+		editMode = mode != 0;
 	}
 
 	/** Shows the refresh view and asks the listener to reload; nothing while a reload runs. */
