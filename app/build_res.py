@@ -19,7 +19,11 @@ r_dir = os.path.join(target, 'generated-sources/r')
 apk = os.path.join(target, 'resources.ap_')
 ANDROID = '{http://schemas.android.com/apk/res/android}'
 # packages whose R the code names but that no AAR here brings: their R comes from the app's resources
-EXTRA = ['ai.garsato.ad', 'ai.garsato.dcadmanager', 'com.jwplayer.ima']
+EXTRA = ['ai.garsato.ad', 'ai.garsato.dcadmanager', 'com.jwplayer.ima',
+         # the support library 28 (old app W) reads its R under its own packages; its AARs' res/ are
+         # left out (SKIP) but its names are androidx's, so these R classes come from the merged res
+         'android.support.v7.appcompat', 'android.support.compat', 'android.support.coordinatorlayout',
+         'android.support.mediacompat']
 
 # the support library 28 stands beside androidx, with the same attributes in other formats: left out
 SKIP = re.compile(r'-28\.0\.0$|^multidex-')
