@@ -24,6 +24,7 @@ import com.samsung.spen.lib.multiwindow.SMultiWindowManager;
 
 import kr.co.branetor.db.DBManager;
 import kr.co.branetor.kplayer.dialog.KAlertDialog;
+import kr.co.branetor.kplayer.service.KAlarmService;
 import kr.co.branetor.kplayer.dialog.KToast;
 import kr.co.branetor.kplayer.net.BaseHttpParser;
 import kr.co.branetor.kplayer.net.DataGetter;
@@ -398,6 +399,10 @@ public class BaseActivity extends FragmentActivity {
 	 * When the network check fails, shows the app's network error dialog and starts nothing. The
 	 * result comes back through onActivityResult with request code 100.
 	 */
+	public void showLoginDialog() {
+		showLoginDialog(null);
+	}
+
 	public void showLoginDialog(LoginDialog.OnLoginFinishListener listener) {
 		if(!MainApp.app.isCheckNetwork()){
 			MainApp.app.showDialogNetworkException();

@@ -49,7 +49,6 @@ import kr.co.branetor.util.AppUtils;
 import kr.co.branetor.kplayer.fragment.BaseFragment;
 import kr.co.branetor.kplayer.fragment.ChannelListFragment;
 import kr.co.branetor.kplayer.fragment.PlayerHolder;
-import kr.co.branetor.kplayer.fragment.SimpleMainPlayerFragment;
 import kr.co.branetor.kplayer.widget.AlertDialogs;
 import kr.co.branetor.kplayer.widget.AppToast;
 import kr.co.branetor.kplayer.widget.ProgressDialogs;
@@ -71,6 +70,7 @@ import kr.co.branetor.kplayer.dto.Playlist;
 import kr.co.branetor.kplayer.hotclip.HotClipUtils;
 import kr.co.branetor.kplayer.service.PlayerService;
 import kr.co.branetor.kplayer.webview.HostWebPage;
+import kr.co.branetor.sliding.SlidingMenu;
 import kr.co.branetor.pref.Setting;
 
 import org.json.JSONException;
@@ -276,7 +276,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         List<ChannelItem> allChannelList = new ArrayList<>();
 
-        List<ChannelItem> allChannels = channels.getChannelItems();
+        List<? extends ChannelItem> allChannels = channels.getChannelItems();
         // Each item goes to exactly one type list. RADIO items go to RADIO and LIVE. COUNTRY items
         // go only to COUNTRY and are never in LIVE. Every other type, including an empty or null
         // type, goes to TV and LIVE.
@@ -882,6 +882,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public Channels channels;
+    private SlidingMenu slidingMenu;
 
     public BaseFragment currentFragment;
 
@@ -1126,7 +1127,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         } else {
             // A partial update only replaces the list of the current tab. The channels field and
             // the lists of the other tabs keep their old content.
-            List<ChannelItem> channelItems = newChannels.getChannelItems();
+            List<ChannelItem> channelItems = new ArrayList<ChannelItem>(newChannels.getChannelItems());
             this.channelMap.put(currentTab, channelItems);
         }
     }
@@ -1803,6 +1804,34 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 .showFragment(
                         getSupportFragmentManager(),
                         "3g_enable_popup");
+    }
+
+    /** What the channel-up button plays next, read out for accessibility. */
+    public String getUpChannelDescription() {
+        return neighbourChannelName(1);
+    }
+
+    /** What the channel-down button plays next, read out for accessibility. */
+    public String getDownChannelDescription() {
+        return neighbourChannelName(-1);
+    }
+
+    private String neighbourChannelName(int step) {
+        List<ChannelItem> items = channelMap.get(currentTab);
+        if (items == null || items.isEmpty() || playerBinder == null) {
+            return "";
+        }
+        int index = items.indexOf(playerBinder.getCurrentData());
+        int next = ((index < 0 ? (step > 0 ? -1 : 0) : index) + step + items.size()) % items.size();
+        return items.get(next).getChannelName();
+    }
+
+    /** The side menu of the older screens; this main screen keeps its menu in the GNB page. */
+    public SlidingMenu getSlidingMenu() {
+        if (slidingMenu == null) {
+            slidingMenu = new SlidingMenu(this);
+        }
+        return slidingMenu;
     }
 
     public void playPrevChannel() {
