@@ -164,7 +164,10 @@ def collect(res):
                 if f.endswith('.xml'):
                     add_values(qdir, p)
                 continue
-            dest = os.path.join(merged, qdir, f)
+            # aapt 1 has no navigation type: the graphs go in as xml, and R gets a navigation class below
+            dest = os.path.join(merged, 'xml' if qdir == 'navigation' else qdir, f)
+            if qdir == 'navigation':
+                navigation.append(f[:-4])
             if not os.path.exists(dest):
                 os.makedirs(os.path.dirname(dest), exist_ok=True)
                 shutil.copyfile(p, dest)
@@ -174,6 +177,7 @@ def collect(res):
 
 shutil.rmtree(merged, ignore_errors=True)
 os.makedirs(merged)
+navigation = []  # the app's navigation graphs, by name
 packages = []
 libs = sorted(d for d in os.listdir(aar_dir) if not SKIP.search(d))
 for lib in libs:
@@ -213,6 +217,14 @@ r = subprocess.run(cmd, capture_output=True, text=True)
 if r.returncode:
     sys.stderr.write(r.stdout + r.stderr)
     sys.exit(r.returncode)
+
+if navigation:
+    rj = os.path.join(r_dir, *app_pkg.split('.'), 'R.java')
+    text = open(rj).read()
+    xml_ids = dict(re.findall(r'public static final int (\w+)=(0x[0-9a-f]+);', text.split('public static final class xml {')[1].split('}')[0]))
+    nav = ''.join(f'        public static final int {n}={xml_ids[n]};\n' for n in navigation)
+    text = text.replace('public static final class xml {', 'public static final class navigation {\n' + nav + '    }\n    public static final class xml {', 1)
+    open(rj, 'w').write(text)
 
 cfg = os.path.join(target, 'test-classes/com/android/tools/test_config.properties')
 os.makedirs(os.path.dirname(cfg), exist_ok=True)

@@ -14,7 +14,7 @@ import androidx.lifecycle.r0_2;
 
 import bg.a_2;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -333,7 +333,7 @@ import zf.g_2;
 
 /**
  * The class-wide suppressions cover the unchecked (T) casts in every SwitchingProvider.get and the
- * raw gg.a_2 casts in getHiltViewModelMap. Removing "unchecked" or "rawtypes" turns those lines
+ * raw javax.inject.Provider casts in getHiltViewModelMap. Removing "unchecked" or "rawtypes" turns those lines
  * into warnings; it does not change behaviour.
  */
 @SuppressWarnings({
@@ -546,7 +546,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
     public KBSPlusApplication_HiltComponents.SingletonC build() {
       // applicationContextModule is the only module with no fallback. The other six are created
       // below with their no-argument constructors when the caller never set them.
-      w0_2.g(a_2.class, applicationContextModule);
+      Preconditions.checkBuilderRequirement(applicationContextModule, a_2.class);
       if (audioManagerModule == null) {
         this.audioManagerModule = new AudioManagerModule();
       }
@@ -597,103 +597,103 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
      */
     private final SingletonCImpl singletonCImpl = this;
 
-    private gg.a_2<KSharedPreferences> provideSharedPreferenceProvider;
+    private javax.inject.Provider<KSharedPreferences> provideSharedPreferenceProvider;
 
-    private gg.a_2<FirebaseAnalytics> provideFirebaseAnalyticsProvider;
+    private javax.inject.Provider<FirebaseAnalytics> provideFirebaseAnalyticsProvider;
 
-    private gg.a_2<GoogleCastManager> provideGoogleCastManagerProvider;
+    private javax.inject.Provider<GoogleCastManager> provideGoogleCastManagerProvider;
 
-    private gg.a_2<ChannelLogoManager> provideChannelLogoManagerProvider;
+    private javax.inject.Provider<ChannelLogoManager> provideChannelLogoManagerProvider;
 
-    private gg.a_2<w> provideOkHttpClientProvider;
+    private javax.inject.Provider<w> provideOkHttpClientProvider;
 
-    private gg.a_2<a0_2> provideRetrofitProvider;
+    private javax.inject.Provider<a0_2> provideRetrofitProvider;
 
-    private gg.a_2<WwwApiService> provideApiServiceProvider;
+    private javax.inject.Provider<WwwApiService> provideApiServiceProvider;
 
-    private gg.a_2<WwwApiRepository> provideWwwApiRepositoryProvider;
+    private javax.inject.Provider<WwwApiRepository> provideWwwApiRepositoryProvider;
 
-    private gg.a_2<w> provideOkHttpClientProvider2;
+    private javax.inject.Provider<w> provideOkHttpClientProvider2;
 
-    private gg.a_2<a0_2> provideRetrofitProvider2;
+    private javax.inject.Provider<a0_2> provideRetrofitProvider2;
 
-    private gg.a_2<MfSimpleModeApiService> provideApiServiceProvider2;
+    private javax.inject.Provider<MfSimpleModeApiService> provideApiServiceProvider2;
 
-    private gg.a_2<MfSimpleModeApiRepository> provideMfSimpleModeApiRepositoryProvider;
+    private javax.inject.Provider<MfSimpleModeApiRepository> provideMfSimpleModeApiRepositoryProvider;
 
-    private gg.a_2<w> provideOkHttpClientProvider3;
+    private javax.inject.Provider<w> provideOkHttpClientProvider3;
 
-    private gg.a_2<a0_2> provideRetrofitProvider3;
+    private javax.inject.Provider<a0_2> provideRetrofitProvider3;
 
-    private gg.a_2<PersonalApiService> provideApiServiceProvider3;
+    private javax.inject.Provider<PersonalApiService> provideApiServiceProvider3;
 
-    private gg.a_2<PersonalApiRepository> providePersonalApiRepositoryProvider;
+    private javax.inject.Provider<PersonalApiRepository> providePersonalApiRepositoryProvider;
 
-    private gg.a_2<w> provideOkHttpClientProvider4;
+    private javax.inject.Provider<w> provideOkHttpClientProvider4;
 
-    private gg.a_2<a0_2> provideRetrofitProvider4;
+    private javax.inject.Provider<a0_2> provideRetrofitProvider4;
 
-    private gg.a_2<MfApiService> provideApiServiceProvider4;
+    private javax.inject.Provider<MfApiService> provideApiServiceProvider4;
 
-    private gg.a_2<MfApiRepository> provideMfApiRepositoryProvider;
+    private javax.inject.Provider<MfApiRepository> provideMfApiRepositoryProvider;
 
-    private gg.a_2<w> provideOkHttpClientProvider5;
+    private javax.inject.Provider<w> provideOkHttpClientProvider5;
 
-    private gg.a_2<a0_2> provideRetrofitProvider5;
+    private javax.inject.Provider<a0_2> provideRetrofitProvider5;
 
-    private gg.a_2<PwwwApiService> provideApiServiceProvider5;
+    private javax.inject.Provider<PwwwApiService> provideApiServiceProvider5;
 
-    private gg.a_2<PwwwApiRepository> providePwwwApiRepositoryProvider;
+    private javax.inject.Provider<PwwwApiRepository> providePwwwApiRepositoryProvider;
 
-    private gg.a_2<w> provideOkHttpClientProvider6;
+    private javax.inject.Provider<w> provideOkHttpClientProvider6;
 
-    private gg.a_2<a0_2> provideRetrofitProvider6;
+    private javax.inject.Provider<a0_2> provideRetrofitProvider6;
 
-    private gg.a_2<SsoApiService> provideApiServiceProvider6;
+    private javax.inject.Provider<SsoApiService> provideApiServiceProvider6;
 
-    private gg.a_2<SsoApiRepository> provideSsoApiRepositoryProvider;
+    private javax.inject.Provider<SsoApiRepository> provideSsoApiRepositoryProvider;
 
-    private gg.a_2<w> provideOkHttpClientProvider7;
+    private javax.inject.Provider<w> provideOkHttpClientProvider7;
 
-    private gg.a_2<a0_2> provideRetrofitProvider7;
+    private javax.inject.Provider<a0_2> provideRetrofitProvider7;
 
-    private gg.a_2<ChatApiService> provideApiServiceProvider7;
+    private javax.inject.Provider<ChatApiService> provideApiServiceProvider7;
 
-    private gg.a_2<ChatApiRepository> provideChatApiRepositoryProvider;
+    private javax.inject.Provider<ChatApiRepository> provideChatApiRepositoryProvider;
 
-    private gg.a_2<w> provideOkHttpClientProvider8;
+    private javax.inject.Provider<w> provideOkHttpClientProvider8;
 
-    private gg.a_2<a0_2> provideRetrofitProvider8;
+    private javax.inject.Provider<a0_2> provideRetrofitProvider8;
 
-    private gg.a_2<RedoApiService> provideApiServiceProvider8;
+    private javax.inject.Provider<RedoApiService> provideApiServiceProvider8;
 
-    private gg.a_2<RedoApiRepository> provideRedoApiRepositoryProvider;
+    private javax.inject.Provider<RedoApiRepository> provideRedoApiRepositoryProvider;
 
-    private gg.a_2<AudioManager> provideAudioManagerProvider;
+    private javax.inject.Provider<AudioManager> provideAudioManagerProvider;
 
-    private gg.a_2<w> provideOkHttpClientProvider9;
+    private javax.inject.Provider<w> provideOkHttpClientProvider9;
 
-    private gg.a_2<a0_2> provideRetrofitProvider9;
+    private javax.inject.Provider<a0_2> provideRetrofitProvider9;
 
-    private gg.a_2<PProgramApiService> provideApiServiceProvider9;
+    private javax.inject.Provider<PProgramApiService> provideApiServiceProvider9;
 
-    private gg.a_2<PProgramApiRepository> providePProgramApiRepositoryProvider;
+    private javax.inject.Provider<PProgramApiRepository> providePProgramApiRepositoryProvider;
 
-    private gg.a_2<w> provideOkHttpClientProvider10;
+    private javax.inject.Provider<w> provideOkHttpClientProvider10;
 
-    private gg.a_2<a0_2> provideRetrofitProvider10;
+    private javax.inject.Provider<a0_2> provideRetrofitProvider10;
 
-    private gg.a_2<StatApiService> provideApiServiceProvider10;
+    private javax.inject.Provider<StatApiService> provideApiServiceProvider10;
 
-    private gg.a_2<StatApiRepository> provideStatApiRepositoryProvider;
+    private javax.inject.Provider<StatApiRepository> provideStatApiRepositoryProvider;
 
-    private gg.a_2<w> provideOkHttpClientProvider11;
+    private javax.inject.Provider<w> provideOkHttpClientProvider11;
 
-    private gg.a_2<a0_2> provideRetrofitProvider11;
+    private javax.inject.Provider<a0_2> provideRetrofitProvider11;
 
-    private gg.a_2<SmrApiService> provideApiServiceProvider11;
+    private javax.inject.Provider<SmrApiService> provideApiServiceProvider11;
 
-    private gg.a_2<SmrApiRepository> provideSmrApiRepositoryProvider;
+    private javax.inject.Provider<SmrApiRepository> provideSmrApiRepositoryProvider;
 
     private SingletonCImpl(a_2 applicationContextModuleParam,
         AudioManagerModule audioManagerModuleParam, AwsS3Module awsS3ModuleParam,
@@ -823,7 +823,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
      * One class serves every singleton binding by switching on id. The id is fixed at construction
      * and never changes, so one instance always serves the same binding.
      */
-    public static final class SwitchingProvider<T> implements gg.a_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final int id;
@@ -846,7 +846,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
             // The Context is field a of the module given to Builder.applicationContextModule.
             // Cases 23 and 36 read the same field, so all three bindings see the same object.
             Context context = singletonCImpl.applicationContextModule.a;
-            w0_2.i(context);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) SharedPreferencesModule_ProvideSharedPreferenceFactory.provideSharedPreference(singletonCImpl.sharedPreferencesModule, context);
           }
 
@@ -926,7 +926,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
           // a of applicationContextModule the same way cases 0 and 36 do.
           case 23: { // ii.w
             Context context = singletonCImpl.applicationContextModule.a;
-            w0_2.i(context);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) PwwwApiModule_ProvideOkHttpClientFactory.provideOkHttpClient(context);
           }
 
@@ -968,7 +968,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
 
           case 36: { // android.media.AudioManager
             Context context = singletonCImpl.applicationContextModule.a;
-            w0_2.i(context);
+            Preconditions.checkNotNullFromProvides(context);
             return (T) AudioManagerModule_ProvideAudioManagerFactory.provideAudioManager(singletonCImpl.audioManagerModule, context);
           }
 
@@ -1039,7 +1039,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    private gg.a_2<wf.a_2> provideActivityRetainedLifecycleProvider;
+    private javax.inject.Provider<wf.a_2> provideActivityRetainedLifecycleProvider;
 
     private ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
@@ -1068,7 +1068,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
     /**
      * Only id 0 exists in this component; any other id reaches the AssertionError below.
      */
-    public static final class SwitchingProvider<T> implements gg.a_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1130,8 +1130,8 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
     public KBSPlusApplication_HiltComponents.ViewModelC build() {
       // Both setters must have been called before build, and each setter already rejects null with
       // NullPointerException.
-      w0_2.g(k0_2.class, savedStateHandle);
-      w0_2.g(wf.b_2.class, viewModelLifecycle);
+      Preconditions.checkBuilderRequirement(savedStateHandle, k0_2.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, wf.b_2.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -1146,65 +1146,65 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
 
     private final ViewModelCImpl viewModelCImpl = this;
 
-    private gg.a_2<HomeFragmentKidsModeViewModel> homeFragmentKidsModeViewModelProvider;
+    private javax.inject.Provider<HomeFragmentKidsModeViewModel> homeFragmentKidsModeViewModelProvider;
 
-    private gg.a_2<HomeFragmentSimpleModeViewModel> homeFragmentSimpleModeViewModelProvider;
+    private javax.inject.Provider<HomeFragmentSimpleModeViewModel> homeFragmentSimpleModeViewModelProvider;
 
-    private gg.a_2<HomeFragmentViewModel> homeFragmentViewModelProvider;
+    private javax.inject.Provider<HomeFragmentViewModel> homeFragmentViewModelProvider;
 
-    private gg.a_2<KidsOnairPlayerControlsViewModel> kidsOnairPlayerControlsViewModelProvider;
+    private javax.inject.Provider<KidsOnairPlayerControlsViewModel> kidsOnairPlayerControlsViewModelProvider;
 
-    private gg.a_2<KidsSettingAppFragmentViewModel> kidsSettingAppFragmentViewModelProvider;
+    private javax.inject.Provider<KidsSettingAppFragmentViewModel> kidsSettingAppFragmentViewModelProvider;
 
-    private gg.a_2<KidsVodPlayerCallbackScreenViewModel> kidsVodPlayerCallbackScreenViewModelProvider;
+    private javax.inject.Provider<KidsVodPlayerCallbackScreenViewModel> kidsVodPlayerCallbackScreenViewModelProvider;
 
-    private gg.a_2<KidsVodPlayerControlsViewModel> kidsVodPlayerControlsViewModelProvider;
+    private javax.inject.Provider<KidsVodPlayerControlsViewModel> kidsVodPlayerControlsViewModelProvider;
 
-    private gg.a_2<LoginActivityViewModel> loginActivityViewModelProvider;
+    private javax.inject.Provider<LoginActivityViewModel> loginActivityViewModelProvider;
 
-    private gg.a_2<LoginWebViewActivityViewModel> loginWebViewActivityViewModelProvider;
+    private javax.inject.Provider<LoginWebViewActivityViewModel> loginWebViewActivityViewModelProvider;
 
-    private gg.a_2<MainActivityViewModel> mainActivityViewModelProvider;
+    private javax.inject.Provider<MainActivityViewModel> mainActivityViewModelProvider;
 
-    private gg.a_2<ModeSelectionActivityViewModel> modeSelectionActivityViewModelProvider;
+    private javax.inject.Provider<ModeSelectionActivityViewModel> modeSelectionActivityViewModelProvider;
 
-    private gg.a_2<OnairCallbackScreenViewModel> onairCallbackScreenViewModelProvider;
+    private javax.inject.Provider<OnairCallbackScreenViewModel> onairCallbackScreenViewModelProvider;
 
-    private gg.a_2<OnairChatViewModel> onairChatViewModelProvider;
+    private javax.inject.Provider<OnairChatViewModel> onairChatViewModelProvider;
 
-    private gg.a_2<OnairFavoriteChannelViewModel> onairFavoriteChannelViewModelProvider;
+    private javax.inject.Provider<OnairFavoriteChannelViewModel> onairFavoriteChannelViewModelProvider;
 
-    private gg.a_2<OnairPlayerControlsViewModel> onairPlayerControlsViewModelProvider;
+    private javax.inject.Provider<OnairPlayerControlsViewModel> onairPlayerControlsViewModelProvider;
 
-    private gg.a_2<OnairScheduleViewModel> onairScheduleViewModelProvider;
+    private javax.inject.Provider<OnairScheduleViewModel> onairScheduleViewModelProvider;
 
-    private gg.a_2<SearchFragmentViewModel> searchFragmentViewModelProvider;
+    private javax.inject.Provider<SearchFragmentViewModel> searchFragmentViewModelProvider;
 
-    private gg.a_2<SettingAppExitReservationFragmentViewModel> settingAppExitReservationFragmentViewModelProvider;
+    private javax.inject.Provider<SettingAppExitReservationFragmentViewModel> settingAppExitReservationFragmentViewModelProvider;
 
-    private gg.a_2<SettingAppFragmentViewModel> settingAppFragmentViewModelProvider;
+    private javax.inject.Provider<SettingAppFragmentViewModel> settingAppFragmentViewModelProvider;
 
-    private gg.a_2<SettingAppVersionInformationFragmentViewModel> settingAppVersionInformationFragmentViewModelProvider;
+    private javax.inject.Provider<SettingAppVersionInformationFragmentViewModel> settingAppVersionInformationFragmentViewModelProvider;
 
-    private gg.a_2<SettingFragmentViewModel> settingFragmentViewModelProvider;
+    private javax.inject.Provider<SettingFragmentViewModel> settingFragmentViewModelProvider;
 
-    private gg.a_2<SettingLikeFragmentViewModel> settingLikeFragmentViewModelProvider;
+    private javax.inject.Provider<SettingLikeFragmentViewModel> settingLikeFragmentViewModelProvider;
 
-    private gg.a_2<SettingModeSelectionFragmentViewModel> settingModeSelectionFragmentViewModelProvider;
+    private javax.inject.Provider<SettingModeSelectionFragmentViewModel> settingModeSelectionFragmentViewModelProvider;
 
-    private gg.a_2<SettingSubscriptionFragmentViewModel> settingSubscriptionFragmentViewModelProvider;
+    private javax.inject.Provider<SettingSubscriptionFragmentViewModel> settingSubscriptionFragmentViewModelProvider;
 
-    private gg.a_2<SimpleOnairPlayerControlsViewModel> simpleOnairPlayerControlsViewModelProvider;
+    private javax.inject.Provider<SimpleOnairPlayerControlsViewModel> simpleOnairPlayerControlsViewModelProvider;
 
-    private gg.a_2<SplashActivityViewModel> splashActivityViewModelProvider;
+    private javax.inject.Provider<SplashActivityViewModel> splashActivityViewModelProvider;
 
-    private gg.a_2<VodFragmentViewModel> vodFragmentViewModelProvider;
+    private javax.inject.Provider<VodFragmentViewModel> vodFragmentViewModelProvider;
 
-    private gg.a_2<VodPlayerCallbackScreenViewModel> vodPlayerCallbackScreenViewModelProvider;
+    private javax.inject.Provider<VodPlayerCallbackScreenViewModel> vodPlayerCallbackScreenViewModelProvider;
 
-    private gg.a_2<VodPlayerControlsViewModel> vodPlayerControlsViewModelProvider;
+    private javax.inject.Provider<VodPlayerControlsViewModel> vodPlayerControlsViewModelProvider;
 
-    private gg.a_2<WatchHistoryViewModel> watchHistoryViewModelProvider;
+    private javax.inject.Provider<WatchHistoryViewModel> watchHistoryViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, k0_2 savedStateHandleParam,
@@ -1495,16 +1495,16 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public Map<String, gg.a_2<r0_2>> getHiltViewModelMap() {
+    public Map<String, javax.inject.Provider<r0_2>> getHiltViewModelMap() {
       // Keys are fully qualified class names and must be unique, because
       // ImmutableMap.Builder.build throws IllegalArgumentException on a duplicate key. The
       // expected size of 30 matches the thirty entries; it only sizes the builder and is not a
-      // limit. The raw (gg.a_2) casts let each typed provider go into a map whose values are
-      // gg.a_2<r0_2>.
-      return ImmutableMap.<String, gg.a_2<r0_2>>builderWithExpectedSize(30).put("kr.co.branetor.kplayer.viewmodel.HomeFragmentKidsModeViewModel", ((gg.a_2) homeFragmentKidsModeViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.HomeFragmentSimpleModeViewModel", ((gg.a_2) homeFragmentSimpleModeViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.HomeFragmentViewModel", ((gg.a_2) homeFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.KidsOnairPlayerControlsViewModel", ((gg.a_2) kidsOnairPlayerControlsViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.KidsSettingAppFragmentViewModel", ((gg.a_2) kidsSettingAppFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.KidsVodPlayerCallbackScreenViewModel", ((gg.a_2) kidsVodPlayerCallbackScreenViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.KidsVodPlayerControlsViewModel", ((gg.a_2) kidsVodPlayerControlsViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.LoginActivityViewModel", ((gg.a_2) loginActivityViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.LoginWebViewActivityViewModel", ((gg.a_2) loginWebViewActivityViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.MainActivityViewModel", ((gg.a_2) mainActivityViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.ModeSelectionActivityViewModel", ((gg.a_2) modeSelectionActivityViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.OnairCallbackScreenViewModel", ((gg.a_2) onairCallbackScreenViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.OnairChatViewModel", ((gg.a_2) onairChatViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.OnairFavoriteChannelViewModel", ((gg.a_2) onairFavoriteChannelViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.OnairPlayerControlsViewModel", ((gg.a_2) onairPlayerControlsViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.OnairScheduleViewModel", ((gg.a_2) onairScheduleViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SearchFragmentViewModel", ((gg.a_2) searchFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingAppExitReservationFragmentViewModel", ((gg.a_2) settingAppExitReservationFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingAppFragmentViewModel", ((gg.a_2) settingAppFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingAppVersionInformationFragmentViewModel", ((gg.a_2) settingAppVersionInformationFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingFragmentViewModel", ((gg.a_2) settingFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingLikeFragmentViewModel", ((gg.a_2) settingLikeFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingModeSelectionFragmentViewModel", ((gg.a_2) settingModeSelectionFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingSubscriptionFragmentViewModel", ((gg.a_2) settingSubscriptionFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SimpleOnairPlayerControlsViewModel", ((gg.a_2) simpleOnairPlayerControlsViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SplashActivityViewModel", ((gg.a_2) splashActivityViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.VodFragmentViewModel", ((gg.a_2) vodFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.VodPlayerCallbackScreenViewModel", ((gg.a_2) vodPlayerCallbackScreenViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.VodPlayerControlsViewModel", ((gg.a_2) vodPlayerControlsViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.WatchHistoryViewModel", ((gg.a_2) watchHistoryViewModelProvider)).build();
+      // limit. The raw (javax.inject.Provider) casts let each typed provider go into a map whose values are
+      // javax.inject.Provider<r0_2>.
+      return ImmutableMap.<String, javax.inject.Provider<r0_2>>builderWithExpectedSize(30).put("kr.co.branetor.kplayer.viewmodel.HomeFragmentKidsModeViewModel", ((javax.inject.Provider) homeFragmentKidsModeViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.HomeFragmentSimpleModeViewModel", ((javax.inject.Provider) homeFragmentSimpleModeViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.HomeFragmentViewModel", ((javax.inject.Provider) homeFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.KidsOnairPlayerControlsViewModel", ((javax.inject.Provider) kidsOnairPlayerControlsViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.KidsSettingAppFragmentViewModel", ((javax.inject.Provider) kidsSettingAppFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.KidsVodPlayerCallbackScreenViewModel", ((javax.inject.Provider) kidsVodPlayerCallbackScreenViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.KidsVodPlayerControlsViewModel", ((javax.inject.Provider) kidsVodPlayerControlsViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.LoginActivityViewModel", ((javax.inject.Provider) loginActivityViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.LoginWebViewActivityViewModel", ((javax.inject.Provider) loginWebViewActivityViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.MainActivityViewModel", ((javax.inject.Provider) mainActivityViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.ModeSelectionActivityViewModel", ((javax.inject.Provider) modeSelectionActivityViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.OnairCallbackScreenViewModel", ((javax.inject.Provider) onairCallbackScreenViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.OnairChatViewModel", ((javax.inject.Provider) onairChatViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.OnairFavoriteChannelViewModel", ((javax.inject.Provider) onairFavoriteChannelViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.OnairPlayerControlsViewModel", ((javax.inject.Provider) onairPlayerControlsViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.OnairScheduleViewModel", ((javax.inject.Provider) onairScheduleViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SearchFragmentViewModel", ((javax.inject.Provider) searchFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingAppExitReservationFragmentViewModel", ((javax.inject.Provider) settingAppExitReservationFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingAppFragmentViewModel", ((javax.inject.Provider) settingAppFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingAppVersionInformationFragmentViewModel", ((javax.inject.Provider) settingAppVersionInformationFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingFragmentViewModel", ((javax.inject.Provider) settingFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingLikeFragmentViewModel", ((javax.inject.Provider) settingLikeFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingModeSelectionFragmentViewModel", ((javax.inject.Provider) settingModeSelectionFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingSubscriptionFragmentViewModel", ((javax.inject.Provider) settingSubscriptionFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SimpleOnairPlayerControlsViewModel", ((javax.inject.Provider) simpleOnairPlayerControlsViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SplashActivityViewModel", ((javax.inject.Provider) splashActivityViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.VodFragmentViewModel", ((javax.inject.Provider) vodFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.VodPlayerCallbackScreenViewModel", ((javax.inject.Provider) vodPlayerCallbackScreenViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.VodPlayerControlsViewModel", ((javax.inject.Provider) vodPlayerControlsViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.WatchHistoryViewModel", ((javax.inject.Provider) watchHistoryViewModelProvider)).build();
     }
 
-    public static final class SwitchingProvider<T> implements gg.a_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1658,7 +1658,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
 
     @Override
     public KBSPlusApplication_HiltComponents.ActivityC build() {
-      w0_2.g(Activity.class, activity);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
     }
   }
@@ -1782,7 +1782,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
 
     @Override
     public KBSPlusApplication_HiltComponents.FragmentC build() {
-      w0_2.g(Fragment.class, fragment);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       // A new PlayerFragmentModule is created for every fragment component, and this builder
       // offers no way to supply one. All eight player-fragment providers of that component share
       // this single module instance.
@@ -1820,7 +1820,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
 
     @Override
     public KBSPlusApplication_HiltComponents.ViewWithFragmentC build() {
-      w0_2.g(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -1851,7 +1851,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
 
     @Override
     public KBSPlusApplication_HiltComponents.ViewC build() {
-      w0_2.g(View.class, view);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -1875,7 +1875,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
 
     @Override
     public KBSPlusApplication_HiltComponents.ServiceC build() {
-      w0_2.g(Service.class, service);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -1917,21 +1917,21 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
 
     private final PlayerFragmentModule playerFragmentModule;
 
-    private gg.a_2<KJWPlayerSupportFragment> provideKidsModeOnairSupportFragmentProvider;
+    private javax.inject.Provider<KJWPlayerSupportFragment> provideKidsModeOnairSupportFragmentProvider;
 
-    private gg.a_2<KJWPlayerSupportFragment> provideOnairPlayerSupportFragmentProvider;
+    private javax.inject.Provider<KJWPlayerSupportFragment> provideOnairPlayerSupportFragmentProvider;
 
-    private gg.a_2<OnairCallbackScreenFragment> provideOnairCallbackScreenFragmentProvider;
+    private javax.inject.Provider<OnairCallbackScreenFragment> provideOnairCallbackScreenFragmentProvider;
 
-    private gg.a_2<KJWPlayerSupportFragment> provideEasyOnairPlayerSupportFragmentProvider;
+    private javax.inject.Provider<KJWPlayerSupportFragment> provideEasyOnairPlayerSupportFragmentProvider;
 
-    private gg.a_2<SimpleOnairCallbackScreenFragment> provideEasyOnairCallbackScreenFragmentProvider;
+    private javax.inject.Provider<SimpleOnairCallbackScreenFragment> provideEasyOnairCallbackScreenFragmentProvider;
 
-    private gg.a_2<KJWPlayerSupportFragment> provideKidsModeVodSupportFragmentProvider;
+    private javax.inject.Provider<KJWPlayerSupportFragment> provideKidsModeVodSupportFragmentProvider;
 
-    private gg.a_2<KJWPlayerSupportFragment> provideSimpleVodPlayerSupportFragmentProvider;
+    private javax.inject.Provider<KJWPlayerSupportFragment> provideSimpleVodPlayerSupportFragmentProvider;
 
-    private gg.a_2<KJWPlayerSupportFragment> provideVodPlayerSupportFragmentProvider;
+    private javax.inject.Provider<KJWPlayerSupportFragment> provideVodPlayerSupportFragmentProvider;
 
     private FragmentCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
         ActivityCImpl activityCImpl, PlayerFragmentModule playerFragmentModuleParam,
@@ -2267,7 +2267,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
       return instance;
     }
 
-    public static final class SwitchingProvider<T> implements gg.a_2<T> {
+    public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final ActivityRetainedCImpl activityRetainedCImpl;

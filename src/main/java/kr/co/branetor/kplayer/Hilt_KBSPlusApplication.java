@@ -2,12 +2,12 @@ package kr.co.branetor.kplayer;
 
 import android.app.Application;
 
-import bg.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 
-import dg.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * The supplier builds the singleton component only when the manager asks for it, with this

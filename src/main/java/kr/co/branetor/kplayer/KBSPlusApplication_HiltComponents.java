@@ -1,16 +1,16 @@
 package kr.co.branetor.kplayer;
 
-import ag.d;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 
 import android.app.Activity;
 import android.app.Service;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import dg.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 import java.util.Map;
 import java.util.Set;
@@ -68,12 +68,12 @@ import kr.co.branetor.kplayer.presentation.fragment.vod.VodNoServiceFragment_Gen
 import kr.co.branetor.kplayer.presentation.fragment.vod.VodPlayerFragment_GeneratedInjector;
 import kr.co.branetor.kplayer.presentation.widget.dialog.OnairChatSendDialog_GeneratedInjector;
 
-import wf.b_2;
+import dagger.hilt.android.ViewModelLifecycle;
 
-import xf.c_2;
-import xf.e;
-import xf.f_2;
-import xf.g_2;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.components.ViewWithFragmentComponent;
 
 /**
  * Holds the abstract component types and their builder bindings. The parent of each component is
@@ -92,47 +92,47 @@ public final class KBSPlusApplication_HiltComponents {
    * request. The parent hands out that builder through its *ComponentBuilder accessor.
    */
   public interface ServiceCBuilderModule {
-    zf.d bind(ServiceC.Builder builder);
+    dagger.hilt.android.internal.builders.ServiceComponentBuilder bind(ServiceC.Builder builder);
   }
 
   public interface ActivityRetainedCBuilderModule {
-    zf.b_2 bind(ActivityRetainedC.Builder builder);
+    dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder bind(ActivityRetainedC.Builder builder);
   }
 
   public interface ActivityCBuilderModule {
-    zf.a_2 bind(ActivityC.Builder builder);
+    dagger.hilt.android.internal.builders.ActivityComponentBuilder bind(ActivityC.Builder builder);
   }
 
   public interface ViewModelCBuilderModule {
-    zf.f_2 bind(ViewModelC.Builder builder);
+    dagger.hilt.android.internal.builders.ViewModelComponentBuilder bind(ViewModelC.Builder builder);
   }
 
   public interface ViewCBuilderModule {
-    zf.e bind(ViewC.Builder builder);
+    dagger.hilt.android.internal.builders.ViewComponentBuilder bind(ViewC.Builder builder);
   }
 
   public interface FragmentCBuilderModule {
-    zf.c_2 bind(FragmentC.Builder builder);
+    dagger.hilt.android.internal.builders.FragmentComponentBuilder bind(FragmentC.Builder builder);
   }
 
   public interface ViewWithFragmentCBuilderModule {
-    zf.g_2 bind(ViewWithFragmentC.Builder builder);
+    dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder bind(ViewWithFragmentC.Builder builder);
   }
 
   /**
    * Reached only through SingletonC.serviceComponentBuilder(), so bindings here can see singletons
    * but nothing scoped to an activity.
    */
-  public abstract static class ServiceC implements xf.d,
-      a_2 {
-    public interface Builder extends zf.d {
-      xf.d build();
+  public abstract static class ServiceC implements dagger.hilt.android.components.ServiceComponent,
+      GeneratedComponent {
+    public interface Builder extends dagger.hilt.android.internal.builders.ServiceComponentBuilder {
+      dagger.hilt.android.components.ServiceComponent build();
 
       /**
        * The Service passed here is the instance this component is built for. Set it before
        * build().
        */
-      zf.d service(Service service);
+      dagger.hilt.android.internal.builders.ServiceComponentBuilder service(Service service);
     }
   }
 
@@ -140,19 +140,19 @@ public final class KBSPlusApplication_HiltComponents {
    * Built from SingletonC.retainedComponentBuilder(). Its Builder takes no instance, only build(),
    * unlike the per-activity, per-fragment and per-view builders.
    */
-  public abstract static class ActivityRetainedC implements xf.b_2,
-      dagger.hilt.android.internal.managers.a_2.a_3,
-      dagger.hilt.android.internal.managers.c_2.c_3,
-      a_2 {
+  public abstract static class ActivityRetainedC implements dagger.hilt.android.components.ActivityRetainedComponent,
+      dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+      dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+      GeneratedComponent {
     @Override
-    public abstract zf.a_2 activityComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder();
 
     @Override
-    public abstract wf.a_2 getActivityRetainedLifecycle();
+    public abstract dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle();
 
-    public interface Builder extends zf.b_2 {
+    public interface Builder extends dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
       @Override
-      xf.b_2 build();
+      dagger.hilt.android.components.ActivityRetainedComponent build();
     }
   }
 
@@ -160,10 +160,10 @@ public final class KBSPlusApplication_HiltComponents {
    * Listing an activity's injector interface here is what lets this component inject that
    * activity. An activity type missing from this list cannot be injected through it.
    */
-  public abstract static class ActivityC implements xf.a_2,
-      ag.a_2.a_3,
-      dagger.hilt.android.internal.managers.f_2.a_2,
-      a_2,
+  public abstract static class ActivityC implements dagger.hilt.android.components.ActivityComponent,
+      dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint,
+      dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+      GeneratedComponent,
       LoginActivity_GeneratedInjector,
       LoginWebViewActivity_GeneratedInjector,
       MainActivity_GeneratedInjector,
@@ -171,16 +171,16 @@ public final class KBSPlusApplication_HiltComponents {
       PermissionActivity_GeneratedInjector,
       SplashActivity_GeneratedInjector {
     @Override
-    public abstract zf.c_2 fragmentComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder();
 
     @Override
-    public abstract ag.a_2.c_2 getHiltInternalFactoryFactory();
+    public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
     /**
      * ViewModel components come from here, but ViewModelC still sits under the retained component
      * through its builder binding.
      */
-    public abstract zf.f_2 getViewModelComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder();
 
     /**
      * Names the view models this component can create. These are the same String keys used by
@@ -188,14 +188,14 @@ public final class KBSPlusApplication_HiltComponents {
      */
     public abstract Set<String> getViewModelKeys();
 
-    public abstract zf.e viewComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder();
 
-    public interface Builder extends zf.a_2 {
+    public interface Builder extends dagger.hilt.android.internal.builders.ActivityComponentBuilder {
       @Override
-      zf.a_2 activity(Activity activity);
+      dagger.hilt.android.internal.builders.ActivityComponentBuilder activity(Activity activity);
 
       @Override
-      xf.a_2 build();
+      dagger.hilt.android.components.ActivityComponent build();
     }
   }
 
@@ -203,24 +203,24 @@ public final class KBSPlusApplication_HiltComponents {
    * One instance per view model. Both savedStateHandle() and viewModelLifecycle() feed it, so set
    * both before build().
    */
-  public abstract static class ViewModelC implements f_2,
-      d.a_2,
-      a_2 {
+  public abstract static class ViewModelC implements ViewModelComponent,
+      HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+      GeneratedComponent {
     /**
      * Keyed by String. A key absent from this map cannot be built by this component.
      */
     @Override
-    public abstract Map<String, gg.a_2<r0_2>> getHiltViewModelMap();
+    public abstract Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap();
 
-    public interface Builder extends zf.f_2 {
+    public interface Builder extends dagger.hilt.android.internal.builders.ViewModelComponentBuilder {
       @Override
-      f_2 build();
-
-      @Override
-      zf.f_2 savedStateHandle(k0_2 handle);
+      ViewModelComponent build();
 
       @Override
-      zf.f_2 viewModelLifecycle(b_2 viewModelLifecycle);
+      dagger.hilt.android.internal.builders.ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle);
+
+      @Override
+      dagger.hilt.android.internal.builders.ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle);
     }
   }
 
@@ -228,12 +228,12 @@ public final class KBSPlusApplication_HiltComponents {
    * For views attached straight to an activity. Views inside a fragment use ViewWithFragmentC
    * instead, so they can also see fragment bindings.
    */
-  public abstract static class ViewC implements e,
-      a_2 {
-    public interface Builder extends zf.e {
-      e build();
+  public abstract static class ViewC implements ViewComponent,
+      GeneratedComponent {
+    public interface Builder extends dagger.hilt.android.internal.builders.ViewComponentBuilder {
+      ViewComponent build();
 
-      zf.e view(View view);
+      dagger.hilt.android.internal.builders.ViewComponentBuilder view(View view);
     }
   }
 
@@ -241,9 +241,9 @@ public final class KBSPlusApplication_HiltComponents {
    * Every fragment and dialog injector interface must appear here. A fragment left out of the list
    * has no injector in this component even if its activity does.
    */
-  public abstract static class FragmentC implements c_2,
-      ag.a_2.b_2,
-      a_2,
+  public abstract static class FragmentC implements FragmentComponent,
+      dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.FragmentEntryPoint,
+      GeneratedComponent,
       HomeFragment_GeneratedInjector,
       KidsModeHomeFragment_GeneratedInjector,
       KidsSettingAppDialogFragment_GeneratedInjector,
@@ -291,17 +291,17 @@ public final class KBSPlusApplication_HiltComponents {
       VodPlayerFragment_GeneratedInjector,
       OnairChatSendDialog_GeneratedInjector {
     // The only way to reach ViewWithFragmentC, which keeps that component below a fragment.
-    public abstract zf.g_2 viewWithFragmentComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
 
     @Override
-    public abstract ag.a_2.c_2 getHiltInternalFactoryFactory();
+    public abstract dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory();
 
-    public interface Builder extends zf.c_2 {
+    public interface Builder extends dagger.hilt.android.internal.builders.FragmentComponentBuilder {
       @Override
-      c_2 build();
+      FragmentComponent build();
 
       @Override
-      zf.c_2 fragment(Fragment fragment);
+      dagger.hilt.android.internal.builders.FragmentComponentBuilder fragment(Fragment fragment);
     }
   }
 
@@ -309,12 +309,12 @@ public final class KBSPlusApplication_HiltComponents {
    * Built only from FragmentC.viewWithFragmentComponentBuilder(), with the View set through view()
    * before build().
    */
-  public abstract static class ViewWithFragmentC implements g_2,
-      a_2 {
-    public interface Builder extends zf.g_2 {
-      g_2 build();
+  public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent,
+      GeneratedComponent {
+    public interface Builder extends dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder {
+      ViewWithFragmentComponent build();
 
-      zf.g_2 view(View view);
+      dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder view(View view);
     }
   }
 
@@ -322,9 +322,9 @@ public final class KBSPlusApplication_HiltComponents {
    * Root of the hierarchy, living for the whole application. It also injects the application class
    * itself.
    */
-  public abstract static class SingletonC implements yf.a_2.a_3,
-      dagger.hilt.android.internal.managers.c_2.a_2,
-      a_2,
+  public abstract static class SingletonC implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+      dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+      GeneratedComponent,
       KBSPlusApplication_GeneratedInjector {
     /**
      * A Set rather than a single Boolean, so it may be empty when nothing contributes a value.
@@ -333,8 +333,8 @@ public final class KBSPlusApplication_HiltComponents {
     public abstract Set<Boolean> getDisableFragmentGetContextFix();
 
     @Override
-    public abstract zf.b_2 retainedComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder();
 
-    public abstract zf.d serviceComponentBuilder();
+    public abstract dagger.hilt.android.internal.builders.ServiceComponentBuilder serviceComponentBuilder();
   }
 }

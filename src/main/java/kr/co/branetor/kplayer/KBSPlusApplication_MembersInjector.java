@@ -4,7 +4,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
 
-import vf.a_2;
+import dagger.MembersInjector;
 
 /**
  * Injects the two fields of the application class. Each call to injectMembers reads both providers
@@ -14,13 +14,13 @@ import vf.a_2;
     "unchecked",
     "rawtypes"
 })
-public final class KBSPlusApplication_MembersInjector implements a_2<KBSPlusApplication> {
-  private final gg.a_2<KSharedPreferences> mPrefsProvider;
+public final class KBSPlusApplication_MembersInjector implements MembersInjector<KBSPlusApplication> {
+  private final javax.inject.Provider<KSharedPreferences> mPrefsProvider;
 
-  private final gg.a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+  private final javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-  public KBSPlusApplication_MembersInjector(gg.a_2<KSharedPreferences> mPrefsProvider,
-      gg.a_2<FirebaseAnalytics> firebaseAnalyticsProvider) {
+  public KBSPlusApplication_MembersInjector(javax.inject.Provider<KSharedPreferences> mPrefsProvider,
+      javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
     this.mPrefsProvider = mPrefsProvider;
     this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
   }
@@ -33,9 +33,9 @@ public final class KBSPlusApplication_MembersInjector implements a_2<KBSPlusAppl
     injectFirebaseAnalytics(instance, firebaseAnalyticsProvider.get());
   }
 
-  public static a_2<KBSPlusApplication> create(
-      gg.a_2<KSharedPreferences> mPrefsProvider,
-      gg.a_2<FirebaseAnalytics> firebaseAnalyticsProvider) {
+  public static MembersInjector<KBSPlusApplication> create(
+      javax.inject.Provider<KSharedPreferences> mPrefsProvider,
+      javax.inject.Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
     return new KBSPlusApplication_MembersInjector(mPrefsProvider, firebaseAnalyticsProvider);
   }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.domain.usecase.GetIpCheckUseCase;
 import kr.co.branetor.domain.usecase.onair.GetOnairChannelByChannelCodeUseCase;
@@ -8,26 +8,26 @@ import kr.co.branetor.domain.usecase.onair.GetOnairNowUseCase;
 import kr.co.branetor.domain.usecase.onair.GetOnairNvodChannelUseCase;
 import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
 
-public final class KidsOnairPlayerControlsViewModel_Factory implements a_2 {
-  private final a_2<KSharedPreferences> sharedPreferencesProvider;
+public final class KidsOnairPlayerControlsViewModel_Factory implements Provider {
+  private final Provider<KSharedPreferences> sharedPreferencesProvider;
 
-  private final a_2<GetOnairChannelByChannelCodeUseCase> getOnairChannelByChannelCodeUseCaseProvider;
+  private final Provider<GetOnairChannelByChannelCodeUseCase> getOnairChannelByChannelCodeUseCaseProvider;
 
-  private final a_2<GetOnairNowUseCase> getOnairNowUseCaseProvider;
+  private final Provider<GetOnairNowUseCase> getOnairNowUseCaseProvider;
 
-  private final a_2<GetOnairNvodChannelUseCase> getOnairNvodChannelUseCaseProvider;
+  private final Provider<GetOnairNvodChannelUseCase> getOnairNvodChannelUseCaseProvider;
 
-  private final a_2<GetIpCheckUseCase> getIpCheckUseCaseProvider;
+  private final Provider<GetIpCheckUseCase> getIpCheckUseCaseProvider;
 
   /**
    * Keeps providers rather than values, so no dependency is resolved until get() runs.
    */
   public KidsOnairPlayerControlsViewModel_Factory(
-      a_2<KSharedPreferences> sharedPreferencesProvider,
-      a_2<GetOnairChannelByChannelCodeUseCase> getOnairChannelByChannelCodeUseCaseProvider,
-      a_2<GetOnairNowUseCase> getOnairNowUseCaseProvider,
-      a_2<GetOnairNvodChannelUseCase> getOnairNvodChannelUseCaseProvider,
-      a_2<GetIpCheckUseCase> getIpCheckUseCaseProvider) {
+      Provider<KSharedPreferences> sharedPreferencesProvider,
+      Provider<GetOnairChannelByChannelCodeUseCase> getOnairChannelByChannelCodeUseCaseProvider,
+      Provider<GetOnairNowUseCase> getOnairNowUseCaseProvider,
+      Provider<GetOnairNvodChannelUseCase> getOnairNvodChannelUseCaseProvider,
+      Provider<GetIpCheckUseCase> getIpCheckUseCaseProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.getOnairChannelByChannelCodeUseCaseProvider = getOnairChannelByChannelCodeUseCaseProvider;
     this.getOnairNowUseCaseProvider = getOnairNowUseCaseProvider;
@@ -47,11 +47,11 @@ public final class KidsOnairPlayerControlsViewModel_Factory implements a_2 {
    * Equivalent to the constructor; returns a new factory on each call rather than a shared one.
    */
   public static KidsOnairPlayerControlsViewModel_Factory create(
-      a_2<KSharedPreferences> sharedPreferencesProvider,
-      a_2<GetOnairChannelByChannelCodeUseCase> getOnairChannelByChannelCodeUseCaseProvider,
-      a_2<GetOnairNowUseCase> getOnairNowUseCaseProvider,
-      a_2<GetOnairNvodChannelUseCase> getOnairNvodChannelUseCaseProvider,
-      a_2<GetIpCheckUseCase> getIpCheckUseCaseProvider) {
+      Provider<KSharedPreferences> sharedPreferencesProvider,
+      Provider<GetOnairChannelByChannelCodeUseCase> getOnairChannelByChannelCodeUseCaseProvider,
+      Provider<GetOnairNowUseCase> getOnairNowUseCaseProvider,
+      Provider<GetOnairNvodChannelUseCase> getOnairNvodChannelUseCaseProvider,
+      Provider<GetIpCheckUseCase> getIpCheckUseCaseProvider) {
     return new KidsOnairPlayerControlsViewModel_Factory(sharedPreferencesProvider, getOnairChannelByChannelCodeUseCaseProvider, getOnairNowUseCaseProvider, getOnairNvodChannelUseCaseProvider, getIpCheckUseCaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
 import inject.Provider;
 
@@ -18,9 +18,9 @@ public final class ModeSelectionActivityViewModel_HiltModules_KeyModule_ProvideF
   }
 
   public static String provide() {
-    // The returned key is the string KeyModule supplies, unchanged by the w0_2 call.
+    // The returned key is the string KeyModule supplies, unchanged by the Preconditions.checkNotNullFromProvides call.
     String key = ModeSelectionActivityViewModel_HiltModules.KeyModule.provide();
-    w0_2.i(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
 import inject.InstanceProvider;
 
@@ -29,7 +29,7 @@ public final class SettingAppVersionInformationFragmentViewModel_HiltModules_Key
         // get() and the static provide() return the same key; the factory holds no state of its
         // own.
         String key = SettingAppVersionInformationFragmentViewModel_HiltModules.KeyModule.provide();
-        w0_2.i(key);
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 

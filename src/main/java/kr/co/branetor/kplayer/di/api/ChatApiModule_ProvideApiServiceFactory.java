@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.ChatApiService;
 
@@ -12,10 +12,10 @@ import yi.a0_2;
  * Builds ChatApiService from whatever retrofitProvider yields. Nothing is cached, so each get()
  * builds again.
  */
-public final class ChatApiModule_ProvideApiServiceFactory implements a_2<ChatApiService> {
-  private final a_2<a0_2> retrofitProvider;
+public final class ChatApiModule_ProvideApiServiceFactory implements Provider<ChatApiService> {
+  private final Provider<a0_2> retrofitProvider;
 
-  public ChatApiModule_ProvideApiServiceFactory(a_2<a0_2> retrofitProvider) {
+  public ChatApiModule_ProvideApiServiceFactory(Provider<a0_2> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,7 +24,7 @@ public final class ChatApiModule_ProvideApiServiceFactory implements a_2<ChatApi
     return provideApiService(retrofitProvider.get());
   }
 
-  public static ChatApiModule_ProvideApiServiceFactory create(a_2<a0_2> retrofitProvider) {
+  public static ChatApiModule_ProvideApiServiceFactory create(Provider<a0_2> retrofitProvider) {
     return new ChatApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
@@ -33,7 +33,7 @@ public final class ChatApiModule_ProvideApiServiceFactory implements a_2<ChatApi
    */
   public static ChatApiService provideApiService(a0_2 retrofit) {
     ChatApiService service = ChatApiModule.INSTANCE.provideApiService(retrofit);
-    w0_2.i(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import ii.OkHttpClient;
 
@@ -12,13 +12,13 @@ import yi.Retrofit;
  * It holds its own providers, so every create() returns a new factory rather than a shared
  * instance.
  */
-public final class ChatApiModule_ProvideRetrofitFactory implements a_2<Retrofit> {
-  private final a_2<OkHttpClient> okHttpClientProvider;
+public final class ChatApiModule_ProvideRetrofitFactory implements Provider<Retrofit> {
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final a_2<String> baseUrlProvider;
+  private final Provider<String> baseUrlProvider;
 
-  public ChatApiModule_ProvideRetrofitFactory(a_2<OkHttpClient> okHttpClientProvider,
-      a_2<String> baseUrlProvider) {
+  public ChatApiModule_ProvideRetrofitFactory(Provider<OkHttpClient> okHttpClientProvider,
+      Provider<String> baseUrlProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.baseUrlProvider = baseUrlProvider;
   }
@@ -30,14 +30,14 @@ public final class ChatApiModule_ProvideRetrofitFactory implements a_2<Retrofit>
     return provideRetrofit(okHttpClientProvider.get(), baseUrlProvider.get());
   }
 
-  public static ChatApiModule_ProvideRetrofitFactory create(a_2<OkHttpClient> okHttpClientProvider,
-      a_2<String> baseUrlProvider) {
+  public static ChatApiModule_ProvideRetrofitFactory create(Provider<OkHttpClient> okHttpClientProvider,
+      Provider<String> baseUrlProvider) {
     return new ChatApiModule_ProvideRetrofitFactory(okHttpClientProvider, baseUrlProvider);
   }
 
   public static Retrofit provideRetrofit(OkHttpClient okHttpClient, String baseUrl) {
     Retrofit retrofit = ChatApiModule.INSTANCE.provideRetrofit(okHttpClient, baseUrl);
-    w0_2.i(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.MfApiService;
 
@@ -12,10 +12,10 @@ import yi.a0_2;
  * Builds MfApiService from whatever retrofitProvider yields. Nothing is cached, so each get()
  * calls MediaFactoryApiModule again.
  */
-public final class MediaFactoryApiModule_ProvideApiServiceFactory implements a_2<MfApiService> {
-  private final a_2<a0_2> retrofitProvider;
+public final class MediaFactoryApiModule_ProvideApiServiceFactory implements Provider<MfApiService> {
+  private final Provider<a0_2> retrofitProvider;
 
-  public MediaFactoryApiModule_ProvideApiServiceFactory(a_2<a0_2> retrofitProvider) {
+  public MediaFactoryApiModule_ProvideApiServiceFactory(Provider<a0_2> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,7 +24,7 @@ public final class MediaFactoryApiModule_ProvideApiServiceFactory implements a_2
     return provideApiService(retrofitProvider.get());
   }
 
-  public static MediaFactoryApiModule_ProvideApiServiceFactory create(a_2<a0_2> retrofitProvider) {
+  public static MediaFactoryApiModule_ProvideApiServiceFactory create(Provider<a0_2> retrofitProvider) {
     return new MediaFactoryApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
@@ -33,7 +33,7 @@ public final class MediaFactoryApiModule_ProvideApiServiceFactory implements a_2
    */
   public static MfApiService provideApiService(a0_2 retrofit) {
     MfApiService service = MediaFactoryApiModule.INSTANCE.provideApiService(retrofit);
-    w0_2.i(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

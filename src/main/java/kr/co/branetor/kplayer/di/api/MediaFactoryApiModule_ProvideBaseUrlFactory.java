@@ -1,13 +1,13 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 /**
  * Has no state, so every create() returns the single instance held by InstanceHolder.
  */
-public final class MediaFactoryApiModule_ProvideBaseUrlFactory implements a_2<String> {
+public final class MediaFactoryApiModule_ProvideBaseUrlFactory implements Provider<String> {
   @Override
   public String get() {
     return provideBaseUrl();
@@ -19,7 +19,7 @@ public final class MediaFactoryApiModule_ProvideBaseUrlFactory implements a_2<St
 
   public static String provideBaseUrl() {
     String baseUrl = MediaFactoryApiModule.INSTANCE.provideBaseUrl();
-    w0_2.i(baseUrl);
+    Preconditions.checkNotNullFromProvides(baseUrl);
     return baseUrl;
   }
 

@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import ii.OkHttpClient;
 
@@ -10,7 +10,7 @@ import ii.OkHttpClient;
  * The factory holds no state, so create() always returns the one instance, built when
  * InstanceHolder is first used.
  */
-public final class MediaFactoryApiModule_ProvideOkHttpClientFactory implements a_2<OkHttpClient> {
+public final class MediaFactoryApiModule_ProvideOkHttpClientFactory implements Provider<OkHttpClient> {
   @Override
   public OkHttpClient get() {
     return provideOkHttpClient();
@@ -25,7 +25,7 @@ public final class MediaFactoryApiModule_ProvideOkHttpClientFactory implements a
    */
   public static OkHttpClient provideOkHttpClient() {
     OkHttpClient client = MediaFactoryApiModule.INSTANCE.provideOkHttpClient();
-    w0_2.i(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 

@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.MfSimpleModeApiService;
 
@@ -12,10 +12,10 @@ import yi.a0_2;
  * Builds MfSimpleModeApiService from whatever retrofitProvider yields. Nothing is kept between
  * calls, so each get() asks MediaFactorySimpleModeApiModule again.
  */
-public final class MediaFactorySimpleModeApiModule_ProvideApiServiceFactory implements a_2<MfSimpleModeApiService> {
-  private final a_2<a0_2> retrofitProvider;
+public final class MediaFactorySimpleModeApiModule_ProvideApiServiceFactory implements Provider<MfSimpleModeApiService> {
+  private final Provider<a0_2> retrofitProvider;
 
-  public MediaFactorySimpleModeApiModule_ProvideApiServiceFactory(a_2<a0_2> retrofitProvider) {
+  public MediaFactorySimpleModeApiModule_ProvideApiServiceFactory(Provider<a0_2> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,7 +25,7 @@ public final class MediaFactorySimpleModeApiModule_ProvideApiServiceFactory impl
   }
 
   public static MediaFactorySimpleModeApiModule_ProvideApiServiceFactory create(
-      a_2<a0_2> retrofitProvider) {
+      Provider<a0_2> retrofitProvider) {
     return new MediaFactorySimpleModeApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
@@ -34,7 +34,7 @@ public final class MediaFactorySimpleModeApiModule_ProvideApiServiceFactory impl
    */
   public static MfSimpleModeApiService provideApiService(a0_2 retrofit) {
     MfSimpleModeApiService service = MediaFactorySimpleModeApiModule.INSTANCE.provideApiService(retrofit);
-    w0_2.i(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import ii.OkHttpClient;
 
@@ -12,13 +12,13 @@ import yi.Retrofit;
  * It holds its own providers, so every create() returns a new factory rather than a shared
  * instance.
  */
-public final class MediaFactorySimpleModeApiModule_ProvideRetrofitFactory implements a_2<Retrofit> {
-  private final a_2<OkHttpClient> okHttpClientProvider;
+public final class MediaFactorySimpleModeApiModule_ProvideRetrofitFactory implements Provider<Retrofit> {
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
-  private final a_2<String> baseUrlProvider;
+  private final Provider<String> baseUrlProvider;
 
   public MediaFactorySimpleModeApiModule_ProvideRetrofitFactory(
-      a_2<OkHttpClient> okHttpClientProvider, a_2<String> baseUrlProvider) {
+      Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider) {
     this.okHttpClientProvider = okHttpClientProvider;
     this.baseUrlProvider = baseUrlProvider;
   }
@@ -31,13 +31,13 @@ public final class MediaFactorySimpleModeApiModule_ProvideRetrofitFactory implem
   }
 
   public static MediaFactorySimpleModeApiModule_ProvideRetrofitFactory create(
-      a_2<OkHttpClient> okHttpClientProvider, a_2<String> baseUrlProvider) {
+      Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider) {
     return new MediaFactorySimpleModeApiModule_ProvideRetrofitFactory(okHttpClientProvider, baseUrlProvider);
   }
 
   public static Retrofit provideRetrofit(OkHttpClient okHttpClient, String baseUrl) {
     Retrofit retrofit = MediaFactorySimpleModeApiModule.INSTANCE.provideRetrofit(okHttpClient, baseUrl);
-    w0_2.i(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.PProgramApiService;
 
@@ -12,10 +12,10 @@ import yi.a0_2;
  * Builds PProgramApiService from whatever retrofitProvider yields. Nothing is cached, so each
  * get() calls PProgramApiModule again.
  */
-public final class PProgramApiModule_ProvideApiServiceFactory implements a_2<PProgramApiService> {
-  private final a_2<a0_2> retrofitProvider;
+public final class PProgramApiModule_ProvideApiServiceFactory implements Provider<PProgramApiService> {
+  private final Provider<a0_2> retrofitProvider;
 
-  public PProgramApiModule_ProvideApiServiceFactory(a_2<a0_2> retrofitProvider) {
+  public PProgramApiModule_ProvideApiServiceFactory(Provider<a0_2> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,7 +25,7 @@ public final class PProgramApiModule_ProvideApiServiceFactory implements a_2<PPr
   }
 
   public static PProgramApiModule_ProvideApiServiceFactory create(
-      a_2<a0_2> retrofitProvider) {
+      Provider<a0_2> retrofitProvider) {
     return new PProgramApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
@@ -34,7 +34,7 @@ public final class PProgramApiModule_ProvideApiServiceFactory implements a_2<PPr
    */
   public static PProgramApiService provideApiService(a0_2 retrofit) {
     PProgramApiService service = PProgramApiModule.INSTANCE.provideApiService(retrofit);
-    w0_2.i(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.PersonalApiService;
 
@@ -12,10 +12,10 @@ import yi.a0_2;
  * Builds PersonalApiService from whatever retrofitProvider yields. Nothing is cached, so each
  * get() calls PersonalApiModule again.
  */
-public final class PersonalApiModule_ProvideApiServiceFactory implements a_2<PersonalApiService> {
-  private final a_2<a0_2> retrofitProvider;
+public final class PersonalApiModule_ProvideApiServiceFactory implements Provider<PersonalApiService> {
+  private final Provider<a0_2> retrofitProvider;
 
-  public PersonalApiModule_ProvideApiServiceFactory(a_2<a0_2> retrofitProvider) {
+  public PersonalApiModule_ProvideApiServiceFactory(Provider<a0_2> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,7 +25,7 @@ public final class PersonalApiModule_ProvideApiServiceFactory implements a_2<Per
   }
 
   public static PersonalApiModule_ProvideApiServiceFactory create(
-      a_2<a0_2> retrofitProvider) {
+      Provider<a0_2> retrofitProvider) {
     return new PersonalApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
@@ -34,7 +34,7 @@ public final class PersonalApiModule_ProvideApiServiceFactory implements a_2<Per
    */
   public static PersonalApiService provideApiService(a0_2 retrofit) {
     PersonalApiService service = PersonalApiModule.INSTANCE.provideApiService(retrofit);
-    w0_2.i(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

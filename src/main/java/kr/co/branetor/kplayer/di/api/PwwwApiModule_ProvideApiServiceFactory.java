@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.PwwwApiService;
 
@@ -12,10 +12,10 @@ import yi.a0_2;
  * Builds PwwwApiService from whatever retrofitProvider yields. Nothing is cached, so each get()
  * builds again.
  */
-public final class PwwwApiModule_ProvideApiServiceFactory implements a_2<PwwwApiService> {
-  private final a_2<a0_2> retrofitProvider;
+public final class PwwwApiModule_ProvideApiServiceFactory implements Provider<PwwwApiService> {
+  private final Provider<a0_2> retrofitProvider;
 
-  public PwwwApiModule_ProvideApiServiceFactory(a_2<a0_2> retrofitProvider) {
+  public PwwwApiModule_ProvideApiServiceFactory(Provider<a0_2> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,7 +24,7 @@ public final class PwwwApiModule_ProvideApiServiceFactory implements a_2<PwwwApi
     return provideApiService(retrofitProvider.get());
   }
 
-  public static PwwwApiModule_ProvideApiServiceFactory create(a_2<a0_2> retrofitProvider) {
+  public static PwwwApiModule_ProvideApiServiceFactory create(Provider<a0_2> retrofitProvider) {
     return new PwwwApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
@@ -33,7 +33,7 @@ public final class PwwwApiModule_ProvideApiServiceFactory implements a_2<PwwwApi
    */
   public static PwwwApiService provideApiService(a0_2 retrofit) {
     PwwwApiService service = PwwwApiModule.INSTANCE.provideApiService(retrofit);
-    w0_2.i(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.RedoApiService;
 
@@ -12,10 +12,10 @@ import yi.a0_2;
  * Builds RedoApiService from whatever retrofitProvider yields. Nothing is cached, so each get()
  * builds again.
  */
-public final class RedoApiModule_ProvideApiServiceFactory implements a_2<RedoApiService> {
-  private final a_2<a0_2> retrofitProvider;
+public final class RedoApiModule_ProvideApiServiceFactory implements Provider<RedoApiService> {
+  private final Provider<a0_2> retrofitProvider;
 
-  public RedoApiModule_ProvideApiServiceFactory(a_2<a0_2> retrofitProvider) {
+  public RedoApiModule_ProvideApiServiceFactory(Provider<a0_2> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,7 +24,7 @@ public final class RedoApiModule_ProvideApiServiceFactory implements a_2<RedoApi
     return provideApiService(retrofitProvider.get());
   }
 
-  public static RedoApiModule_ProvideApiServiceFactory create(a_2<a0_2> retrofitProvider) {
+  public static RedoApiModule_ProvideApiServiceFactory create(Provider<a0_2> retrofitProvider) {
     return new RedoApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
@@ -33,7 +33,7 @@ public final class RedoApiModule_ProvideApiServiceFactory implements a_2<RedoApi
    */
   public static RedoApiService provideApiService(a0_2 retrofit) {
     RedoApiService service = RedoApiModule.INSTANCE.provideApiService(retrofit);
-    w0_2.i(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

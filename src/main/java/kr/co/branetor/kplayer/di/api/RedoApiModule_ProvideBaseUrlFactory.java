@@ -1,13 +1,13 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 /**
  * Has no state, so every create() returns the one shared instance from InstanceHolder.
  */
-public final class RedoApiModule_ProvideBaseUrlFactory implements a_2<String> {
+public final class RedoApiModule_ProvideBaseUrlFactory implements Provider<String> {
   @Override
   public String get() {
     return provideBaseUrl();
@@ -19,7 +19,7 @@ public final class RedoApiModule_ProvideBaseUrlFactory implements a_2<String> {
 
   public static String provideBaseUrl() {
     String baseUrl = RedoApiModule.INSTANCE.provideBaseUrl();
-    w0_2.i(baseUrl);
+    Preconditions.checkNotNullFromProvides(baseUrl);
     return baseUrl;
   }
 

@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.SmrApiService;
 
@@ -12,10 +12,10 @@ import yi.a0_2;
  * Builds SmrApiService from whatever retrofitProvider yields. Nothing is cached, so each get()
  * builds again.
  */
-public final class SmrApiModule_ProvideApiServiceFactory implements a_2<SmrApiService> {
-  private final a_2<a0_2> retrofitProvider;
+public final class SmrApiModule_ProvideApiServiceFactory implements Provider<SmrApiService> {
+  private final Provider<a0_2> retrofitProvider;
 
-  public SmrApiModule_ProvideApiServiceFactory(a_2<a0_2> retrofitProvider) {
+  public SmrApiModule_ProvideApiServiceFactory(Provider<a0_2> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,7 +24,7 @@ public final class SmrApiModule_ProvideApiServiceFactory implements a_2<SmrApiSe
     return provideApiService(retrofitProvider.get());
   }
 
-  public static SmrApiModule_ProvideApiServiceFactory create(a_2<a0_2> retrofitProvider) {
+  public static SmrApiModule_ProvideApiServiceFactory create(Provider<a0_2> retrofitProvider) {
     return new SmrApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
@@ -33,7 +33,7 @@ public final class SmrApiModule_ProvideApiServiceFactory implements a_2<SmrApiSe
    */
   public static SmrApiService provideApiService(a0_2 retrofit) {
     SmrApiService service = SmrApiModule.INSTANCE.provideApiService(retrofit);
-    w0_2.i(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

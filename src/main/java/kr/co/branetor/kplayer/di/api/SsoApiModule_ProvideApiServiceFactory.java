@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.SsoApiService;
 
@@ -12,10 +12,10 @@ import yi.a0_2;
  * Builds SsoApiService from whatever retrofitProvider yields. Nothing is cached, so each get()
  * builds again.
  */
-public final class SsoApiModule_ProvideApiServiceFactory implements a_2<SsoApiService> {
-  private final a_2<a0_2> retrofitProvider;
+public final class SsoApiModule_ProvideApiServiceFactory implements Provider<SsoApiService> {
+  private final Provider<a0_2> retrofitProvider;
 
-  public SsoApiModule_ProvideApiServiceFactory(a_2<a0_2> retrofitProvider) {
+  public SsoApiModule_ProvideApiServiceFactory(Provider<a0_2> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,7 +24,7 @@ public final class SsoApiModule_ProvideApiServiceFactory implements a_2<SsoApiSe
     return provideApiService(retrofitProvider.get());
   }
 
-  public static SsoApiModule_ProvideApiServiceFactory create(a_2<a0_2> retrofitProvider) {
+  public static SsoApiModule_ProvideApiServiceFactory create(Provider<a0_2> retrofitProvider) {
     return new SsoApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
@@ -33,7 +33,7 @@ public final class SsoApiModule_ProvideApiServiceFactory implements a_2<SsoApiSe
    */
   public static SsoApiService provideApiService(a0_2 retrofit) {
     SsoApiService service = SsoApiModule.INSTANCE.provideApiService(retrofit);
-    w0_2.i(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.StatApiService;
 
@@ -12,10 +12,10 @@ import yi.a0_2;
  * Supplies StatApiService with no caching. Every get() pulls an a0_2 from retrofitProvider and
  * asks StatApiModule again.
  */
-public final class StatApiModule_ProvideApiServiceFactory implements a_2 {
-  private final a_2<a0_2> retrofitProvider;
+public final class StatApiModule_ProvideApiServiceFactory implements Provider {
+  private final Provider<a0_2> retrofitProvider;
 
-  public StatApiModule_ProvideApiServiceFactory(a_2<a0_2> retrofitProvider) {
+  public StatApiModule_ProvideApiServiceFactory(Provider<a0_2> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,17 +25,17 @@ public final class StatApiModule_ProvideApiServiceFactory implements a_2 {
   }
 
   public static StatApiModule_ProvideApiServiceFactory create(
-          a_2<a0_2> retrofitProvider) {
+          Provider<a0_2> retrofitProvider) {
     return new StatApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
   /**
    * Static, so callers already holding an a0_2 can skip the factory. The service still passes
-   * through w0_2.i before it is returned.
+   * through Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static StatApiService provideApiService(a0_2 retrofit) {
     StatApiService service = StatApiModule.INSTANCE.provideApiService(retrofit);
-    w0_2.i(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -1,13 +1,13 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 /**
  * Holds no state, so one shared instance serves every caller and create() never allocates.
  */
-public final class StatApiModule_ProvideBaseUrlFactory implements a_2 {
+public final class StatApiModule_ProvideBaseUrlFactory implements Provider {
   @Override
   public String get() {
     return provideBaseUrl();
@@ -19,7 +19,7 @@ public final class StatApiModule_ProvideBaseUrlFactory implements a_2 {
 
   public static String provideBaseUrl() {
     String baseUrl = StatApiModule.INSTANCE.provideBaseUrl();
-    w0_2.i(baseUrl);
+    Preconditions.checkNotNullFromProvides(baseUrl);
     return baseUrl;
   }
 

@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import ii.w;
 
@@ -10,7 +10,7 @@ import ii.w;
  * Stateless provider. create() always returns one shared instance, and get() asks StatApiModule
  * again on every call without caching.
  */
-public final class StatApiModule_ProvideOkHttpClientFactory implements a_2 {
+public final class StatApiModule_ProvideOkHttpClientFactory implements Provider {
     @Override
     public w get() {
         return provideOkHttpClient();
@@ -22,7 +22,7 @@ public final class StatApiModule_ProvideOkHttpClientFactory implements a_2 {
 
     public static w provideOkHttpClient() {
         w provideOkHttpClient = StatApiModule.INSTANCE.provideOkHttpClient();
-        w0_2.i(provideOkHttpClient);
+        Preconditions.checkNotNullFromProvides(provideOkHttpClient);
         return provideOkHttpClient;
     }
 

@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import ii.w;
 
@@ -12,14 +12,14 @@ import yi.a0_2;
  * Unlike the client factory, create() returns a new factory each time. get() resolves both
  * providers on every call, the client first and then the base URL.
  */
-public final class StatApiModule_ProvideRetrofitFactory implements a_2 {
-    private final a_2<String> baseUrlProvider;
-    private final a_2<w> okHttpClientProvider;
+public final class StatApiModule_ProvideRetrofitFactory implements Provider {
+    private final Provider<String> baseUrlProvider;
+    private final Provider<w> okHttpClientProvider;
 
     /**
      * Parameter order is client, then URL. Fields are declared the other way round.
      */
-    public StatApiModule_ProvideRetrofitFactory(a_2<w> okHttpClientProvider, a_2<String> baseUrlProvider) {
+    public StatApiModule_ProvideRetrofitFactory(Provider<w> okHttpClientProvider, Provider<String> baseUrlProvider) {
         this.okHttpClientProvider = okHttpClientProvider;
         this.baseUrlProvider = baseUrlProvider;
     }
@@ -29,13 +29,13 @@ public final class StatApiModule_ProvideRetrofitFactory implements a_2 {
         return provideRetrofit(this.okHttpClientProvider.get(), this.baseUrlProvider.get());
     }
 
-    public static StatApiModule_ProvideRetrofitFactory create(a_2<w> okHttpClientProvider, a_2<String> baseUrlProvider) {
+    public static StatApiModule_ProvideRetrofitFactory create(Provider<w> okHttpClientProvider, Provider<String> baseUrlProvider) {
         return new StatApiModule_ProvideRetrofitFactory(okHttpClientProvider, baseUrlProvider);
     }
 
     public static a0_2 provideRetrofit(w okHttpClient, String baseUrl) {
         a0_2 provideRetrofit = StatApiModule.INSTANCE.provideRetrofit(okHttpClient, baseUrl);
-        w0_2.i(provideRetrofit);
+        Preconditions.checkNotNullFromProvides(provideRetrofit);
         return provideRetrofit;
     }
 }

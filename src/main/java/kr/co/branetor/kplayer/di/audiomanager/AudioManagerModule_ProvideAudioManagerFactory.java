@@ -3,21 +3,21 @@ package kr.co.branetor.kplayer.di.audiomanager;
 import android.content.Context;
 import android.media.AudioManager;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 /**
  * Keeps the module object because provideAudioManager is an instance method on it. The API modules
  * are instead reached through INSTANCE.
  */
-public final class AudioManagerModule_ProvideAudioManagerFactory implements a_2 {
+public final class AudioManagerModule_ProvideAudioManagerFactory implements Provider {
   private final AudioManagerModule module;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
   public AudioManagerModule_ProvideAudioManagerFactory(AudioManagerModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
   }
@@ -29,17 +29,17 @@ public final class AudioManagerModule_ProvideAudioManagerFactory implements a_2 
   }
 
   public static AudioManagerModule_ProvideAudioManagerFactory create(AudioManagerModule module,
-      a_2<Context> contextProvider) {
+      Provider<Context> contextProvider) {
     return new AudioManagerModule_ProvideAudioManagerFactory(module, contextProvider);
   }
 
   /**
-   * Static path for callers that already have both arguments. The manager passes through w0_2.i
+   * Static path for callers that already have both arguments. The manager passes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static AudioManager provideAudioManager(AudioManagerModule instance, Context context) {
     AudioManager manager = instance.provideAudioManager(context);
-    w0_2.i(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.cast;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.kplayer.cast.GoogleCastManager;
 
@@ -10,7 +10,7 @@ import kr.co.branetor.kplayer.cast.GoogleCastManager;
  * Keeps the module only to call its instance method. get() adds no caching and repeats the module
  * call each time.
  */
-public final class GoogleCastModule_ProvideGoogleCastManagerFactory implements a_2 {
+public final class GoogleCastModule_ProvideGoogleCastManagerFactory implements Provider {
   private final GoogleCastModule module;
 
   public GoogleCastModule_ProvideGoogleCastManagerFactory(GoogleCastModule module) {
@@ -27,12 +27,12 @@ public final class GoogleCastModule_ProvideGoogleCastManagerFactory implements a
   }
 
   /**
-   * Static path for callers that already hold a module. The manager passes through w0_2.i before
+   * Static path for callers that already hold a module. The manager passes through Preconditions.checkNotNullFromProvides before
    * it is returned.
    */
   public static GoogleCastManager provideGoogleCastManager(GoogleCastModule instance) {
     GoogleCastManager manager = instance.provideGoogleCastManager();
-    w0_2.i(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

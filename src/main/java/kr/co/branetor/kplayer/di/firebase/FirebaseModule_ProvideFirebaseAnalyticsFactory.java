@@ -1,15 +1,15 @@
 package kr.co.branetor.kplayer.di.firebase;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 /**
  * Keeps the module only to call its instance method. Any caching comes from the shared field
  * checked in FirebaseModule, not from this factory.
  */
-public final class FirebaseModule_ProvideFirebaseAnalyticsFactory implements a_2 {
+public final class FirebaseModule_ProvideFirebaseAnalyticsFactory implements Provider {
   private final FirebaseModule module;
 
   public FirebaseModule_ProvideFirebaseAnalyticsFactory(FirebaseModule module) {
@@ -27,11 +27,11 @@ public final class FirebaseModule_ProvideFirebaseAnalyticsFactory implements a_2
 
   /**
    * Static path for callers that already hold a module. The analytics instance passes through
-   * w0_2.i before it is returned.
+   * Preconditions.checkNotNullFromProvides before it is returned.
    */
   public static FirebaseAnalytics provideFirebaseAnalytics(FirebaseModule instance) {
     FirebaseAnalytics analytics = instance.provideFirebaseAnalytics();
-    w0_2.i(analytics);
+    Preconditions.checkNotNullFromProvides(analytics);
     return analytics;
   }
 }

@@ -1,14 +1,14 @@
 package kr.co.branetor.kplayer.di.pip;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 /**
  * Keeps the module only to call its instance method. The returned manager is always the same
  * object.
  */
-public final class PipConfigModule_ProvidePipConfigManagerFactory implements a_2 {
+public final class PipConfigModule_ProvidePipConfigManagerFactory implements Provider {
   private final PipConfigModule module;
 
   public PipConfigModule_ProvidePipConfigManagerFactory(PipConfigModule module) {
@@ -25,12 +25,12 @@ public final class PipConfigModule_ProvidePipConfigManagerFactory implements a_2
   }
 
   /**
-   * Static path for callers that already hold a module. The manager passes through w0_2.i before
+   * Static path for callers that already hold a module. The manager passes through Preconditions.checkNotNullFromProvides before
    * it is returned.
    */
   public static PipConfigManager providePipConfigManager(PipConfigModule instance) {
     PipConfigManager manager = instance.providePipConfigManager();
-    w0_2.i(manager);
+    Preconditions.checkNotNullFromProvides(manager);
     return manager;
   }
 }

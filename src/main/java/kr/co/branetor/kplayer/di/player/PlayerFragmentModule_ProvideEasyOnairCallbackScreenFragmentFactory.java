@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.player;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.kplayer.presentation.fragment.simplemode.onair.SimpleOnairCallbackScreenFragment;
 
@@ -10,7 +10,7 @@ import kr.co.branetor.kplayer.presentation.fragment.simplemode.onair.SimpleOnair
  * Keeps the module only to call its instance method. Each get() yields a newly constructed
  * SimpleOnairCallbackScreenFragment, because the module method uses new.
  */
-public final class PlayerFragmentModule_ProvideEasyOnairCallbackScreenFragmentFactory implements a_2 {
+public final class PlayerFragmentModule_ProvideEasyOnairCallbackScreenFragmentFactory implements Provider {
   private final PlayerFragmentModule module;
 
   public PlayerFragmentModule_ProvideEasyOnairCallbackScreenFragmentFactory(
@@ -29,13 +29,13 @@ public final class PlayerFragmentModule_ProvideEasyOnairCallbackScreenFragmentFa
   }
 
   /**
-   * Static path for callers that already hold the module. The fragment passes through w0_2.i
+   * Static path for callers that already hold the module. The fragment passes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static SimpleOnairCallbackScreenFragment provideEasyOnairCallbackScreenFragment(
       PlayerFragmentModule instance) {
     SimpleOnairCallbackScreenFragment fragment = instance.provideEasyOnairCallbackScreenFragment();
-    w0_2.i(fragment);
+    Preconditions.checkNotNullFromProvides(fragment);
     return fragment;
   }
 }

@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.player;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.kplayer.presentation.fragment.onair.OnairCallbackScreenFragment;
 
@@ -10,7 +10,7 @@ import kr.co.branetor.kplayer.presentation.fragment.onair.OnairCallbackScreenFra
  * Keeps the module only to call its instance method. Each get() yields a newly constructed
  * OnairCallbackScreenFragment, because the module method uses new.
  */
-public final class PlayerFragmentModule_ProvideOnairCallbackScreenFragmentFactory implements a_2 {
+public final class PlayerFragmentModule_ProvideOnairCallbackScreenFragmentFactory implements Provider {
   private final PlayerFragmentModule module;
 
   public PlayerFragmentModule_ProvideOnairCallbackScreenFragmentFactory(
@@ -29,13 +29,13 @@ public final class PlayerFragmentModule_ProvideOnairCallbackScreenFragmentFactor
   }
 
   /**
-   * Static path for callers that already hold the module. The fragment passes through w0_2.i
+   * Static path for callers that already hold the module. The fragment passes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static OnairCallbackScreenFragment provideOnairCallbackScreenFragment(
       PlayerFragmentModule instance) {
     OnairCallbackScreenFragment fragment = instance.provideOnairCallbackScreenFragment();
-    w0_2.i(fragment);
+    Preconditions.checkNotNullFromProvides(fragment);
     return fragment;
   }
 }

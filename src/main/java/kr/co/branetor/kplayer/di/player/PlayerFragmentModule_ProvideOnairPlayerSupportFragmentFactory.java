@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.player;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.kplayer.presentation.player.base.KJWPlayerSupportFragment;
 
@@ -10,7 +10,7 @@ import kr.co.branetor.kplayer.presentation.player.base.KJWPlayerSupportFragment;
  * Keeps the module only to call its instance method. Each get() rebuilds player components and
  * asks for an ONAIR fragment.
  */
-public final class PlayerFragmentModule_ProvideOnairPlayerSupportFragmentFactory implements a_2 {
+public final class PlayerFragmentModule_ProvideOnairPlayerSupportFragmentFactory implements Provider {
   private final PlayerFragmentModule module;
 
   public PlayerFragmentModule_ProvideOnairPlayerSupportFragmentFactory(
@@ -29,13 +29,13 @@ public final class PlayerFragmentModule_ProvideOnairPlayerSupportFragmentFactory
   }
 
   /**
-   * Static path for callers that already hold the module. The fragment passes through w0_2.i
+   * Static path for callers that already hold the module. The fragment passes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static KJWPlayerSupportFragment provideOnairPlayerSupportFragment(
       PlayerFragmentModule instance) {
     KJWPlayerSupportFragment fragment = instance.provideOnairPlayerSupportFragment();
-    w0_2.i(fragment);
+    Preconditions.checkNotNullFromProvides(fragment);
     return fragment;
   }
 }

@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.player;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.kplayer.presentation.player.base.KJWPlayerSupportFragment;
 
@@ -10,7 +10,7 @@ import kr.co.branetor.kplayer.presentation.player.base.KJWPlayerSupportFragment;
     "unchecked",
     "rawtypes"
 })
-public final class PlayerFragmentModule_ProvideVodPlayerSupportFragmentFactory implements a_2 {
+public final class PlayerFragmentModule_ProvideVodPlayerSupportFragmentFactory implements Provider {
   private final PlayerFragmentModule module;
 
   public PlayerFragmentModule_ProvideVodPlayerSupportFragmentFactory(PlayerFragmentModule module) {
@@ -29,9 +29,9 @@ public final class PlayerFragmentModule_ProvideVodPlayerSupportFragmentFactory i
 
   public static KJWPlayerSupportFragment provideVodPlayerSupportFragment(
       PlayerFragmentModule instance) {
-    // The result passes through w0_2.i before it is returned.
+    // The result passes through Preconditions.checkNotNullFromProvides before it is returned.
     KJWPlayerSupportFragment fragment = instance.provideVodPlayerSupportFragment();
-    w0_2.i(fragment);
+    Preconditions.checkNotNullFromProvides(fragment);
     return fragment;
   }
 }

@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.repository;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.ChatApiService;
 import kr.co.branetor.domain.repository.chatapi.ChatApiRepository;
@@ -11,13 +11,13 @@ import kr.co.branetor.domain.repository.chatapi.ChatApiRepository;
     "unchecked",
     "rawtypes"
 })
-public final class RepositoryModule_ProvideChatApiRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvideChatApiRepositoryFactory implements Provider {
   private final RepositoryModule module;
 
-  private final a_2<ChatApiService> chatApiServiceProvider;
+  private final Provider<ChatApiService> chatApiServiceProvider;
 
   public RepositoryModule_ProvideChatApiRepositoryFactory(RepositoryModule module,
-      a_2<ChatApiService> chatApiServiceProvider) {
+      Provider<ChatApiService> chatApiServiceProvider) {
     this.module = module;
     this.chatApiServiceProvider = chatApiServiceProvider;
   }
@@ -30,14 +30,14 @@ public final class RepositoryModule_ProvideChatApiRepositoryFactory implements a
   }
 
   public static RepositoryModule_ProvideChatApiRepositoryFactory create(RepositoryModule module,
-      a_2<ChatApiService> chatApiServiceProvider) {
+      Provider<ChatApiService> chatApiServiceProvider) {
     return new RepositoryModule_ProvideChatApiRepositoryFactory(module, chatApiServiceProvider);
   }
 
   public static ChatApiRepository provideChatApiRepository(RepositoryModule instance,
       ChatApiService chatApiService) {
     ChatApiRepository repository = instance.provideChatApiRepository(chatApiService);
-    w0_2.i(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

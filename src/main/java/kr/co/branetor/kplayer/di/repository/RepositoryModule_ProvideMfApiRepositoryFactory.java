@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.repository;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.MfApiService;
 import kr.co.branetor.domain.repository.mfapi.MfApiRepository;
@@ -14,13 +14,13 @@ import kr.co.branetor.domain.repository.mfapi.MfApiRepository;
     "unchecked",
     "rawtypes"
 })
-public final class RepositoryModule_ProvideMfApiRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvideMfApiRepositoryFactory implements Provider {
   private final RepositoryModule module;
 
-  private final a_2<MfApiService> mfApiServiceProvider;
+  private final Provider<MfApiService> mfApiServiceProvider;
 
   public RepositoryModule_ProvideMfApiRepositoryFactory(RepositoryModule module,
-      a_2<MfApiService> mfApiServiceProvider) {
+      Provider<MfApiService> mfApiServiceProvider) {
     this.module = module;
     this.mfApiServiceProvider = mfApiServiceProvider;
   }
@@ -32,14 +32,14 @@ public final class RepositoryModule_ProvideMfApiRepositoryFactory implements a_2
   }
 
   public static RepositoryModule_ProvideMfApiRepositoryFactory create(RepositoryModule module,
-      a_2<MfApiService> mfApiServiceProvider) {
+      Provider<MfApiService> mfApiServiceProvider) {
     return new RepositoryModule_ProvideMfApiRepositoryFactory(module, mfApiServiceProvider);
   }
 
   public static MfApiRepository provideMfApiRepository(RepositoryModule instance,
       MfApiService mfApiService) {
     MfApiRepository repository = instance.provideMfApiRepository(mfApiService);
-    w0_2.i(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

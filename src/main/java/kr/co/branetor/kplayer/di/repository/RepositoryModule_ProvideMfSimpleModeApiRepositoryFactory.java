@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.repository;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.MfSimpleModeApiService;
 import kr.co.branetor.domain.repository.mfapi.MfSimpleModeApiRepository;
@@ -15,13 +15,13 @@ import kr.co.branetor.domain.repository.mfapi.MfSimpleModeApiRepository;
     "unchecked",
     "rawtypes"
 })
-public final class RepositoryModule_ProvideMfSimpleModeApiRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvideMfSimpleModeApiRepositoryFactory implements Provider {
   private final RepositoryModule module;
 
-  private final a_2<MfSimpleModeApiService> mfSimpleModeApiServiceProvider;
+  private final Provider<MfSimpleModeApiService> mfSimpleModeApiServiceProvider;
 
   public RepositoryModule_ProvideMfSimpleModeApiRepositoryFactory(RepositoryModule module,
-      a_2<MfSimpleModeApiService> mfSimpleModeApiServiceProvider) {
+      Provider<MfSimpleModeApiService> mfSimpleModeApiServiceProvider) {
     this.module = module;
     this.mfSimpleModeApiServiceProvider = mfSimpleModeApiServiceProvider;
   }
@@ -35,14 +35,14 @@ public final class RepositoryModule_ProvideMfSimpleModeApiRepositoryFactory impl
 
   public static RepositoryModule_ProvideMfSimpleModeApiRepositoryFactory create(
       RepositoryModule module,
-      a_2<MfSimpleModeApiService> mfSimpleModeApiServiceProvider) {
+      Provider<MfSimpleModeApiService> mfSimpleModeApiServiceProvider) {
     return new RepositoryModule_ProvideMfSimpleModeApiRepositoryFactory(module, mfSimpleModeApiServiceProvider);
   }
 
   public static MfSimpleModeApiRepository provideMfSimpleModeApiRepository(RepositoryModule instance,
       MfSimpleModeApiService mfSimpleModeApiService) {
     MfSimpleModeApiRepository repository = instance.provideMfSimpleModeApiRepository(mfSimpleModeApiService);
-    w0_2.i(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.repository;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.PProgramApiService;
 import kr.co.branetor.domain.repository.pprogramapi.PProgramApiRepository;
@@ -15,13 +15,13 @@ import kr.co.branetor.domain.repository.pprogramapi.PProgramApiRepository;
     "unchecked",
     "rawtypes"
 })
-public final class RepositoryModule_ProvidePProgramApiRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvidePProgramApiRepositoryFactory implements Provider {
   private final RepositoryModule module;
 
-  private final a_2<PProgramApiService> pProgramApiServiceProvider;
+  private final Provider<PProgramApiService> pProgramApiServiceProvider;
 
   public RepositoryModule_ProvidePProgramApiRepositoryFactory(RepositoryModule module,
-      a_2<PProgramApiService> pProgramApiServiceProvider) {
+      Provider<PProgramApiService> pProgramApiServiceProvider) {
     this.module = module;
     this.pProgramApiServiceProvider = pProgramApiServiceProvider;
   }
@@ -34,14 +34,14 @@ public final class RepositoryModule_ProvidePProgramApiRepositoryFactory implemen
   }
 
   public static RepositoryModule_ProvidePProgramApiRepositoryFactory create(
-      RepositoryModule module, a_2<PProgramApiService> pProgramApiServiceProvider) {
+      RepositoryModule module, Provider<PProgramApiService> pProgramApiServiceProvider) {
     return new RepositoryModule_ProvidePProgramApiRepositoryFactory(module, pProgramApiServiceProvider);
   }
 
   public static PProgramApiRepository providePProgramApiRepository(RepositoryModule instance,
       PProgramApiService pProgramApiService) {
     PProgramApiRepository repository = instance.providePProgramApiRepository(pProgramApiService);
-    w0_2.i(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

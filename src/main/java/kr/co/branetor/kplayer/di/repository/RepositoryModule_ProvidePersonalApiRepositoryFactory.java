@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.repository;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.PersonalApiService;
 import kr.co.branetor.domain.repository.personalapi.PersonalApiRepository;
@@ -15,13 +15,13 @@ import kr.co.branetor.domain.repository.personalapi.PersonalApiRepository;
     "unchecked",
     "rawtypes"
 })
-public final class RepositoryModule_ProvidePersonalApiRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvidePersonalApiRepositoryFactory implements Provider {
   private final RepositoryModule module;
 
-  private final a_2<PersonalApiService> personalApiServiceProvider;
+  private final Provider<PersonalApiService> personalApiServiceProvider;
 
   public RepositoryModule_ProvidePersonalApiRepositoryFactory(RepositoryModule module,
-      a_2<PersonalApiService> personalApiServiceProvider) {
+      Provider<PersonalApiService> personalApiServiceProvider) {
     this.module = module;
     this.personalApiServiceProvider = personalApiServiceProvider;
   }
@@ -34,14 +34,14 @@ public final class RepositoryModule_ProvidePersonalApiRepositoryFactory implemen
   }
 
   public static RepositoryModule_ProvidePersonalApiRepositoryFactory create(RepositoryModule module,
-      a_2<PersonalApiService> personalApiServiceProvider) {
+      Provider<PersonalApiService> personalApiServiceProvider) {
     return new RepositoryModule_ProvidePersonalApiRepositoryFactory(module, personalApiServiceProvider);
   }
 
   public static PersonalApiRepository providePersonalApiRepository(RepositoryModule instance,
       PersonalApiService personalApiService) {
     PersonalApiRepository repository = instance.providePersonalApiRepository(personalApiService);
-    w0_2.i(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.repository;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.PwwwApiService;
 import kr.co.branetor.domain.repository.pwwwapi.PwwwApiRepository;
@@ -15,13 +15,13 @@ import kr.co.branetor.domain.repository.pwwwapi.PwwwApiRepository;
     "unchecked",
     "rawtypes"
 })
-public final class RepositoryModule_ProvidePwwwApiRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvidePwwwApiRepositoryFactory implements Provider {
   private final RepositoryModule module;
 
-  private final a_2<PwwwApiService> pwwwApiServiceProvider;
+  private final Provider<PwwwApiService> pwwwApiServiceProvider;
 
   public RepositoryModule_ProvidePwwwApiRepositoryFactory(RepositoryModule module,
-      a_2<PwwwApiService> pwwwApiServiceProvider) {
+      Provider<PwwwApiService> pwwwApiServiceProvider) {
     this.module = module;
     this.pwwwApiServiceProvider = pwwwApiServiceProvider;
   }
@@ -33,14 +33,14 @@ public final class RepositoryModule_ProvidePwwwApiRepositoryFactory implements a
   }
 
   public static RepositoryModule_ProvidePwwwApiRepositoryFactory create(RepositoryModule module,
-      a_2<PwwwApiService> pwwwApiServiceProvider) {
+      Provider<PwwwApiService> pwwwApiServiceProvider) {
     return new RepositoryModule_ProvidePwwwApiRepositoryFactory(module, pwwwApiServiceProvider);
   }
 
   public static PwwwApiRepository providePwwwApiRepository(RepositoryModule instance,
       PwwwApiService pwwwApiService) {
     PwwwApiRepository repository = instance.providePwwwApiRepository(pwwwApiService);
-    w0_2.i(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.repository;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.RedoApiService;
 import kr.co.branetor.domain.repository.redoapi.RedoApiRepository;
@@ -15,13 +15,13 @@ import kr.co.branetor.domain.repository.redoapi.RedoApiRepository;
     "unchecked",
     "rawtypes"
 })
-public final class RepositoryModule_ProvideRedoApiRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvideRedoApiRepositoryFactory implements Provider {
   private final RepositoryModule module;
 
-  private final a_2<RedoApiService> redoApiServiceProvider;
+  private final Provider<RedoApiService> redoApiServiceProvider;
 
   public RepositoryModule_ProvideRedoApiRepositoryFactory(RepositoryModule module,
-      a_2<RedoApiService> redoApiServiceProvider) {
+      Provider<RedoApiService> redoApiServiceProvider) {
     this.module = module;
     this.redoApiServiceProvider = redoApiServiceProvider;
   }
@@ -34,14 +34,14 @@ public final class RepositoryModule_ProvideRedoApiRepositoryFactory implements a
   }
 
   public static RepositoryModule_ProvideRedoApiRepositoryFactory create(RepositoryModule module,
-      a_2<RedoApiService> redoApiServiceProvider) {
+      Provider<RedoApiService> redoApiServiceProvider) {
     return new RepositoryModule_ProvideRedoApiRepositoryFactory(module, redoApiServiceProvider);
   }
 
   public static RedoApiRepository provideRedoApiRepository(RepositoryModule instance,
       RedoApiService redoApiService) {
     RedoApiRepository repository = instance.provideRedoApiRepository(redoApiService);
-    w0_2.i(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.repository;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.SmrApiService;
 import kr.co.branetor.domain.repository.smrapi.SmrApiRepository;
@@ -14,13 +14,13 @@ import kr.co.branetor.domain.repository.smrapi.SmrApiRepository;
     "unchecked",
     "rawtypes"
 })
-public final class RepositoryModule_ProvideSmrApiRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvideSmrApiRepositoryFactory implements Provider {
   private final RepositoryModule module;
 
-  private final a_2<SmrApiService> smrApiServiceProvider;
+  private final Provider<SmrApiService> smrApiServiceProvider;
 
   public RepositoryModule_ProvideSmrApiRepositoryFactory(RepositoryModule module,
-      a_2<SmrApiService> smrApiServiceProvider) {
+      Provider<SmrApiService> smrApiServiceProvider) {
     this.module = module;
     this.smrApiServiceProvider = smrApiServiceProvider;
   }
@@ -32,14 +32,14 @@ public final class RepositoryModule_ProvideSmrApiRepositoryFactory implements a_
   }
 
   public static RepositoryModule_ProvideSmrApiRepositoryFactory create(RepositoryModule module,
-      a_2<SmrApiService> smrApiServiceProvider) {
+      Provider<SmrApiService> smrApiServiceProvider) {
     return new RepositoryModule_ProvideSmrApiRepositoryFactory(module, smrApiServiceProvider);
   }
 
   public static SmrApiRepository provideSmrApiRepository(RepositoryModule instance,
       SmrApiService smrApiService) {
     SmrApiRepository repository = instance.provideSmrApiRepository(smrApiService);
-    w0_2.i(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

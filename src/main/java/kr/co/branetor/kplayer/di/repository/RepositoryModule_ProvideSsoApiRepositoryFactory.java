@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.di.repository;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.SsoApiService;
 import kr.co.branetor.domain.repository.ssoapi.SsoApiRepository;
@@ -14,13 +14,13 @@ import kr.co.branetor.domain.repository.ssoapi.SsoApiRepository;
     "unchecked",
     "rawtypes"
 })
-public final class RepositoryModule_ProvideSsoApiRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvideSsoApiRepositoryFactory implements Provider {
   private final RepositoryModule module;
 
-  private final a_2<SsoApiService> ssoApiServiceProvider;
+  private final Provider<SsoApiService> ssoApiServiceProvider;
 
   public RepositoryModule_ProvideSsoApiRepositoryFactory(RepositoryModule module,
-      a_2<SsoApiService> ssoApiServiceProvider) {
+      Provider<SsoApiService> ssoApiServiceProvider) {
     this.module = module;
     this.ssoApiServiceProvider = ssoApiServiceProvider;
   }
@@ -33,14 +33,14 @@ public final class RepositoryModule_ProvideSsoApiRepositoryFactory implements a_
   }
 
   public static RepositoryModule_ProvideSsoApiRepositoryFactory create(RepositoryModule module,
-      a_2<SsoApiService> ssoApiServiceProvider) {
+      Provider<SsoApiService> ssoApiServiceProvider) {
     return new RepositoryModule_ProvideSsoApiRepositoryFactory(module, ssoApiServiceProvider);
   }
 
   public static SsoApiRepository provideSsoApiRepository(RepositoryModule instance,
       SsoApiService ssoApiService) {
     SsoApiRepository repository = instance.provideSsoApiRepository(ssoApiService);
-    w0_2.i(repository);
+    Preconditions.checkNotNullFromProvides(repository);
     return repository;
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.work.WorkManager;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -39,7 +39,7 @@ public final class WorkManagerModule_ProvideWorkManagerFactory implements Provid
    */
   public static WorkManager provideWorkManager(WorkManagerModule instance, Context context) {
     WorkManager workManager = instance.provideWorkManager(context);
-    w0_2.i(workManager);
+    Preconditions.checkNotNullFromProvides(workManager);
     return workManager;
   }
 }
