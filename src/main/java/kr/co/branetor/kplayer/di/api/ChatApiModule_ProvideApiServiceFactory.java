@@ -6,16 +6,16 @@ import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.ChatApiService;
 
-import yi.a0_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds ChatApiService from whatever retrofitProvider yields. Nothing is cached, so each get()
  * builds again.
  */
 public final class ChatApiModule_ProvideApiServiceFactory implements Provider<ChatApiService> {
-  private final Provider<a0_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ChatApiModule_ProvideApiServiceFactory(Provider<a0_2> retrofitProvider) {
+  public ChatApiModule_ProvideApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,14 +24,14 @@ public final class ChatApiModule_ProvideApiServiceFactory implements Provider<Ch
     return provideApiService(retrofitProvider.get());
   }
 
-  public static ChatApiModule_ProvideApiServiceFactory create(Provider<a0_2> retrofitProvider) {
+  public static ChatApiModule_ProvideApiServiceFactory create(Provider<Retrofit> retrofitProvider) {
     return new ChatApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
   /**
    * Static, so code that already holds a retrofit value can call it without a factory instance.
    */
-  public static ChatApiService provideApiService(a0_2 retrofit) {
+  public static ChatApiService provideApiService(Retrofit retrofit) {
     ChatApiService service = ChatApiModule.INSTANCE.provideApiService(retrofit);
     Preconditions.checkNotNullFromProvides(service);
     return service;

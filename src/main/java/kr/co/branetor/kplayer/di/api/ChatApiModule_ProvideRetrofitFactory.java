@@ -4,9 +4,9 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import ii.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import yi.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * It holds its own providers, so every create() returns a new factory rather than a shared

@@ -6,16 +6,16 @@ import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.MfApiService;
 
-import yi.a0_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds MfApiService from whatever retrofitProvider yields. Nothing is cached, so each get()
  * calls MediaFactoryApiModule again.
  */
 public final class MediaFactoryApiModule_ProvideApiServiceFactory implements Provider<MfApiService> {
-  private final Provider<a0_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public MediaFactoryApiModule_ProvideApiServiceFactory(Provider<a0_2> retrofitProvider) {
+  public MediaFactoryApiModule_ProvideApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,14 +24,14 @@ public final class MediaFactoryApiModule_ProvideApiServiceFactory implements Pro
     return provideApiService(retrofitProvider.get());
   }
 
-  public static MediaFactoryApiModule_ProvideApiServiceFactory create(Provider<a0_2> retrofitProvider) {
+  public static MediaFactoryApiModule_ProvideApiServiceFactory create(Provider<Retrofit> retrofitProvider) {
     return new MediaFactoryApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
   /**
    * Static, so code that already holds a retrofit value can build the service without a factory.
    */
-  public static MfApiService provideApiService(a0_2 retrofit) {
+  public static MfApiService provideApiService(Retrofit retrofit) {
     MfApiService service = MediaFactoryApiModule.INSTANCE.provideApiService(retrofit);
     Preconditions.checkNotNullFromProvides(service);
     return service;

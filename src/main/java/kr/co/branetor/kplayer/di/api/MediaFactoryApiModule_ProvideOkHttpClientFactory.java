@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import ii.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * The factory holds no state, so create() always returns the one instance, built when

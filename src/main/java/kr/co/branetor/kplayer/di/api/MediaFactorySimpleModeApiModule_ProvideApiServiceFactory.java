@@ -6,16 +6,16 @@ import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.MfSimpleModeApiService;
 
-import yi.a0_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds MfSimpleModeApiService from whatever retrofitProvider yields. Nothing is kept between
  * calls, so each get() asks MediaFactorySimpleModeApiModule again.
  */
 public final class MediaFactorySimpleModeApiModule_ProvideApiServiceFactory implements Provider<MfSimpleModeApiService> {
-  private final Provider<a0_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public MediaFactorySimpleModeApiModule_ProvideApiServiceFactory(Provider<a0_2> retrofitProvider) {
+  public MediaFactorySimpleModeApiModule_ProvideApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,14 +25,14 @@ public final class MediaFactorySimpleModeApiModule_ProvideApiServiceFactory impl
   }
 
   public static MediaFactorySimpleModeApiModule_ProvideApiServiceFactory create(
-      Provider<a0_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new MediaFactorySimpleModeApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
   /**
    * Static, so code that already holds a retrofit value can build the service directly.
    */
-  public static MfSimpleModeApiService provideApiService(a0_2 retrofit) {
+  public static MfSimpleModeApiService provideApiService(Retrofit retrofit) {
     MfSimpleModeApiService service = MediaFactorySimpleModeApiModule.INSTANCE.provideApiService(retrofit);
     Preconditions.checkNotNullFromProvides(service);
     return service;

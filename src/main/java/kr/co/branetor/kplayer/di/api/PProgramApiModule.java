@@ -1,26 +1,27 @@
 package kr.co.branetor.kplayer.di.api;
 
-import de.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import ii.MediaType;
-import ii.OkHttpClient;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
-import jg.Unit;
+import kotlin.Unit;
 
 import kr.co.branetor.data.TypeEnum;
 import kr.co.branetor.data.qualifier.PprogramApiNetwork;
 import kr.co.branetor.data.source.remote.PProgramApiService;
 import kr.co.branetor.kplayer.BuildConfig;
-import kr.co.branetor.kplayer.Constants;
+import kr.co.branetor.kplayer.common.utility.Constants;
 
-import mc.c_2;
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
-import wg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import wh.JsonBuilder;
-import wh.s_2;
+import kotlinx.serialization.json.JsonBuilder;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
-import yi.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Provider methods keep no state, so one INSTANCE from the static block serves every caller, and
@@ -52,12 +53,12 @@ public final class PProgramApiModule {
         if (BuildConfig.DEBUG) {
             // Extra interceptor in debug builds only
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            a_2 interceptor = new a_2();
-            builder.c.add(interceptor);
-            client = new OkHttpClient(builder);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            builder.addInterceptor(interceptor);
+            client = builder.build();
         } else {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            client = new OkHttpClient(builder);
+            client = builder.build();
         }
 
         return client;
@@ -67,11 +68,11 @@ public final class PProgramApiModule {
     public final Retrofit provideRetrofit(@PprogramApiNetwork(TypeEnum.OKHTTP) OkHttpClient okHttpClient, @PprogramApiNetwork(TypeEnum.URL) String baseUrl) {
         Retrofit.Builder builder = new Retrofit.Builder();
         // HTTP client used for the calls
-        builder.b = okHttpClient;
+        builder.client(okHttpClient);
         // Retrofit rejects a base URL whose path does not end in '/'; relative endpoint paths
         // resolve against it.
         builder.baseUrl(baseUrl);
-        builder.addConverterFactory(c_2.a(s_2.a(new Function1() {
+        builder.addConverterFactory(KotlinSerializationConverterFactory.create(JsonKt.Json(Json.Default, new Function1() {
             // This untyped overload lets the lambda fit Function1; it forwards to the typed
             // overload and returns Unit.
             @Override
@@ -82,11 +83,11 @@ public final class PProgramApiModule {
 
             // Turn on the JSON format options used by the converter
             public final void invoke(JsonBuilder jsonBuilder) {
-                jsonBuilder.d = true;
-                jsonBuilder.c = true;
-                jsonBuilder.h = true;
+                jsonBuilder.setLenient(true);
+                jsonBuilder.setIgnoreUnknownKeys(true);
+                jsonBuilder.setCoerceInputValues(true);
             }
-        }), MediaType.Companion.a("application/json")));
+        }), MediaType.get("application/json")));
         return builder.build();
     }
 
@@ -96,5 +97,14 @@ public final class PProgramApiModule {
     static {
         PProgramApiModule module = new PProgramApiModule();
         INSTANCE = module;
+    }
+
+    /**
+     * Logs the calls' bodies; the debug builds' client adds it.
+     */
+    public final HttpLoggingInterceptor provideHttpLoggingInterceptor() {
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        return interceptor;
     }
 }

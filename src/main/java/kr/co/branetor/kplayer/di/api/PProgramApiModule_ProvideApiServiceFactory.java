@@ -6,16 +6,16 @@ import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.PProgramApiService;
 
-import yi.a0_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds PProgramApiService from whatever retrofitProvider yields. Nothing is cached, so each
  * get() calls PProgramApiModule again.
  */
 public final class PProgramApiModule_ProvideApiServiceFactory implements Provider<PProgramApiService> {
-  private final Provider<a0_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public PProgramApiModule_ProvideApiServiceFactory(Provider<a0_2> retrofitProvider) {
+  public PProgramApiModule_ProvideApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,14 +25,14 @@ public final class PProgramApiModule_ProvideApiServiceFactory implements Provide
   }
 
   public static PProgramApiModule_ProvideApiServiceFactory create(
-      Provider<a0_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new PProgramApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
   /**
    * Static, so code that already holds a retrofit value can build the service without a factory.
    */
-  public static PProgramApiService provideApiService(a0_2 retrofit) {
+  public static PProgramApiService provideApiService(Retrofit retrofit) {
     PProgramApiService service = PProgramApiModule.INSTANCE.provideApiService(retrofit);
     Preconditions.checkNotNullFromProvides(service);
     return service;

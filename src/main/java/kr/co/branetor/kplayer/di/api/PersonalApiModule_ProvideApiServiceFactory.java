@@ -6,16 +6,16 @@ import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.PersonalApiService;
 
-import yi.a0_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds PersonalApiService from whatever retrofitProvider yields. Nothing is cached, so each
  * get() calls PersonalApiModule again.
  */
 public final class PersonalApiModule_ProvideApiServiceFactory implements Provider<PersonalApiService> {
-  private final Provider<a0_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public PersonalApiModule_ProvideApiServiceFactory(Provider<a0_2> retrofitProvider) {
+  public PersonalApiModule_ProvideApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,14 +25,14 @@ public final class PersonalApiModule_ProvideApiServiceFactory implements Provide
   }
 
   public static PersonalApiModule_ProvideApiServiceFactory create(
-      Provider<a0_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new PersonalApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
   /**
    * Static, so code that already holds a retrofit value can build the service without a factory.
    */
-  public static PersonalApiService provideApiService(a0_2 retrofit) {
+  public static PersonalApiService provideApiService(Retrofit retrofit) {
     PersonalApiService service = PersonalApiModule.INSTANCE.provideApiService(retrofit);
     Preconditions.checkNotNullFromProvides(service);
     return service;

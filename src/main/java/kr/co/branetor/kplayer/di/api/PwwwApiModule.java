@@ -10,9 +10,9 @@ import kotlinx.serialization.json.JsonKt;
 import kr.co.branetor.data.TypeEnum;
 import kr.co.branetor.data.qualifier.PwwwApiNetwork;
 import kr.co.branetor.data.source.remote.PwwwApiService;
-import kr.co.branetor.kplayer.Constants;
+import kr.co.branetor.kplayer.common.utility.Constants;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -31,7 +31,7 @@ public final class PwwwApiModule {
     // Interceptors run in the order added. LoggingInterceptor comes first, so the request it
     // receives lacks the Cookie headers added by the second interceptor. This client attaches
     // logging in every build.
-    return (new OkHttpClient.Builder()).addInterceptor((Interceptor)(new LoggingInterceptor())).addInterceptor((Interceptor)(new PwwwApiModule$1(context))).build();
+    return (new OkHttpClient.Builder()).addInterceptor((Interceptor)(new HttpLoggingInterceptor())).addInterceptor((Interceptor)(new PwwwApiModule$1(context))).build();
   }
 
   @PwwwApiNetwork(TypeEnum.RETROFIT)
@@ -51,5 +51,14 @@ public final class PwwwApiModule {
   @PwwwApiNetwork(TypeEnum.URL)
   public final String provideBaseUrl() {
     return Constants.Api.Pwww.INSTANCE.getBASE_URL_PWWW();
+  }
+
+  /**
+   * Logs the calls' bodies; the debug builds' client adds it.
+   */
+  public final HttpLoggingInterceptor provideHttpLoggingInterceptor() {
+    HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+    interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+    return interceptor;
   }
 }

@@ -6,16 +6,16 @@ import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.PwwwApiService;
 
-import yi.a0_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds PwwwApiService from whatever retrofitProvider yields. Nothing is cached, so each get()
  * builds again.
  */
 public final class PwwwApiModule_ProvideApiServiceFactory implements Provider<PwwwApiService> {
-  private final Provider<a0_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public PwwwApiModule_ProvideApiServiceFactory(Provider<a0_2> retrofitProvider) {
+  public PwwwApiModule_ProvideApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,14 +24,14 @@ public final class PwwwApiModule_ProvideApiServiceFactory implements Provider<Pw
     return provideApiService(retrofitProvider.get());
   }
 
-  public static PwwwApiModule_ProvideApiServiceFactory create(Provider<a0_2> retrofitProvider) {
+  public static PwwwApiModule_ProvideApiServiceFactory create(Provider<Retrofit> retrofitProvider) {
     return new PwwwApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
   /**
    * Static, so code that already holds a retrofit value can call it without a factory instance.
    */
-  public static PwwwApiService provideApiService(a0_2 retrofit) {
+  public static PwwwApiService provideApiService(Retrofit retrofit) {
     PwwwApiService service = PwwwApiModule.INSTANCE.provideApiService(retrofit);
     Preconditions.checkNotNullFromProvides(service);
     return service;

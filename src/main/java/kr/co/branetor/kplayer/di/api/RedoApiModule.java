@@ -9,9 +9,9 @@ import kr.co.branetor.data.TypeEnum;
 import kr.co.branetor.data.qualifier.RedoApiNetwork;
 import kr.co.branetor.data.source.remote.RedoApiService;
 import kr.co.branetor.kplayer.BuildConfig;
-import kr.co.branetor.kplayer.Constants;
+import kr.co.branetor.kplayer.common.utility.Constants;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -33,7 +33,7 @@ public final class RedoApiModule {
   public final OkHttpClient provideOkHttpClient() {
     Boolean debug = BuildConfig.DEBUG;
     // The logging interceptor is only attached in debug builds.
-    return debug ? (new OkHttpClient.Builder()).addInterceptor((Interceptor)(new LoggingInterceptor())).build() : (new OkHttpClient.Builder()).build();
+    return debug ? (new OkHttpClient.Builder()).addInterceptor((Interceptor)(new HttpLoggingInterceptor())).build() : (new OkHttpClient.Builder()).build();
   }
 
   @RedoApiNetwork(TypeEnum.RETROFIT)
@@ -53,5 +53,14 @@ public final class RedoApiModule {
   @RedoApiNetwork(TypeEnum.URL)
   public final String provideBaseUrl() {
     return Constants.Api.Redo.INSTANCE.getBASE_URL_REDO();
+  }
+
+  /**
+   * Logs the calls' bodies; the debug builds' client adds it.
+   */
+  public final HttpLoggingInterceptor provideHttpLoggingInterceptor() {
+    HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+    interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+    return interceptor;
   }
 }

@@ -6,16 +6,16 @@ import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.RedoApiService;
 
-import yi.a0_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds RedoApiService from whatever retrofitProvider yields. Nothing is cached, so each get()
  * builds again.
  */
 public final class RedoApiModule_ProvideApiServiceFactory implements Provider<RedoApiService> {
-  private final Provider<a0_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public RedoApiModule_ProvideApiServiceFactory(Provider<a0_2> retrofitProvider) {
+  public RedoApiModule_ProvideApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,14 +24,14 @@ public final class RedoApiModule_ProvideApiServiceFactory implements Provider<Re
     return provideApiService(retrofitProvider.get());
   }
 
-  public static RedoApiModule_ProvideApiServiceFactory create(Provider<a0_2> retrofitProvider) {
+  public static RedoApiModule_ProvideApiServiceFactory create(Provider<Retrofit> retrofitProvider) {
     return new RedoApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
   /**
    * Static, so code that already holds a retrofit value can call it without a factory instance.
    */
-  public static RedoApiService provideApiService(a0_2 retrofit) {
+  public static RedoApiService provideApiService(Retrofit retrofit) {
     RedoApiService service = RedoApiModule.INSTANCE.provideApiService(retrofit);
     Preconditions.checkNotNullFromProvides(service);
     return service;

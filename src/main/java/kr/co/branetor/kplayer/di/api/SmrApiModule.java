@@ -9,8 +9,9 @@ import kr.co.branetor.data.TypeEnum;
 import kr.co.branetor.data.qualifier.SmrApiNetwork;
 import kr.co.branetor.data.source.remote.SmrApiService;
 import kr.co.branetor.kplayer.BuildConfig;
+import kr.co.branetor.kplayer.common.utility.Constants;
 
-import logging.LoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
@@ -32,7 +33,7 @@ public final class SmrApiModule {
   public final OkHttpClient provideOkHttpClient() {
     Boolean debug = BuildConfig.DEBUG;
     // The logging interceptor is only attached in debug builds.
-    return debug ? (new OkHttpClient.Builder()).addInterceptor((Interceptor)(new LoggingInterceptor())).build() : (new OkHttpClient.Builder()).build();
+    return debug ? (new OkHttpClient.Builder()).addInterceptor((Interceptor)(new HttpLoggingInterceptor())).build() : (new OkHttpClient.Builder()).build();
   }
 
   @SmrApiNetwork(TypeEnum.RETROFIT)
@@ -51,6 +52,15 @@ public final class SmrApiModule {
 
   @SmrApiNetwork(TypeEnum.URL)
   public final String provideBaseUrl() {
-    return "https://medialog.smartmediarep.com/";
+    return Constants.Api.Smr.INSTANCE.getBASE_URL_SMR();
+  }
+
+  /**
+   * Logs the calls' bodies; the debug builds' client adds it.
+   */
+  public final HttpLoggingInterceptor provideHttpLoggingInterceptor() {
+    HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+    interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+    return interceptor;
   }
 }

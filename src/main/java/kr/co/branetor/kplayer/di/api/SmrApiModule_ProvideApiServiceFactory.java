@@ -6,16 +6,16 @@ import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.SmrApiService;
 
-import yi.a0_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds SmrApiService from whatever retrofitProvider yields. Nothing is cached, so each get()
  * builds again.
  */
 public final class SmrApiModule_ProvideApiServiceFactory implements Provider<SmrApiService> {
-  private final Provider<a0_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public SmrApiModule_ProvideApiServiceFactory(Provider<a0_2> retrofitProvider) {
+  public SmrApiModule_ProvideApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,14 +24,14 @@ public final class SmrApiModule_ProvideApiServiceFactory implements Provider<Smr
     return provideApiService(retrofitProvider.get());
   }
 
-  public static SmrApiModule_ProvideApiServiceFactory create(Provider<a0_2> retrofitProvider) {
+  public static SmrApiModule_ProvideApiServiceFactory create(Provider<Retrofit> retrofitProvider) {
     return new SmrApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
   /**
    * Static, so code that already holds a retrofit value can call it without a factory instance.
    */
-  public static SmrApiService provideApiService(a0_2 retrofit) {
+  public static SmrApiService provideApiService(Retrofit retrofit) {
     SmrApiService service = SmrApiModule.INSTANCE.provideApiService(retrofit);
     Preconditions.checkNotNullFromProvides(service);
     return service;

@@ -4,9 +4,9 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import ii.w;
+import okhttp3.OkHttpClient;
 
-import yi.a0_2;
+import retrofit2.Retrofit;
 
 /**
  * Unlike the client factory, create() returns a new factory each time. get() resolves both
@@ -14,27 +14,27 @@ import yi.a0_2;
  */
 public final class SmrApiModule_ProvideRetrofitFactory implements Provider {
     private final Provider<String> baseUrlProvider;
-    private final Provider<w> okHttpClientProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
 
     /**
      * Parameter order is client, then URL. Fields are declared the other way round.
      */
-    public SmrApiModule_ProvideRetrofitFactory(Provider<w> okHttpClientProvider, Provider<String> baseUrlProvider) {
+    public SmrApiModule_ProvideRetrofitFactory(Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider) {
         this.okHttpClientProvider = okHttpClientProvider;
         this.baseUrlProvider = baseUrlProvider;
     }
 
     @Override
-    public a0_2 get() {
+    public Retrofit get() {
         return provideRetrofit(this.okHttpClientProvider.get(), this.baseUrlProvider.get());
     }
 
-    public static SmrApiModule_ProvideRetrofitFactory create(Provider<w> okHttpClientProvider, Provider<String> baseUrlProvider) {
+    public static SmrApiModule_ProvideRetrofitFactory create(Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider) {
         return new SmrApiModule_ProvideRetrofitFactory(okHttpClientProvider, baseUrlProvider);
     }
 
-    public static a0_2 provideRetrofit(w okHttpClient, String baseUrl) {
-        a0_2 provideRetrofit = SmrApiModule.INSTANCE.provideRetrofit(okHttpClient, baseUrl);
+    public static Retrofit provideRetrofit(OkHttpClient okHttpClient, String baseUrl) {
+        Retrofit provideRetrofit = SmrApiModule.INSTANCE.provideRetrofit(okHttpClient, baseUrl);
         Preconditions.checkNotNullFromProvides(provideRetrofit);
         return provideRetrofit;
     }

@@ -6,16 +6,16 @@ import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.SsoApiService;
 
-import yi.a0_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds SsoApiService from whatever retrofitProvider yields. Nothing is cached, so each get()
  * builds again.
  */
 public final class SsoApiModule_ProvideApiServiceFactory implements Provider<SsoApiService> {
-  private final Provider<a0_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public SsoApiModule_ProvideApiServiceFactory(Provider<a0_2> retrofitProvider) {
+  public SsoApiModule_ProvideApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,14 +24,14 @@ public final class SsoApiModule_ProvideApiServiceFactory implements Provider<Sso
     return provideApiService(retrofitProvider.get());
   }
 
-  public static SsoApiModule_ProvideApiServiceFactory create(Provider<a0_2> retrofitProvider) {
+  public static SsoApiModule_ProvideApiServiceFactory create(Provider<Retrofit> retrofitProvider) {
     return new SsoApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
   /**
    * Static, so code that already holds a retrofit value can call it without a factory instance.
    */
-  public static SsoApiService provideApiService(a0_2 retrofit) {
+  public static SsoApiService provideApiService(Retrofit retrofit) {
     SsoApiService service = SsoApiModule.INSTANCE.provideApiService(retrofit);
     Preconditions.checkNotNullFromProvides(service);
     return service;

@@ -1,23 +1,24 @@
 package kr.co.branetor.kplayer.di.api;
 
-import de.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import ii.u_2;
-import ii.w;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import kr.co.branetor.data.TypeEnum;
 import kr.co.branetor.data.qualifier.StatNetwork;
 import kr.co.branetor.data.source.remote.StatApiService;
 import kr.co.branetor.kplayer.BuildConfig;
+import kr.co.branetor.kplayer.common.utility.Constants;
 
-import mc.c_2;
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
-import wh.r_2;
-import wh.s_2;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
-import xg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import yi.a0_2;
+import retrofit2.Retrofit;
 
 /**
  * Singleton holding the Stat network setup. Each provide method builds a new object per call, and
@@ -30,45 +31,53 @@ public final class StatApiModule {
     }
 
     @StatNetwork(TypeEnum.OKHTTP)
-    public final w provideOkHttpClient() {
-        w.a_2 builder = new w.a_2();
+    public final OkHttpClient provideOkHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Read from BuildConfig, so a release build never adds the interceptor.
         Boolean debug = BuildConfig.DEBUG;
-        j_2.e(debug, "DEBUG");
+        Intrinsics.checkNotNullExpressionValue(debug, "DEBUG");
         // Debug builds get an extra interceptor.
         if (debug) {
-            builder.c.add(new a_2());
+            builder.addInterceptor(new HttpLoggingInterceptor());
         }
-        return new w(builder);
+        return builder.build();
     }
 
     @StatNetwork(TypeEnum.URL)
     public final String provideBaseUrl() {
-        // Fixed literal, unlike the Sso and Www URLs read from Constants. Keep the trailing slash
-        // a Retrofit base URL needs.
-        return "https://stat.tvplayer.example/";
+        // Read from Constants like the Sso and Www URLs; it ends in the slash a Retrofit base URL needs.
+        return Constants.Api.Stat.INSTANCE.getBASE_URL_STAT();
     }
 
     @StatNetwork(TypeEnum.RETROFIT)
-    public final a0_2 provideRetrofit(@StatNetwork(TypeEnum.OKHTTP) w okHttpClient, @StatNetwork(TypeEnum.URL) String baseUrl) {
-        j_2.f(okHttpClient, "okHttpClient");
-        j_2.f(baseUrl, "baseUrl");
+    public final Retrofit provideRetrofit(@StatNetwork(TypeEnum.OKHTTP) OkHttpClient okHttpClient, @StatNetwork(TypeEnum.URL) String baseUrl) {
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         // The client and base URL must be set before c() builds the instance. The converter is
         // tied to application/json.
-        a0_2.b_2 builder = new a0_2.b_2();
-        builder.b = okHttpClient;
-        builder.b(baseUrl);
-        r_2 jsonBuilderAction = s_2.a(StatApiModule$provideRetrofit$1.INSTANCE);
-        builder.a(c_2.a(jsonBuilderAction, u_2.a_2.a("application/json")));
-        return builder.c();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(okHttpClient);
+        builder.baseUrl(baseUrl);
+        Json jsonBuilderAction = JsonKt.Json(Json.Default, StatApiModule$provideRetrofit$1.INSTANCE);
+        builder.addConverterFactory(KotlinSerializationConverterFactory.create(jsonBuilderAction, MediaType.get("application/json")));
+        return builder.build();
     }
 
     @StatNetwork(TypeEnum.APISERVICE)
-    public final StatApiService provideApiService(@StatNetwork(TypeEnum.RETROFIT) a0_2 retrofit) {
-        j_2.f(retrofit, "retrofit");
+    public final StatApiService provideApiService(@StatNetwork(TypeEnum.RETROFIT) Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Bound to the retrofit above, so calls use the Stat URL and client.
-        Object service = retrofit.b(StatApiService.class);
-        j_2.e(service, "retrofit.create(StatApiService::class.java)");
+        Object service = retrofit.create(StatApiService.class);
+        Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(StatApiService::class.java)");
         return (StatApiService) service;
+    }
+
+    /**
+     * Logs the calls' bodies; the debug builds' client adds it.
+     */
+    public final HttpLoggingInterceptor provideHttpLoggingInterceptor() {
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        return interceptor;
     }
 }

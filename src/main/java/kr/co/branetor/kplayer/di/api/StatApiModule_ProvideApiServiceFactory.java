@@ -6,16 +6,16 @@ import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.StatApiService;
 
-import yi.a0_2;
+import retrofit2.Retrofit;
 
 /**
- * Supplies StatApiService with no caching. Every get() pulls an a0_2 from retrofitProvider and
+ * Supplies StatApiService with no caching. Every get() pulls an Retrofit from retrofitProvider and
  * asks StatApiModule again.
  */
 public final class StatApiModule_ProvideApiServiceFactory implements Provider {
-  private final Provider<a0_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public StatApiModule_ProvideApiServiceFactory(Provider<a0_2> retrofitProvider) {
+  public StatApiModule_ProvideApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,15 +25,15 @@ public final class StatApiModule_ProvideApiServiceFactory implements Provider {
   }
 
   public static StatApiModule_ProvideApiServiceFactory create(
-          Provider<a0_2> retrofitProvider) {
+          Provider<Retrofit> retrofitProvider) {
     return new StatApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
   /**
-   * Static, so callers already holding an a0_2 can skip the factory. The service still passes
+   * Static, so callers already holding an Retrofit can skip the factory. The service still passes
    * through Preconditions.checkNotNullFromProvides before it is returned.
    */
-  public static StatApiService provideApiService(a0_2 retrofit) {
+  public static StatApiService provideApiService(Retrofit retrofit) {
     StatApiService service = StatApiModule.INSTANCE.provideApiService(retrofit);
     Preconditions.checkNotNullFromProvides(service);
     return service;

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import ii.w;
+import okhttp3.OkHttpClient;
 
 /**
  * Stateless provider. create() always returns one shared instance, and get() asks StatApiModule
@@ -12,7 +12,7 @@ import ii.w;
  */
 public final class StatApiModule_ProvideOkHttpClientFactory implements Provider {
     @Override
-    public w get() {
+    public OkHttpClient get() {
         return provideOkHttpClient();
     }
 
@@ -20,8 +20,8 @@ public final class StatApiModule_ProvideOkHttpClientFactory implements Provider 
         return InstanceHolder.INSTANCE;
     }
 
-    public static w provideOkHttpClient() {
-        w provideOkHttpClient = StatApiModule.INSTANCE.provideOkHttpClient();
+    public static OkHttpClient provideOkHttpClient() {
+        OkHttpClient provideOkHttpClient = StatApiModule.INSTANCE.provideOkHttpClient();
         Preconditions.checkNotNullFromProvides(provideOkHttpClient);
         return provideOkHttpClient;
     }

@@ -1,33 +1,33 @@
 package kr.co.branetor.kplayer.di.api;
 
-import jg.s_2;
+import kotlin.Unit;
 
-import wg.l;
+import kotlin.jvm.functions.Function1;
 
-import wh.d;
+import kotlinx.serialization.json.JsonBuilder;
 
-import xg.j_2;
-import xg.k_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 // Configures the Json instance used by the converter factory.
-final class WwwApiModule$provideRetrofit$1 extends k_2 implements l {
+final class WwwApiModule$provideRetrofit$1 extends Lambda implements Function1 {
     public static final WwwApiModule$provideRetrofit$1 INSTANCE = new WwwApiModule$provideRetrofit$1();
 
     @Override
     public Object invoke(Object o) {
-        invoke((d) o);
-        return s_2.a;
+        invoke((JsonBuilder) o);
+        return Unit.INSTANCE;
     }
 
     /**
      * Sets three flags on the Json builder. Sso and Stat set the same three, so all three parse
      * alike.
      */
-    public final void invoke(d $this$Json) {
-        j_2.f($this$Json, "$this$Json");
-        $this$Json.d = true;
-        $this$Json.c = true;
-        $this$Json.h = true;
+    public final void invoke(JsonBuilder $this$Json) {
+        Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
+        $this$Json.setLenient(true);
+        $this$Json.setIgnoreUnknownKeys(true);
+        $this$Json.setCoerceInputValues(true);
     }
 
     public WwwApiModule$provideRetrofit$1() {

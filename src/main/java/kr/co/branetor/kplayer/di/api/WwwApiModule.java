@@ -1,24 +1,24 @@
 package kr.co.branetor.kplayer.di.api;
 
-import de.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import ii.u_2;
-import ii.w;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import kr.co.branetor.data.TypeEnum;
 import kr.co.branetor.data.qualifier.WwwApiNetwork;
 import kr.co.branetor.data.source.remote.WwwApiService;
 import kr.co.branetor.kplayer.BuildConfig;
-import kr.co.branetor.kplayer.Constants;
+import kr.co.branetor.kplayer.common.utility.Constants;
 
-import mc.c_2;
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
-import wh.r_2;
-import wh.s_2;
+import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
 
-import xg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import yi.a0_2;
+import retrofit2.Retrofit;
 
 /**
  * Singleton holding the Www network setup. Each provide method builds a new object per call, and
@@ -31,16 +31,16 @@ public final class WwwApiModule {
     }
 
     @WwwApiNetwork(TypeEnum.OKHTTP)
-    public final w provideOkHttpClient() {
-        w.a_2 builder = new w.a_2();
+    public final OkHttpClient provideOkHttpClient() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         // Read from BuildConfig, so a release build never adds the interceptor.
         Boolean debug = BuildConfig.DEBUG;
-        j_2.e(debug, "DEBUG");
+        Intrinsics.checkNotNullExpressionValue(debug, "DEBUG");
         // Debug builds get an extra interceptor.
         if (debug) {
-            builder.c.add(new a_2());
+            builder.addInterceptor(new HttpLoggingInterceptor());
         }
-        return new w(builder);
+        return builder.build();
     }
 
     @WwwApiNetwork(TypeEnum.URL)
@@ -49,25 +49,34 @@ public final class WwwApiModule {
     }
 
     @WwwApiNetwork(TypeEnum.RETROFIT)
-    public final a0_2 provideRetrofit(@WwwApiNetwork(TypeEnum.OKHTTP) w okHttpClient, @WwwApiNetwork(TypeEnum.URL) String baseUrl) {
-        j_2.f(okHttpClient, "okHttpClient");
-        j_2.f(baseUrl, "baseUrl");
+    public final Retrofit provideRetrofit(@WwwApiNetwork(TypeEnum.OKHTTP) OkHttpClient okHttpClient, @WwwApiNetwork(TypeEnum.URL) String baseUrl) {
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         // The client and base URL must be set before c() builds the instance. The converter is
         // tied to application/json.
-        a0_2.b_2 builder = new a0_2.b_2();
-        builder.b = okHttpClient;
-        builder.b(baseUrl);
-        r_2 jsonBuilderAction = s_2.a(WwwApiModule$provideRetrofit$1.INSTANCE);
-        builder.a(c_2.a(jsonBuilderAction, u_2.a_2.a("application/json")));
-        return builder.c();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.client(okHttpClient);
+        builder.baseUrl(baseUrl);
+        Json jsonBuilderAction = JsonKt.Json(Json.Default, WwwApiModule$provideRetrofit$1.INSTANCE);
+        builder.addConverterFactory(KotlinSerializationConverterFactory.create(jsonBuilderAction, MediaType.get("application/json")));
+        return builder.build();
     }
 
     @WwwApiNetwork(TypeEnum.APISERVICE)
-    public final WwwApiService provideApiService(@WwwApiNetwork(TypeEnum.RETROFIT) a0_2 retrofit) {
-        j_2.f(retrofit, "retrofit");
+    public final WwwApiService provideApiService(@WwwApiNetwork(TypeEnum.RETROFIT) Retrofit retrofit) {
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         // Bound to the retrofit above, so calls use the Www URL and client.
-        Object service = retrofit.b(WwwApiService.class);
-        j_2.e(service, "retrofit.create(WwwApiService::class.java)");
+        Object service = retrofit.create(WwwApiService.class);
+        Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(WwwApiService::class.java)");
         return (WwwApiService) service;
+    }
+
+    /**
+     * Logs the calls' bodies; the debug builds' client adds it.
+     */
+    public final HttpLoggingInterceptor provideHttpLoggingInterceptor() {
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        return interceptor;
     }
 }

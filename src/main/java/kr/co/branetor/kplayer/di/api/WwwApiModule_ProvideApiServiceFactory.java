@@ -6,16 +6,16 @@ import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.WwwApiService;
 
-import yi.a0_2;
+import retrofit2.Retrofit;
 
 /**
- * Supplies WwwApiService with no caching. Every get() pulls an a0_2 from retrofitProvider and asks
+ * Supplies WwwApiService with no caching. Every get() pulls an Retrofit from retrofitProvider and asks
  * WwwApiModule again.
  */
 public final class WwwApiModule_ProvideApiServiceFactory implements Provider {
-  private final Provider<a0_2> retrofitProvider;
+  private final Provider<Retrofit> retrofitProvider;
 
-  public WwwApiModule_ProvideApiServiceFactory(Provider<a0_2> retrofitProvider) {
+  public WwwApiModule_ProvideApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,15 +25,15 @@ public final class WwwApiModule_ProvideApiServiceFactory implements Provider {
   }
 
   public static WwwApiModule_ProvideApiServiceFactory create(
-          Provider<a0_2> retrofitProvider) {
+          Provider<Retrofit> retrofitProvider) {
     return new WwwApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
   /**
-   * Static, so callers already holding an a0_2 can skip the factory. The service still passes
+   * Static, so callers already holding an Retrofit can skip the factory. The service still passes
    * through Preconditions.checkNotNullFromProvides before it is returned.
    */
-  public static WwwApiService provideApiService(a0_2 retrofit) {
+  public static WwwApiService provideApiService(Retrofit retrofit) {
     WwwApiService service = WwwApiModule.INSTANCE.provideApiService(retrofit);
     Preconditions.checkNotNullFromProvides(service);
     return service;

@@ -4,7 +4,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import ii.w;
+import okhttp3.OkHttpClient;
 
 /**
  * Stateless provider. create() always returns one shared instance, and get() asks WwwApiModule
@@ -12,7 +12,7 @@ import ii.w;
  */
 public final class WwwApiModule_ProvideOkHttpClientFactory implements Provider {
     @Override
-    public w get() {
+    public OkHttpClient get() {
         return provideOkHttpClient();
     }
 
@@ -20,8 +20,8 @@ public final class WwwApiModule_ProvideOkHttpClientFactory implements Provider {
         return InstanceHolder.INSTANCE;
     }
 
-    public static w provideOkHttpClient() {
-        w provideOkHttpClient = WwwApiModule.INSTANCE.provideOkHttpClient();
+    public static OkHttpClient provideOkHttpClient() {
+        OkHttpClient provideOkHttpClient = WwwApiModule.INSTANCE.provideOkHttpClient();
         Preconditions.checkNotNullFromProvides(provideOkHttpClient);
         return provideOkHttpClient;
     }
