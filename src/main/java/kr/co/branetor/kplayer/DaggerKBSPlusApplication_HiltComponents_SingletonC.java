@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer;
 
-import ag.e;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 import android.app.Activity;
 import android.app.Service;
@@ -9,17 +9,18 @@ import android.media.AudioManager;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.r0_2;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
 
-import bg.a_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
 
 import dagger.internal.Preconditions;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ii.w;
 
 import java.util.Map;
 import java.util.Objects;
@@ -192,6 +193,7 @@ import kr.co.branetor.kplayer.di.repository.RepositoryModule_ProvideStatApiRepos
 import kr.co.branetor.kplayer.di.repository.RepositoryModule_ProvideWwwApiRepositoryFactory;
 import kr.co.branetor.kplayer.di.s3.AwsS3Module;
 import kr.co.branetor.kplayer.di.s3.AwsS3Module_ProvideChannelLogoManagerFactory;
+import kr.co.branetor.kplayer.s3.ChannelLogoManager;
 import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
 import kr.co.branetor.kplayer.di.sharedpreference.SharedPreferencesModule;
 import kr.co.branetor.kplayer.di.sharedpreference.SharedPreferencesModule_ProvideSharedPreferenceFactory;
@@ -322,14 +324,15 @@ import kr.co.branetor.kplayer.viewmodel.VodPlayerControlsViewModel_HiltModules_K
 import kr.co.branetor.kplayer.viewmodel.WatchHistoryViewModel;
 import kr.co.branetor.kplayer.viewmodel.WatchHistoryViewModel_HiltModules_KeyModule_ProvideFactory;
 
-import yf.b_2;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 
-import yi.a0_2;
+import retrofit2.Retrofit;
+import okhttp3.OkHttpClient;
 
-import zf.c_2;
-import zf.d;
-import zf.f_2;
-import zf.g_2;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
 /**
  * The class-wide suppressions cover the unchecked (T) casts in every SwitchingProvider.get and the
@@ -357,7 +360,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
   // applicationContextModule must be supplied, while the six other stored modules fall back to new
   // default instances. The deprecated setters check their argument for null but keep nothing.
   public static final class Builder {
-    private a_2 applicationContextModule;
+    private ApplicationContextModule applicationContextModule;
 
     private AudioManagerModule audioManagerModule;
 
@@ -378,7 +381,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
      * Objects.requireNonNull throws NullPointerException on null, so a module field is null only
      * when its setter was never called. Calling a setter twice keeps the later module.
      */
-    public Builder applicationContextModule(a_2 applicationContextModule) {
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
       this.applicationContextModule = Objects.requireNonNull(applicationContextModule);
       return this;
     }
@@ -429,7 +432,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
      */
     @Deprecated
     public Builder hiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule(
-        b_2 hiltWrapperFragmentGetContextFixFragmentGetContextFixModule) {
+        HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule hiltWrapperFragmentGetContextFixFragmentGetContextFixModule) {
       Objects.requireNonNull(hiltWrapperFragmentGetContextFixFragmentGetContextFixModule);
       return this;
     }
@@ -546,7 +549,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
     public KBSPlusApplication_HiltComponents.SingletonC build() {
       // applicationContextModule is the only module with no fallback. The other six are created
       // below with their no-argument constructors when the caller never set them.
-      Preconditions.checkBuilderRequirement(applicationContextModule, a_2.class);
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
       if (audioManagerModule == null) {
         this.audioManagerModule = new AudioManagerModule();
       }
@@ -579,7 +582,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
   public static final class SingletonCImpl extends KBSPlusApplication_HiltComponents.SingletonC {
     private final SharedPreferencesModule sharedPreferencesModule;
 
-    private final a_2 applicationContextModule;
+    private final ApplicationContextModule applicationContextModule;
 
     private final FirebaseModule firebaseModule;
 
@@ -605,65 +608,65 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
 
     private javax.inject.Provider<ChannelLogoManager> provideChannelLogoManagerProvider;
 
-    private javax.inject.Provider<w> provideOkHttpClientProvider;
+    private javax.inject.Provider<OkHttpClient> provideOkHttpClientProvider;
 
-    private javax.inject.Provider<a0_2> provideRetrofitProvider;
+    private javax.inject.Provider<Retrofit> provideRetrofitProvider;
 
     private javax.inject.Provider<WwwApiService> provideApiServiceProvider;
 
     private javax.inject.Provider<WwwApiRepository> provideWwwApiRepositoryProvider;
 
-    private javax.inject.Provider<w> provideOkHttpClientProvider2;
+    private javax.inject.Provider<OkHttpClient> provideOkHttpClientProvider2;
 
-    private javax.inject.Provider<a0_2> provideRetrofitProvider2;
+    private javax.inject.Provider<Retrofit> provideRetrofitProvider2;
 
     private javax.inject.Provider<MfSimpleModeApiService> provideApiServiceProvider2;
 
     private javax.inject.Provider<MfSimpleModeApiRepository> provideMfSimpleModeApiRepositoryProvider;
 
-    private javax.inject.Provider<w> provideOkHttpClientProvider3;
+    private javax.inject.Provider<OkHttpClient> provideOkHttpClientProvider3;
 
-    private javax.inject.Provider<a0_2> provideRetrofitProvider3;
+    private javax.inject.Provider<Retrofit> provideRetrofitProvider3;
 
     private javax.inject.Provider<PersonalApiService> provideApiServiceProvider3;
 
     private javax.inject.Provider<PersonalApiRepository> providePersonalApiRepositoryProvider;
 
-    private javax.inject.Provider<w> provideOkHttpClientProvider4;
+    private javax.inject.Provider<OkHttpClient> provideOkHttpClientProvider4;
 
-    private javax.inject.Provider<a0_2> provideRetrofitProvider4;
+    private javax.inject.Provider<Retrofit> provideRetrofitProvider4;
 
     private javax.inject.Provider<MfApiService> provideApiServiceProvider4;
 
     private javax.inject.Provider<MfApiRepository> provideMfApiRepositoryProvider;
 
-    private javax.inject.Provider<w> provideOkHttpClientProvider5;
+    private javax.inject.Provider<OkHttpClient> provideOkHttpClientProvider5;
 
-    private javax.inject.Provider<a0_2> provideRetrofitProvider5;
+    private javax.inject.Provider<Retrofit> provideRetrofitProvider5;
 
     private javax.inject.Provider<PwwwApiService> provideApiServiceProvider5;
 
     private javax.inject.Provider<PwwwApiRepository> providePwwwApiRepositoryProvider;
 
-    private javax.inject.Provider<w> provideOkHttpClientProvider6;
+    private javax.inject.Provider<OkHttpClient> provideOkHttpClientProvider6;
 
-    private javax.inject.Provider<a0_2> provideRetrofitProvider6;
+    private javax.inject.Provider<Retrofit> provideRetrofitProvider6;
 
     private javax.inject.Provider<SsoApiService> provideApiServiceProvider6;
 
     private javax.inject.Provider<SsoApiRepository> provideSsoApiRepositoryProvider;
 
-    private javax.inject.Provider<w> provideOkHttpClientProvider7;
+    private javax.inject.Provider<OkHttpClient> provideOkHttpClientProvider7;
 
-    private javax.inject.Provider<a0_2> provideRetrofitProvider7;
+    private javax.inject.Provider<Retrofit> provideRetrofitProvider7;
 
     private javax.inject.Provider<ChatApiService> provideApiServiceProvider7;
 
     private javax.inject.Provider<ChatApiRepository> provideChatApiRepositoryProvider;
 
-    private javax.inject.Provider<w> provideOkHttpClientProvider8;
+    private javax.inject.Provider<OkHttpClient> provideOkHttpClientProvider8;
 
-    private javax.inject.Provider<a0_2> provideRetrofitProvider8;
+    private javax.inject.Provider<Retrofit> provideRetrofitProvider8;
 
     private javax.inject.Provider<RedoApiService> provideApiServiceProvider8;
 
@@ -671,31 +674,31 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
 
     private javax.inject.Provider<AudioManager> provideAudioManagerProvider;
 
-    private javax.inject.Provider<w> provideOkHttpClientProvider9;
+    private javax.inject.Provider<OkHttpClient> provideOkHttpClientProvider9;
 
-    private javax.inject.Provider<a0_2> provideRetrofitProvider9;
+    private javax.inject.Provider<Retrofit> provideRetrofitProvider9;
 
     private javax.inject.Provider<PProgramApiService> provideApiServiceProvider9;
 
     private javax.inject.Provider<PProgramApiRepository> providePProgramApiRepositoryProvider;
 
-    private javax.inject.Provider<w> provideOkHttpClientProvider10;
+    private javax.inject.Provider<OkHttpClient> provideOkHttpClientProvider10;
 
-    private javax.inject.Provider<a0_2> provideRetrofitProvider10;
+    private javax.inject.Provider<Retrofit> provideRetrofitProvider10;
 
     private javax.inject.Provider<StatApiService> provideApiServiceProvider10;
 
     private javax.inject.Provider<StatApiRepository> provideStatApiRepositoryProvider;
 
-    private javax.inject.Provider<w> provideOkHttpClientProvider11;
+    private javax.inject.Provider<OkHttpClient> provideOkHttpClientProvider11;
 
-    private javax.inject.Provider<a0_2> provideRetrofitProvider11;
+    private javax.inject.Provider<Retrofit> provideRetrofitProvider11;
 
     private javax.inject.Provider<SmrApiService> provideApiServiceProvider11;
 
     private javax.inject.Provider<SmrApiRepository> provideSmrApiRepositoryProvider;
 
-    private SingletonCImpl(a_2 applicationContextModuleParam,
+    private SingletonCImpl(ApplicationContextModule applicationContextModuleParam,
         AudioManagerModule audioManagerModuleParam, AwsS3Module awsS3ModuleParam,
         FirebaseModule firebaseModuleParam, GoogleCastModule googleCastModuleParam,
         RepositoryModule repositoryModuleParam,
@@ -719,7 +722,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
      * here reach the modules only through the fields, at get() time.
      */
     @SuppressWarnings("unchecked")
-    private void initialize(final a_2 applicationContextModuleParam,
+    private void initialize(final ApplicationContextModule applicationContextModuleParam,
         final AudioManagerModule audioManagerModuleParam, final AwsS3Module awsS3ModuleParam,
         final FirebaseModule firebaseModuleParam, final GoogleCastModule googleCastModuleParam,
         final RepositoryModule repositoryModuleParam,
@@ -729,57 +732,57 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
       // any case reads it: a case that follows a field still null throws NullPointerException. No
       // line in this method calls get() itself, so these lines can be reordered as long as each
       // keeps its id.
-      this.provideSharedPreferenceProvider = eg.a_2.a(new SwitchingProvider<KSharedPreferences>(singletonCImpl, 0));
-      this.provideFirebaseAnalyticsProvider = eg.a_2.a(new SwitchingProvider<FirebaseAnalytics>(singletonCImpl, 1));
-      this.provideGoogleCastManagerProvider = eg.a_2.a(new SwitchingProvider<GoogleCastManager>(singletonCImpl, 2));
-      this.provideChannelLogoManagerProvider = eg.a_2.a(new SwitchingProvider<ChannelLogoManager>(singletonCImpl, 3));
-      this.provideOkHttpClientProvider = eg.a_2.a(new SwitchingProvider<w>(singletonCImpl, 7));
-      this.provideRetrofitProvider = eg.a_2.a(new SwitchingProvider<a0_2>(singletonCImpl, 6));
-      this.provideApiServiceProvider = eg.a_2.a(new SwitchingProvider<WwwApiService>(singletonCImpl, 5));
-      this.provideWwwApiRepositoryProvider = eg.a_2.a(new SwitchingProvider<WwwApiRepository>(singletonCImpl, 4));
-      this.provideOkHttpClientProvider2 = eg.a_2.a(new SwitchingProvider<w>(singletonCImpl, 11));
-      this.provideRetrofitProvider2 = eg.a_2.a(new SwitchingProvider<a0_2>(singletonCImpl, 10));
-      this.provideApiServiceProvider2 = eg.a_2.a(new SwitchingProvider<MfSimpleModeApiService>(singletonCImpl, 9));
-      this.provideMfSimpleModeApiRepositoryProvider = eg.a_2.a(new SwitchingProvider<MfSimpleModeApiRepository>(singletonCImpl, 8));
-      this.provideOkHttpClientProvider3 = eg.a_2.a(new SwitchingProvider<w>(singletonCImpl, 15));
-      this.provideRetrofitProvider3 = eg.a_2.a(new SwitchingProvider<a0_2>(singletonCImpl, 14));
-      this.provideApiServiceProvider3 = eg.a_2.a(new SwitchingProvider<PersonalApiService>(singletonCImpl, 13));
-      this.providePersonalApiRepositoryProvider = eg.a_2.a(new SwitchingProvider<PersonalApiRepository>(singletonCImpl, 12));
-      this.provideOkHttpClientProvider4 = eg.a_2.a(new SwitchingProvider<w>(singletonCImpl, 19));
-      this.provideRetrofitProvider4 = eg.a_2.a(new SwitchingProvider<a0_2>(singletonCImpl, 18));
-      this.provideApiServiceProvider4 = eg.a_2.a(new SwitchingProvider<MfApiService>(singletonCImpl, 17));
-      this.provideMfApiRepositoryProvider = eg.a_2.a(new SwitchingProvider<MfApiRepository>(singletonCImpl, 16));
-      this.provideOkHttpClientProvider5 = eg.a_2.a(new SwitchingProvider<w>(singletonCImpl, 23));
-      this.provideRetrofitProvider5 = eg.a_2.a(new SwitchingProvider<a0_2>(singletonCImpl, 22));
-      this.provideApiServiceProvider5 = eg.a_2.a(new SwitchingProvider<PwwwApiService>(singletonCImpl, 21));
-      this.providePwwwApiRepositoryProvider = eg.a_2.a(new SwitchingProvider<PwwwApiRepository>(singletonCImpl, 20));
-      this.provideOkHttpClientProvider6 = eg.a_2.a(new SwitchingProvider<w>(singletonCImpl, 27));
-      this.provideRetrofitProvider6 = eg.a_2.a(new SwitchingProvider<a0_2>(singletonCImpl, 26));
-      this.provideApiServiceProvider6 = eg.a_2.a(new SwitchingProvider<SsoApiService>(singletonCImpl, 25));
-      this.provideSsoApiRepositoryProvider = eg.a_2.a(new SwitchingProvider<SsoApiRepository>(singletonCImpl, 24));
-      this.provideOkHttpClientProvider7 = eg.a_2.a(new SwitchingProvider<w>(singletonCImpl, 31));
-      this.provideRetrofitProvider7 = eg.a_2.a(new SwitchingProvider<a0_2>(singletonCImpl, 30));
-      this.provideApiServiceProvider7 = eg.a_2.a(new SwitchingProvider<ChatApiService>(singletonCImpl, 29));
-      this.provideChatApiRepositoryProvider = eg.a_2.a(new SwitchingProvider<ChatApiRepository>(singletonCImpl, 28));
-      this.provideOkHttpClientProvider8 = eg.a_2.a(new SwitchingProvider<w>(singletonCImpl, 35));
-      this.provideRetrofitProvider8 = eg.a_2.a(new SwitchingProvider<a0_2>(singletonCImpl, 34));
-      this.provideApiServiceProvider8 = eg.a_2.a(new SwitchingProvider<RedoApiService>(singletonCImpl, 33));
-      this.provideRedoApiRepositoryProvider = eg.a_2.a(new SwitchingProvider<RedoApiRepository>(singletonCImpl, 32));
+      this.provideSharedPreferenceProvider = DoubleCheck.provider(new SwitchingProvider<KSharedPreferences>(singletonCImpl, 0));
+      this.provideFirebaseAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<FirebaseAnalytics>(singletonCImpl, 1));
+      this.provideGoogleCastManagerProvider = DoubleCheck.provider(new SwitchingProvider<GoogleCastManager>(singletonCImpl, 2));
+      this.provideChannelLogoManagerProvider = DoubleCheck.provider(new SwitchingProvider<ChannelLogoManager>(singletonCImpl, 3));
+      this.provideOkHttpClientProvider = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 7));
+      this.provideRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 6));
+      this.provideApiServiceProvider = DoubleCheck.provider(new SwitchingProvider<WwwApiService>(singletonCImpl, 5));
+      this.provideWwwApiRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<WwwApiRepository>(singletonCImpl, 4));
+      this.provideOkHttpClientProvider2 = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 11));
+      this.provideRetrofitProvider2 = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 10));
+      this.provideApiServiceProvider2 = DoubleCheck.provider(new SwitchingProvider<MfSimpleModeApiService>(singletonCImpl, 9));
+      this.provideMfSimpleModeApiRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MfSimpleModeApiRepository>(singletonCImpl, 8));
+      this.provideOkHttpClientProvider3 = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 15));
+      this.provideRetrofitProvider3 = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 14));
+      this.provideApiServiceProvider3 = DoubleCheck.provider(new SwitchingProvider<PersonalApiService>(singletonCImpl, 13));
+      this.providePersonalApiRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PersonalApiRepository>(singletonCImpl, 12));
+      this.provideOkHttpClientProvider4 = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 19));
+      this.provideRetrofitProvider4 = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 18));
+      this.provideApiServiceProvider4 = DoubleCheck.provider(new SwitchingProvider<MfApiService>(singletonCImpl, 17));
+      this.provideMfApiRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<MfApiRepository>(singletonCImpl, 16));
+      this.provideOkHttpClientProvider5 = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 23));
+      this.provideRetrofitProvider5 = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 22));
+      this.provideApiServiceProvider5 = DoubleCheck.provider(new SwitchingProvider<PwwwApiService>(singletonCImpl, 21));
+      this.providePwwwApiRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PwwwApiRepository>(singletonCImpl, 20));
+      this.provideOkHttpClientProvider6 = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 27));
+      this.provideRetrofitProvider6 = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 26));
+      this.provideApiServiceProvider6 = DoubleCheck.provider(new SwitchingProvider<SsoApiService>(singletonCImpl, 25));
+      this.provideSsoApiRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SsoApiRepository>(singletonCImpl, 24));
+      this.provideOkHttpClientProvider7 = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 31));
+      this.provideRetrofitProvider7 = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 30));
+      this.provideApiServiceProvider7 = DoubleCheck.provider(new SwitchingProvider<ChatApiService>(singletonCImpl, 29));
+      this.provideChatApiRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ChatApiRepository>(singletonCImpl, 28));
+      this.provideOkHttpClientProvider8 = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 35));
+      this.provideRetrofitProvider8 = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 34));
+      this.provideApiServiceProvider8 = DoubleCheck.provider(new SwitchingProvider<RedoApiService>(singletonCImpl, 33));
+      this.provideRedoApiRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<RedoApiRepository>(singletonCImpl, 32));
       // The AudioManager provider sits between the Redo and PProgram chains. Ids continue one
       // running count across all bindings and are not grouped by type.
-      this.provideAudioManagerProvider = eg.a_2.a(new SwitchingProvider<AudioManager>(singletonCImpl, 36));
-      this.provideOkHttpClientProvider9 = eg.a_2.a(new SwitchingProvider<w>(singletonCImpl, 40));
-      this.provideRetrofitProvider9 = eg.a_2.a(new SwitchingProvider<a0_2>(singletonCImpl, 39));
-      this.provideApiServiceProvider9 = eg.a_2.a(new SwitchingProvider<PProgramApiService>(singletonCImpl, 38));
-      this.providePProgramApiRepositoryProvider = eg.a_2.a(new SwitchingProvider<PProgramApiRepository>(singletonCImpl, 37));
-      this.provideOkHttpClientProvider10 = eg.a_2.a(new SwitchingProvider<w>(singletonCImpl, 44));
-      this.provideRetrofitProvider10 = eg.a_2.a(new SwitchingProvider<a0_2>(singletonCImpl, 43));
-      this.provideApiServiceProvider10 = eg.a_2.a(new SwitchingProvider<StatApiService>(singletonCImpl, 42));
-      this.provideStatApiRepositoryProvider = eg.a_2.a(new SwitchingProvider<StatApiRepository>(singletonCImpl, 41));
-      this.provideOkHttpClientProvider11 = eg.a_2.a(new SwitchingProvider<w>(singletonCImpl, 48));
-      this.provideRetrofitProvider11 = eg.a_2.a(new SwitchingProvider<a0_2>(singletonCImpl, 47));
-      this.provideApiServiceProvider11 = eg.a_2.a(new SwitchingProvider<SmrApiService>(singletonCImpl, 46));
-      this.provideSmrApiRepositoryProvider = eg.a_2.a(new SwitchingProvider<SmrApiRepository>(singletonCImpl, 45));
+      this.provideAudioManagerProvider = DoubleCheck.provider(new SwitchingProvider<AudioManager>(singletonCImpl, 36));
+      this.provideOkHttpClientProvider9 = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 40));
+      this.provideRetrofitProvider9 = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 39));
+      this.provideApiServiceProvider9 = DoubleCheck.provider(new SwitchingProvider<PProgramApiService>(singletonCImpl, 38));
+      this.providePProgramApiRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<PProgramApiRepository>(singletonCImpl, 37));
+      this.provideOkHttpClientProvider10 = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 44));
+      this.provideRetrofitProvider10 = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 43));
+      this.provideApiServiceProvider10 = DoubleCheck.provider(new SwitchingProvider<StatApiService>(singletonCImpl, 42));
+      this.provideStatApiRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<StatApiRepository>(singletonCImpl, 41));
+      this.provideOkHttpClientProvider11 = DoubleCheck.provider(new SwitchingProvider<OkHttpClient>(singletonCImpl, 48));
+      this.provideRetrofitProvider11 = DoubleCheck.provider(new SwitchingProvider<Retrofit>(singletonCImpl, 47));
+      this.provideApiServiceProvider11 = DoubleCheck.provider(new SwitchingProvider<SmrApiService>(singletonCImpl, 46));
+      this.provideSmrApiRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SmrApiRepository>(singletonCImpl, 45));
     }
 
     /**
@@ -799,14 +802,14 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public zf.b_2 retainedComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder retainedComponentBuilder() {
       // Every call returns a new builder bound to this singleton component; builders are not
       // cached.
       return new ActivityRetainedCBuilder(singletonCImpl);
     }
 
     @Override
-    public d serviceComponentBuilder() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
       // Like the retained builder, this returns a new ServiceCBuilder on every call.
       return new ServiceCBuilder(singletonCImpl);
     }
@@ -843,9 +846,9 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
         // provideWwwApiRepositoryProvider can pass through four cases.
         switch (id) {
           case 0: { // kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences
-            // The Context is field a of the module given to Builder.applicationContextModule.
+            // The Context is the one held by the module given to Builder.applicationContextModule.
             // Cases 23 and 36 read the same field, so all three bindings see the same object.
-            Context context = singletonCImpl.applicationContextModule.a;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNullFromProvides(context);
             return (T) SharedPreferencesModule_ProvideSharedPreferenceFactory.provideSharedPreference(singletonCImpl.sharedPreferencesModule, context);
           }
@@ -856,7 +859,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
           case 2: // kr.co.branetor.kplayer.cast.GoogleCastManager
           return (T) GoogleCastModule_ProvideGoogleCastManagerFactory.provideGoogleCastManager(singletonCImpl.googleCastModule);
 
-          case 3: // kr.co.branetor.kplayer.ChannelLogoManager
+          case 3: // kr.co.branetor.kplayer.s3.ChannelLogoManager
           return (T) AwsS3Module_ProvideChannelLogoManagerFactory.provideChannelLogoManager(singletonCImpl.awsS3Module);
 
           case 4: // kr.co.branetor.domain.repository.wwwapi.WwwApiRepository
@@ -865,14 +868,14 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
           case 5: // kr.co.branetor.data.source.remote.WwwApiService
           return (T) WwwApiModule_ProvideApiServiceFactory.provideApiService(singletonCImpl.provideRetrofitProvider.get());
 
-          case 6: // yi.a0_2
+          case 6: // retrofit2.Retrofit
           // The base URL has no provider field of its own. It is read from the static
           // provideBaseUrl each time this case runs. Each of the eleven API chains repeats this
           // shape with its own provideOkHttpClient provider field, so no two chains take their
           // client from the same field.
           return (T) WwwApiModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider.get(), WwwApiModule_ProvideBaseUrlFactory.provideBaseUrl());
 
-          case 7: // ii.w
+          case 7: // okhttp3.OkHttpClient
           // This case and the other client cases except 23 take no arguments. They depend on
           // nothing in this component, so they can run before any other provider is used.
           return (T) WwwApiModule_ProvideOkHttpClientFactory.provideOkHttpClient();
@@ -883,10 +886,10 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
           case 9: // kr.co.branetor.data.source.remote.MfSimpleModeApiService
           return (T) MediaFactorySimpleModeApiModule_ProvideApiServiceFactory.provideApiService(singletonCImpl.provideRetrofitProvider2.get());
 
-          case 10: // yi.a0_2
+          case 10: // retrofit2.Retrofit
           return (T) MediaFactorySimpleModeApiModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider2.get(), MediaFactorySimpleModeApiModule_ProvideBaseUrlFactory.provideBaseUrl());
 
-          case 11: // ii.w
+          case 11: // okhttp3.OkHttpClient
           return (T) MediaFactorySimpleModeApiModule_ProvideOkHttpClientFactory.provideOkHttpClient();
 
           case 12: // kr.co.branetor.domain.repository.personalapi.PersonalApiRepository
@@ -895,10 +898,10 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
           case 13: // kr.co.branetor.data.source.remote.PersonalApiService
           return (T) PersonalApiModule_ProvideApiServiceFactory.provideApiService(singletonCImpl.provideRetrofitProvider3.get());
 
-          case 14: // yi.a0_2
+          case 14: // retrofit2.Retrofit
           return (T) PersonalApiModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider3.get(), PersonalApiModule_ProvideBaseUrlFactory.provideBaseUrl());
 
-          case 15: // ii.w
+          case 15: // okhttp3.OkHttpClient
           return (T) PersonalApiModule_ProvideOkHttpClientFactory.provideOkHttpClient();
 
           case 16: // kr.co.branetor.domain.repository.mfapi.MfApiRepository
@@ -907,10 +910,10 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
           case 17: // kr.co.branetor.data.source.remote.MfApiService
           return (T) MediaFactoryApiModule_ProvideApiServiceFactory.provideApiService(singletonCImpl.provideRetrofitProvider4.get());
 
-          case 18: // yi.a0_2
+          case 18: // retrofit2.Retrofit
           return (T) MediaFactoryApiModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider4.get(), MediaFactoryApiModule_ProvideBaseUrlFactory.provideBaseUrl());
 
-          case 19: // ii.w
+          case 19: // okhttp3.OkHttpClient
           return (T) MediaFactoryApiModule_ProvideOkHttpClientFactory.provideOkHttpClient();
 
           case 20: // kr.co.branetor.domain.repository.pwwwapi.PwwwApiRepository
@@ -919,13 +922,13 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
           case 21: // kr.co.branetor.data.source.remote.PwwwApiService
           return (T) PwwwApiModule_ProvideApiServiceFactory.provideApiService(singletonCImpl.provideRetrofitProvider5.get());
 
-          case 22: // yi.a0_2
+          case 22: // retrofit2.Retrofit
           return (T) PwwwApiModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider5.get(), PwwwApiModule_ProvideBaseUrlFactory.provideBaseUrl());
 
           // Of the eleven provideOkHttpClient cases, only this one takes a Context. It reads field
           // a of applicationContextModule the same way cases 0 and 36 do.
-          case 23: { // ii.w
-            Context context = singletonCImpl.applicationContextModule.a;
+          case 23: { // okhttp3.OkHttpClient
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNullFromProvides(context);
             return (T) PwwwApiModule_ProvideOkHttpClientFactory.provideOkHttpClient(context);
           }
@@ -936,10 +939,10 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
           case 25: // kr.co.branetor.data.source.remote.SsoApiService
           return (T) SsoApiModule_ProvideApiServiceFactory.provideApiService(singletonCImpl.provideRetrofitProvider6.get());
 
-          case 26: // yi.a0_2
+          case 26: // retrofit2.Retrofit
           return (T) SsoApiModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider6.get(), SsoApiModule_ProvideBaseUrlFactory.provideBaseUrl());
 
-          case 27: // ii.w
+          case 27: // okhttp3.OkHttpClient
           return (T) SsoApiModule_ProvideOkHttpClientFactory.provideOkHttpClient();
 
           case 28: // kr.co.branetor.domain.repository.chatapi.ChatApiRepository
@@ -948,10 +951,10 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
           case 29: // kr.co.branetor.data.source.remote.ChatApiService
           return (T) ChatApiModule_ProvideApiServiceFactory.provideApiService(singletonCImpl.provideRetrofitProvider7.get());
 
-          case 30: // yi.a0_2
+          case 30: // retrofit2.Retrofit
           return (T) ChatApiModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider7.get(), ChatApiModule_ProvideBaseUrlFactory.provideBaseUrl());
 
-          case 31: // ii.w
+          case 31: // okhttp3.OkHttpClient
           return (T) ChatApiModule_ProvideOkHttpClientFactory.provideOkHttpClient();
 
           case 32: // kr.co.branetor.domain.repository.redoapi.RedoApiRepository
@@ -960,14 +963,14 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
           case 33: // kr.co.branetor.data.source.remote.RedoApiService
           return (T) RedoApiModule_ProvideApiServiceFactory.provideApiService(singletonCImpl.provideRetrofitProvider8.get());
 
-          case 34: // yi.a0_2
+          case 34: // retrofit2.Retrofit
           return (T) RedoApiModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider8.get(), RedoApiModule_ProvideBaseUrlFactory.provideBaseUrl());
 
-          case 35: // ii.w
+          case 35: // okhttp3.OkHttpClient
           return (T) RedoApiModule_ProvideOkHttpClientFactory.provideOkHttpClient();
 
           case 36: { // android.media.AudioManager
-            Context context = singletonCImpl.applicationContextModule.a;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule);
             Preconditions.checkNotNullFromProvides(context);
             return (T) AudioManagerModule_ProvideAudioManagerFactory.provideAudioManager(singletonCImpl.audioManagerModule, context);
           }
@@ -978,10 +981,10 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
           case 38: // kr.co.branetor.data.source.remote.PProgramApiService
           return (T) PProgramApiModule_ProvideApiServiceFactory.provideApiService(singletonCImpl.provideRetrofitProvider9.get());
 
-          case 39: // yi.a0_2
+          case 39: // retrofit2.Retrofit
           return (T) PProgramApiModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider9.get(), PProgramApiModule_ProvideBaseUrlFactory.provideBaseUrl());
 
-          case 40: // ii.w
+          case 40: // okhttp3.OkHttpClient
           return (T) PProgramApiModule_ProvideOkHttpClientFactory.provideOkHttpClient();
 
           case 41: // kr.co.branetor.domain.repository.statapi.StatApiRepository
@@ -990,10 +993,10 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
           case 42: // kr.co.branetor.data.source.remote.StatApiService
           return (T) StatApiModule_ProvideApiServiceFactory.provideApiService(singletonCImpl.provideRetrofitProvider10.get());
 
-          case 43: // yi.a0_2
+          case 43: // retrofit2.Retrofit
           return (T) StatApiModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider10.get(), StatApiModule_ProvideBaseUrlFactory.provideBaseUrl());
 
-          case 44: // ii.w
+          case 44: // okhttp3.OkHttpClient
           return (T) StatApiModule_ProvideOkHttpClientFactory.provideOkHttpClient();
 
           case 45: // kr.co.branetor.domain.repository.smrapi.SmrApiRepository
@@ -1002,10 +1005,10 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
           case 46: // kr.co.branetor.data.source.remote.SmrApiService
           return (T) SmrApiModule_ProvideApiServiceFactory.provideApiService(singletonCImpl.provideRetrofitProvider11.get());
 
-          case 47: // yi.a0_2
+          case 47: // retrofit2.Retrofit
           return (T) SmrApiModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider11.get(), SmrApiModule_ProvideBaseUrlFactory.provideBaseUrl());
 
-          case 48: // ii.w
+          case 48: // okhttp3.OkHttpClient
           return (T) SmrApiModule_ProvideOkHttpClientFactory.provideOkHttpClient();
 
           // An id with no matching case fails here with an AssertionError that carries the id.
@@ -1026,6 +1029,16 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
       this.singletonCImpl = singletonCImpl;
     }
 
+    /**
+     * The runtime hands over the activity's saved-state holder; no binding of this graph reads it.
+     */
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(
+        dagger.hilt.android.internal.managers.SavedStateHandleHolder savedStateHandleHolder) {
+      Objects.requireNonNull(savedStateHandleHolder);
+      return this;
+    }
+
     @Override
     public KBSPlusApplication_HiltComponents.ActivityRetainedC build() {
       return new ActivityRetainedCImpl(singletonCImpl);
@@ -1039,7 +1052,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
 
     private final ActivityRetainedCImpl activityRetainedCImpl = this;
 
-    private javax.inject.Provider<wf.a_2> provideActivityRetainedLifecycleProvider;
+    private javax.inject.Provider<dagger.hilt.android.ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
 
     private ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
       this.singletonCImpl = singletonCImpl;
@@ -1050,18 +1063,18 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
 
     @SuppressWarnings("unchecked")
     private void initialize() {
-      this.provideActivityRetainedLifecycleProvider = eg.a_2.a(new SwitchingProvider<wf.a_2>(singletonCImpl, activityRetainedCImpl, 0));
+      this.provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new SwitchingProvider<dagger.hilt.android.ActivityRetainedLifecycle>(singletonCImpl, activityRetainedCImpl, 0));
     }
 
     @Override
-    public zf.a_2 activityComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
       // Each call creates an ActivityCBuilder carrying both this component and the singleton
       // component, so activity components built from it share both parents.
       return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public wf.a_2 getActivityRetainedLifecycle() {
+    public dagger.hilt.android.ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return provideActivityRetainedLifecycleProvider.get();
     }
 
@@ -1086,10 +1099,10 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
       @Override
       public T get() {
         switch (id) {
-          case 0: // wf.a_2
-          // Each run of this case makes a new ag.e. getActivityRetainedLifecycle goes through the
-          // eg.a_2.a wrapper created in initialize rather than calling this case directly.
-          return (T) new e();
+          case 0: // dagger.hilt.android.ActivityRetainedLifecycle
+          // Each run of this case makes a new RetainedLifecycleImpl. getActivityRetainedLifecycle goes through the
+          // DoubleCheck.provider wrapper created in initialize rather than calling this case directly.
+          return (T) new RetainedLifecycleImpl();
 
           default: throw new AssertionError(id);
         }
@@ -1104,9 +1117,9 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
-    private k0_2 savedStateHandle;
+    private SavedStateHandle savedStateHandle;
 
-    private wf.b_2 viewModelLifecycle;
+    private dagger.hilt.android.ViewModelLifecycle viewModelLifecycle;
 
     private ViewModelCBuilder(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl) {
@@ -1115,13 +1128,13 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public ViewModelCBuilder savedStateHandle(k0_2 handle) {
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
       this.savedStateHandle = Objects.requireNonNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelCBuilder viewModelLifecycle(wf.b_2 viewModelLifecycle) {
+    public ViewModelCBuilder viewModelLifecycle(dagger.hilt.android.ViewModelLifecycle viewModelLifecycle) {
       this.viewModelLifecycle = Objects.requireNonNull(viewModelLifecycle);
       return this;
     }
@@ -1130,8 +1143,8 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
     public KBSPlusApplication_HiltComponents.ViewModelC build() {
       // Both setters must have been called before build, and each setter already rejects null with
       // NullPointerException.
-      Preconditions.checkBuilderRequirement(savedStateHandle, k0_2.class);
-      Preconditions.checkBuilderRequirement(viewModelLifecycle, wf.b_2.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, dagger.hilt.android.ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -1207,8 +1220,8 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
     private javax.inject.Provider<WatchHistoryViewModel> watchHistoryViewModelProvider;
 
     private ViewModelCImpl(SingletonCImpl singletonCImpl,
-        ActivityRetainedCImpl activityRetainedCImpl, k0_2 savedStateHandleParam,
-        wf.b_2 viewModelLifecycleParam) {
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
+        dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
 
@@ -1217,9 +1230,9 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final k0_2 savedStateHandleParam,
-        final wf.b_2 viewModelLifecycleParam) {
-      // Unlike the providers in the other components, these are not passed through eg.a_2.a. Each
+    private void initialize(final SavedStateHandle savedStateHandleParam,
+        final dagger.hilt.android.ViewModelLifecycle viewModelLifecycleParam) {
+      // Unlike the providers in the other components, these are not passed through DoubleCheck.provider. Each
       // get() runs its case again and returns a new ViewModel with freshly built use cases.
       this.homeFragmentKidsModeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
       this.homeFragmentSimpleModeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
@@ -1494,14 +1507,22 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
       return new PostVodRequestFavoriteUseCase(singletonCImpl.provideMfApiRepositoryProvider.get());
     }
 
+    /**
+     * No view model of this graph is built with assisted injection.
+     */
     @Override
-    public Map<String, javax.inject.Provider<r0_2>> getHiltViewModelMap() {
+    public Map<String, Object> getHiltViewModelAssistedMap() {
+      return ImmutableMap.<String, Object>of();
+    }
+
+    @Override
+    public Map<String, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       // Keys are fully qualified class names and must be unique, because
       // ImmutableMap.Builder.build throws IllegalArgumentException on a duplicate key. The
       // expected size of 30 matches the thirty entries; it only sizes the builder and is not a
       // limit. The raw (javax.inject.Provider) casts let each typed provider go into a map whose values are
-      // javax.inject.Provider<r0_2>.
-      return ImmutableMap.<String, javax.inject.Provider<r0_2>>builderWithExpectedSize(30).put("kr.co.branetor.kplayer.viewmodel.HomeFragmentKidsModeViewModel", ((javax.inject.Provider) homeFragmentKidsModeViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.HomeFragmentSimpleModeViewModel", ((javax.inject.Provider) homeFragmentSimpleModeViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.HomeFragmentViewModel", ((javax.inject.Provider) homeFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.KidsOnairPlayerControlsViewModel", ((javax.inject.Provider) kidsOnairPlayerControlsViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.KidsSettingAppFragmentViewModel", ((javax.inject.Provider) kidsSettingAppFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.KidsVodPlayerCallbackScreenViewModel", ((javax.inject.Provider) kidsVodPlayerCallbackScreenViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.KidsVodPlayerControlsViewModel", ((javax.inject.Provider) kidsVodPlayerControlsViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.LoginActivityViewModel", ((javax.inject.Provider) loginActivityViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.LoginWebViewActivityViewModel", ((javax.inject.Provider) loginWebViewActivityViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.MainActivityViewModel", ((javax.inject.Provider) mainActivityViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.ModeSelectionActivityViewModel", ((javax.inject.Provider) modeSelectionActivityViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.OnairCallbackScreenViewModel", ((javax.inject.Provider) onairCallbackScreenViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.OnairChatViewModel", ((javax.inject.Provider) onairChatViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.OnairFavoriteChannelViewModel", ((javax.inject.Provider) onairFavoriteChannelViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.OnairPlayerControlsViewModel", ((javax.inject.Provider) onairPlayerControlsViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.OnairScheduleViewModel", ((javax.inject.Provider) onairScheduleViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SearchFragmentViewModel", ((javax.inject.Provider) searchFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingAppExitReservationFragmentViewModel", ((javax.inject.Provider) settingAppExitReservationFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingAppFragmentViewModel", ((javax.inject.Provider) settingAppFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingAppVersionInformationFragmentViewModel", ((javax.inject.Provider) settingAppVersionInformationFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingFragmentViewModel", ((javax.inject.Provider) settingFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingLikeFragmentViewModel", ((javax.inject.Provider) settingLikeFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingModeSelectionFragmentViewModel", ((javax.inject.Provider) settingModeSelectionFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingSubscriptionFragmentViewModel", ((javax.inject.Provider) settingSubscriptionFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SimpleOnairPlayerControlsViewModel", ((javax.inject.Provider) simpleOnairPlayerControlsViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SplashActivityViewModel", ((javax.inject.Provider) splashActivityViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.VodFragmentViewModel", ((javax.inject.Provider) vodFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.VodPlayerCallbackScreenViewModel", ((javax.inject.Provider) vodPlayerCallbackScreenViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.VodPlayerControlsViewModel", ((javax.inject.Provider) vodPlayerControlsViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.WatchHistoryViewModel", ((javax.inject.Provider) watchHistoryViewModelProvider)).build();
+      // javax.inject.Provider<ViewModel>.
+      return ImmutableMap.<String, javax.inject.Provider<ViewModel>>builderWithExpectedSize(30).put("kr.co.branetor.kplayer.viewmodel.HomeFragmentKidsModeViewModel", ((javax.inject.Provider) homeFragmentKidsModeViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.HomeFragmentSimpleModeViewModel", ((javax.inject.Provider) homeFragmentSimpleModeViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.HomeFragmentViewModel", ((javax.inject.Provider) homeFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.KidsOnairPlayerControlsViewModel", ((javax.inject.Provider) kidsOnairPlayerControlsViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.KidsSettingAppFragmentViewModel", ((javax.inject.Provider) kidsSettingAppFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.KidsVodPlayerCallbackScreenViewModel", ((javax.inject.Provider) kidsVodPlayerCallbackScreenViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.KidsVodPlayerControlsViewModel", ((javax.inject.Provider) kidsVodPlayerControlsViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.LoginActivityViewModel", ((javax.inject.Provider) loginActivityViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.LoginWebViewActivityViewModel", ((javax.inject.Provider) loginWebViewActivityViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.MainActivityViewModel", ((javax.inject.Provider) mainActivityViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.ModeSelectionActivityViewModel", ((javax.inject.Provider) modeSelectionActivityViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.OnairCallbackScreenViewModel", ((javax.inject.Provider) onairCallbackScreenViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.OnairChatViewModel", ((javax.inject.Provider) onairChatViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.OnairFavoriteChannelViewModel", ((javax.inject.Provider) onairFavoriteChannelViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.OnairPlayerControlsViewModel", ((javax.inject.Provider) onairPlayerControlsViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.OnairScheduleViewModel", ((javax.inject.Provider) onairScheduleViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SearchFragmentViewModel", ((javax.inject.Provider) searchFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingAppExitReservationFragmentViewModel", ((javax.inject.Provider) settingAppExitReservationFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingAppFragmentViewModel", ((javax.inject.Provider) settingAppFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingAppVersionInformationFragmentViewModel", ((javax.inject.Provider) settingAppVersionInformationFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingFragmentViewModel", ((javax.inject.Provider) settingFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingLikeFragmentViewModel", ((javax.inject.Provider) settingLikeFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingModeSelectionFragmentViewModel", ((javax.inject.Provider) settingModeSelectionFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SettingSubscriptionFragmentViewModel", ((javax.inject.Provider) settingSubscriptionFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SimpleOnairPlayerControlsViewModel", ((javax.inject.Provider) simpleOnairPlayerControlsViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.SplashActivityViewModel", ((javax.inject.Provider) splashActivityViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.VodFragmentViewModel", ((javax.inject.Provider) vodFragmentViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.VodPlayerCallbackScreenViewModel", ((javax.inject.Provider) vodPlayerCallbackScreenViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.VodPlayerControlsViewModel", ((javax.inject.Provider) vodPlayerControlsViewModelProvider)).put("kr.co.branetor.kplayer.viewmodel.WatchHistoryViewModel", ((javax.inject.Provider) watchHistoryViewModelProvider)).build();
     }
 
     public static final class SwitchingProvider<T> implements javax.inject.Provider<T> {
@@ -1710,12 +1731,12 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public ag.a_2.c_2 getHiltInternalFactoryFactory() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // A fresh key set and a fresh ViewModelCBuilder are made on every call, and neither is kept
       // between calls.
       Set<String> viewModelKeys = getViewModelKeys();
       ViewModelCBuilder builder = new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
-      return new ag.a_2.c_2(viewModelKeys, builder);
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, builder);
     }
 
     @Override
@@ -1731,19 +1752,19 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
      * components as the one made in getHiltInternalFactoryFactory.
      */
     @Override
-    public f_2 getViewModelComponentBuilder() {
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
       return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
     }
 
     @Override
-    public c_2 fragmentComponentBuilder() {
+    public FragmentComponentBuilder fragmentComponentBuilder() {
       // Fragment builders carry this activity component, so a fragment's ViewModel factory
       // resolves through this activity (see FragmentCImpl.getHiltInternalFactoryFactory).
       return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
     @Override
-    public zf.e viewComponentBuilder() {
+    public dagger.hilt.android.internal.builders.ViewComponentBuilder viewComponentBuilder() {
       return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
     }
 
@@ -1953,14 +1974,14 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
       // KidsModeOnairPlayerFragment, 1 for OnairPlayerFragment, 3 for SimpleOnairPlayerFragment, 5
       // for KidsModeVodPlayerFragment, 6 for SimpleModeVodPlayerFragment and 7 for
       // VodPlayerFragment. Picking by type alone would compile with any of them.
-      this.provideKidsModeOnairSupportFragmentProvider = eg.a_2.a(new SwitchingProvider<KJWPlayerSupportFragment>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0));
-      this.provideOnairPlayerSupportFragmentProvider = eg.a_2.a(new SwitchingProvider<KJWPlayerSupportFragment>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 1));
-      this.provideOnairCallbackScreenFragmentProvider = eg.a_2.a(new SwitchingProvider<OnairCallbackScreenFragment>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 2));
-      this.provideEasyOnairPlayerSupportFragmentProvider = eg.a_2.a(new SwitchingProvider<KJWPlayerSupportFragment>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 3));
-      this.provideEasyOnairCallbackScreenFragmentProvider = eg.a_2.a(new SwitchingProvider<SimpleOnairCallbackScreenFragment>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 4));
-      this.provideKidsModeVodSupportFragmentProvider = eg.a_2.a(new SwitchingProvider<KJWPlayerSupportFragment>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 5));
-      this.provideSimpleVodPlayerSupportFragmentProvider = eg.a_2.a(new SwitchingProvider<KJWPlayerSupportFragment>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 6));
-      this.provideVodPlayerSupportFragmentProvider = eg.a_2.a(new SwitchingProvider<KJWPlayerSupportFragment>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 7));
+      this.provideKidsModeOnairSupportFragmentProvider = DoubleCheck.provider(new SwitchingProvider<KJWPlayerSupportFragment>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0));
+      this.provideOnairPlayerSupportFragmentProvider = DoubleCheck.provider(new SwitchingProvider<KJWPlayerSupportFragment>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 1));
+      this.provideOnairCallbackScreenFragmentProvider = DoubleCheck.provider(new SwitchingProvider<OnairCallbackScreenFragment>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 2));
+      this.provideEasyOnairPlayerSupportFragmentProvider = DoubleCheck.provider(new SwitchingProvider<KJWPlayerSupportFragment>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 3));
+      this.provideEasyOnairCallbackScreenFragmentProvider = DoubleCheck.provider(new SwitchingProvider<SimpleOnairCallbackScreenFragment>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 4));
+      this.provideKidsModeVodSupportFragmentProvider = DoubleCheck.provider(new SwitchingProvider<KJWPlayerSupportFragment>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 5));
+      this.provideSimpleVodPlayerSupportFragmentProvider = DoubleCheck.provider(new SwitchingProvider<KJWPlayerSupportFragment>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 6));
+      this.provideVodPlayerSupportFragmentProvider = DoubleCheck.provider(new SwitchingProvider<KJWPlayerSupportFragment>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 7));
     }
 
     /**
@@ -2185,7 +2206,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public ag.a_2.c_2 getHiltInternalFactoryFactory() {
+    public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // Fragments reuse their host activity's factory, so a fragment sees exactly the ViewModel
       // keys of that activity.
       return activityCImpl.getHiltInternalFactoryFactory();
@@ -2195,7 +2216,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
      * Each call makes a new builder carrying this fragment component as the parent.
      */
     @Override
-    public g_2 viewWithFragmentComponentBuilder() {
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
       return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
     }
 
