@@ -117,7 +117,7 @@ class LoginActivityViewModel(
         token: String?,
         enc: String?,
     ) {
-        val serviceCode = SsoManager().getServiceCode()
+        val serviceCode = SsoManager().serviceCode
 
         val user = ssoUserAutoLoginUseCase.execute(
             serviceCode = serviceCode,

@@ -8,10 +8,6 @@ import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import be.KidsClickListener;
-import be.PrivacyBackClickListener;
-import be.ConfirmClickListener;
-
 import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 
@@ -61,10 +57,10 @@ public final class ModeSelectionActivity extends Hilt_ModeSelectionActivity<Acti
         } else {
             selectMode(getMViewModel().getSpMode());
         }
-        ((ActivityModeSelectionBinding) getMBinding()).modeGeneral.setOnClickListener(new PrivacyBackClickListener(this, 2));
-        ((ActivityModeSelectionBinding) getMBinding()).modeKids.setOnClickListener(new KidsClickListener(this, 1));
-        ((ActivityModeSelectionBinding) getMBinding()).modeSimple.setOnClickListener(new SimpleClickListener(this, 0));
-        ((ActivityModeSelectionBinding) getMBinding()).btnConfirm.setOnClickListener(new ConfirmClickListener(this, 3));
+        ((ActivityModeSelectionBinding) getMBinding()).modeGeneral.setOnClickListener(view -> onGeneralModeClick(this, view));
+        ((ActivityModeSelectionBinding) getMBinding()).modeKids.setOnClickListener(view -> onKidsModeClick(this, view));
+        ((ActivityModeSelectionBinding) getMBinding()).modeSimple.setOnClickListener(view -> onSimpleModeClick(this, view));
+        ((ActivityModeSelectionBinding) getMBinding()).btnConfirm.setOnClickListener(view -> onConfirmModeClick(this, view));
     }
 
     private final ModeSelectionActivityViewModel getMViewModel() {

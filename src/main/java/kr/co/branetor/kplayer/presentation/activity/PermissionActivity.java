@@ -9,11 +9,9 @@ import android.view.View;
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.core.app.ActivityCompat;
 
-import be.OnCancelClickListener;
-
 import kotlin.Unit;
 
-import kr.co.branetor.kplayer.Constants;
+import kr.co.branetor.kplayer.common.utility.Constants;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.common.CommonAlertDialog;
 import kr.co.branetor.kplayer.databinding.ActivityPermissionBinding;
@@ -42,7 +40,7 @@ public final class PermissionActivity extends Hilt_PermissionActivity<ActivityPe
 
     @Override
     public void afterCreate() {
-        ((ActivityPermissionBinding) getMBinding()).btnPermission.setOnClickListener(new OnCancelClickListener(this, 2));
+        ((ActivityPermissionBinding) getMBinding()).btnPermission.setOnClickListener(view -> onPermissionButtonClick(this, view));
         // Registered without a lifecycle owner, so it stays active for this activity's lifetime
         // and blocks back.
         this.getOnBackPressedDispatcher().addCallback(this.mOnBackPressedCallback);

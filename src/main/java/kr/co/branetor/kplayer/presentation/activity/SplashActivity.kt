@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kr.co.branetor.domain.model.response.wwwapi.common.Data
-import kr.co.branetor.kplayer.Constants
+import kr.co.branetor.kplayer.common.utility.Constants
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.common.CommonAlertDialog
 import kr.co.branetor.kplayer.databinding.ActivitySplashBinding
@@ -34,7 +34,7 @@ import kr.co.branetor.utility.RootUtils
 
 @AndroidEntryPoint
 @SuppressLint("CustomSplashScreen")
-class SplashActivity : BaseContainerActivity<ActivitySplashBinding>(R.layout.activity_splash) {
+class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>(R.layout.activity_splash) {
 
     private val mViewModel: SplashActivityViewModel by viewModels()
 
@@ -113,20 +113,20 @@ class SplashActivity : BaseContainerActivity<ActivitySplashBinding>(R.layout.act
         // activity. Auto-login and the loading delay are then skipped.
         if (RootUtils.checkForSuBinary()) {
             CommonAlertDialog(this).apply {
-                titleText.value = "보안"
-                contentText.value = getString(R.string.common_app_rooting_detection)
-                cancelBtnVisible.value = false
-                confirmText.value = getString(R.string.web_close)
+                titleText.set("보안")
+                contentText.set(getString(R.string.common_app_rooting_detection))
+                cancelBtnVisible.set(false)
+                confirmText.set(getString(R.string.web_close))
                 setOnConfirmClick { finish() }
 
                 show()
             }
         } else if(!isOnline()) {
             CommonAlertDialog(this).apply {
-                titleText.value = "오류 발생"
-                contentText.value = getString(R.string.common_app_network_error)
-                cancelBtnVisible.value = false
-                confirmText.value = getString(R.string.web_confirm)
+                titleText.set("오류 발생")
+                contentText.set(getString(R.string.common_app_network_error))
+                cancelBtnVisible.set(false)
+                confirmText.set(getString(R.string.web_confirm))
                 setOnConfirmClick { finish() }
 
                 show()
@@ -282,10 +282,10 @@ class SplashActivity : BaseContainerActivity<ActivitySplashBinding>(R.layout.act
                                     item.title?.let { appStoreVersion ->
                                         if (versionUpdate(appStoreVersion)) {    // update
                                             CommonAlertDialog(this).apply {
-                                                titleText.value = "업데이트 안내"
-                                                contentText.value = getString(R.string.common_app_update_notify)
-                                                cancelBtnVisible.value = false
-                                                confirmText.value = getString(R.string.common_app_update)
+                                                titleText.set("업데이트 안내")
+                                                contentText.set(getString(R.string.common_app_update_notify))
+                                                cancelBtnVisible.set(false)
+                                                confirmText.set(getString(R.string.common_app_update))
                                                 setOnConfirmClick { startMarketIntent(packageName); finish() }
 
                                                 show()

@@ -7,8 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kr.co.branetor.kplayer.KBSPlusApplication
-import kr.co.branetor.kplayer.common.DataGetter
-import kr.co.branetor.kplayer.model.LoginUserInfo
+import kr.co.branetor.kplayer.common.utility.DataGetter
+import kr.co.branetor.kplayer.data.newModel.LoginUserInfo
 
 class SsoManager {
     private val SVCCODE = "YOUR_SERVICE_CODE"
