@@ -1,17 +1,17 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import javax.inject.Provider;
+import gg.a_2;
 
 import kr.co.branetor.domain.usecase.vod.GetKidsClipContentUseCase;
 
 /**
  * Builds HomeFragmentKidsModeViewModel from its single use case dependency.
  */
-public final class HomeFragmentKidsModeViewModel_Factory implements Provider<HomeFragmentKidsModeViewModel> {
-  private final Provider<GetKidsClipContentUseCase> getKidsClipContentUseCaseProvider;
+public final class HomeFragmentKidsModeViewModel_Factory implements a_2<HomeFragmentKidsModeViewModel> {
+  private final a_2<GetKidsClipContentUseCase> getKidsClipContentUseCaseProvider;
 
   public HomeFragmentKidsModeViewModel_Factory(
-      Provider<GetKidsClipContentUseCase> getKidsClipContentUseCaseProvider) {
+      a_2<GetKidsClipContentUseCase> getKidsClipContentUseCaseProvider) {
     this.getKidsClipContentUseCaseProvider = getKidsClipContentUseCaseProvider;
   }
 
@@ -22,7 +22,7 @@ public final class HomeFragmentKidsModeViewModel_Factory implements Provider<Hom
   }
 
   public static HomeFragmentKidsModeViewModel_Factory create(
-      Provider<GetKidsClipContentUseCase> getKidsClipContentUseCaseProvider) {
+      a_2<GetKidsClipContentUseCase> getKidsClipContentUseCaseProvider) {
     return new HomeFragmentKidsModeViewModel_Factory(getKidsClipContentUseCaseProvider);
   }
 

@@ -1,13 +1,13 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import dagger.internal.Preconditions;
+import com.google.android.gms.internal.cast.w0_2;
 
-import javax.inject.Provider;
+import gg.a_2;
 
 /**
  * Stateless factory whose get() and static provide() return the same key string.
  */
-public final class HomeFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
+public final class HomeFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
   @Override
   public String get() {
     return provide();
@@ -19,7 +19,7 @@ public final class HomeFragmentViewModel_HiltModules_KeyModule_ProvideFactory im
 
   public static String provide() {
     String key = HomeFragmentViewModel_HiltModules.KeyModule.provide();
-    Preconditions.checkNotNullFromProvides(key);
+    w0_2.i(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import javax.inject.Provider;
+import gg.a_2;
 
 import kr.co.branetor.domain.usecase.GetIpCheckUseCase;
 import kr.co.branetor.domain.usecase.onair.GetOnairChannelByChannelCodeUseCase;
@@ -8,26 +8,26 @@ import kr.co.branetor.domain.usecase.onair.GetOnairNowUseCase;
 import kr.co.branetor.domain.usecase.onair.GetOnairNvodChannelUseCase;
 import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
 
-public final class KidsOnairPlayerControlsViewModel_Factory implements Provider {
-  private final Provider<KSharedPreferences> sharedPreferencesProvider;
+public final class KidsOnairPlayerControlsViewModel_Factory implements a_2 {
+  private final a_2<KSharedPreferences> sharedPreferencesProvider;
 
-  private final Provider<GetOnairChannelByChannelCodeUseCase> getOnairChannelByChannelCodeUseCaseProvider;
+  private final a_2<GetOnairChannelByChannelCodeUseCase> getOnairChannelByChannelCodeUseCaseProvider;
 
-  private final Provider<GetOnairNowUseCase> getOnairNowUseCaseProvider;
+  private final a_2<GetOnairNowUseCase> getOnairNowUseCaseProvider;
 
-  private final Provider<GetOnairNvodChannelUseCase> getOnairNvodChannelUseCaseProvider;
+  private final a_2<GetOnairNvodChannelUseCase> getOnairNvodChannelUseCaseProvider;
 
-  private final Provider<GetIpCheckUseCase> getIpCheckUseCaseProvider;
+  private final a_2<GetIpCheckUseCase> getIpCheckUseCaseProvider;
 
   /**
    * Keeps providers rather than values, so no dependency is resolved until get() runs.
    */
   public KidsOnairPlayerControlsViewModel_Factory(
-      Provider<KSharedPreferences> sharedPreferencesProvider,
-      Provider<GetOnairChannelByChannelCodeUseCase> getOnairChannelByChannelCodeUseCaseProvider,
-      Provider<GetOnairNowUseCase> getOnairNowUseCaseProvider,
-      Provider<GetOnairNvodChannelUseCase> getOnairNvodChannelUseCaseProvider,
-      Provider<GetIpCheckUseCase> getIpCheckUseCaseProvider) {
+      a_2<KSharedPreferences> sharedPreferencesProvider,
+      a_2<GetOnairChannelByChannelCodeUseCase> getOnairChannelByChannelCodeUseCaseProvider,
+      a_2<GetOnairNowUseCase> getOnairNowUseCaseProvider,
+      a_2<GetOnairNvodChannelUseCase> getOnairNvodChannelUseCaseProvider,
+      a_2<GetIpCheckUseCase> getIpCheckUseCaseProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.getOnairChannelByChannelCodeUseCaseProvider = getOnairChannelByChannelCodeUseCaseProvider;
     this.getOnairNowUseCaseProvider = getOnairNowUseCaseProvider;
@@ -47,11 +47,11 @@ public final class KidsOnairPlayerControlsViewModel_Factory implements Provider 
    * Equivalent to the constructor; returns a new factory on each call rather than a shared one.
    */
   public static KidsOnairPlayerControlsViewModel_Factory create(
-      Provider<KSharedPreferences> sharedPreferencesProvider,
-      Provider<GetOnairChannelByChannelCodeUseCase> getOnairChannelByChannelCodeUseCaseProvider,
-      Provider<GetOnairNowUseCase> getOnairNowUseCaseProvider,
-      Provider<GetOnairNvodChannelUseCase> getOnairNvodChannelUseCaseProvider,
-      Provider<GetIpCheckUseCase> getIpCheckUseCaseProvider) {
+      a_2<KSharedPreferences> sharedPreferencesProvider,
+      a_2<GetOnairChannelByChannelCodeUseCase> getOnairChannelByChannelCodeUseCaseProvider,
+      a_2<GetOnairNowUseCase> getOnairNowUseCaseProvider,
+      a_2<GetOnairNvodChannelUseCase> getOnairNvodChannelUseCaseProvider,
+      a_2<GetIpCheckUseCase> getIpCheckUseCaseProvider) {
     return new KidsOnairPlayerControlsViewModel_Factory(sharedPreferencesProvider, getOnairChannelByChannelCodeUseCaseProvider, getOnairNowUseCaseProvider, getOnairNvodChannelUseCaseProvider, getIpCheckUseCaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import dagger.internal.Preconditions;
+import com.google.android.gms.internal.cast.w0_2;
 
 import provider.Provider;
 
@@ -17,7 +17,7 @@ public final class SettingAppExitReservationFragmentViewModel_HiltModules_KeyMod
 
   public static String provide() {
     String key = SettingAppExitReservationFragmentViewModel_HiltModules.KeyModule.provide();
-    Preconditions.checkNotNullFromProvides(key);
+    w0_2.i(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import dagger.internal.Preconditions;
+import com.google.android.gms.internal.cast.w0_2;
 
 import provider.Provider;
 
@@ -16,7 +16,7 @@ public final class SettingAppFragmentViewModel_HiltModules_KeyModule_ProvideFact
 
   public static String provide() {
     String key = SettingAppFragmentViewModel_HiltModules.KeyModule.provide();
-    Preconditions.checkNotNullFromProvides(key);
+    w0_2.i(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import dagger.internal.Preconditions;
+import com.google.android.gms.internal.cast.w0_2;
 
 import inject.InstanceProvider;
 
@@ -29,7 +29,7 @@ public final class SettingAppVersionInformationFragmentViewModel_HiltModules_Key
         // get() and the static provide() return the same key; the factory holds no state of its
         // own.
         String key = SettingAppVersionInformationFragmentViewModel_HiltModules.KeyModule.provide();
-        Preconditions.checkNotNullFromProvides(key);
+        w0_2.i(key);
         return key;
     }
 

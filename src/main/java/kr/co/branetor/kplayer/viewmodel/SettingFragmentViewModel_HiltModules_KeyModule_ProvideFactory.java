@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import dagger.internal.Preconditions;
+import com.google.android.gms.internal.cast.w0_2;
 
 import inject.InstanceProvider;
 
@@ -29,7 +29,7 @@ public final class SettingFragmentViewModel_HiltModules_KeyModule_ProvideFactory
         // The key comes from KeyModule.provide(), which is SettingFragmentViewModel's fully
         // qualified name.
         String key = SettingFragmentViewModel_HiltModules.KeyModule.provide();
-        Preconditions.checkNotNullFromProvides(key);
+        w0_2.i(key);
         return key;
     }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import dagger.internal.Preconditions;
+import com.google.android.gms.internal.cast.w0_2;
 
 import inject.InstanceProvider;
 
@@ -28,7 +28,7 @@ public final class SettingModeSelectionFragmentViewModel_HiltModules_KeyModule_P
     public static String provide() {
         // The key comes from KeyModule.provide() and is the same string on every call.
         String key = SettingModeSelectionFragmentViewModel_HiltModules.KeyModule.provide();
-        Preconditions.checkNotNullFromProvides(key);
+        w0_2.i(key);
         return key;
     }
 

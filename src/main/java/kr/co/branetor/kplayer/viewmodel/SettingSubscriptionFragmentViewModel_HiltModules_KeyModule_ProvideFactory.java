@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import dagger.internal.Preconditions;
+import com.google.android.gms.internal.cast.w0_2;
 
 import inject.InstanceProvider;
 
@@ -28,7 +28,7 @@ public final class SettingSubscriptionFragmentViewModel_HiltModules_KeyModule_Pr
     public static String provide() {
         // The key is the class name string from KeyModule.provide().
         String key = SettingSubscriptionFragmentViewModel_HiltModules.KeyModule.provide();
-        Preconditions.checkNotNullFromProvides(key);
+        w0_2.i(key);
         return key;
     }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import dagger.internal.Preconditions;
+import com.google.android.gms.internal.cast.w0_2;
 
 import inject.Provider;
 
@@ -20,9 +20,9 @@ public final class SimpleOnairPlayerControlsViewModel_HiltModules_KeyModule_Prov
 
   public static String provide() {
     String key = SimpleOnairPlayerControlsViewModel_HiltModules.KeyModule.provide();
-    // The key goes through Preconditions.checkNotNullFromProvides before it is returned. get() and provide() yield the same
+    // The key goes through w0_2.i before it is returned. get() and provide() yield the same
     // string.
-    Preconditions.checkNotNullFromProvides(key);
+    w0_2.i(key);
     return key;
   }
 

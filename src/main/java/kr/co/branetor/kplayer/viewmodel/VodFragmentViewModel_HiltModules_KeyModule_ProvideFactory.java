@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import dagger.internal.Preconditions;
+import com.google.android.gms.internal.cast.w0_2;
 
 import inject.Provider;
 
@@ -20,8 +20,8 @@ public final class VodFragmentViewModel_HiltModules_KeyModule_ProvideFactory imp
 
   public static String provide() {
     String key = VodFragmentViewModel_HiltModules.KeyModule.provide();
-    // The key is handed to Preconditions.checkNotNullFromProvides first, and the same string is then returned.
-    Preconditions.checkNotNullFromProvides(key);
+    // The key is handed to w0_2.i first, and the same string is then returned.
+    w0_2.i(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import dagger.internal.Preconditions;
+import com.google.android.gms.internal.cast.w0_2;
 
 import inject.Provider;
 
@@ -19,8 +19,8 @@ public final class VodPlayerCallbackScreenViewModel_HiltModules_KeyModule_Provid
 
   public static String provide() {
     String key = VodPlayerCallbackScreenViewModel_HiltModules.KeyModule.provide();
-    // The key goes through Preconditions.checkNotNullFromProvides before it is returned, and that call's result is discarded.
-    Preconditions.checkNotNullFromProvides(key);
+    // The key goes through w0_2.i before it is returned, and that call's result is discarded.
+    w0_2.i(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import dagger.internal.Preconditions;
+import com.google.android.gms.internal.cast.w0_2;
 
 import inject.Provider;
 
@@ -19,8 +19,8 @@ public final class WatchHistoryViewModel_HiltModules_KeyModule_ProvideFactory im
 
   public static String provide() {
     String key = WatchHistoryViewModel_HiltModules.KeyModule.provide();
-    // The key passes through Preconditions.checkNotNullFromProvides before it is returned; that call's result is ignored.
-    Preconditions.checkNotNullFromProvides(key);
+    // The key passes through w0_2.i before it is returned; that call's result is ignored.
+    w0_2.i(key);
     return key;
   }
 

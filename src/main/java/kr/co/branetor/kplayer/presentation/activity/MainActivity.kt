@@ -25,18 +25,25 @@ import android.view.WindowManager
 import android.view.accessibility.AccessibilityManager
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
-import androidx.appcompat.widget.n_2
+import androidx.navigation.ui.NavigationUI
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.internal.measurement.a1_2
+import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.FragmentNavigator
 import com.tnkfactory.ad.AdError
 import com.tnkfactory.ad.AdItem
 import com.tnkfactory.ad.AdListener
 import com.tnkfactory.ad.AdManager
 import com.tnkfactory.ad.InterstitialAdItem
 import dagger.hilt.android.AndroidEntryPoint
-import i7.j_2
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.CastStateListener
+import com.google.android.gms.cast.framework.SessionManagerListener
+import com.bumptech.glide.Glide
+import com.jwplayer.pub.api.JWPlayer
+import com.jwplayer.pub.api.PlayerState
 import java.lang.ref.WeakReference
 import java.util.concurrent.Executor
 import kotlinx.coroutines.Dispatchers
@@ -71,11 +78,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
     private var mNotificationWrapper: NotificationWrapper? = null
     private var mMediaSessionManager: MediaSessionManager? = null
     var mMediaPlaybackService: MediaPlaybackService? = null
-    var mPlayer: com.jwplayer.pub.api.d? = null
-    private var mCastContext: i7.b_2? = null
-    private var mCastStateListener: i7.f_2? = null
-    private var mSessionManagerListener: j_2<i7.e>? = null
-    private var mCastSession: i7.e? = null
+    var mPlayer: JWPlayer? = null
+    private var mCastContext: CastContext? = null
+    private var mCastStateListener: CastStateListener? = null
+    private var mSessionManagerListener: SessionManagerListener<CastSession>? = null
+    private var mCastSession: CastSession? = null
     var mOnairPlayerFragment: OnairPlayerFragment? = null
 
     var mVodPlayerFragment: VodPlayerFragment? = null
@@ -160,18 +167,18 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
                         2 -> {
                             // Any state other than PLAYING, including paused, idle and buffering,
                             // takes the first branch.
-                            if ((mPlayer as nc.c_2?)?.g?.c != com.jwplayer.pub.api.j_2.PLAYING) (mPlayer as nc.c_2?)?.h()
-                            else (mPlayer as nc.c_2?)?.f()
+                            if (mPlayer?.state != PlayerState.PLAYING) mPlayer?.play()
+                            else mPlayer?.pause()
                         }
 
                         5 -> {
                             // Per the note above, this seeks 10 seconds from the current position.
                             // For example, 95 goes to 85, and control 6 from 95 goes to 105.
-                            if (mPlayer != null) (mPlayer as nc.c_2).k((mPlayer as nc.c_2).g.i!! - 10)
+                            if (mPlayer != null) mPlayer!!.seek(mPlayer!!.position - 10)
                         }
 
                         6 -> {
-                            if (mPlayer != null) (mPlayer as nc.c_2).k((mPlayer as nc.c_2).g.i!! + 10)
+                            if (mPlayer != null) mPlayer!!.seek(mPlayer!!.position + 10)
                         }
 
                         7 -> {
@@ -208,7 +215,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
         onBackPressedDispatcher.addCallback(mOnBackPressedCallback)
         bindAlarmService()
         setNavController()
-        l0.a_2.d(this, mMediaControlBroadcastReceiver, IntentFilter("media_control"))
+        ContextCompat.registerReceiver(this, mMediaControlBroadcastReceiver, IntentFilter("media_control"), ContextCompat.RECEIVER_NOT_EXPORTED)
         // Runs after the graph is set, because deep links navigate through the NavController.
         handleIntent(intent)
         initGoogleCast()
@@ -243,7 +250,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
     }
 
     private fun setKidsModeNavController(navHostFragment: NavHostFragment, navController: NavController){
-        val navigator = androidx.navigation.fragment.a_2(this, navHostFragment.childFragmentManager, R.id.fragmentContainer)
+        val navigator = FragmentNavigator(this, navHostFragment.childFragmentManager, R.id.fragmentContainer)
         navController.navigatorProvider.addNavigator(navigator)
         val graph = navController.navInflater.inflate(R.navigation.nav_graph_kids)
 
@@ -256,11 +263,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
         }catch (e: java.lang.IllegalStateException){}
         mBinding.bottomMenu.setItemIconTintList(null)
-        n_2.m(mBinding.bottomMenu, navController)
+        NavigationUI.setupWithNavController(mBinding.bottomMenu, navController)
     }
 
     private fun setSimpleModeNavController(navHostFragment: NavHostFragment, navController: NavController){
-        val navigator = androidx.navigation.fragment.a_2(this, navHostFragment.childFragmentManager, R.id.fragmentContainer)
+        val navigator = FragmentNavigator(this, navHostFragment.childFragmentManager, R.id.fragmentContainer)
         navController.navigatorProvider.addNavigator(navigator)
         val graph = navController.navInflater.inflate(R.navigation.nav_graph_simple)
 
@@ -271,7 +278,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
         navController.setGraph(graph, null)
 
         mBinding.bottomMenu.setItemIconTintList(null)
-        n_2.m(mBinding.bottomMenu, navController)
+        NavigationUI.setupWithNavController(mBinding.bottomMenu, navController)
     }
 
     private fun setGeneralModeNavController(navHostFragment: NavHostFragment, navController: NavController){
@@ -304,7 +311,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
                         // True, which marks the item selected, is returned only when the new
                         // destination has a label. A NullPointerException falls through to false.
                         if (navController.currentDestination?.label != null) {
-                            a2.c_2.a(item, navController)
+                            NavigationUI.onNavDestinationSelected(item, navController)
                             return@setOnItemSelectedListener true
                         }
                     } catch (e: NullPointerException) { }
@@ -344,8 +351,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
      * **/
     fun showInterstitial() {
         if (KBSPlusApplication.mInterstitialAd != null) {
-            KBSPlusApplication.mInterstitialAd?.c(object : FullScreenContentCallback() {})
-            KBSPlusApplication.mInterstitialAd?.e(this)
+            KBSPlusApplication.mInterstitialAd?.setFullScreenContentCallback(object : FullScreenContentCallback() {})
+            KBSPlusApplication.mInterstitialAd?.show(this)
 
         } else {
             showTnkAd()
@@ -391,7 +398,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
         try {
             val intent = Intent(this, MediaPlaybackService::class.java)
             // On 26 and later a separate start path is used, and below it a plain startService.
-            if (Build.VERSION.SDK_INT >= 26) l0.a_2.e.b(this, intent)
+            if (Build.VERSION.SDK_INT >= 26) ContextCompat.startForegroundService(this, intent)
             else startService(intent)
         } catch (e: Exception) {
         }
@@ -469,7 +476,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
             }
             else if(tag == "KidsSettingAppExitReservationDialogFragment") showUiKidsAppExitReservationDialog()
         } else if (message.what == 10002) {
-            (mPlayer as nc.c_2?)?.q()
+            mPlayer?.stop()
             mAlarmServiceBinder?.reset()
             finish()
         }
@@ -480,11 +487,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
      */
     private fun showUiAppExitReservationDialog(){
         CommonAlertDialog(this).apply {
-            titleText.a(getString(R.string.setting_app_exit_reservation_dialog_title))
-            contentText.a(getString(R.string.setting_app_exit_reservation_dialog_content))
-            confirmText.a(getString(R.string.setting_app_exit_reservation_dialog_confirm))
-            cancelBtnVisible.a(true)
-            cancelText.a("취소")
+            titleText.set(getString(R.string.setting_app_exit_reservation_dialog_title))
+            contentText.set(getString(R.string.setting_app_exit_reservation_dialog_content))
+            confirmText.set(getString(R.string.setting_app_exit_reservation_dialog_confirm))
+            cancelBtnVisible.set(true)
+            cancelText.set("취소")
             setOnConfirmClick {   }
             setOnCancelClick { cancelAppExitReservation() }
         }.show()
@@ -541,15 +548,15 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
         if (!onairCode.isNullOrBlank()) {
             removeOnairPlayerFragment()
             mOnairPlayerFragment = OnairPlayerFragment.newInstance(onairCode)
-            val fragmentTransaction = androidx.fragment.app.a_2(navHostFragment.childFragmentManager)
-            fragmentTransaction.f(navHostFragment.id, mOnairPlayerFragment!!, "OnairPlayerFragment", 1)
-            fragmentTransaction.j()
+            val fragmentTransaction = navHostFragment.childFragmentManager.beginTransaction()
+            fragmentTransaction.add(navHostFragment.id, mOnairPlayerFragment!!, "OnairPlayerFragment")
+            fragmentTransaction.commit()
         } else {
             if (mOnairPlayerFragment == null) {
                 mOnairPlayerFragment = OnairPlayerFragment.newInstance()
-                val fragmentTransaction = androidx.fragment.app.a_2(navHostFragment.childFragmentManager)
-                fragmentTransaction.f(navHostFragment.id, mOnairPlayerFragment!!, "OnairPlayerFragment", 1)
-                fragmentTransaction.j()
+                val fragmentTransaction = navHostFragment.childFragmentManager.beginTransaction()
+                fragmentTransaction.add(navHostFragment.id, mOnairPlayerFragment!!, "OnairPlayerFragment")
+                fragmentTransaction.commit()
             } else {
                 mOnairPlayerFragment!!.expandPlayer()
             }
@@ -559,12 +566,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
     fun removeOnairPlayerFragment() {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         if (mOnairPlayerFragment != null) {
-            val fragmentTransaction = androidx.fragment.app.a_2(navHostFragment.childFragmentManager)
-            fragmentTransaction.o(mOnairPlayerFragment!!)
+            val fragmentTransaction = navHostFragment.childFragmentManager.beginTransaction()
+            fragmentTransaction.remove(mOnairPlayerFragment!!)
             // The field is cleared before handleUiBottomNavigation, which decides from the nav
             // destination alone.
             mOnairPlayerFragment = null
-            fragmentTransaction.m()
+            fragmentTransaction.commitNow()
             handleUiBottomNavigation()
         }
     }
@@ -577,15 +584,15 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
         // the same transaction that adds the new one.
         if(mVodPlayerFragment == null) {
             mVodPlayerFragment = VodPlayerFragment.newInstance(vodProgramId, contentId, mYear, isVodItem, streamCode)
-            val fragmentTransaction = androidx.fragment.app.a_2(navHostFragment.childFragmentManager)
-            fragmentTransaction.f(navHostFragment.id, mVodPlayerFragment!!, "VodPlayerFragment", 1)
-            fragmentTransaction.j()
+            val fragmentTransaction = navHostFragment.childFragmentManager.beginTransaction()
+            fragmentTransaction.add(navHostFragment.id, mVodPlayerFragment!!, "VodPlayerFragment")
+            fragmentTransaction.commit()
         }else{
-            val fragmentTransaction = androidx.fragment.app.a_2(navHostFragment.childFragmentManager)
-            fragmentTransaction.o(mVodPlayerFragment!!)
+            val fragmentTransaction = navHostFragment.childFragmentManager.beginTransaction()
+            fragmentTransaction.remove(mVodPlayerFragment!!)
             mVodPlayerFragment = VodPlayerFragment.newInstance(vodProgramId, contentId, mYear, isVodItem, streamCode)
-            fragmentTransaction.f(navHostFragment.id, mVodPlayerFragment!!, "VodPlayerFragment", 1)
-            fragmentTransaction.j()
+            fragmentTransaction.add(navHostFragment.id, mVodPlayerFragment!!, "VodPlayerFragment")
+            fragmentTransaction.commit()
         }
 
     }
@@ -593,10 +600,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
     fun removeVodPlayerFragment() {
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         if (mVodPlayerFragment != null) {
-            val fragmentTransaction = androidx.fragment.app.a_2(navHostFragment.childFragmentManager)
-            fragmentTransaction.o(mVodPlayerFragment!!)
+            val fragmentTransaction = navHostFragment.childFragmentManager.beginTransaction()
+            fragmentTransaction.remove(mVodPlayerFragment!!)
             mVodPlayerFragment = null
-            fragmentTransaction.j()
+            fragmentTransaction.commit()
             handleUiBottomNavigation()
         }
     }
@@ -622,11 +629,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
             // "intro" is the launch ad and "close" is the exit ad. Only "close" can finish the
             // activity.
             if (isEndAd) mediationId = "close"
-            val tnkAdManager =  AdManager.b_2.a
+            val tnkAdManager =  AdManager.getInstance()
             val adListener: AdListener = object : AdListener() {
                 override fun onLoad(adItem: AdItem) {
                     super.onLoad(adItem)
-                    adItem.c()
+                    adItem.show()
                 }
 
                 override fun onShow(adItem: AdItem) {
@@ -641,10 +648,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
                     // 에러 처리
                     if (isEndAd) {
                         CommonAlertDialog(this@MainActivity).apply {
-                            contentText.a(getString(R.string.close_app))
-                            confirmText.a(getString(R.string.web_confirm))
-                            cancelBtnVisible.a(true)
-                            cancelText.a(getString(R.string.web_cancel))
+                            contentText.set(getString(R.string.close_app))
+                            confirmText.set(getString(R.string.web_confirm))
+                            cancelBtnVisible.set(true)
+                            cancelText.set(getString(R.string.web_cancel))
                             setOnConfirmClick { finish() }
                         }.show()
                     }
@@ -668,10 +675,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
 
             if (!TextUtils.isEmpty(mediationId)) {
                 InterstitialAdItem(activity, mediationId).apply {
-                    b?.b = adListener
-                    tnkAdManager.b[mediationId] = adListener
-                    b?.c(activity)
-                    tnkAdManager.a[mediationId] = this
+                    setListener(adListener)
+                    tnkAdManager.listeners[mediationId] = adListener
+                    load()
+                    tnkAdManager.items[mediationId] = this
                 }
             }
         } catch (e: Exception) {
@@ -690,7 +697,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
 
         if(mViewModel.spMode != ModeSelection.GENERAL.sp) return
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
-        val destination = a1_2.j(navHostFragment).currentDestination
+        val destination = NavHostFragment.findNavController(navHostFragment).currentDestination
         // Off home the status bar is an opaque dark color. On home it is transparent and content
         // is laid out beneath it.
         if (destination == null || R.id.homeFragment != destination.id) {
@@ -791,7 +798,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
         }
     }
 
-    fun doBindService(player: com.jwplayer.pub.api.d, tag: String) {
+    fun doBindService(player: JWPlayer, tag: String) {
         // This is recorded even when no rebind happens. It is only copied into mBindedPlayerTag
         // when a connection completes.
         mCalledPlayerTag = tag
@@ -847,9 +854,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
     override fun onPause() {
         super.onPause()
         if (mCastStateListener != null) {
-            mCastContext?.e(mCastStateListener!!)
+            mCastContext?.removeCastStateListener(mCastStateListener!!)
         }
-        if (mSessionManagerListener != null) mCastContext?.b()?.e(mSessionManagerListener!!)
+        if (mSessionManagerListener != null) mCastContext?.sessionManager?.removeSessionManagerListener(mSessionManagerListener!!, CastSession::class.java)
     }
 
     override fun onPictureInPictureModeChanged(isInPictureInPictureMode: Boolean, newConfig: Configuration) {
@@ -862,10 +869,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
         super.onResume()
         if (Build.VERSION.SDK_INT > 23) {
             if (mCastStateListener != null) {
-                mCastContext?.a(mCastStateListener!!)
+                mCastContext?.addCastStateListener(mCastStateListener!!)
             }
             if (mSessionManagerListener != null) {
-                mCastContext?.b()?.a(mSessionManagerListener!!)
+                mCastContext?.sessionManager?.addSessionManagerListener(mSessionManagerListener!!, CastSession::class.java)
             }
         }
     }
@@ -879,7 +886,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        com.bumptech.glide.b_2.c(this).f(level)
+        Glide.get(this).trimMemory(level)
     }
 
     override fun onUserLeaveHint() {
@@ -891,34 +898,34 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
                 if (mOnairPlayerFragment != null && mOnairPlayerFragment!!.mIsInPlayerCollapseMode) mOnairPlayerFragment?.expandPlayer()
                 else if (mVodPlayerFragment != null && mVodPlayerFragment!!.mIsInPlayerCollapseMode) mVodPlayerFragment?.expandPlayer()
                 if (mPlayer != null) {
-                    val jwPlayer = mPlayer as nc.c_2
-                    jwPlayer.c(true)
-                    val state = jwPlayer.g.c
-                    if (state == com.jwplayer.pub.api.j_2.PLAYING || state == com.jwplayer.pub.api.j_2.PAUSED || state == com.jwplayer.pub.api.j_2.IDLE || state == com.jwplayer.pub.api.j_2.BUFFERING) {
+                    val jwPlayer = mPlayer!!
+                    jwPlayer.allowBackgroundAudio(true)
+                    val state = jwPlayer.state
+                    if (state == PlayerState.PLAYING || state == PlayerState.PAUSED || state == PlayerState.IDLE || state == PlayerState.BUFFERING) {
                         // An onair radio item never enters picture-in-picture. It keeps playing in
                         // the background only when spRadioBackgroundPlay is set.
                         if ((KBSPlusApplication.currentOnairItem?.media_type) == "radio") {
-                            if (!mViewModel.spRadioBackgroundPlay) jwPlayer.c(false)
+                            if (!mViewModel.spRadioBackgroundPlay) jwPlayer.allowBackgroundAudio(false)
                         } else if (mMediaSessionManager != null) {
                             // The flag becomes true only right before entering picture-in-picture.
                             // It is cleared at the top of this method.
                             KBSPlusApplication.mEnterPictureInPictureMode = true
-                            enterPictureInPictureMode(mMediaSessionManager!!.updatePlaybackStatePip(jwPlayer.g.c))
+                            enterPictureInPictureMode(mMediaSessionManager!!.updatePlaybackStatePip(jwPlayer.state))
                         }
                     }
                 }
             } else {
                 if (mPlayer != null) {
-                    val jwPlayer = mPlayer as nc.c_2
-                    val state = jwPlayer.g.c
-                    if (state == com.jwplayer.pub.api.j_2.PLAYING || state == com.jwplayer.pub.api.j_2.PAUSED || state == com.jwplayer.pub.api.j_2.IDLE || state == com.jwplayer.pub.api.j_2.BUFFERING) {
+                    val jwPlayer = mPlayer!!
+                    val state = jwPlayer.state
+                    if (state == PlayerState.PLAYING || state == PlayerState.PAUSED || state == PlayerState.IDLE || state == PlayerState.BUFFERING) {
                         // Without picture-in-picture, background play continues only for a radio
                         // item with spRadioBackgroundPlay on.
                         if (mViewModel.spRadioBackgroundPlay) {
-                            if ("radio" == mOnairPlayerFragment?.mCurrentOnairItem?.media_type) jwPlayer.c(true)
-                            else jwPlayer.c(false)
+                            if ("radio" == mOnairPlayerFragment?.mCurrentOnairItem?.media_type) jwPlayer.allowBackgroundAudio(true)
+                            else jwPlayer.allowBackgroundAudio(false)
                         }
-                        else jwPlayer.c(false)
+                        else jwPlayer.allowBackgroundAudio(false)
                     }
                 }
             }
@@ -955,7 +962,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
 
     // The Object callback listener of the event when CastState changed
     private fun initCastStateListener() {
-        mCastStateListener = i7.f_2 { state ->
+        mCastStateListener = CastStateListener { state ->
             // CastState 값(1~4)만 그대로 저장한다
             when (state) {
                 // Only values 1 to 4 are stored, and any other value leaves mGoogleCastState
@@ -981,12 +988,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
                 }
             }
             runOnUiThread {
-                i7.b_2.d(this@MainActivity, mainThreadExecutor).c { task ->
-                    mCastContext = task.l() as i7.b_2?
+                CastContext.getSharedInstance(this@MainActivity, mainThreadExecutor).addOnCompleteListener { task ->
+                    mCastContext = if (task.isSuccessful) task.result else null
                     if (mCastStateListener != null && mCastContext != null) mCastContext!!.a(mCastStateListener!!)
 
                     if (mSessionManagerListener != null)
-                        mCastContext?.b()?.a(mSessionManagerListener!!)
+                        mCastContext?.sessionManager?.addSessionManagerListener(mSessionManagerListener!!, CastSession::class.java)
                 }
             }
         }
@@ -994,44 +1001,44 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
 
     // The Object callback listener of the event when Session Manager changed
     private fun initSessionManagerListener() {
-        mSessionManagerListener = object : j_2<i7.e> {
-            override fun onSessionEnding(castSession: i7.e) {}
-            override fun onSessionEnded(castSession: i7.e, i: Int) {
+        mSessionManagerListener = object : SessionManagerListener<CastSession> {
+            override fun onSessionEnding(castSession: CastSession) {}
+            override fun onSessionEnded(castSession: CastSession, i: Int) {
                 mCastSession = null
                 onApplicationDisconnected()
             }
 
-            override fun onSessionStarting(castSession: i7.e) {
+            override fun onSessionStarting(castSession: CastSession) {
                 mCastSessionState = CastSessionState.STARTING
             }
 
-            override fun onSessionStarted(castSession: i7.e, s: String) {
+            override fun onSessionStarted(castSession: CastSession, s: String) {
                 mCastSession = castSession
                 mCastSessionState =  CastSessionState.STARTED
             }
 
-            override fun onSessionStartFailed(castSession: i7.e, i: Int) {
+            override fun onSessionStartFailed(castSession: CastSession, i: Int) {
                 onApplicationDisconnected()
             }
 
-            override fun onSessionResuming(castSession: i7.e, s: String) {
+            override fun onSessionResuming(castSession: CastSession, s: String) {
 
             }
 
-            override fun onSessionResumed(castSession: i7.e, wasSuspended: Boolean) {
+            override fun onSessionResumed(castSession: CastSession, wasSuspended: Boolean) {
                 mCastSession = castSession
                 onApplicationConnected(castSession)
             }
 
-            override fun onSessionResumeFailed(castSession: i7.e, i: Int) {
+            override fun onSessionResumeFailed(castSession: CastSession, i: Int) {
                 onApplicationDisconnected()
             }
 
-            override fun onSessionSuspended(castSession: i7.e, i: Int) {
+            override fun onSessionSuspended(castSession: CastSession, i: Int) {
 
             }
 
-            private fun onApplicationConnected(castSession: i7.e) {
+            private fun onApplicationConnected(castSession: CastSession) {
                 mCastSession = castSession
                 mGoogleCastManager.setCastSession(mCastSession)
                 // While playback is PLAYING, a new session does not move playback to remote.
@@ -1065,7 +1072,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
     /**
      *  Casting 해제한다
      *  **/
-    fun disconnectCasting() { mCastContext?.b()?.b(true) }
+    fun disconnectCasting() { mCastContext?.sessionManager?.endCurrentSession(true) }
 
     /**
      * Bound to the main looper, so handleMessage always runs on the UI thread whichever thread
