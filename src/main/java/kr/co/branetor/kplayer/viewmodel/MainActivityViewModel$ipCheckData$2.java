@@ -4,9 +4,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import kr.co.branetor.domain.model.response.wwwapi.common.IpCheck;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument factory for the IP check LiveData. The single stateless INSTANCE is shared by

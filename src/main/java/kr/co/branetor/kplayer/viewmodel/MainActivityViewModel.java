@@ -1,10 +1,10 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import androidx.appcompat.widget.n_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import core.Lazy;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kr.co.branetor.domain.model.response.wwwapi.common.IpCheck;
 import kr.co.branetor.domain.usecase.GetIpCheckUseCase;
@@ -26,7 +26,7 @@ public final class MainActivityViewModel extends BaseViewModel {
 		// Starts at false, so observers see false before any update arrives.
 		this.liveDataAppExitReservationCancelled = new MutableLiveData(false);
 		// The IP check LiveData is created on first access
-		this.ipCheckData$delegate = n_2.h(MainActivityViewModel$ipCheckData$2.INSTANCE);
+		this.ipCheckData$delegate = LazyKt.lazy(MainActivityViewModel$ipCheckData$2.INSTANCE);
 	}
 	
 	public final void resetOnairChannelCode() {

@@ -2,11 +2,7 @@ package kr.co.branetor.kplayer.viewmodel;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.n2_2;
-import com.google.android.gms.internal.measurement.s1_2;
 import com.google.firebase.analytics.FirebaseAnalytics;
-
-import bundle.BundleBuilder;
 
 import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
 import kr.co.branetor.kplayer.presentation.base.BaseViewModel;
@@ -26,12 +22,10 @@ public final class ModeSelectionActivityViewModel extends BaseViewModel {
 	}
 	
 	public final void logEvent(String eventName) {
-		BundleBuilder builder = new BundleBuilder(2);
-		Bundle params = (Bundle) builder.value;
+		Bundle params = new Bundle();
 		
-		// Logs the event through the analytics measurement client
-		s1_2 measurement = this.firebaseAnalytics.a;
-		measurement.f(new n2_2(measurement, null, eventName, params, false));
+		// Logs the event without parameters
+		this.firebaseAnalytics.logEvent(eventName, params);
 	}
 	
 	public final void setSpMode(String value) {

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
-import util.WindowHelper;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * Dialog fragment that inflates a data-binding layout and stretches its window to the full screen.
@@ -78,7 +78,7 @@ public abstract class BaseFullscreenDialogFragment<T extends ViewDataBinding> ex
         if (dialog2 != null) {
             Window window = dialog2.getWindow();
             if (window != null) {
-                WindowHelper.applyColor(Color.BLACK, window);
+                window.setBackgroundDrawable(new ColorDrawable(Color.BLACK));
             }
         }
         final Dialog dialog3 = getDialog();
