@@ -1,24 +1,22 @@
 package kr.co.branetor.kplayer.cast;
 
-import a0.e;
 
 import android.content.Context;
 import android.os.IBinder;
 
-import h7.LaunchOptions;
-import h7.MediaMetadata;
+import com.google.android.gms.cast.LaunchOptions;
+import com.google.android.gms.cast.MediaMetadata;
 
-import i7.CastOptions;
-import i7.OptionsProvider;
-import i7.SessionProvider;
+import com.google.android.gms.cast.framework.CastOptions;
+import com.google.android.gms.cast.framework.OptionsProvider;
+import com.google.android.gms.cast.framework.SessionProvider;
 
-import j7.CastMediaOptions;
-import j7.ImageHints;
-import j7.ImagePicker;
-import j7.NotificationOptions;
-import j7.f0_2;
+import com.google.android.gms.cast.framework.media.CastMediaOptions;
+import com.google.android.gms.cast.framework.media.ImageHints;
+import com.google.android.gms.cast.framework.media.ImagePicker;
+import com.google.android.gms.cast.framework.media.NotificationOptions;
 
-import q7.WebImage;
+import com.google.android.gms.common.images.WebImage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,7 +25,7 @@ import java.util.Locale;
 
 import kr.co.branetor.kplayer.presentation.activity.MainActivity;
 
-import xg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Supplies the Cast framework with notification actions, media options and launch options, and is
@@ -42,7 +40,7 @@ public final class CastOptionsProvider implements OptionsProvider {
 		NotificationOptions.Builder builder = new NotificationOptions.Builder();
 		// Compat indices 1 and 2 point at TOGGLE_PLAYBACK and STOP_CASTING, so reordering this
 		// list changes which actions the compact notification shows.
-		List actions = e.p(new String[]{
+		List<String> actions = Arrays.asList(new String[]{
 			"com.google.android.gms.cast.framework.action.SKIP_NEXT",
 			"com.google.android.gms.cast.framework.action.TOGGLE_PLAYBACK",
 			"com.google.android.gms.cast.framework.action.STOP_CASTING"
@@ -64,27 +62,28 @@ public final class CastOptionsProvider implements OptionsProvider {
 					Integer.valueOf(size - 1)));
 			}
 		}
-		builder.b = new ArrayList<>(actions);
-		builder.c = Arrays.copyOf(compatActionIndices, 2);
-		builder.a = MainActivity.class.getName();
+		builder.setActions(new ArrayList<>(actions), Arrays.copyOf(compatActionIndices, 2));
+		builder.setTargetActivityClassName(MainActivity.class.getName());
 		NotificationOptions notificationOptions = builder.build();
-
-		new NotificationOptions.Builder().build();
 
 		ImagePicker imagePicker = new ImagePickerImpl();
 		String receiverClassName = IntentMediaReceiver.class.getName();
-		f0_2 imagePickerBinder = imagePicker.zza();
-		CastMediaOptions mediaOptions = new CastMediaOptions(receiverClassName, null, (IBinder) imagePickerBinder,
-			notificationOptions, false, true);
+		CastMediaOptions mediaOptions = new CastMediaOptions.Builder()
+			.setMediaIntentReceiverClassName(receiverClassName)
+			.setImagePicker(imagePicker)
+			.setNotificationOptions(notificationOptions)
+			.build();
 
-		LaunchOptions launchOptions = new LaunchOptions();
-		launchOptions.f = true;
-		ArrayList supportedNamespaces = new ArrayList<>();
-		new LaunchOptions();
-		ArrayList extraList = new ArrayList<>();
-		// 0.05000000074505806 is the float 0.05f widened to double.
-		return new CastOptions("YOUR_CAST_APP_ID", supportedNamespaces, false, launchOptions, true, mediaOptions, true,
-			0.05000000074505806, false, false, false, extraList, true, 0);
+		LaunchOptions launchOptions = new LaunchOptions.Builder().setRelaunchIfRunning(true).build();
+		return new CastOptions.Builder()
+			.setReceiverApplicationId("YOUR_CAST_APP_ID")
+			.setStopReceiverApplicationWhenEndingSession(false)
+			.setLaunchOptions(launchOptions)
+			.setResumeSavedSession(true)
+			.setCastMediaOptions(mediaOptions)
+			.setEnableReconnectionService(true)
+			.setVolumeDeltaBeforeIceCreamSandwich(0.05f)
+			.build();
 	}
 
 	@Override
@@ -108,16 +107,16 @@ public final class CastOptionsProvider implements OptionsProvider {
 				return null;
 			}
 
-			List<WebImage> images = mediaMetadata.images;
+			List<WebImage> images = mediaMetadata.getImages();
 			Intrinsics.checkNotNullExpressionValue(images, "mediaMetadata.images");
 
 			if (images.size() == 1) {
 				return images.get(0);
 			} else {
-				// With two or more images, hint field d equal to 0 picks the first image and any
+				// With two or more images, hint type 0 picks the first image and any
 				// other value picks the second. The managers add the same URL twice, so both picks
 				// show one picture.
-				return imageHints.d == 0 ? images.get(0) : images.get(1);
+				return imageHints.getType() == 0 ? images.get(0) : images.get(1);
 			}
 		}
 	}

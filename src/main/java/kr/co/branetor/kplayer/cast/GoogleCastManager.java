@@ -4,20 +4,18 @@ import android.net.Uri;
 import android.webkit.URLUtil;
 
 import com.google.android.gms.cast.MediaInfo;
-import com.google.android.gms.common.internal.l;
-import com.jwplayer.pub.api.d;
+import com.jwplayer.pub.api.JWPlayer;
 
-import h7.AdBreakClipInfo;
-import h7.AdBreakInfo;
-import h7.MediaLoadRequestData;
-import h7.MediaMetadata;
+import com.google.android.gms.cast.AdBreakClipInfo;
+import com.google.android.gms.cast.AdBreakInfo;
+import com.google.android.gms.cast.MediaLoadRequestData;
+import com.google.android.gms.cast.MediaMetadata;
 
-import i7.CastSession;
+import com.google.android.gms.cast.framework.CastSession;
 
-import j7.RemoteMediaClient;
-import j7.r_2;
+import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
-import q7.WebImage;
+import com.google.android.gms.common.images.WebImage;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,13 +24,11 @@ import java.util.Locale;
 import kr.co.branetor.domain.model.mapper.OnairItem;
 import kr.co.branetor.domain.model.mapper.RemoteMediaItem;
 
-import nc.c_2;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import xg.DefaultConstructorMarker;
-import xg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Process-wide holder of the current Cast session, playback location and remote media callback,
@@ -68,7 +64,7 @@ public final class GoogleCastManager {
      * Builds MediaInfo for a live item. position is clamped to at least 0 and becomes the
      * duration. For non-audio types, url replaces the channel URL unless fh.j_2.w(url) is true.
      */
-    public final MediaInfo buildMediaInfo(d player,
+    public final MediaInfo buildMediaInfo(JWPlayer player,
                                           OnairItem item,
                                           double position,
                                           String url) {
@@ -114,13 +110,13 @@ public final class GoogleCastManager {
 
         JSONObject customData = buildMediaInfoCustomData(title,subtitle, imageUrl);
 
-        // For f == 3 the item title goes to ALBUM_TITLE and the subtitle becomes TITLE. For f == 2
+        // For media type 3 the item title goes to ALBUM_TITLE and the subtitle becomes TITLE. For media type 2
         // the subtitle is also written as SERIES_TITLE.
-        if (metadata.f == 2) {
+        if (metadata.getMediaType() == 2) {
             metadata.putString("com.google.android.gms.cast.metadata.TITLE", title);
             metadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", subtitle);
             metadata.putString("com.google.android.gms.cast.metadata.SERIES_TITLE", subtitle);
-        } else if (metadata.f == 3) {
+        } else if (metadata.getMediaType() == 3) {
             metadata.putString("com.google.android.gms.cast.metadata.ALBUM_TITLE", title);
             metadata.putString("com.google.android.gms.cast.metadata.TITLE", subtitle);
         } else {
@@ -131,10 +127,9 @@ public final class GoogleCastManager {
         // Only http or https URLs become images. The same URL is added twice, so ImagePickerImpl
         // finds a second entry either way.
         if (URLUtil.isNetworkUrl(imageUrl)) {
-            WebImage webImage = new WebImage(0, 0, Uri.parse(imageUrl));
-            List ids = metadata.images;
-            ids.add(webImage);
-            ids.add(new WebImage(0, 0, Uri.parse(imageUrl)));
+            WebImage webImage = new WebImage(Uri.parse(imageUrl), 0, 0);
+            metadata.addImage(webImage);
+            metadata.addImage(new WebImage(Uri.parse(imageUrl), 0, 0));
         }
 
         // Matching upper-cases both sides with Locale.ROOT, so it ignores case; items with a null
@@ -160,7 +155,7 @@ public final class GoogleCastManager {
         if (mediaInfoType == KMediaInfoType.AUDIO) {
             return buildAudioMediaInfo(videoUrl, adBreaks, adBreakClips, streamType, contentType, metadata, duration, customData);
         } else {
-            if(!fh.j_2.w(url)) {
+            if(!kotlin.text.StringsKt.isBlank(url)) {
                 videoUrl = url;
             }
             return buildVideoMediaInfo(videoUrl, adBreaks, adBreakClips, streamType, contentType, metadata, duration, customData);
@@ -172,14 +167,14 @@ public final class GoogleCastManager {
      */
     public final MediaLoadRequestData buildMediaLoadRequestData(MediaInfo mediaInfo, long start, boolean autoPlay) {
         Intrinsics.checkNotNullParameter(mediaInfo, "mediaInfo");
-        return new MediaLoadRequestData(mediaInfo, null, Boolean.valueOf(autoPlay), start, 1.0, null, null, null, null, null, null, 0);
+        return new MediaLoadRequestData.Builder().setMediaInfo(mediaInfo).setAutoplay(Boolean.valueOf(autoPlay)).setCurrentTime(start).setPlaybackRate(1.0).build();
     }
 
     /**
      * Builds VOD MediaInfo. These arguments always yield VIDEO. A null title, subtitle or image
      * becomes "". A null content URL throws.
      */
-    public final MediaInfo buildVodMediaInfo(d player, RemoteMediaItem item) {
+    public final MediaInfo buildVodMediaInfo(JWPlayer player, RemoteMediaItem item) {
         Intrinsics.checkNotNullParameter(player, "player");
         Intrinsics.checkNotNullParameter(item, "item");
 
@@ -206,15 +201,15 @@ public final class GoogleCastManager {
         List<AdBreakClipInfo> adBreakClips = getAdBreakClips();
 
         // Throws ClassCastException if player is not a c_2.
-        double duration = Math.max(((c_2) player).g.j, 0.0);
+        double duration = Math.max(player.getDuration(), 0.0);
 
         JSONObject customData = buildMediaInfoCustomData(title, subtitle, imageUrl);
 
-        if (metadata.f == 2) {
+        if (metadata.getMediaType() == 2) {
             metadata.putString("com.google.android.gms.cast.metadata.TITLE", title);
             metadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", subtitle);
             metadata.putString("com.google.android.gms.cast.metadata.SERIES_TITLE", subtitle);
-        } else if (metadata.f == 3) {
+        } else if (metadata.getMediaType() == 3) {
             metadata.putString("com.google.android.gms.cast.metadata.ALBUM_TITLE", title);
             metadata.putString("com.google.android.gms.cast.metadata.TITLE", subtitle);
         } else {
@@ -224,10 +219,9 @@ public final class GoogleCastManager {
 
         // An empty or non-network image URL adds no images.
         if (URLUtil.isNetworkUrl(imageUrl)) {
-            WebImage webImage = new WebImage(0, 0, Uri.parse(imageUrl));
-            List ids = metadata.images;
-            ids.add(webImage);
-            ids.add(new WebImage(0, 0, Uri.parse(imageUrl)));
+            WebImage webImage = new WebImage(Uri.parse(imageUrl), 0, 0);
+            metadata.addImage(webImage);
+            metadata.addImage(new WebImage(Uri.parse(imageUrl), 0, 0));
         }
         if (mediaInfoType == KMediaInfoType.AUDIO) {
             String contentUrl = item.getContent_url();
@@ -246,14 +240,8 @@ public final class GoogleCastManager {
     public final void stop() {
         CastSession castSession = getCastSession();
         RemoteMediaClient remoteMediaClient;
-        if (castSession != null && (remoteMediaClient = castSession.l()) != null) {
-            l.d("Must be called from the main thread.");
-
-            if (!remoteMediaClient.t()) {
-                RemoteMediaClient.p();
-            } else {
-                RemoteMediaClient.u(new r_2(remoteMediaClient));
-            }
+        if (castSession != null && (remoteMediaClient = castSession.getRemoteMediaClient()) != null) {
+            remoteMediaClient.stop();
         }
     }
 
@@ -313,20 +301,16 @@ public final class GoogleCastManager {
         }
 
         // Differs from buildVideoMediaInfo only in passing "aac" here.
-        return new MediaInfo(
-                url, streamType, mimeType, mediaMetadata, durationInMillis,
-                null,
-                null,
-                customDataString,
-                adBreaks,
-                adBreakClips,
-                null,
-                null,
-                MediaInfo.UNKNOWN_START_ABSOLUTE_TIME,
-                null,
-                null,
-                "aac",
-                null);
+        return new MediaInfo.Builder(url)
+                .setStreamType(streamType)
+                .setContentType(mimeType)
+                .setMetadata(mediaMetadata)
+                .setStreamDuration(durationInMillis)
+                .setCustomData(customData)
+                .setAdBreaks(new ArrayList<AdBreakInfo>(adBreaks))
+                .setAdBreakClips(new ArrayList<AdBreakClipInfo>(adBreakClips))
+                .setHlsSegmentFormat("aac")
+                .build();
     }
 
     private MediaInfo buildVideoMediaInfo(
@@ -353,20 +337,15 @@ public final class GoogleCastManager {
             customDataString = customData.toString();
         }
 
-        return new MediaInfo(
-            url, streamType, mimeType, mediaMetadata, durationInMillis,
-                null,
-                null,
-                customDataString,
-                adBreaks,
-                adBreakClips,
-                null,
-                null,
-                MediaInfo.UNKNOWN_START_ABSOLUTE_TIME,
-                    null,
-                    null,
-                    null,
-                    null);
+        return new MediaInfo.Builder(url)
+                .setStreamType(streamType)
+                .setContentType(mimeType)
+                .setMetadata(mediaMetadata)
+                .setStreamDuration(durationInMillis)
+                .setCustomData(customData)
+                .setAdBreaks(new ArrayList<AdBreakInfo>(adBreaks))
+                .setAdBreakClips(new ArrayList<AdBreakClipInfo>(adBreakClips))
+                .build();
     }
 
     /**
@@ -377,7 +356,7 @@ public final class GoogleCastManager {
         List<AdBreakInfo> adBreaks = new ArrayList<>();
 
         if (mAdBreakClipInfo != null) {
-            AdBreakInfo adBreakInfo = new AdBreakInfo(0, "kbs_myk_android", 0, false, new String[]{mAdBreakClipInfo.d}, false, false);
+            AdBreakInfo adBreakInfo = new AdBreakInfo.Builder(0).setId("kbs_myk_android").setBreakClipIds(new String[]{mAdBreakClipInfo.getId()}).build();
             adBreaks.add(adBreakInfo);
         }
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.google.android.gms.cast.framework.media.MediaIntentReceiver;
 
-import xg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles Cast media notification intents; after null checks, all work goes to

@@ -2,9 +2,9 @@ package kr.co.branetor.kplayer.cast;
 
 import com.google.android.gms.cast.MediaInfo;
 
-import h7.MediaMetadata;
+import com.google.android.gms.cast.MediaMetadata;
 
-import xg.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Content type sent per kind. VIDEO and AUDIO_BORA_ENABLED send "videos/mp4", and the audio kinds

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.mediarouter.app.MediaRouteButton;
 
-import xg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Cast route button. Every constructor null-checks the context first, then runs init, which does

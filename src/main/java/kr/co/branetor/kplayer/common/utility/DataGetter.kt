@@ -14,7 +14,7 @@ import java.security.cert.X509Certificate
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.X509TrustManager
-import kr.co.branetor.kplayer.common.utility.Constants
+import kr.co.branetor.kplayer.Constants
 import kr.co.branetor.kplayer.presentation.manager.SsoManager
 
 /**

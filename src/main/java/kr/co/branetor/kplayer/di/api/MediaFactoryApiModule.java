@@ -11,7 +11,7 @@ import kr.co.branetor.data.TypeEnum;
 import kr.co.branetor.data.qualifier.MfApiNetwork;
 import kr.co.branetor.data.source.remote.MfApiService;
 import kr.co.branetor.kplayer.BuildConfig;
-import kr.co.branetor.kplayer.common.utility.Constants;
+import kr.co.branetor.kplayer.Constants;
 
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 

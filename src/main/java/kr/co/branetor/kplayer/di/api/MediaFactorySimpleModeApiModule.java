@@ -11,7 +11,7 @@ import kr.co.branetor.data.TypeEnum;
 import kr.co.branetor.data.qualifier.MfSimpleModeApiNetwork;
 import kr.co.branetor.data.source.remote.MfSimpleModeApiService;
 import kr.co.branetor.kplayer.BuildConfig;
-import kr.co.branetor.kplayer.common.utility.Constants;
+import kr.co.branetor.kplayer.Constants;
 
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
@@ -41,7 +41,7 @@ public final class MediaFactorySimpleModeApiModule {
     @MfSimpleModeApiNetwork(TypeEnum.URL)
     public final String provideBaseUrl() {
         // The base keeps its trailing '/', or Retrofit rejects it.
-        return Constants.Api.MediaFactorySimpleMode.INSTANCE.getBASE_URL_MF_SIMPLE();
+        return Constants.Api.MediaFactorySimple.INSTANCE.getBASE_URL_MF_SIMPLE();
     }
 
     /**

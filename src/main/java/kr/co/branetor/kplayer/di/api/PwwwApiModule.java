@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonKt;
 import kr.co.branetor.data.TypeEnum;
 import kr.co.branetor.data.qualifier.PwwwApiNetwork;
 import kr.co.branetor.data.source.remote.PwwwApiService;
-import kr.co.branetor.kplayer.common.utility.Constants;
+import kr.co.branetor.kplayer.Constants;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 

@@ -9,7 +9,7 @@ import kr.co.branetor.data.TypeEnum;
 import kr.co.branetor.data.qualifier.RedoApiNetwork;
 import kr.co.branetor.data.source.remote.RedoApiService;
 import kr.co.branetor.kplayer.BuildConfig;
-import kr.co.branetor.kplayer.common.utility.Constants;
+import kr.co.branetor.kplayer.Constants;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 

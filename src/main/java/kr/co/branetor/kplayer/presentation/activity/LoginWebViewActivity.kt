@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.serialization.json.Json
 import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.R
-import kr.co.branetor.kplayer.common.utility.Constants
+import kr.co.branetor.kplayer.Constants
 import kr.co.branetor.kplayer.data.newModel.LoginUserInfo
 import kr.co.branetor.kplayer.databinding.ActivityLoginWebviewBinding
 import kr.co.branetor.kplayer.presentation.manager.SsoManager

@@ -11,7 +11,7 @@ import androidx.core.app.ActivityCompat;
 
 import kotlin.Unit;
 
-import kr.co.branetor.kplayer.common.utility.Constants;
+import kr.co.branetor.kplayer.Constants;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.common.CommonAlertDialog;
 import kr.co.branetor.kplayer.databinding.ActivityPermissionBinding;

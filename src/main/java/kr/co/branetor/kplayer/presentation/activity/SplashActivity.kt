@@ -23,7 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kr.co.branetor.domain.model.response.wwwapi.common.Data
-import kr.co.branetor.kplayer.common.utility.Constants
+import kr.co.branetor.kplayer.Constants
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.common.CommonAlertDialog
 import kr.co.branetor.kplayer.databinding.ActivitySplashBinding
