@@ -1,5 +1,6 @@
 package kr.co.branetor.kplayer
 
+import android.app.Service
 import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
@@ -9,9 +10,8 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences
-import kr.co.branetor.kplayer.media.MediaPlaybackService
 import timber.log.Timber
 
 /**
@@ -94,10 +94,10 @@ class KBSPlusApplication : Hilt_KBSPlusApplication() {
         var mInterstitialAd: InterstitialAd? = null
 
         /** The playback service bound by MainActivity, kept for the players' notification controls. */
-        var mMediaPlaybackService: MediaPlaybackService? = null
+        var mMediaPlaybackService: Service? = null
 
         @JvmStatic
-        fun updateMediaPlaybackService(service: MediaPlaybackService?) {
+        fun updateMediaPlaybackService(service: Service?) {
             mMediaPlaybackService = service
         }
 

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import kr.co.branetor.domain.model.mapper.OnairItem;
+import kr.co.branetor.kplayer.data.newModel.OnairItem;
 import kr.co.branetor.domain.model.mapper.RemoteMediaItem;
 
 import org.json.JSONException;
