@@ -10,14 +10,17 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.e;
+import dagger.hilt.internal.Preconditions;
 
-import dagger.hilt.android.internal.managers.ViewComponentManager$FragmentContextWrapper;
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import kr.co.branetor.kplayer.presentation.base.BaseFragment;
 
@@ -25,10 +28,10 @@ import kr.co.branetor.kplayer.presentation.base.BaseFragment;
  * Hilt base for NetworkStatusFragment. inject() casts this to NetworkStatusFragment, so any other
  * subclass fails with ClassCastException.
  */
-public abstract class Hilt_NetworkStatusFragment<T extends ViewDataBinding> extends BaseFragment<T> implements b_2 {
+public abstract class Hilt_NetworkStatusFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock;
     private boolean injected;
 
@@ -37,12 +40,12 @@ public abstract class Hilt_NetworkStatusFragment<T extends ViewDataBinding> exte
         // only here.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ViewComponentManager$FragmentContextWrapper(context, this);
-            this.disableGetContextFix = yf.a_2.a(super.getContext());
+            this.componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public b_2 componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return this.componentManager_2();
     }
 
@@ -75,10 +78,10 @@ public abstract class Hilt_NetworkStatusFragment<T extends ViewDataBinding> exte
     @Override
     public LayoutInflater onGetLayoutInflater(@Nullable final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager$FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
-    public final f_2 componentManager_2() {
+    public final FragmentComponentManager componentManager_2() {
         // Double-checked locking. The volatile field keeps a thread that skips the lock from
         // seeing a half-built manager.
         if (this.componentManager == null) {
@@ -91,8 +94,8 @@ public abstract class Hilt_NetworkStatusFragment<T extends ViewDataBinding> exte
         return this.componentManager;
     }
 
-    public f_2 createComponentManager() {
-        return new f_2(this);
+    public FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @CallSuper
@@ -100,12 +103,12 @@ public abstract class Hilt_NetworkStatusFragment<T extends ViewDataBinding> exte
         super.onAttach(activity);
         final ContextWrapper componentContext = this.componentContext;
         boolean isSameContext = false;
-        // Passes on the first attach, or when f_2.b of the kept wrapper is this activity. The
+        // Passes on the first attach, or when FragmentComponentManager.b of the kept wrapper is this activity. The
         // wrapper is never reset, so the instance stays bound to its first host.
-        if (componentContext == null || f_2.b(componentContext) == activity) {
+        if (componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity) {
             isSameContext = true;
         }
-        e.m(isSameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(isSameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initializeComponentContext();
         this.inject();
     }
@@ -122,7 +125,7 @@ public abstract class Hilt_NetworkStatusFragment<T extends ViewDataBinding> exte
     }
 
     @Override
-    public u0_2.b_2 getDefaultViewModelProviderFactory() {
-        return ag.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

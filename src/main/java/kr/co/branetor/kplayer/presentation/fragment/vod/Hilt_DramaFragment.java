@@ -1,4 +1,4 @@
-package kr.co.branetor.kplayer.normal.vod;
+package kr.co.branetor.kplayer.presentation.fragment.vod;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,35 +9,38 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.hn0;
+import dagger.hilt.internal.Preconditions;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import ee.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import kr.co.branetor.kplayer.common.base.BaseFragment;
+import kr.co.branetor.kplayer.presentation.base.BaseFragment;
 
 /**
  * Binds this fragment into the DI graph on attach and routes its context, inflater and ViewModel
  * factory through the fragment component.
  */
-public abstract class Hilt_HighLightFragment<T extends ViewDataBinding> extends BaseFragment<T> implements je.b {
+public abstract class Hilt_DramaFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
     /**
      * volatile is needed for the double-checked creation in getComponentManager.
      */
     private volatile FragmentComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     /**
-     * Ensures injectHighLightFragment runs once even though both onAttach overloads call inject().
+     * Ensures injectDramaFragment runs once even though both onAttach overloads call inject().
      */
     private boolean injected = false;
 
-    public Hilt_HighLightFragment(int layoutResId) {
+    public Hilt_DramaFragment(int layoutResId) {
         super(layoutResId);
     }
 
-    public je.b componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return this.getComponentManager();
     }
 
@@ -58,7 +61,7 @@ public abstract class Hilt_HighLightFragment<T extends ViewDataBinding> extends 
         if (this.componentContext == null) {
             Context context = super.getContext();
             this.componentContext = (new ViewComponentManager.FragmentContextWrapper(context, this));
-            this.disableGetContextFix = a_2.a(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +87,7 @@ public abstract class Hilt_HighLightFragment<T extends ViewDataBinding> extends 
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.componentContext;
         String message = "onAttach called multiple times with different Context! Hilt Fragments should not be retained.";
-        hn0.h(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, message);
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, message);
         this.initializeComponentContext();
         this.inject();
     }
@@ -99,7 +102,7 @@ public abstract class Hilt_HighLightFragment<T extends ViewDataBinding> extends 
     public void inject() {
         if (!injected) {
             injected = true;
-            ((HighLightFragment_GeneratedInjector) this.generatedComponent()).injectHighLightFragment((HighLightFragment) this);
+            ((DramaFragment_GeneratedInjector) this.generatedComponent()).injectDramaFragment((DramaFragment) this);
         }
     }
 
@@ -130,6 +133,6 @@ public abstract class Hilt_HighLightFragment<T extends ViewDataBinding> extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ge.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

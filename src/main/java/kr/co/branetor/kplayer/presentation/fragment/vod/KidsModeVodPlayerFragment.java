@@ -1,4 +1,4 @@
-package kr.co.branetor.kplayer.ui.kids.vod;
+package kr.co.branetor.kplayer.presentation.fragment.vod;
 
 import app.handlers.ActionDispatcher;
 import app.handlers.AdRequest;

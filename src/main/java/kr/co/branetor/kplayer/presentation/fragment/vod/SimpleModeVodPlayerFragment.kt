@@ -1,4 +1,4 @@
-package kr.co.branetor.kplayer.simple.vod
+package kr.co.branetor.kplayer.presentation.fragment.vod
 
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration

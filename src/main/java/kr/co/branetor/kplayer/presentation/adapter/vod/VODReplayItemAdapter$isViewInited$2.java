@@ -1,4 +1,4 @@
-package kr.co.branetor.kplayer.normal.vod;
+package kr.co.branetor.kplayer.presentation.adapter.vod;
 
 import androidx.lifecycle.MutableLiveData;
 

@@ -1,4 +1,4 @@
-package kr.co.branetor.kplayer.kids.vod;
+package kr.co.branetor.kplayer.presentation.fragment.vod;
 
 import android.app.Activity;
 import android.content.Context;
@@ -9,21 +9,22 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.hn0;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import kr.co.branetor.kplayer.common.base.BaseFragment;
+import kr.co.branetor.kplayer.presentation.base.BaseFragment;
 
 /**
  * Base for the kids VOD player fragment that hands out its own component context and injects the
  * fragment once attached.
  */
-public abstract class Hilt_KidsModeVodPlayerFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager {
+public abstract class Hilt_KidsModeVodPlayerFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private volatile FragmentComponentManager componentManager;
     private boolean disableGetContextFix;
@@ -65,7 +66,7 @@ public abstract class Hilt_KidsModeVodPlayerFragment<T extends ViewDataBinding> 
         return new FragmentComponentManager(this);
     }
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return componentManagerInstance();
     }
 
@@ -86,7 +87,7 @@ public abstract class Hilt_KidsModeVodPlayerFragment<T extends ViewDataBinding> 
         ContextWrapper contextWrapper = this.componentContext;
         // Holds on the first attach, or when the stored wrapper already belongs to this same
         // activity.
-        hn0.h(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

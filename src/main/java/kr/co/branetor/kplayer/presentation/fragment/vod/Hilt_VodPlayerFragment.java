@@ -1,4 +1,4 @@
-package kr.co.branetor.kplayer.normal.vod;
+package kr.co.branetor.kplayer.presentation.fragment.vod;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,24 +10,25 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.hn0;
+import dagger.hilt.internal.Preconditions;
 
-import components.ComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import flags.GetContextFix;
-import viewmodels.FragmentViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import kr.co.branetor.kplayer.common.base.BaseFragment;
+import kr.co.branetor.kplayer.presentation.base.BaseFragment;
 
 /**
- * Base for LocalFragment providing its injection component, context wrapper and view-model
+ * Base for VodPlayerFragment providing its injection component, context wrapper and view-model
  * factory.
  */
-public abstract class Hilt_LocalFragment<T extends ViewDataBinding> extends BaseFragment<T> implements
-        ComponentSource {
+public abstract class Hilt_VodPlayerFragment<T extends ViewDataBinding> extends BaseFragment<T> implements
+        GeneratedComponentManagerHolder {
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
     /**
@@ -40,7 +41,7 @@ public abstract class Hilt_LocalFragment<T extends ViewDataBinding> extends Base
      */
     private boolean injected = false;
 
-    public Hilt_LocalFragment(int contentLayoutId) {
+    public Hilt_VodPlayerFragment(int contentLayoutId) {
         super(contentLayoutId);
     }
 
@@ -49,7 +50,7 @@ public abstract class Hilt_LocalFragment<T extends ViewDataBinding> extends Base
         return getViewComponentManager().generatedComponent();
     }
 
-    public ComponentSource componentManager() {
+    public GeneratedComponentManager<?> componentManager() {
         return getViewComponentManager();
     }
 
@@ -87,15 +88,15 @@ public abstract class Hilt_LocalFragment<T extends ViewDataBinding> extends Base
         // Built once from the first attached context and kept after detach, along with the flag.
         if (componentContext == null) {
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = GetContextFix.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     public void inject() {
         if (!injected) {
             injected = true;
-            ((LocalFragment_GeneratedInjector) generatedComponent())
-                    .injectLocalFragment((LocalFragment) this);
+            ((VodPlayerFragment_GeneratedInjector) generatedComponent())
+                    .injectVodPlayerFragment((VodPlayerFragment) this);
         }
     }
 
@@ -111,7 +112,7 @@ public abstract class Hilt_LocalFragment<T extends ViewDataBinding> extends Base
         super.onAttach(activity);
         ContextWrapper wrappedActivity = this.componentContext;
         // Passes when nothing is wrapped yet or the wrapper was built over this activity.
-        hn0.h(wrappedActivity == null
+        Preconditions.checkState(wrappedActivity == null
                 || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         // Both calls do nothing after their first run, so repeating them here changes nothing.
@@ -130,7 +131,7 @@ public abstract class Hilt_LocalFragment<T extends ViewDataBinding> extends Base
     @NonNull
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return FragmentViewModelFactories.create(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
