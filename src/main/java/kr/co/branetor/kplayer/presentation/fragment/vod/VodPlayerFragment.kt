@@ -1,0 +1,432 @@
+package kr.co.branetor.kplayer.presentation.fragment.vod
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.provider.Settings
+import android.view.GestureDetector
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import com.jwplayer.pub.api.JWPlayer
+import com.jwplayer.pub.api.PlayerState
+import com.jwplayer.pub.api.configuration.PlayerConfig
+import com.jwplayer.pub.api.events.CompleteEvent
+import com.jwplayer.pub.api.events.ErrorEvent
+import com.jwplayer.pub.api.events.EventType
+import com.jwplayer.pub.api.events.FirstFrameEvent
+import com.jwplayer.pub.api.events.PauseEvent
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
+import com.jwplayer.pub.api.media.playlists.PlaylistItem
+import java.util.Timer
+import kotlin.concurrent.timer
+import kr.co.branetor.domain.enumeration.WatchHistoryType
+import kr.co.branetor.domain.model.response.mfapi.vod.KVodClipDetail
+import kr.co.branetor.domain.model.response.mfapi.vod.KVodContentDetail
+import kr.co.branetor.domain.model.response.mfapi.vod.KVodHighlightDetail
+import kr.co.branetor.domain.model.response.mfapi.vod.KVodReplayContentDetail
+import kr.co.branetor.domain.model.response.wwwapi.vod.KVodNonBroadcastItemX
+import kr.co.branetor.kplayer.R
+import kr.co.branetor.kplayer.cast.GoogleCastManager
+import kr.co.branetor.kplayer.common.utility.ChannelLogoManager
+import kr.co.branetor.kplayer.databinding.FragmentVodPlayerBinding
+import kr.co.branetor.kplayer.presentation.player.base.KJWPlayerSupportFragment
+import kr.co.branetor.kplayer.presentation.player.vod.VodCallbackScreen
+import kr.co.branetor.kplayer.presentation.player.vod.VodPlayerControls
+import kr.co.branetor.kplayer.viewmodel.VodPlayerCallbackScreenViewModel
+import kr.co.branetor.kplayer.viewmodel.VodPlayerControlsViewModel
+import kr.co.branetor.kplayer.viewmodel.WatchHistoryViewModel
+
+/**
+ * The VOD player overlaid on the main screen: it plays one episode, clip or non-broadcast item of a
+ * programme, shows the programme's episode and highlight lists below the player (ReplayFragment and
+ * HighLightFragment, which call back into it) and reports the play position to the watch history.
+ * MainActivity creates it through newInstance and removes it when another player takes over.
+ */
+class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.layout.fragment_vod_player),
+    VideoPlayerEvents.OnFirstFrameListener, VideoPlayerEvents.OnPauseListener,
+    VideoPlayerEvents.OnCompleteListener, VideoPlayerEvents.OnErrorListener {
+
+    companion object {
+        const val TAG = "VodPlayerFragment"
+        private const val ARG_PROGRAM_CODE = "program_code"
+        private const val ARG_CONTENT_ID = "content_id"
+        private const val ARG_YEAR = "year"
+        private const val ARG_IS_VOD_ITEM = "is_vod_item"
+        private const val ARG_STREAM_CODE = "stream_code"
+        private const val WATCH_HISTORY_PERIOD = 60_000L
+
+        /**
+         * vodProgramId is the programme code, contentId the programme id or clip id the caller has.
+         */
+        fun newInstance(vodProgramId: String?, contentId: String?, mYear: String?, isVodItem: Boolean?, streamCode: String?) =
+            VodPlayerFragment().apply {
+                arguments = bundleOf(ARG_PROGRAM_CODE to vodProgramId, ARG_CONTENT_ID to contentId, ARG_YEAR to mYear,
+                    ARG_IS_VOD_ITEM to (isVodItem ?: false), ARG_STREAM_CODE to streamCode)
+            }
+    }
+
+    // injected by VodPlayerFragment_MembersInjector
+    lateinit var mPlayerFragment: KJWPlayerSupportFragment
+    lateinit var mGoogleCastManager: GoogleCastManager
+    var mChannelLogoManager: ChannelLogoManager? = null
+
+    val mViewModel: VodPlayerCallbackScreenViewModel by viewModels()
+    val mPlayerControlsViewModel: VodPlayerControlsViewModel by viewModels()
+    private val mWatchHistoryViewModel: WatchHistoryViewModel by activityViewModels()
+
+    lateinit var mPlayer: JWPlayer
+    lateinit var mPlayerControls: VodPlayerControls
+    lateinit var mCallbackScreen: VodCallbackScreen
+    lateinit var gestureDetector: GestureDetector
+
+    @JvmField var programCode: String? = null
+    @JvmField var programId: String? = null
+    private var mClipId: String? = null
+    private var mStreamCode: String? = null
+    private var mIsVodItem = false
+
+    // double-tap seek state, read by VodPlayerGestureListener and VodPlayerFragmentTouchListener
+    var movePosition: String? = null
+    var doubleClickCount = 0
+    var isDoubleClick = false
+    var doubleClickStartTime = 0L
+    var viewSize: Int? = null
+    var mPlayerState: PlayerState? = null
+
+    // ad count-down state, read by the pre/mid-roll timer tasks
+    var mAdSkipTimer: Timer? = null
+    var preRollTimeCount = 0
+    var midRollTimeCount = 0
+
+    var mIsScrollTimer = false
+    var mIsLeave = false
+    var mIsInPlayerCollapseMode = false
+    private var mControlsTimer: Timer? = null
+    private var mWatchHistoryTimer: Timer? = null
+
+    private var mReplayFragment: ReplayFragment? = null
+    private var mHighLightFragment: HighLightFragment? = null
+    private var mVodType = "VOD"
+    private val mListeners = mutableSetOf<String>()
+
+    private var mPlayList: List<KVodReplayContentDetail> = emptyList()
+    private var mPlayListIndex = 0
+    private var mClipList: List<KVodHighlightDetail> = emptyList()
+    private var mCurrentItem: KVodReplayContentDetail? = null
+    private var mCurrentClip: KVodClipDetail? = null
+    private var mNonBroadcastItem: KVodNonBroadcastItemX? = null
+    private var mViewList: List<View>? = null
+    private val mMoreViewList = mutableListOf<View>()
+    private var mViewListSize = 0
+    private var mIsInitReplay = true
+    private var mIsPlayRecent = false
+    private var mIsHoldBack = false
+    private var mResumePosition = 0.0
+
+    val playListSize: Int get() = mPlayList.size
+
+    override fun afterViewCreated() {
+        arguments?.let {
+            programCode = it.getString(ARG_PROGRAM_CODE)
+            programId = it.getString(ARG_CONTENT_ID)
+            mStreamCode = it.getString(ARG_STREAM_CODE)
+            mIsVodItem = it.getBoolean(ARG_IS_VOD_ITEM)
+        }
+        // a deep link gives only a stream code: it names the programme
+        if (programCode.isNullOrEmpty() && !mStreamCode.isNullOrEmpty()) programCode = mStreamCode
+        // an id that is no programme id is a clip id: the player starts with that clip
+        if (!programId.isNullOrEmpty() && !programId!!.startsWith("PS", true)) mClipId = programId
+        mIsHoldBack = !mClipId.isNullOrEmpty()
+
+        childFragmentManager.beginTransaction().replace(mBinding.videoFragmentContainer.id, mPlayerFragment).commitNow()
+        mPlayer = mPlayerFragment.mPlayer
+        mPlayer.addListener(EventType.FIRST_FRAME, this)
+        mPlayer.addListener(EventType.PAUSE, this)
+        mPlayer.addListener(EventType.COMPLETE, this)
+        mPlayer.addListener(EventType.ERROR, this)
+        mPlayerControls = mPlayerFragment.mControls as VodPlayerControls
+        mPlayerControls.bind(mPlayer, mPlayerControlsViewModel, viewLifecycleOwner)
+        gestureDetector = GestureDetector(requireContext(), VodPlayerGestureListener(this))
+        mBinding.videoFragmentContainer.setOnTouchListener(VodPlayerFragmentTouchListener(this))
+
+        mCallbackScreen = mBinding.contentViewContainer
+        mCallbackScreen.bind(mViewModel, viewLifecycleOwner)
+        mCallbackScreen.registerListeners(mPlayer)
+        mCallbackScreen.setTabLayout(childFragmentManager, viewLifecycleOwner.lifecycle,
+            programCode ?: "", programId ?: "", mClipId ?: "")
+        if (mIsHoldBack) mCallbackScreen.setTabLayoutToHighLight()
+        observe()
+        hideBottomNavigationUi()
+    }
+
+    private fun observe() {
+        mViewModel.streamData.observe(viewLifecycleOwner) { stream ->
+            val url = stream.streamUrl
+            if (url.isNullOrEmpty()) requestNoService("no_stream") else play(url)
+        }
+        mViewModel.getIsError().observe(viewLifecycleOwner) { if (it) requestNoService("error") }
+        mViewModel.nonBroadcastDetail.observe(viewLifecycleOwner) { detail ->
+            val url = detail.playUrl
+            if (url.isNullOrEmpty()) requestNoService("no_media") else mViewModel.getStreamItem(url, getSpUserToken() ?: "")
+        }
+        mViewModel.contentDetail.observe(viewLifecycleOwner) { detail ->
+            mCallbackScreen.setContentDetail(detail)
+            mCallbackScreen.settingTitle(detail)
+            mWatchHistoryViewModel.updateCurrentVodItem(detail)
+        }
+        mViewModel.playHistoryList.observe(viewLifecycleOwner) { history ->
+            // continue watching: resume where the history left this episode
+            val position = history.data?.playPosition?.toDouble() ?: 0.0
+            if (position > 0) mResumePosition = position
+        }
+        mViewModel.getIsRequestNextSequence().observe(viewLifecycleOwner) { if (it) { mViewModel.setIsRequestNextSequence(false); playSequence(mPlayListIndex + 1) } }
+        mViewModel.getIsRequestPrevSequence().observe(viewLifecycleOwner) { if (it) { mViewModel.setIsRequestPrevSequence(false); playSequence(mPlayListIndex - 1) } }
+    }
+
+    /** Plays one episode: checks its rights, asks the stream for its first media and the history. */
+    fun initStream(item: KVodReplayContentDetail, index: Int, viewList: List<View>?) {
+        mViewList = viewList
+        settingSequence(item, index)
+    }
+
+    fun settingSequence(item: KVodReplayContentDetail, index: Int) {
+        mIsInitReplay = false
+        mVodType = "VOD"
+        mCurrentItem = item
+        mPlayListIndex = index
+        mPlayerControlsViewModel.setSelectedSequence(index)
+        updateSequenceState()
+        mCallbackScreen.settingTitle(item)
+        if (isBlocked(item.deliberation_grade_code, item.foreign_v_a_right_yn)) return
+        stopWatchHistory()
+        item.contents_id?.let { id ->
+            mViewModel.getContentDetailItem(id)
+            getSpUserToken()?.takeIf { it.isNotEmpty() }?.let { mViewModel.getPlayHistoryList(it, "VOD", id) }
+        }
+        val playUrl = item.media_list?.firstOrNull()?.playUrl
+        if (playUrl.isNullOrEmpty()) requestNoService("no_media") else mViewModel.getStreamItem(playUrl, getSpUserToken() ?: "")
+    }
+
+    /** An adult item needs a signed-in user; a foreign-blocked item plays only at home. */
+    private fun isBlocked(grade: String?, foreignRight: String?): Boolean {
+        val adult = grade == "19"
+        if (adult && !isUserTokenValidCondition()) {
+            mPlayerControlsViewModel.getIsAdult().value = true
+            requestNoService("adult")
+            return true
+        }
+        mPlayerControlsViewModel.getIsAdult().value = false
+        if (isForeignBlockCondition(if (foreignRight == "N") "Y" else "N")) {
+            requestNoService("foreign")
+            return true
+        }
+        return false
+    }
+
+    private fun play(url: String) {
+        mBinding.tvNoService.visibility = View.GONE
+        mBinding.clVodPlayerErrorBackground.visibility = View.GONE
+        val title = mCurrentItem?.program_title ?: mCurrentClip?.clipTitle ?: mNonBroadcastItem?.title
+        val image = mCurrentItem?.image_h ?: mCurrentClip?.imageH ?: mNonBroadcastItem?.imageW
+        val item = PlaylistItem.Builder().file(url).title(title).image(image).build()
+        mPlayer.setup(PlayerConfig.Builder().playlist(listOf(item)).autostart(true).build())
+        mPlayerControlsViewModel.setIsVodType(mVodType)
+    }
+
+    fun playSequence(index: Int) {
+        if (index in mPlayList.indices) settingSequence(mPlayList[index], index)
+    }
+
+    private fun updateSequenceState() {
+        mViewModel.setIsFirstSequence(mPlayListIndex <= 0)
+        mViewModel.setIsLastSequence(mPlayListIndex >= mPlayList.size - 1)
+        mPlayerControlsViewModel.setIsFirstSequence(mPlayListIndex <= 0)
+        mPlayerControlsViewModel.setIsLastSequence(mPlayListIndex >= mPlayList.size - 1)
+    }
+
+    fun settingPlayList(list: List<KVodReplayContentDetail>) {
+        mPlayList = list.toList()
+        updateSequenceState()
+    }
+
+    fun setPlayListIndex(index: Int = 0) {
+        mPlayListIndex = index
+        updateSequenceState()
+    }
+
+    fun setSequence(position: Int) {
+        mPlayListIndex = position
+        mPlayerControlsViewModel.setSelectedSequence(position)
+    }
+
+    fun settingViewList(viewList: List<View>?) { mViewList = viewList }
+
+    fun settingMoreViewList(viewList: List<View>?) { viewList?.let { mMoreViewList.addAll(it) } }
+
+    fun setViewListSize(size: Int) { mViewListSize = size }
+
+    /** The episode list asks for a new episode through the sequence dialog of the controls. */
+    fun selectSequenceDialog() {
+        mCallbackScreen.getTlVodCallback().getTabAt(0)?.select()
+    }
+
+    // clips (highlights)
+    fun getClipList(list: List<KVodHighlightDetail>) { mClipList = list.toList() }
+
+    fun settingHighlight(clip: KVodClipDetail) {
+        mIsInitReplay = false
+        mVodType = "CLIP"
+        mCurrentClip = clip
+        mCurrentItem = null
+        mWatchHistoryViewModel.updateCurrentClipItem(clip)
+        mCallbackScreen.settingTitle(clip.clipTitle, clip.description ?: "")
+        stopWatchHistory()
+        val url = clip.mediaUrl
+        if (url.isNullOrEmpty()) requestNoService("no_media") else mViewModel.getStreamItem(url, getSpUserToken() ?: "")
+    }
+
+    fun updateClipItemForWatchHistory(clip: KVodClipDetail) {
+        val token = getSpUserToken()
+        if (!token.isNullOrEmpty() && !clip.clipId.isNullOrEmpty()) mViewModel.getPlayHistoryList(token, "CLIP", clip.clipId!!)
+    }
+
+    fun getSmrData(programCode: String) { if (programCode.isNotEmpty()) mViewModel.getSmrParamItem(programCode) }
+
+    fun requestClipList() {
+        mCallbackScreen.setTabLayoutToHighLight()
+    }
+
+    // non-broadcast items
+    fun getNonBroadcastItem(): KVodNonBroadcastItemX? = mNonBroadcastItem
+
+    fun settingNonBroadcast(mNonBroadcastItem: KVodNonBroadcastItemX, index: Int) {
+        this.mNonBroadcastItem = mNonBroadcastItem
+        mIsInitReplay = false
+        mVodType = "NON"
+        mPlayListIndex = index
+        mCurrentItem = null
+        mWatchHistoryViewModel.updateCurrentNonBroadItem(mNonBroadcastItem)
+        mCallbackScreen.settingTitle(mNonBroadcastItem)
+        stopWatchHistory()
+        mNonBroadcastItem.contentId?.let { mViewModel.getNonBroadcastDetailItem(it) }
+    }
+
+    fun settingNonBroadcastControl(isFirst: Boolean, isLast: Boolean) {
+        mViewModel.setIsFirstSequence(isFirst)
+        mViewModel.setIsLastSequence(isLast)
+        mPlayerControlsViewModel.setIsFirstSequence(isFirst)
+        mPlayerControlsViewModel.setIsLastSequence(isLast)
+    }
+
+    fun setReplayFragment(fragment: ReplayFragment, viewModel: VodPlayerCallbackScreenViewModel) {
+        mReplayFragment = fragment
+        viewModel.streamData.observe(viewLifecycleOwner) { stream -> stream.streamUrl?.let { play(it) } }
+    }
+
+    fun setHighLightFragment(fragment: HighLightFragment) { mHighLightFragment = fragment }
+
+    fun setVodType(type: String) { mVodType = type }
+    fun getVodType(): String = mVodType
+    fun setVodListener(type: String) { mListeners.add(type) }
+    fun removeVodListener(type: String) { mListeners.remove(type) }
+
+    fun getProgramCode(): String? = programCode
+    fun getProgramId(): String? = programId
+    fun getIsHoldBack(): Boolean = mIsHoldBack
+    fun isInitReplay(): Boolean = mIsInitReplay
+    fun getIsPlayRecent(): Boolean = mIsPlayRecent
+    fun getIsInitClipFragment(): Boolean = !mClipId.isNullOrEmpty()
+
+    /** A programme that has no episodes of its own: draws its detail and opens the highlights. */
+    fun initDrawUi(programCode: String) {
+        this.programCode = programCode
+        mViewModel.getProgramDetailItem(programCode)
+        requestClipList()
+    }
+
+    fun setLottieAnimation(isLoading: Boolean) {
+        mPlayerFragment.mPlayerImageView.visibility = if (isLoading) View.VISIBLE else View.GONE
+    }
+
+    /** Shows the player's no-service state; reason names the cause for the log. */
+    fun requestNoService(reason: String) {
+        if (this::mPlayer.isInitialized) mPlayer.stop()
+        stopWatchHistory()
+        mBinding.clVodPlayerErrorBackground.visibility = View.VISIBLE
+        mBinding.tvNoService.visibility = View.VISIBLE
+        mBinding.tvNoService.text = getString(if (reason == "adult") R.string.vod_no_service_adult else R.string.vod_no_service)
+    }
+
+    fun updateTimer() {
+        mControlsTimer?.cancel()
+        mControlsTimer = timer(initialDelay = 3000L, period = 3000L) {
+            activity?.runOnUiThread { mPlayerControlsViewModel.setControllerUiVisible(false) }
+            cancel()
+        }
+    }
+
+    fun expandPlayer() {
+        mIsInPlayerCollapseMode = false
+        mBinding.videoMotionLayout.transitionToEnd()
+    }
+
+    fun collapsePlayer() {
+        mIsInPlayerCollapseMode = true
+        mBinding.videoMotionLayout.transitionToStart()
+        mPlayerControls.hideControls()
+    }
+
+    /** While the player is small, a swipe may remove it. */
+    fun enableRemovedMotionTransition() {
+        mBinding.videoMotionLayout.isInteractionEnabled = mIsInPlayerCollapseMode
+    }
+
+    // watch history: START on the first frame, ING every minute, PAUSE and END
+    override fun onFirstFrame(event: FirstFrameEvent) {
+        if (mResumePosition > 0) { mPlayer.seek(mResumePosition); mResumePosition = 0.0 }
+        sendWatchHistory(WatchHistoryType.START)
+        mWatchHistoryTimer?.cancel()
+        mWatchHistoryTimer = timer(initialDelay = WATCH_HISTORY_PERIOD, period = WATCH_HISTORY_PERIOD) {
+            activity?.runOnUiThread { sendWatchHistory(WatchHistoryType.ING) }
+        }
+    }
+
+    override fun onPause(event: PauseEvent) = sendWatchHistory(WatchHistoryType.PAUSE)
+
+    override fun onComplete(event: CompleteEvent) {
+        stopWatchHistory()
+        val consecutive = mPlayerControlsViewModel.getIsVodConsPlay().value == true
+        if (mVodType == "VOD" && consecutive) playSequence(mPlayListIndex + 1)
+    }
+
+    override fun onError(event: ErrorEvent) = requestNoService("error")
+
+    @SuppressLint("HardwareIds")
+    private fun sendWatchHistory(type: WatchHistoryType) {
+        if (!isAdded) return
+        mWatchHistoryViewModel.updateCurrentPlayTime(mPlayer.position.toInt())
+        val deviceId = Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+        when (mVodType) {
+            "CLIP" -> mCurrentClip?.clipId?.let { mWatchHistoryViewModel.registerClipWatchHistory(type, it, deviceId) }
+            "VOD" -> mCurrentItem?.contents_id?.let { mWatchHistoryViewModel.registerVodWatchHistory(type, it, deviceId) }
+        }
+    }
+
+    private fun stopWatchHistory() {
+        if (mWatchHistoryTimer != null) {
+            mWatchHistoryTimer?.cancel()
+            mWatchHistoryTimer = null
+            sendWatchHistory(WatchHistoryType.END)
+        }
+    }
+
+    override fun onDestroyView() {
+        mIsLeave = true
+        stopWatchHistory()
+        mControlsTimer?.cancel()
+        mAdSkipTimer?.cancel()
+        if (this::mPlayer.isInitialized) mPlayer.stop()
+        super.onDestroyView()
+    }
+}
