@@ -1,7 +1,6 @@
 package kr.co.branetor.kplayer.presentation.fragment.vod
 
 import java.util.TimerTask
-import nc.c_2
 
 /**
  * VOD 플레이어 중간 광고(미드롤) 타이머
@@ -18,7 +17,7 @@ class VodPlayerFragmentMidRollTimerTask(
     override fun run() {
         // 15초 경과 시 광고 처리 및 타이머 정리
         if (fragment.midRollTimeCount >= 15) {
-            (fragment.mPlayer as c_2).p()
+            fragment.mPlayer.skipAd()
             fragment.midRollTimeCount = 0
             fragment.mAdSkipTimer?.cancel()
             fragment.mAdSkipTimer = null

@@ -5,7 +5,6 @@ import android.view.MotionEvent
 import com.jwplayer.pub.api.PlayerState
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.databinding.FragmentVodPlayerBinding
-import nc.c_2
 
 /**
  * VOD 플레이어 제스처 처리 로직
@@ -42,11 +41,11 @@ class VodPlayerGestureListener(
         }
 
         // 더블클릭 상태 설정
-        fragment.mPlayerState = (fragment.mPlayer as c_2).g.c
+        fragment.mPlayerState = fragment.mPlayer.state
         fragment.isDoubleClick = true
 
         // 현재 재생 중지
-        (fragment.mPlayer as c_2).f()
+        fragment.mPlayer.pause()
 
         // 클릭 시간 기록 및 카운터 증가
         fragment.doubleClickStartTime = System.currentTimeMillis()
@@ -124,20 +123,20 @@ class VodPlayerGestureListener(
                 when {
                     "right" == fragment.movePosition -> {
                         // Example: at position 30 with 3 taps, the seek target is 60.
-                        val pos = (fragment.mPlayer as c_2).g.i +
+                        val pos = fragment.mPlayer.position +
                                 (fragment.doubleClickCount * 10)
-                        (fragment.mPlayer as c_2).k(pos)
+                        fragment.mPlayer.seek(pos)
                     }
                     "left" == fragment.movePosition -> {
-                        val currentPos = (fragment.mPlayer as c_2).g.i
+                        val currentPos = fragment.mPlayer.position
                         val targetPos = currentPos - (fragment.doubleClickCount * 10)
 
                         // The target is clamped to 0. Example: position 25 with 3 taps gives -5,
                         // so the seek goes to 0.
                         if (targetPos < 0) {
-                            (fragment.mPlayer as c_2).k(0.0)
+                            fragment.mPlayer.seek(0.0)
                         } else {
-                            (fragment.mPlayer as c_2).k(targetPos)
+                            fragment.mPlayer.seek(targetPos)
                         }
                     }
                 }
@@ -147,7 +146,7 @@ class VodPlayerGestureListener(
 
                 // 이전에 재생 중이었으면 재생 재개
                 if (fragment.mPlayerState == PlayerState.PLAYING) {
-                    (fragment.mPlayer as c_2).h()
+                    fragment.mPlayer.play()
                 }
 
                 // The view change is posted to the UI thread because this code runs on the worker
