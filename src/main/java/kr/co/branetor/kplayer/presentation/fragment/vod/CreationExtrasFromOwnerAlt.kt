@@ -1,6 +1,5 @@
 package kr.co.branetor.kplayer.presentation.fragment.vod
 
-import androidx.fragment.app.x0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.CreationExtras
 
@@ -14,6 +13,6 @@ class CreationExtrasFromOwnerAlt(
      */
     override fun invoke(): CreationExtras =
         extrasProducer?.invoke()
-            ?: (x0_2.d(ownerDelegate) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
+            ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty
 }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the fragment it was given, so the store owner is that fragment itself.
  */
-public final class PrimeFragmentOwnerProducer extends Lambda implements Function0<Fragment> {
+public final class PrimeFragmentOwnerProducer extends Lambda<Fragment> implements Function0<Fragment> {
     final Fragment fragment;
 
     @Override // kotlin.jvm.functions.Function0

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes the producer's result through as the store owner. Any other type fails with
  * ClassCastException.
  */
-public final class PrimeFragmentViewModelStoreOwnerProducer extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class PrimeFragmentViewModelStoreOwnerProducer extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     final Function0 ownerProducer;
 
     @Override // kotlin.jvm.functions.Function0

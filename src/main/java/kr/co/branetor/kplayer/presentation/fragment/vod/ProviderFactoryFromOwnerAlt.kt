@@ -1,7 +1,6 @@
 package kr.co.branetor.kplayer.presentation.fragment.vod
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.x0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 
@@ -14,6 +13,6 @@ class ProviderFactoryFromOwnerAlt(
      * default factory.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        (x0_2.d(ownerDelegate) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+        (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
 }

@@ -9,8 +9,8 @@ internal class ReplayFragmentSamObserver(private val function: (Any?) -> Unit) :
      * Equality and hash follow the wrapped function, so two wrappers around one function are
      * equal.
      */
-    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
-    override val functionDelegate: Function<*> get() = function
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && getFunctionDelegate() == other.getFunctionDelegate()
+    override fun getFunctionDelegate(): Function<*> = function
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
     override fun onChanged(value: Any?) { function.invoke(value) }
 }

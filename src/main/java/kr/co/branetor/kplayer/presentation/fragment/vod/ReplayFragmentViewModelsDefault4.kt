@@ -13,5 +13,5 @@ class ReplayFragmentViewModelsDefault4(
      * Explicit extras win. Otherwise the owner's default extras are used, or Empty, so this never
      * returns null.
      */
-    override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: (androidx.fragment.app.x0_2.d(ownerDelegate) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
+    override fun invoke(): CreationExtras = extrasProducer?.invoke() ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: CreationExtras.Empty
 }

@@ -11,5 +11,5 @@ class ReplayFragmentViewModelsDefault5(val thisViewModels: Fragment, val ownerDe
     /**
      * Prefers the owner's default factory. Falls back to the fragment's when the owner has none.
      */
-    override fun invoke(): ViewModelProvider.Factory = (androidx.fragment.app.x0_2.d(ownerDelegate) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: thisViewModels.defaultViewModelProviderFactory
+    override fun invoke(): ViewModelProvider.Factory = (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?: thisViewModels.defaultViewModelProviderFactory
 }

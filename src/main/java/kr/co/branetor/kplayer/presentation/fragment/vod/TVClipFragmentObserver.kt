@@ -10,12 +10,12 @@ internal class TVClipFragmentObserver(private val function: (Any?) -> Unit) : Ob
     FunctionAdapter {
     override fun onChanged(value: Any?) = function(value)
 
-    override val functionDelegate = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean = when {
-        other is Observer<*> && other is FunctionAdapter -> functionDelegate == other.functionDelegate
+        other is Observer<*> && other is FunctionAdapter -> getFunctionDelegate() == other.getFunctionDelegate()
         else -> false
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

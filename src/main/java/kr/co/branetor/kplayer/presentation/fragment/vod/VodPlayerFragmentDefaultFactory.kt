@@ -29,6 +29,6 @@ class VodPlayerFragmentDefaultFactory(
 
         // Prefer the owner's own default factory; when the owner has none, fall back to this
         // fragment's default factory.
-        return if (factory != null) factory else  this@VodPlayerFragmentDefaultFactory.fragment.getDefaultViewModelProviderFactory()
+        return if (factory != null) factory else  this@VodPlayerFragmentDefaultFactory.fragment.defaultViewModelProviderFactory
     }
 }
