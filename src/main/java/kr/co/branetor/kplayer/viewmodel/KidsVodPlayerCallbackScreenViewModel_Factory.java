@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.domain.usecase.GetIpCheckUseCase;
 import kr.co.branetor.domain.usecase.ad.GetVodSmrParameterWithProgramCodeUseCase;
@@ -15,40 +15,40 @@ import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
 /**
  * Holds nine providers, one per constructor parameter, and resolves none of them until get() runs.
  */
-public final class KidsVodPlayerCallbackScreenViewModel_Factory implements a_2 {
-  private final a_2<KSharedPreferences> sharedPreferencesProvider;
+public final class KidsVodPlayerCallbackScreenViewModel_Factory implements Provider {
+  private final Provider<KSharedPreferences> sharedPreferencesProvider;
 
   /**
    * Field names drop the "get" prefix that the use-case types carry, except for
    * getKidsClipContentUseCaseProvider and getIpCheckUseCaseProvider. Match providers by type, not
    * by name.
    */
-  private final a_2<GetVodStreamUseCase> vodStreamUseCaseProvider;
+  private final Provider<GetVodStreamUseCase> vodStreamUseCaseProvider;
 
-  private final a_2<GetKidsContentListUseCase> vodKidsContentListUseCaseProvider;
+  private final Provider<GetKidsContentListUseCase> vodKidsContentListUseCaseProvider;
 
-  private final a_2<GetKidsClipContentUseCase> getKidsClipContentUseCaseProvider;
+  private final Provider<GetKidsClipContentUseCase> getKidsClipContentUseCaseProvider;
 
-  private final a_2<GetClipDetailUseCase> vodClipDetailUseCaseProvider;
+  private final Provider<GetClipDetailUseCase> vodClipDetailUseCaseProvider;
 
-  private final a_2<GetVodContentDetailUseCase> vodContentDetailUseCaseProvider;
+  private final Provider<GetVodContentDetailUseCase> vodContentDetailUseCaseProvider;
 
-  private final a_2<GetVodSmrParameterWithProgramCodeUseCase> vodSmrParameterWithProgramCodeUseCaseProvider;
+  private final Provider<GetVodSmrParameterWithProgramCodeUseCase> vodSmrParameterWithProgramCodeUseCaseProvider;
 
-  private final a_2<GetPlayHistoryContentListUseCase> vodPlayHistoryContentListUseCaseProvider;
+  private final Provider<GetPlayHistoryContentListUseCase> vodPlayHistoryContentListUseCaseProvider;
 
-  private final a_2<GetIpCheckUseCase> getIpCheckUseCaseProvider;
+  private final Provider<GetIpCheckUseCase> getIpCheckUseCaseProvider;
 
   public KidsVodPlayerCallbackScreenViewModel_Factory(
-      a_2<KSharedPreferences> sharedPreferencesProvider,
-      a_2<GetVodStreamUseCase> vodStreamUseCaseProvider,
-      a_2<GetKidsContentListUseCase> vodKidsContentListUseCaseProvider,
-      a_2<GetKidsClipContentUseCase> getKidsClipContentUseCaseProvider,
-      a_2<GetClipDetailUseCase> vodClipDetailUseCaseProvider,
-      a_2<GetVodContentDetailUseCase> vodContentDetailUseCaseProvider,
-      a_2<GetVodSmrParameterWithProgramCodeUseCase> vodSmrParameterWithProgramCodeUseCaseProvider,
-      a_2<GetPlayHistoryContentListUseCase> vodPlayHistoryContentListUseCaseProvider,
-      a_2<GetIpCheckUseCase> getIpCheckUseCaseProvider) {
+      Provider<KSharedPreferences> sharedPreferencesProvider,
+      Provider<GetVodStreamUseCase> vodStreamUseCaseProvider,
+      Provider<GetKidsContentListUseCase> vodKidsContentListUseCaseProvider,
+      Provider<GetKidsClipContentUseCase> getKidsClipContentUseCaseProvider,
+      Provider<GetClipDetailUseCase> vodClipDetailUseCaseProvider,
+      Provider<GetVodContentDetailUseCase> vodContentDetailUseCaseProvider,
+      Provider<GetVodSmrParameterWithProgramCodeUseCase> vodSmrParameterWithProgramCodeUseCaseProvider,
+      Provider<GetPlayHistoryContentListUseCase> vodPlayHistoryContentListUseCaseProvider,
+      Provider<GetIpCheckUseCase> getIpCheckUseCaseProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.vodStreamUseCaseProvider = vodStreamUseCaseProvider;
     this.vodKidsContentListUseCaseProvider = vodKidsContentListUseCaseProvider;
@@ -73,15 +73,15 @@ public final class KidsVodPlayerCallbackScreenViewModel_Factory implements a_2 {
    * Equivalent to the constructor; returns a new factory on each call rather than a shared one.
    */
   public static KidsVodPlayerCallbackScreenViewModel_Factory create(
-      a_2<KSharedPreferences> sharedPreferencesProvider,
-      a_2<GetVodStreamUseCase> vodStreamUseCaseProvider,
-      a_2<GetKidsContentListUseCase> vodKidsContentListUseCaseProvider,
-      a_2<GetKidsClipContentUseCase> getKidsClipContentUseCaseProvider,
-      a_2<GetClipDetailUseCase> vodClipDetailUseCaseProvider,
-      a_2<GetVodContentDetailUseCase> vodContentDetailUseCaseProvider,
-      a_2<GetVodSmrParameterWithProgramCodeUseCase> vodSmrParameterWithProgramCodeUseCaseProvider,
-      a_2<GetPlayHistoryContentListUseCase> vodPlayHistoryContentListUseCaseProvider,
-      a_2<GetIpCheckUseCase> getIpCheckUseCaseProvider) {
+      Provider<KSharedPreferences> sharedPreferencesProvider,
+      Provider<GetVodStreamUseCase> vodStreamUseCaseProvider,
+      Provider<GetKidsContentListUseCase> vodKidsContentListUseCaseProvider,
+      Provider<GetKidsClipContentUseCase> getKidsClipContentUseCaseProvider,
+      Provider<GetClipDetailUseCase> vodClipDetailUseCaseProvider,
+      Provider<GetVodContentDetailUseCase> vodContentDetailUseCaseProvider,
+      Provider<GetVodSmrParameterWithProgramCodeUseCase> vodSmrParameterWithProgramCodeUseCaseProvider,
+      Provider<GetPlayHistoryContentListUseCase> vodPlayHistoryContentListUseCaseProvider,
+      Provider<GetIpCheckUseCase> getIpCheckUseCaseProvider) {
     return new KidsVodPlayerCallbackScreenViewModel_Factory(sharedPreferencesProvider, vodStreamUseCaseProvider, vodKidsContentListUseCaseProvider, getKidsClipContentUseCaseProvider, vodClipDetailUseCaseProvider, vodContentDetailUseCaseProvider, vodSmrParameterWithProgramCodeUseCaseProvider, vodPlayHistoryContentListUseCaseProvider, getIpCheckUseCaseProvider);
   }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.kplayer.cast.GoogleCastManager;
 import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
@@ -9,14 +9,14 @@ import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
  * Keeps providers rather than values, so neither the cast manager nor preferences is resolved
  * until get() runs.
  */
-public final class KidsVodPlayerControlsViewModel_Factory implements a_2 {
-  private final a_2<GoogleCastManager> googleCastManagerProvider;
+public final class KidsVodPlayerControlsViewModel_Factory implements Provider {
+  private final Provider<GoogleCastManager> googleCastManagerProvider;
 
-  private final a_2<KSharedPreferences> sharedPreferencesProvider;
+  private final Provider<KSharedPreferences> sharedPreferencesProvider;
 
   public KidsVodPlayerControlsViewModel_Factory(
-      a_2<GoogleCastManager> googleCastManagerProvider,
-      a_2<KSharedPreferences> sharedPreferencesProvider) {
+      Provider<GoogleCastManager> googleCastManagerProvider,
+      Provider<KSharedPreferences> sharedPreferencesProvider) {
     this.googleCastManagerProvider = googleCastManagerProvider;
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
@@ -29,8 +29,8 @@ public final class KidsVodPlayerControlsViewModel_Factory implements a_2 {
   }
 
   public static KidsVodPlayerControlsViewModel_Factory create(
-      a_2<GoogleCastManager> googleCastManagerProvider,
-      a_2<KSharedPreferences> sharedPreferencesProvider) {
+      Provider<GoogleCastManager> googleCastManagerProvider,
+      Provider<KSharedPreferences> sharedPreferencesProvider) {
     return new KidsVodPlayerControlsViewModel_Factory(googleCastManagerProvider, sharedPreferencesProvider);
   }
 

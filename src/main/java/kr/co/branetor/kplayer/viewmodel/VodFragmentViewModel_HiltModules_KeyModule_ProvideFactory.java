@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds no state, so a single shared instance from InstanceHolder is returned by every create()
@@ -20,8 +20,8 @@ public final class VodFragmentViewModel_HiltModules_KeyModule_ProvideFactory imp
 
   public static String provide() {
     String key = VodFragmentViewModel_HiltModules.KeyModule.provide();
-    // The key is handed to w0_2.i first, and the same string is then returned.
-    w0_2.i(key);
+    // The key is handed to Preconditions.checkNotNullFromProvides first, and the same string is then returned.
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

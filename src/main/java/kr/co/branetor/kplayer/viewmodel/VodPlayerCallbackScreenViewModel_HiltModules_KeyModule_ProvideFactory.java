@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider of the view model's key string. Every call yields the same literal.
@@ -19,8 +19,8 @@ public final class VodPlayerCallbackScreenViewModel_HiltModules_KeyModule_Provid
 
   public static String provide() {
     String key = VodPlayerCallbackScreenViewModel_HiltModules.KeyModule.provide();
-    // The key goes through w0_2.i before it is returned, and that call's result is discarded.
-    w0_2.i(key);
+    // The key goes through Preconditions.checkNotNullFromProvides before it is returned, and that call's result is discarded.
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

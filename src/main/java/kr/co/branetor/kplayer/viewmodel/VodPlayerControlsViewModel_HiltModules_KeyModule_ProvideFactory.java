@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider of the controls view model's key. It always returns the same literal.
@@ -19,8 +19,8 @@ public final class VodPlayerControlsViewModel_HiltModules_KeyModule_ProvideFacto
 
   public static String provide() {
     String key = VodPlayerControlsViewModel_HiltModules.KeyModule.provide();
-    // The key is passed to w0_2.i before it is returned; that call's result is unused.
-    w0_2.i(key);
+    // The key is passed to Preconditions.checkNotNullFromProvides before it is returned; that call's result is unused.
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 
