@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 
 import com.bumptech.glide.Glide
-import com.jwplayer.pub.api.d
+import com.jwplayer.pub.api.JWPlayer
 
 import java.util.Calendar
 
@@ -31,7 +31,6 @@ import kr.co.branetor.kplayer.presentation.player.base.BasePlayerControls
 import kr.co.branetor.kplayer.viewmodel.BasePlayerControlViewModel
 import kr.co.branetor.kplayer.viewmodel.KidsVodPlayerControlsViewModel
 
-import player.JwPlayerWrapper
 
 class KidsModeVodPlayerControls(
     context: Context, attrs: AttributeSet? = null
@@ -88,7 +87,7 @@ class KidsModeVodPlayerControls(
      * This is only assigned in bind(). Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var mPlayer: d
+    lateinit var mPlayer: JWPlayer
 
     /**
      * initView must run first, because initSeekBar and settingContentDescription read lateinit
@@ -102,7 +101,7 @@ class KidsModeVodPlayerControls(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun bind(player: d, viewModel: BasePlayerControlViewModel, lifecycleOwner: LifecycleOwner) {
+    override fun bind(player: JWPlayer, viewModel: BasePlayerControlViewModel, lifecycleOwner: LifecycleOwner) {
         // bindPlayer must come before bindObserver. An observer whose LiveData already holds a
         // value can fire during observe(), and the closedCaption observer reads mPlayer.
         bindPlayer(player)
@@ -143,7 +142,7 @@ class KidsModeVodPlayerControls(
         }
     }
 
-    private fun bindPlayer(player: d) {
+    private fun bindPlayer(player: JWPlayer) {
         mPlayer = player
     }
 
@@ -251,7 +250,7 @@ class KidsModeVodPlayerControls(
             }
         }
         model.closedCaption.observe(lifecycleOwner) {
-           (mPlayer as JwPlayerWrapper).setClosedCaption(it)
+           mPlayer.setCaptionsRendering(it)
             if (it) {
                 btnSettingCc.contentDescription = "자막 끄기"
                 btnSettingCc.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ico_cc_on))

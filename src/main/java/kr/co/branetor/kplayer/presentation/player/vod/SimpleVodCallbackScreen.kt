@@ -1,5 +1,54 @@
 package kr.co.branetor.kplayer.presentation.player.vod
 
+import com.jwplayer.pub.api.events.AdClickEvent
+import com.jwplayer.pub.api.events.AdCompanionsEvent
+import com.jwplayer.pub.api.events.AdCompleteEvent
+import com.jwplayer.pub.api.events.AdErrorEvent
+import com.jwplayer.pub.api.events.AdImpressionEvent
+import com.jwplayer.pub.api.events.AdPauseEvent
+import com.jwplayer.pub.api.events.AdPlayEvent
+import com.jwplayer.pub.api.events.AdRequestEvent
+import com.jwplayer.pub.api.events.AdScheduleEvent
+import com.jwplayer.pub.api.events.AdSkippedEvent
+import com.jwplayer.pub.api.events.AdStartedEvent
+import com.jwplayer.pub.api.events.AdTimeEvent
+import com.jwplayer.pub.api.events.AudioTrackChangedEvent
+import com.jwplayer.pub.api.events.AudioTracksEvent
+import com.jwplayer.pub.api.events.BeforeCompleteEvent
+import com.jwplayer.pub.api.events.BeforePlayEvent
+import com.jwplayer.pub.api.events.BufferChangeEvent
+import com.jwplayer.pub.api.events.BufferEvent
+import com.jwplayer.pub.api.events.CaptionsChangedEvent
+import com.jwplayer.pub.api.events.CaptionsListEvent
+import com.jwplayer.pub.api.events.CompleteEvent
+import com.jwplayer.pub.api.events.ControlBarVisibilityEvent
+import com.jwplayer.pub.api.events.ControlsEvent
+import com.jwplayer.pub.api.events.DisplayClickEvent
+import com.jwplayer.pub.api.events.ErrorEvent
+import com.jwplayer.pub.api.events.FirstFrameEvent
+import com.jwplayer.pub.api.events.FullscreenEvent
+import com.jwplayer.pub.api.events.IdleEvent
+import com.jwplayer.pub.api.events.LevelsChangedEvent
+import com.jwplayer.pub.api.events.LevelsEvent
+import com.jwplayer.pub.api.events.MetaEvent
+import com.jwplayer.pub.api.events.MuteEvent
+import com.jwplayer.pub.api.events.PauseEvent
+import com.jwplayer.pub.api.events.PlayEvent
+import com.jwplayer.pub.api.events.PlaylistCompleteEvent
+import com.jwplayer.pub.api.events.PlaylistEvent
+import com.jwplayer.pub.api.events.PlaylistItemEvent
+import com.jwplayer.pub.api.events.RelatedCloseEvent
+import com.jwplayer.pub.api.events.RelatedOpenEvent
+import com.jwplayer.pub.api.events.RelatedPlayEvent
+import com.jwplayer.pub.api.events.SeekEvent
+import com.jwplayer.pub.api.events.SeekedEvent
+import com.jwplayer.pub.api.events.SetupErrorEvent
+import com.jwplayer.pub.api.events.TimeEvent
+import com.jwplayer.pub.api.events.VisualQualityEvent
+import com.jwplayer.pub.api.events.listeners.AdvertisingEvents
+import com.jwplayer.pub.api.events.listeners.RelatedPluginEvents
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
+
 import android.content.Context
 import android.media.AudioManager
 import android.util.AttributeSet
@@ -13,64 +62,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.airbnb.lottie.LottieAnimationView
 import com.jwplayer.pub.api.JWPlayer
 
-import fd.e0_2
-import fd.i1_2
-import fd.k1_2
-import fd.m0_2
-import fd.m1_2
-import fd.n0_2
-import fd.r0_2
-import fd.u0_2
-import fd.u_2
-import fd.v_2
-import fd.w
-import fd.z0_2
 
-import gd.a0_2
-import gd.a1_2
-import gd.b0_2
-import gd.b1_2
-import gd.c0_2
-import gd.c1_2
-import gd.d
-import gd.d0_2
-import gd.e
-import gd.e1_2
-import gd.f0_2
-import gd.f1_2
-import gd.f_2
-import gd.g0_2
-import gd.g1
-import gd.g_2
-import gd.h0
-import gd.h1_2
-import gd.h_2
-import gd.i0_2
-import gd.j0
-import gd.j1_2
-import gd.j_2
-import gd.k0_2
-import gd.k_2
-import gd.l
-import gd.l0_2
-import gd.m_2
-import gd.n_2
-import gd.o0_2
-import gd.o_2
-import gd.p0_2
-import gd.p_2
-import gd.q0_2
-import gd.s0_2
-import gd.s_2
-import gd.t0_2
-import gd.t_2
-import gd.v0_2
-import gd.w0_2
-import gd.x0_2
-import gd.x_2
-import gd.y
-import gd.y0_2
-import gd.z_2
 
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodReplayContentDetail
 import kr.co.branetor.kplayer.databinding.ViewSimpleVodCallbackScreenBinding
@@ -83,9 +75,8 @@ class SimpleVodCallbackScreen @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) :
-    ConstraintLayout(context, attrs), q0_2, d0_2, y0_2, x0_2, h1_2, h0, l0_2, e1_2, p0_2, b0_2, a0_2, t0_2, s0_2,
-    f1_2, o0_2, k0_2, a1_2, v0_2, f0_2, g0_2, b1_2, c1_2, g1, w0_2, j1_2, j0, c0_2, x_2, y, z_2, i0_2, p_2, m_2,
-    k_2, j_2, h_2, d, g_2, f_2, n_2, e, l, s_2, t_2, o_2 {
+    ConstraintLayout(context, attrs),
+    AdvertisingEvents.OnAdClickListener, AdvertisingEvents.OnAdCompanionsListener, AdvertisingEvents.OnAdCompleteListener, AdvertisingEvents.OnAdErrorListener, AdvertisingEvents.OnAdImpressionListener, AdvertisingEvents.OnAdPauseListener, AdvertisingEvents.OnAdPlayListener, AdvertisingEvents.OnAdRequestListener, AdvertisingEvents.OnAdScheduleListener, AdvertisingEvents.OnAdSkippedListener, AdvertisingEvents.OnAdStartedListener, AdvertisingEvents.OnAdTimeListener, VideoPlayerEvents.OnAudioTrackChangedListener, VideoPlayerEvents.OnAudioTracksListener, AdvertisingEvents.OnBeforeCompleteListener, AdvertisingEvents.OnBeforePlayListener, VideoPlayerEvents.OnBufferListener, VideoPlayerEvents.OnBufferChangeListener, VideoPlayerEvents.OnCaptionsChangedListener, VideoPlayerEvents.OnCaptionsListListener, VideoPlayerEvents.OnCompleteListener, VideoPlayerEvents.OnControlBarVisibilityListener, VideoPlayerEvents.OnControlsListener, VideoPlayerEvents.OnDisplayClickListener, VideoPlayerEvents.OnErrorListener, VideoPlayerEvents.OnFirstFrameListener, VideoPlayerEvents.OnFullscreenListener, VideoPlayerEvents.OnIdleListener, VideoPlayerEvents.OnLevelsListener, VideoPlayerEvents.OnLevelsChangedListener, VideoPlayerEvents.OnMetaListener, VideoPlayerEvents.OnMuteListener, VideoPlayerEvents.OnPauseListener, VideoPlayerEvents.OnPlayListener, VideoPlayerEvents.OnPlaylistListener, VideoPlayerEvents.OnPlaylistCompleteListener, VideoPlayerEvents.OnPlaylistItemListener, RelatedPluginEvents.OnRelatedCloseListener, RelatedPluginEvents.OnRelatedOpenListener, RelatedPluginEvents.OnRelatedPlayListener, VideoPlayerEvents.OnSeekListener, VideoPlayerEvents.OnSeekedListener, VideoPlayerEvents.OnSetupErrorListener, VideoPlayerEvents.OnTimeListener, VideoPlayerEvents.OnVisualQualityListener {
 
     private lateinit var mPlayer: JWPlayer
     /**
@@ -235,182 +226,182 @@ class SimpleVodCallbackScreen @JvmOverloads constructor(
         return true
     }
 
-    override fun onAdClick(p0: fd.d) {
+    override fun onAdClick(p0: AdClickEvent?) {
 
     }
 
-    override fun onAdCompanions(p0: fd.e) {
+    override fun onAdCompanions(p0: AdCompanionsEvent?) {
 
     }
 
-    override fun onAdComplete(p0: fd.f_2) {
+    override fun onAdComplete(p0: AdCompleteEvent?) {
 
     }
 
-    override fun onAdError(p0: fd.g_2) {
+    override fun onAdError(p0: AdErrorEvent?) {
 
     }
 
-    override fun onAdImpression(p0: fd.h_2) {
+    override fun onAdImpression(p0: AdImpressionEvent?) {
 
     }
 
-    override fun onAdPause(p0: fd.j_2) {
+    override fun onAdPause(p0: AdPauseEvent?) {
 
     }
 
-    override fun onAdPlay(p0: fd.k_2) {
+    override fun onAdPlay(p0: AdPlayEvent?) {
 
     }
 
-    override fun onAdRequest(p0: fd.l) {
+    override fun onAdRequest(p0: AdRequestEvent?) {
 
     }
 
-    override fun onAdSchedule(p0: fd.m_2) {
+    override fun onAdSchedule(p0: AdScheduleEvent?) {
 
     }
 
-    override fun onAdSkipped(p0: fd.n_2) {
+    override fun onAdSkipped(p0: AdSkippedEvent?) {
 
     }
 
-    override fun onAdStarted(p0: fd.o_2) {
+    override fun onAdStarted(p0: AdStartedEvent?) {
 
     }
 
-    override fun onAdTime(p0: fd.p_2) {
+    override fun onAdTime(p0: AdTimeEvent?) {
 
     }
 
-    override fun onAudioTrackChanged(p0: fd.s_2) {
+    override fun onAudioTrackChanged(p0: AudioTrackChangedEvent?) {
 
     }
 
-    override fun onAudioTracks(p0: fd.t_2) {
+    override fun onAudioTracks(p0: AudioTracksEvent?) {
 
     }
 
-    override fun onBeforeComplete(p0: u_2) {
+    override fun onBeforeComplete(p0: BeforeCompleteEvent?) {
 
     }
 
-    override fun onBeforePlay(p0: v_2) {
+    override fun onBeforePlay(p0: BeforePlayEvent?) {
 
     }
 
-    override fun onBuffer(p0: fd.x_2) {
+    override fun onBuffer(p0: BufferEvent?) {
 
     }
 
-    override fun onBufferChange(p0: w) {
+    override fun onBufferChange(p0: BufferChangeEvent?) {
 
     }
 
-    override fun onCaptionsChanged(p0: fd.z_2) {
+    override fun onCaptionsChanged(p0: CaptionsChangedEvent?) {
 
     }
 
-    override fun onCaptionsList(p0: fd.a0_2) {
+    override fun onCaptionsList(p0: CaptionsListEvent?) {
 
     }
 
-    override fun onComplete(p0: fd.c0_2) {
+    override fun onComplete(p0: CompleteEvent?) {
 
     }
 
-    override fun onControlBarVisibilityChanged(p0: fd.d0_2) {
+    override fun onControlBarVisibilityChanged(p0: ControlBarVisibilityEvent?) {
 
     }
 
-    override fun onControls(p0: e0_2) {
+    override fun onControls(p0: ControlsEvent?) {
 
     }
 
-    override fun onDisplayClick(p0: fd.g0_2) {
+    override fun onDisplayClick(p0: DisplayClickEvent?) {
 
     }
 
-    override fun onError(p0: fd.h0) {
+    override fun onError(p0: ErrorEvent?) {
 
     }
 
-    override fun onFirstFrame(p0: fd.l0_2) {
+    override fun onFirstFrame(p0: FirstFrameEvent?) {
 
     }
 
-    override fun onFullscreen(p0: m0_2) {
+    override fun onFullscreen(p0: FullscreenEvent?) {
 
     }
 
-    override fun onIdle(p0: n0_2) {
+    override fun onIdle(p0: IdleEvent?) {
 
     }
 
-    override fun onLevels(p0: fd.q0_2) {
+    override fun onLevels(p0: LevelsEvent?) {
 
     }
 
-    override fun onLevelsChanged(p0: fd.p0_2) {
+    override fun onLevelsChanged(p0: LevelsChangedEvent?) {
 
     }
 
-    override fun onMeta(p0: r0_2) {
+    override fun onMeta(p0: MetaEvent?) {
 
     }
 
-    override fun onMute(p0: fd.t0_2) {
+    override fun onMute(p0: MuteEvent?) {
 
     }
 
-    override fun onPause(p0: u0_2) {
+    override fun onPause(p0: PauseEvent?) {
 
     }
 
-    override fun onPlay(p0: fd.x0_2) {
+    override fun onPlay(p0: PlayEvent?) {
 
     }
 
-    override fun onPlaylist(p0: fd.a1_2) {
+    override fun onPlaylist(p0: PlaylistEvent?) {
 
     }
 
-    override fun onPlaylistComplete(p0: z0_2) {
+    override fun onPlaylistComplete(p0: PlaylistCompleteEvent?) {
 
     }
 
-    override fun onPlaylistItem(p0: fd.b1_2) {
+    override fun onPlaylistItem(p0: PlaylistItemEvent?) {
 
     }
 
-    override fun onRelatedClose(p0: fd.e1_2) {
+    override fun onRelatedClose(p0: RelatedCloseEvent?) {
 
     }
 
-    override fun onRelatedOpen(p0: fd.f1_2) {
+    override fun onRelatedOpen(p0: RelatedOpenEvent?) {
 
     }
 
-    override fun onRelatedPlay(p0: fd.g1) {
+    override fun onRelatedPlay(p0: RelatedPlayEvent?) {
 
     }
 
-    override fun onSeek(p0: fd.h1_2) {
+    override fun onSeek(p0: SeekEvent?) {
 
     }
 
-    override fun onSeeked(p0: i1_2) {
+    override fun onSeeked(p0: SeekedEvent?) {
 
     }
 
-    override fun onSetupError(p0: fd.j1_2) {
+    override fun onSetupError(p0: SetupErrorEvent?) {
 
     }
 
-    override fun onTime(p0: k1_2) {
+    override fun onTime(p0: TimeEvent?) {
 
     }
 
-    override fun onVisualQuality(p0: m1_2) {
+    override fun onVisualQuality(p0: VisualQualityEvent?) {
     }
 }

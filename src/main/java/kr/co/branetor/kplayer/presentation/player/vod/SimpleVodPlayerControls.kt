@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LifecycleOwner
 
-import com.jwplayer.pub.api.d
+import com.jwplayer.pub.api.JWPlayer
 
 import java.util.Calendar
 import java.util.Timer
@@ -39,7 +39,6 @@ import kr.co.branetor.kplayer.presentation.widget.dialog.ThreeMinutePolicyDialog
 import kr.co.branetor.kplayer.viewmodel.BasePlayerControlViewModel
 import kr.co.branetor.kplayer.viewmodel.VodPlayerControlsViewModel
 
-import player.JwPlayerWrapper
 
 class SimpleVodPlayerControls(
     context: Context, attrs: AttributeSet? = null
@@ -89,7 +88,7 @@ class SimpleVodPlayerControls(
     lateinit var threeMinuteTextView: TextView
     lateinit var btnThreeMin: AppCompatButton
 
-    lateinit var mPlayer: d
+    lateinit var mPlayer: JWPlayer
     var mTimer: Timer? = null
     var useMa: String = "Y"
 
@@ -207,7 +206,7 @@ class SimpleVodPlayerControls(
             if (it != null) {
                 // With touch exploration on and the player state asking to keep controls visible,
                 // the container stays visible whatever value arrives. Null values are ignored.
-                if(isTalkBackOn() && (mPlayer as JwPlayerWrapper).state.keepControlsVisible) {
+                if(isTalkBackOn() && mPlayer.controls) {
                     container.visibility = View.VISIBLE
                 } else {
                     container.visibility = if(it) View.VISIBLE else View.INVISIBLE
@@ -271,7 +270,7 @@ class SimpleVodPlayerControls(
         // The player's caption state is switched before the UI, so the icons and descriptions
         // always match the value just applied.
         model.closedCaption.observe(lifecycleOwner) {
-            (mPlayer as JwPlayerWrapper).setCaptionEnabled(it)
+            mPlayer.setCaptionsRendering(it)
             if (it) {
                 toggleCc.background = ContextCompat.getDrawable(context, R.drawable.rounded_circle_selected)
                 toggleCc.setTextColor(ContextCompat.getColor(context, R.color.black))
@@ -551,7 +550,7 @@ class SimpleVodPlayerControls(
      */
     @SuppressLint("ClickableViewAccessibility")
     override fun bind(
-        player: d,
+        player: JWPlayer,
         viewModel: BasePlayerControlViewModel,
         lifecycleOwner: LifecycleOwner,
     ) {
@@ -612,7 +611,7 @@ class SimpleVodPlayerControls(
         return GetCalendar(year, month, day)
     }
 
-    private fun bindPlayer(player: d) {
+    private fun bindPlayer(player: JWPlayer) {
         this.mPlayer = player
     }
 

@@ -1,5 +1,54 @@
 package kr.co.branetor.kplayer.presentation.player.vod
 
+import com.jwplayer.pub.api.events.AdClickEvent
+import com.jwplayer.pub.api.events.AdCompanionsEvent
+import com.jwplayer.pub.api.events.AdCompleteEvent
+import com.jwplayer.pub.api.events.AdErrorEvent
+import com.jwplayer.pub.api.events.AdImpressionEvent
+import com.jwplayer.pub.api.events.AdPauseEvent
+import com.jwplayer.pub.api.events.AdPlayEvent
+import com.jwplayer.pub.api.events.AdRequestEvent
+import com.jwplayer.pub.api.events.AdScheduleEvent
+import com.jwplayer.pub.api.events.AdSkippedEvent
+import com.jwplayer.pub.api.events.AdStartedEvent
+import com.jwplayer.pub.api.events.AdTimeEvent
+import com.jwplayer.pub.api.events.AudioTrackChangedEvent
+import com.jwplayer.pub.api.events.AudioTracksEvent
+import com.jwplayer.pub.api.events.BeforeCompleteEvent
+import com.jwplayer.pub.api.events.BeforePlayEvent
+import com.jwplayer.pub.api.events.BufferChangeEvent
+import com.jwplayer.pub.api.events.BufferEvent
+import com.jwplayer.pub.api.events.CaptionsChangedEvent
+import com.jwplayer.pub.api.events.CaptionsListEvent
+import com.jwplayer.pub.api.events.CompleteEvent
+import com.jwplayer.pub.api.events.ControlBarVisibilityEvent
+import com.jwplayer.pub.api.events.ControlsEvent
+import com.jwplayer.pub.api.events.DisplayClickEvent
+import com.jwplayer.pub.api.events.ErrorEvent
+import com.jwplayer.pub.api.events.FirstFrameEvent
+import com.jwplayer.pub.api.events.FullscreenEvent
+import com.jwplayer.pub.api.events.IdleEvent
+import com.jwplayer.pub.api.events.LevelsChangedEvent
+import com.jwplayer.pub.api.events.LevelsEvent
+import com.jwplayer.pub.api.events.MetaEvent
+import com.jwplayer.pub.api.events.MuteEvent
+import com.jwplayer.pub.api.events.PauseEvent
+import com.jwplayer.pub.api.events.PlayEvent
+import com.jwplayer.pub.api.events.PlaylistCompleteEvent
+import com.jwplayer.pub.api.events.PlaylistEvent
+import com.jwplayer.pub.api.events.PlaylistItemEvent
+import com.jwplayer.pub.api.events.RelatedCloseEvent
+import com.jwplayer.pub.api.events.RelatedOpenEvent
+import com.jwplayer.pub.api.events.RelatedPlayEvent
+import com.jwplayer.pub.api.events.SeekEvent
+import com.jwplayer.pub.api.events.SeekedEvent
+import com.jwplayer.pub.api.events.SetupErrorEvent
+import com.jwplayer.pub.api.events.TimeEvent
+import com.jwplayer.pub.api.events.VisualQualityEvent
+import com.jwplayer.pub.api.events.listeners.AdvertisingEvents
+import com.jwplayer.pub.api.events.listeners.RelatedPluginEvents
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
+
 import android.content.Context
 import android.content.Intent
 import android.util.AttributeSet
@@ -26,63 +75,15 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.jwplayer.pub.api.JWPlayer
 
-import fd.e0_2
-import fd.i1_2
-import fd.k1_2
-import fd.m1_2
-import fd.r0_2
-import fd.u0_2
-import fd.v_2
-import fd.w
-import fd.z0_2
 
-import gd.a0_2
-import gd.a1_2
-import gd.b0_2
-import gd.b1_2
-import gd.c0_2
-import gd.c1_2
-import gd.d0_2
-import gd.e1_2
-import gd.f0_2
-import gd.f1_2
-import gd.f_2
-import gd.g0_2
-import gd.g1
-import gd.g_2
-import gd.h0
-import gd.h1_2
-import gd.h_2
-import gd.i0_2
-import gd.j0
-import gd.j1_2
-import gd.j_2
-import gd.k0_2
-import gd.k_2
-import gd.l
-import gd.l0_2
-import gd.m_2
-import gd.n_2
-import gd.o0_2
-import gd.o_2
-import gd.p0_2
-import gd.p_2
-import gd.q0_2
-import gd.s0_2
-import gd.s_2
-import gd.t0_2
-import gd.t_2
-import gd.v0_2
-import gd.w0_2
-import gd.x0_2
-import gd.x_2
-import gd.y
-import gd.y0_2
-import gd.z_2
 
 import java.util.Calendar
 
-import k6.c_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
 
 import kr.co.branetor.domain.model.request.vod.RequestFavoriteBody
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodContentDetail
@@ -102,16 +103,7 @@ import kr.co.branetor.kplayer.viewmodel.VodPlayerCallbackScreenViewModel
  */
 class VodCallbackScreen @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs),
-    q0_2, d0_2,
-    y0_2, x0_2, h1_2, h0, l0_2, e1_2, p0_2,
-    b0_2, a0_2, t0_2, s0_2, f1_2, o0_2, k0_2,
-    a1_2, v0_2, f0_2, g0_2, b1_2, c1_2,
-    g1, w0_2, j1_2, j0, c0_2, x_2, y, z_2,
-    i0_2, p_2,
-    m_2, k_2, j_2, h_2,
-    gd.d, g_2,
-    f_2, n_2,
-    gd.e, l, s_2, t_2, o_2{
+    AdvertisingEvents.OnAdClickListener, AdvertisingEvents.OnAdCompanionsListener, AdvertisingEvents.OnAdCompleteListener, AdvertisingEvents.OnAdErrorListener, AdvertisingEvents.OnAdImpressionListener, AdvertisingEvents.OnAdPauseListener, AdvertisingEvents.OnAdPlayListener, AdvertisingEvents.OnAdRequestListener, AdvertisingEvents.OnAdScheduleListener, AdvertisingEvents.OnAdSkippedListener, AdvertisingEvents.OnAdStartedListener, AdvertisingEvents.OnAdTimeListener, VideoPlayerEvents.OnAudioTrackChangedListener, VideoPlayerEvents.OnAudioTracksListener, AdvertisingEvents.OnBeforeCompleteListener, AdvertisingEvents.OnBeforePlayListener, VideoPlayerEvents.OnBufferListener, VideoPlayerEvents.OnBufferChangeListener, VideoPlayerEvents.OnCaptionsChangedListener, VideoPlayerEvents.OnCaptionsListListener, VideoPlayerEvents.OnCompleteListener, VideoPlayerEvents.OnControlBarVisibilityListener, VideoPlayerEvents.OnControlsListener, VideoPlayerEvents.OnDisplayClickListener, VideoPlayerEvents.OnErrorListener, VideoPlayerEvents.OnFirstFrameListener, VideoPlayerEvents.OnFullscreenListener, VideoPlayerEvents.OnIdleListener, VideoPlayerEvents.OnLevelsListener, VideoPlayerEvents.OnLevelsChangedListener, VideoPlayerEvents.OnMetaListener, VideoPlayerEvents.OnMuteListener, VideoPlayerEvents.OnPauseListener, VideoPlayerEvents.OnPlayListener, VideoPlayerEvents.OnPlaylistListener, VideoPlayerEvents.OnPlaylistCompleteListener, VideoPlayerEvents.OnPlaylistItemListener, RelatedPluginEvents.OnRelatedCloseListener, RelatedPluginEvents.OnRelatedOpenListener, RelatedPluginEvents.OnRelatedPlayListener, VideoPlayerEvents.OnSeekListener, VideoPlayerEvents.OnSeekedListener, VideoPlayerEvents.OnSetupErrorListener, VideoPlayerEvents.OnTimeListener, VideoPlayerEvents.OnVisualQualityListener {
 
     private val mBinding: ViewVodCallbackScreenBinding
 
@@ -723,7 +715,7 @@ class VodCallbackScreen @JvmOverloads constructor(context: Context, attrs: Attri
             if (moreDescription.value?.thumbnail != null && moreDescription.value?.thumbnail != "") {
                 Glide.with(this@VodCallbackScreen)
                     .load(moreDescription.value?.thumbnail)
-                    .transform(g5.a0_2(6))
+                    .transform(RoundedCorners(6))
                     .into(this)
                 this.visibility = VISIBLE
             } else {
@@ -884,8 +876,8 @@ class VodCallbackScreen @JvmOverloads constructor(context: Context, attrs: Attri
 
         mPlayerGoogleBanner = AdManagerAdView(context)
 
-        mPlayerGoogleBanner?.adListener = object : c_2() {
-            override fun onAdFailedToLoad(adError: k6.m_2) {
+        mPlayerGoogleBanner?.adListener = object : AdListener() {
+            override fun onAdFailedToLoad(adError: LoadAdError) {
                 super.onAdFailedToLoad(adError)
                 deFaultAdImageView.visibility = VISIBLE
             }
@@ -901,23 +893,23 @@ class VodCallbackScreen @JvmOverloads constructor(context: Context, attrs: Attri
         if (adID.isNullOrBlank()) {
             mPlayerGoogleBanner?.adUnitId = "/AD_MANAGER_NETWORK_CODE/AD_UNIT_VIDEO_BANNER"
             mPlayerGoogleBanner?.setAdSizes(
-                k6.g_2.h,
-                k6.g_2(
+                AdSize.FLUID,
+                AdSize(
                     320,
                     50
                 )
             )
-            mPlayerGoogleBanner?.b(l6.a_2.a_3().b())
+            mPlayerGoogleBanner?.loadAd(AdManagerAdRequest.Builder().build())
         } else {
             mPlayerGoogleBanner?.adUnitId = adID
             mPlayerGoogleBanner?.setAdSizes(
-                k6.g_2.h,
-                k6.g_2(
+                AdSize.FLUID,
+                AdSize(
                     320,
                     50
                 )
             )
-            mPlayerGoogleBanner?.b(l6.a_2.a_3().b())
+            mPlayerGoogleBanner?.loadAd(AdManagerAdRequest.Builder().build())
         }
 
         val adsParam = LinearLayout.LayoutParams(
@@ -1100,51 +1092,51 @@ class VodCallbackScreen @JvmOverloads constructor(context: Context, attrs: Attri
         return targetUrl + "/pc/index.html"
     }
 
-    override fun onAdClick(kadClickEvent: fd.d?) {}
-    override fun onAdCompanions(event: fd.e?) {}
-    override fun onAdComplete(event: fd.f_2?) {}
-    override fun onAdError(event: fd.g_2?) {}
-    override fun onAdImpression(event: fd.h_2?) {}
-    override fun onAdPause(event: fd.j_2?) {}
-    override fun onAdPlay(event: fd.k_2?) {}
-    override fun onAdRequest(event: fd.l?) {}
-    override fun onAdSchedule(event: fd.m_2?) {}
-    override fun onAdSkipped(event: fd.n_2?) {}
-    override fun onAdStarted(event: fd.o_2?) {}
-    override fun onAdTime(event: fd.p_2?) {}
-    override fun onAudioTrackChanged(event: fd.s_2?) {}
-    override fun onAudioTracks(event: fd.t_2?) {}
-    override fun onBeforeComplete(event: fd.u_2?) {}
-    override fun onBeforePlay(event: v_2?) {}
-    override fun onBuffer(event: fd.x_2?) {}
-    override fun onBufferChange(event: w?) {}
-    override fun onCaptionsChanged(event: fd.z_2?) {}
-    override fun onCaptionsList(event: fd.a0_2?) {}
-    override fun onComplete(event: fd.c0_2?) {}
-    override fun onControlBarVisibilityChanged(event: fd.d0_2?) {}
-    override fun onControls(event: e0_2?) {}
-    override fun onDisplayClick(event: fd.g0_2?) {}
-    override fun onError(event: fd.h0?) {}
-    override fun onFirstFrame(event: fd.l0_2?) {}
-    override fun onFullscreen(event: fd.m0_2?) {}
-    override fun onIdle(event: fd.n0_2?) {}
-    override fun onLevels(event: fd.q0_2?) {}
-    override fun onLevelsChanged(event: fd.p0_2?) {}
-    override fun onMeta(event: r0_2?) {}
-    override fun onMute(event: fd.t0_2?) {}
-    override fun onPause(event: u0_2?) {}
-    override fun onPlay(event: fd.x0_2?) {}
-    override fun onPlaylist(event: fd.a1_2?) {}
-    override fun onPlaylistComplete(event: z0_2?) {}
-    override fun onPlaylistItem(event: fd.b1_2?) {}
-    override fun onRelatedClose(event: fd.e1_2?) {}
-    override fun onRelatedOpen(event: fd.f1_2?) {}
-    override fun onRelatedPlay(event: fd.g1?) {}
-    override fun onSeek(event: fd.h1_2?) {}
-    override fun onSeeked(event: i1_2?) {}
-    override fun onSetupError(event: fd.j1_2?) {}
-    override fun onTime(event: k1_2?) {}
-    override fun onVisualQuality(event: m1_2?) {}
+    override fun onAdClick(kadClickEvent: AdClickEvent?) {}
+    override fun onAdCompanions(event: AdCompanionsEvent?) {}
+    override fun onAdComplete(event: AdCompleteEvent?) {}
+    override fun onAdError(event: AdErrorEvent?) {}
+    override fun onAdImpression(event: AdImpressionEvent?) {}
+    override fun onAdPause(event: AdPauseEvent?) {}
+    override fun onAdPlay(event: AdPlayEvent?) {}
+    override fun onAdRequest(event: AdRequestEvent?) {}
+    override fun onAdSchedule(event: AdScheduleEvent?) {}
+    override fun onAdSkipped(event: AdSkippedEvent?) {}
+    override fun onAdStarted(event: AdStartedEvent?) {}
+    override fun onAdTime(event: AdTimeEvent?) {}
+    override fun onAudioTrackChanged(event: AudioTrackChangedEvent?) {}
+    override fun onAudioTracks(event: AudioTracksEvent?) {}
+    override fun onBeforeComplete(event: BeforeCompleteEvent?) {}
+    override fun onBeforePlay(event: BeforePlayEvent?) {}
+    override fun onBuffer(event: BufferEvent?) {}
+    override fun onBufferChange(event: BufferChangeEvent?) {}
+    override fun onCaptionsChanged(event: CaptionsChangedEvent?) {}
+    override fun onCaptionsList(event: CaptionsListEvent?) {}
+    override fun onComplete(event: CompleteEvent?) {}
+    override fun onControlBarVisibilityChanged(event: ControlBarVisibilityEvent?) {}
+    override fun onControls(event: ControlsEvent?) {}
+    override fun onDisplayClick(event: DisplayClickEvent?) {}
+    override fun onError(event: ErrorEvent?) {}
+    override fun onFirstFrame(event: FirstFrameEvent?) {}
+    override fun onFullscreen(event: FullscreenEvent?) {}
+    override fun onIdle(event: IdleEvent?) {}
+    override fun onLevels(event: LevelsEvent?) {}
+    override fun onLevelsChanged(event: LevelsChangedEvent?) {}
+    override fun onMeta(event: MetaEvent?) {}
+    override fun onMute(event: MuteEvent?) {}
+    override fun onPause(event: PauseEvent?) {}
+    override fun onPlay(event: PlayEvent?) {}
+    override fun onPlaylist(event: PlaylistEvent?) {}
+    override fun onPlaylistComplete(event: PlaylistCompleteEvent?) {}
+    override fun onPlaylistItem(event: PlaylistItemEvent?) {}
+    override fun onRelatedClose(event: RelatedCloseEvent?) {}
+    override fun onRelatedOpen(event: RelatedOpenEvent?) {}
+    override fun onRelatedPlay(event: RelatedPlayEvent?) {}
+    override fun onSeek(event: SeekEvent?) {}
+    override fun onSeeked(event: SeekedEvent?) {}
+    override fun onSetupError(event: SetupErrorEvent?) {}
+    override fun onTime(event: TimeEvent?) {}
+    override fun onVisualQuality(event: VisualQualityEvent?) {}
 
     /**
      * Page 0 is always ReplayFragment and every other position is HighLightFragment. getItemCount

@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
-import com.jwplayer.pub.api.d
+import com.jwplayer.pub.api.JWPlayer
 import java.util.Calendar
 import java.util.Locale
 import java.util.Timer
@@ -41,7 +41,6 @@ import kr.co.branetor.kplayer.viewmodel.BasePlayerControlViewModel
 import kr.co.branetor.kplayer.viewmodel.VodPlayerCallbackScreenViewModel
 import kr.co.branetor.kplayer.viewmodel.VodPlayerControlsViewModel
 import kr.co.branetor.utility.ConvertUtils
-import player.JwPlayerWrapper
 
 class VodPlayerControls constructor(
     context: Context, attrs: AttributeSet? = null,
@@ -66,7 +65,7 @@ class VodPlayerControls constructor(
     private var doubleClickStartTime: Long = 0
     private var doubleClickCount: Int = 0
     private var isDoubleClick: Boolean = false
-    lateinit var mPlayer: d
+    lateinit var mPlayer: JWPlayer
     lateinit var mAdUrl: LinearLayout
     lateinit var mAdCount: TextView
     lateinit var mAdSkip: TextView
@@ -136,14 +135,14 @@ class VodPlayerControls constructor(
     }
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun bind(player: d, viewModel: BasePlayerControlViewModel, lifecycleOwner: LifecycleOwner) {
+    override fun bind(player: JWPlayer, viewModel: BasePlayerControlViewModel, lifecycleOwner: LifecycleOwner) {
         bindPlayer(player)
         bindObserver(viewModel = viewModel as VodPlayerControlsViewModel, lifecycleOwner)
         bindListener(viewModel = viewModel)
         setTalkback()
     }
 
-    private fun bindPlayer(player: d) {
+    private fun bindPlayer(player: JWPlayer) {
         mPlayer = player
     }
 
@@ -154,12 +153,12 @@ class VodPlayerControls constructor(
     private fun bindListener(viewModel: VodPlayerControlsViewModel) {
 
         toggleNext10sec.setOnClickListener {
-            val postionTime = (mPlayer as JwPlayerWrapper).state.position + 10.0
-            (mPlayer as JwPlayerWrapper).seek(postionTime)
+            val postionTime = mPlayer.position + 10.0
+            mPlayer.seek(postionTime)
         }
         togglePrevious10sec.setOnClickListener {
-            val postionTime = (mPlayer as JwPlayerWrapper).state.position - 10.0
-            (mPlayer as JwPlayerWrapper).seek(postionTime)
+            val postionTime = mPlayer.position - 10.0
+            mPlayer.seek(postionTime)
         }
         contentSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -288,7 +287,7 @@ class VodPlayerControls constructor(
         viewModel.closedCaption.observe(lifecycleOwner) {
             toggleClosedCaption.setImageDrawable(if (it) AppCompatResources.getDrawable(context, R.drawable.ico_cc_on)
             else AppCompatResources.getDrawable(context, R.drawable.ico_cc_off))
-            (mPlayer as JwPlayerWrapper).setCaptionsEnabled(it)
+            mPlayer.setCaptionsRendering(it)
         }
 
         viewModel.isFullscreen.observe(lifecycleOwner) {
@@ -560,7 +559,7 @@ class VodPlayerControls constructor(
             return
         }
 
-        (mPlayer as JwPlayerWrapper).pause()
+        mPlayer.pause()
 
         isDoubleClick = true
         doubleClickStartTime = System.currentTimeMillis()
@@ -579,19 +578,19 @@ class VodPlayerControls constructor(
                 }
                 isDoubleClick = false
                 if ("right" == movePosition) {
-                    val postionTime = (mPlayer as JwPlayerWrapper).state.position + doubleClickCount * 10
-                    (mPlayer as JwPlayerWrapper).seek(postionTime)
+                    val postionTime = mPlayer.position + doubleClickCount * 10
+                    mPlayer.seek(postionTime)
                 } else if ("left" == movePosition) {
-                    if ((mPlayer as JwPlayerWrapper).state.position - doubleClickCount * 10 < 0) {
-                        (mPlayer as JwPlayerWrapper).seek(0.0)
+                    if (mPlayer.position - doubleClickCount * 10 < 0) {
+                        mPlayer.seek(0.0)
                     } else {
-                        val postionTime = (mPlayer as JwPlayerWrapper).state.position - doubleClickCount * 10
-                        (mPlayer as JwPlayerWrapper).seek(postionTime)
+                        val postionTime = mPlayer.position - doubleClickCount * 10
+                        mPlayer.seek(postionTime)
                     }
                 }
                 doubleClickCount = 0
                 mViewModel.setIsDoubleClick(false)
-                (mPlayer as JwPlayerWrapper).play()
+                mPlayer.play()
 
                 flag = false
             }
@@ -620,7 +619,7 @@ class VodPlayerControls constructor(
         btnDropdown.visibility = View.VISIBLE
         toggleGooglecast.visibility = View.VISIBLE
 
-        if ((mPlayer as JwPlayerWrapper).state.fullscreen) {
+        if (mPlayer.fullscreen) {
             llTitleHeader.visibility = View.VISIBLE
         } else {
             llTitleHeader.visibility = View.GONE
@@ -630,7 +629,7 @@ class VodPlayerControls constructor(
     fun settingThreeMinNotice() {
         clVodPlayerControls.visibility = View.GONE
         clThreeMin.visibility = View.VISIBLE
-        if ((mPlayer as JwPlayerWrapper).state.fullscreen) {
+        if (mPlayer.fullscreen) {
             threeMinutePreview.visibility = View.VISIBLE
             btnDropdown.visibility = View.VISIBLE
             llTitleHeader.visibility = View.VISIBLE
