@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.activity.p_2;
-import androidx.appcompat.widget.n_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
@@ -19,15 +18,15 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ContextResources;
-import delegates.LazyValue;
-import functions.NoArgFunction;
+import androidx.core.content.ContextCompat;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodHighlightDetail;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.utility.CommonUtils;
-import runtime.Intrinsics;
-import text.Strings;
-import transform.ImageTransformation;
+import kotlin.jvm.internal.Intrinsics;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Adapter for highlight clips. It also keeps every bound item view in viewList and updateViewList,
@@ -39,7 +38,7 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
     private final Fragment fragment;
     private ItemClick itemClick;
     private boolean isFirst;
-    private final LazyValue isViewInitedLazy$delegate;
+    private final Lazy<MutableLiveData<Boolean>> isViewInitedLazy$delegate;
     private final MutableLiveData<Boolean> isViewUpdated;
     private boolean mIsTablet;
     private String mCurrentClipId;
@@ -64,7 +63,7 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
         this.mIsTablet = CommonUtils.INSTANCE.checkTablet(context);
         this.updateViewList = new ArrayList();
         // the "views initialised" LiveData is created lazily on first access
-        this.isViewInitedLazy$delegate = n_2.h(new NoArgFunction<MutableLiveData<Boolean>>() {
+        this.isViewInitedLazy$delegate = LazyKt.lazy(new Function0<MutableLiveData<Boolean>>() {
             @Override
             public final MutableLiveData<Boolean> invoke() {
                 return new MutableLiveData<>();
@@ -279,21 +278,19 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
             if (Intrinsics.areEqual(HighLightItemAdapter.this.mCurrentClipId, item.getClipid())) {
                 ConstraintLayout constraintLayout = this.background;
                 Context context = HighLightItemAdapter.this.context;
-                Object obj = ContextResources.LOCK;
-                constraintLayout.setBackground(ContextResources.DrawableLoader.getDrawable(context, R.color.vod_player_selected));
+                constraintLayout.setBackground(ContextCompat.getDrawable(context, R.color.vod_player_selected));
             }
             String mCurrentClipId = HighLightItemAdapter.this.mCurrentClipId;
             if (mCurrentClipId != null && Intrinsics.areEqual(item.getClipid(), HighLightItemAdapter.this.mCurrentClipId)) {
                 ConstraintLayout constraintLayout = this.background;
                 Context context = HighLightItemAdapter.this.context;
-                Object obj = ContextResources.LOCK;
-                constraintLayout.setBackground(ContextResources.DrawableLoader.getDrawable(context, R.color.vod_player_selected));
+                constraintLayout.setBackground(ContextCompat.getDrawable(context, R.color.vod_player_selected));
                 HighLightItemAdapter.this.setMCurrentView(this.itemView);
                 HighLightItemAdapter.this.selectedItemPosition = position;
             }
             String imageW = item.getImageW();
             if (!(imageW == null || imageW.length() == 0)) {
-                Glide.with(this.itemView).load("https://img.broadcast.example/media/390x219/".concat(Strings.replace(imageW, "https://", ""))).r(new ImageTransformation(6), true).into(this.thumbnail);
+                Glide.with(this.itemView).load("https://img.broadcast.example/media/390x219/".concat(imageW.replace("https://", ""))).transform(new RoundedCorners(6)).into(this.thumbnail);
             }
             this.title.setText(item.getTitle());
             this.tag.setText(item.getProgramTitle() + "   \u00b7   \uc870\ud68c " + item.getViewCount() + "  \u00b7  \uc88b\uc544\uc694 " + item.getLikeCount());

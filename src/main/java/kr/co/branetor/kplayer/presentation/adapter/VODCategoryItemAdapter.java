@@ -11,12 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import collections.EmptyCollections;
-import compat.ContextResources;
+import androidx.core.content.ContextCompat;
 import kr.co.branetor.domain.model.response.wwwapi.vod.KVodHashTagData;
 import kr.co.branetor.kplayer.R;
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for hashtag category items. The first item is shown as selected the first time it is
@@ -31,7 +30,7 @@ public final class VODCategoryItemAdapter extends RecyclerView.Adapter<VODCatego
     /**
      * Starts as an empty list, so the item count is 0 until setData is called.
      */
-    private List<KVodHashTagData> contentsItems = EmptyCollections.LIST;
+    private List<KVodHashTagData> contentsItems = java.util.Collections.emptyList();
 
     public interface ItemClick {
         void onItemClick(View view, int position, View defaultView);
@@ -111,8 +110,8 @@ public final class VODCategoryItemAdapter extends RecyclerView.Adapter<VODCatego
                 Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
                 this.defaultView = view;
             }
-            holder.itemView.setBackground(ContextResources.DrawableLoader.getDrawable(this.context, R.drawable.local_category_bg_on));
-            ((TextView) holder.itemView.findViewById(R.id.tv_local_category)).setTextColor(ContextResources.ColorLoader.getColor(this.context, R.color.black));
+            holder.itemView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.local_category_bg_on));
+            ((TextView) holder.itemView.findViewById(R.id.tv_local_category)).setTextColor(ContextCompat.getColor(this.context, R.color.black));
             this.isFirst = false;
         }
         // Attached only when itemClick is already set at bind time.

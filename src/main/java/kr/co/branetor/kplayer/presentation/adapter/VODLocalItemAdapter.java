@@ -1,6 +1,5 @@
 package kr.co.branetor.kplayer.presentation.adapter;
 
-import ai.garsato.ad.viewmodels.TimeStrings;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -13,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.google.android.exoplayer2.n1_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -24,9 +22,9 @@ import kr.co.branetor.domain.model.response.mfapi.vod.KVodReplayContentDetailMed
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.utility.CommonUtils;
 
-import y4.x_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VODLocalItemAdapter extends RecyclerView.Adapter<VODLocalItemAdapter.ViewHolder> {
 
@@ -80,7 +78,7 @@ public final class VODLocalItemAdapter extends RecyclerView.Adapter<VODLocalItem
                     Glide
                             .with(itemView)
                             .load(path)
-                            .transform(new x_2(12), true)
+                            .transform(new RoundedCorners(12))
                             .into(thumbnail);
                 }
             }
@@ -148,10 +146,10 @@ public final class VODLocalItemAdapter extends RecyclerView.Adapter<VODLocalItem
                 s = "00:" + startTime.substring(0, 2);
                 break;
             case 3:
-                s = TimeStrings.joinWithPrefix("0", startTime.substring(0, 1), ":", startTime.substring(1, 3));
+                s = "0" + startTime.substring(0, 1) + ":" + startTime.substring(1, 3);
                 break;
             case 4:
-                s = TimeStrings.join(startTime.substring(0, 2), ":", startTime.substring(2, 4));
+                s = startTime.substring(0, 2) + ":" + startTime.substring(2, 4);
                 break;
         }
         return s;
@@ -203,11 +201,11 @@ public final class VODLocalItemAdapter extends RecyclerView.Adapter<VODLocalItem
         int hours = (time / 3600) % 24;
 
         if (hours > 0) {
-            return n1_2.b(new Object[]{hours, minutes, remainingSeconds}, 3, "%02d:%02d:%02d", "format(format, *args)");
+            return String.format("%02d:%02d:%02d", new Object[]{hours, minutes, remainingSeconds});
         } else if (minutes > 0) {
-            return n1_2.b(new Object[]{minutes, remainingSeconds}, 2, "%02d:%02d", "format(format, *args)");
+            return String.format("%02d:%02d", new Object[]{minutes, remainingSeconds});
         } else {
-            return n1_2.b(new Object[]{remainingSeconds}, 1, "00:%02d", "format(format, *args)");
+            return String.format("00:%02d", new Object[]{remainingSeconds});
         }
     }
 

@@ -10,7 +10,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -21,7 +22,6 @@ import kr.co.branetor.domain.model.response.mfapi.vod.KVodHighlightDetail;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.utility.CommonUtils;
 
-import y4.x_2;
 
 /**
  * Lists highlight clips with a thumbnail, title, duration and a "date ∙ channel start-time" line.
@@ -233,7 +233,7 @@ public final class TVClipItemAdapter extends RecyclerView.Adapter<TVClipItemAdap
             // path.
             if (!(item.getImageW() == null || item.getImageW().length() == 0)) {
                 thumbnailUrl = "https://img.branetor.co.kr/kbs/390x219/" + Objects.requireNonNull(item.getImageW()).replace("https://", "");
-                ((k_2) com.bumptech.glide.b.i(itemView).m(thumbnailUrl).q(new x_2(6), true)).y(thumbnail);
+                Glide.with(itemView).load(thumbnailUrl).transform(new RoundedCorners(6)).into(thumbnail);
             }
 
             title.setText(item.getTitle());

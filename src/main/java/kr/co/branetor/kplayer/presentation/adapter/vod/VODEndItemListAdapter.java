@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import g5.a0_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,10 +68,10 @@ public final class VODEndItemListAdapter extends
             // thumbnail view as it was.
             if (imageW != null && imageW.length() != 0) {
                 String imageUrl =
-                        "https://img.broadcaster.example/images/288x162/" + fh.j_2.y(item.getImageW(),
+                        "https://img.broadcaster.example/images/288x162/" + item.getImageW().replace(
                                 "https://", "");
-                b_2.h(context).m(imageUrl)
-                        .r(new a0_2(12), true).y(programImage);
+                Glide.with(context).load(imageUrl)
+                        .transform(new RoundedCorners(12)).into(programImage);
             }
             ConvertUtils convertUtils = ConvertUtils.INSTANCE;
             // setPadding takes left, top, right, bottom, so this adds 8dp only on the right side.

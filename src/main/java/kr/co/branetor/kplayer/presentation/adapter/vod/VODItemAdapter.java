@@ -9,15 +9,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import g5.a0_2;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import kg.r_2;
 
 import kr.co.branetor.domain.model.response.wwwapi.vod.KVodItemX;
 import kr.co.branetor.domain.model.response.wwwapi.vod.KVodThumbnail;
@@ -31,7 +31,7 @@ public final class VODItemAdapter extends RecyclerView.Adapter<VODItemAdapter.Vi
 
     public VODItemAdapter(Context context) {
         this.context = context;
-        this.contentsItems = r_2.b;
+        this.contentsItems = java.util.Collections.emptyList();
     }
 
     public final class ViewHolder extends RecyclerView.ViewHolder {
@@ -76,10 +76,10 @@ public final class VODItemAdapter extends RecyclerView.Adapter<VODItemAdapter.Vi
                 imageUrl = item.getImageH();
             }
 
-            b_2.i(itemView).m("https://img.broadcaster.example/images/187x266/"
-                            + (imageUrl != null ? fh.j_2.y(imageUrl, "https://", "") : null))
-                    .s(new g5.j_2(), new a0_2(6))
-                    .y(programImage);
+            Glide.with(itemView).load("https://img.broadcaster.example/images/187x266/"
+                            + (imageUrl != null ? imageUrl.replace("https://", "") : null))
+                    .transform(new CenterCrop(), new RoundedCorners(6))
+                    .into(programImage);
 
             String programSubtitle = contentsItems.get(position).getProgramSubtitle();
             // Label for screen readers: the thumbnail prefix, the title, a space, then the

@@ -25,9 +25,10 @@ import kr.co.branetor.domain.model.response.mfapi.vod.KVodReplayContentDetailMed
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodReplayContentDetailRight;
 import kr.co.branetor.kplayer.R;
 
-import pe.d;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import y4.x_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Adapter for replay episode rows. Besides binding, it collects each bound item view into viewList
@@ -59,7 +60,7 @@ public final class VODReplayItemAdapter extends RecyclerView.Adapter<VODReplayIt
 
     private final List<View> updateViewList;
     private List<View> viewList;
-    private final d isViewInited$delegate;
+    private final Lazy<MutableLiveData<Boolean>> isViewInited$delegate;
     private final MutableLiveData<Boolean> isViewUpdated;
 
     public final class ViewHolder extends RecyclerView.ViewHolder {
@@ -124,7 +125,7 @@ public final class VODReplayItemAdapter extends RecyclerView.Adapter<VODReplayIt
                     String path = image_w3.substring(start, image_w3.length());
                     imageUrl = "http" + path;
                 }
-                Glide.with(itemView).load(imageUrl).transform(new x_2(12), true).into(programImage);
+                Glide.with(itemView).load(imageUrl).transform(new RoundedCorners(12)).into(programImage);
             }
             // A sequence of null or "0" shows the program title. Otherwise the episode title gets
             // a prefix, such as "[12회] " for sequence "12".
@@ -232,7 +233,7 @@ public final class VODReplayItemAdapter extends RecyclerView.Adapter<VODReplayIt
         setHasStableIds(true);
         this.viewList = new ArrayList();
         this.updateViewList = new ArrayList();
-        this.isViewInited$delegate = androidx.navigation.fragment.b.o(VODReplayItemAdapter$isViewInited$2.INSTANCE);
+        this.isViewInited$delegate = LazyKt.lazy(VODReplayItemAdapter$isViewInited$2.INSTANCE);
         // isViewUpdated starts at false. isViewInited starts with no value until the first
         // setValue.
         this.isViewUpdated = new MutableLiveData<>(Boolean.FALSE);
