@@ -2,39 +2,42 @@ package kr.co.branetor.kplayer.viewmodel;
 
 import android.content.res.Configuration;
 
-import androidx.activity.r_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.jwplayer.pub.api.PlayerState;
-import com.jwplayer.pub.api.d;
+import com.jwplayer.pub.api.JWPlayer;
+import com.jwplayer.pub.api.events.AdBreakEndEvent;
+import com.jwplayer.pub.api.events.AdBreakStartEvent;
+import com.jwplayer.pub.api.events.AdErrorEvent;
+import com.jwplayer.pub.api.events.AdImpressionEvent;
+import com.jwplayer.pub.api.events.AdMetaEvent;
+import com.jwplayer.pub.api.events.AdRequestEvent;
+import com.jwplayer.pub.api.events.AdSkippedEvent;
+import com.jwplayer.pub.api.events.AdTimeEvent;
+import com.jwplayer.pub.api.events.CompleteEvent;
+import com.jwplayer.pub.api.events.ErrorEvent;
+import com.jwplayer.pub.api.events.EventType;
+import com.jwplayer.pub.api.events.ExternalMetadataEvent;
+import com.jwplayer.pub.api.events.FirstFrameEvent;
+import com.jwplayer.pub.api.events.FullscreenEvent;
+import com.jwplayer.pub.api.events.InPlaylistTimedMetadataEvent;
+import com.jwplayer.pub.api.events.MetaEvent;
+import com.jwplayer.pub.api.events.PauseEvent;
+import com.jwplayer.pub.api.events.PlayEvent;
+import com.jwplayer.pub.api.events.ReadyEvent;
+import com.jwplayer.pub.api.events.SeekEvent;
+import com.jwplayer.pub.api.events.TimeEvent;
+import com.jwplayer.pub.api.events.listeners.AdvertisingEvents;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 
-import fd.a_2;
-import fd.c0_2;
-import fd.d1_2;
-import fd.h0;
-import fd.h1_2;
-import fd.i_2;
-import fd.j0;
-import fd.k0_2;
-import fd.k1_2;
-import fd.m0_2;
-import fd.o0_2;
-import fd.p_2;
-import fd.r0_2;
-import fd.u0_2;
-import fd.x0_2;
 
-import gd.g_2;
-import gd.h_2;
-import gd.l;
-import gd.l0_2;
-import gd.n_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jg.e;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodClipDetail;
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodReplayContentDetail;
@@ -44,9 +47,8 @@ import kr.co.branetor.kplayer.cast.PlaybackLocation;
 import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
 import kr.co.branetor.utility.PlayerUtils;
 
-import nc.c_2;
 
-import xg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the on-screen VOD controls: it gets player events through the listener interfaces
@@ -55,7 +57,7 @@ import xg.j_2;
  * toggleFullscreen absorbs it.
  */
 public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
-        implements n_2, h_2, l, l0_2, g_2 {
+        implements AdvertisingEvents.OnAdSkippedListener, AdvertisingEvents.OnAdImpressionListener, AdvertisingEvents.OnAdRequestListener, VideoPlayerEvents.OnErrorListener, AdvertisingEvents.OnAdErrorListener {
 
     public static final class Companion {
         private Companion() {
@@ -72,7 +74,7 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
     private static final int NO_VALUE_POSITION = -1;
     private final GoogleCastManager googleCastManager;
     private final KSharedPreferences sharedPreferences;
-    private d mPlayer;
+    private JWPlayer mPlayer;
     private boolean isAdPlaying;
     private final MutableLiveData<Integer> adProgressPercentage;
     private final MutableLiveData<Boolean> isAdProgressVisible;
@@ -95,8 +97,8 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
     private final MutableLiveData<String> endTime;
     private final MutableLiveData<Boolean> isClosedCaption;
     private final MutableLiveData<Boolean> isFirstSequence;
-    private final e isLastSequence;
-    private final e selectedSequence;
+    private final Lazy<?> isLastSequence;
+    private final Lazy<?> selectedSequence;
     private final MutableLiveData<Boolean> hasCaption;
     private final MutableLiveData<Boolean> isTouch;
     private final MutableLiveData<Boolean> isLockDisplay;
@@ -111,27 +113,27 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
     private final MutableLiveData<Integer> mPlayContinuePosition;
     private final MutableLiveData<Boolean> mIsCc;
     private final MutableLiveData<Boolean> mIsPrevDone;
-    private final e mCastContentDetail;
-    private final e mCastClipContentDetail;
+    private final Lazy<?> mCastContentDetail;
+    private final Lazy<?> mCastClipContentDetail;
     private final MutableLiveData<Integer> mCastPlayPosition;
-    private final e mIsPlayComplete;
-    private final e mIsVodConsPlay;
-    private final e mIsClipConsPlay;
-    private final e mPlayContinue;
-    private final e mPlayAdUrl;
-    private final e isVodType;
-    private final e mAdUrl;
-    private final e isDoubleClick;
-    private final e isTalkbackMode;
+    private final Lazy<?> mIsPlayComplete;
+    private final Lazy<?> mIsVodConsPlay;
+    private final Lazy<?> mIsClipConsPlay;
+    private final Lazy<?> mPlayContinue;
+    private final Lazy<?> mPlayAdUrl;
+    private final Lazy<?> isVodType;
+    private final Lazy<?> mAdUrl;
+    private final Lazy<?> isDoubleClick;
+    private final Lazy<?> isTalkbackMode;
     private final MutableLiveData<Boolean> isPreRollCountReset;
-    private final e isNetworkError;
-    private final e liveDataCastSessionState;
-    private final e isAdult;
-    private final e isRequestLogin;
-    private final e isNeedSkip;
-    private final e jwt;
+    private final Lazy<?> isNetworkError;
+    private final Lazy<?> liveDataCastSessionState;
+    private final Lazy<?> isAdult;
+    private final Lazy<?> isRequestLogin;
+    private final Lazy<?> isNeedSkip;
+    private final Lazy<?> jwt;
     private final MutableLiveData<Integer> endTimeDuration;
-    private final e liveDataMobileDataUse;
+    private final Lazy<?> liveDataMobileDataUse;
 
     /**
      * Initial values matter: progress starts at -1, so the first time update (0%) always differs
@@ -163,8 +165,8 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
         endTime = new MutableLiveData<>("00:00:00");
         isClosedCaption = new MutableLiveData<>(false);
         isFirstSequence = new MutableLiveData<>(false);
-        isLastSequence = androidx.appcompat.widget.n_2.h(() -> new MutableLiveData<Boolean>());
-        selectedSequence = androidx.appcompat.widget.n_2.h(() -> new MutableLiveData<Integer>());
+        isLastSequence = LazyKt.lazy(() -> new MutableLiveData<Boolean>());
+        selectedSequence = LazyKt.lazy(() -> new MutableLiveData<Integer>());
         hasCaption = new MutableLiveData<>(false);
         isTouch = new MutableLiveData<>(false);
         isLockDisplay = new MutableLiveData<>(false);
@@ -181,28 +183,28 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
         mPlayContinuePosition = new MutableLiveData<>(0);
         mIsCc = new MutableLiveData<>(false);
         mIsPrevDone = new MutableLiveData<>(false);
-        mCastContentDetail = androidx.appcompat.widget.n_2.h(() -> new MutableLiveData<KVodReplayContentDetail>());
-        mCastClipContentDetail = androidx.appcompat.widget.n_2.h(() -> new MutableLiveData<KVodClipDetail>());
+        mCastContentDetail = LazyKt.lazy(() -> new MutableLiveData<KVodReplayContentDetail>());
+        mCastClipContentDetail = LazyKt.lazy(() -> new MutableLiveData<KVodClipDetail>());
         mCastPlayPosition = new MutableLiveData<>(0);
-        mIsPlayComplete = androidx.appcompat.widget.n_2.h(() -> new MutableLiveData<Boolean>());
-        mIsVodConsPlay = androidx.appcompat.widget.n_2.h(() -> new MutableLiveData<Boolean>());
-        mIsClipConsPlay = androidx.appcompat.widget.n_2.h(() -> new MutableLiveData<Boolean>());
-        mPlayContinue = androidx.appcompat.widget.n_2.h(() -> new MutableLiveData<Boolean>());
-        mPlayAdUrl = androidx.appcompat.widget.n_2.h(() -> new MutableLiveData<String>());
-        isVodType = androidx.appcompat.widget.n_2.h(() -> new MutableLiveData<String>());
-        mAdUrl = androidx.appcompat.widget.n_2.h(() -> new MutableLiveData<String>());
-        isDoubleClick = androidx.appcompat.widget.n_2.h(() -> new MutableLiveData<Boolean>());
-        isTalkbackMode = androidx.appcompat.widget.n_2.h(() -> new MutableLiveData<Boolean>());
+        mIsPlayComplete = LazyKt.lazy(() -> new MutableLiveData<Boolean>());
+        mIsVodConsPlay = LazyKt.lazy(() -> new MutableLiveData<Boolean>());
+        mIsClipConsPlay = LazyKt.lazy(() -> new MutableLiveData<Boolean>());
+        mPlayContinue = LazyKt.lazy(() -> new MutableLiveData<Boolean>());
+        mPlayAdUrl = LazyKt.lazy(() -> new MutableLiveData<String>());
+        isVodType = LazyKt.lazy(() -> new MutableLiveData<String>());
+        mAdUrl = LazyKt.lazy(() -> new MutableLiveData<String>());
+        isDoubleClick = LazyKt.lazy(() -> new MutableLiveData<Boolean>());
+        isTalkbackMode = LazyKt.lazy(() -> new MutableLiveData<Boolean>());
         isPreRollCountReset = new MutableLiveData<>(false);
-        isNetworkError = androidx.appcompat.widget.n_2.h(() -> new MutableLiveData<Boolean>());
-        liveDataCastSessionState = androidx.appcompat.widget.n_2.h(() -> new MutableLiveData<CastSessionState>());
-        isAdult = androidx.appcompat.widget.n_2.h(() -> new MutableLiveData<Boolean>());
-        isRequestLogin = androidx.appcompat.widget.n_2.h(() -> new MutableLiveData<Boolean>());
-        isNeedSkip = androidx.appcompat.widget.n_2.h(() -> new MutableLiveData<Boolean>());
-        jwt = androidx.appcompat.widget.n_2.h(() -> new MutableLiveData<String>());
+        isNetworkError = LazyKt.lazy(() -> new MutableLiveData<Boolean>());
+        liveDataCastSessionState = LazyKt.lazy(() -> new MutableLiveData<CastSessionState>());
+        isAdult = LazyKt.lazy(() -> new MutableLiveData<Boolean>());
+        isRequestLogin = LazyKt.lazy(() -> new MutableLiveData<Boolean>());
+        isNeedSkip = LazyKt.lazy(() -> new MutableLiveData<Boolean>());
+        jwt = LazyKt.lazy(() -> new MutableLiveData<String>());
         liveDataTimeshift.setValue(false);
         endTimeDuration = new MutableLiveData<>(0);
-        liveDataMobileDataUse = androidx.appcompat.widget.n_2.h(() -> new MutableLiveData<Boolean>());
+        liveDataMobileDataUse = LazyKt.lazy(() -> new MutableLiveData<Boolean>());
     }
 
     /**
@@ -259,7 +261,7 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
     ) {
         int percentage = calculateProgressPercentage(currentPosition, totalDuration);
         Integer value = progressPercentage.getValue();
-        j_2.c(value);
+        Intrinsics.checkNotNull(value);
         // Publishing only on a change avoids waking observers on every tick when the whole
         // percentage has not moved. The stored value must be non-null, and both progress fields
         // are created with -1 to ensure that.
@@ -289,19 +291,19 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
     }
 
     private boolean shouldLearnMoreBeVisible() {
-        return isAdPlaying && j_2.a(clickthroughURL, "");
+        return isAdPlaying && Intrinsics.areEqual(clickthroughURL, "");
     }
 
     /**
      * Needs bindPlayer to have run. It is true only while the player reports PlayerState.COMPLETE.
      */
     private boolean shouldPlayComplete() {
-        d player = mPlayer;
+        JWPlayer player = mPlayer;
         if (player == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        return ((c_2) player).g.c == PlayerState.COMPLETE;
+        return player.getState() == PlayerState.COMPLETE;
     }
 
     /**
@@ -309,24 +311,24 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
      * PAUSED, IDLE and COMPLETE show it.
      */
     private boolean shouldPlayIconBeVisible() {
-        d player = mPlayer;
+        JWPlayer player = mPlayer;
         if (player == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        if (((c_2) player).g.c != PlayerState.PLAYING) {
-            d player1 = mPlayer;
+        if (player.getState() != PlayerState.PLAYING) {
+            JWPlayer player1 = mPlayer;
             if (player1 == null) {
-                j_2.l("mPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                 throw null;
             }
-            if (((c_2) player1).g.c != PlayerState.ERROR) {
-                d player2 = mPlayer;
+            if (player1.getState() != PlayerState.ERROR) {
+                JWPlayer player2 = mPlayer;
                 if (player2 == null) {
-                    j_2.l("mPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                     throw null;
                 }
-                if (((c_2) player2).g.c != PlayerState.BUFFERING) {
+                if (player2.getState() != PlayerState.BUFFERING) {
                     if (!isAdPlaying) {
                         return true;
                     }
@@ -341,18 +343,18 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
      * PLAYING.
      */
     private boolean shouldPlayToggleBeVisible() {
-        d player = mPlayer;
+        JWPlayer player = mPlayer;
         if (player == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        if (((c_2) player).g.c != PlayerState.ERROR) {
-            d player1 = mPlayer;
+        if (player.getState() != PlayerState.ERROR) {
+            JWPlayer player1 = mPlayer;
             if (player1 == null) {
-                j_2.l("mPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                 throw null;
             }
-            if (((c_2) player1).g.c != PlayerState.BUFFERING) {
+            if (player1.getState() != PlayerState.BUFFERING) {
                 if (!isAdPlaying) {
                     return true;
                 }
@@ -366,30 +368,30 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
      * hides it, COMPLETE and ERROR included.
      */
     private boolean shouldSeekbarBeVisible() {
-        d player = mPlayer;
+        JWPlayer player = mPlayer;
         if (player == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        if (((c_2) player).g.c != PlayerState.PLAYING) {
-            d player1 = mPlayer;
+        if (player.getState() != PlayerState.PLAYING) {
+            JWPlayer player1 = mPlayer;
             if (player1 == null) {
-                j_2.l("mPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                 throw null;
             }
-            if (((c_2) player1).g.c != PlayerState.PAUSED) {
-                d player2 = mPlayer;
+            if (player1.getState() != PlayerState.PAUSED) {
+                JWPlayer player2 = mPlayer;
                 if (player2 == null) {
-                    j_2.l("mPlayer");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                     throw null;
                 }
-                if (((c_2) player2).g.c != PlayerState.IDLE) {
-                    d player3 = mPlayer;
+                if (player2.getState() != PlayerState.IDLE) {
+                    JWPlayer player3 = mPlayer;
                     if (player3 == null) {
-                        j_2.l("mPlayer");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                         throw null;
                     }
-                    if (((c_2) player3).g.c != PlayerState.BUFFERING) {
+                    if (player3.getState() != PlayerState.BUFFERING) {
                         return false;
                     }
                 }
@@ -424,7 +426,7 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
      * A null isFullscreen counts as not fullscreen, so it gives portrait.
      */
     private void updateOrientation() {
-        if (j_2.a(isFullscreen.getValue(), true)) {
+        if (Intrinsics.areEqual(isFullscreen.getValue(), true)) {
             orientation.setValue(Configuration.ORIENTATION_LANDSCAPE);
         } else {
             orientation.setValue(Configuration.ORIENTATION_PORTRAIT);
@@ -436,12 +438,12 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
      * position is in milliseconds, unlike the local seek, which takes seconds.
      */
     private void updateRemoteMediaSeek(long positionMs) {
-        i7.e castSession = googleCastManager.getCastSession();
+        com.google.android.gms.cast.framework.CastSession castSession = googleCastManager.getCastSession();
         if (castSession != null) {
-            j7.g_2 remoteMediaClient = castSession.l();
+            com.google.android.gms.cast.framework.media.RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
             if (remoteMediaClient != null) {
-                h7.n_2 seekOptions = new h7.n_2(positionMs, 0, null);
-                remoteMediaClient.n(seekOptions);
+                com.google.android.gms.cast.MediaSeekOptions seekOptions = new com.google.android.gms.cast.MediaSeekOptions.Builder().setPosition(positionMs).build();
+                remoteMediaClient.seek(seekOptions);
             }
         }
     }
@@ -455,183 +457,183 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
      * must be called before any control method. Calling it again with another player rebinds
      * mPlayer to the new one.
      */
-    public final void bindPlayer(d player) {
-        j_2.f(player, "player");
+    public final void bindPlayer(JWPlayer player) {
+        Intrinsics.checkNotNullParameter(player, "player");
         mPlayer = player;
 
-        j0 playerEvent = j0.FIRST_FRAME;
-        ((c_2) player).b(playerEvent, this);
+        EventType playerEvent = EventType.FIRST_FRAME;
+        player.addListener(playerEvent, this);
 
-        d mPlayer = this.mPlayer;
+        JWPlayer mPlayer = this.mPlayer;
         if (mPlayer == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
 
-        playerEvent = j0.PLAY;
-        ((c_2) mPlayer).b(playerEvent, this);
+        playerEvent = EventType.PLAY;
+        mPlayer.addListener(playerEvent, this);
 
         mPlayer = this.mPlayer;
         if (mPlayer == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
 
-        playerEvent = j0.PAUSE;
-        ((c_2) mPlayer).b(playerEvent, this);
+        playerEvent = EventType.PAUSE;
+        mPlayer.addListener(playerEvent, this);
 
         mPlayer = this.mPlayer;
         if (mPlayer == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
 
-        playerEvent = j0.TIME;
-        ((c_2) mPlayer).b(playerEvent, this);
+        playerEvent = EventType.TIME;
+        mPlayer.addListener(playerEvent, this);
 
         mPlayer = this.mPlayer;
         if (mPlayer == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
 
-        playerEvent = j0.COMPLETE;
-        ((c_2) mPlayer).b(playerEvent, this);
+        playerEvent = EventType.COMPLETE;
+        mPlayer.addListener(playerEvent, this);
 
         mPlayer = this.mPlayer;
         if (mPlayer == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
 
-        playerEvent = j0.FULLSCREEN;
-        ((c_2) mPlayer).b(playerEvent, this);
+        playerEvent = EventType.FULLSCREEN;
+        mPlayer.addListener(playerEvent, this);
 
         mPlayer = this.mPlayer;
         if (mPlayer == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
 
-        playerEvent = j0.AD_TIME;
-        ((c_2) mPlayer).b(playerEvent, this);
+        playerEvent = EventType.AD_TIME;
+        mPlayer.addListener(playerEvent, this);
 
         mPlayer = this.mPlayer;
         if (mPlayer == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
 
-        playerEvent = j0.AD_META;
-        ((c_2) mPlayer).b(playerEvent, this);
+        playerEvent = EventType.AD_META;
+        mPlayer.addListener(playerEvent, this);
 
         mPlayer = this.mPlayer;
         if (mPlayer == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
 
-        playerEvent = j0.AD_BREAK_START;
-        ((c_2) mPlayer).b(playerEvent, this);
+        playerEvent = EventType.AD_BREAK_START;
+        mPlayer.addListener(playerEvent, this);
 
         mPlayer = this.mPlayer;
         if (mPlayer == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
 
-        playerEvent = j0.AD_BREAK_END;
-        ((c_2) mPlayer).b(playerEvent, this);
+        playerEvent = EventType.AD_BREAK_END;
+        mPlayer.addListener(playerEvent, this);
 
         mPlayer = this.mPlayer;
         if (mPlayer == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
 
-        playerEvent = j0.READY;
-        ((c_2) mPlayer).b(playerEvent, this);
+        playerEvent = EventType.READY;
+        mPlayer.addListener(playerEvent, this);
 
         mPlayer = this.mPlayer;
         if (mPlayer == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
 
-        playerEvent = j0.SEEK;
-        ((c_2) mPlayer).b(playerEvent, this);
+        playerEvent = EventType.SEEK;
+        mPlayer.addListener(playerEvent, this);
 
         mPlayer = this.mPlayer;
         if (mPlayer == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
 
-        playerEvent = j0.IN_PLAYLIST_TIMED_METADATA;
-        ((c_2) mPlayer).b(playerEvent, this);
+        playerEvent = EventType.IN_PLAYLIST_TIMED_METADATA;
+        mPlayer.addListener(playerEvent, this);
 
         mPlayer = this.mPlayer;
         if (mPlayer == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
 
-        playerEvent = j0.META;
-        ((c_2) mPlayer).b(playerEvent, this);
+        playerEvent = EventType.META;
+        mPlayer.addListener(playerEvent, this);
 
         mPlayer = this.mPlayer;
         if (mPlayer == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
 
-        playerEvent = j0.EXTERNAL_METADATA;
-        ((c_2) mPlayer).b(playerEvent, this);
+        playerEvent = EventType.EXTERNAL_METADATA;
+        mPlayer.addListener(playerEvent, this);
 
         mPlayer = this.mPlayer;
         if (mPlayer == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
 
-        playerEvent = j0.AD_SKIPPED;
-        ((c_2) mPlayer).b(playerEvent, this);
+        playerEvent = EventType.AD_SKIPPED;
+        mPlayer.addListener(playerEvent, this);
 
         mPlayer = this.mPlayer;
         if (mPlayer == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
 
-        playerEvent = j0.AD_IMPRESSION;
-        ((c_2) mPlayer).b(playerEvent, this);
+        playerEvent = EventType.AD_IMPRESSION;
+        mPlayer.addListener(playerEvent, this);
 
         mPlayer = this.mPlayer;
         if (mPlayer == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
 
-        playerEvent = j0.AD_REQUEST;
-        ((c_2) mPlayer).b(playerEvent, this);
+        playerEvent = EventType.AD_REQUEST;
+        mPlayer.addListener(playerEvent, this);
 
         mPlayer = this.mPlayer;
         if (mPlayer == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
 
-        playerEvent = j0.ERROR;
-        ((c_2) mPlayer).b(playerEvent, this);
+        playerEvent = EventType.ERROR;
+        mPlayer.addListener(playerEvent, this);
 
         mPlayer = this.mPlayer;
         if (mPlayer == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
 
-        playerEvent = j0.AD_ERROR;
-        ((c_2) mPlayer).b(playerEvent, this);
+        playerEvent = EventType.AD_ERROR;
+        mPlayer.addListener(playerEvent, this);
     }
 
     public final LiveData<CastSessionState> getCastSessionState() {
@@ -759,12 +761,12 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
      * player, and the result is truncated to whole seconds.
      */
     public final void seek(int progressPercentage) {
-        d player = mPlayer;
+        JWPlayer player = mPlayer;
         if (player == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        double value = ((c_2) player).g.j;
+        double value = player.getDuration();
         // With 50% and a reading of 125.6, seekSec is 62 (the fraction is dropped) and seekMillis
         // is 62000. Both the local and the remote seek land on the same whole second.
         int seekSec = (int) (((double) progressPercentage) * value / 100);
@@ -773,11 +775,11 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
         int seekMillis = seekSec * 1000;
         player = mPlayer;
         if (player == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
 
-        ((c_2) player).k((double) seekSec);
+        player.seek((double) seekSec);
 
         // The local player is always moved. The cast device is moved as well only while playback
         // is REMOTE.
@@ -928,7 +930,7 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
     }
 
     public final void setJwt(String jwt) {
-        j_2.f(jwt, "jwt");
+        Intrinsics.checkNotNullParameter(jwt, "jwt");
         getJwt().setValue(jwt);
     }
 
@@ -937,7 +939,7 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
     }
 
     public final void setIsVodType(String vodType) {
-        j_2.f(vodType, "vodType");
+        Intrinsics.checkNotNullParameter(vodType, "vodType");
         isVodType().setValue(vodType);
     }
 
@@ -1062,7 +1064,7 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
     }
 
     public final void updateCastSessionState(final CastSessionState castSessionState) {
-        j_2.f(castSessionState, "castSessionState");
+        Intrinsics.checkNotNullParameter(castSessionState, "castSessionState");
         getLiveDataCastSessionState().setValue(castSessionState);
     }
 
@@ -1071,11 +1073,11 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
      * the UI refresh so both ad and content controls see isAdPlaying as false.
      */
     @Override
-    public void onAdBreakEnd(final a_2 adBreakEndEvent) {
-        j_2.f(adBreakEndEvent, "adBreakEndEvent");
-        if ("MID".equals(fh.n_2.a0(r_2.d(adBreakEndEvent.d)).toString())) {
+    public void onAdBreakEnd(final AdBreakEndEvent adBreakEndEvent) {
+        Intrinsics.checkNotNullParameter(adBreakEndEvent, "adBreakEndEvent");
+        if ("MID".equals(String.valueOf(adBreakEndEvent.getAdPosition()).trim())) {
             Double totalMidRollTime = midRollTime.getValue();
-            j_2.c(totalMidRollTime);
+            Intrinsics.checkNotNull(totalMidRollTime);
             // midRollTime holds the sum of ad durations added in onAdTime. For example, 6.0 + 5.0
             // = 11.0 is under 15, so more is needed, while 6.0 + 10.0 = 16.0 is not. It must be
             // non-null at this point.
@@ -1098,8 +1100,8 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
      * The flag is set before either refresh so the play toggle, icon and seekbar hide for the ad.
      */
     @Override
-    public void onAdBreakStart(final fd.c_2 adBreakStartEvent) {
-        j_2.f(adBreakStartEvent, "adBreakStartEvent");
+    public void onAdBreakStart(final AdBreakStartEvent adBreakStartEvent) {
+        Intrinsics.checkNotNullParameter(adBreakStartEvent, "adBreakStartEvent");
         this.isAdPlaying = true;
 
         this.updateContentUi();
@@ -1107,7 +1109,7 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
     }
 
     @Override
-    public void onAdError(final fd.g_2 adErrorEvent) {
+    public void onAdError(final AdErrorEvent adErrorEvent) {
     }
 
     /**
@@ -1115,19 +1117,19 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
      * once. A null event stores a null ad URL and uses 0 for the break position.
      */
     @Override
-    public void onAdImpression(final fd.h_2 adImpressionEvent) {
+    public void onAdImpression(final AdImpressionEvent adImpressionEvent) {
         setIsAdBreak(true);
         setIsDurationCheck(true);
-        this.getMAdUrl().setValue(adImpressionEvent != null ? adImpressionEvent.e : null);
+        this.getMAdUrl().setValue(adImpressionEvent != null ? adImpressionEvent.getAdUrl() : null);
         // Pre-roll counting: count 0→1 lets the first ad play, and 1→2 calls p(), the same call
         // skipAd makes, then resets the count to 0 and turns isPreRoll off. After that, every PRE
         // impression falls through to p().
-        if ("PRE".equals(fh.n_2.a0(r_2.d((adImpressionEvent != null) ? adImpressionEvent.d : 0)).toString())) {
+        if ("PRE".equals(String.valueOf((adImpressionEvent != null) ? adImpressionEvent.getAdPosition() : null).trim())) {
             setIsPreRollCountReset(true);
             // while pre-roll is enabled, the second pre-roll ad is skipped and the count starts over
-            if (j_2.a(isPreRoll.getValue(), true)) {
+            if (Intrinsics.areEqual(isPreRoll.getValue(), true)) {
                 Integer count = preRollCount.getValue();
-                j_2.c(count);
+                Intrinsics.checkNotNull(count);
                 if (count < 2) {
                     Integer currentCount = preRollCount.getValue();
                     preRollCount.setValue(currentCount != null ? currentCount + 1 : null);
@@ -1136,23 +1138,23 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
                         return;
                     }
                     isPreRoll.setValue(false);
-                    d player = mPlayer;
+                    JWPlayer player = mPlayer;
                     if (player == null) {
-                        j_2.l("mPlayer");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                         throw null;
                     }
-                    ((c_2) player).p();
+                    player.skipAd();
                     preRollCount.setValue(0);
                     return;
                 }
             }
             // Reached when pre-roll counting is off, or when the count was already 2 or more.
-            d player = mPlayer;
+            JWPlayer player = mPlayer;
             if (player == null) {
-                j_2.l("mPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                 throw null;
             }
-            ((c_2) player).p();
+            player.skipAd();
         }
     }
 
@@ -1161,29 +1163,29 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
      * runs.
      */
     @Override
-    public void onAdMeta(final i_2 adMetaEvent) {
-        j_2.f(adMetaEvent, "adMetaEvent");
-        this.currentSkipOffset = adMetaEvent.d;
-        this.clickthroughURL = adMetaEvent.e;
+    public void onAdMeta(final AdMetaEvent adMetaEvent) {
+        Intrinsics.checkNotNullParameter(adMetaEvent, "adMetaEvent");
+        this.currentSkipOffset = adMetaEvent.getSkipOffset();
+        this.clickthroughURL = adMetaEvent.getClickthroughUrl();
     }
 
     @Override
-    public void onAdRequest(final fd.l adRequestEvent) {
+    public void onAdRequest(final AdRequestEvent adRequestEvent) {
     }
 
     @Override
-    public void onAdSkipped(final fd.n_2 adSkippedEvent) {
+    public void onAdSkipped(final AdSkippedEvent adSkippedEvent) {
     }
 
     @Override
-    public void onAdTime(final p_2 adTimeEvent) {
-        j_2.f(adTimeEvent, "adTimeEvent");
+    public void onAdTime(final AdTimeEvent adTimeEvent) {
+        Intrinsics.checkNotNullParameter(adTimeEvent, "adTimeEvent");
         // The gate is cleared on its first use, so however many time ticks follow an impression,
         // the duration is added only once. A null midRollTime stays null.
-        if (j_2.a(isDurationCheck.getValue(), true)) {
+        if (Intrinsics.areEqual(isDurationCheck.getValue(), true)) {
             isDurationCheck.setValue(false);
             Double totalMidRollTime = midRollTime.getValue();
-            double adDuration = adTimeEvent.e;
+            double adDuration = adTimeEvent.getDuration();
             midRollTime.setValue(totalMidRollTime != null ? totalMidRollTime + adDuration : null);
             // isNeedSkip is only ever cleared here, for ads shorter than 15 s. Longer ads leave
             // its previous value in place.
@@ -1191,90 +1193,90 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
                 isNeedSkip().setValue(false);
             }
         }
-        this.handleTimeUpdate(adTimeEvent.f, adTimeEvent.e, this.adProgressPercentage);
+        this.handleTimeUpdate(adTimeEvent.getPosition(), adTimeEvent.getDuration(), this.adProgressPercentage);
         // The position is truncated before the countdown, so 2.9 s counts as 2.
-        this.handleSkipOffsetUpdates((int) adTimeEvent.f);
+        this.handleSkipOffsetUpdates((int) adTimeEvent.getPosition());
     }
 
     @Override
-    public void onComplete(final c0_2 completeEvent) {
-        j_2.f(completeEvent, "completeEvent");
+    public void onComplete(final CompleteEvent completeEvent) {
+        Intrinsics.checkNotNullParameter(completeEvent, "completeEvent");
         this.updateContentUi();
     }
 
     @Override
-    public void onError(final h0 errorEvent) {
+    public void onError(final ErrorEvent errorEvent) {
         setIsNetworkError(true);
     }
 
     @Override
-    public void onFirstFrame(final fd.l0_2 firstFrameEvent) {
-        j_2.f(firstFrameEvent, "firstFrameEvent");
+    public void onFirstFrame(final FirstFrameEvent firstFrameEvent) {
+        Intrinsics.checkNotNullParameter(firstFrameEvent, "firstFrameEvent");
     }
 
     @Override
-    public void onFullscreen(final m0_2 fullscreenEvent) {
-        j_2.f(fullscreenEvent, "fullscreenEvent");
-        this.isFullscreen.setValue(fullscreenEvent.d);
+    public void onFullscreen(final FullscreenEvent fullscreenEvent) {
+        Intrinsics.checkNotNullParameter(fullscreenEvent, "fullscreenEvent");
+        this.isFullscreen.setValue(fullscreenEvent.getFullscreen());
         this.updateOrientation();
     }
 
     @Override
-    public void onMeta(final k0_2 metaEvent) {
+    public void onMeta(final InPlaylistTimedMetadataEvent metaEvent) {
     }
 
     @Override
-    public void onMeta(final o0_2 metaEvent) {
+    public void onMeta(final ExternalMetadataEvent metaEvent) {
     }
 
     @Override
-    public void onMeta(final r0_2 metaEvent) {
+    public void onMeta(final MetaEvent metaEvent) {
     }
 
     public final void onNextTenSec() {
-        d player = this.mPlayer;
+        JWPlayer player = this.mPlayer;
         if (player == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        final double position = ((c_2) player).g.i + 10.0;
-        ((c_2) player).k(position);
+        final double position = player.getPosition() + 10.0;
+        player.seek(position);
     }
 
     @Override
-    public void onPause(final u0_2 pauseEvent) {
-        j_2.f(pauseEvent, "pauseEvent");
+    public void onPause(final PauseEvent pauseEvent) {
+        Intrinsics.checkNotNullParameter(pauseEvent, "pauseEvent");
         this.updateContentUi();
     }
 
     @Override
-    public void onPlay(final x0_2 playEvent) {
-        j_2.f(playEvent, "playEvent");
+    public void onPlay(final PlayEvent playEvent) {
+        Intrinsics.checkNotNullParameter(playEvent, "playEvent");
         // A pending resume position is applied once, on the first PLAY after
         // setPlayContinue(true), by calling k(), the same call seek() uses. The flag is then
         // posted back to false. The stored position must be non-null; it starts at 0.
-        if (j_2.a(getMPlayContinue().getValue(), true)) {
-            d player = this.mPlayer;
+        if (Intrinsics.areEqual(getMPlayContinue().getValue(), true)) {
+            JWPlayer player = this.mPlayer;
             if (player == null) {
-                j_2.l("mPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                 throw null;
             }
             final Integer position = mPlayContinuePosition.getValue();
-            j_2.c(position);
-            ((c_2) player).k(position.intValue());
+            Intrinsics.checkNotNull(position);
+            player.seek(position.intValue());
             this.getMPlayContinue().postValue(false);
         }
 
-        if (j_2.a(isDoubleClick().getValue(), true)) {
+        if (Intrinsics.areEqual(isDoubleClick().getValue(), true)) {
             setIsDoubleClick(false);
         }
         // one mid-roll slot per 900 seconds of playback
-        c_2 eventPlayer = (c_2) (d) playEvent.c;
+        JWPlayer eventPlayer = playEvent.getPlayer();
         // For example, a position of 1850 s gives 1850 / 900 = 2, so slot 2 is recorded once and a
         // mid-roll is flagged. The first 900 s give slot 0, which never triggers. Slots are only
         // checked on PLAY, so jumping from 100 s to 2000 s records slot 2 and never slot 1.
-        if ((int) (eventPlayer.g.i / 900) > 0 && !midRollTimeArray.contains((int) (eventPlayer.g.i / 900))) {
-            midRollTimeArray.add((int) (eventPlayer.g.i / 900));
+        if ((int) (eventPlayer.getPosition() / 900) > 0 && !midRollTimeArray.contains((int) (eventPlayer.getPosition() / 900))) {
+            midRollTimeArray.add((int) (eventPlayer.getPosition() / 900));
             isMidRoll.postValue(true);
         }
         // PLAY means content is running, so any leftover ad state is cleared before the controls
@@ -1289,17 +1291,17 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
      * position.
      */
     public final void onPrevTenSec() {
-        d player = this.mPlayer;
+        JWPlayer player = this.mPlayer;
         if (player == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        if (((c_2) player).g.i + (-10.0) >= 0.0) {
-            final double position = ((c_2) player).g.i + (-10.0);
-            ((c_2) player).k(position);
+        if (player.getPosition() + (-10.0) >= 0.0) {
+            final double position = player.getPosition() + (-10.0);
+            player.seek(position);
         }
         else {
-            ((c_2) player).k(0.0);
+            player.seek(0.0);
         }
     }
 
@@ -1307,8 +1309,8 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
      * A fresh player starts with no ad state, and the controls reflect the initial player state.
      */
     @Override
-    public void onReady(final d1_2 readyEvent) {
-        j_2.f(readyEvent, "readyEvent");
+    public void onReady(final ReadyEvent readyEvent) {
+        Intrinsics.checkNotNullParameter(readyEvent, "readyEvent");
         this.resetAdState();
 
         this.updateAdsUi();
@@ -1317,15 +1319,15 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
     }
 
     @Override
-    public void onSeek(final h1_2 seekEvent) {
+    public void onSeek(final SeekEvent seekEvent) {
     }
 
     @Override
-    public void onTime(final k1_2 timeEvent) {
-        j_2.f(timeEvent, "timeEvent");
-        this.handleTimeUpdate(timeEvent.d, timeEvent.e, this.contentProgressPercentage);
+    public void onTime(final TimeEvent timeEvent) {
+        Intrinsics.checkNotNullParameter(timeEvent, "timeEvent");
+        this.handleTimeUpdate(timeEvent.getPosition(), timeEvent.getDuration(), this.contentProgressPercentage);
         // The duration is stored in whole seconds, so 3599.8 becomes 3599.
-        this.getEndTimeDuration().setValue((int) timeEvent.e);
+        this.getEndTimeDuration().setValue((int) timeEvent.getDuration());
     }
 
     /**
@@ -1333,32 +1335,32 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
      * skips.
      */
     public final void skipAd() {
-        d player = this.mPlayer;
+        JWPlayer player = this.mPlayer;
         if (player == null) {
-            j_2.l("mPlayer");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        ((c_2) player).p();
+        player.skipAd();
     }
 
     @Override
     public void toggleControllerUiVisible() {
         final MutableLiveData<Boolean> value = this.isControllerUiVisible;
         // A null value counts as hidden, so the first toggle from null shows the controls.
-        value.setValue(!j_2.a(value.getValue(), true));
+        value.setValue(!Intrinsics.areEqual(value.getValue(), true));
     }
 
     public final void toggleFullscreen() {
         // Any NullPointerException inside is swallowed, including the one raised when no player is
         // bound. A failed toggle therefore leaves fullscreen unchanged and gives no signal.
         try {
-            d player = this.mPlayer;
+            JWPlayer player = this.mPlayer;
             if (player == null) {
-                j_2.l("mPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                 throw null;
             }
-            boolean fullscreen = !((c_2) player).g.f;
-            ((c_2) player).m(fullscreen, false);
+            boolean fullscreen = !player.getFullscreen();
+            player.setFullscreen(fullscreen, false);
         }
         catch (final NullPointerException ex) {}
     }
@@ -1377,11 +1379,11 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
      */
     public final void togglePlay() {
         if (PlaybackLocation.REMOTE == this.googleCastManager.getPlaybackLocation()) {
-            final i7.e castSession = this.googleCastManager.getCastSession();
-            j7.g_2 remoteMediaClient;
+            final com.google.android.gms.cast.framework.CastSession castSession = this.googleCastManager.getCastSession();
+            com.google.android.gms.cast.framework.media.RemoteMediaClient remoteMediaClient;
             int n;
             // remote player state 2 means the cast device is playing
-            if (castSession != null && (remoteMediaClient = castSession.l()) != null && 2 == remoteMediaClient.e()) {
+            if (castSession != null && (remoteMediaClient = castSession.getRemoteMediaClient()) != null && 2 == remoteMediaClient.getPlayerState()) {
                 n = 1;
             }
             else {
@@ -1390,21 +1392,21 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
             // A missing session or client counts as "not playing": l() is skipped, but the icon is
             // still set to false.
             if (n == 0) {
-                final i7.e castSession2 = this.googleCastManager.getCastSession();
+                final com.google.android.gms.cast.framework.CastSession castSession2 = this.googleCastManager.getCastSession();
                 if (castSession2 != null) {
-                    final j7.g_2 remoteMediaClient2 = castSession2.l();
+                    final com.google.android.gms.cast.framework.media.RemoteMediaClient remoteMediaClient2 = castSession2.getRemoteMediaClient();
                     if (remoteMediaClient2 != null) {
-                        remoteMediaClient2.l();
+                        remoteMediaClient2.play();
                     }
                 }
                 this.updateUiPlayAndPauseButton(false);
             }
             else {
-                final i7.e castSession3 = this.googleCastManager.getCastSession();
+                final com.google.android.gms.cast.framework.CastSession castSession3 = this.googleCastManager.getCastSession();
                 if (castSession3 != null) {
-                    final j7.g_2 remoteMediaClient3 = castSession3.l();
+                    final com.google.android.gms.cast.framework.media.RemoteMediaClient remoteMediaClient3 = castSession3.getRemoteMediaClient();
                     if (remoteMediaClient3 != null) {
-                        remoteMediaClient3.k();
+                        remoteMediaClient3.pause();
                     }
                 }
                 // The icon is updated even when no remote client was found to receive k().
@@ -1412,18 +1414,18 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
             }
         }
         else {
-            d player = this.mPlayer;
+            JWPlayer player = this.mPlayer;
             if (player == null) {
-                j_2.l("mPlayer");
+                Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                 throw null;
             }
-            c_2 localPlayer = (c_2) player;
+            JWPlayer localPlayer = player;
             // Any state other than PLAYING, including PAUSED, IDLE, BUFFERING and COMPLETE, takes
-            // the h() branch.
-            if (localPlayer.g.c != PlayerState.PLAYING) {
-                localPlayer.h();
+            // the play() branch.
+            if (localPlayer.getState() != PlayerState.PLAYING) {
+                localPlayer.play();
             } else {
-                localPlayer.f();
+                localPlayer.pause();
             }
         }
     }
