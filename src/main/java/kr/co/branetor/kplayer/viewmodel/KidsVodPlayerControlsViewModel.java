@@ -1,6 +1,5 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import androidx.activity.r_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -10,29 +9,28 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.jwplayer.pub.api.JWPlayer;
 import com.jwplayer.pub.api.PlayerState;
 
-import events.AdBreakEndEvent;
-import events.AdBreakStartEvent;
-import events.AdImpressionEvent;
-import events.AdMetaEvent;
-import events.AdTimeEvent;
-import events.CompleteEvent;
-import events.FirstFrameEvent;
-import events.FullscreenEvent;
-import events.MetaEvent;
-import events.PauseEvent;
-import events.PlayEvent;
-import events.PlayerEvent;
-import events.ReadyEvent;
-import events.SeekEvent;
-import events.TimeEvent;
-import events.TimedMetaEvent;
-import events.ExternalMetaEvent;
-import events.AdRequestEvent;
-import events.AdSkippedEvent;
+import com.jwplayer.pub.api.events.AdBreakEndEvent;
+import com.jwplayer.pub.api.events.AdBreakStartEvent;
+import com.jwplayer.pub.api.events.AdImpressionEvent;
+import com.jwplayer.pub.api.events.AdMetaEvent;
+import com.jwplayer.pub.api.events.AdTimeEvent;
+import com.jwplayer.pub.api.events.CompleteEvent;
+import com.jwplayer.pub.api.events.FirstFrameEvent;
+import com.jwplayer.pub.api.events.FullscreenEvent;
+import com.jwplayer.pub.api.events.MetaEvent;
+import com.jwplayer.pub.api.events.PauseEvent;
+import com.jwplayer.pub.api.events.PlayEvent;
+import com.jwplayer.pub.api.events.EventType;
+import com.jwplayer.pub.api.events.ReadyEvent;
+import com.jwplayer.pub.api.events.SeekEvent;
+import com.jwplayer.pub.api.events.TimeEvent;
+import com.jwplayer.pub.api.events.InPlaylistTimedMetadataEvent;
+import com.jwplayer.pub.api.events.ExternalMetadataEvent;
+import com.jwplayer.pub.api.events.AdRequestEvent;
+import com.jwplayer.pub.api.events.AdSkippedEvent;
 
-import listeners.AdEventListener;
-import listeners.ContentEventListener;
-import listeners.MetaEventListener;
+import com.jwplayer.pub.api.events.listeners.AdvertisingEvents;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,13 +46,12 @@ import kr.co.branetor.kplayer.cast.PlaybackLocation;
 import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
 import kr.co.branetor.utility.PlayerUtils;
 
-import player.JwPlayerWrapper;
 
 /**
  * 키즈 VOD 플레이어 컨트롤 화면
  */
 public final class KidsVodPlayerControlsViewModel extends BasePlayerControlViewModel
-        implements AdEventListener, ContentEventListener, MetaEventListener {
+        implements AdvertisingEvents.OnAdImpressionListener, AdvertisingEvents.OnAdRequestListener, AdvertisingEvents.OnAdSkippedListener {
     public static final Companion Companion = new Companion(null);
     private static final int NO_VALUE_POSITION = -1;
     private static final String NO_VALUE_STRING = "";
@@ -291,19 +288,19 @@ public final class KidsVodPlayerControlsViewModel extends BasePlayerControlViewM
             Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        if (((JwPlayerWrapper) player).model.state != PlayerState.PLAYING) {
+        if (player.getState() != PlayerState.PLAYING) {
             JWPlayer player3 = this.mPlayer;
             if (player3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                 throw null;
             }
-            if (((JwPlayerWrapper) player3).model.state != PlayerState.ERROR) {
+            if (player3.getState() != PlayerState.ERROR) {
                 JWPlayer player5 = this.mPlayer;
                 if (player5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                     throw null;
                 }
-                if (((JwPlayerWrapper) player5).model.state != PlayerState.BUFFERING && !isAdPlaying()) {
+                if (player5.getState() != PlayerState.BUFFERING && !isAdPlaying()) {
                     return true;
                 }
             }
@@ -321,13 +318,13 @@ public final class KidsVodPlayerControlsViewModel extends BasePlayerControlViewM
             Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        if (((JwPlayerWrapper) player).model.state != PlayerState.ERROR) {
+        if (player.getState() != PlayerState.ERROR) {
             JWPlayer player2 = this.mPlayer;
             if (player2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                 throw null;
             }
-            if (((JwPlayerWrapper) player2).model.state != PlayerState.BUFFERING && !isAdPlaying()) {
+            if (player2.getState() != PlayerState.BUFFERING && !isAdPlaying()) {
                 return true;
             }
         }
@@ -344,25 +341,25 @@ public final class KidsVodPlayerControlsViewModel extends BasePlayerControlViewM
             Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        if (((JwPlayerWrapper) player).model.state != PlayerState.PLAYING) {
+        if (player.getState() != PlayerState.PLAYING) {
             JWPlayer player2 = this.mPlayer;
             if (player2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                 throw null;
             }
-            if (((JwPlayerWrapper) player2).model.state != PlayerState.PAUSED) {
+            if (player2.getState() != PlayerState.PAUSED) {
                 JWPlayer player3 = this.mPlayer;
                 if (player3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                     throw null;
                 }
-                if (((JwPlayerWrapper) player3).model.state != PlayerState.IDLE) {
+                if (player3.getState() != PlayerState.IDLE) {
                     JWPlayer player4 = this.mPlayer;
                     if (player4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                         throw null;
                     }
-                    if (((JwPlayerWrapper) player4).model.state != PlayerState.BUFFERING) {
+                    if (player4.getState() != PlayerState.BUFFERING) {
                         return false;
                     }
                 }
@@ -424,127 +421,127 @@ public final class KidsVodPlayerControlsViewModel extends BasePlayerControlViewM
     public final void bindPlayer(JWPlayer player) {
         Intrinsics.checkNotNullParameter(player, "player");
         this.mPlayer = player;
-        PlayerEvent lifecycle = PlayerEvent.FIRST_FRAME;
-        ((JwPlayerWrapper) player).addListener(lifecycle, this);
+        EventType lifecycle = EventType.FIRST_FRAME;
+        player.addListener(lifecycle, this);
         JWPlayer player2 = this.mPlayer;
         if (player2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        PlayerEvent play = PlayerEvent.PLAY;
-        ((JwPlayerWrapper) player2).addListener(play, this);
+        EventType play = EventType.PLAY;
+        player2.addListener(play, this);
         JWPlayer player3 = this.mPlayer;
         if (player3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        PlayerEvent pause = PlayerEvent.PAUSE;
-        ((JwPlayerWrapper) player3).addListener(pause, this);
+        EventType pause = EventType.PAUSE;
+        player3.addListener(pause, this);
         JWPlayer player4 = this.mPlayer;
         if (player4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        PlayerEvent time = PlayerEvent.TIME;
-        ((JwPlayerWrapper) player4).addListener(time, this);
+        EventType time = EventType.TIME;
+        player4.addListener(time, this);
         JWPlayer player5 = this.mPlayer;
         if (player5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        PlayerEvent complete = PlayerEvent.COMPLETE;
-        ((JwPlayerWrapper) player5).addListener(complete, this);
+        EventType complete = EventType.COMPLETE;
+        player5.addListener(complete, this);
         JWPlayer player6 = this.mPlayer;
         if (player6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        PlayerEvent fullScreen = PlayerEvent.FULLSCREEN;
-        ((JwPlayerWrapper) player6).addListener(fullScreen, this);
+        EventType fullScreen = EventType.FULLSCREEN;
+        player6.addListener(fullScreen, this);
         JWPlayer player7 = this.mPlayer;
         if (player7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        PlayerEvent adTime = PlayerEvent.AD_TIME;
-        ((JwPlayerWrapper) player7).addListener(adTime, this);
+        EventType adTime = EventType.AD_TIME;
+        player7.addListener(adTime, this);
         JWPlayer player8 = this.mPlayer;
         if (player8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        PlayerEvent adMetaData = PlayerEvent.AD_META;
-        ((JwPlayerWrapper) player8).addListener(adMetaData, this);
+        EventType adMetaData = EventType.AD_META;
+        player8.addListener(adMetaData, this);
         JWPlayer player9 = this.mPlayer;
         if (player9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        PlayerEvent adBreakStart = PlayerEvent.AD_BREAK_START;
-        ((JwPlayerWrapper) player9).addListener(adBreakStart, this);
+        EventType adBreakStart = EventType.AD_BREAK_START;
+        player9.addListener(adBreakStart, this);
         JWPlayer player10 = this.mPlayer;
         if (player10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        PlayerEvent adBreakEnd = PlayerEvent.AD_BREAK_END;
-        ((JwPlayerWrapper) player10).addListener(adBreakEnd, this);
+        EventType adBreakEnd = EventType.AD_BREAK_END;
+        player10.addListener(adBreakEnd, this);
         JWPlayer player11 = this.mPlayer;
         if (player11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        PlayerEvent ready = PlayerEvent.READY;
-        ((JwPlayerWrapper) player11).addListener(ready, this);
+        EventType ready = EventType.READY;
+        player11.addListener(ready, this);
         JWPlayer player12 = this.mPlayer;
         if (player12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        PlayerEvent seek = PlayerEvent.SEEK;
-        ((JwPlayerWrapper) player12).addListener(seek, this);
+        EventType seek = EventType.SEEK;
+        player12.addListener(seek, this);
         JWPlayer player13 = this.mPlayer;
         if (player13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        PlayerEvent timedMetaData = PlayerEvent.IN_PLAYLIST_TIMED_METADATA;
-        ((JwPlayerWrapper) player13).addListener(timedMetaData, this);
+        EventType timedMetaData = EventType.IN_PLAYLIST_TIMED_METADATA;
+        player13.addListener(timedMetaData, this);
         JWPlayer player14 = this.mPlayer;
         if (player14 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        PlayerEvent metaData = PlayerEvent.META;
-        ((JwPlayerWrapper) player14).addListener(metaData, this);
+        EventType metaData = EventType.META;
+        player14.addListener(metaData, this);
         JWPlayer player15 = this.mPlayer;
         if (player15 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        PlayerEvent externalMetadata = PlayerEvent.EXTERNAL_METADATA;
-        ((JwPlayerWrapper) player15).addListener(externalMetadata, this);
+        EventType externalMetadata = EventType.EXTERNAL_METADATA;
+        player15.addListener(externalMetadata, this);
         JWPlayer player16 = this.mPlayer;
         if (player16 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        PlayerEvent adSkipped = PlayerEvent.AD_SKIPPED;
-        ((JwPlayerWrapper) player16).addListener(adSkipped, this);
+        EventType adSkipped = EventType.AD_SKIPPED;
+        player16.addListener(adSkipped, this);
         JWPlayer player17 = this.mPlayer;
         if (player17 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        PlayerEvent adImpression = PlayerEvent.AD_IMPRESSION;
-        ((JwPlayerWrapper) player17).addListener(adImpression, this);
+        EventType adImpression = EventType.AD_IMPRESSION;
+        player17.addListener(adImpression, this);
         JWPlayer player18 = this.mPlayer;
         if (player18 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        PlayerEvent adRequest = PlayerEvent.AD_REQUEST;
-        ((JwPlayerWrapper) player18).addListener(adRequest, this);
+        EventType adRequest = EventType.AD_REQUEST;
+        player18.addListener(adRequest, this);
     }
 
     /**
@@ -644,7 +641,7 @@ public final class KidsVodPlayerControlsViewModel extends BasePlayerControlViewM
         Intrinsics.checkNotNullParameter(adBreakEndEvent, "adBreakEndEvent");
         // Only a trimmed "MID" position updates the mid-roll request flags. Every break end still
         // resets the ad state and clears isAdBreak.
-        if ("MID".equals(StringsKt.trim(r_2.d(adBreakEndEvent.adPosition)).toString())) {
+        if ("MID".equals(StringsKt.trim(String.valueOf(adBreakEndEvent.getAdPosition())).toString())) {
             Double value = this.midRollTime.getValue();
             Intrinsics.checkNotNull(value);
             // 누적된 미드롤 광고 시간이 15초 미만이면 미드롤을 더 요청
@@ -680,10 +677,10 @@ public final class KidsVodPlayerControlsViewModel extends BasePlayerControlViewM
     public void onAdImpression(AdImpressionEvent adImpressionEvent) {
         // The event is treated as possibly null. A missing event stores a null ad URL and is not
         // treated as a pre-roll.
-        getMAdUrl().setValue(adImpressionEvent != null ? adImpressionEvent.adUrl : null);
+        getMAdUrl().setValue(adImpressionEvent != null ? adImpressionEvent.getAdUrl() : null);
         // Only a trimmed "PRE" position counts as a pre-roll. Any other value, or a missing event,
         // goes to the duration check.
-        if ("PRE".equals(StringsKt.trim(r_2.d(adImpressionEvent != null ? adImpressionEvent.adPosition : 0)).toString())) {
+        if ("PRE".equals(StringsKt.trim(String.valueOf(adImpressionEvent != null ? adImpressionEvent.getAdPosition() : null)).toString())) {
             setIsPreRollCountReset(true);
             // Once pre-rolls are turned off, every later pre-roll impression is skipped until
             // setIsPreRoll(true) is called.
@@ -693,7 +690,7 @@ public final class KidsVodPlayerControlsViewModel extends BasePlayerControlViewM
                     Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                     throw null;
                 }
-                ((JwPlayerWrapper) player).skipAd();
+                player.skipAd();
                 return;
             }
             Integer value = this.preRollCount.getValue();
@@ -715,7 +712,7 @@ public final class KidsVodPlayerControlsViewModel extends BasePlayerControlViewM
                     Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                     throw null;
                 }
-                ((JwPlayerWrapper) player2).skipAd();
+                player2.skipAd();
                 this.preRollCount.setValue(0);
                 return;
             }
@@ -724,7 +721,7 @@ public final class KidsVodPlayerControlsViewModel extends BasePlayerControlViewM
                 Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                 throw null;
             }
-            ((JwPlayerWrapper) player3).skipAd();
+            player3.skipAd();
             return;
         }
         // A non-pre-roll impression arms the duration check, so the next ad time event adds this
@@ -737,8 +734,8 @@ public final class KidsVodPlayerControlsViewModel extends BasePlayerControlViewM
         Intrinsics.checkNotNullParameter(adMetaEvent, "adMetaEvent");
         // These values are only read on later ad time events and UI refreshes. resetAdState clears
         // them at the end of each break, on play and on ready.
-        this.currentSkipOffset = adMetaEvent.skipOffset;
-        this.clickthroughURL = adMetaEvent.clickthroughUrl;
+        this.currentSkipOffset = adMetaEvent.getSkipOffset();
+        this.clickthroughURL = adMetaEvent.getClickthroughUrl();
     }
 
     @Override
@@ -758,11 +755,11 @@ public final class KidsVodPlayerControlsViewModel extends BasePlayerControlViewM
             this.isDurationCheck.setValue(Boolean.FALSE);
             MutableLiveData<Double> midRollTimeData = this.midRollTime;
             Double value = midRollTimeData.getValue();
-            midRollTimeData.setValue(value != null ? Double.valueOf(value.doubleValue() + adTimeEvent.duration) : null);
+            midRollTimeData.setValue(value != null ? Double.valueOf(value.doubleValue() + adTimeEvent.getDuration()) : null);
         }
-        handleTimeUpdate(adTimeEvent.position, adTimeEvent.duration, this.adProgressPercentage);
+        handleTimeUpdate(adTimeEvent.getPosition(), adTimeEvent.getDuration(), this.adProgressPercentage);
         // The ad position is cut to whole seconds before it is compared with the skip offset.
-        handleSkipOffsetUpdates((int) adTimeEvent.position);
+        handleSkipOffsetUpdates((int) adTimeEvent.getPosition());
     }
 
     @Override
@@ -779,7 +776,7 @@ public final class KidsVodPlayerControlsViewModel extends BasePlayerControlViewM
     @Override
     public void onFullscreen(FullscreenEvent fullscreenEvent) {
         Intrinsics.checkNotNullParameter(fullscreenEvent, "fullscreenEvent");
-        this.isFullscreen.setValue(Boolean.valueOf(fullscreenEvent.fullscreen));
+        this.isFullscreen.setValue(Boolean.valueOf(fullscreenEvent.getFullscreen()));
         updateOrientation();
     }
 
@@ -788,11 +785,11 @@ public final class KidsVodPlayerControlsViewModel extends BasePlayerControlViewM
     }
 
     @Override
-    public void onMeta(TimedMetaEvent timedMetaEvent) {
+    public void onMeta(InPlaylistTimedMetadataEvent timedMetaEvent) {
     }
 
     @Override
-    public void onMeta(ExternalMetaEvent externalMetaEvent) {
+    public void onMeta(ExternalMetadataEvent externalMetaEvent) {
     }
 
     @Override
@@ -809,7 +806,7 @@ public final class KidsVodPlayerControlsViewModel extends BasePlayerControlViewM
         if (Intrinsics.areEqual(this.mNeedWait.getValue(), Boolean.TRUE)) {
             JWPlayer player = this.mPlayer;
             if (player != null) {
-                ((JwPlayerWrapper) player).pause();
+                player.pause();
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
@@ -826,16 +823,16 @@ public final class KidsVodPlayerControlsViewModel extends BasePlayerControlViewM
             }
             Integer value = this.mPlayContinuePosition.getValue();
             Intrinsics.checkNotNull(value);
-            ((JwPlayerWrapper) player2).seek(value.intValue());
+            player2.seek(value.intValue());
             // Posted, so a second play event before the main thread runs may still see the flag as
             // true.
             getMPlayContinue().postValue(Boolean.FALSE);
         }
-        Object obj = playEvent.player;
+        Object obj = playEvent.getPlayer();
         // 재생 위치가 새로운 15분(900초) 구간에 들어서면 미드롤 요청
-        if (((int) (((JwPlayerWrapper) ((JWPlayer) obj)).model.position / 900)) > 0
-                && !this.midRollTimeArray.contains((int) (((JwPlayerWrapper) ((JWPlayer) obj)).model.position / 900))) {
-            this.midRollTimeArray.add(Integer.valueOf((int) (((JwPlayerWrapper) ((JWPlayer) obj)).model.position / 900)));
+        if (((int) (((JWPlayer) obj).getPosition() / 900)) > 0
+                && !this.midRollTimeArray.contains((int) (((JWPlayer) obj).getPosition() / 900))) {
+            this.midRollTimeArray.add(Integer.valueOf((int) (((JWPlayer) obj).getPosition() / 900)));
             this.isMidRoll.postValue(Boolean.TRUE);
         }
         resetAdState();
@@ -858,7 +855,7 @@ public final class KidsVodPlayerControlsViewModel extends BasePlayerControlViewM
     @Override
     public void onTime(TimeEvent timeEvent) {
         Intrinsics.checkNotNullParameter(timeEvent, "timeEvent");
-        handleTimeUpdate(timeEvent.position, timeEvent.duration, this.contentProgressPercentage);
+        handleTimeUpdate(timeEvent.getPosition(), timeEvent.getDuration(), this.contentProgressPercentage);
     }
 
     public final void seek(int position) {
@@ -870,14 +867,14 @@ public final class KidsVodPlayerControlsViewModel extends BasePlayerControlViewM
         // position is a percentage of the duration. For example, 25 on a 600-second video gives
         // 150 seconds locally and 150000 milliseconds for the remote seek. The value is cut to
         // whole seconds before the milliseconds are derived.
-        int seconds = (int) (position * ((JwPlayerWrapper) player).model.duration / 100);
+        int seconds = (int) (position * player.getDuration() / 100);
         int milliseconds = seconds * 1000;
         JWPlayer player2 = this.mPlayer;
         if (player2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        ((JwPlayerWrapper) player2).seek(seconds);
+        player2.seek(seconds);
         // The local player is always seeked. The cast receiver is seeked too, but only while
         // playback is remote.
         if (this.googleCastManager.getPlaybackLocation() == PlaybackLocation.REMOTE) {
@@ -966,7 +963,7 @@ public final class KidsVodPlayerControlsViewModel extends BasePlayerControlViewM
     public final void skipAd() {
         JWPlayer player = this.mPlayer;
         if (player != null) {
-            ((JwPlayerWrapper) player).skipAd();
+            player.skipAd();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
@@ -999,10 +996,10 @@ public final class KidsVodPlayerControlsViewModel extends BasePlayerControlViewM
             Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
         }
-        if (((JwPlayerWrapper) player).model.state != PlayerState.PLAYING) {
+        if (player.getState() != PlayerState.PLAYING) {
             JWPlayer player2 = this.mPlayer;
             if (player2 != null) {
-                ((JwPlayerWrapper) player2).play();
+                player2.play();
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
@@ -1011,7 +1008,7 @@ public final class KidsVodPlayerControlsViewModel extends BasePlayerControlViewM
         }
         JWPlayer player3 = this.mPlayer;
         if (player3 != null) {
-            ((JwPlayerWrapper) player3).pause();
+            player3.pause();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
             throw null;
