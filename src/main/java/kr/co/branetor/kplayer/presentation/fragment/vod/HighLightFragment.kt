@@ -15,7 +15,7 @@ import kr.co.branetor.kplayer.presentation.adapter.HighLightItemAdapter
 import kr.co.branetor.kplayer.viewmodel.VodPlayerCallbackScreenViewModel
 
 @AndroidEntryPoint
-class HighLightFragment(clipId: String) : WeakFragment<FragmentHighlightBinding>(R.layout.fragment_highlight) {
+class HighLightFragment(clipId: String) : Hilt_HighLightFragment<FragmentHighlightBinding>(R.layout.fragment_highlight) {
 
     private val mViewModel by viewModels<VodPlayerCallbackScreenViewModel>()
 

@@ -1,7 +1,6 @@
 package kr.co.branetor.kplayer.presentation.fragment.vod
 
 import android.os.Bundle
-import android.os.RemoteException
 import android.view.View
 
 import androidx.fragment.app.viewModels
@@ -10,20 +9,18 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 
 import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.VideoController
+import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.nativead.NativeAd
-import com.google.android.gms.internal.ads.h90
-import com.google.android.gms.internal.ads.rs
-import com.google.android.gms.internal.ads.v20
-import com.google.android.gms.internal.ads.xz
+import com.google.android.gms.ads.nativead.NativeAdOptions
 
 import java.util.Timer
 import java.util.TimerTask
 
-import k6.e
-import k6.t_2
 
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodReplayContentDetail
 import kr.co.branetor.kplayer.R
@@ -34,15 +31,6 @@ import kr.co.branetor.kplayer.presentation.adapter.VODLocalItemAdapter
 import kr.co.branetor.kplayer.presentation.widget.dialog.SelectLocalDialog
 import kr.co.branetor.kplayer.viewmodel.VodFragmentViewModel
 
-import r6.b3_2
-import r6.c3_2
-import r6.g0_2
-import r6.j2_2
-import r6.j_2
-import r6.k2_2
-import r6.p_2
-import r6.r3_2
-import r6.t3_2
 
 class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>(R.layout.fragment_local) {
     private val mViewModel: VodFragmentViewModel by viewModels()
@@ -113,7 +101,7 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>(R.layout.fragment
 
         // Only one native ad is held. The previous one goes through a() before its reference and
         // its view are replaced.
-        mCurrentNativeAd?.a()
+        mCurrentNativeAd?.destroy()
         mCurrentNativeAd = nativeAd
 
         val adBinding = ViewAdsNativeBinding.inflate(
@@ -248,51 +236,21 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>(R.layout.fragment
     }
 
     private fun initGoogleNativeBanner() {
-        MobileAds.a(requireContext()) { }
+        MobileAds.initialize(requireContext()) { }
 
-        val videoOptionsBuilder = t_2.a_2()
-        videoOptionsBuilder.a = true
-        val videoOptions = t_2(videoOptionsBuilder)
+        val videoOptions = VideoOptions.Builder().setStartMuted(true).build()
 
         // 네이티브 광고 로더 구성
-        val context = requireContext()
-        val clientFactory = p_2.f.b
-        val adLoaderBuilder = j_2(
-            clientFactory,
-            context,
-            "ca-app-pub-0000000000000000/0000000000",
-            xz()
-        ).d(context, false) as g0_2
-        // Each builder step has its own try, so one failed step does not stop the others.
-        try {
-            adLoaderBuilder.c1(rs(4, false, -1, false, 1, r3_2(videoOptions), false, 0, 0, false))
-        } catch (exception: RemoteException) {
-            h90.h("Failed to specify native ad options", exception)
-        }
-        try {
-            adLoaderBuilder.D4(v20 { nativeAd -> onNativeAdLoaded(nativeAd) })
-        } catch (exception: RemoteException) {
-            h90.h("Failed to add google native ad listener", exception)
-        }
-        try {
-            adLoaderBuilder.i2(t3_2(object : AdListener() {
+        val adLoader = AdLoader.Builder(requireContext(), "ca-app-pub-0000000000000000/0000000000")
+            .withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(videoOptions).build())
+            .forNativeAd { nativeAd -> onNativeAdLoaded(nativeAd) }
+            .withAdListener(object : AdListener() {
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 }
-            }))
-        } catch (exception: RemoteException) {
-            h90.h("Failed to set AdListener.", exception)
-        }
-        // A failed build still gives a loader, so the request below needs no null check.
-        val adLoader = try {
-            e(context, adLoaderBuilder.p())
-        } catch (exception: RemoteException) {
-            h90.e("Failed to build AdLoader.", exception)
-            e(context, b3_2(c3_2()))
-        }
+            })
+            .build()
 
-        val requestBuilder = j2_2()
-        requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB")
-        adLoader.a(k2_2(requestBuilder))
+        adLoader.loadAd(AdRequest.Builder().build())
     }
 
     private fun populateNativeAdView(nativeAd: NativeAd, adView: ViewAdsNativeBinding) {
@@ -302,21 +260,21 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>(R.layout.fragment
         adView.root.setCallToActionView(adView.tvAdGoStore)
 
         // Any text asset that is null hides its view instead of leaving stale or empty text.
-        nativeAd.d()?.let {
+        nativeAd.headline?.let {
             adView.tvAdHeadline.visibility = View.VISIBLE
-            adView.tvAdHeadline.text = nativeAd.d()
+            adView.tvAdHeadline.text = nativeAd.headline
         } ?: run {
             adView.tvAdHeadline.visibility = View.GONE
         }
 
-        nativeAd.b()?.let {
+        nativeAd.body?.let {
             adView.tvAdDescription.visibility = View.VISIBLE
-            adView.tvAdDescription.text = nativeAd.b()
+            adView.tvAdDescription.text = nativeAd.body
         } ?: run {
             adView.tvAdDescription.visibility = View.GONE
         }
 
-        nativeAd.c()?.let {
+        nativeAd.callToAction?.let {
             adView.tvAdGoStore.visibility = View.VISIBLE
             // The button shows a fixed label whenever the ad has this asset; the ad's own text is
             // not used.
@@ -328,19 +286,13 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>(R.layout.fragment
         adView.root.setMediaView(adView.adMedia)
 
         // Media content is set before setNativeAd, matching the order used for the asset views.
-        nativeAd.e()?.let { adView.adMedia.setMediaContent(it) }
+        nativeAd.mediaContent?.let { adView.adMedia.setMediaContent(it) }
         adView.root.setNativeAd(nativeAd)
-        nativeAd.e()?.let { mc ->
-            var hasVideoContent = false
-            try {
-                hasVideoContent = mc.a.h()
-            } catch (exception: RemoteException) {
-                h90.e("", exception)
-            }
-            // Video callbacks are only attached when the check reports video. A RemoteException
-            // counts as no video.
+        nativeAd.mediaContent?.let { mc ->
+            val hasVideoContent = mc.hasVideoContent()
+            // Video callbacks are only attached when the check reports video.
             if (hasVideoContent) {
-                val vc: VideoController = mc.a()
+                val vc: VideoController = mc.videoController
 
                 vc.setVideoLifecycleCallbacks(object : VideoController.VideoLifecycleCallbacks() {
                     override fun onVideoEnd() {

@@ -6,9 +6,9 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import com.jwplayer.pub.api.JWPlayer
 import dagger.hilt.android.AndroidEntryPoint
-import events.PlayerEvent
-import events.PlaylistEvent
-import listeners.ClipPlaylistCompleteListener
+import com.jwplayer.pub.api.events.EventType
+import com.jwplayer.pub.api.events.PlaylistCompleteEvent
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodReplayContentDetail
 import kr.co.branetor.domain.model.response.wwwapi.vod.KVodNonBroadcastItemX
 import kr.co.branetor.kplayer.KBSPlusApplication
@@ -18,10 +18,9 @@ import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.presentation.adapter.vod.VODNonBroadcastItemAdapter
 import kr.co.branetor.kplayer.presentation.adapter.vod.VODReplayItemAdapter
 import kr.co.branetor.kplayer.viewmodel.VodPlayerCallbackScreenViewModel
-import player.JwPlayerWrapper
 
 @AndroidEntryPoint
-class ReplayFragment : HiltBaseFragment<FragmentReplayBinding>(R.layout.fragment_replay),
+class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragment_replay),
     View.OnClickListener {
 
     companion object {
@@ -68,9 +67,9 @@ class ReplayFragment : HiltBaseFragment<FragmentReplayBinding>(R.layout.fragment
 
     //region CONSECUTIVE PLAY
     // 재생목록 재생이 끝나면 정렬 순서에 따라 다음 항목을 재생
-    private val mClipPlayListCompleteListener: ClipPlaylistCompleteListener =
-        object : ClipPlaylistCompleteListener {
-            override fun onPlaylistComplete(playlistCompleteEvent: PlaylistEvent) {
+    private val mClipPlayListCompleteListener: VideoPlayerEvents.OnPlaylistCompleteListener =
+        object : VideoPlayerEvents.OnPlaylistCompleteListener {
+            override fun onPlaylistComplete(playlistCompleteEvent: PlaylistCompleteEvent) {
                 // In "sequence" order the following entry sits at i + 1. In "last" order the list
                 // is reversed, so the following entry sits at i - 1.
                 if(sortOption == "sequence"){
@@ -161,7 +160,7 @@ class ReplayFragment : HiltBaseFragment<FragmentReplayBinding>(R.layout.fragment
                 getNonBroadcastList()
             }
             else -> {
-                mPlayer = (activity as? MainActivity)?.getMPlayer()
+                mPlayer = (activity as? MainActivity)?.mPlayer
                 // Ends with a click that turns consecutive play on by default.
                 settingConsecutivePlay()
                 isInitClip = (parentFragment as VodPlayerFragment).getIsInitClipFragment()
@@ -383,16 +382,14 @@ class ReplayFragment : HiltBaseFragment<FragmentReplayBinding>(R.layout.fragment
      * adding or removing the listener does nothing.
      */
     private fun addNonBroadcastConsPlay() {
-        // The player must be a JwPlayerWrapper; any other JWPlayer makes the cast throw
-        // ClassCastException.
         mPlayer?.let {
-            (it as JwPlayerWrapper).addListener(PlayerEvent.PLAYLIST_COMPLETE, mClipPlayListCompleteListener)
+            it.addListener(EventType.PLAYLIST_COMPLETE, mClipPlayListCompleteListener)
         }
     }
 
     private fun removeNonBroadcastConsplay() {
         mPlayer?.let {
-            (it as JwPlayerWrapper).removeListener(PlayerEvent.PLAYLIST_COMPLETE, mClipPlayListCompleteListener)
+            it.removeListener(EventType.PLAYLIST_COMPLETE, mClipPlayListCompleteListener)
         }
     }
 
@@ -536,7 +533,7 @@ class ReplayFragment : HiltBaseFragment<FragmentReplayBinding>(R.layout.fragment
             (parentFragment as VodPlayerFragment).setLottieAnimation(isLoading)
         }
 
-        mViewModel.contentList_2.observe(viewLifecycleOwner) { data ->
+        mViewModel.contentList.observe(viewLifecycleOwner) { data ->
             //get program
             mViewModel.getProgramDetailItem(programCode)
 
@@ -549,7 +546,7 @@ class ReplayFragment : HiltBaseFragment<FragmentReplayBinding>(R.layout.fragment
                 mBinding.rvVodReplayList.visibility = View.GONE
                 setLastIndex(true)
                 // With no player this is null, which counts as empty.
-                val playlist = mPlayer?.let { (it as JwPlayerWrapper).playerState.playlist }
+                val playlist = mPlayer?.let { it.playlist }
                 if(playlist.isNullOrEmpty()) {
                     setProgramDetail(programCode)
                 }
@@ -644,7 +641,7 @@ class ReplayFragment : HiltBaseFragment<FragmentReplayBinding>(R.layout.fragment
     }
 
     private fun setCastObserve() {
-        mViewModel.castContentList_2.observe(viewLifecycleOwner) { data ->
+        mViewModel.castContentList.observe(viewLifecycleOwner) { data ->
             if(data != null && data.data.isNullOrEmpty().not()) {
                 // Same finished-series rule as the replay list: restart from page 1 in ascending
                 // order, once.
@@ -709,7 +706,7 @@ class ReplayFragment : HiltBaseFragment<FragmentReplayBinding>(R.layout.fragment
     }
 
     private fun setNonBroadcastObserve() {
-        mViewModel.nonBroadcastList_2.observe(this) { data ->
+        mViewModel.nonBroadcastList.observe(this) { data ->
             data.kVodNonBroadCastItems?.forEach {
                 currentNonBroadcastList.add(it!!)
             }
@@ -993,7 +990,7 @@ class ReplayFragment : HiltBaseFragment<FragmentReplayBinding>(R.layout.fragment
         return lastIndex
     }
 
-    fun getMClipPlayListCompleteListener(): ClipPlaylistCompleteListener {
+    fun getMClipPlayListCompleteListener(): VideoPlayerEvents.OnPlaylistCompleteListener {
         return mClipPlayListCompleteListener
     }
 
