@@ -5,13 +5,13 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.d0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import d6.a_2;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -21,6 +21,8 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.Unit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -91,8 +93,8 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
         super(kr.co.branetor.kplayer.R.layout.fragment_culture);
         // Both producers resolve to this fragment, so the view model store, creation extras and
         // factory below all come from it.
-        Lazy ownerLazy = androidx.navigation.fragment.b.n(3, new OwnerProducer(new FragmentOwnerProducer(this)));
-        this.mViewModelDelegate = d0_2.r(this, Reflection.getOrCreateKotlinClass(VodFragmentViewModel.class), new ViewModelStoreProducer(ownerLazy), new CreationExtrasProducer(null, ownerLazy), new ViewModelFactoryProducer(this, ownerLazy));
+        Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProducer(new ThisFragmentProducer(this)));
+        this.mViewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VodFragmentViewModel.class), new ViewModelStoreFromOwner(viewModelLazy), new CreationExtrasFromOwner(null, viewModelLazy), new ProviderFactoryFromOwner(this, viewModelLazy));
         this.mEndContents = new ArrayList<>();
         this.mSelectOption = "ALL";
         this.mIsFirst = true;
@@ -139,7 +141,7 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
 
     private final void initGoogleBanner() {
         AdManagerAdView adsVodBanner = ((FragmentCultureBinding) this.getMBinding()).adsVodBanner;
-        adsVodBanner.b(new a_2.a_3().b());
+        adsVodBanner.loadAd(new AdManagerAdRequest.Builder().build());
     }
 
     private final void initAdapter(List<KVodSection> list) {
@@ -157,17 +159,17 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
     }
 
     private final void setObserve() {
-        this.getMViewModel().getEndContents_2().observe(this, new ObserverFunctionAdapter(contents -> {
+        this.getMViewModel().getEndContents().observe(this, new ObserverFunctionWrapper(contents -> {
             onEndContentsChanged(this, (KVodEndContents) contents);
             return Unit.INSTANCE;
         }));
-        this.getMViewModel().getBroadcastContentsList().observe(this, new ObserverFunctionAdapter(contents -> {
+        this.getMViewModel().getBroadcastContentsList().observe(this, new ObserverFunctionWrapper(contents -> {
             onBroadcastContentsChanged(this, (KVodBroadcastContents) contents);
             return Unit.INSTANCE;
         }));
         // This observer is bound to the activity's lifecycle rather than this fragment's, unlike
         // the two above.
-        this.getMViewModel().getCultureList_2().observe(this.requireActivity(), new ObserverFunctionAdapter(contents -> {
+        this.getMViewModel().getCultureList().observe(this.requireActivity(), new ObserverFunctionWrapper(contents -> {
             onCultureListChanged(this, (KVodContents) contents);
             return Unit.INSTANCE;
         }));
@@ -179,7 +181,7 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
         ((FragmentCultureBinding) this.getMBinding()).svCulture.post(new Runnable() {
             @Override
             public void run() {
-                ((FragmentCultureBinding) CultureFragment.this.getMBinding()).svCulture.e(130);
+                ((FragmentCultureBinding) CultureFragment.this.getMBinding()).svCulture.fullScroll(130);
             }
         });
     }
@@ -208,7 +210,7 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
             ((FragmentCultureBinding) this.getMBinding()).svCulture.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((FragmentCultureBinding) CultureFragment.this.getMBinding()).svCulture.p(CultureFragment.this.mScrollY);
+                    ((FragmentCultureBinding) CultureFragment.this.getMBinding()).svCulture.smoothScrollTo(0, CultureFragment.this.mScrollY);
                 }
             });
         } else {
@@ -221,7 +223,7 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
         // rebuilding the list.
         this.mIsFirst = false;
         // A new observer is attached to the request flag of each new container adapter.
-        this.mVODEndContentContainerAdapter.getIsRequestMoreList().observe(this, new ObserverFunctionAdapter(isRequestMore -> {
+        this.mVODEndContentContainerAdapter.getIsRequestMoreList().observe(this, new ObserverFunctionWrapper(isRequestMore -> {
             onRequestMoreEndContents(this, (Boolean) isRequestMore);
             return Unit.INSTANCE;
         }));
@@ -230,7 +232,7 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        com.bumptech.glide.b.c(requireContext()).b();
+        com.bumptech.glide.Glide.get(requireContext()).clearMemory();
     }
 
     final VodFragmentViewModel getMViewModel() {
@@ -800,7 +802,7 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
     }
 
     private static void onGoToTopClick(CultureFragment fragment, View view) {
-        ((FragmentCultureBinding) fragment.getMBinding()).svCulture.p(0);
+        ((FragmentCultureBinding) fragment.getMBinding()).svCulture.smoothScrollTo(0, 0);
     }
 
     public static void scrollToTopVisibility(ImageView v, NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

@@ -5,19 +5,17 @@ import android.os.Build;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.d0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.w0_2;
-import androidx.lifecycle.z0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cf.t_2;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
-import d6.a_2;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -27,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import kf.j_2;
+import kotlin.text.StringsKt;
 
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodBroadcastContentDetail;
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodBroadcastContents;
@@ -40,7 +38,9 @@ import kr.co.branetor.domain.model.response.wwwapi.vod.KVodSection;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentFunBinding;
 
-import pe.d;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Shows the section list, the airing programs grouped by sub code and the ended programs grouped
@@ -50,7 +50,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
 
     public static final String TAG = "FunFragment";
     public static final Companion Companion = new Companion();
-    private final d viewModelDelegate;
+    private final Lazy viewModelDelegate;
     private final List<List<KVodEndContentsDetail>> mEndContents;
     private VODEndContentContainerAdapter mVODEndContentContainerAdapter;
     boolean mIsFirst;
@@ -69,53 +69,8 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
     public FunFragment() {
         super(R.layout.fragment_fun);
 
-        bf.a_2 ownerProducer = () -> this;
-        d viewModelLazy = androidx.navigation.fragment.b.n(3, () -> (z0_2) ownerProducer.invoke());
-        bf.a_2 extrasProducer = null;
-        viewModelDelegate = d0_2.r(this, t_2.a(VodFragmentViewModel.class),
-                () -> ai.garsato.ad.viewmodels.b.d(viewModelLazy, "owner.viewModelStore"),
-                () -> {
-                    p1.a_2 extras;
-                    if (extrasProducer != null) {
-                        extras = (p1.a_2) extrasProducer.invoke();
-                        if (extras != null) {
-                            return extras;
-                        }
-                    }
-                    z0_2 owner = d0_2.m(viewModelLazy);
-                    androidx.lifecycle.j_2 ownerWithExtras;
-                    if (owner instanceof androidx.lifecycle.j_2) {
-                        ownerWithExtras = (androidx.lifecycle.j_2) owner;
-                    } else {
-                        ownerWithExtras = null;
-                    }
-                    if (ownerWithExtras != null) {
-                        extras = ownerWithExtras.getDefaultViewModelCreationExtras();
-                    } else {
-                        extras = null;
-                    }
-                    if (extras == null) {
-                        extras = p1.a_2.a_3.b;
-                    }
-                    return extras;
-                },
-                () -> {
-                    z0_2 owner = d0_2.m(viewModelLazy);
-                    androidx.lifecycle.j_2 ownerWithFactory;
-                    if (owner instanceof androidx.lifecycle.j_2) {
-                        ownerWithFactory = (androidx.lifecycle.j_2) owner;
-                    } else {
-                        ownerWithFactory = null;
-                    }
-                    w0_2.b defaultViewModelProviderFactory;
-                    if (ownerWithFactory == null
-                            || (defaultViewModelProviderFactory = ownerWithFactory.getDefaultViewModelProviderFactory()) == null) {
-                        // Falls back to this fragment's default factory when the owner supplies
-                        // none.
-                        defaultViewModelProviderFactory = this.getDefaultViewModelProviderFactory();
-                    }
-                    return defaultViewModelProviderFactory;
-                });
+        Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelOwnerProducer(new ThisFragmentProducer(this)));
+        viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VodFragmentViewModel.class), new ViewModelStoreFromOwner(viewModelLazy), new CreationExtrasFromOwner(null, viewModelLazy), new ProviderFactoryFromOwner(this, viewModelLazy));
         mEndContents = new ArrayList<>();
         mSelectOption = "ALL";
         // The first end-contents batch builds the adapter. Later batches update it.
@@ -165,7 +120,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
             ((FragmentFunBinding)getMBinding()).svFun.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((FragmentFunBinding)FunFragment.this.getMBinding()).svFun.p(mScrollY);
+                    ((FragmentFunBinding)FunFragment.this.getMBinding()).svFun.smoothScrollTo(0, mScrollY);
                 }
             });
         } else {
@@ -215,7 +170,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
 
     private void initGoogleBanner() {
         AdManagerAdView adsVodBanner = ((FragmentFunBinding)getMBinding()).adsVodBanner;
-        adsVodBanner.b(new a_2.a_3().b());
+        adsVodBanner.loadAd(new AdManagerAdRequest.Builder().build());
     }
 
     /**
@@ -243,7 +198,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
     }
 
     private void setObserve() {
-        LiveData endContents = getMViewModel().getEndContents_2();
+        LiveData endContents = getMViewModel().getEndContents();
         endContents.observe(this, value -> {
             KVodEndContents contents = (KVodEndContents) value;
             mApiCallCount++;
@@ -291,7 +246,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
                                 
                                 // If j_2.D accepts the two year strings, the detail joins group k
                                 // and the scan stops.
-                                if (j_2.D(existingYear, newYear, false)) {
+                                if (StringsKt.equals(existingYear, newYear, false)) {
                                     KVodEndContentsDetail detailToAdd = null;
                                     List<KVodEndContentsDetail> data4 = contents.getData();
                                     if (data4 != null) {
@@ -473,7 +428,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
                                     if (dd != null) code2 = dd.getSection_sub_code();
                                }
                                
-                               if (j_2.D(code1, code2, false)) {
+                               if (StringsKt.equals(code1, code2, false)) {
                                     List<KVodBroadcastContentDetail> d3 = contents.getData();
                                     if (d3 != null) {
                                         KVodBroadcastContentDetail detail = d3.get(a);
@@ -521,8 +476,8 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
              }
         });
 
-        LiveData funList = getMViewModel().getFunList_2();
-        s_2 activity = requireActivity();
+        LiveData funList = getMViewModel().getFunList();
+        FragmentActivity activity = requireActivity();
         // Observed with the activity as owner, so this observer lives as long as the activity
         // rather than this fragment.
         funList.observe(activity, value -> {
@@ -584,7 +539,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
         ((FragmentFunBinding)getMBinding()).svFun.post(new Runnable() {
              @Override
              public void run() {
-                 ((FragmentFunBinding)FunFragment.this.getMBinding()).svFun.e(130);
+                 ((FragmentFunBinding)FunFragment.this.getMBinding()).svFun.fullScroll(130);
              }
         });
     }
@@ -651,7 +606,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        com.bumptech.glide.b.c(requireContext()).b();
+        com.bumptech.glide.Glide.get(requireContext()).clearMemory();
     }
     
     /**
@@ -722,7 +677,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
     }
 
     public static void scrollToTop(FunFragment fragment, View it) {
-        ((FragmentFunBinding)fragment.getMBinding()).svFun.p(0);
+        ((FragmentFunBinding)fragment.getMBinding()).svFun.smoothScrollTo(0, 0);
     }
     
     public static final class Companion {
