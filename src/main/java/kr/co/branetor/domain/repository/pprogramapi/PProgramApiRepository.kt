@@ -1,8 +1,8 @@
 package kr.co.branetor.domain.repository.pprogramapi
 
-import kr.co.branetor.kplayer.data.newModel.KVodEndContents
+import kr.co.branetor.domain.model.response.pprogramapi.KVodEndContents
 
-import ml.o0
+import retrofit2.Response
 
 interface PProgramApiRepository {
 
@@ -10,13 +10,13 @@ interface PProgramApiRepository {
      * Later parameters lack defaults, so skipping format requires named arguments.
      */
     suspend fun requestEndContents(
-        programCode: String,
-        format: String = "json",
+        programCode: String?,
+        format: String? = "json",
         page: Int,
         size: Int,
-        sort: String,
-        genre: String,
+        sort: String?,
+        genre: String?,
         keyword: String? = null,
-        smrYn: String
-    ): o0<KVodEndContents>
+        smrYn: String?
+    ): Response<KVodEndContents>
 }
