@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kr.co.branetor.domain.enumeration.NewsBreakProgram
 import kr.co.branetor.domain.model.mapper.NewsBreakCheck
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 import kr.co.branetor.domain.model.response.mfapi.onair.OnairNow
 import kr.co.branetor.domain.model.response.personalapi.onair.FavoriteChannelCreate
 import kr.co.branetor.domain.model.response.personalapi.onair.FavoriteChannelDelete
@@ -331,7 +331,7 @@ class OnairCallbackScreenViewModel(
 
         // The callback is given only this call's items, and it runs on the main dispatcher.
         withContext(Dispatchers.Main) {
-            fetchOnairChannelDetailsCallback(playerControlsView, this@OnairCallbackScreenViewModel, onairItems)
+            bindChannelRecycler(playerControlsView, this@OnairCallbackScreenViewModel, onairItems)
         }
     }
 

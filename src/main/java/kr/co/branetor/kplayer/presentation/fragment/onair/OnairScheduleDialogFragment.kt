@@ -40,7 +40,7 @@ import kr.co.branetor.utility.ConvertUtils
  * 생방송 TV 시청 일정 프래그먼트 팝업
  */
 @AndroidEntryPoint
-class OnairScheduleDialogFragment : BaseFragment<FragmentOnairScheduleDialogBinding>(R.layout.fragment_onair_schedule_dialog) {
+class OnairScheduleDialogFragment : Hilt_OnairScheduleDialogFragment<FragmentOnairScheduleDialogBinding>(R.layout.fragment_onair_schedule_dialog) {
 
     lateinit var mChannelLogoManager: ChannelLogoManager
     private lateinit var mChannelTabLayout: TabLayout
@@ -249,7 +249,7 @@ class OnairScheduleDialogFragment : BaseFragment<FragmentOnairScheduleDialogBind
                             // imagePathChannelLogo, which must then be non-null. All other
                             // channels resolve their logo from the channel code.
                             if (ChannelGroup.G09.value == channel.channelGroup && Channel.K_DD_INDIA.channelCode != channel.channelCode) {
-                                if (mViewModel.spOnairCurrentChannel == channel.channelCode) {
+                                if (mViewModel.getSpOnairCurrentChannel() == channel.channelCode) {
                                     mChannelLogoManager.updateUiChannelLogoByUrl(channel.imagePathChannelLogo!!, this, true)
                                     // The selected tab is tinted white and the others
                                     // color_606060, the same colors the channel tab listener
@@ -263,7 +263,7 @@ class OnairScheduleDialogFragment : BaseFragment<FragmentOnairScheduleDialogBind
                                     this.setColorFilter(ContextCompat.getColor(requireContext(), R.color.color_606060))
                                 }
                             } else {
-                                if (mViewModel.spOnairCurrentChannel == channel.channelCode) {
+                                if (mViewModel.getSpOnairCurrentChannel() == channel.channelCode) {
                                     mChannelLogoManager.updateUiChannelLogo(channel.channelCode!!, this, true)
                                     this.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white))
                                     currentChannelTabSelectIndex = index
