@@ -199,7 +199,13 @@ final class Catalog {
         put(o, "stype", "program");
         o.addProperty("program_duration_minute", s(p, "minutes"));
         put(o, "homepage_url program_homeurl target_url", base + "/web/program?program_code=" + code);
-        put(o, "parent_code comment_bbs_id official_sns_instagram official_sns_facebook official_sns_twitter kong_app_url_ios", "");
+        put(o, "parent_code comment_bbs_id site_id kong_app_url_ios kong_app_url_android", "");
+        put(o, "official_sns_instagram official_sns_facebook official_sns_twitter official_sns_kakaostory official_sns_kakaotalk official_sns_naver official_sns_youtube", "");
+        put(o, "program_actor", s(p, "actors"));
+        put(o, "program_staff", s(p, "staff"));
+        put(o, "program_writer", s(p, "writer"));
+        o.addProperty("program_ch", channelName(s(p, "channel_code")));
+        o.addProperty("section_sub_code_name", s(p, "section_code_name"));
         o.addProperty("radio_replay_date", 0);
         o.add("image_list", imageList(code));
         put(o, "image_w image_h image_o image_s", img(code));
@@ -512,15 +518,17 @@ final class Catalog {
     JsonObject item(String title, String subtitle, String code, String id, String image, String target) {
         JsonObject o = new JsonObject();
         for (String k : ("author_name attend_place nation city history_year playtime program_day_of_week rdatetime broadcast_type sports_maching "
-                + "program_number b_year program_date total_num avg_rating program_stime keyword actor_role group_title target_url_m new_win_yn "
+                + "b_year program_date program_stime keyword actor_role group_title target_url_m new_win_yn cgroup_id content_param_name "
                 + "program_genre date_created game_of_sports staff sports_type program_etime actor program_ch live_yn history_month "
-                + "program_year component_thumbnail_suite").split(" ")) o.addProperty(k, "");
+                + "program_year component_thumbnail_suite component_etc_suite sname stype source").split(" ")) o.addProperty(k, "");
+        // read as text by some item models and as numbers by others
+        put(o, "program_number total_num avg_rating playtime section_id", "0");
         o.addProperty("title", title);
         put(o, "program_title", title);
         put(o, "program_subtitle description", subtitle);
         o.addProperty("program_code", code);
-        o.addProperty("program_id", id);
-        put(o, "image_w image_h image_s image_o", image);
+        put(o, "program_id content_id", id);
+        put(o, "image_w image_h image_s image_o item_image_path", image);
         o.addProperty("target_url", target);
         put(o, "like_count view_count group_item_count group_id sort_order", "0");
         JsonArray th = new JsonArray();
@@ -546,6 +554,7 @@ final class Catalog {
                         put(it, "program_genre keyword", s(p, "genre"));
                         it.addProperty("program_ch", channelName(s(p, "channel_code")));
                         it.addProperty("program_date", s(last, "date"));
+                        it.addProperty("view_count", String.valueOf(programViews(s(p, "program_code"))));
                         out.add(it);
                     }
                 break;
@@ -598,6 +607,7 @@ final class Catalog {
             default:
                 break;
         }
+        if (sec.has("sort")) sort(out, s(sec, "sort"));
         return out.size() > limit ? new ArrayList<>(out.subList(0, limit)) : out;
     }
 
