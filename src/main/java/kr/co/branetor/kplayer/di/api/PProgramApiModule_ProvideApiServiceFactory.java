@@ -1,21 +1,21 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.PProgramApiService;
 
-import yi.a0_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds PProgramApiService from whatever retrofitProvider yields. Nothing is cached, so each
  * get() calls PProgramApiModule again.
  */
-public final class PProgramApiModule_ProvideApiServiceFactory implements a_2<PProgramApiService> {
-  private final a_2<a0_2> retrofitProvider;
+public final class PProgramApiModule_ProvideApiServiceFactory implements Provider<PProgramApiService> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public PProgramApiModule_ProvideApiServiceFactory(a_2<a0_2> retrofitProvider) {
+  public PProgramApiModule_ProvideApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,16 +25,16 @@ public final class PProgramApiModule_ProvideApiServiceFactory implements a_2<PPr
   }
 
   public static PProgramApiModule_ProvideApiServiceFactory create(
-      a_2<a0_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new PProgramApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
   /**
    * Static, so code that already holds a retrofit value can build the service without a factory.
    */
-  public static PProgramApiService provideApiService(a0_2 retrofit) {
+  public static PProgramApiService provideApiService(Retrofit retrofit) {
     PProgramApiService service = PProgramApiModule.INSTANCE.provideApiService(retrofit);
-    w0_2.i(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }
