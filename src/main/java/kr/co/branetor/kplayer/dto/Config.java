@@ -113,6 +113,15 @@ public class Config implements IClientInitInfo {
 
 	public OpenUrlInfoV3 kshop_info;
 	public OpenUrlInfoV3 multi_magazine_info;
+	/** Dual-screen (multi-camera) pages by channel. */
+	public List<ExtensionItem> dual_extension_info;
+	public static class ExtensionItem implements Serializable {
+		private static final long serialVersionUID = 1L;
+		public String channel_code;
+		public String url;
+		public String getChannelCode() { return channel_code; }
+		public String getUrl() { return url; }
+	}
 	
 	public static class SnsLink implements Serializable{
 	
@@ -704,6 +713,11 @@ public class Config implements IClientInitInfo {
 	 * Never returns null. When depth_control is absent, a new empty instance is made on every call
 	 * and not stored. All its fields are null, so every isXxx check returns false.
 	 */
+	@Override
+	public String getIntroPopupUrl() {
+		return intro_popup_url;
+	}
+
 	public DepthControlV3 getDepthControl() {
 		if(depth_control == null)
 			return new DepthControlV3();
