@@ -120,10 +120,10 @@ class LoginActivityViewModel(
         val serviceCode = SsoManager().serviceCode
 
         val user = ssoUserAutoLoginUseCase.execute(
-            serviceCode = serviceCode,
-            userId = userId,
-            token = token,
-            enc = enc
+            svcCode = serviceCode,
+            userId = userId ?: "",
+            tokenId = token ?: "",
+            encStr = enc ?: ""
         )
         when (user) {
 
@@ -132,12 +132,12 @@ class LoginActivityViewModel(
                 // Only a result of "T" counts as success. Any other value, an Error or an
                 // Exception all set the ready flag to false, so observers cannot tell the failure
                 // kinds apart.
-                if ((user.body as SsoUserInfo).result == "T") {
+                if ((user.body as SsoUserInfo).Result == "T") {
                     // When data is null, the empty JSON object "{}" is decoded instead.
                     val body = Json
                         .decodeFromString(
                             SsoUserDetails.serializer(),
-                            (user.body as SsoUserInfo).data ?: "{}"
+                            (user.body as SsoUserInfo).Data ?: "{}"
                         )
 
                     // The returned token_id overwrites sp_user_token_id, so the next

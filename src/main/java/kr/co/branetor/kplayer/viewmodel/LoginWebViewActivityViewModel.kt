@@ -36,7 +36,7 @@ class LoginWebViewActivityViewModel(
         val softSerCode = SsoManager().serviceCode
         val result =
             ssoUserInfoUseCase.execute(
-                service = softSerCode,
+                svcCode = softSerCode,
                 tokenId = tokenId,
             )
 
@@ -55,7 +55,7 @@ class LoginWebViewActivityViewModel(
                 val data =
                     json.decodeFromString(
                         SsoUserDetails.serializer(),
-                        result.body.data ?: "{}",
+                        result.body.Data ?: "{}",
                     )
                 // Success is published only through userInfo. The ready flag is written only on
                 // the failure paths below.

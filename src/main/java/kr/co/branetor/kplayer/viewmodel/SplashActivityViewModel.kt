@@ -76,7 +76,7 @@ class SplashActivityViewModel(
         val softSerCode = SsoManager().serviceCode
         val result =
             ssoUserAutoLoginUseCase.execute(
-                service = softSerCode,
+                svcCode = softSerCode,
                 userId = userId,
                 tokenId = tokenId,
                 encStr = encStr,
@@ -86,7 +86,7 @@ class SplashActivityViewModel(
             is ResponseWrapper.Success -> {
                 // Only the literal "T" counts as success. Any other value, including null, is
                 // reported as "fail".
-                if (result.body.result == "T") {
+                if (result.body.Result == "T") {
                     val json =
                         Json {
                             ignoreUnknownKeys = true
@@ -94,7 +94,7 @@ class SplashActivityViewModel(
                     // Unlike the login screen's decoder, this one is strict: malformed JSON, or a
                     // null for a non-nullable field, throws. A null data body decodes as an empty
                     // object.
-                    val data = json.decodeFromString(SsoUserDetails.serializer(), result.body.data ?: "{}")
+                    val data = json.decodeFromString(SsoUserDetails.serializer(), result.body.Data ?: "{}")
                     // Each line is a separate asynchronous edit. The token stored here is what
                     // setUserAutoLogin reads on the next launch. sp_user_id and sp_user_encstr are
                     // not rewritten.
@@ -150,6 +150,12 @@ class SplashActivityViewModel(
             }
         }
     }
+
+    /** The saved login's encoded user string ("" when no login is saved). */
+    fun getSpUserEnc(): String = sharedPreferences.getString("sp_user_encstr", "")!!
+
+    /** Whether the first run's event-notification question was already asked. */
+    fun getSpPushPermissionFirstCheck(): Boolean = sharedPreferences.getBoolean("sp_permission_push_first_check", false)
 
     /*** Api Data observer & setter ***/
     private fun setAutoLoginApiReady(string: String) {
