@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.viewmodel;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kr.co.branetor.domain.usecase.sso.GetSsoUserAutoLoginUseCase;
 import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;

@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.viewmodel;
 
 import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds no state, so one shared instance serves every caller of create().

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kr.co.branetor.domain.usecase.sso.GetSsoUserInfoUseCase;
 import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
