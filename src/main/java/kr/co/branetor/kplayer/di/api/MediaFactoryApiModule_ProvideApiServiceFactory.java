@@ -1,21 +1,21 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.MfApiService;
 
-import yi.a0_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds MfApiService from whatever retrofitProvider yields. Nothing is cached, so each get()
  * calls MediaFactoryApiModule again.
  */
-public final class MediaFactoryApiModule_ProvideApiServiceFactory implements a_2<MfApiService> {
-  private final a_2<a0_2> retrofitProvider;
+public final class MediaFactoryApiModule_ProvideApiServiceFactory implements Provider<MfApiService> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public MediaFactoryApiModule_ProvideApiServiceFactory(a_2<a0_2> retrofitProvider) {
+  public MediaFactoryApiModule_ProvideApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,16 +24,16 @@ public final class MediaFactoryApiModule_ProvideApiServiceFactory implements a_2
     return provideApiService(retrofitProvider.get());
   }
 
-  public static MediaFactoryApiModule_ProvideApiServiceFactory create(a_2<a0_2> retrofitProvider) {
+  public static MediaFactoryApiModule_ProvideApiServiceFactory create(Provider<Retrofit> retrofitProvider) {
     return new MediaFactoryApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
   /**
    * Static, so code that already holds a retrofit value can build the service without a factory.
    */
-  public static MfApiService provideApiService(a0_2 retrofit) {
+  public static MfApiService provideApiService(Retrofit retrofit) {
     MfApiService service = MediaFactoryApiModule.INSTANCE.provideApiService(retrofit);
-    w0_2.i(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

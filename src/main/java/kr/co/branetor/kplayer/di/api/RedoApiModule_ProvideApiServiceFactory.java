@@ -1,21 +1,21 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.RedoApiService;
 
-import yi.a0_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds RedoApiService from whatever retrofitProvider yields. Nothing is cached, so each get()
  * builds again.
  */
-public final class RedoApiModule_ProvideApiServiceFactory implements a_2<RedoApiService> {
-  private final a_2<a0_2> retrofitProvider;
+public final class RedoApiModule_ProvideApiServiceFactory implements Provider<RedoApiService> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public RedoApiModule_ProvideApiServiceFactory(a_2<a0_2> retrofitProvider) {
+  public RedoApiModule_ProvideApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,16 +24,16 @@ public final class RedoApiModule_ProvideApiServiceFactory implements a_2<RedoApi
     return provideApiService(retrofitProvider.get());
   }
 
-  public static RedoApiModule_ProvideApiServiceFactory create(a_2<a0_2> retrofitProvider) {
+  public static RedoApiModule_ProvideApiServiceFactory create(Provider<Retrofit> retrofitProvider) {
     return new RedoApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
   /**
    * Static, so code that already holds a retrofit value can call it without a factory instance.
    */
-  public static RedoApiService provideApiService(a0_2 retrofit) {
+  public static RedoApiService provideApiService(Retrofit retrofit) {
     RedoApiService service = RedoApiModule.INSTANCE.provideApiService(retrofit);
-    w0_2.i(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

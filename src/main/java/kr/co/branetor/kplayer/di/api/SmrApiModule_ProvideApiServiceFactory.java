@@ -1,21 +1,21 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.SmrApiService;
 
-import yi.a0_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds SmrApiService from whatever retrofitProvider yields. Nothing is cached, so each get()
  * builds again.
  */
-public final class SmrApiModule_ProvideApiServiceFactory implements a_2<SmrApiService> {
-  private final a_2<a0_2> retrofitProvider;
+public final class SmrApiModule_ProvideApiServiceFactory implements Provider<SmrApiService> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public SmrApiModule_ProvideApiServiceFactory(a_2<a0_2> retrofitProvider) {
+  public SmrApiModule_ProvideApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,16 +24,16 @@ public final class SmrApiModule_ProvideApiServiceFactory implements a_2<SmrApiSe
     return provideApiService(retrofitProvider.get());
   }
 
-  public static SmrApiModule_ProvideApiServiceFactory create(a_2<a0_2> retrofitProvider) {
+  public static SmrApiModule_ProvideApiServiceFactory create(Provider<Retrofit> retrofitProvider) {
     return new SmrApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
   /**
    * Static, so code that already holds a retrofit value can call it without a factory instance.
    */
-  public static SmrApiService provideApiService(a0_2 retrofit) {
+  public static SmrApiService provideApiService(Retrofit retrofit) {
     SmrApiService service = SmrApiModule.INSTANCE.provideApiService(retrofit);
-    w0_2.i(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }
