@@ -125,7 +125,7 @@ final class Personal {
 
     // ---- favourite channels (personal) ----------------------------------------------------
 
-    /** GET /channel/favorite, POST /channel/favorite (channel_code), DELETE /channel/favorite/{code} or POST /channel/favorite/delete. */
+    /** GET /channel/favorite, POST /channel/favorite (channel_code), DELETE /channel/favorite/{code} or POST /channel/favorite/delete (also under /favorite/channel). */
     static Reply favoriteChannels(StandInServer sv, Req q, String[] seg) {
         JsonObject u = sv.user(q);
         if (u == null) return StandInServer.error(401, "invalid token");
@@ -139,25 +139,25 @@ final class Personal {
                 mine.removeIf(f -> s(f, "channel_code").equals(c));
                 JsonArray a = new JsonArray();
                 mine.forEach(a::add);
-                return StandInServer.json(result(0, a));
+                return StandInServer.json(result(200, a));
             }
             if (q.method.equals("POST") || q.method.equals("PUT")) {
                 if (!sv.cat.channels.containsKey(code)) return StandInServer.error(404, "no channel " + code);
                 for (JsonObject f : mine)
-                    if (s(f, "channel_code").equals(code)) return StandInServer.json(result(0, f.get("channel_favorite_id")));
+                    if (s(f, "channel_code").equals(code)) return StandInServer.json(result(200, f.get("channel_favorite_id")));
                 JsonObject f = new JsonObject();
                 f.addProperty("channel_favorite_id", sv.ids.incrementAndGet());
                 f.addProperty("user_seq", s(u, "user_seq"));
                 f.addProperty("channel_code", code);
                 f.addProperty("reg_dtime", StandInServer.now());
                 mine.add(f);
-                JsonObject o = result(0, null);
+                JsonObject o = result(200, null);
                 o.addProperty("data", s(f, "channel_favorite_id"));
                 return StandInServer.json(o);
             }
             JsonArray a = new JsonArray();
             mine.forEach(a::add);
-            return StandInServer.json(result(0, a));
+            return StandInServer.json(result(200, a));
         }
     }
 

@@ -281,7 +281,7 @@ public final class StandInServer {
         if (p.equals("/play/1.2/sign")) return sign(q);
         // personal
         if (p.startsWith("/contents/watch")) return Personal.watch(this, q, seg);
-        if (p.startsWith("/channel/favorite")) return Personal.favoriteChannels(this, q, seg);
+        if (p.startsWith("/channel/favorite") || p.startsWith("/favorite/channel")) return Personal.favoriteChannels(this, q, seg);
         if (p.startsWith("/api/v1/subscription") || p.startsWith("/api/v1/mypage/subscription")) return Personal.subscription(this, q, seg);
         if (p.startsWith("/api/v1/contents/stat")) return Personal.contentStat(this, q);
         // SSO
@@ -338,7 +338,12 @@ public final class StandInServer {
 
     Reply ipCheck(Req q) {
         JsonObject o = cat.data.getAsJsonObject("app").getAsJsonObject("ip").deepCopy();
-        o.addProperty("myIP", q.ex.getRemoteAddress().getAddress().getHostAddress());
+        String ip = q.ex.getRemoteAddress().getAddress().getHostAddress();
+        boolean domestic = false;
+        for (JsonElement prefix : o.remove("domestic_prefixes").getAsJsonArray()) domestic |= ip.startsWith(prefix.getAsString());
+        o.addProperty("ret", domestic ? "ok" : "fail");
+        o.addProperty("Domestic", domestic);
+        o.addProperty("myIP", ip);
         o.addProperty("confirmationPath", "stand-in");
         return json(o);
     }
@@ -374,7 +379,8 @@ public final class StandInServer {
         o.add("channelMaster", cat.channelMaster(c));
         o.add("channel_master", cat.channelMaster(c));
         JsonArray items = new JsonArray();
-        String[][] q = {{"hls", "2000"}, {"hls", "800"}};
+        String[][] q = "RADIO".equalsIgnoreCase(Catalog.s(c, "channel_type"))
+                ? new String[][] {{"radio", "128"}, {"bora", "1000"}} : new String[][] {{"tv", "2000"}, {"sd", "800"}};
         for (String[] v : q) {
             JsonObject it = new JsonObject();
             it.addProperty("service_url", cat.stream("live", code + "_" + v[1]));
