@@ -174,7 +174,7 @@ class KidsOnairPlayerControlsViewModel(
      * On failure the last IP check result is kept and nothing is emitted.
      */
     private suspend fun fetchIpCheck() {
-        when (val ipCheckResult: ResponseWrapper<IpCheck, Throwable> = getIpCheckUseCase.execute()) {
+        when (val ipCheckResult: ResponseWrapper<IpCheck> = getIpCheckUseCase.execute()) {
             is ResponseWrapper.Success -> {
                 ipCheckData.value = ipCheckResult.body
             }
@@ -186,7 +186,7 @@ class KidsOnairPlayerControlsViewModel(
     }
 
     private suspend fun fetchOnairChannelByChannelCode(channelCode: String): OnairChannelByChannelCode? {
-        return when (val onairChannelByChannelCodeResult: ResponseWrapper<OnairChannelByChannelCode, Throwable> = getOnairChannelByChannelCodeUseCase.execute(channelCode)) {
+        return when (val onairChannelByChannelCodeResult: ResponseWrapper<OnairChannelByChannelCode> = getOnairChannelByChannelCodeUseCase.execute(channelCode)) {
             is ResponseWrapper.Success -> {
                 onairChannelByChannelCodeResult.body
             }
@@ -200,7 +200,7 @@ class KidsOnairPlayerControlsViewModel(
     }
 
     private suspend fun fetchOnairNowByChannelCode(channelCode: String): List<OnairNow>? {
-        return when (val onairNowResult: ResponseWrapper<List<OnairNow>, Throwable> = getOnairNowUseCase.execute("json", channelCode)) {
+        return when (val onairNowResult: ResponseWrapper<List<OnairNow>> = getOnairNowUseCase.execute("json", channelCode)) {
             is ResponseWrapper.Success -> {
                 onairNowResult.body
             }
@@ -214,7 +214,7 @@ class KidsOnairPlayerControlsViewModel(
     }
 
     private suspend fun fetchOnairNvodChannel(): List<OnairNvod>? {
-        return when (val onairNvodChannelWrapper: ResponseWrapper<List<OnairNvod>, Throwable> = getOnairNvodChannelUseCase.execute()) {
+        return when (val onairNvodChannelWrapper: ResponseWrapper<List<OnairNvod>> = getOnairNvodChannelUseCase.execute()) {
             is ResponseWrapper.Success -> {
                 onairNvodChannelWrapper.body
             }
@@ -432,7 +432,7 @@ class KidsOnairPlayerControlsViewModel(
                     // entries for other stations sharing the channel code are skipped.
                     it.channel_code == channelCode && it.local_station_code == "00"
                 }
-                val onairItem  = OnairItemHelper.buildPlayerItem(onairNow, channelMaster, onairNvod, null)
+                val onairItem  = OnairItemHelper.INSTANCE.buildPlayerItem(onairNow, channelMaster, onairNvod)
                 updateCurrentOnairItem(onairItem)
             }
             "LOCAL" -> {
@@ -445,7 +445,7 @@ class KidsOnairPlayerControlsViewModel(
                         val onairNow = onairNowList?.find {
                             it.channel_code == localChannelCode && it.local_station_code == channelCodeLocal
                         }
-                        val onairItem  = OnairItemHelper.buildPlayerItem(onairNow, channelMaster, null, null)
+                        val onairItem  = OnairItemHelper.INSTANCE.buildPlayerItem(onairNow, channelMaster, null)
                         updateCurrentOnairItem(onairItem)
                     }
                 }
@@ -454,7 +454,7 @@ class KidsOnairPlayerControlsViewModel(
                 val onairNow = onairNowList?.find {
                     it.channel_code == channelCode && it.local_station_code == "00"
                 }
-                val onairItem  = OnairItemHelper.buildPlayerItem(onairNow, channelMaster, null, null)
+                val onairItem  = OnairItemHelper.INSTANCE.buildPlayerItem(onairNow, channelMaster, null)
                 updateCurrentOnairItem(onairItem)
             }
         }

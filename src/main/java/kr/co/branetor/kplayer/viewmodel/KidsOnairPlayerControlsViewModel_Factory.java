@@ -8,7 +8,7 @@ import kr.co.branetor.domain.usecase.onair.GetOnairNowUseCase;
 import kr.co.branetor.domain.usecase.onair.GetOnairNvodChannelUseCase;
 import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
 
-public final class KidsOnairPlayerControlsViewModel_Factory implements a_2 {
+public final class KidsOnairPlayerControlsViewModel_Factory implements Provider {
   private final Provider<KSharedPreferences> sharedPreferencesProvider;
 
   private final Provider<GetOnairChannelByChannelCodeUseCase> getOnairChannelByChannelCodeUseCaseProvider;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 /**
  * Stateless factory whose get() and static provide() return the same key string.
  */
-public final class KidsOnairPlayerControlsViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class KidsOnairPlayerControlsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();

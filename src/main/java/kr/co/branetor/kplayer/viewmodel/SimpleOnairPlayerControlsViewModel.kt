@@ -508,14 +508,12 @@ class SimpleOnairPlayerControlsViewModel(
                                 val onairNow = nowList?.find { now ->
                                     now.channel_code == channelCode && now.local_station_code == localCode
                                 }
-                                val item = OnairItemHelper.buildCallbackScreenItem(
+                                val item = OnairItemHelper.INSTANCE.buildCallbackScreenItem(
                                     group,
                                     master,
                                     onairNow,
                                     onairChannel,
-                                    null,
-                                    null
-                                )
+                                    null)
 
                                 tvChannelList.add(item)
                                 updateTvChannels(tvChannelList)
@@ -538,14 +536,12 @@ class SimpleOnairPlayerControlsViewModel(
                             val onairNow = nowList?.find { now ->
                                 now.channel_code == code && now.local_station_code == "00"
                             }
-                            val item = OnairItemHelper.buildCallbackScreenItem(
+                            val item = OnairItemHelper.INSTANCE.buildCallbackScreenItem(
                                 group,
                                 master,
                                 onairNow,
                                 onairChannel,
-                                nvod,
-                                null
-                            )
+                                nvod)
 
                             tvChannelList.add(item)
                             updateTvChannels(tvChannelList)
@@ -560,14 +556,12 @@ class SimpleOnairPlayerControlsViewModel(
                             val onairNow = nowList?.find { now ->
                                 now.channel_code == code && now.local_station_code == "00"
                             }
-                            val item = OnairItemHelper.buildCallbackScreenItem(
+                            val item = OnairItemHelper.INSTANCE.buildCallbackScreenItem(
                                 group,
                                 master,
                                 onairNow,
                                 onairChannel,
-                                null,
-                                null
-                            )
+                                null)
 
                             tvChannelList.add(item)
                             updateTvChannels(tvChannelList)
@@ -590,14 +584,12 @@ class SimpleOnairPlayerControlsViewModel(
                     val nvod = nvodList?.find { it.channelCode == code }
                     val onairChannel = fetchOnairChannelByChannelCode(code)
                     val onairNow = nowList?.find { now -> now.channel_code == code && now.local_station_code == "00" }
-                    val item = OnairItemHelper.buildCallbackScreenItem(
+                    val item = OnairItemHelper.INSTANCE.buildCallbackScreenItem(
                         group,
                         master,
                         onairNow,
                         onairChannel,
-                        nvod,
-                        null
-                    )
+                        nvod)
 
                     nvodChannelList.add(item)
                     updateNvodChannels(nvodChannelList)
@@ -617,14 +609,12 @@ class SimpleOnairPlayerControlsViewModel(
 
                     val onairChannel = fetchOnairChannelByChannelCode(code)
                     val onairNow = nowList?.find { now -> now.channel_code == code && now.local_station_code == "00" }
-                    val item = OnairItemHelper.buildCallbackScreenItem(
+                    val item = OnairItemHelper.INSTANCE.buildCallbackScreenItem(
                         group,
                         master,
                         onairNow,
                         onairChannel,
-                        null,
-                        null
-                    )
+                        null)
 
                     radioChannelList.add(item)
                     updateRadioChannels(radioChannelList)
@@ -845,7 +835,7 @@ class SimpleOnairPlayerControlsViewModel(
                 val now = onairNow?.find { now ->
                     now.channel_code == channelCode && now.local_station_code == "00"
                 }
-                val item = OnairItemHelper.buildPlayerItem(now, onairChannel, nvod, null)
+                val item = OnairItemHelper.INSTANCE.buildPlayerItem(now, onairChannel, nvod)
 
                 updateCurrentOnairItem(item)
             }
@@ -859,7 +849,7 @@ class SimpleOnairPlayerControlsViewModel(
                         val now = onairNow?.find { now ->
                             now.channel_code == channelCode && now.local_station_code == localCode
                         }
-                        val item = OnairItemHelper.buildPlayerItem(now, onairChannel, null, null)
+                        val item = OnairItemHelper.INSTANCE.buildPlayerItem(now, onairChannel, null)
 
                         updateCurrentOnairItem(item)
                     }
@@ -867,7 +857,7 @@ class SimpleOnairPlayerControlsViewModel(
             }
             else -> {
                 val now = onairNow?.find { now -> now.channel_code == masterCode && now.local_station_code == "00" }
-                val item = OnairItemHelper.buildPlayerItem(now, onairChannel, null, null)
+                val item = OnairItemHelper.INSTANCE.buildPlayerItem(now, onairChannel, null)
 
                 updateCurrentOnairItem(item)
             }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  *
  * @param function The function to wrap
  */
-internal class OnairPlayerControlsObserver(private val function: Function1<Boolean?, Unit>) : Observer<Boolean>, FunctionAdapter {
+internal class OnairPlayerControlsObserver(private val function: Function1<Boolean?, Unit>) : Observer<Boolean?>, FunctionAdapter {
     /**
      * Null values are passed through unchanged to the wrapped function.
      */

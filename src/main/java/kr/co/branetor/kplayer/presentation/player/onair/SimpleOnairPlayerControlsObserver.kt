@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  *
  * @param function The function to wrap
  */
-internal class SimpleOnairPlayerControlsObserver(private val function: Function1<Long?, Unit>) : Observer<Long>, FunctionAdapter {
+internal class SimpleOnairPlayerControlsObserver(private val function: Function1<Long?, Unit>) : Observer<Long?>, FunctionAdapter {
     /**
      * Null values are passed through unchanged to the wrapped function.
      */
