@@ -1,0 +1,135 @@
+package kr.co.branetor.kplayer.viewmodel
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import kotlinx.serialization.json.Json
+import kr.co.branetor.data.repositoryimpl.chatapi.ChatApiRepositoryImpl
+import kr.co.branetor.data.repositoryimpl.mfapi.MfApiRepositoryImpl
+import kr.co.branetor.data.repositoryimpl.wwwapi.WwwApiRepositoryImpl
+import kr.co.branetor.data.source.remote.ChatApiService
+import kr.co.branetor.data.source.remote.MfApiService
+import kr.co.branetor.data.source.remote.WwwApiService
+import kr.co.branetor.domain.usecase.GetIpCheckUseCase
+import kr.co.branetor.domain.usecase.onair.GetOnairChannelByChannelCodeUseCase
+import kr.co.branetor.domain.usecase.onair.GetOnairChatReadUseCase
+import kr.co.branetor.domain.usecase.onair.GetOnairKbsPlusChannelGroupInfoUseCase
+import kr.co.branetor.domain.usecase.onair.GetOnairNowUseCase
+import kr.co.branetor.domain.usecase.onair.GetOnairNvodChannelUseCase
+import kr.co.branetor.domain.usecase.onair.GetOnairNvodScheduleWeeklyUseCase
+import kr.co.branetor.domain.usecase.onair.GetOnairScheduleWeeklyUseCase
+import kr.co.branetor.domain.usecase.onair.PostOnairChatReportUseCase
+import kr.co.branetor.domain.usecase.onair.PostOnairChatWriteUseCase
+import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences
+import kr.co.branetor.standin.StandInServer
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import retrofit2.Retrofit
+
+/** Live TV view models over the data layer against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class LiveTvTest {
+    private lateinit var server: StandInServer
+    private lateinit var prefs: KSharedPreferences
+    private val json = Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true }
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start(0)
+        System.setProperty("kplayer.server", server.url())
+        val app = RuntimeEnvironment.getApplication()
+        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(
+            app, FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build()
+        )
+        prefs = KSharedPreferences(app)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun <T> api(name: String, service: Class<T>): T = Retrofit.Builder()
+        .client(OkHttpClient())
+        .baseUrl("${server.url()}/$name/")
+        .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
+        .build().create(service)
+
+    private val www by lazy { WwwApiRepositoryImpl(api("www", WwwApiService::class.java)) }
+    private val mf by lazy { MfApiRepositoryImpl(api("mf", MfApiService::class.java)) }
+
+    /** Runs the main looper until the value passes [done] (the requests answer on OkHttp's threads). */
+    private fun <T> await(data: LiveData<T>, done: (T?) -> Boolean): T? {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done(data.value)) return data.value
+            Thread.sleep(10)
+        }
+        return data.value
+    }
+
+    private fun kidsControls() = KidsOnairPlayerControlsViewModel(
+        prefs, GetOnairChannelByChannelCodeUseCase(www), GetOnairNowUseCase(mf), GetOnairNvodChannelUseCase(www), GetIpCheckUseCase(www)
+    )
+
+    @Test
+    fun channelPicked_itemCarriesItsLiveStream() {
+        val controls = kidsControls()
+        controls.loadChannel("11")
+        val item = await(controls.currentOnairItem) { it != null }!!
+        assertEquals("11", item.channel_code)
+        // The stream the player is set up with: the channel item of the item's media type.
+        val stream = item.channel_item.first { it.mediaType.equals(item.media_type, true) }.serviceUrl!!
+        assertTrue(stream.startsWith(server.url()) && stream.contains("11"))
+    }
+
+    @Test
+    fun scheduleOfChannelForDate() {
+        val schedule = OnairScheduleViewModel(
+            prefs, GetOnairKbsPlusChannelGroupInfoUseCase(www), GetOnairScheduleWeeklyUseCase(mf), GetOnairNvodScheduleWeeklyUseCase(www)
+        )
+        schedule.getSelectedTabSchedule("00", "11", "20261217", "20261217")
+        val weekly = await(schedule.getOnairScheduleWeekly()) { it != null }
+        val day = weekly!!.flatMap { it.schedules.orEmpty() }
+        assertTrue(day.isNotEmpty())
+        assertTrue(day.all { it.program_planned_date == "20261217" && it.channel_code == "11" })
+    }
+
+    @Test
+    fun chatMessageSentIsReadBack() {
+        prefs.put("sp_user_token_id", "tok-tester")
+        prefs.put("sp_user_id", "tester")
+        prefs.put("sp_user_name", "Tester")
+        prefs.put("sp_onair_current_channel", "11")
+        prefs.put("sp_onair_current_channel_type", "TV")
+        val chatApi = ChatApiRepositoryImpl(api("chat", ChatApiService::class.java))
+        val chat = OnairChatViewModel(prefs, GetOnairChatReadUseCase(chatApi), PostOnairChatWriteUseCase(chatApi), PostOnairChatReportUseCase(chatApi))
+
+        chat.writeChat("hello live")
+        assertNotNull(await(chat.onairChatWrite) { it != null })
+        chat.initChatList()
+        val read = await(chat.onairChatRead) { r -> r?.list?.any { it.msg == "hello live" } == true }
+        assertTrue(read!!.list!!.any { it.msg == "hello live" && it.is_me == true })
+    }
+
+    @Test
+    fun serverDown_noStreamIsHandedAndIpCheckKeepsNoValue() {
+        val controls = kidsControls()
+        server.stop()
+        controls.executeIpCheckRemote()
+        controls.loadChannel("11")
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(null, controls.ipCheck.value)
+        assertTrue(controls.currentOnairItem.value?.channel_item.orEmpty().isEmpty())
+    }
+}
