@@ -20,7 +20,7 @@ internal class FunctionObserver<T>(
         // 'other' 객체가 Observer이면서 FunctionAdapter인지 확인
         return if (other is Observer<*> && other is FunctionAdapter) {
             // 두 객체의 함수 딜리게이트가 동일한지 비교
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else {
             // Any other observer type never equals this one, even if it wraps the same function.
             false // 동일하지 않으면 false 반환
@@ -31,8 +31,7 @@ internal class FunctionObserver<T>(
      * 현재 FunctionObserver 객체의 함수 딜리게이트를 반환함.
      * @return 현재 Observer의 함수 딜리게이트
      */
-    override val functionDelegate: Function<*>
-        get() = function // 함수 반환
+    override fun getFunctionDelegate(): Function<*> = function // 함수 반환
 
     /**
      * 현재 FunctionObserver 객체의 해시 코드를 반환함.
@@ -41,7 +40,7 @@ internal class FunctionObserver<T>(
     override fun hashCode(): Int {
         // Hashes the same delegate that equals compares, so two wrappers of one function are equal
         // and hash alike.
-        return functionDelegate.hashCode() // 함수 딜리게이트의 해시 코드를 반환
+        return getFunctionDelegate().hashCode() // 함수 딜리게이트의 해시 코드를 반환
     }
 
     /**
