@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
@@ -104,7 +103,7 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
         int secs = parseInt % 60;
         int minutes = (parseInt / 60) % 60;
         int hours = (parseInt / 3600) % 24;
-        return hours > 0 ? p_2.d(new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(secs)}, 3, "%02d:%02d:%02d", "format(format, *args)") : minutes > 0 ? p_2.d(new Object[]{Integer.valueOf(minutes), Integer.valueOf(secs)}, 2, "%02d:%02d", "format(format, *args)") : p_2.d(new Object[]{Integer.valueOf(secs)}, 1, "00:%02d", "format(format, *args)");
+        return hours > 0 ? String.format("%02d:%02d:%02d", new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(secs)}) : minutes > 0 ? String.format("%02d:%02d", new Object[]{Integer.valueOf(minutes), Integer.valueOf(secs)}) : String.format("00:%02d", new Object[]{Integer.valueOf(secs)});
     }
 
     public final MutableLiveData<Boolean> getIsViewInited() {

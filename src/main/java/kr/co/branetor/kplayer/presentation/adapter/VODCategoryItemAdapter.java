@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -67,7 +66,7 @@ public final class VODCategoryItemAdapter extends RecyclerView.Adapter<VODCatego
         int secs = parseInt % 60;
         int minutes = (parseInt / 60) % 60;
         int hours = (parseInt / 3600) % 24;
-        return hours > 0 ? p_2.d(new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(secs)}, 3, "%02d:%02d:%02d", "format(format, *args)") : minutes > 0 ? p_2.d(new Object[]{Integer.valueOf(minutes), Integer.valueOf(secs)}, 2, "%02d:%02d", "format(format, *args)") : p_2.d(new Object[]{Integer.valueOf(secs)}, 1, "00:%02d", "format(format, *args)");
+        return hours > 0 ? String.format("%02d:%02d:%02d", new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(secs)}) : minutes > 0 ? String.format("%02d:%02d", new Object[]{Integer.valueOf(minutes), Integer.valueOf(secs)}) : String.format("00:%02d", new Object[]{Integer.valueOf(secs)});
     }
 
     public final ItemClick getItemClick() {

@@ -39,9 +39,9 @@ class TVClipItemWithHashTagAdapter(private val context: Context) : RecyclerView.
     }
 
     class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val thumbnail: ImageView = view.findViewById(kr.co.branetor.kplayer.R.id.iv_tv_clip_covi_thumbnail)
-        private val title: TextView = view.findViewById(kr.co.branetor.kplayer.R.id.tv_tv_clip_covi_title)
-        private val date: TextView = view.findViewById(kr.co.branetor.kplayer.R.id.tv_tv_clip_item_date)
+        private val thumbnail: ImageView = view.requireViewById(kr.co.branetor.kplayer.R.id.iv_tv_clip_covi_thumbnail)
+        private val title: TextView = view.requireViewById(kr.co.branetor.kplayer.R.id.tv_tv_clip_covi_title)
+        private val date: TextView = view.requireViewById(kr.co.branetor.kplayer.R.id.tv_tv_clip_item_date)
 
         fun bind(item: Item) {
             if (!item.image_w.isNullOrEmpty()) Glide.with(itemView).load(item.image_w).into(thumbnail)

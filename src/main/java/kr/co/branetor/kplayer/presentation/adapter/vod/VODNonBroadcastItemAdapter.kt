@@ -67,11 +67,11 @@ class VODNonBroadcastItemAdapter(private val context: Context) : RecyclerView.Ad
     }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val thumbnail: ImageView = view.findViewById(R.id.iv_vod_replay_covi_thumbnail)
-        private val title: TextView = view.findViewById(R.id.tv_vod_replay_title)
-        private val date: TextView = view.findViewById(R.id.tv_vod_replay_datetime)
-        private val story: TextView = view.findViewById(R.id.tv_vod_replay_main_story)
-        private val background: View = view.findViewById(R.id.cl_vod_player_item_bg)
+        private val thumbnail: ImageView = view.requireViewById(R.id.iv_vod_replay_covi_thumbnail)
+        private val title: TextView = view.requireViewById(R.id.tv_vod_replay_title)
+        private val date: TextView = view.requireViewById(R.id.tv_vod_replay_datetime)
+        private val story: TextView = view.requireViewById(R.id.tv_vod_replay_main_story)
+        private val background: View = view.requireViewById(R.id.cl_vod_player_item_bg)
 
         fun bind(item: KVodNonBroadcastItemX, position: Int) {
             val selected = currentContentId != null && item.contentId == currentContentId
