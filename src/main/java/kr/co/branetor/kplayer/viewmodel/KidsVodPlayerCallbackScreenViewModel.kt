@@ -10,7 +10,7 @@ import kr.co.branetor.domain.model.response.mfapi.vod.KKidsVodReplayContents
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodClipDetail
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodContentDetail
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodStreamData
-import kr.co.branetor.domain.model.response.personalapi.vod.PlayHistoryContents
+import kr.co.branetor.kplayer.data.newModel.PlayHistoryEntity
 import kr.co.branetor.domain.model.response.wwwapi.common.IpCheck
 import kr.co.branetor.domain.model.response.wwwapi.vod.KKidsClipItemData
 import kr.co.branetor.domain.usecase.GetIpCheckUseCase
@@ -48,7 +48,7 @@ class KidsVodPlayerCallbackScreenViewModel(
      */
     private val smrParamLiveData by lazy { MutableLiveData<SmrClipList>() }
     private val isPlayHistoryErrorLiveData by lazy { MutableLiveData<Boolean>() }
-    private val playHistoryListLiveData by lazy { MutableLiveData<PlayHistoryContents>() }
+    private val playHistoryListLiveData by lazy { MutableLiveData<PlayHistoryEntity>() }
     private val contentDetailLiveData by lazy { MutableLiveData<KVodContentDetail>() }
     private val clipDetailLiveData by lazy { MutableLiveData<KVodClipDetail>() }
     private val kidsClipListLiveData by lazy { MutableLiveData<KKidsClipItemData>() }
@@ -68,7 +68,7 @@ class KidsVodPlayerCallbackScreenViewModel(
     val kidsClipList: LiveData<KKidsClipItemData>
         get() = kidsClipListLiveData
 
-    val playHistoryList: LiveData<PlayHistoryContents>
+    val playHistoryList: LiveData<PlayHistoryEntity>
         get() = playHistoryListLiveData
 
     val smrParam: LiveData<SmrClipList>
@@ -258,7 +258,7 @@ class KidsVodPlayerCallbackScreenViewModel(
         kidsClipListLiveData.value = kidsClipList
     }
 
-    private fun setPlayHistoryList(playHistoryList: PlayHistoryContents?) {
+    private fun setPlayHistoryList(playHistoryList: PlayHistoryEntity?) {
         playHistoryListLiveData.value = playHistoryList
     }
 

@@ -19,7 +19,7 @@ import kr.co.branetor.domain.model.response.mfapi.vod.KVodRequestFavorite
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodSearchFavorite
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodStreamData
 import kr.co.branetor.domain.model.response.personalapi.vod.IsSubscription
-import kr.co.branetor.domain.model.response.personalapi.vod.PlayHistoryContents
+import kr.co.branetor.kplayer.data.newModel.PlayHistoryEntity
 import kr.co.branetor.domain.model.response.personalapi.vod.ResponseRequestSubscription
 import kr.co.branetor.domain.model.response.wwwapi.common.IpCheck
 import kr.co.branetor.domain.usecase.GetIpCheckUseCase
@@ -131,7 +131,7 @@ class VodPlayerCallbackScreenViewModel constructor(
         MutableLiveData<Boolean>(true)
     }
     private val playHistoryListState by lazy {
-        MutableLiveData<PlayHistoryContents>()
+        MutableLiveData<PlayHistoryEntity>()
     }
 
     private val responseRequestSubscriptionState by lazy {
@@ -189,13 +189,13 @@ class VodPlayerCallbackScreenViewModel constructor(
         // castContentList. A failure here is silent, while getContentItem raises the TV clip error
         // flag.
         when (val response = vodPlayerContentUseCase.execute(
-            reqType = rType,
+            rType = rType,
             page = page,
             pageCount = pageCount,
             broadcastType = broadcastType,
             programCode = programCode,
             sortOption = sortOption,
-            fullDataYn = "N"
+            descriptiveVideoServiceYn = "N"
         )) {
             is ResponseWrapper.Success -> {
                 setCastContentList(response.body)
@@ -225,7 +225,7 @@ class VodPlayerCallbackScreenViewModel constructor(
             programCode = programCode,
             page = page,
             pageSize = pageSize,
-            sort = sortOption
+            sortOption = sortOption
         )) {
             is ResponseWrapper.Success -> {
                 setCastSmrClipList(response.body)
@@ -263,7 +263,7 @@ class VodPlayerCallbackScreenViewModel constructor(
         programId: String
     ) = viewModelScope.launch {
         // The id is forwarded as the use case's programCode argument.
-        when (val response = vodContentDetailUseCase.execute(programCode = programId)) {
+        when (val response = vodContentDetailUseCase.execute(programId = programId)) {
             is ResponseWrapper.Success -> {
                 setContentDetail(response.body)
             }
@@ -288,13 +288,13 @@ class VodPlayerCallbackScreenViewModel constructor(
         sortOption: String
     ) = viewModelScope.launch {
         when (val response = vodPlayerContentUseCase.execute(
-            reqType = rType,
+            rType = rType,
             page = page,
             pageCount = pageCount,
             broadcastType = broadcastType,
             programCode = programCode,
             sortOption = sortOption,
-            fullDataYn = "N"
+            descriptiveVideoServiceYn = "N"
         )) {
             is ResponseWrapper.Success -> {
                 setContentList(response.body)
@@ -334,10 +334,7 @@ class VodPlayerCallbackScreenViewModel constructor(
     fun getNonBroadcastDetailItem(
         contentsId: String
     ) = viewModelScope.launch {
-        // contentsId is concatenated into the path without encoding, so it must already be safe as
-        // a single path segment. For example, "123" gives ".../clip/123?rtype=json".
-        val url = "https://static.api.mediaservice.example/mediafactory/v1/clip/" + contentsId + "?rtype=json"
-        when (val response = getVodNonBroadcastDetailUseCase.execute(url=url)) {
+        when (val response = getVodNonBroadcastDetailUseCase.execute(contentsId = contentsId)) {
             is ResponseWrapper.Success -> {
                 setNonBroadcastDetail(response.body)
             }
@@ -451,12 +448,12 @@ class VodPlayerCallbackScreenViewModel constructor(
     fun getResRequestSubscriptionItem(sName:String?, sType:String?, programCode: String?, sectionCode: String?, title: String?, targetUrl: String?) =
         viewModelScope.launch {
             when (val response = vodRequestSubscriptionUseCase.execute(
-                sName = sName,
-                sType = sType,
-                programCode = programCode,
-                sectionCode = sectionCode,
-                title = title,
-                targetUrl = targetUrl
+                sName = sName.orEmpty(),
+                sType = sType.orEmpty(),
+                programCode = programCode.orEmpty(),
+                sectionCode = sectionCode.orEmpty(),
+                title = title.orEmpty(),
+                targetUrl = targetUrl.orEmpty()
             )) {
                 is ResponseWrapper.Success -> {
                     setResRequestSubscription(response.body)
@@ -484,7 +481,7 @@ class VodPlayerCallbackScreenViewModel constructor(
             programCode = programCode,
             page = page,
             pageSize = pageSize,
-            sort = sortOption
+            sortOption = sortOption
         )) {
             is ResponseWrapper.Success -> {
                 setSmrClipList(response.body)
@@ -559,7 +556,11 @@ class VodPlayerCallbackScreenViewModel constructor(
         favoriteDetailState.value = favoriteDetail
     }
 
-    private fun setPlayHistoryList(playHistoryList: PlayHistoryContents) {
+    private fun setRequestFavorite(requestFavorite: KVodRequestFavorite) {
+        requestFavoriteState.value = requestFavorite
+    }
+
+    private fun setPlayHistoryList(playHistoryList: PlayHistoryEntity) {
         playHistoryListState.value = playHistoryList
     }
 
@@ -660,7 +661,7 @@ class VodPlayerCallbackScreenViewModel constructor(
 
     fun getIsLoading(): LiveData<Boolean> = isLoadingState
 
-    val playHistoryList: LiveData<PlayHistoryContents>
+    val playHistoryList: LiveData<PlayHistoryEntity>
         get() = playHistoryListState
 
     /**
