@@ -515,8 +515,8 @@ class VodPlayerCallbackScreenViewModel constructor(
     }
 
     /**
-     * The access token is passed through unchanged. A failure leaves streamData with the last
-     * successful stream.
+     * The access token is passed through unchanged. A failure raises the error flag, so the player
+     * shows its no-service state; streamData keeps the last successful stream.
      */
     fun getStreamItem(
         playUrl: String, accessToken: String
@@ -527,11 +527,11 @@ class VodPlayerCallbackScreenViewModel constructor(
             }
 
             is ResponseWrapper.Error -> {
-
+                setIsError(true)
             }
 
             is ResponseWrapper.Exception -> {
-
+                setIsError(true)
             }
         }
     }

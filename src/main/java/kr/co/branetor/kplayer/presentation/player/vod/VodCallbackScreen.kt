@@ -265,7 +265,7 @@ class VodCallbackScreen @JvmOverloads constructor(context: Context, attrs: Attri
 
     private fun bindObserver(model: VodPlayerCallbackScreenViewModel, owner: LifecycleOwner) {
 
-        model.favoriteDetail_2.observe(owner) {
+        model.favoriteDetail.observe(owner) {
             // Any likeYn other than "Y" or "N" leaves both icons as they were.
             when (it.likeYn) {
                 "Y" -> {
@@ -281,9 +281,9 @@ class VodCallbackScreen @JvmOverloads constructor(context: Context, attrs: Attri
         }
 
         // The favourite request does not change the icons itself. Each response triggers a fresh
-        // detail fetch, and the favoriteDetail_2 observer then swaps the icons. This reads the
+        // detail fetch, and the favoriteDetail observer then swaps the icons. This reads the
         // lateinit uKey, which initView sets during construction.
-        model.requestFavorite_2.observe(owner) {
+        model.requestFavorite.observe(owner) {
             model.getFavoriteDetail(metaType, metaId, Integer.parseInt(uKey))
 
         }
