@@ -6,6 +6,8 @@ import android.provider.Settings
 import android.view.GestureDetector
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.jwplayer.pub.api.JWPlayer
@@ -139,7 +141,17 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
         if (!programId.isNullOrEmpty() && !programId!!.startsWith("PS", true)) mClipId = programId
         mIsHoldBack = !mClipId.isNullOrEmpty()
 
-        childFragmentManager.beginTransaction().replace(mBinding.videoFragmentContainer.id, mPlayerFragment).commitNow()
+        // the player exists once the player fragment's view is created
+        childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f === mPlayerFragment) initPlayer()
+            }
+        }, false)
+        childFragmentManager.beginTransaction().replace(mBinding.videoFragmentContainer.id, mPlayerFragment).commit()
+        hideBottomNavigationUi()
+    }
+
+    private fun initPlayer() {
         mPlayer = mPlayerFragment.mPlayer
         mPlayer.addListener(EventType.FIRST_FRAME, this)
         mPlayer.addListener(EventType.PAUSE, this)
@@ -157,7 +169,6 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
             programCode ?: "", programId ?: "", mClipId ?: "")
         if (mIsHoldBack) mCallbackScreen.setTabLayoutToHighLight()
         observe()
-        hideBottomNavigationUi()
     }
 
     private fun observe() {
