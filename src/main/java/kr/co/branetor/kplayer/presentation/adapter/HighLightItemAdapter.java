@@ -289,7 +289,7 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
             }
             String imageW = item.getImageW();
             if (!(imageW == null || imageW.length() == 0)) {
-                Glide.with(this.itemView).load("https://img.broadcast.example/media/390x219/".concat(imageW.replace("https://", ""))).transform(new RoundedCorners(6)).into(this.thumbnail);
+                Glide.with(this.itemView).load((kr.co.branetor.kplayer.Constants.Api.Img.INSTANCE.getBASE_URL_IMG() + "media/390x219/").concat(imageW.replace("https://", ""))).transform(new RoundedCorners(6)).into(this.thumbnail);
             }
             this.title.setText(item.getTitle());
             this.tag.setText(item.getProgramTitle() + "   \u00b7   \uc870\ud68c " + item.getViewCount() + "  \u00b7  \uc88b\uc544\uc694 " + item.getLikeCount());

@@ -69,11 +69,11 @@ public final class VODLocalItemAdapter extends RecyclerView.Adapter<VODLocalItem
                 if (imageList != null && imageList.isEmpty() == false) {
                     String imageW = item.getImage_w();
                     boolean empty_w = imageW == null || imageW.isEmpty();
-                    String path = "https://img.broadcaster.example/images/390x219/";
+                    String path = kr.co.branetor.kplayer.Constants.Api.Img.INSTANCE.getBASE_URL_IMG() + "images/390x219/";
                     if (empty_w == false) {
                         String imgW = item.getImage_w();
                         Intrinsics.checkNotNull(imgW);
-                        path = "https://img.broadcaster.example/images/390x219/" + imgW.replace("https://", "");
+                        path = kr.co.branetor.kplayer.Constants.Api.Img.INSTANCE.getBASE_URL_IMG() + "images/390x219/" + imgW.replace("https://", "");
                     }
                     Glide
                             .with(itemView)

@@ -232,7 +232,7 @@ public final class TVClipItemAdapter extends RecyclerView.Adapter<TVClipItemAdap
             // The scheme is stripped so the image URL can be appended to the 390x219 resizing
             // path.
             if (!(item.getImageW() == null || item.getImageW().length() == 0)) {
-                thumbnailUrl = "https://img.branetor.co.kr/kbs/390x219/" + Objects.requireNonNull(item.getImageW()).replace("https://", "");
+                thumbnailUrl = kr.co.branetor.kplayer.Constants.Api.Img.INSTANCE.getBASE_URL_IMG() + "kbs/390x219/" + Objects.requireNonNull(item.getImageW()).replace("https://", "");
                 Glide.with(itemView).load(thumbnailUrl).transform(new RoundedCorners(6)).into(thumbnail);
             }
 

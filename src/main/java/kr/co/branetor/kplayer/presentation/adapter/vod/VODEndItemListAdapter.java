@@ -68,7 +68,7 @@ public final class VODEndItemListAdapter extends
             // thumbnail view as it was.
             if (imageW != null && imageW.length() != 0) {
                 String imageUrl =
-                        "https://img.broadcaster.example/images/288x162/" + item.getImageW().replace(
+                        kr.co.branetor.kplayer.Constants.Api.Img.INSTANCE.getBASE_URL_IMG() + "images/288x162/" + item.getImageW().replace(
                                 "https://", "");
                 Glide.with(context).load(imageUrl)
                         .transform(new RoundedCorners(12)).into(programImage);

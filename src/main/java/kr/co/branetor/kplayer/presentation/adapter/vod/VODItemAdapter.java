@@ -76,7 +76,7 @@ public final class VODItemAdapter extends RecyclerView.Adapter<VODItemAdapter.Vi
                 imageUrl = item.getImageH();
             }
 
-            Glide.with(itemView).load("https://img.broadcaster.example/images/187x266/"
+            Glide.with(itemView).load(kr.co.branetor.kplayer.Constants.Api.Img.INSTANCE.getBASE_URL_IMG() + "images/187x266/"
                             + (imageUrl != null ? imageUrl.replace("https://", "") : null))
                     .transform(new CenterCrop(), new RoundedCorners(6))
                     .into(programImage);

@@ -115,7 +115,7 @@ public final class VODReplayItemAdapter extends RecyclerView.Adapter<VODReplayIt
                 // Paths starting with "s3" are loaded over http from the part after "s3";
                 // everything else goes through the 228x128 thumbnail host.
                 if (image_w == null || !image_w.startsWith("s3")) {
-                    imageUrl = "https://img.vodhost.example/thumbs/228x128/" + item.getImage_w().replace("https://", "");
+                    imageUrl = kr.co.branetor.kplayer.Constants.Api.Img.INSTANCE.getBASE_URL_IMG() + "thumbs/228x128/" + item.getImage_w().replace("https://", "");
                 } else {
                     String image_w2 = item.getImage_w();
                     Objects.requireNonNull(image_w2);
