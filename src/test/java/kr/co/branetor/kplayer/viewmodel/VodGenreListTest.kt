@@ -41,11 +41,11 @@ class VodGenreListTest {
             GetVodPrimeListUseCase(www), GetSportListUseCase(mf),
             GetVodEndContentsUseCase(PProgramApiRepositoryImpl(service(Constants.Api.PprogramApi.BASE_URL_PP))), GetVodProgramDetailUseCase(mf))
         // the drama section of the stand-in's catalogue, ended programmes up to 2023, newest end first
-        await(vm.getEndContentList("01", "json", 1, 5, "Y", "2023", null, "program_edate desc"))
+        await(vm.getEndContentList("03", "json", 1, 5, "Y", "2023", null, "program_edate desc"))
         assertEquals(listOf("Midnight Bakery", "Detective Ha"), vm.endContents.value!!.data!!.map { it.programTitle })
-        await(vm.getEndContentList("01", "json", 1, 5, "Y", "2023", null, "program_edate asc"))
+        await(vm.getEndContentList("03", "json", 1, 5, "Y", "2023", null, "program_edate asc"))
         assertEquals(listOf("Detective Ha", "Midnight Bakery"), vm.endContents.value!!.data!!.map { it.programTitle })
-        await(vm.getEndContentList("01", "json", 1, 5, "Y", "2021", null, "program_edate desc"))
+        await(vm.getEndContentList("03", "json", 1, 5, "Y", "2021", null, "program_edate desc"))
         assertEquals(listOf("Detective Ha"), vm.endContents.value!!.data!!.map { it.programTitle })
     }
 }
