@@ -1,21 +1,21 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.ChatApiService;
 
-import yi.a0_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds ChatApiService from whatever retrofitProvider yields. Nothing is cached, so each get()
  * builds again.
  */
-public final class ChatApiModule_ProvideApiServiceFactory implements a_2<ChatApiService> {
-  private final a_2<a0_2> retrofitProvider;
+public final class ChatApiModule_ProvideApiServiceFactory implements Provider<ChatApiService> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public ChatApiModule_ProvideApiServiceFactory(a_2<a0_2> retrofitProvider) {
+  public ChatApiModule_ProvideApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,16 +24,16 @@ public final class ChatApiModule_ProvideApiServiceFactory implements a_2<ChatApi
     return provideApiService(retrofitProvider.get());
   }
 
-  public static ChatApiModule_ProvideApiServiceFactory create(a_2<a0_2> retrofitProvider) {
+  public static ChatApiModule_ProvideApiServiceFactory create(Provider<Retrofit> retrofitProvider) {
     return new ChatApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
   /**
    * Static, so code that already holds a retrofit value can call it without a factory instance.
    */
-  public static ChatApiService provideApiService(a0_2 retrofit) {
+  public static ChatApiService provideApiService(Retrofit retrofit) {
     ChatApiService service = ChatApiModule.INSTANCE.provideApiService(retrofit);
-    w0_2.i(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

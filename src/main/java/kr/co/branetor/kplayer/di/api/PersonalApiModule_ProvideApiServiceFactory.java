@@ -1,21 +1,21 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.PersonalApiService;
 
-import yi.a0_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds PersonalApiService from whatever retrofitProvider yields. Nothing is cached, so each
  * get() calls PersonalApiModule again.
  */
-public final class PersonalApiModule_ProvideApiServiceFactory implements a_2<PersonalApiService> {
-  private final a_2<a0_2> retrofitProvider;
+public final class PersonalApiModule_ProvideApiServiceFactory implements Provider<PersonalApiService> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public PersonalApiModule_ProvideApiServiceFactory(a_2<a0_2> retrofitProvider) {
+  public PersonalApiModule_ProvideApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -25,16 +25,16 @@ public final class PersonalApiModule_ProvideApiServiceFactory implements a_2<Per
   }
 
   public static PersonalApiModule_ProvideApiServiceFactory create(
-      a_2<a0_2> retrofitProvider) {
+      Provider<Retrofit> retrofitProvider) {
     return new PersonalApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
   /**
    * Static, so code that already holds a retrofit value can build the service without a factory.
    */
-  public static PersonalApiService provideApiService(a0_2 retrofit) {
+  public static PersonalApiService provideApiService(Retrofit retrofit) {
     PersonalApiService service = PersonalApiModule.INSTANCE.provideApiService(retrofit);
-    w0_2.i(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -1,21 +1,21 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.data.source.remote.SsoApiService;
 
-import yi.a0_2;
+import retrofit2.Retrofit;
 
 /**
  * Builds SsoApiService from whatever retrofitProvider yields. Nothing is cached, so each get()
  * builds again.
  */
-public final class SsoApiModule_ProvideApiServiceFactory implements a_2<SsoApiService> {
-  private final a_2<a0_2> retrofitProvider;
+public final class SsoApiModule_ProvideApiServiceFactory implements Provider<SsoApiService> {
+  private final Provider<Retrofit> retrofitProvider;
 
-  public SsoApiModule_ProvideApiServiceFactory(a_2<a0_2> retrofitProvider) {
+  public SsoApiModule_ProvideApiServiceFactory(Provider<Retrofit> retrofitProvider) {
     this.retrofitProvider = retrofitProvider;
   }
 
@@ -24,16 +24,16 @@ public final class SsoApiModule_ProvideApiServiceFactory implements a_2<SsoApiSe
     return provideApiService(retrofitProvider.get());
   }
 
-  public static SsoApiModule_ProvideApiServiceFactory create(a_2<a0_2> retrofitProvider) {
+  public static SsoApiModule_ProvideApiServiceFactory create(Provider<Retrofit> retrofitProvider) {
     return new SsoApiModule_ProvideApiServiceFactory(retrofitProvider);
   }
 
   /**
    * Static, so code that already holds a retrofit value can call it without a factory instance.
    */
-  public static SsoApiService provideApiService(a0_2 retrofit) {
+  public static SsoApiService provideApiService(Retrofit retrofit) {
     SsoApiService service = SsoApiModule.INSTANCE.provideApiService(retrofit);
-    w0_2.i(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -1,18 +1,18 @@
 package kr.co.branetor.kplayer.di.api;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
-import ii.w;
+import okhttp3.OkHttpClient;
 
 /**
  * Stateless provider. create() always returns one shared instance, and get() asks StatApiModule
  * again on every call without caching.
  */
-public final class StatApiModule_ProvideOkHttpClientFactory implements a_2 {
+public final class StatApiModule_ProvideOkHttpClientFactory implements Provider {
     @Override
-    public w get() {
+    public OkHttpClient get() {
         return provideOkHttpClient();
     }
 
@@ -20,9 +20,9 @@ public final class StatApiModule_ProvideOkHttpClientFactory implements a_2 {
         return InstanceHolder.INSTANCE;
     }
 
-    public static w provideOkHttpClient() {
-        w provideOkHttpClient = StatApiModule.INSTANCE.provideOkHttpClient();
-        w0_2.i(provideOkHttpClient);
+    public static OkHttpClient provideOkHttpClient() {
+        OkHttpClient provideOkHttpClient = StatApiModule.INSTANCE.provideOkHttpClient();
+        Preconditions.checkNotNullFromProvides(provideOkHttpClient);
         return provideOkHttpClient;
     }
 
