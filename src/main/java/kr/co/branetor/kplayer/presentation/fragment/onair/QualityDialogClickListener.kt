@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.presentation.fragment.onair
 
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 import kr.co.branetor.kplayer.presentation.widget.dialog.SelectOnairQualityDialog
 
 internal class QualityDialogClickListener(private val fragment: OnairPlayerFragment):
@@ -10,7 +10,7 @@ internal class QualityDialogClickListener(private val fragment: OnairPlayerFragm
      * current item.
      */
     override fun onClickQuality(mediaType: String) {
-        (fragment.mCallbackScreenViewModel.currentOnairItem.value as OnairItem?)?.let { onairItem ->
+        (fragment.mCallbackScreenViewModel.getCurrentOnairItem().value as OnairItem?)?.let { onairItem ->
             onairItem.media_type = mediaType
             fragment.updatePlayerSetup(onairItem)
         }
