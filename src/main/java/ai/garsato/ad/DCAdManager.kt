@@ -6,6 +6,11 @@ import ai.garsato.ad.listener.IAdBreakEventListener
 import ai.garsato.ad.listener.IAdClickEventListener
 import ai.garsato.ad.util.NLog
 import ai.garsato.ad.vast.VastConfig
+import ai.garsato.ad.vast.vastConfig
+import ai.garsato.ad.vast.vastConfigData
+import ai.garsato.ad.vast.vastConfigRollFlag
+import ai.garsato.ad.vast.vastConfigTimeMachine
+import ai.garsato.ad.vast.vastConfigUrl
 import ai.garsato.ad.vast.VastHandler
 import ai.garsato.ad.viewmodels.MainViewModel
 
@@ -42,7 +47,7 @@ class DCAdManager {
          * returns before the JWT parameters and policy are loaded.
          */
         fun init(applicationContext: Context, pref: SharedPreferences, enableIntegrationTest: Boolean) {
-            VastConfig.Url.target = enableIntegrationTest
+            vastConfigUrl.setTarget(enableIntegrationTest)
             NLog.enable = enableIntegrationTest
 
             CoroutineScope(Dispatchers.Main).launch {
@@ -99,7 +104,7 @@ class DCAdManager {
                 val empty = f_2.b().apply {
                     d = 0
                 }
-                if (bound && !VastConfig.isPipMode) {
+                if (bound && !vastConfig.isPipMode) {
                     mainViewModel.loadPreRollData()?.let {
                         val vastBuilder = jb.b.b_2()
                         val preRoll = ArrayList<qb.a_2>()
@@ -118,12 +123,12 @@ class DCAdManager {
         fun setTimeShift(enable: Boolean) {
             NLog.v("setTimeShift.. :$enable")
             if (!bound) return
-            VastConfig.TimeMachine.timeShift = enable
+            vastConfigTimeMachine.isTimeShift = enable
         }
 
         fun requestPreRollDebug() {
-            VastConfig.preRollDebug = true
-            VastConfig.debugMode = true
+            vastConfig.isPreRollDebug = true
+            vastConfig.isDebugMode = true
         }
 
         fun registerEventCallBack(adClickEventListener: IAdClickEventListener) {
@@ -139,7 +144,7 @@ class DCAdManager {
 
         fun setEnableAD(enable: Boolean, playNext: Boolean) {
             // The flag is stored even when unbound, so a later bind sees it.
-            VastConfig.forceShowAD = enable
+            vastConfig.isForceShowAD = enable
             if (!bound) return
             mainViewModel.unbind()
             if (!enable)         // stop event
@@ -171,7 +176,7 @@ class DCAdManager {
 
         fun setPipMode(isPip: Boolean) {
             NLog.v("setPipMode.. isPip:$isPip")
-            VastConfig.isPipMode = isPip
+            vastConfig.isPipMode = isPip
         }
 
         suspend fun <T> changeChannel(item: T) {
@@ -179,9 +184,9 @@ class DCAdManager {
             if (!bound) return
 
             // The roll flags are cleared before the channel update.
-            VastConfig.RollFlag.execPreRoll = false
-            VastConfig.RollFlag.execMidRollFirst = false
-            VastConfig.RollFlag.execMidRollAdd = false
+            vastConfigRollFlag.execPreRoll = false
+            vastConfigRollFlag.execMidRollFirst = false
+            vastConfigRollFlag.execMidRollAdd = false
             VastHandler.updateChannel(item, mainViewModel.type)
         }
 
@@ -189,9 +194,9 @@ class DCAdManager {
             NLog.v("setNewsBreak.. :$on")
             if (!bound) return
             // A running ad is stopped only on channel code "11"; the flag is set either way.
-            if (VastConfig.Data.channelInfo?.get("channel_code") == "11" && isAdPlaying)
+            if (vastConfigData.channelInfo?.get("channel_code") == "11" && isAdPlaying)
                 mainViewModel.forceStopAdPlay(true)
-            VastConfig.newsBreak = on
+            vastConfig.isNewsBreak = on
         }
     }
 }

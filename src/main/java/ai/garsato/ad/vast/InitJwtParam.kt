@@ -28,7 +28,7 @@ suspend fun initJwtParam(
             VastHandler.getTid(uuid, currentTime)?.let {
                 put("tid", it)
             }
-            put("customkeyword", "SERVICE=APP_${if (VastConfig.isDebugMode())"DEV" else "PROD"}_ANDROID_${VastHandler.getVersionName(context)}")
+            put("customkeyword", "SERVICE=APP_${if (vastConfig.isDebugMode())"DEV" else "PROD"}_ANDROID_${VastHandler.getVersionName(context)}")
             put("gender", "${pref.getString("sp_user_sex", "3")}".let { it.ifEmpty { "3" } })
             put("age", "${pref.getString("sp_user_born", "99")}".let { born -> if (1 > born.length) "99" else if (born != "99") VastHandler.getAgeFromDateString(born) else born })
         }
@@ -66,5 +66,5 @@ suspend fun initJwtParam(
         "",
     )
     NLog.i("initJwtParam.. Success!!.. defaultJwtParam:${VastHandler.defaultJwtParam}")
-    VastConfig.jwtToken = JwtTokenConverter().createJsonWebToken(VastHandler.defaultJwtParam)
+    vastConfig.jwtToken = JwtTokenConverter().createJsonWebToken(VastHandler.defaultJwtParam)
 }

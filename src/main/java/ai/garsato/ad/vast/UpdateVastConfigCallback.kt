@@ -38,19 +38,19 @@ class UpdateVastConfigCallback(
             val mobile = VastPolicyTask.parse(inputStream)
             NLog.i("VAST parsing xml : $mobile")
 
-            VastConfig.Data.mobile = mobile
+            vastConfigData.mobile = mobile
 
             mobile.kplayer?.preRollCfg?.let {
                 Url.PRE_ROLL = it.preRollUrl.toString()
-                Url.PRE_ROLL_LIVE =  if (VastConfig.isDebugMode()) "https://adserver-dev.example/xc/v/gApgZqbc/x/fst?token=" else it.preRollVodUrl.toString()
+                Url.PRE_ROLL_LIVE =  if (vastConfig.isDebugMode()) "https://adserver-dev.example/xc/v/gApgZqbc/x/fst?token=" else it.preRollVodUrl.toString()
                 Url.PRE_ROLL_VOD = it.preRollVodUrl.toString()
-                Url.PRE_ROLL_NVOD = if (VastConfig.isDebugMode()) "https://adserver-dev.example/xc/v/7FKtFsA3/x/fst?token=" else it.preRollNVodUrl.toString()
+                Url.PRE_ROLL_NVOD = if (vastConfig.isDebugMode()) "https://adserver-dev.example/xc/v/7FKtFsA3/x/fst?token=" else it.preRollNVodUrl.toString()
                 SlotCount.PRE_ROLL = it.preRollSlotsCnt ?: 2
             }
 
             mobile.kplayer?.liveMidRollCfg?.let {
-                Url.MID_ROLL =  if (VastConfig.isDebugMode()) "https://adserver-dev.example/xc/v/66HvfDS8/x/fst?token=" else it.liveMidRollUrl.toString()
-                Url.MID_ROLL_NVOD = if (VastConfig.isDebugMode()) "https://adserver-dev.example/xc/v/7G555Ky3/x/fst?token=" else it.liveNVodMidRollUrl.toString()
+                Url.MID_ROLL =  if (vastConfig.isDebugMode()) "https://adserver-dev.example/xc/v/66HvfDS8/x/fst?token=" else it.liveMidRollUrl.toString()
+                Url.MID_ROLL_NVOD = if (vastConfig.isDebugMode()) "https://adserver-dev.example/xc/v/7G555Ky3/x/fst?token=" else it.liveNVodMidRollUrl.toString()
                 SlotCount.MID_ROLL_FIRST = it.liveMidRollFirstSlotsCnt ?: 10
                 SlotCount.MID_ROLL_ADD = it.liveMidRollAddSlotsCnt ?: 5
                 RequestAd.MAX_SEC = it.requestAdMaxSec ?: 10

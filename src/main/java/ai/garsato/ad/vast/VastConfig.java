@@ -4,6 +4,8 @@ import ai.garsato.ad.util.NLog;
 import ai.garsato.ad.vast.data.Mobile;
 import ai.garsato.ad.vast.jwt.JwtParam;
 
+import kr.co.branetor.kplayer.Constants;
+
 import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 
@@ -17,12 +19,12 @@ import java.util.HashMap;
 @SuppressWarnings("SpellCheckingInspection")
 public final class VastConfig {
 
-    public final static String jwtTestToken = "https://ad.xc.netinsight.co.kr/xc/v/65JtyFE8/x/fst?token=YOUR_JWT_TEST_TOKEN&slots=1";
-    public final static String jwtDCTestToken1 = "https://subtitle.vendor.example/MID_ROLL/jwplayer/ad.xml";
-    public final static String jwtDCTestToken10 = "https://subtitle.vendor.example/MID_ROLL/jwplayer/liveAd.xml";
+    public final static String jwtTestToken = Constants.Api.Vast.INSTANCE.getBASE_URL_VAST() + "xc/v/65JtyFE8/x/fst?token=YOUR_JWT_TEST_TOKEN&slots=1";
+    public final static String jwtDCTestToken1 = Constants.Api.Vast.INSTANCE.getBASE_URL_VAST() + "MID_ROLL/jwplayer/ad.xml";
+    public final static String jwtDCTestToken10 = Constants.Api.Vast.INSTANCE.getBASE_URL_VAST() + "MID_ROLL/jwplayer/liveAd.xml";
 
-    public final static String jwtDCTestTokenGooglePreRoll = "https://pubads.g.doubleclick.net/gampad/ads?iu=/21775744923/external/single_ad_samples&sz=640x480&cust_params=sample_ct%3Dlinear&ciu_szs=300x250%2C728x90&gdfp_req=1&output=vast&unviewed_position_start=1&env=vp&impl=s&correlator=";
-    public final static String jwtDCTestTokenGooglePreRollSkip = "https://pubads.g.doubleclick.net/gampad/ads?https://pubads.g.doubleclick.net/gampad/ads?iu=/21775744923/external/single_preroll_skippable&sz=640x480&ciu_szs=300x250%2C728x90&gdfp_req=1&output=vast&unviewed_position_start=1&env=vp&impl=s&correlator=";
+    public final static String jwtDCTestTokenGooglePreRoll = Constants.Api.Vast.INSTANCE.getBASE_URL_VAST() + "gampad/ads?iu=/21775744923/external/single_ad_samples&sz=640x480&cust_params=sample_ct%3Dlinear&ciu_szs=300x250%2C728x90&gdfp_req=1&output=vast&unviewed_position_start=1&env=vp&impl=s&correlator=";
+    public final static String jwtDCTestTokenGooglePreRollSkip = Constants.Api.Vast.INSTANCE.getBASE_URL_VAST() + "gampad/ads?iu=/21775744923/external/single_preroll_skippable&sz=640x480&ciu_szs=300x250%2C728x90&gdfp_req=1&output=vast&unviewed_position_start=1&env=vp&impl=s&correlator=";
 
     /**
      * Defaults: debug mode and forced ad display are on; news break, ad playing,
@@ -172,8 +174,8 @@ public final class VastConfig {
             private static final String domainDebug = "qa-api.broadcaster.example";
             private static final String domainRelease = "api.broadcaster.example";
 
-            private static final String policyDebug = "http://policy.broadcaster.example/dev/myk/MyK_m_global_v8.xml";
-            private static final String policyRelease = "http://policy.broadcaster.example/myk/MyK_m_global_v8.xml";
+            private static final String policyDebug = Constants.Api.Vast.INSTANCE.getBASE_URL_VAST() + "dev/myk/MyK_m_global_v8.xml";
+            private static final String policyRelease = Constants.Api.Vast.INSTANCE.getBASE_URL_VAST() + "myk/MyK_m_global_v8.xml";
 
 
             /**
@@ -184,16 +186,16 @@ public final class VastConfig {
              * Each ad request address ends with an empty token parameter, so a token has to be
              * appended to make a complete request.
              */
-            private static String PRE_ROLL = "https://ad.xc.netinsight.co.kr/xc/v/2ry3v8uf/x/fst?token=";
-            private static String PRE_ROLL_LIVE = "https://ad.xc.netinsight.co.kr/xc/v/gApgZqbc/x/fst?token=";
-            private static String PRE_ROLL_VOD = "https://ad.xc.netinsight.co.kr/xc/v/65JtyFE8/x/fst?token=";
-            private static String PRE_ROLL_NVOD = "https://ad.xc.netinsight.co.kr/xc/v/7FKtFsA3/x/fst?token=";
-            private static String MID_ROLL = "https://ad.xc.netinsight.co.kr/xc/v/66HvfDS8/x/fst?token=";
-            private static String MID_ROLL_NVOD = "https://ad.xc.netinsight.co.kr/xc/v/7G555Ky3/x/fst?token=";
-            private static String CONFIG_LIVE = "https://static.broadcaster.example/KAPI/default/live/live_stream/list?service_url=2tv&device_type=android_phone&channel_code=12&beta=0";
-            private static String CONFIG_VOD = "https://static.broadcaster.example/KAPI/default/episode/episode_stream/list?episode_id=PS-2012187467-01-000&device_type=android_phone";
-            private static String CONFIG_NVOD ="https://static.broadcaster.example/KAPI/default/live/live_stream/list?service_url=nvod1&device_type=android_phone&channel_code=nvod1&beta=0";
-            private static String AD_USE_URL = "https://api.broadcaster.example/api/v1/advertisement/control/";
+            private static String PRE_ROLL = Constants.Api.Vast.INSTANCE.getBASE_URL_VAST() + "xc/v/2ry3v8uf/x/fst?token=";
+            private static String PRE_ROLL_LIVE = Constants.Api.Vast.INSTANCE.getBASE_URL_VAST() + "xc/v/gApgZqbc/x/fst?token=";
+            private static String PRE_ROLL_VOD = Constants.Api.Vast.INSTANCE.getBASE_URL_VAST() + "xc/v/65JtyFE8/x/fst?token=";
+            private static String PRE_ROLL_NVOD = Constants.Api.Vast.INSTANCE.getBASE_URL_VAST() + "xc/v/7FKtFsA3/x/fst?token=";
+            private static String MID_ROLL = Constants.Api.Vast.INSTANCE.getBASE_URL_VAST() + "xc/v/66HvfDS8/x/fst?token=";
+            private static String MID_ROLL_NVOD = Constants.Api.Vast.INSTANCE.getBASE_URL_VAST() + "xc/v/7G555Ky3/x/fst?token=";
+            private static String CONFIG_LIVE = Constants.Api.Www.INSTANCE.getBASE_URL_WWW() + "KAPI/default/live/live_stream/list?service_url=2tv&device_type=android_phone&channel_code=12&beta=0";
+            private static String CONFIG_VOD = Constants.Api.Www.INSTANCE.getBASE_URL_WWW() + "KAPI/default/episode/episode_stream/list?episode_id=PS-2012187467-01-000&device_type=android_phone";
+            private static String CONFIG_NVOD =Constants.Api.Www.INSTANCE.getBASE_URL_WWW() + "KAPI/default/live/live_stream/list?service_url=nvod1&device_type=android_phone&channel_code=nvod1&beta=0";
+            private static String AD_USE_URL = Constants.Api.AdControl.INSTANCE.getBASE_URL_AD_CONTROL() + "api/v1/advertisement/control/";
             /**
              * These three are concatenated once, when the class is loaded. A later setAD_USE_URL
              * does not change them, so each must be set again on its own.

@@ -41,7 +41,7 @@ import java.util.Locale
 import java.util.Random
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.HostnameVerifier
-import javax.net.ssl.HttpsURLConnection
+import java.net.HttpURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.TrustManager
@@ -278,16 +278,16 @@ class VastHandler {
             jwtParam: JwtParam
         ) {
             // set jwt param
-            VastConfig.Data.jwtParam = jwtParam
+            vastConfigData.jwtParam = jwtParam
             NLog.i("${::updateJwtToken.name}.. jwtParam:$jwtParam")
 
             // set jwt converter
             val jwtConverter = JwtTokenConverter()
-            VastConfig.jwtToken = jwtConverter.createJsonWebToken(jwtParam)
-            NLog.i("${::updateJwtToken.name}.. JwtTokenConvert complete!!..  jwtToken: ${VastConfig.jwtToken}")
+            vastConfig.jwtToken = jwtConverter.createJsonWebToken(jwtParam)
+            NLog.i("${::updateJwtToken.name}.. JwtTokenConvert complete!!..  jwtToken: ${vastConfig.jwtToken}")
             // A null token turns ads off; a non-null token leaves isShowAD as it was.
-            if (VastConfig.jwtToken == null) {
-                VastConfig.isShowAD = false
+            if (vastConfig.jwtToken == null) {
+                vastConfig.isShowAD = false
             }
         }
 
@@ -298,7 +298,7 @@ class VastHandler {
         ) {
             client.newCall(
                 Request.Builder()
-                    .url(VastConfig.Url.POLICY)
+                    .url(vastConfigUrl.getPOLICY())
                     .build()
             ).enqueue(object : Callback {
                 override fun onFailure(call: Call, e: IOException) {
@@ -320,9 +320,9 @@ class VastHandler {
             var adUse: Boolean = false
 
             try {
-                val u = URL(VastConfig.Url.AD_USE_URL + jwtType)
+                val u = URL(vastConfigUrl.getAD_USE_URL() + jwtType)
                 NLog.v("${::adUseCheckYN.name}.. url:$u")
-                val conn: HttpsURLConnection = u.openConnection() as HttpsURLConnection
+                val conn: HttpURLConnection = u.openConnection() as HttpURLConnection
                 conn.requestMethod = "GET"
                 conn.connectTimeout = 8000
                 conn.readTimeout = 8000
@@ -377,25 +377,25 @@ class VastHandler {
 
         suspend fun <T> updateChannel(item: T, playerType: Constant.PlayerType?) {
             val channelInfo = parseItem(item)
-            VastConfig.Data.channelInfo = channelInfo
+            vastConfigData.channelInfo = channelInfo
 
-            // VastConfig.isShowAD
+            // vastConfig.isShowAD
             val paramMap = HashMap<String, String>()
             val mediaType = channelInfo["media_type"]?.uppercase(Locale.ROOT)
             // Only a "TV" media type, compared case-insensitively, can show an ad; a missing
             // media_type gives false.
-            VastConfig.isShowAD = if (mediaType == "TV") {
+            vastConfig.isShowAD = if (mediaType == "TV") {
                 // Cannot be null here because parseItem puts "Y" when mobile_ad_yn is absent.
                 val mobileAdYN = channelInfo["mobile_ad_yn"]!!.uppercase(Locale.ROOT)
                 mobileAdYN == "Y"
             } else false
 
-            NLog.i("updateChannel.. VastConfig.isShowAD:${VastConfig.isShowAD}, channel:$channelInfo, playerType:$playerType")
+            NLog.i("updateChannel.. vastConfig.isShowAD:${vastConfig.isShowAD}, channel:$channelInfo, playerType:$playerType")
             // 광고 미노출인 경우 JWTToken 생성하지 않고 return
-            if (!VastConfig.isShowAD) {
+            if (!vastConfig.isShowAD) {
                 // Clears the token left from an earlier channel so it is not reused while ads are
                 // off.
-                VastConfig.jwtToken = null
+                vastConfig.jwtToken = null
             } else {
                 // map to jwtparam
                 channelInfo["smr_section"]?.let { paramMap.put("section", it) }
@@ -426,7 +426,7 @@ class VastHandler {
                     updateJwtParam(paramMap, playerType)
 
                 } else {
-                    VastConfig.isShowAD = false
+                    vastConfig.isShowAD = false
                 }
             }
         }

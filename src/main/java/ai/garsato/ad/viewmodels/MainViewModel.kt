@@ -10,6 +10,9 @@ import ai.garsato.ad.listener.IAdClickEventListener
 import ai.garsato.ad.listener.IAdResponseListener
 import ai.garsato.ad.util.NLog
 import ai.garsato.ad.vast.VastConfig
+import ai.garsato.ad.vast.vastConfig
+import ai.garsato.ad.vast.vastConfigData
+import ai.garsato.ad.vast.vastConfigRollFlag
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -89,11 +92,11 @@ class MainViewModel(
                     NLog.v("currentTime.. :${currentSeconds}, lastTime:${lastStopTime}")
                     // In debug mode the ad resumes for 30 seconds past the stored stop time: a
                     // lastStopTime of 50700 moves the cut-off to 50730.
-                    val lastTimePlus30 = lastStopTime + if(VastConfig.isDebugMode) 30 else 0 //디버그 모드일때 30초 더 추가함.
-                    NLog.v("isDebug:${VastConfig.isDebugMode}... + 30 lastTime gap:${lastTimePlus30}")
+                    val lastTimePlus30 = lastStopTime + if(vastConfig.isDebugMode) 30 else 0 //디버그 모드일때 30초 더 추가함.
+                    NLog.v("isDebug:${vastConfig.isDebugMode}... + 30 lastTime gap:${lastTimePlus30}")
                     // A lastStopTime of 0 means no stop time is known, so the ad always resumes.
                     if(currentSeconds >= lastTimePlus30 && lastStopTime != 0 ) {
-                        val channelInfo =  VastConfig.Data.channelInfo
+                        val channelInfo =  vastConfigData.channelInfo
                         val channelCode = channelInfo?.get("channel_code")
                         // Channels whose channel_code starts with "nvod" keep resuming the ad even
                         // after the stop time has passed.
@@ -185,7 +188,7 @@ class MainViewModel(
     fun loadPreRollData(): String?{
         // Without a pre-roll run, the stored stop time is reset so the next resume does not
         // force-stop.
-        if(!VastConfig.RollFlag.execPreRoll){
+        if(!vastConfigRollFlag.execPreRoll){
             lastStopTime = 0
         }
        return mainViewModelExtension?.loadPreRollAd()
@@ -217,7 +220,7 @@ class MainViewModel(
         }.let { newMode -> playerViewModel.playerModeState = newMode }
 
         // Keeps the shared VastConfig flag in step with playerModeState after every change.
-        VastConfig.setAdPlaying(playerModeState == DCAdModeState.PLAYER_AD_MODE)
+        vastConfig.setAdPlaying(playerModeState == DCAdModeState.PLAYER_AD_MODE)
     }
 
     fun getType(): Constant.PlayerType? {
@@ -244,9 +247,9 @@ class MainViewModel(
         }
         this.lifecycleOwner!!.lifecycle.removeObserver(lifecycleEventObserver)
         // Resetting the roll flags lets the next bind start with no roll marked as executed.
-        VastConfig.RollFlag.execPreRoll = false
-        VastConfig.RollFlag.execMidRollFirst = false
-        VastConfig.RollFlag.execMidRollAdd = false
+        vastConfigRollFlag.execPreRoll = false
+        vastConfigRollFlag.execMidRollFirst = false
+        vastConfigRollFlag.execMidRollAdd = false
 
     }
 

@@ -11,6 +11,13 @@ import ai.garsato.ad.listener.IAdRequestListener
 import ai.garsato.ad.listener.IMainEventListener
 import ai.garsato.ad.util.NLog
 import ai.garsato.ad.vast.VastConfig
+import ai.garsato.ad.vast.vastConfig
+import ai.garsato.ad.vast.vastConfigData
+import ai.garsato.ad.vast.vastConfigRequestAd
+import ai.garsato.ad.vast.vastConfigRollFlag
+import ai.garsato.ad.vast.vastConfigSlotCount
+import ai.garsato.ad.vast.vastConfigTimeMachine
+import ai.garsato.ad.vast.vastConfigUrl
 import ai.garsato.ad.vast.VastHandler
 import ai.garsato.ad.vast.data.VastID3MetaData
 import ai.garsato.ad.viewmodels.data.MidRollAdCount
@@ -166,20 +173,20 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
         // An additional mid-roll needs all four: an impression from the current request,
         // adMidCount allowing it, no additional request already pending, and a CM section.
         if (adMidRollAdManager.impression && adMidCount.isRequestMidRoll() && !adMidRollAdManager.requestAdd && sectionType.value == Constant.SectionType.CM) {
-            var mediaAd = VastConfig.Url.MID_ROLL
-            val jwt = VastConfig.Data.jwtParam
+            var mediaAd = vastConfigUrl.getMID_ROLL()
+            val jwt = vastConfigData.jwtParam
             jwt.setVersion("3.1")
-            jwt.setSlots(VastConfig.SlotCount.MID_ROLL_ADD.toString())
+            jwt.setSlots(vastConfigSlotCount.getMID_ROLL_ADD().toString())
             jwt.setIsonair("Y")
             if (jwt.channelCode!!.contains("nvod")) {
-                mediaAd = VastConfig.Url.MID_ROLL_NVOD
+                mediaAd = vastConfigUrl.getMID_ROLL_NVOD()
             }
             VastHandler.updateJwtParam(jwt)
 
             // Without a JWT token the request is abandoned, and no flag or state has been changed
             // yet.
-            val jwtToken = VastConfig.jwtToken ?: return
-            val param = mediaAd + jwtToken + "&slots=" + VastConfig.SlotCount.MID_ROLL_ADD
+            val jwtToken = vastConfig.jwtToken ?: return
+            val param = mediaAd + jwtToken + "&slots=" + vastConfigSlotCount.getMID_ROLL_ADD()
             // requestAdd stays true until onAdBreakStart clears it, which keeps the complete, skip
             // and time handlers from asking again.
             adMidRollAdManager.setRequestAddLog(true)
@@ -215,7 +222,7 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
 
             // The built config is applied only outside PiP, in a CM section, with a first request
             // pending. Otherwise the request is dropped and its counters are reset.
-            if (!VastConfig.isPipMode && sectionType.value == Constant.SectionType.CM
+            if (!vastConfig.isPipMode && sectionType.value == Constant.SectionType.CM
                 && adMidRollAdManager.requestFirst) {
                 player.o(config)
             } else {
@@ -241,32 +248,32 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
         }
         metaCount = 0
 
-        val channelCode = VastConfig.Data.channelInfo?.get("channel_code")
+        val channelCode = vastConfigData.channelInfo?.get("channel_code")
         // Channel "11" skips the pre-roll only while isNewsBreak is set.
-        val isNewsBreak = channelCode == "11" && VastConfig.isNewsBreak
+        val isNewsBreak = channelCode == "11" && vastConfig.isNewsBreak
 
-        if (VastConfig.isForceShowAD && VastConfig.isShowAD && !isNewsBreak) {
+        if (vastConfig.isForceShowAD && vastConfig.isShowAD && !isNewsBreak) {
             // setType must have been called before this point, because reading an uninitialized
             // lateinit playerType throws. Only ONAIR players whose pre-roll has not run yet get a
             // URL.
-            if (playerType == Constant.PlayerType.ONAIR && !VastConfig.RollFlag.execPreRoll) {
-                var mediaLive = VastConfig.Url.PRE_ROLL_LIVE
-                val jwt = VastConfig.Data.jwtParam
+            if (playerType == Constant.PlayerType.ONAIR && !vastConfigRollFlag.execPreRoll) {
+                var mediaLive = vastConfigUrl.getPRE_ROLL_LIVE()
+                val jwt = vastConfigData.jwtParam
                 jwt.setVersion("2.5")
-                jwt.setSlots(VastConfig.SlotCount.PRE_ROLL.toString())
+                jwt.setSlots(vastConfigSlotCount.getPRE_ROLL().toString())
                 if (jwt.channelCode!!.contains("nvod")) {
-                    mediaLive = VastConfig.Url.PRE_ROLL_NVOD
+                    mediaLive = vastConfigUrl.getPRE_ROLL_NVOD()
                 }
                 VastHandler.updateJwtParam(jwt)
 
-                val jwtToken = VastConfig.jwtToken ?: return null
+                val jwtToken = vastConfig.jwtToken ?: return null
                 // URL layout: base URL, then the JWT token, then "&slots=" and the slot count.
-                val param = mediaLive + jwtToken + "&slots=" + VastConfig.SlotCount.PRE_ROLL
+                val param = mediaLive + jwtToken + "&slots=" + vastConfigSlotCount.getPRE_ROLL()
                 NLog.i("PRE_ROLL - smr:$param")
                 playerState.value = DCAdDetailState.PRE_ROLL_PREPARE
                 adMidRollAdManager.clear()
                 return param
-            } else if (playerType == Constant.PlayerType.ONAIR && VastConfig.RollFlag.execPreRoll) {
+            } else if (playerType == Constant.PlayerType.ONAIR && vastConfigRollFlag.execPreRoll) {
             }
         }
         return null
@@ -288,7 +295,7 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
             playerState.value = DCAdDetailState.PRE_ROLL_RELEASE
             // Setting execPreRoll makes loadPreRollAd return null for later ONAIR loads, so the
             // pre-roll is requested once.
-            VastConfig.RollFlag.execPreRoll = true
+            vastConfigRollFlag.execPreRoll = true
 
             // A null end event skips the schedule reset. A non-null event whose e is not 1 gets a
             // config built from the current one but with an empty ad schedule.
@@ -343,7 +350,7 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
             if ((playerState.value == DCAdDetailState.PRE_ROLL_PREPARE
                         || playerState.value == DCAdDetailState.PRE_ROLL_PAUSE
                         || playerState.value == DCAdDetailState.PRE_ROLL_PLAY)) {
-                VastConfig.RollFlag.execPreRoll = true
+                vastConfigRollFlag.execPreRoll = true
 
             } else if ((playerState.value == DCAdDetailState.MID_ROLL_PREPARE
                         || playerState.value == DCAdDetailState.MID_ROLL_PLAY
@@ -372,7 +379,7 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
             val stopTimeSeconds = DateToSecondsConverter.convert(stopTime)
 
             var isNvod = false
-            val channelInfo = VastConfig.Data.channelInfo
+            val channelInfo = vastConfigData.channelInfo
             val channelCode = channelInfo?.get("channel_code")
             if (channelInfo != null && channelCode != null && channelCode.contains("nvod")) {
                 isNvod = true
@@ -513,7 +520,7 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
             if ((playerState.value == DCAdDetailState.PRE_ROLL_PREPARE
                         || playerState.value == DCAdDetailState.PRE_ROLL_PLAY
                         || playerState.value == DCAdDetailState.PRE_ROLL_PAUSE)) {
-                VastConfig.RollFlag.execPreRoll = true
+                vastConfigRollFlag.execPreRoll = true
 
             } else if ((playerState.value == DCAdDetailState.MID_ROLL_PREPARE
                         || playerState.value == DCAdDetailState.MID_ROLL_PLAY
@@ -670,7 +677,7 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
     override fun onMeta(metaEvent: r0_2?) {
         // Only the first ID3 entry is converted, and only when ads are both forced and enabled.
         // Otherwise the event is logged and ignored.
-        val id3MetaData: VastID3MetaData? = if (VastConfig.isForceShowAD && VastConfig.isShowAD && metaEvent?.d?.n != null) {
+        val id3MetaData: VastID3MetaData? = if (vastConfig.isForceShowAD && vastConfig.isShowAD && metaEvent?.d?.n != null) {
             ID3MetaDataConverter.convert(metaEvent.d.n.first())
         } else {
             null
@@ -680,19 +687,19 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
             return
         }
 
-        NLog.d("onMeta... metaCount:$metaCount, id3MetaData:$id3MetaData, isForceShowAD:${VastConfig.isForceShowAD}, isPipMode:${VastConfig.isPipMode}, playerState:${playerState.value}, isAdPlaying:${VastConfig.isAdPlaying}, isTimeMachine&MovePosition:${VastConfig.TimeMachine.isTimeMachine}")
-        if (VastConfig.isForceShowAD && !VastConfig.isPipMode) {
+        NLog.d("onMeta... metaCount:$metaCount, id3MetaData:$id3MetaData, isForceShowAD:${vastConfig.isForceShowAD}, isPipMode:${vastConfig.isPipMode}, playerState:${playerState.value}, isAdPlaying:${vastConfig.isAdPlaying}, isTimeMachine&MovePosition:${vastConfigTimeMachine.isTimeMachine}")
+        if (vastConfig.isForceShowAD && !vastConfig.isPipMode) {
             // CM handling is skipped on channel "11", while an ad plays and in time-machine mode.
             // Such ticks fall through to the PROGRAM check and do not advance metaCount.
             if (id3MetaData.sectionType?.uppercase(Locale.ROOT)?.contains("CM") == true
-                && VastConfig.Data.channelInfo?.get("channel_code") != "11"
-                && !VastConfig.isAdPlaying
-                && !VastConfig.TimeMachine.isTimeMachine) {
+                && vastConfigData.channelInfo?.get("channel_code") != "11"
+                && !vastConfig.isAdPlaying
+                && !vastConfigTimeMachine.isTimeMachine) {
 
                 sectionType.value = Constant.SectionType.CM
 
                 var possibleRequestAdMidRoll = true
-                val channelInfo = VastConfig.Data.channelInfo
+                val channelInfo = vastConfigData.channelInfo
                 val channelCode = channelInfo?.get("channel_code")
                 if (channelInfo != null && channelCode != null && channelCode.contains("nvod")) {
 
@@ -725,17 +732,17 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
                 if(!adMidRollAdManager.requestFirst && !adMidRollAdManager.requestAdd && metaCount % 10 == 0 && possibleRequestAdMidRoll && adMidRollAdFlag) {
                     CoroutineScope(Dispatchers.Main).launch {
                         var adUseType = "onairmid"
-                        var mediaLive = VastConfig.Url.MID_ROLL
-                        val jwt = VastConfig.Data.jwtParam
+                        var mediaLive = vastConfigUrl.getMID_ROLL()
+                        val jwt = vastConfigData.jwtParam
                         jwt.setVersion("3.1")
-                        jwt.setSlots(VastConfig.SlotCount.MID_ROLL_FIRST.toString())
+                        jwt.setSlots(vastConfigSlotCount.getMID_ROLL_FIRST().toString())
                         jwt.setIsonair("Y")
                         // The outer check upper-cases sectionType before testing for "CM". This
                         // test is case-sensitive, so only an exact "MID_CM" substring selects the
                         // CT site.
                         jwt.setSite(if (id3MetaData.sectionType!!.contains("MID_CM")) "SAMPLE_LIVE_MID_CT" else "SAMPLE_LIVE_MID_RN")
                         if (jwt.channelCode!!.contains("nvod")) {
-                            mediaLive = VastConfig.Url.MID_ROLL_NVOD
+                            mediaLive = vastConfigUrl.getMID_ROLL_NVOD()
                             adUseType = "nvodmid"
                         }
 
@@ -746,13 +753,13 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
                             return@launch
                         }
                         VastHandler.updateJwtParam(jwt)
-                        VastConfig.RollFlag.execMidRollFirst = true
+                        vastConfigRollFlag.execMidRollFirst = true
 
-                        val jwtToken = VastConfig.jwtToken ?: return@launch
+                        val jwtToken = vastConfig.jwtToken ?: return@launch
                         // requestFirst is set before the random delay below. Later onMeta ticks
                         // see it set and do not start a second request while this one waits.
                         adMidRollAdManager.setRequestFirstLog(true)
-                        val param = mediaLive + jwtToken + "&slots=" + VastConfig.SlotCount.MID_ROLL_FIRST
+                        val param = mediaLive + jwtToken + "&slots=" + vastConfigSlotCount.getMID_ROLL_FIRST()
                         NLog.i("MID_ROLL FIRST, smr:$param")
 
                         val random = Random()
@@ -760,20 +767,20 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
                         // [0, 999] ms. Outside nvod the two are multiplied; for example, a draw of
                         // 500 ms with randomRes 3 gives a 1500 ms wait. nvod channels wait at most
                         // 999 ms.
-                        val randomRes = random.nextInt(VastConfig.RequestAd.MAX_SEC) + VastConfig.RequestAd.MIN_SEC
+                        val randomRes = random.nextInt(vastConfigRequestAd.getMAX_SEC()) + vastConfigRequestAd.getMIN_SEC()
                         var requestDelay = Random().nextInt(1000)
-                        if (!VastConfig.Data.channelInfo?.get("channel_code")!!.contains("nvod")) {
+                        if (!vastConfigData.channelInfo?.get("channel_code")!!.contains("nvod")) {
                             requestDelay *= randomRes
                         }
-                        NLog.v("MID_ROLL requestDelay[START]:" + requestDelay.toLong() + ", execPreRoll:" + VastConfig.RollFlag.execPreRoll)
+                        NLog.v("MID_ROLL requestDelay[START]:" + requestDelay.toLong() + ", execPreRoll:" + vastConfigRollFlag.execPreRoll)
                         withContext(Dispatchers.IO) { delay(requestDelay.toLong()) }
-                        NLog.v("MID_ROLL requestDelay[END], execPreRoll:" + VastConfig.RollFlag.execPreRoll)
+                        NLog.v("MID_ROLL requestDelay[END], execPreRoll:" + vastConfigRollFlag.execPreRoll)
 
                         // Conditions are checked again after the delay, because sectionType, PiP
                         // mode or execMidRollFirst may have changed while waiting. If any fails,
                         // the request is dropped and requestFirst is cleared.
-                        if (sectionType.value == Constant.SectionType.CM && VastConfig.RollFlag.execMidRollFirst
-                            && !VastConfig.isPipMode) {
+                        if (sectionType.value == Constant.SectionType.CM && vastConfigRollFlag.execMidRollFirst
+                            && !vastConfig.isPipMode) {
                             playerState.value = DCAdDetailState.MID_ROLL_PREPARE
                             loadMidRollAd(param)
                         } else {
@@ -834,7 +841,7 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
         NLog.v("onSeeked.... seekedEvent position:" + seekedEvent?.d)
         seekedEvent?.let {
             // A negative seek position sets the flag; zero or a positive position clears it.
-            VastConfig.TimeMachine.setSeekbarThumbPositionChanged(it.d < 0.0)
+            vastConfigTimeMachine.setSeekbarThumbPositionChanged(it.d < 0.0)
         }
     }
 

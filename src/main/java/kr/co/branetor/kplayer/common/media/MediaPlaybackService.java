@@ -16,12 +16,13 @@ import android.view.KeyEvent;
 
 import androidx.media.MediaBrowserServiceCompat;
 
-import com.jwplayer.pub.api.d;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+
+import com.jwplayer.pub.api.JWPlayer;
 
 import java.util.List;
-
-import k0.n_2;
-import k0.v_2;
 
 /**
  * Browser service that owns at most one MediaSessionManager at a time and stays in the foreground
@@ -51,9 +52,9 @@ public final class MediaPlaybackService extends MediaBrowserServiceCompat {
                     // Close does anything only after setupMediaSession has set a manager and that
                     // manager has a player.
                     if (mMediaSessionManager != null) {
-                        d player = MediaPlaybackService.this.mMediaSessionManager.getPlayer();
+                        JWPlayer player = MediaPlaybackService.this.mMediaSessionManager.getPlayer();
                         if (player != null) {
-                            ((ta.b) player).q();
+                            player.stop();
                         }
                     }
                     break;
@@ -73,10 +74,10 @@ public final class MediaPlaybackService extends MediaBrowserServiceCompat {
     public void onCreate() {
         super.onCreate();
 
-        final v_2 serviceState = new v_2(this);
+        final NotificationManagerCompat serviceState = NotificationManagerCompat.from(this);
         // The receiver and the placeholder foreground notification are set up only when this check
         // returns false; otherwise neither exists, which onDestroy allows for.
-        if (!serviceState.a()) {
+        if (!serviceState.areNotificationsEnabled()) {
             // @description Register Broadcast receiver for processing notification-related certain control button eventings.
             {
                 final IntentFilter intentFilter = new IntentFilter();
@@ -84,15 +85,15 @@ public final class MediaPlaybackService extends MediaBrowserServiceCompat {
                 intentFilter.addAction("kr.co.branetor.kplayer.PLAYER_PREV_CHANNEL");
                 intentFilter.addAction("kr.co.branetor.kplayer.PLAYER_PLAY_PAUSE");
                 intentFilter.addAction("kr.co.branetor.kplayer.PLAYER_NEXT_CHANNEL");
-                l0.a_2.d(this, this.mBroadcastReceiver, intentFilter);
+                ContextCompat.registerReceiver(this, this.mBroadcastReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             }
 
             // @description Start in the foreground with an initial notification.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                final n_2 notificationBuilder = new n_2(this, NotificationWrapper.NOTIFICATION_CHANNEL_ID);
-                notificationBuilder.f("OnPlay+ 앱 실행 중");
-                notificationBuilder.e("OnPlay의 다양한 콘텐츠를 무료로 즐기세요.");
-                startForeground(NotificationWrapper.NOTIFICATION_ID, notificationBuilder.c());
+                final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NotificationWrapper.NOTIFICATION_CHANNEL_ID);
+                notificationBuilder.setContentTitle("OnPlay+ 앱 실행 중");
+                notificationBuilder.setContentText("OnPlay의 다양한 콘텐츠를 무료로 즐기세요.");
+                startForeground(NotificationWrapper.NOTIFICATION_ID, notificationBuilder.build());
             }
         }
     }
@@ -111,9 +112,9 @@ public final class MediaPlaybackService extends MediaBrowserServiceCompat {
 
         Context context = getApplicationContext();
         MediaSessionCompat mediaSession = this.mMediaSessionManager.getMediaSession();
-        d mediaSessionPlayer = this.mMediaSessionManager.getPlayer();
+        JWPlayer mediaSessionPlayer = this.mMediaSessionManager.getPlayer();
         long capabilities = this.mMediaSessionManager
-                .getCapabilities(((ta.b) mediaSessionPlayer).g.c);
+                .getCapabilities(mediaSessionPlayer.getState());
 
         // Without a context or a session, the manager is kept but the notification is left as it
         // was.

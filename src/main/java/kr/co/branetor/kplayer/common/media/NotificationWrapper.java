@@ -18,20 +18,17 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.KeyEvent;
 
-import com.jwplayer.pub.api.d;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import androidx.media.app.NotificationCompat.MediaStyle;
 
-import k0.l_2;
-import k0.n_2;
+import com.jwplayer.pub.api.JWPlayer;
 
 import kr.co.branetor.domain.enumeration.ChannelGroup;
-import kr.co.branetor.domain.model.mapper.OnairItem;
+import kr.co.branetor.kplayer.data.newModel.OnairItem;
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.common.KBSPlusApplication;
-import kr.co.branetor.kplayer.common.MainActivity;
-
-import o.a_2;
-
-import r1.b;
+import kr.co.branetor.kplayer.KBSPlusApplication;
+import kr.co.branetor.kplayer.presentation.activity.MainActivity;
 
 /**
  * Builds and posts the single media notification and mirrors its title, text and icon into the
@@ -95,13 +92,13 @@ public final class NotificationWrapper {
      * Order of sources: session metadata first, then the first item's field, then the default
      * string. A null metadata title becomes the text "null".
      */
-    private final String getContentTitle(Context context, MediaDescriptionCompat description, d mediaSessionPlayer) {
+    private final String getContentTitle(Context context, MediaDescriptionCompat description, JWPlayer mediaSessionPlayer) {
         if (description != null) {
             return String.valueOf(description.getTitle());
-        } else if (((ta.b) mediaSessionPlayer).g.d_3 != null
-                && !((ta.b) mediaSessionPlayer).g.d_3.isEmpty()) {
+        } else if (mediaSessionPlayer.getPlaylist() != null
+                && !mediaSessionPlayer.getPlaylist().isEmpty()) {
             try {
-                return String.valueOf(((ta.b) mediaSessionPlayer).g.d_3.get(0).b);
+                return String.valueOf(mediaSessionPlayer.getPlaylist().get(0).getTitle());
             } catch (IndexOutOfBoundsException e) {
                 return context.getResources().getString(R.string.onair_channel_title_default);
             }
@@ -114,13 +111,13 @@ public final class NotificationWrapper {
      * Same fallback order as getContentTitle. A null subtitle becomes "null", which
      * createNotification filters out.
      */
-    private final String getContentText(Context context, MediaDescriptionCompat description, d mediaSessionPlayer) {
+    private final String getContentText(Context context, MediaDescriptionCompat description, JWPlayer mediaSessionPlayer) {
         if (description != null) {
             return String.valueOf(description.getSubtitle());
-        } else if (((ta.b) mediaSessionPlayer).g.d_3 != null
-                && !((ta.b) mediaSessionPlayer).g.d_3.isEmpty()) {
+        } else if (mediaSessionPlayer.getPlaylist() != null
+                && !mediaSessionPlayer.getPlaylist().isEmpty()) {
             try {
-                return String.valueOf(((ta.b) mediaSessionPlayer).g.d_3.get(0).c);
+                return String.valueOf(mediaSessionPlayer.getPlaylist().get(0).getDescription());
             } catch (IndexOutOfBoundsException e) {
                 return context.getResources().getString(R.string.onair_channel_description_default);
             }
@@ -139,7 +136,7 @@ public final class NotificationWrapper {
         if (description != null) {
             retVal = description.getIconBitmap();
         } else {
-            Drawable defaultIcon = a_2.a(context, R.drawable.notification_default_large_icon);
+            Drawable defaultIcon = ContextCompat.getDrawable(context, R.drawable.notification_default_large_icon);
             if (defaultIcon != null) {
                 Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
                 if (defaultIcon instanceof BitmapDrawable) {
@@ -185,26 +182,26 @@ public final class NotificationWrapper {
     /**
      * A single toggle: Play is shown when ACTION_PLAY is among the capabilities, otherwise Pause.
      */
-    private final void buildDefaultNotification(Context context, n_2 builder, long capabilities, MediaSessionCompat mediaSession) {
+    private final void buildDefaultNotification(Context context, NotificationCompat.Builder builder, long capabilities, MediaSessionCompat mediaSession) {
         if (((capabilities & PlaybackStateCompat.ACTION_PLAY) != 0L)) {
-            builder.a(R.drawable.ico_new_play, "Play",
+            builder.addAction(R.drawable.ico_new_play, "Play",
                     this.getActionIntent(context, KeyEvent.KEYCODE_MEDIA_PLAY));
         } else {
-            builder.a(R.drawable.ico_new_pause, "Pause",
+            builder.addAction(R.drawable.ico_new_pause, "Pause",
                     this.getActionIntent(context, KeyEvent.KEYCODE_MEDIA_PAUSE));
         }
 
-        b mediaStyle = new b();
+        MediaStyle mediaStyle = new MediaStyle();
         // Indices of the actions shown in the compact view
-        mediaStyle.b = new int[]{0};
-        builder.i(mediaStyle);
+        mediaStyle.setShowActionsInCompactView(0);
+        builder.setStyle(mediaStyle);
     }
 
     /**
      * Adds the actions in the fixed order prev, play/pause, next. The compact indices {0, 1, 2}
      * depend on that order. The actions match the receiver in MediaPlaybackService.
      */
-    private final void buildOnairNotification(Context context, n_2 builder, long capabilities, OnairItem item, MediaSessionCompat mediaSession) {
+    private final void buildOnairNotification(Context context, NotificationCompat.Builder builder, long capabilities, OnairItem item, MediaSessionCompat mediaSession) {
         // @description 이전동일채널 (이전프로)
         Intent prevIntent = new Intent("kr.co.branetor.kplayer.PLAYER_PREV_CHANNEL");
         // @description 다음동일채널 (다음동일채널)
@@ -225,67 +222,66 @@ public final class NotificationWrapper {
 
         // @description R01 채널 그룹에서만 채널이동 가능
         if (ChannelGroup.R01.getValue().equals(item.getChannel_group())) {
-            builder.b(new l_2(R.drawable.ico_notification_previous_channel, "prev", prevPendingIntent));
+            builder.addAction(new NotificationCompat.Action(R.drawable.ico_notification_previous_channel, "prev", prevPendingIntent));
         }
         else {
-            builder.b(new l_2(R.drawable.ico_notification_previous_channel_off, "prev_off", null));
+            builder.addAction(new NotificationCompat.Action(R.drawable.ico_notification_previous_channel_off, "prev_off", null));
         }
 
         if (((capabilities & PlaybackStateCompat.ACTION_PLAY) != 0L)) {
-            builder.a(R.drawable.ico_new_play, "Play",
+            builder.addAction(R.drawable.ico_new_play, "Play",
                     this.getActionIntent(context, KeyEvent.KEYCODE_MEDIA_PLAY));
         } else {
-            builder.a(R.drawable.ico_new_pause, "Pause",
+            builder.addAction(R.drawable.ico_new_pause, "Pause",
                     this.getActionIntent(context, KeyEvent.KEYCODE_MEDIA_PAUSE));
         }
 
         // @description R01 채널 그룹에서만 채널이동 가능
         if (ChannelGroup.R01.getValue().equals(item.getChannel_group())) {
-            builder.b(new l_2(R.drawable.ico_notification_next_channel, "next", nextPendingIntent));
+            builder.addAction(new NotificationCompat.Action(R.drawable.ico_notification_next_channel, "next", nextPendingIntent));
         }
         else {
-            builder.b(new l_2(R.drawable.ico_notification_next_channel_off, "next_off", null));
+            builder.addAction(new NotificationCompat.Action(R.drawable.ico_notification_next_channel_off, "next_off", null));
         }
 
-        b mediaStyle = new b();
+        MediaStyle mediaStyle = new MediaStyle();
         // Indices of the actions shown in the compact view
-        mediaStyle.b = new int[]{0, 1, 2};
-        builder.i(mediaStyle);
+        mediaStyle.setShowActionsInCompactView(0, 1, 2);
+        builder.setStyle(mediaStyle);
     }
 
     /**
      * Posts the notification and returns it so the service can pass it to startForeground.
      * mediaSession must be non-null. This call also overwrites the session's metadata.
      */
-    public final Notification createNotification(Context context, final MediaSessionCompat mediaSession, final d mediaSessionPlayer, long capabilities) {
+    public final Notification createNotification(Context context, final MediaSessionCompat mediaSession, final JWPlayer mediaSessionPlayer, long capabilities) {
         MediaMetadataCompat metaData = mediaSession.getController().getMetadata();
         MediaDescriptionCompat description = metaData != null ? metaData.getDescription() : null;
         String contentTitle = this.getContentTitle(context, description, mediaSessionPlayer);
         String contentText = this.getContentText(context, description, mediaSessionPlayer);
         Object largeIcon = this.getLargeIcon(context, description);
-        n_2 builder = new n_2(context, NOTIFICATION_CHANNEL_ID);
-        builder.f(contentTitle);
-        builder.w = 1;
-        Notification baseNotification = builder.A;
-        baseNotification.icon = R.drawable.notification_icon_small_kbs_plus;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID);
+        builder.setContentTitle(contentTitle);
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+        builder.setSmallIcon(R.drawable.notification_icon_small_kbs_plus);
         // Dismissing the notification sends a STOP key event.
-        baseNotification.deleteIntent = this.getActionIntent(context, KeyEvent.KEYCODE_MEDIA_STOP);
+        builder.setDeleteIntent(this.getActionIntent(context, KeyEvent.KEYCODE_MEDIA_STOP));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            builder.x = NOTIFICATION_CHANNEL_ID;
+            builder.setChannelId(NOTIFICATION_CHANNEL_ID);
         }
         // Skips the empty string and the "null" text produced by String.valueOf.
         if (contentText.length() > 0 && !contentText.equalsIgnoreCase("null")) {
-            builder.e(contentText);
+            builder.setContentText(contentText);
         }
 
         // The three-button on-air layout is used only for this tag and when a current on-air item
         // exists; otherwise the single-toggle layout is used.
         if ("OnairPlayerFragment".equals(this.mTag)) {
             // @description 현재 채널 아이템의 정보가 있으면 동일채널을 위한 데이터를 구성한다.
-            OnairItem onairItem = KBSPlusApplication.Companion.getMCurrentOnairItem();
+            OnairItem onairItem = KBSPlusApplication.getCurrentOnairItem();
             if (onairItem != null) {
                 // @description Build the PendingIntent for the remote control buttons
-                final OnairItem currentOnairItem = KBSPlusApplication.Companion.getMCurrentOnairItem();
+                final OnairItem currentOnairItem = KBSPlusApplication.getCurrentOnairItem();
                 buildOnairNotification(context, builder, capabilities, currentOnairItem, mediaSession);
             }
             else {
@@ -297,7 +293,7 @@ public final class NotificationWrapper {
         }
 
         if (largeIcon instanceof Bitmap) {
-            builder.h((Bitmap)largeIcon);
+            builder.setLargeIcon((Bitmap)largeIcon);
 
             MediaMetadataCompat.Builder metaDataBuilder = new MediaMetadataCompat.Builder();
             metaDataBuilder.putString("android.media.metadata.TITLE", contentTitle);
@@ -311,7 +307,7 @@ public final class NotificationWrapper {
             mediaSession.setMetadata(metaDataBuilder.build());
         }
 
-        builder.g(Notification.FLAG_ONGOING_EVENT, true);
+        builder.setOngoing(true);
 
         // @description Open MainActivity when the notification is tapped
         {
@@ -319,10 +315,10 @@ public final class NotificationWrapper {
             // SINGLE_TOP with CLEAR_TOP brings back an existing MainActivity instead of stacking a
             // new one.
             intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            builder.g = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
         }
 
-        Notification notification = builder.c();
+        Notification notification = builder.build();
 
         this.mNotificationManager.notify(NOTIFICATION_ID, notification);
         return notification;
