@@ -21,12 +21,11 @@ import android.view.View
 
 import androidx.lifecycle.LifecycleOwner
 
-import bc.e
-
-import com.jwplayer.pub.api.d
-
-import hb.b
-import hb.f_2
+import com.jwplayer.pub.api.JWPlayer
+import com.jwplayer.pub.api.configuration.ads.AdvertisingConfig
+import com.jwplayer.pub.api.configuration.ads.VastAdvertisingConfig
+import com.jwplayer.pub.api.media.ads.AdBreak
+import com.jwplayer.pub.view.JWPlayerView
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -63,8 +62,8 @@ class DCAdManager {
         fun bind(
             context: Context,
             lifecycleOwner: LifecycleOwner,
-            mainPlayer: d,
-            mainPlayerView: e,
+            mainPlayer: JWPlayer,
+            mainPlayerView: JWPlayerView,
             controller: View,
             playerType: String
         ) {
@@ -94,30 +93,27 @@ class DCAdManager {
          */
         val isAdPlaying
             get() = when (bound) {
-                true -> mainViewModel.getPlayerModeState()
+                true -> mainViewModel.playerModeState
                 false -> DCAdModeState.PLAYER_ORIGIN_MODE
             } == DCAdModeState.PLAYER_AD_MODE
 
-        val advertisingConfig: b?
+        val advertisingConfig: AdvertisingConfig?
             get() {
                 // Fallback returned when unbound, in PiP mode, or when no pre-roll data is loaded.
-                val empty = f_2.b().apply {
-                    d = 0
-                }
+                val empty = VastAdvertisingConfig.Builder()
                 if (bound && !vastConfig.isPipMode) {
                     mainViewModel.loadPreRollData()?.let {
-                        val vastBuilder = jb.b.b_2()
-                        val preRoll = ArrayList<qb.a_2>()
-                        val adBreakBuilder = qb.a_2.b()
-                        adBreakBuilder.a(it)
-                        adBreakBuilder.b = "pre"
-                        adBreakBuilder.d = 0
-                        preRoll.add(qb.a_2(adBreakBuilder))
-                        vastBuilder.c = preRoll
-                        return jb.b(vastBuilder)
+                        val vastBuilder = VastAdvertisingConfig.Builder()
+                        val preRoll = ArrayList<AdBreak>()
+                        val adBreakBuilder = AdBreak.Builder()
+                        adBreakBuilder.tag(it)
+                        adBreakBuilder.offset("pre")
+                        preRoll.add(adBreakBuilder.build())
+                        vastBuilder.schedule(preRoll)
+                        return vastBuilder.build()
                     }
                 }
-                return f_2(empty)
+                return empty.build()
             }
 
         fun setTimeShift(enable: Boolean) {
@@ -170,7 +166,7 @@ class DCAdManager {
 
         val state: DCAdModeState
             get() = when (bound) {
-                true -> mainViewModel.getPlayerModeState()
+                true -> mainViewModel.playerModeState
                 false -> DCAdModeState.PLAYER_ORIGIN_MODE
             }
 
@@ -187,7 +183,7 @@ class DCAdManager {
             vastConfigRollFlag.execPreRoll = false
             vastConfigRollFlag.execMidRollFirst = false
             vastConfigRollFlag.execMidRollAdd = false
-            VastHandler.updateChannel(item, mainViewModel.type)
+            VastHandler.updateChannel(item, mainViewModel.getType())
         }
 
         fun setNewsBreak(on: Boolean) {

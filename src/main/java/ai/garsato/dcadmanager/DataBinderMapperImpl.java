@@ -8,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 
-import databinding.AdLayoutBinding;
+import ai.garsato.dcadmanager.databinding.AdLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only the exact tag "layout/ad_layout_0" is accepted. Any other tag on a known layout
           // throws.
           if ("layout/ad_layout_0".equals(tag)) {
-            return new AdLayoutBinding(component, view);
+            return new AdLayoutBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for ad_layout is invalid. Received: " + tag);
         }

@@ -9,4 +9,7 @@ public class AdImpressionEvent extends Event {
     public AdImpressionEvent(JWPlayer player, com.jwplayer.pub.api.media.ads.AdPosition adPosition, String adUrl) { super(player); this.adPosition = adPosition; this.adUrl = adUrl; }
     public com.jwplayer.pub.api.media.ads.AdPosition getAdPosition() { return adPosition; }
     public String getAdUrl() { return adUrl; }
+    /** The stand-in's ad breaks hold one ad: it is ad 1 of a pod of 1. */
+    public int getSequence() { return 1; }
+    public int getPodcount() { return 1; }
 }

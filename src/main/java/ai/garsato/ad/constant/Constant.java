@@ -1,6 +1,6 @@
 package ai.garsato.ad.constant;
 
-import lb.j0;
+import com.jwplayer.pub.api.events.EventType;
 
 /**
  * Holder of string keys, enums and event lists used across the ad module; each nested holder has a
@@ -86,47 +86,47 @@ public final class Constant {
      * Differs from AdEventTypeList: AD_PAUSE appears only in the ad list, while entries such as
      * FIRST_FRAME, SEEK and VOLUME appear only here.
      */
-    private static final j0[] MainEventTypeList = {
-            j0.FIRST_FRAME,
-            j0.IDLE,
-            j0.BEFORE_PLAY,
-            j0.PLAY,
-            j0.PAUSE,
-            j0.BEFORE_COMPLETE,
-            j0.COMPLETE,
-            j0.META,
-            j0.AD_IMPRESSION,
-            j0.AD_COMPLETE,
-            j0.AD_VIEWABLE_IMPRESSION,
-            j0.AD_PLAY,
-            j0.AD_BREAK_START,
-            j0.AD_BREAK_END,
-            j0.AD_TIME,
-            j0.AD_SKIPPED,
-            j0.MUTE,
-            j0.VOLUME,
-            j0.PIP_OPEN,
-            j0.PIP_CLOSE,
-            j0.FULLSCREEN,
-            j0.SEEK,
-            j0.SEEKED
+    private static final EventType[] MainEventTypeList = {
+            EventType.FIRST_FRAME,
+            EventType.IDLE,
+            EventType.BEFORE_PLAY,
+            EventType.PLAY,
+            EventType.PAUSE,
+            EventType.BEFORE_COMPLETE,
+            EventType.COMPLETE,
+            EventType.META,
+            EventType.AD_IMPRESSION,
+            EventType.AD_COMPLETE,
+            EventType.AD_VIEWABLE_IMPRESSION,
+            EventType.AD_PLAY,
+            EventType.AD_BREAK_START,
+            EventType.AD_BREAK_END,
+            EventType.AD_TIME,
+            EventType.AD_SKIPPED,
+            EventType.MUTE,
+            EventType.VOLUME,
+            EventType.PIP_OPEN,
+            EventType.PIP_CLOSE,
+            EventType.FULLSCREEN,
+            EventType.SEEK,
+            EventType.SEEKED
     };
 
-    private static final j0[] AdEventTypeList = {
-            j0.IDLE,
-            j0.PLAY,
-            j0.PAUSE,
-            j0.COMPLETE,
-            j0.META,
-            j0.AD_PLAY,
-            j0.AD_PAUSE,
-            j0.AD_IMPRESSION,
-            j0.AD_VIEWABLE_IMPRESSION,
-            j0.AD_SKIPPED,
-            j0.AD_BREAK_START,
-            j0.AD_BREAK_END,
-            j0.PIP_OPEN,
-            j0.PIP_CLOSE
+    private static final EventType[] AdEventTypeList = {
+            EventType.IDLE,
+            EventType.PLAY,
+            EventType.PAUSE,
+            EventType.COMPLETE,
+            EventType.META,
+            EventType.AD_PLAY,
+            EventType.AD_PAUSE,
+            EventType.AD_IMPRESSION,
+            EventType.AD_VIEWABLE_IMPRESSION,
+            EventType.AD_SKIPPED,
+            EventType.AD_BREAK_START,
+            EventType.AD_BREAK_END,
+            EventType.PIP_OPEN,
+            EventType.PIP_CLOSE
     };
 
     private Constant() {
@@ -135,11 +135,11 @@ public final class Constant {
     /**
      * Returns the shared array itself, so callers must not write to it.
      */
-    public final j0[] getMainEventTypeList$ad_module() {
+    public final EventType[] getMainEventTypeList() {
         return MainEventTypeList;
     }
 
-    public final j0[] getAdEventTypeList$ad_module() {
+    public final EventType[] getAdEventTypeList() {
         return AdEventTypeList;
     }
 }

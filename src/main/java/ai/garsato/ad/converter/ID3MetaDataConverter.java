@@ -7,10 +7,10 @@ import android.util.Base64;
 
 import java.net.URLDecoder;
 
-import ka.h_2;
+import com.google.gson.Gson;
 
-import kf.a_2;
-import kf.n_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,7 +32,7 @@ public final class ID3MetaDataConverter {
      */
     public final <T> VastID3MetaData convert(T t) {
         try {
-            String string = new h_2().e(t);
+            String string = new Gson().toJson(t);
             JSONObject jsonObject = new JSONObject(string);
 
             if (jsonObject.has(Constant.ID3MetaData.LIVE)) {
@@ -81,7 +81,7 @@ public final class ID3MetaDataConverter {
 
                 // byte[] -> Base64 인코딩 -> byte[]로 디코딩
                 byte[] decodedByteArray = Base64.decode(Base64.encodeToString(byteArray, Base64.DEFAULT), Base64.DEFAULT);
-                String decodedString = new String(decodedByteArray, a_2.b);
+                String decodedString = new String(decodedByteArray, Charsets.UTF_8);
 
                 JSONObject object = new JSONObject(decodedString);
                 String mediaTime = object.has(Constant.ID3MetaData.mediaTime) ?
@@ -124,8 +124,8 @@ public final class ID3MetaDataConverter {
      * JSON. Program name and section are null here, not "" as in the generic overload.
      */
     public final VastID3MetaData convert(String strID3) {
-        if (n_2.K(strID3, "value=", false)) {
-            String strID3MetaData = n_2.d0(strID3, "value=");
+        if (StringsKt.contains(strID3, "value=", false)) {
+            String strID3MetaData = StringsKt.substringAfter(strID3, "value=", strID3);
             try {
                 JSONObject object = new JSONObject(strID3MetaData);
 

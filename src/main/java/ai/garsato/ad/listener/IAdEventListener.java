@@ -1,89 +1,64 @@
 package ai.garsato.ad.listener;
 
-import lb.c0_2;
-import lb.n0_2;
-import lb.r0_2;
-import lb.u0_2;
-import lb.u_2;
-import lb.w0_2;
-
-import mb.a_2;
-import mb.c_2;
-import mb.f_2;
-import mb.h0;
-import mb.h_2;
-import mb.j_2;
-import mb.k_2;
-import mb.n_2;
-import mb.p_2;
-import mb.q0;
-import mb.q_2;
-import mb.s_2;
-import mb.t_2;
-import mb.v0_2;
-import mb.v_2;
-import mb.w_2;
-import mb.x0_2;
-import mb.y0_2;
+import com.jwplayer.pub.api.events.*;
+import com.jwplayer.pub.api.events.listeners.AdvertisingEvents;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 
 /**
- * The simple names a_2 through y0_2 here refer to the extended mb interfaces, so each lb parameter
- * type is written with its full package. Every callback must be implemented; none has a default
- * body.
+ * Every callback must be implemented; none has a default body.
  */
-public interface IAdEventListener extends q0, y0_2, x0_2, h0, v0_2, k_2, j_2, h_2, f_2, q_2, n_2, p_2, t_2, s_2, c_2,
-        a_2, w_2, v_2 {
+public interface IAdEventListener extends AdvertisingEvents.OnAdBreakEndListener, AdvertisingEvents.OnAdBreakStartListener, AdvertisingEvents.OnAdCompleteListener, AdvertisingEvents.OnAdImpressionListener, AdvertisingEvents.OnAdPauseListener, AdvertisingEvents.OnAdPlayListener, AdvertisingEvents.OnAdSkippedListener, AdvertisingEvents.OnAdTimeListener, AdvertisingEvents.OnAdViewableImpressionListener, AdvertisingEvents.OnBeforeCompleteListener, AdvertisingEvents.OnBeforePlayListener, VideoPlayerEvents.OnCompleteListener, VideoPlayerEvents.OnIdleListener, VideoPlayerEvents.OnMetaListener, VideoPlayerEvents.OnPauseListener, VideoPlayerEvents.OnPipCloseListener, VideoPlayerEvents.OnPipOpenListener, VideoPlayerEvents.OnPlayListener {
     @Override
-    void onAdBreakEnd(lb.a_2 event);
+    void onAdBreakEnd(AdBreakEndEvent event);
 
     @Override
-    void onAdBreakStart(lb.c_2 event);
+    void onAdBreakStart(AdBreakStartEvent event);
 
     @Override
-    void onAdComplete(lb.f_2 event);
+    void onAdComplete(AdCompleteEvent event);
 
     @Override
-    void onAdImpression(lb.h_2 event);
+    void onAdImpression(AdImpressionEvent event);
 
     @Override
-    void onAdPause(lb.j_2 event);
+    void onAdPause(AdPauseEvent event);
 
     @Override
-    void onAdPlay(lb.k_2 event);
+    void onAdPlay(AdPlayEvent event);
 
     @Override
-    void onAdSkipped(lb.n_2 event);
+    void onAdSkipped(AdSkippedEvent event);
 
     @Override
-    void onAdTime(lb.p_2 event);
+    void onAdTime(AdTimeEvent event);
 
     @Override
-    void onAdViewableImpression(lb.q_2 event);
+    void onAdViewableImpression(AdViewableImpressionEvent event);
 
     @Override
-    void onBeforeComplete(u_2 event);
+    void onBeforeComplete(BeforeCompleteEvent event);
 
     @Override
-    void onBeforePlay(lb.v_2 event);
+    void onBeforePlay(BeforePlayEvent event);
 
     @Override
-    void onComplete(c0_2 event);
+    void onComplete(CompleteEvent event);
 
     @Override
-    void onIdle(n0_2 event);
+    void onIdle(IdleEvent event);
 
     @Override
-    void onMeta(r0_2 event);
+    void onMeta(MetaEvent event);
 
     @Override
-    void onPause(u0_2 event);
+    void onPause(PauseEvent event);
 
     @Override
-    void onPipClose(lb.v0_2 event);
+    void onPipClose(PipCloseEvent event);
 
     @Override
-    void onPipOpen(w0_2 event);
+    void onPipOpen(PipOpenEvent event);
 
     @Override
-    void onPlay(lb.x0_2 event);
+    void onPlay(PlayEvent event);
 }

@@ -9,7 +9,7 @@ import android.os.Build
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun initJwtParam(
+suspend fun loadJwtParam(
     context: Context,
     pref: SharedPreferences
 ) {
@@ -20,12 +20,12 @@ suspend fun initJwtParam(
             }
             put("playertype", "ANDROID")
             put("os", "ANDROID " + Build.VERSION.RELEASE)
-            val uuid = withContext(Dispatchers.Default) { g6.a_2.a(context).a }
+            val uuid = withContext(Dispatchers.Default) { com.google.android.gms.ads.identifier.AdvertisingIdClient.getAdvertisingIdInfo(context).id }
             put("uuid", uuid ?: "718c1853-87c7-416d-8863-5f1a0fd9771e")
             val currentTime = VastHandler.getCurrentTime()
             put("playdate", currentTime)
             // the tid is built from the raw id, which may be null
-            VastHandler.getTid(uuid, currentTime)?.let {
+            VastHandler.getTid(uuid ?: "", currentTime)?.let {
                 put("tid", it)
             }
             put("customkeyword", "SERVICE=APP_${if (vastConfig.isDebugMode())"DEV" else "PROD"}_ANDROID_${VastHandler.getVersionName(context)}")

@@ -2,7 +2,7 @@ package ai.garsato.ad.vast
 
 import okhttp3.OkHttpClient
 
-suspend fun initPolicy(
+suspend fun loadPolicy(
     oKHttpClient: OkHttpClient
 ) {
     VastHandler.updateVastConfig(oKHttpClient, true)

@@ -1,11 +1,9 @@
 package ai.garsato.ad.vast
 
 import ai.garsato.ad.util.NLog
-import ai.garsato.ad.vast.VastConfig.RequestAd
-import ai.garsato.ad.vast.VastConfig.SlotCount
-import ai.garsato.ad.vast.VastConfig.Url
 import ai.garsato.ad.vast.task.VastPolicyTask
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kr.co.branetor.kplayer.Constants
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -28,33 +26,33 @@ class UpdateVastConfigCallback(
         }
     }
     override fun onResponse(call: Call, response: Response) {
-        NLog.d("onResponse.. success url:${Url.POLICY}")
+        NLog.d("onResponse.. success url:${vastConfigUrl.getPOLICY()}")
         val inputStream = response.body?.source()?.inputStream()
         val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
             throwable.printStackTrace()
         }
         CoroutineScope(Dispatchers.Default).launch(exceptionHandler) {
             // 값을 파싱하고 VastConfig에 설정
-            val mobile = VastPolicyTask.parse(inputStream)
+            val mobile = VastPolicyTask.INSTANCE.parse(inputStream)
             NLog.i("VAST parsing xml : $mobile")
 
             vastConfigData.mobile = mobile
 
             mobile.kplayer?.preRollCfg?.let {
-                Url.PRE_ROLL = it.preRollUrl.toString()
-                Url.PRE_ROLL_LIVE =  if (vastConfig.isDebugMode()) "https://adserver-dev.example/xc/v/gApgZqbc/x/fst?token=" else it.preRollVodUrl.toString()
-                Url.PRE_ROLL_VOD = it.preRollVodUrl.toString()
-                Url.PRE_ROLL_NVOD = if (vastConfig.isDebugMode()) "https://adserver-dev.example/xc/v/7FKtFsA3/x/fst?token=" else it.preRollNVodUrl.toString()
-                SlotCount.PRE_ROLL = it.preRollSlotsCnt ?: 2
+                vastConfigUrl.setPRE_ROLL(it.preRollUrl.toString())
+                vastConfigUrl.setPRE_ROLL_LIVE( if (vastConfig.isDebugMode()) Constants.Api.Vast.BASE_URL_VAST + "xc/v/gApgZqbc/x/fst?token=" else it.preRollVodUrl.toString())
+                vastConfigUrl.setPRE_ROLL_VOD(it.preRollVodUrl.toString())
+                vastConfigUrl.setPRE_ROLL_NVOD(if (vastConfig.isDebugMode()) Constants.Api.Vast.BASE_URL_VAST + "xc/v/7FKtFsA3/x/fst?token=" else it.preRollNVodUrl.toString())
+                vastConfigSlotCount.setPRE_ROLL(it.preRollSlotsCnt ?: 2)
             }
 
             mobile.kplayer?.liveMidRollCfg?.let {
-                Url.MID_ROLL =  if (vastConfig.isDebugMode()) "https://adserver-dev.example/xc/v/66HvfDS8/x/fst?token=" else it.liveMidRollUrl.toString()
-                Url.MID_ROLL_NVOD = if (vastConfig.isDebugMode()) "https://adserver-dev.example/xc/v/7G555Ky3/x/fst?token=" else it.liveNVodMidRollUrl.toString()
-                SlotCount.MID_ROLL_FIRST = it.liveMidRollFirstSlotsCnt ?: 10
-                SlotCount.MID_ROLL_ADD = it.liveMidRollAddSlotsCnt ?: 5
-                RequestAd.MAX_SEC = it.requestAdMaxSec ?: 10
-                RequestAd.MIN_SEC = it.requestAdMinSec ?: 0
+                vastConfigUrl.setMID_ROLL( if (vastConfig.isDebugMode()) Constants.Api.Vast.BASE_URL_VAST + "xc/v/66HvfDS8/x/fst?token=" else it.liveMidRollUrl.toString())
+                vastConfigUrl.setMID_ROLL_NVOD(if (vastConfig.isDebugMode()) Constants.Api.Vast.BASE_URL_VAST + "xc/v/7G555Ky3/x/fst?token=" else it.liveNVodMidRollUrl.toString())
+                vastConfigSlotCount.setMID_ROLL_FIRST(it.liveMidRollFirstSlotsCnt ?: 10)
+                vastConfigSlotCount.setMID_ROLL_ADD(it.liveMidRollAddSlotsCnt ?: 5)
+                vastConfigRequestAd.setMAX_SEC(it.requestAdMaxSec ?: 10)
+                vastConfigRequestAd.setMIN_SEC(it.requestAdMinSec ?: 0)
             }
         }.start()
     }

@@ -353,18 +353,17 @@ public final class VastConfig {
         }
 
         public static final Companion Companion = new Companion();
-        // 65536 marks the 17th constructor parameter as taking its default value
+        // The 17th constructor parameter takes its default value, "MOBILEAPP"
         private static JwtParam JwtParam = new JwtParam("PRE","99","","03",
                 "","","","clip",
                 "C3","","3","",
                 "N","N","SMR_MEMBERS","ANDROID 13",
-                null,"20230703124500",
+                "MOBILEAPP","20230703124500",
                 "ANDROID","120","",
                 "02","CM",
                 "SMRINSITE","2",
                 "","0","",
-                "2.5","C",
-                65536, null);
+                "2.5","C");
 
         /**
          * Stays null until setChannelInfo is called.

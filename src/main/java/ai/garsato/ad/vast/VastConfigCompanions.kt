@@ -11,4 +11,4 @@ internal val vastConfigData: VastConfig.Data.Companion = VastConfig.Data.Compani
 internal val vastConfigSlotCount: VastConfig.SlotCount.Companion = VastConfig.SlotCount.Companion
 internal val vastConfigRequestAd: VastConfig.RequestAd.Companion = VastConfig.RequestAd.Companion
 internal val vastConfigRollFlag: VastConfig.RollFlag.Companion = VastConfig.RollFlag.Companion
-internal val vastConfigTimeMachine: VastConfig.TimeMachine.Companion = VastConfig.TimeMachine.Companion
+internal val vastConfigTimeMachine: VastConfig.TimeMachine = VastConfig.TimeMachine.INSTANCE

@@ -195,13 +195,13 @@ class VastHandler {
                         context.getPackageName(),
                         PackageManager.PackageInfoFlags.of(0)
                     )
-                    packageInfo.versionName
+                    packageInfo.versionName ?: ""
                 } else {
                     // deprecated
                     packageInfo = context.getPackageManager().getPackageInfo(
                         context.getPackageName(), 0
                     )
-                    packageInfo.versionName
+                    packageInfo.versionName ?: ""
                 }
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()

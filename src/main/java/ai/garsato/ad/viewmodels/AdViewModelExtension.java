@@ -7,7 +7,7 @@ import ai.garsato.ad.util.NLog;
 import ai.garsato.ad.vast.VastConfig;
 import ai.garsato.ad.vast.data.VastID3MetaData;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.DeviceInfo;
 import com.google.android.exoplayer2.Format;
@@ -33,7 +33,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Locale;
 
-import kf.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Analytics listener for the ad player. It turns ID3 metadata from the stream into section-type
@@ -135,7 +135,7 @@ public final class AdViewModelExtension implements AnalyticsListener {
         Intrinsics.checkNotNull(upperCase);
         // PROGRAM is tested before any time field is read, so a PROGRAM tag starts the main player
         // whatever its start or stop time.
-        if (StringUtils.contains(upperCase, "PROGRAM", false)) {
+        if (StringsKt.contains(upperCase, "PROGRAM", false)) {
             IAdResponseListener iAdResponseListener = this.adResponseListener;
             if (iAdResponseListener != null) {
                 iAdResponseListener.onMainPlayerStart();
@@ -167,7 +167,7 @@ public final class AdViewModelExtension implements AnalyticsListener {
             String upperCase2 = convert.getSectionType().toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             // This branch hides the skip button and starts no skip count.
-            if (StringUtils.contains(upperCase2, "CM", false) && !VastConfig.Companion.isPipMode()) {
+            if (StringsKt.contains(upperCase2, "CM", false) && !VastConfig.Companion.isPipMode()) {
                 IAdResponseListener iAdResponseListener2 = this.adResponseListener;
                 if (iAdResponseListener2 != null) {
                     iAdResponseListener2.hideAdvertiseSkipButton();
@@ -181,7 +181,7 @@ public final class AdViewModelExtension implements AnalyticsListener {
         // CUSTOM_CM must be tested before the plain CM check, because "CM" is a substring of
         // "CUSTOM_CM". If the order were swapped, custom breaks would get the mid-roll skip count
         // instead of a hidden skip button.
-        if (StringUtils.contains(upperCase3, "CUSTOM_CM", false) && !VastConfig.Companion.isPipMode()) {
+        if (StringsKt.contains(upperCase3, "CUSTOM_CM", false) && !VastConfig.Companion.isPipMode()) {
             IAdResponseListener iAdResponseListener3 = this.adResponseListener;
             if (iAdResponseListener3 != null) {
                 iAdResponseListener3.hideAdvertiseSkipButton();
@@ -192,7 +192,7 @@ public final class AdViewModelExtension implements AnalyticsListener {
             Intrinsics.checkNotNullExpressionValue(upperCase4, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             // A plain CM tag whose stop time is not "0" starts a mid-roll with a skip count
             // instead of hiding the skip button.
-            if (StringUtils.contains(upperCase4, "CM", false) && !VastConfig.Companion.isPipMode()) {
+            if (StringsKt.contains(upperCase4, "CM", false) && !VastConfig.Companion.isPipMode()) {
                 IAdResponseListener iAdResponseListener4 = this.adResponseListener;
                 if (iAdResponseListener4 != null) {
                     iAdResponseListener4.onID3MetaDataSectionType(Constant.SectionType.CM);
@@ -306,24 +306,20 @@ public final class AdViewModelExtension implements AnalyticsListener {
         AnalyticsListener.super.onCues(eventTime, list);
     }
 
-    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    // Removed from AnalyticsListener in ExoPlayer 2.19; no longer called.
     public final void onDecoderDisabled(AnalyticsListener.EventTime eventTime, int i, DecoderCounters decoderCounters) {
-        AnalyticsListener.super.onDecoderDisabled(eventTime, i, decoderCounters);
     }
 
-    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    // Removed from AnalyticsListener in ExoPlayer 2.19; no longer called.
     public final void onDecoderEnabled(AnalyticsListener.EventTime eventTime, int i, DecoderCounters decoderCounters) {
-        AnalyticsListener.super.onDecoderEnabled(eventTime, i, decoderCounters);
     }
 
-    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    // Removed from AnalyticsListener in ExoPlayer 2.19; no longer called.
     public final void onDecoderInitialized(AnalyticsListener.EventTime eventTime, int i, String str, long j) {
-        AnalyticsListener.super.onDecoderInitialized(eventTime, i, str, j);
     }
 
-    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    // Removed from AnalyticsListener in ExoPlayer 2.19; no longer called.
     public final void onDecoderInputFormatChanged(AnalyticsListener.EventTime eventTime, int i, Format format) {
-        AnalyticsListener.super.onDecoderInputFormatChanged(eventTime, i, format);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -496,9 +492,8 @@ public final class AdViewModelExtension implements AnalyticsListener {
         AnalyticsListener.super.onSeekForwardIncrementChanged(eventTime, j);
     }
 
-    @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
+    // Removed from AnalyticsListener in ExoPlayer 2.19; no longer called.
     public final void onSeekProcessed(AnalyticsListener.EventTime eventTime) {
-        AnalyticsListener.super.onSeekProcessed(eventTime);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener

@@ -27,17 +27,20 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 
+import ai.garsato.dcadmanager.databinding.AdLayoutBinding
+
 import com.jwplayer.pub.api.JWPlayer
 import com.jwplayer.pub.api.PlayerState
-
-import databinding.AdLayoutBinding
+import com.jwplayer.pub.api.configuration.PlayerConfig
+import com.jwplayer.pub.api.configuration.ads.VastAdvertisingConfig
+import com.jwplayer.pub.view.JWPlayerView
 
 import java.util.Calendar
 
 @SuppressLint("StaticFieldLeak")
 class MainViewModel(
     private val mainPlayer: JWPlayer,
-    private val mainPlayerView: bc.e
+    private val mainPlayerView: JWPlayerView
 ) : ViewModel() {
 
     private var mainViewModelExtension: MainViewModelExtension? = null
@@ -69,7 +72,7 @@ class MainViewModel(
         val binding : ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.ad_layout, null, false)
         this.mainViewModelExtension!!.setBinding(binding as AdLayoutBinding, view)
         // Every DCAdDetailState change is mapped into playerModeState by updatePlayerModeState.
-        this.mainViewModelExtension!!.playerState.observe( lifecycleOwner , observerPlayerModeState)
+        this.mainViewModelExtension!!.getPlayerState().observe( lifecycleOwner , observerPlayerModeState)
 
 
         this.adViewModel!!.setAdResponseListener(adResponseListener)
@@ -83,7 +86,7 @@ class MainViewModel(
         NLog.v("onStateChanged source:${source}, event:$event")
         when(event) {
             Lifecycle.Event.ON_RESUME ->{
-                val basePlayerState = (mainPlayer as ta.b).g.c
+                val basePlayerState = mainPlayer.state
                 if(playerModeState == DCAdModeState.PLAYER_AD_MODE){
                     val currentTime = Calendar.getInstance()
                     // Seconds since local midnight, so 14:05:30 gives 50730; it is compared with
@@ -108,7 +111,7 @@ class MainViewModel(
                             return@LifecycleEventObserver
                         }
                     }
-                    (mainPlayer as ta.b).h()
+                    mainPlayer.play()
                     adViewModel?.resume()
                 }
             }
@@ -146,7 +149,7 @@ class MainViewModel(
 
         }
         override fun onID3MetaDataSectionType( sectionType: Constant.SectionType) {
-            mainViewModelExtension?.sectionType!!.value = sectionType
+            mainViewModelExtension?.getSectionType()!!.value = sectionType
         }
 
         // An empty stopTime stores 0, which turns off the stop-time check on resume.
@@ -165,22 +168,21 @@ class MainViewModel(
     fun forceStopAdPlay(isAutoPlay :Boolean = true) {
         // Rebuilds the player in ad mode, or whenever the main player is not PLAYING; otherwise
         // the call does nothing.
-        if(playerModeState == DCAdModeState.PLAYER_AD_MODE || (mainPlayer as ta.b).g.c != PlayerState.PLAYING) {
-            val uiConfig =  (mainPlayer as ta.b).g.b_3.q
-            val playList = (mainPlayer as ta.b).g.b_3.l
-            val tvContentConfigBuilder = hb.f_2.b()
-            tvContentConfigBuilder.d = 0
-            val tvContentConfig = hb.f_2(tvContentConfigBuilder)
-            val playerConfigBuilder = gb.b.b_2()
-            playerConfigBuilder.p = uiConfig
-            playerConfigBuilder.k = playList
-            playerConfigBuilder.o = tvContentConfig
-            playerConfigBuilder.b = isAutoPlay
-            // The new config carries over the current player's two values, with builder field d
-            // set to 0 and the given autoplay flag.
-            val playerConfig = playerConfigBuilder.a()
+        if(playerModeState == DCAdModeState.PLAYER_AD_MODE || mainPlayer.state != PlayerState.PLAYING) {
+            val uiConfig =  mainPlayer.config.uiConfig
+            val playList = mainPlayer.config.playlist
+            val tvContentConfigBuilder = VastAdvertisingConfig.Builder()
+            val tvContentConfig = tvContentConfigBuilder.build()
+            val playerConfigBuilder = PlayerConfig.Builder()
+            playerConfigBuilder.uiConfig(uiConfig)
+            playerConfigBuilder.playlist(playList)
+            playerConfigBuilder.advertisingConfig(tvContentConfig)
+            playerConfigBuilder.autostart(isAutoPlay)
+            // The new config carries over the current player's two values, with no ad schedule
+            // and the given autoplay flag.
+            val playerConfig = playerConfigBuilder.build()
 
-            (mainPlayer as ta.b).o(playerConfig)
+            mainPlayer.setup(playerConfig)
         }
 
     }
@@ -239,7 +241,7 @@ class MainViewModel(
         mainViewModelExtension?.let { mainViewModelExtension->
             mainViewModelExtension.clear()
             mainViewModelExtension.setAdRequestListener(null)
-            mainViewModelExtension.playerState.removeObserver(observerPlayerModeState)
+            mainViewModelExtension.getPlayerState().removeObserver(observerPlayerModeState)
         }
         adViewModel?.let { adViewModel ->
             adViewModel.clear()

@@ -33,7 +33,7 @@ import androidx.databinding.ObservableField
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.jwplayer.pub.api.JWPlayer
-import databinding.AdLayoutBinding
+import ai.garsato.dcadmanager.databinding.AdLayoutBinding
 import java.util.Locale
 import java.util.Random
 import kotlinx.coroutines.CoroutineScope
@@ -41,29 +41,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lb.a_2
-import lb.c0_2
-import lb.c_2
-import lb.f_2
-import lb.h1_2
-import lb.h_2
-import lb.i1_2
-import lb.j_2
-import lb.k_2
-import lb.l0_2
-import lb.m0_2
-import lb.n0_2
-import lb.n1_2
-import lb.n_2
-import lb.p_2
-import lb.q_2
-import lb.r0_2
-import lb.u0_2
-import lb.u_2
-import lb.v0_2
-import lb.v_2
-import lb.w0_2
-import lb.x0_2
+import com.jwplayer.pub.api.configuration.PlayerConfig
+import com.jwplayer.pub.api.configuration.ads.VastAdvertisingConfig
+import com.jwplayer.pub.api.events.*
+import com.jwplayer.pub.api.media.ads.AdBreak
+import com.jwplayer.pub.api.media.ads.AdClient
+import com.jwplayer.pub.api.media.ads.AdPosition
+import com.jwplayer.pub.view.JWPlayerView
 
 /**
  * Holds a Context and views, hence the lint suppression. It maps player and ad events to
@@ -71,7 +55,7 @@ import lb.x0_2
  * setBinding before any overlay change takes effect.
  */
 @SuppressLint("StaticFieldLeak")
-class MainViewModelExtension(private val context: Context, private val mainPlayer: JWPlayer, private val mainPlayerView: bc.e) : ViewModel(), IMainEventListener {
+class MainViewModelExtension(private val context: Context, private val mainPlayer: JWPlayer, private val mainPlayerView: JWPlayerView) : ViewModel(), IMainEventListener {
     private val isFullScreen = MutableLiveData<Boolean>()
     private val isHomepage = MutableLiveData<Boolean>(false)
     private val isSkip = MutableLiveData<Boolean>(false)
@@ -100,13 +84,16 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
     private var binding : AdLayoutBinding? = null
 
     init {
-        val player = mainPlayer as ta.b
+        val player = mainPlayer
         // Each handler below runs only for event types in Constant.mainEventTypeList, which are
         // registered here.
-        for (eventType in Constant.mainEventTypeList) {
-            player.b(eventType, this)
+        for (eventType in Constant.INSTANCE.mainEventTypeList) {
+            player.addListener(eventType, this)
         }
     }
+
+    /** The ad client of the schedule the event's player runs (null without ads). */
+    private fun adClientOf(event: Event?): AdClient? = event?.player?.config?.advertisingConfig?.adClient
 
     fun setController(controller: View) {
         this.controller = controller
@@ -148,19 +135,19 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
     fun setBinding(binding: AdLayoutBinding, includeProgressBarView: View) {
         this.binding = binding
 
-        this.binding!!.setViewModel(this)
+        this.binding!!.setVm(this)
         indicator = includeProgressBarView.findViewById<ProgressBar>(R.id.pb_indicator)
         // The progress bar view is added before the ad root, so the ad layout is drawn above it.
         mainPlayerView.addView(includeProgressBarView)
         mainPlayerView.addView(this.binding!!.root)
         // The ad root starts hidden until an ad play or adLayoutShow(true) shows it.
         this.binding!!.root.visibility = View.INVISIBLE
-        this.binding!!.adDropDownButton.setOnClickListener { adClickEventSendCallback?.onDropDownClick() }
-        this.binding!!.fullscreenButton.setOnClickListener {
-            val player = mainPlayer as ta.b
-            player.m(!player.g.f, true)
+        this.binding!!.adDropdownButton.setOnClickListener { adClickEventSendCallback?.onDropDownClick() }
+        this.binding!!.adFullscreenButton.setOnClickListener {
+            val player = mainPlayer
+            player.setFullscreen(!player.fullscreen, true)
         }
-        this.binding!!.adSkipButton.setOnClickListener { (mainPlayer as ta.b).n.b() }
+        this.binding!!.adGuideSkipBase.setOnClickListener { mainPlayer.skipAd() }
 
     }
 
@@ -175,9 +162,9 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
         if (adMidRollAdManager.impression && adMidCount.isRequestMidRoll() && !adMidRollAdManager.requestAdd && sectionType.value == Constant.SectionType.CM) {
             var mediaAd = vastConfigUrl.getMID_ROLL()
             val jwt = vastConfigData.jwtParam
-            jwt.setVersion("3.1")
-            jwt.setSlots(vastConfigSlotCount.getMID_ROLL_ADD().toString())
-            jwt.setIsonair("Y")
+            jwt.version = "3.1"
+            jwt.slots = vastConfigSlotCount.getMID_ROLL_ADD().toString()
+            jwt.isonair = "Y"
             if (jwt.channelCode!!.contains("nvod")) {
                 mediaAd = vastConfigUrl.getMID_ROLL_NVOD()
             }
@@ -189,12 +176,12 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
             val param = mediaAd + jwtToken + "&slots=" + vastConfigSlotCount.getMID_ROLL_ADD()
             // requestAdd stays true until onAdBreakStart clears it, which keeps the complete, skip
             // and time handlers from asking again.
-            adMidRollAdManager.setRequestAddLog(true)
+            adMidRollAdManager.requestAddLog = true
             NLog.i("MID_ROLL ADD, smr:$param")
 
 
             playerState.value = DCAdDetailState.MID_ROLL_PREPARE
-            (mainPlayer as ta.b).i(param)
+            mainPlayer.playAd(param)
             
             // The counters restart after each additional request, so the next decision uses only
             // sequence and pod data from the new break.
@@ -204,31 +191,31 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
 
     internal fun loadMidRollAd(smr: String?) {
         try {
-            val adBreakBuilder = qb.a_2.b()
-            adBreakBuilder.a(smr)
-            val midRollRequest = qb.a_2(adBreakBuilder)
-            val madSource: MutableList<qb.a_2> = ArrayList()
+            val adBreakBuilder = AdBreak.Builder()
+            adBreakBuilder.tag(smr)
+            val midRollRequest = adBreakBuilder.build()
+            val madSource: MutableList<AdBreak> = ArrayList()
             madSource.add(midRollRequest)
-            val scheduleBuilder = hb.f_2.b()
-            scheduleBuilder.n = madSource
-            val schedule = hb.f_2(scheduleBuilder)
-            val player = mainPlayer as ta.b
-            val configBuilder = gb.b.b_2()
-            configBuilder.p = player.g.b_3.q
-            configBuilder.k = player.g.b_3.l
-            configBuilder.o = schedule
-            configBuilder.b = true
-            val config = configBuilder.a()
+            val scheduleBuilder = VastAdvertisingConfig.Builder()
+            scheduleBuilder.schedule(madSource)
+            val schedule = scheduleBuilder.build()
+            val player = mainPlayer
+            val configBuilder = PlayerConfig.Builder()
+            configBuilder.uiConfig(player.config.uiConfig)
+            configBuilder.playlist(player.config.playlist)
+            configBuilder.advertisingConfig(schedule)
+            configBuilder.autostart(true)
+            val config = configBuilder.build()
 
             // The built config is applied only outside PiP, in a CM section, with a first request
             // pending. Otherwise the request is dropped and its counters are reset.
             if (!vastConfig.isPipMode && sectionType.value == Constant.SectionType.CM
                 && adMidRollAdManager.requestFirst) {
-                player.o(config)
+                player.setup(config)
             } else {
                 // reset metaCount, requestFirst-flag
                 metaCount = 0
-                adMidRollAdManager.setRequestFirstLog(false)
+                adMidRollAdManager.requestFirstLog = false
             }
         } catch (e: Exception) {
             // Any failure while building the schedule is printed and swallowed, so a pending
@@ -259,8 +246,8 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
             if (playerType == Constant.PlayerType.ONAIR && !vastConfigRollFlag.execPreRoll) {
                 var mediaLive = vastConfigUrl.getPRE_ROLL_LIVE()
                 val jwt = vastConfigData.jwtParam
-                jwt.setVersion("2.5")
-                jwt.setSlots(vastConfigSlotCount.getPRE_ROLL().toString())
+                jwt.version = "2.5"
+                jwt.slots = vastConfigSlotCount.getPRE_ROLL().toString()
                 if (jwt.channelCode!!.contains("nvod")) {
                     mediaLive = vastConfigUrl.getPRE_ROLL_NVOD()
                 }
@@ -280,7 +267,7 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
     }
 
     //region MAIN EVENT
-    override fun onAdBreakEnd(adBreakEndEvent: a_2?) {
+    override fun onAdBreakEnd(adBreakEndEvent: AdBreakEndEvent?) {
         NLog.d("onAdBreadEnd... playerState:" + playerState.value.toString() + ", sectionType:" + sectionType.value.toString())
 
         // The break listener is notified only on API 31 and above. Older devices get neither the
@@ -300,16 +287,16 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
             // A null end event skips the schedule reset. A non-null event whose e is not 1 gets a
             // config built from the current one but with an empty ad schedule.
             adBreakEndEvent?.let {
-                if (it.e != 1) {
-                    val player = mainPlayer as ta.b
-                    val config = player.g.b_3
-                    val emptySchedule = hb.f_2(hb.f_2.b())
-                    val configBuilder = gb.b.b_2()
-                    configBuilder.p = config.q
-                    configBuilder.o = emptySchedule
-                    configBuilder.k = config.l
-                    configBuilder.b = true
-                    player.o(configBuilder.a())
+                if (it.adPosition != AdPosition.MID) {
+                    val player = mainPlayer
+                    val config = player.config
+                    val emptySchedule = VastAdvertisingConfig.Builder().build()
+                    val configBuilder = PlayerConfig.Builder()
+                    configBuilder.uiConfig(config.uiConfig)
+                    configBuilder.advertisingConfig(emptySchedule)
+                    configBuilder.playlist(config.playlist)
+                    configBuilder.autostart(true)
+                    player.setup(configBuilder.build())
                 }
             }
         } else if((playerState.value == DCAdDetailState.MID_ROLL_PREPARE
@@ -322,7 +309,7 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
         }
     }
 
-    override fun onAdBreakStart(adBreakStartEvent: c_2?) {
+    override fun onAdBreakStart(adBreakStartEvent: AdBreakStartEvent?) {
         NLog.d("onAdBreadStart... playerState:" + playerState.value.toString())
         NLog.d("onAdBreakStart... midManager requestFirst:" + adMidRollAdManager.requestFirst + ", requestAdd:" + adMidRollAdManager.requestAdd)
         hideProgressbar()
@@ -337,15 +324,15 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
             if (adRequestListener != null) {
                 // This expects at least one entry in the list, since first() throws on an empty
                 // one.
-                adRequestListener!!.onMidRollRequest((mainPlayer as ta.b).g.d_3.first().d)
+                adRequestListener!!.onMidRollRequest(mainPlayer.playlist.first().file)
             }
         } else if (adMidRollAdManager.requestAdd) {
-            adMidRollAdManager.setRequestAddLog(false)
+            adMidRollAdManager.requestAddLog = false
         }
     }
 
-    override fun onAdComplete(adCompleteEvent: f_2?) {
-        NLog.d("onAdComplete.. client:" + com.google.ads.interactivemedia.v3.internal.a0_2.j(adCompleteEvent?.d ?: 0) + ", tag:" + adCompleteEvent?.e + ", type:" + adCompleteEvent?.f)
+    override fun onAdComplete(adCompleteEvent: AdCompleteEvent?) {
+        NLog.d("onAdComplete.. client:" + adClientOf(adCompleteEvent) + ", position:" + mainPlayer.position)
         adCompleteEvent?.let {
             if ((playerState.value == DCAdDetailState.PRE_ROLL_PREPARE
                         || playerState.value == DCAdDetailState.PRE_ROLL_PAUSE
@@ -358,7 +345,7 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
                 // An additional request is tried only when the finished ad's d is 1 and no
                 // additional request is pending. The black gap screen stays up until onAdPlay
                 // hides it.
-                if (adMidRollAdManager.requestAdd == false && it.d == 1) {
+                if (adMidRollAdManager.requestAdd == false && adClientOf(it) == AdClient.VAST) {
                     checkMidRollAddRequest("onAdComplete")
                 }
 
@@ -408,7 +395,7 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
                         }
                         val skipButtonHeight = context.resources.getDimensionPixelSize(R.dimen.skip_button_width)
                         val skipLayoutParams = LinearLayout.LayoutParams(skipButtonWidth, skipButtonHeight)
-                        it.skipCountLayout.layoutParams = skipLayoutParams
+                        it.adGuideSkipImage.layoutParams = skipLayoutParams
 
                         val imgLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                         imgLayoutParams.leftMargin = it.adGuideSkipBase.context.resources.getDimensionPixelSize(R.dimen.skip_button_image_margin)
@@ -423,7 +410,7 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
                         }
                         val skipButtonHeight = context.resources.getDimensionPixelSize(R.dimen.skip_button_normal_width)
                         val skipLayoutParams = LinearLayout.LayoutParams(skipButtonWidth, skipButtonHeight)
-                        it.skipCountLayout.layoutParams = skipLayoutParams
+                        it.adGuideSkipImage.layoutParams = skipLayoutParams
                         val imgLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
                         imgLayoutParams.leftMargin = it.adGuideSkipBase.context.resources.getDimensionPixelSize(R.dimen.skip_button_image_margin_normal)
                         it.adGuideSkipBase.layoutParams = imgLayoutParams
@@ -449,24 +436,23 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
         }
     }
 
-    override fun onAdImpression(adImpressionEvent: h_2?) {
-        NLog.d("onAdImpression... sequence:" + adImpressionEvent?.i)
-        NLog.d("onAdImpression... categories:" + adImpressionEvent?.g + ", size:" + adImpressionEvent?.g?.size)
-        NLog.d("onAdImpression... podCount:" + adImpressionEvent?.h)
-        NLog.d("onAdImpression... adPosition:" + ViewModelStrings.adPositionName(adImpressionEvent?.d ?: 0))
+    override fun onAdImpression(adImpressionEvent: AdImpressionEvent?) {
+        NLog.d("onAdImpression... sequence:" + adImpressionEvent?.sequence)
+        NLog.d("onAdImpression... podCount:" + adImpressionEvent?.podcount)
+        NLog.d("onAdImpression... adPosition:" + adImpressionEvent?.adPosition)
 
         hideProgressbar()
 
         // An impression counts only while a first or additional mid-roll request is outstanding.
         // checkMidRollAddRequest and onMeta read it.
         if (adMidRollAdManager.requestFirst || adMidRollAdManager.requestAdd) {
-            adMidRollAdManager.setImpressionLog(true)
+            adMidRollAdManager.impressionLog = true
         }
 
         adImpressionEvent?.let {
             adMidCount.run{
-                setSequenceLog(it.i)
-                setPodCountLog(it.h)
+                sequenceLog = it.sequence
+                podCountLog = it.podcount
             }
         }
 
@@ -474,7 +460,7 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
         metaCount = 0
     }
 
-    override fun onAdPause(adPauseEvent: j_2?) {
+    override fun onAdPause(adPauseEvent: AdPauseEvent?) {
         NLog.d("onAdPause...")
 
         // Only prepare and play states move to their pause state. Other states ignore the event.
@@ -489,13 +475,13 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
 
     }
 
-    override fun onAdPlay(adPlayEvent: k_2?) {
-        val adClientType = (adPlayEvent?.c as ta.b?)?.g?.b_3?.p?.b_3 ?: 0
-        NLog.d("onAdPlay... before playerState:" + playerState.value + ", adClient:" + com.google.ads.interactivemedia.v3.internal.a0_2.j(adClientType))
+    override fun onAdPlay(adPlayEvent: AdPlayEvent?) {
+        val adClientType = adClientOf(adPlayEvent)
+        NLog.d("onAdPlay... before playerState:" + playerState.value + ", adClient:" + adClientType)
         hideProgressbar()
 
-        val isRemoteType = (adPlayEvent?.c as ta.b?)?.g?.b_3?.p?.b_3 ?: 0
-        if (isRemoteType == 1) {
+        val isRemoteType = adClientOf(adPlayEvent)
+        if (isRemoteType == AdClient.VAST) {
             showAdvertiseLayout()
         }
 
@@ -514,7 +500,7 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
         }
     }
 
-    override fun onAdSkipped(adSkippedEvent: n_2?) {
+    override fun onAdSkipped(adSkippedEvent: AdSkippedEvent?) {
         NLog.d("onAdSkipped... playerState:" + playerState.value.toString())
         adSkippedEvent?.let {
             if ((playerState.value == DCAdDetailState.PRE_ROLL_PREPARE
@@ -525,7 +511,7 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
             } else if ((playerState.value == DCAdDetailState.MID_ROLL_PREPARE
                         || playerState.value == DCAdDetailState.MID_ROLL_PLAY
                         || playerState.value == DCAdDetailState.MID_ROLL_PAUSE)) {
-                if (adMidRollAdManager.requestAdd == false && it.d == 1) {
+                if (adMidRollAdManager.requestAdd == false && adClientOf(it) == AdClient.VAST) {
                     checkMidRollAddRequest("onAdSkipped")
                 }
 
@@ -535,15 +521,15 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
         }
     }
 
-    override fun onAdTime(adTimeEvent: p_2?) {
+    override fun onAdTime(adTimeEvent: AdTimeEvent?) {
         adTimeEvent?.let {
-            val position = it.e.toInt()
-            val duration = it.f.toInt()
+            val position = it.position.toInt()
+            val duration = it.duration.toInt()
             // position - duration <= 0 holds while the ad position has not passed its duration.
             // Both are truncated to whole seconds, so 14.9 of 15.0 gives 14 - 15 = -1. Once
             // checkMidRollAddRequest sends its request, requestAdd is true and this branch no
             // longer fires.
-            if (adMidCount.isRequestMidRoll() && (position - duration <= 0) && adMidRollAdManager.impression && adMidRollAdManager.requestAdd == false && it.d == 1 &&
+            if (adMidCount.isRequestMidRoll() && (position - duration <= 0) && adMidRollAdManager.impression && adMidRollAdManager.requestAdd == false && adClientOf(it) == AdClient.VAST &&
                 (playerState.value == DCAdDetailState.MID_ROLL_PREPARE || playerState.value == DCAdDetailState.MID_ROLL_PAUSE || playerState.value == DCAdDetailState.MID_ROLL_PLAY)) {
                 checkMidRollAddRequest("onAdTime")
                 // show gap black screen
@@ -552,27 +538,27 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
         }
     }
 
-    override fun onAdViewableImpression(adViewableImpressionEvent: q_2?) {
+    override fun onAdViewableImpression(adViewableImpressionEvent: AdViewableImpressionEvent?) {
         NLog.d("onAdViewableImpression...")
 
     }
 
-    override fun onBeforeComplete(beforeCompleteEvent: u_2?) {
+    override fun onBeforeComplete(beforeCompleteEvent: BeforeCompleteEvent?) {
         NLog.d("onBeforeComplete...")
     }
 
-    override fun onBeforePlay(beforePlayEvent: v_2?) {
+    override fun onBeforePlay(beforePlayEvent: BeforePlayEvent?) {
         NLog.d("onBeforePlay... type : $playerType")
         hideAdvertiseLayout()
         showProgressbar()
     }
 
-    override fun onComplete(completeEvent: c0_2?) {
+    override fun onComplete(completeEvent: CompleteEvent?) {
         NLog.d("onComplete...")
         playerState.value = DCAdDetailState.RELEASE
     }
 
-    override fun onFirstFrame(firstFrameEvent: l0_2?) {
+    override fun onFirstFrame(firstFrameEvent: FirstFrameEvent?) {
         NLog.d("onFirstFrame...")
         if(adRequestListener != null){
             adRequestListener!!.onStopID3Metadata()
@@ -583,20 +569,20 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
         skipCount.set(0)
     }
 
-    override fun onFullscreen(fullscreenEvent: m0_2?) {
-        NLog.d("onFullscreen fullscreenEvent:" + fullscreenEvent?.d)
-        if (fullscreenEvent?.d == true) {
+    override fun onFullscreen(fullscreenEvent: FullscreenEvent?) {
+        NLog.d("onFullscreen fullscreenEvent:" + fullscreenEvent?.fullscreen)
+        if (fullscreenEvent?.fullscreen == true) {
             val width = context.resources.getDimensionPixelSize(R.dimen.skip_button_width)
             val height = context.resources.getDimensionPixelSize(R.dimen.skip_button_width)
             val param = LinearLayout.LayoutParams(width, height)
 
             binding?.let {
-                it.adLabelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.advertise_text_size))
-                it.adLabelLayout.layoutParams = param
+                it.adIntroText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.advertise_text_size))
+                it.adIntroText.layoutParams = param
             }
             val param2 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             param2.rightMargin = context.resources.getDimensionPixelSize(R.dimen.skip_button_image_margin)
-            binding?.adSkipButton?.layoutParams = param2
+            binding?.adGuideSkipBase?.layoutParams = param2
 
             // skipCount may still be null when this runs. Its "null" text has length 4, which
             // selects the medium width.
@@ -608,8 +594,8 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
             val skipButtonHeight = context.resources.getDimensionPixelSize(R.dimen.skip_button_width)
             val skipParam = LinearLayout.LayoutParams(skipButtonWidth, skipButtonHeight)
             binding?.let {
-                it.skipCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.advertise_text_size))
-                it.skipCountLayout.layoutParams = skipParam
+                it.adGuideSkipCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.advertise_text_size))
+                it.adGuideSkipImage.layoutParams = skipParam
                 it.adGuideSkipText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.advertise_text_size))
             }
             val skipImgParam = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -618,12 +604,12 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
             binding?.adGuideSkipBase?.layoutParams = skipImgParam
 
             binding?.let {
-                it.autoPlayText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.advertise_text_size))
+                it.adGuideHomepageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.advertise_text_size))
                 // Fullscreen uses 24dp of padding around the guide layout; the normal branch below
                 // uses 0.
                 val autoPlayTextPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f, context.resources.displayMetrics).toInt()
-                it.adGuideLayout.setPadding(autoPlayTextPadding, autoPlayTextPadding, autoPlayTextPadding, autoPlayTextPadding)
-                it.fullscreenButton.setImageResource(R.drawable.ic_player_landscape_quit_fullscreen_dark)
+                it.adGuideHomepageBase.setPadding(autoPlayTextPadding, autoPlayTextPadding, autoPlayTextPadding, autoPlayTextPadding)
+                it.adFullscreenButton.setImageResource(R.drawable.ic_player_landscape_quit_fullscreen_dark)
             }
 
             // onAdDuration reads this flag to choose fullscreen or normal skip dimensions.
@@ -633,12 +619,12 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
             val height = context.resources.getDimensionPixelSize(R.dimen.skip_button_normal_width)
             val param = LinearLayout.LayoutParams(width, height)
             binding?.let {
-                it.adLabelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.advertise_text_size_normal))
-                it.adLabelLayout.layoutParams = param
+                it.adIntroText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.advertise_text_size_normal))
+                it.adIntroText.layoutParams = param
             }
             val param2 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
             param2.rightMargin = context.resources.getDimensionPixelSize(R.dimen.skip_button_image_margin_normal)
-            binding?.adSkipButton?.layoutParams = param2
+            binding?.adGuideSkipBase?.layoutParams = param2
 
             val skipButtonWidth = if (skipCount.get().toString().length > 2) {
                 context.resources.getDimensionPixelSize(R.dimen.skip_button_medium_normal_width)
@@ -649,8 +635,8 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
             val skipParam = LinearLayout.LayoutParams(skipButtonWidth, skipButtonHeight)
 
             binding?.let {
-                it.skipCountText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.advertise_text_size_normal))
-                it.skipCountLayout.layoutParams = skipParam
+                it.adGuideSkipCount.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.advertise_text_size_normal))
+                it.adGuideSkipImage.layoutParams = skipParam
                 it.adGuideSkipText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.advertise_text_size_normal))
             }
             val skipImgParam = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -659,31 +645,31 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
             binding?.adGuideSkipBase?.layoutParams = skipImgParam
 
             binding?.let {
-                it.autoPlayText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.advertise_text_size_normal))
+                it.adGuideHomepageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.advertise_text_size_normal))
                 val autoPlayTextPadding = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0f, context.resources.displayMetrics).toInt()
-                it.adGuideLayout.setPadding(autoPlayTextPadding, autoPlayTextPadding, autoPlayTextPadding, autoPlayTextPadding)
-                it.fullscreenButton.setImageResource(R.drawable.ic_player_portrait_fullscreen_dark)
+                it.adGuideHomepageBase.setPadding(autoPlayTextPadding, autoPlayTextPadding, autoPlayTextPadding, autoPlayTextPadding)
+                it.adFullscreenButton.setImageResource(R.drawable.ic_player_portrait_fullscreen_dark)
             }
 
             isFullScreen.value = false
         }
     }
 
-    override fun onIdle(idleEvent: n0_2?) {
+    override fun onIdle(idleEvent: IdleEvent?) {
         NLog.d("onIdle...")
         playerState.value = DCAdDetailState.IDLE
     }
 
-    override fun onMeta(metaEvent: r0_2?) {
+    override fun onMeta(metaEvent: MetaEvent?) {
         // Only the first ID3 entry is converted, and only when ads are both forced and enabled.
         // Otherwise the event is logged and ignored.
-        val id3MetaData: VastID3MetaData? = if (vastConfig.isForceShowAD && vastConfig.isShowAD && metaEvent?.d?.n != null) {
-            ID3MetaDataConverter.convert(metaEvent.d.n.first())
+        val id3MetaData: VastID3MetaData? = if (vastConfig.isForceShowAD && vastConfig.isShowAD && metaEvent?.metadata?.id3Metadata != null) {
+            ID3MetaDataConverter.INSTANCE.convert(metaEvent.metadata.id3Metadata.first())
         } else {
             null
         }
         if (id3MetaData == null) {
-            NLog.d("onMeta... ID3 : ${metaEvent?.d?.n}")
+            NLog.d("onMeta... ID3 : ${metaEvent?.metadata?.id3Metadata}")
             return
         }
 
@@ -734,13 +720,13 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
                         var adUseType = "onairmid"
                         var mediaLive = vastConfigUrl.getMID_ROLL()
                         val jwt = vastConfigData.jwtParam
-                        jwt.setVersion("3.1")
-                        jwt.setSlots(vastConfigSlotCount.getMID_ROLL_FIRST().toString())
-                        jwt.setIsonair("Y")
+                        jwt.version = "3.1"
+                        jwt.slots = vastConfigSlotCount.getMID_ROLL_FIRST().toString()
+                        jwt.isonair = "Y"
                         // The outer check upper-cases sectionType before testing for "CM". This
                         // test is case-sensitive, so only an exact "MID_CM" substring selects the
                         // CT site.
-                        jwt.setSite(if (id3MetaData.sectionType!!.contains("MID_CM")) "SAMPLE_LIVE_MID_CT" else "SAMPLE_LIVE_MID_RN")
+                        jwt.site = if (id3MetaData.sectionType!!.contains("MID_CM")) "SAMPLE_LIVE_MID_CT" else "SAMPLE_LIVE_MID_RN"
                         if (jwt.channelCode!!.contains("nvod")) {
                             mediaLive = vastConfigUrl.getMID_ROLL_NVOD()
                             adUseType = "nvodmid"
@@ -758,7 +744,7 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
                         val jwtToken = vastConfig.jwtToken ?: return@launch
                         // requestFirst is set before the random delay below. Later onMeta ticks
                         // see it set and do not start a second request while this one waits.
-                        adMidRollAdManager.setRequestFirstLog(true)
+                        adMidRollAdManager.requestFirstLog = true
                         val param = mediaLive + jwtToken + "&slots=" + vastConfigSlotCount.getMID_ROLL_FIRST()
                         NLog.i("MID_ROLL FIRST, smr:$param")
 
@@ -786,7 +772,7 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
                         } else {
                             // reset metaCount, requestFirst-flag
                             metaCount = 0
-                            adMidRollAdManager.setRequestFirstLog(false)
+                            adMidRollAdManager.requestFirstLog = false
                         }
                     }
                 }
@@ -801,11 +787,11 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
         }
     }
 
-    override fun onMute(muteEvent: lb.t0_2?) {
+    override fun onMute(muteEvent: MuteEvent?) {
         NLog.d("onMute...")
     }
 
-    override fun onPause(pauseEvent: u0_2?) {
+    override fun onPause(pauseEvent: PauseEvent?) {
         NLog.d("onPause... playerState:" + playerState.value.toString())
         // A pause during a CM mid-roll play or a mid-roll prepare keeps the mid-roll state. This
         // way, ad loading does not overwrite it with PAUSE.
@@ -814,15 +800,15 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
         }
     }
 
-    override fun onPipClose(pipCloseEvent: v0_2?) {
+    override fun onPipClose(pipCloseEvent: PipCloseEvent?) {
         NLog.d("onPipClose...")
     }
 
-    override fun onPipOpen(pipOpenEvent: w0_2?) {
+    override fun onPipOpen(pipOpenEvent: PipOpenEvent?) {
         NLog.d("onPipOpen...")
     }
 
-    override fun onPlay(playEvent: x0_2?) {
+    override fun onPlay(playEvent: PlayEvent?) {
         // playerState starts as IDLE, so it is non-null unless something sets it to null.
         NLog.d("onPlay... playerState:" + playerState.value!!.name)
         metaCount = 0
@@ -834,18 +820,18 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
         playerState.value = DCAdDetailState.PLAY
     }
 
-    override fun onSeek(seekEvent: h1_2?) {
+    override fun onSeek(seekEvent: SeekEvent?) {
     }
 
-    override fun onSeeked(seekedEvent: i1_2?) {
-        NLog.v("onSeeked.... seekedEvent position:" + seekedEvent?.d)
+    override fun onSeeked(seekedEvent: SeekedEvent?) {
+        NLog.v("onSeeked.... seekedEvent position:" + seekedEvent?.position)
         seekedEvent?.let {
             // A negative seek position sets the flag; zero or a positive position clears it.
-            vastConfigTimeMachine.setSeekbarThumbPositionChanged(it.d < 0.0)
+            vastConfigTimeMachine.setSeekbarThumbPositionChanged(it.position < 0.0)
         }
     }
 
-    override fun onVolume(volumeEvent: n1_2?) {
+    override fun onVolume(volumeEvent: VolumeEvent?) {
         NLog.d("onVolume...")
     }
 
@@ -863,7 +849,7 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
         if (!isVisible) {
             // The controller is restored only when this player value is 1, matching the case in
             // which showAdvertiseLayout shows the ad layout.
-            val isRemoteType = ((mainPlayer as ta.b).g.b_3.p?.b_3 ?: 0) == 1
+            val isRemoteType = mainPlayer.config?.advertisingConfig?.adClient == AdClient.VAST
             if (isRemoteType) {
                 controller?.visibility = View.VISIBLE
             }
@@ -871,7 +857,7 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
     }
 
     private fun showAdvertiseLayout() {
-        val isRemoteType = ((mainPlayer as ta.b).g.b_3.p?.b_3 ?: 0) == 1
+        val isRemoteType = mainPlayer.config?.advertisingConfig?.adClient == AdClient.VAST
         if (isRemoteType) {
             if (binding?.root?.visibility != View.VISIBLE) {
                 binding?.root?.visibility = View.VISIBLE
@@ -900,15 +886,15 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
 
     private fun hideGapBlackScreen() {
         if (binding?.let {
-                it.gapBlackScreen.visibility == View.VISIBLE
+                it.adGap.visibility == View.VISIBLE
 
             }?: false) {
-            binding?.gapBlackScreen?.visibility = View.INVISIBLE
+            binding?.adGap?.visibility = View.INVISIBLE
         }
     }
 
     private fun showGapBlackScreen() {
-        binding?.gapBlackScreen?.visibility = View.VISIBLE
+        binding?.adGap?.visibility = View.VISIBLE
     }
     //endregion MAIN EVENT
 

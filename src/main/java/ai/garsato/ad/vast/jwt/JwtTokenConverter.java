@@ -3,21 +3,19 @@ package ai.garsato.ad.vast.jwt;
 import com.nimbusds.jose.JOSEException;
 import com.nimbusds.jose.KeyLengthException;
 
-import ka.h_2;
-
-import sd.b;
-import sd.c_2;
-import sd.d;
-import sd.e;
-import sd.f_2;
-import sd.g_2;
-
-import td.a_2;
+import com.google.gson.Gson;
+import com.nimbusds.jose.Algorithm;
+import com.nimbusds.jose.JOSEObjectType;
+import com.nimbusds.jose.JWSAlgorithm;
+import com.nimbusds.jose.JWSHeader;
+import com.nimbusds.jose.JWSObject;
+import com.nimbusds.jose.Payload;
+import com.nimbusds.jose.crypto.MACSigner;
 
 public final class JwtTokenConverter {
 
     public String createJsonWebToken(JwtParam param) {
-        String text = new h_2().e(param);
+        String text = new Gson().toJson(param);
 
         // 키 문자열을 최대 32바이트까지 복사해서 서명 키로 사용한다.
         byte[] secret = new byte[32];
@@ -32,9 +30,9 @@ public final class JwtTokenConverter {
             }
         }
 
-        a_2 signer = null;
+        MACSigner signer = null;
         try {
-            signer = new a_2(secret);
+            signer = new MACSigner(secret);
         } catch (KeyLengthException e) {
             e.printStackTrace();
         } catch (NoClassDefFoundError e) {
@@ -44,21 +42,19 @@ public final class JwtTokenConverter {
         }
 
         // 서명 알고리즘과 JWT 타입으로 헤더를 구성한다.
-        d algorithm = d.d;
-        b defaultHeader = new e(algorithm);
+        JWSAlgorithm algorithm = JWSAlgorithm.HS256;
         // The "none" algorithm is refused before any header or signature is built.
-        if (algorithm.b.equals(sd.a_2.c.b)) {
+        if (algorithm.getName().equals(Algorithm.NONE.getName())) {
             throw new IllegalArgumentException("The JWS algorithm \"alg\" cannot be \"none\"");
         }
-        e header = new e(algorithm, c_2.c, null, defaultHeader.e, defaultHeader.h, defaultHeader.i,
-                defaultHeader.j, defaultHeader.k, defaultHeader.l, defaultHeader.m, defaultHeader.f);
+        JWSHeader header = new JWSHeader.Builder(algorithm).type(JOSEObjectType.JWT).build();
 
-        f_2 jwsObject = new f_2(header, new g_2(text));
+        JWSObject jwsObject = new JWSObject(header, new Payload(text));
         try {
-            jwsObject.e(signer);
+            jwsObject.sign(signer);
         } catch (JOSEException e) {
             e.printStackTrace();
         }
-        return jwsObject.d();
+        return jwsObject.serialize();
     }
 }

@@ -9,7 +9,7 @@ import java.io.InputStream;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import te.d;
+import kotlin.coroutines.Continuation;
 
 public final class VastJwtTask {
     public final static VastJwtTask INSTANCE = new VastJwtTask();
@@ -20,7 +20,7 @@ public final class VastJwtTask {
      * Always returns false. The stream is only attached to the parser and its first event type is
      * read, so no tags are consumed.
      */
-    public final Object parse(InputStream inputStream, d<? super Boolean> $completion) throws XmlPullParserException {
+    public final Object parse(InputStream inputStream, Continuation<? super Boolean> $completion) throws XmlPullParserException {
         XmlPullParser parser = Xml.newPullParser();
         parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
         parser.setInput(inputStream, null);

@@ -17,12 +17,11 @@ import android.util.Xml;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import kf.c_2;
-import kf.i_2;
+import java.util.regex.Pattern;
+
+import kotlin.text.StringsKt;
 
 import org.xmlpull.v1.XmlPullParser;
-
-import te.d;
 
 /**
  * Flat pull parser for the Mobile policy XML. Values are gathered into locals from start tags and
@@ -99,7 +98,7 @@ public final class VastPolicyTask {
      * Returns the Mobile built at its closing tag. Any failure, including a document with no
      * closing Mobile tag, is rethrown unchanged through sneakyThrow, checked exceptions included.
      */
-    public final Object parse(InputStream inputStream, d<? super Mobile> $completion) {
+    public final Mobile parse(InputStream inputStream) {
         try {
             XmlPullParser parser = Xml.newPullParser();
             // With namespace processing off, getName() returns the raw tag name including any
@@ -184,11 +183,11 @@ public final class VastPolicyTask {
                                 break;
                             case vast_tag_mobile_kplayer_overlays_overlay:
                                 final String whenOverlayShown = parser.getAttributeValue(null, vast_tag_mobile_kplayer_overlays_overlay_whenOverlayShown);
-                                final Integer _whenOverlayShown = i_2.z(whenOverlayShown);
+                                final Integer _whenOverlayShown = StringsKt.toIntOrNull(whenOverlayShown);
                                 final String whenXButtonAvail = parser.getAttributeValue(null, vast_tag_mobile_kplayer_overlays_overlay_whenXButtonAvail);
-                                final Integer _whenXButtonAvail = i_2.z(whenXButtonAvail);
+                                final Integer _whenXButtonAvail = StringsKt.toIntOrNull(whenXButtonAvail);
                                 final String whenDestroy = parser.getAttributeValue(null, vast_tag_mobile_kplayer_overlays_overlay_whenDestroy);
-                                final Integer _whenDestroy = i_2.z(whenDestroy);
+                                final Integer _whenDestroy = StringsKt.toIntOrNull(whenDestroy);
                                 final String overlay_url = parser.nextText();
                                 overlay = new Overlay(
                                     _whenOverlayShown,
@@ -204,8 +203,8 @@ public final class VastPolicyTask {
                                 // overwrites these values. Because the values are immutable, a
                                 // PreRolls object already built keeps what it was given. A missing
                                 // attribute passes null into i_2.z.
-                                preRoll_whenSkipMessage = i_2.z(parser.getAttributeValue(null, vast_tag_mobile_kplayer_preRolls_whenSkipMessage));
-                                preRoll_whenSkipButtonAvailAfterMessageShown = i_2.z(parser.getAttributeValue(null, vast_tag_mobile_kplayer_preRolls_whenSkipButtonAvailAfterMessageShown));
+                                preRoll_whenSkipMessage = StringsKt.toIntOrNull(parser.getAttributeValue(null, vast_tag_mobile_kplayer_preRolls_whenSkipMessage));
+                                preRoll_whenSkipButtonAvailAfterMessageShown = StringsKt.toIntOrNull(parser.getAttributeValue(null, vast_tag_mobile_kplayer_preRolls_whenSkipButtonAvailAfterMessageShown));
                                 final String basementURL = parser.getAttributeValue(null, vast_tag_mobile_kplayer_preRolls_basementURL);
                                 preRoll_basementURL = basementURL !=null?basementURL:"";
                                 final String basementPage = parser.getAttributeValue(null, vast_tag_mobile_kplayer_preRolls_basementPage);
@@ -247,7 +246,7 @@ public final class VastPolicyTask {
                                 }
                                 break;
                             case vast_tag_mobile_kplayer_preRollCfg_preRollSlotsCnt:
-                                preRollSlotsCnt = i_2.z(parser.nextText());
+                                preRollSlotsCnt = StringsKt.toIntOrNull(parser.nextText());
                                 break;
                             case vast_tag_mobile_kplayer_liveMidRollCfg_prgScheduleUrl:
                                 prgScheduleUrl  = parser.nextText();
@@ -256,7 +255,7 @@ public final class VastPolicyTask {
                                 }
                                 break;
                             case vast_tag_mobile_kplayer_global_wrapperNestedCallLimit:
-                                global_wrapperNestedCallLimit  = i_2.z(parser.nextText());
+                                global_wrapperNestedCallLimit  = StringsKt.toIntOrNull(parser.nextText());
                                 break;
                             case vast_tag_mobile_kplayer_global_delayLimit: {
                                 // 실수 형식에 맞을 때만 Double로 변환하고, 아니면 null
@@ -265,11 +264,11 @@ public final class VastPolicyTask {
                                 // survive a later one that fails to match.
                                 global_delayLimit = null;
                                 try {
-                                    c_2 floatRegex = kf.d.a;
+                                    Pattern floatRegex = Pattern.compile("[+-]?(\\d+\\.?\\d*|\\.\\d+)([eE][+-]?\\d+)?");
                                     // matches() requires the whole text to fit the pattern, not
                                     // just a prefix. NumberFormatException is still caught for
                                     // text the pattern accepts but parseDouble rejects.
-                                    if (floatRegex.b.matcher(delayLimit).matches()) {
+                                    if (floatRegex.matcher(delayLimit).matches()) {
                                         global_delayLimit = Double.parseDouble(delayLimit);
                                     }
                                 } catch (NumberFormatException e) {
@@ -278,7 +277,7 @@ public final class VastPolicyTask {
                                 break;
                             }
                             case vast_tag_mobile_kplayer_global_adOn:
-                                global_adOn = i_2.z(parser.nextText());
+                                global_adOn = StringsKt.toIntOrNull(parser.nextText());
                                 break;
                             case vast_tag_mobile_kplayer_preRollCfg_preRollUrl:
                                 preRollUrl = parser.nextText();
@@ -299,16 +298,16 @@ public final class VastPolicyTask {
                                 }
                                 break;
                             case vast_tag_mobile_kplayer_global_extPlayerOn:
-                                global_extPlayerOn = i_2.z(parser.nextText());
+                                global_extPlayerOn = StringsKt.toIntOrNull(parser.nextText());
                                 break;
                             case vast_tag_mobile_kplayer_liveMidRollCfg_liveMidRollNotPlayMinMillis:
-                                liveMidRollNotPlayMinMillis = i_2.z(parser.nextText());
+                                liveMidRollNotPlayMinMillis = StringsKt.toIntOrNull(parser.nextText());
                                 break;
                             case vast_tag_mobile_kplayer_liveMidRollCfg_liveMidRollAddSlotsCnt:
-                                liveMidRollAddSlotsCnt = i_2.z(parser.nextText());
+                                liveMidRollAddSlotsCnt = StringsKt.toIntOrNull(parser.nextText());
                                 break;
                             case vast_tag_mobile_kplayer_liveMidRollCfg_liveMidRollFirstSlotsCnt:
-                                liveMidRollFirstSlotsCnt = i_2.z(parser.nextText());
+                                liveMidRollFirstSlotsCnt = StringsKt.toIntOrNull(parser.nextText());
                                 break;
                             case vast_tag_mobile_kplayer_liveMidRollCfg_liveMidRollUrl:
                                 liveMidRollUrl = parser.nextText();
@@ -331,10 +330,10 @@ public final class VastPolicyTask {
                                 }
                                 break;
                             case vast_tag_mobile_kplayer_liveMidRollCfg_requestAdMaxSec:
-                                requestAdMaxSec = i_2.z(parser.nextText());
+                                requestAdMaxSec = StringsKt.toIntOrNull(parser.nextText());
                                 break;
                             case vast_tag_mobile_kplayer_liveMidRollCfg_requestAdMinSec:
-                                requestAdMinSec = i_2.z(parser.nextText());
+                                requestAdMinSec = StringsKt.toIntOrNull(parser.nextText());
                                 break;
                         }
                         break;

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 
 import kr.co.branetor.domain.enumeration.WatchHistoryType
 import kr.co.branetor.kplayer.data.newModel.OnairItem
-import kr.co.branetor.domain.model.request.statapi.KWatchHistory
+import kr.co.branetor.kplayer.data.newModel.KWatchHistory
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodClipDetail
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodContentDetail
 import kr.co.branetor.domain.model.response.statapi.KWatchHistoryResult
@@ -22,8 +22,7 @@ import kr.co.branetor.domain.model.response.wwwapi.vod.KVodNonBroadcastItemX
 import kr.co.branetor.domain.usecase.GetWatchHistoryUseCase
 import kr.co.branetor.domain.usecase.PostSmrMediaLogUseCase
 import kr.co.branetor.domain.util.ResponseWrapper
-import kr.co.branetor.kplayer.KBSPlusApplication
-import kr.co.branetor.kplayer.common.DataGetter
+import kr.co.branetor.kplayer.common.utility.DataGetter
 import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences
 import kr.co.branetor.kplayer.presentation.base.BaseViewModel
 
@@ -156,7 +155,7 @@ class WatchHistoryViewModel(
                 result
             }
             if (logoutResult) {
-                KBSPlusApplication.myPrefs.apply {
+                sharedPreferences.apply {
                     put("sp_user_token_id", "")
                     put("sp_user_name", "")
                     put("sp_user_flag", "")
