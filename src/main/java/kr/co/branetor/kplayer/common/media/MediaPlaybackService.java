@@ -1,4 +1,4 @@
-package kr.co.branetor.kplayer.common.media;
+package kr.co.branetor.kplayer.media;
 
 import android.app.Notification;
 import android.content.BroadcastReceiver;
@@ -14,15 +14,15 @@ import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.view.KeyEvent;
 
-import androidx.media.MediaBrowserServiceCompat;
-
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.NotificationManagerCompat;
 import androidx.core.content.ContextCompat;
+import androidx.media.MediaBrowserServiceCompat;
 
 import com.jwplayer.pub.api.JWPlayer;
 
 import java.util.List;
+
+import kr.co.branetor.kplayer.R;
 
 /**
  * Browser service that owns at most one MediaSessionManager at a time and stays in the foreground
@@ -74,10 +74,9 @@ public final class MediaPlaybackService extends MediaBrowserServiceCompat {
     public void onCreate() {
         super.onCreate();
 
-        final NotificationManagerCompat serviceState = NotificationManagerCompat.from(this);
-        // The receiver and the placeholder foreground notification are set up only when this check
-        // returns false; otherwise neither exists, which onDestroy allows for.
-        if (!serviceState.areNotificationsEnabled()) {
+        // The receiver and the placeholder foreground notification are set up when the service is
+        // created.
+        {
             // @description Register Broadcast receiver for processing notification-related certain control button eventings.
             {
                 final IntentFilter intentFilter = new IntentFilter();
@@ -93,6 +92,7 @@ public final class MediaPlaybackService extends MediaBrowserServiceCompat {
                 final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NotificationWrapper.NOTIFICATION_CHANNEL_ID);
                 notificationBuilder.setContentTitle("OnPlay+ 앱 실행 중");
                 notificationBuilder.setContentText("OnPlay의 다양한 콘텐츠를 무료로 즐기세요.");
+                notificationBuilder.setSmallIcon(R.drawable.notification_icon_small_kbs_plus);
                 startForeground(NotificationWrapper.NOTIFICATION_ID, notificationBuilder.build());
             }
         }

@@ -1,4 +1,4 @@
-package kr.co.branetor.kplayer.common.media;
+package kr.co.branetor.kplayer.media;
 
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -18,9 +18,8 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.KeyEvent;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.app.NotificationCompat;
-import androidx.core.content.ContextCompat;
-import androidx.media.app.NotificationCompat.MediaStyle;
 
 import com.jwplayer.pub.api.JWPlayer;
 
@@ -29,6 +28,8 @@ import kr.co.branetor.kplayer.data.newModel.OnairItem;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.KBSPlusApplication;
 import kr.co.branetor.kplayer.presentation.activity.MainActivity;
+
+import androidx.media.app.NotificationCompat.MediaStyle;
 
 /**
  * Builds and posts the single media notification and mirrors its title, text and icon into the
@@ -136,7 +137,7 @@ public final class NotificationWrapper {
         if (description != null) {
             retVal = description.getIconBitmap();
         } else {
-            Drawable defaultIcon = ContextCompat.getDrawable(context, R.drawable.notification_default_large_icon);
+            Drawable defaultIcon = AppCompatResources.getDrawable(context, R.drawable.notification_default_large_icon);
             if (defaultIcon != null) {
                 Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
                 if (defaultIcon instanceof BitmapDrawable) {
@@ -194,6 +195,7 @@ public final class NotificationWrapper {
         MediaStyle mediaStyle = new MediaStyle();
         // Indices of the actions shown in the compact view
         mediaStyle.setShowActionsInCompactView(0);
+        mediaStyle.setMediaSession(mediaSession.getSessionToken());
         builder.setStyle(mediaStyle);
     }
 
@@ -247,6 +249,7 @@ public final class NotificationWrapper {
         MediaStyle mediaStyle = new MediaStyle();
         // Indices of the actions shown in the compact view
         mediaStyle.setShowActionsInCompactView(0, 1, 2);
+        mediaStyle.setMediaSession(mediaSession.getSessionToken());
         builder.setStyle(mediaStyle);
     }
 
