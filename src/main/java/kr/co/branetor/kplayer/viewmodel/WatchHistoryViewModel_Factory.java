@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import kr.co.branetor.domain.usecase.GetWatchHistoryUseCase;
 import kr.co.branetor.domain.usecase.PostSmrMediaLogUseCase;

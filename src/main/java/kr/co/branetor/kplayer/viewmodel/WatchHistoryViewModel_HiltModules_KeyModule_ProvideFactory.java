@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider of the watch-history view model's key. It always returns the same string.
@@ -19,8 +19,7 @@ public final class WatchHistoryViewModel_HiltModules_KeyModule_ProvideFactory im
 
   public static String provide() {
     String key = WatchHistoryViewModel_HiltModules.KeyModule.provide();
-    // The key passes through w0_2.i before it is returned; that call's result is ignored.
-    w0_2.i(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 
