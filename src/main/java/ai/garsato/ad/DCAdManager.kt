@@ -6,6 +6,11 @@ import ai.garsato.ad.listener.IAdBreakEventListener
 import ai.garsato.ad.listener.IAdClickEventListener
 import ai.garsato.ad.util.NLog
 import ai.garsato.ad.vast.VastConfig
+import ai.garsato.ad.vast.vastConfig
+import ai.garsato.ad.vast.vastConfigData
+import ai.garsato.ad.vast.vastConfigRollFlag
+import ai.garsato.ad.vast.vastConfigTimeMachine
+import ai.garsato.ad.vast.vastConfigUrl
 import ai.garsato.ad.vast.VastHandler
 import ai.garsato.ad.viewmodels.MainViewModel
 
@@ -16,12 +21,11 @@ import android.view.View
 
 import androidx.lifecycle.LifecycleOwner
 
-import bc.e
-
-import com.jwplayer.pub.api.d
-
-import hb.b
-import hb.f_2
+import com.jwplayer.pub.api.JWPlayer
+import com.jwplayer.pub.api.configuration.ads.AdvertisingConfig
+import com.jwplayer.pub.api.configuration.ads.VastAdvertisingConfig
+import com.jwplayer.pub.api.media.ads.AdBreak
+import com.jwplayer.pub.view.JWPlayerView
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -42,7 +46,7 @@ class DCAdManager {
          * returns before the JWT parameters and policy are loaded.
          */
         fun init(applicationContext: Context, pref: SharedPreferences, enableIntegrationTest: Boolean) {
-            VastConfig.Url.target = enableIntegrationTest
+            vastConfigUrl.setTarget(enableIntegrationTest)
             NLog.enable = enableIntegrationTest
 
             CoroutineScope(Dispatchers.Main).launch {
@@ -58,8 +62,8 @@ class DCAdManager {
         fun bind(
             context: Context,
             lifecycleOwner: LifecycleOwner,
-            mainPlayer: d,
-            mainPlayerView: e,
+            mainPlayer: JWPlayer,
+            mainPlayerView: JWPlayerView,
             controller: View,
             playerType: String
         ) {
@@ -89,41 +93,38 @@ class DCAdManager {
          */
         val isAdPlaying
             get() = when (bound) {
-                true -> mainViewModel.getPlayerModeState()
+                true -> mainViewModel.playerModeState
                 false -> DCAdModeState.PLAYER_ORIGIN_MODE
             } == DCAdModeState.PLAYER_AD_MODE
 
-        val advertisingConfig: b?
+        val advertisingConfig: AdvertisingConfig?
             get() {
                 // Fallback returned when unbound, in PiP mode, or when no pre-roll data is loaded.
-                val empty = f_2.b().apply {
-                    d = 0
-                }
-                if (bound && !VastConfig.isPipMode) {
+                val empty = VastAdvertisingConfig.Builder()
+                if (bound && !vastConfig.isPipMode) {
                     mainViewModel.loadPreRollData()?.let {
-                        val vastBuilder = jb.b.b_2()
-                        val preRoll = ArrayList<qb.a_2>()
-                        val adBreakBuilder = qb.a_2.b()
-                        adBreakBuilder.a(it)
-                        adBreakBuilder.b = "pre"
-                        adBreakBuilder.d = 0
-                        preRoll.add(qb.a_2(adBreakBuilder))
-                        vastBuilder.c = preRoll
-                        return jb.b(vastBuilder)
+                        val vastBuilder = VastAdvertisingConfig.Builder()
+                        val preRoll = ArrayList<AdBreak>()
+                        val adBreakBuilder = AdBreak.Builder()
+                        adBreakBuilder.tag(it)
+                        adBreakBuilder.offset("pre")
+                        preRoll.add(adBreakBuilder.build())
+                        vastBuilder.schedule(preRoll)
+                        return vastBuilder.build()
                     }
                 }
-                return f_2(empty)
+                return empty.build()
             }
 
         fun setTimeShift(enable: Boolean) {
             NLog.v("setTimeShift.. :$enable")
             if (!bound) return
-            VastConfig.TimeMachine.timeShift = enable
+            vastConfigTimeMachine.isTimeShift = enable
         }
 
         fun requestPreRollDebug() {
-            VastConfig.preRollDebug = true
-            VastConfig.debugMode = true
+            vastConfig.isPreRollDebug = true
+            vastConfig.isDebugMode = true
         }
 
         fun registerEventCallBack(adClickEventListener: IAdClickEventListener) {
@@ -139,7 +140,7 @@ class DCAdManager {
 
         fun setEnableAD(enable: Boolean, playNext: Boolean) {
             // The flag is stored even when unbound, so a later bind sees it.
-            VastConfig.forceShowAD = enable
+            vastConfig.isForceShowAD = enable
             if (!bound) return
             mainViewModel.unbind()
             if (!enable)         // stop event
@@ -165,13 +166,13 @@ class DCAdManager {
 
         val state: DCAdModeState
             get() = when (bound) {
-                true -> mainViewModel.getPlayerModeState()
+                true -> mainViewModel.playerModeState
                 false -> DCAdModeState.PLAYER_ORIGIN_MODE
             }
 
         fun setPipMode(isPip: Boolean) {
             NLog.v("setPipMode.. isPip:$isPip")
-            VastConfig.isPipMode = isPip
+            vastConfig.isPipMode = isPip
         }
 
         suspend fun <T> changeChannel(item: T) {
@@ -179,19 +180,19 @@ class DCAdManager {
             if (!bound) return
 
             // The roll flags are cleared before the channel update.
-            VastConfig.RollFlag.execPreRoll = false
-            VastConfig.RollFlag.execMidRollFirst = false
-            VastConfig.RollFlag.execMidRollAdd = false
-            VastHandler.updateChannel(item, mainViewModel.type)
+            vastConfigRollFlag.execPreRoll = false
+            vastConfigRollFlag.execMidRollFirst = false
+            vastConfigRollFlag.execMidRollAdd = false
+            VastHandler.updateChannel(item, mainViewModel.getType())
         }
 
         fun setNewsBreak(on: Boolean) {
             NLog.v("setNewsBreak.. :$on")
             if (!bound) return
             // A running ad is stopped only on channel code "11"; the flag is set either way.
-            if (VastConfig.Data.channelInfo?.get("channel_code") == "11" && isAdPlaying)
+            if (vastConfigData.channelInfo?.get("channel_code") == "11" && isAdPlaying)
                 mainViewModel.forceStopAdPlay(true)
-            VastConfig.newsBreak = on
+            vastConfig.isNewsBreak = on
         }
     }
 }
