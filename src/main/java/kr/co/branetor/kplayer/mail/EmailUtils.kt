@@ -2,10 +2,10 @@ package kr.co.branetor.kplayer.mail
 
 import com.sun.mail.smtp.SMTPSendFailedException
 import com.sun.mail.smtp.SMTPTransport
-import fg.h_2
-import fg.l
 import java.io.File
 import java.util.Properties
+import javax.activation.DataHandler
+import javax.activation.FileDataSource
 import javax.mail.Authenticator
 import javax.mail.Message
 import javax.mail.MessagingException
@@ -23,11 +23,11 @@ object EmailUtils {
     @Throws(MessagingException::class)
     private fun addAttachment(multipart: Multipart, file: File) {
 
-        val source = l(file.absolutePath)
+        val source = FileDataSource(file.absolutePath)
 
         val messageBodyPart = MimeBodyPart()
 
-        messageBodyPart.dataHandler = h_2(source)
+        messageBodyPart.dataHandler = DataHandler(source)
 
         // Base name without the last four characters, then the last three as the extension
         val fileName = File(file.absolutePath).name.substring(0, File(file.absolutePath).name.length - 4)

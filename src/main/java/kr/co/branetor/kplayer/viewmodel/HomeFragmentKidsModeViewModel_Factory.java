@@ -1,17 +1,17 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.domain.usecase.vod.GetKidsClipContentUseCase;
 
 /**
  * Builds HomeFragmentKidsModeViewModel from its single use case dependency.
  */
-public final class HomeFragmentKidsModeViewModel_Factory implements a_2<HomeFragmentKidsModeViewModel> {
-  private final a_2<GetKidsClipContentUseCase> getKidsClipContentUseCaseProvider;
+public final class HomeFragmentKidsModeViewModel_Factory implements Provider<HomeFragmentKidsModeViewModel> {
+  private final Provider<GetKidsClipContentUseCase> getKidsClipContentUseCaseProvider;
 
   public HomeFragmentKidsModeViewModel_Factory(
-      a_2<GetKidsClipContentUseCase> getKidsClipContentUseCaseProvider) {
+      Provider<GetKidsClipContentUseCase> getKidsClipContentUseCaseProvider) {
     this.getKidsClipContentUseCaseProvider = getKidsClipContentUseCaseProvider;
   }
 
@@ -22,7 +22,7 @@ public final class HomeFragmentKidsModeViewModel_Factory implements a_2<HomeFrag
   }
 
   public static HomeFragmentKidsModeViewModel_Factory create(
-      a_2<GetKidsClipContentUseCase> getKidsClipContentUseCaseProvider) {
+      Provider<GetKidsClipContentUseCase> getKidsClipContentUseCaseProvider) {
     return new HomeFragmentKidsModeViewModel_Factory(getKidsClipContentUseCaseProvider);
   }
 

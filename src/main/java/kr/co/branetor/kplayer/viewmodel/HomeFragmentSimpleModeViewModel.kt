@@ -75,8 +75,8 @@ class HomeFragmentSimpleModeViewModel(
             is ResponseWrapper.Success -> {
                 // The whole page is published before any filtering, including programs already in
                 // the recent-watch list.
-                setHomePlayListItems(response.body)
-                response.body.data?.let{
+                response.body?.let { setHomePlayListItems(it) }
+                response.body?.data?.let{
                     if(it.isNotEmpty()){
                         for(item in it){
                             // Adds only items whose programCode is not already in the recent-watch

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.domain.usecase.home.GetHomePlayListUseCase;
 import kr.co.branetor.domain.usecase.home.GetSimpleHomeWeeklyTop30UseCase;
@@ -10,24 +10,24 @@ import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
 /**
  * Builds HomeFragmentSimpleModeViewModel from shared preferences and three use cases.
  */
-public final class HomeFragmentSimpleModeViewModel_Factory implements a_2<HomeFragmentSimpleModeViewModel> {
-  private final a_2<GetSimpleHomeWeeklyTop30UseCase> weeklyTop30UseCaseProvider;
+public final class HomeFragmentSimpleModeViewModel_Factory implements Provider<HomeFragmentSimpleModeViewModel> {
+  private final Provider<GetSimpleHomeWeeklyTop30UseCase> weeklyTop30UseCaseProvider;
 
-  private final a_2<GetHomePlayListUseCase> getHomePlayListUseCaseProvider;
+  private final Provider<GetHomePlayListUseCase> getHomePlayListUseCaseProvider;
 
-  private final a_2<GetVodProgramDetailUseCase> getVodProgramDetailUseCaseProvider;
+  private final Provider<GetVodProgramDetailUseCase> getVodProgramDetailUseCaseProvider;
 
-  private final a_2<KSharedPreferences> sharedPreferencesProvider;
+  private final Provider<KSharedPreferences> sharedPreferencesProvider;
 
   /**
    * Parameter order is preferences, weekly top 30, play list, then program detail. create and
    * newInstance use the same order, while the fields are declared in a different one.
    */
   public HomeFragmentSimpleModeViewModel_Factory(
-      a_2<KSharedPreferences> sharedPreferencesProvider,
-      a_2<GetSimpleHomeWeeklyTop30UseCase> weeklyTop30UseCaseProvider,
-      a_2<GetHomePlayListUseCase> getHomePlayListUseCaseProvider,
-      a_2<GetVodProgramDetailUseCase> getVodProgramDetailUseCaseProvider) {
+      Provider<KSharedPreferences> sharedPreferencesProvider,
+      Provider<GetSimpleHomeWeeklyTop30UseCase> weeklyTop30UseCaseProvider,
+      Provider<GetHomePlayListUseCase> getHomePlayListUseCaseProvider,
+      Provider<GetVodProgramDetailUseCase> getVodProgramDetailUseCaseProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.weeklyTop30UseCaseProvider = weeklyTop30UseCaseProvider;
     this.getHomePlayListUseCaseProvider = getHomePlayListUseCaseProvider;
@@ -41,10 +41,10 @@ public final class HomeFragmentSimpleModeViewModel_Factory implements a_2<HomeFr
   }
 
   public static HomeFragmentSimpleModeViewModel_Factory create(
-      a_2<KSharedPreferences> sharedPreferencesProvider,
-      a_2<GetSimpleHomeWeeklyTop30UseCase> weeklyTop30UseCaseProvider,
-      a_2<GetHomePlayListUseCase> getHomePlayListUseCaseProvider,
-      a_2<GetVodProgramDetailUseCase> getVodProgramDetailUseCaseProvider) {
+      Provider<KSharedPreferences> sharedPreferencesProvider,
+      Provider<GetSimpleHomeWeeklyTop30UseCase> weeklyTop30UseCaseProvider,
+      Provider<GetHomePlayListUseCase> getHomePlayListUseCaseProvider,
+      Provider<GetVodProgramDetailUseCase> getVodProgramDetailUseCaseProvider) {
     return new HomeFragmentSimpleModeViewModel_Factory(sharedPreferencesProvider, weeklyTop30UseCaseProvider, getHomePlayListUseCaseProvider, getVodProgramDetailUseCaseProvider);
   }
 

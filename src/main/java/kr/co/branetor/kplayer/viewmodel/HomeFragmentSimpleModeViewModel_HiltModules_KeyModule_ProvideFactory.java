@@ -1,10 +1,10 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
-public final class HomeFragmentSimpleModeViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class HomeFragmentSimpleModeViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();
@@ -17,7 +17,7 @@ public final class HomeFragmentSimpleModeViewModel_HiltModules_KeyModule_Provide
 
   public static String provide() {
     String key = HomeFragmentSimpleModeViewModel_HiltModules.KeyModule.provide();
-    w0_2.i(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

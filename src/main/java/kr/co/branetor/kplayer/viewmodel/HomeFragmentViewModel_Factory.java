@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.domain.usecase.GetBreakingNewsBannerUseCase;
 import kr.co.branetor.domain.usecase.home.GetHomeContentsItemsUseCase;
@@ -17,51 +17,51 @@ import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
 /**
  * Builds HomeFragmentViewModel from shared preferences and ten use cases.
  */
-public final class HomeFragmentViewModel_Factory implements a_2<HomeFragmentViewModel> {
-  private final a_2<GetHomeContentsItemsUseCase> getHomeContentsItemsUseCaseProvider;
+public final class HomeFragmentViewModel_Factory implements Provider<HomeFragmentViewModel> {
+  private final Provider<GetHomeContentsItemsUseCase> getHomeContentsItemsUseCaseProvider;
 
-  private final a_2<GetHomePlayListUseCase> getHomePlayListUseCaseProvider;
+  private final Provider<GetHomePlayListUseCase> getHomePlayListUseCaseProvider;
 
-  private final a_2<GetHomeFavoriteListUseCase> getHomeFavoriteListUseCaseProvider;
+  private final Provider<GetHomeFavoriteListUseCase> getHomeFavoriteListUseCaseProvider;
 
   /**
    * This field holds GetHomeFavoriteContentsDetailUseCase under a VOD-specific name.
    */
-  private final a_2<GetHomeFavoriteContentsDetailUseCase> getHomeFavoriteVodContentsDetailUseCaseProvider;
+  private final Provider<GetHomeFavoriteContentsDetailUseCase> getHomeFavoriteVodContentsDetailUseCaseProvider;
 
-  private final a_2<GetBreakingNewsBannerUseCase> getBreakingNewsBannerUseCaseProvider;
+  private final Provider<GetBreakingNewsBannerUseCase> getBreakingNewsBannerUseCaseProvider;
 
-  private final a_2<GetVodProgramDetailUseCase> getVodProgramDetailUseCaseProvider;
+  private final Provider<GetVodProgramDetailUseCase> getVodProgramDetailUseCaseProvider;
 
   /**
    * Field names do not follow type names here: this one holds GetClipDetailUseCase.
    */
-  private final a_2<GetClipDetailUseCase> getHomeFavoriteClipContentsDetailUseCaseProvider;
+  private final Provider<GetClipDetailUseCase> getHomeFavoriteClipContentsDetailUseCaseProvider;
 
-  private final a_2<GetOnairNowUseCase> getOnairNowUseCaseProvider;
+  private final Provider<GetOnairNowUseCase> getOnairNowUseCaseProvider;
 
-  private final a_2<GetOnairNowNewsBreakCheckUseCase> getOnairNowNewsBreakCheckUseCaseProvider;
+  private final Provider<GetOnairNowNewsBreakCheckUseCase> getOnairNowNewsBreakCheckUseCaseProvider;
 
-  private final a_2<GetNonBroadcastListUseCase> getNonBroadcastListUseCaseProvider;
+  private final Provider<GetNonBroadcastListUseCase> getNonBroadcastListUseCaseProvider;
 
-  private final a_2<KSharedPreferences> sharedPreferencesProvider;
+  private final Provider<KSharedPreferences> sharedPreferencesProvider;
 
   /**
    * The argument order is repeated in create, get and newInstance, so all four must stay in step:
    * preferences, items, play list, favorite list, favorite detail, banner, program detail, clip
    * detail, on-air now, news break check, non-broadcast list.
    */
-  public HomeFragmentViewModel_Factory(a_2<KSharedPreferences> sharedPreferencesProvider,
-      a_2<GetHomeContentsItemsUseCase> getHomeContentsItemsUseCaseProvider,
-      a_2<GetHomePlayListUseCase> getHomePlayListUseCaseProvider,
-      a_2<GetHomeFavoriteListUseCase> getHomeFavoriteListUseCaseProvider,
-      a_2<GetHomeFavoriteContentsDetailUseCase> getHomeFavoriteVodContentsDetailUseCaseProvider,
-      a_2<GetBreakingNewsBannerUseCase> getBreakingNewsBannerUseCaseProvider,
-      a_2<GetVodProgramDetailUseCase> getVodProgramDetailUseCaseProvider,
-      a_2<GetClipDetailUseCase> getHomeFavoriteClipContentsDetailUseCaseProvider,
-      a_2<GetOnairNowUseCase> getOnairNowUseCaseProvider,
-      a_2<GetOnairNowNewsBreakCheckUseCase> getOnairNowNewsBreakCheckUseCaseProvider,
-      a_2<GetNonBroadcastListUseCase> getNonBroadcastListUseCaseProvider) {
+  public HomeFragmentViewModel_Factory(Provider<KSharedPreferences> sharedPreferencesProvider,
+      Provider<GetHomeContentsItemsUseCase> getHomeContentsItemsUseCaseProvider,
+      Provider<GetHomePlayListUseCase> getHomePlayListUseCaseProvider,
+      Provider<GetHomeFavoriteListUseCase> getHomeFavoriteListUseCaseProvider,
+      Provider<GetHomeFavoriteContentsDetailUseCase> getHomeFavoriteVodContentsDetailUseCaseProvider,
+      Provider<GetBreakingNewsBannerUseCase> getBreakingNewsBannerUseCaseProvider,
+      Provider<GetVodProgramDetailUseCase> getVodProgramDetailUseCaseProvider,
+      Provider<GetClipDetailUseCase> getHomeFavoriteClipContentsDetailUseCaseProvider,
+      Provider<GetOnairNowUseCase> getOnairNowUseCaseProvider,
+      Provider<GetOnairNowNewsBreakCheckUseCase> getOnairNowNewsBreakCheckUseCaseProvider,
+      Provider<GetNonBroadcastListUseCase> getNonBroadcastListUseCaseProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
     this.getHomeContentsItemsUseCaseProvider = getHomeContentsItemsUseCaseProvider;
     this.getHomePlayListUseCaseProvider = getHomePlayListUseCaseProvider;
@@ -82,17 +82,17 @@ public final class HomeFragmentViewModel_Factory implements a_2<HomeFragmentView
   }
 
   public static HomeFragmentViewModel_Factory create(
-      a_2<KSharedPreferences> sharedPreferencesProvider,
-      a_2<GetHomeContentsItemsUseCase> getHomeContentsItemsUseCaseProvider,
-      a_2<GetHomePlayListUseCase> getHomePlayListUseCaseProvider,
-      a_2<GetHomeFavoriteListUseCase> getHomeFavoriteListUseCaseProvider,
-      a_2<GetHomeFavoriteContentsDetailUseCase> getHomeFavoriteVodContentsDetailUseCaseProvider,
-      a_2<GetBreakingNewsBannerUseCase> getBreakingNewsBannerUseCaseProvider,
-      a_2<GetVodProgramDetailUseCase> getVodProgramDetailUseCaseProvider,
-      a_2<GetClipDetailUseCase> getHomeFavoriteClipContentsDetailUseCaseProvider,
-      a_2<GetOnairNowUseCase> getOnairNowUseCaseProvider,
-      a_2<GetOnairNowNewsBreakCheckUseCase> getOnairNowNewsBreakCheckUseCaseProvider,
-      a_2<GetNonBroadcastListUseCase> getNonBroadcastListUseCaseProvider) {
+      Provider<KSharedPreferences> sharedPreferencesProvider,
+      Provider<GetHomeContentsItemsUseCase> getHomeContentsItemsUseCaseProvider,
+      Provider<GetHomePlayListUseCase> getHomePlayListUseCaseProvider,
+      Provider<GetHomeFavoriteListUseCase> getHomeFavoriteListUseCaseProvider,
+      Provider<GetHomeFavoriteContentsDetailUseCase> getHomeFavoriteVodContentsDetailUseCaseProvider,
+      Provider<GetBreakingNewsBannerUseCase> getBreakingNewsBannerUseCaseProvider,
+      Provider<GetVodProgramDetailUseCase> getVodProgramDetailUseCaseProvider,
+      Provider<GetClipDetailUseCase> getHomeFavoriteClipContentsDetailUseCaseProvider,
+      Provider<GetOnairNowUseCase> getOnairNowUseCaseProvider,
+      Provider<GetOnairNowNewsBreakCheckUseCase> getOnairNowNewsBreakCheckUseCaseProvider,
+      Provider<GetNonBroadcastListUseCase> getNonBroadcastListUseCaseProvider) {
     return new HomeFragmentViewModel_Factory(sharedPreferencesProvider, getHomeContentsItemsUseCaseProvider, getHomePlayListUseCaseProvider, getHomeFavoriteListUseCaseProvider, getHomeFavoriteVodContentsDetailUseCaseProvider, getBreakingNewsBannerUseCaseProvider, getVodProgramDetailUseCaseProvider, getHomeFavoriteClipContentsDetailUseCaseProvider, getOnairNowUseCaseProvider, getOnairNowNewsBreakCheckUseCaseProvider, getNonBroadcastListUseCaseProvider);
   }
 

@@ -2,14 +2,14 @@ package kr.co.branetor.kplayer.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import wg.a_2;
+import kotlin.jvm.functions.Function0;
 
-import xg.k_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One shared INSTANCE serves as the source for the view model's LiveData.
  */
-final class KidsSettingAppFragmentViewModel$liveDataMobileDataUse$2 extends k_2<MutableLiveData<Boolean>> implements a_2<MutableLiveData<Boolean>> {
+final class KidsSettingAppFragmentViewModel$liveDataMobileDataUse$2 extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
     public static final KidsSettingAppFragmentViewModel$liveDataMobileDataUse$2 INSTANCE = new KidsSettingAppFragmentViewModel$liveDataMobileDataUse$2();
 
     public KidsSettingAppFragmentViewModel$liveDataMobileDataUse$2() {

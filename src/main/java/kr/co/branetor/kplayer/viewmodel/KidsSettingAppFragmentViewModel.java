@@ -1,14 +1,14 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import androidx.appcompat.widget.n_2;
+import kotlin.LazyKt;
 import androidx.lifecycle.MutableLiveData;
 
-import jg.e;
+import kotlin.Lazy;
 
 import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
 import kr.co.branetor.kplayer.presentation.base.BaseViewModel;
 
-import xg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The on-screen state and the stored setting are kept separately. The LiveData starts with no
@@ -20,7 +20,7 @@ public final class KidsSettingAppFragmentViewModel extends BaseViewModel {
     /**
      * The LiveData comes from this delegate's getValue().
      */
-    private final e liveDataMobileDataUse$delegate = n_2.h(KidsSettingAppFragmentViewModel$liveDataMobileDataUse$2.INSTANCE);
+    private final Lazy liveDataMobileDataUse$delegate = LazyKt.lazy(KidsSettingAppFragmentViewModel$liveDataMobileDataUse$2.INSTANCE);
 
     private final MutableLiveData<Boolean> getLiveDataMobileDataUse() {
         return (MutableLiveData) this.liveDataMobileDataUse$delegate.getValue();
@@ -28,7 +28,7 @@ public final class KidsSettingAppFragmentViewModel extends BaseViewModel {
 
     public KidsSettingAppFragmentViewModel(KSharedPreferences sharedPreferences) {
         super();
-        j_2.f(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         this.sharedPreferences = sharedPreferences;
     }
 

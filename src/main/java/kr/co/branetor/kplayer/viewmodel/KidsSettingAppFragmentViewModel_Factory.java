@@ -1,17 +1,17 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
 
 /**
  * Keeps the provider rather than a value, so preferences are resolved only when get() runs.
  */
-public final class KidsSettingAppFragmentViewModel_Factory implements a_2 {
-  private final a_2<KSharedPreferences> sharedPreferencesProvider;
+public final class KidsSettingAppFragmentViewModel_Factory implements Provider {
+  private final Provider<KSharedPreferences> sharedPreferencesProvider;
 
   public KidsSettingAppFragmentViewModel_Factory(
-      a_2<KSharedPreferences> sharedPreferencesProvider) {
+      Provider<KSharedPreferences> sharedPreferencesProvider) {
     this.sharedPreferencesProvider = sharedPreferencesProvider;
   }
 
@@ -22,7 +22,7 @@ public final class KidsSettingAppFragmentViewModel_Factory implements a_2 {
   }
 
   public static KidsSettingAppFragmentViewModel_Factory create(
-      a_2<KSharedPreferences> sharedPreferencesProvider) {
+      Provider<KSharedPreferences> sharedPreferencesProvider) {
     return new KidsSettingAppFragmentViewModel_Factory(sharedPreferencesProvider);
   }
 

@@ -1,13 +1,13 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import gg.a_2;
+import javax.inject.Provider;
 
 /**
  * Stateless factory whose get() and static provide() return the same key string.
  */
-public final class KidsSettingAppFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class KidsSettingAppFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();
@@ -19,7 +19,7 @@ public final class KidsSettingAppFragmentViewModel_HiltModules_KeyModule_Provide
 
   public static String provide() {
     String key = KidsSettingAppFragmentViewModel_HiltModules.KeyModule.provide();
-    w0_2.i(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -57,7 +57,7 @@ class SearchFragmentViewModel(
                         // An entry is dropped when its section name is blank or its program code
                         // is null or starts with "R" in either case. The `!= false` test is what
                         // makes a null code count as dropped.
-                        if (list[i].sectionCodeName.isBlank() || list[i].programCode?.startsWith("R", ignoreCase = true) != false) {
+                        if (list[i].sectionCodeName.isNullOrBlank() || list[i].programCode?.startsWith("R", ignoreCase = true) != false) {
                             count++
                         } else {
                             // searchItemList is never cleared here and grows across pages, so a
@@ -94,7 +94,7 @@ class SearchFragmentViewModel(
                     for (i in list.indices) {
                         // This is the exact complement of the filter in fetchSearchProgramList. A
                         // null program code fails the `== false` test, so it is excluded too.
-                        if (!list[i].sectionCodeName.isBlank() && list[i].programCode?.startsWith("R", ignoreCase = true) == false) {
+                        if (!list[i].sectionCodeName.isNullOrBlank() && list[i].programCode?.startsWith("R", ignoreCase = true) == false) {
                             addRealtimeItem(list[i])
                             itemList.add(list[i])
                         }

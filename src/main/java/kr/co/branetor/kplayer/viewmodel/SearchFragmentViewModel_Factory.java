@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import kr.co.branetor.domain.usecase.search.GetSearchPopularProgramUseCase;
 import kr.co.branetor.domain.usecase.search.GetSearchProgramListUseCase;

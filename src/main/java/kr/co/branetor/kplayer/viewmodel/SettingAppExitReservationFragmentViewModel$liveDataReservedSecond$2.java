@@ -2,9 +2,9 @@ package kr.co.branetor.kplayer.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import function.Function0;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 final class SettingAppExitReservationFragmentViewModel$liveDataReservedSecond$2 extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
    public static final SettingAppExitReservationFragmentViewModel$liveDataReservedSecond$2 INSTANCE = new SettingAppExitReservationFragmentViewModel$liveDataReservedSecond$2();

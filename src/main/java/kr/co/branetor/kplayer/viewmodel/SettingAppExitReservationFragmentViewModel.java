@@ -1,17 +1,17 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import androidx.appcompat.widget.n_2;
+import kotlin.LazyKt;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.Arrays;
 import java.util.Locale;
 
-import lazy.Lazy;
+import kotlin.Lazy;
 
 import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
 import kr.co.branetor.kplayer.presentation.base.BaseViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the reserved exit time as four string LiveData streams: the whole time, plus hour, minute
@@ -29,10 +29,10 @@ public final class SettingAppExitReservationFragmentViewModel extends BaseViewMo
       this.sharedPreferences = sharedPreferences;
       // Each LiveData comes from its own Lazy, and each lambda builds a separate MutableLiveData,
       // so updating one stream never touches another.
-      this.liveDataReservedTime$delegate = n_2.h(SettingAppExitReservationFragmentViewModel$liveDataReservedTime$2.INSTANCE);
-      this.liveDataReservedMinute$delegate = n_2.h(SettingAppExitReservationFragmentViewModel$liveDataReservedMinute$2.INSTANCE);
-      this.liveDataReservedHour$delegate = n_2.h(SettingAppExitReservationFragmentViewModel$liveDataReservedHour$2.INSTANCE);
-      this.liveDataReservedSecond$delegate = n_2.h(SettingAppExitReservationFragmentViewModel$liveDataReservedSecond$2.INSTANCE);
+      this.liveDataReservedTime$delegate = LazyKt.lazy(SettingAppExitReservationFragmentViewModel$liveDataReservedTime$2.INSTANCE);
+      this.liveDataReservedMinute$delegate = LazyKt.lazy(SettingAppExitReservationFragmentViewModel$liveDataReservedMinute$2.INSTANCE);
+      this.liveDataReservedHour$delegate = LazyKt.lazy(SettingAppExitReservationFragmentViewModel$liveDataReservedHour$2.INSTANCE);
+      this.liveDataReservedSecond$delegate = LazyKt.lazy(SettingAppExitReservationFragmentViewModel$liveDataReservedSecond$2.INSTANCE);
    }
 
    private final MutableLiveData<String> getLiveDataReservedTime() {

@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class SettingAppExitReservationFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
@@ -17,7 +17,7 @@ public final class SettingAppExitReservationFragmentViewModel_HiltModules_KeyMod
 
   public static String provide() {
     String key = SettingAppExitReservationFragmentViewModel_HiltModules.KeyModule.provide();
-    w0_2.i(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

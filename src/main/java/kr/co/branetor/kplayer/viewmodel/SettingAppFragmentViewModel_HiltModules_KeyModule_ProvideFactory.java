@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 public final class SettingAppFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
@@ -16,7 +16,7 @@ public final class SettingAppFragmentViewModel_HiltModules_KeyModule_ProvideFact
 
   public static String provide() {
     String key = SettingAppFragmentViewModel_HiltModules.KeyModule.provide();
-    w0_2.i(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

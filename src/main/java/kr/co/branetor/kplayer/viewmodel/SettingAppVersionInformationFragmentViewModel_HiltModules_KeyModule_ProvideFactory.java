@@ -1,10 +1,10 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class SettingAppVersionInformationFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+public final class SettingAppVersionInformationFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     /**
      * Holder idiom: the JVM initialises this class once, on the first create() call, so every
@@ -29,11 +29,11 @@ public final class SettingAppVersionInformationFragmentViewModel_HiltModules_Key
         // get() and the static provide() return the same key; the factory holds no state of its
         // own.
         String key = SettingAppVersionInformationFragmentViewModel_HiltModules.KeyModule.provide();
-        w0_2.i(key);
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 
-    @Override // inject.InstanceProvider
+    @Override // inject.Provider
     public String get() {
         return provide();
     }

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import kr.co.branetor.domain.usecase.home.GetHomeFavoriteListUseCase;
 import kr.co.branetor.domain.usecase.home.GetHomePlayListUseCase;
@@ -13,20 +13,20 @@ import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
  * Builds a new SettingFragmentViewModel on every get(). Nothing is cached here, so any reuse or
  * scoping depends on whoever holds this factory.
  */
-public final class SettingFragmentViewModel_Factory implements InstanceProvider {
-    private final InstanceProvider<GetHomeFavoriteListUseCase> getHomeFavoriteListUseCaseProvider;
-    private final InstanceProvider<GetHomePlayListUseCase> getHomePlayListUseCaseProvider;
-    private final InstanceProvider<GetKbsMemberOneTimeTokenUseCase> getKbsMemberOneTimeTokenUseCaseProvider;
-    private final InstanceProvider<GetMyPageSubscriptionUseCase> getMyPageSubscriptionUseCaseProvider;
-    private final InstanceProvider<GetSnsUserWithdrawalUseCase> getSnsUserWithdrawalUseCaseProvider;
-    private final InstanceProvider<KSharedPreferences> sharedPreferencesProvider;
+public final class SettingFragmentViewModel_Factory implements Provider {
+    private final Provider<GetHomeFavoriteListUseCase> getHomeFavoriteListUseCaseProvider;
+    private final Provider<GetHomePlayListUseCase> getHomePlayListUseCaseProvider;
+    private final Provider<GetKbsMemberOneTimeTokenUseCase> getKbsMemberOneTimeTokenUseCaseProvider;
+    private final Provider<GetMyPageSubscriptionUseCase> getMyPageSubscriptionUseCaseProvider;
+    private final Provider<GetSnsUserWithdrawalUseCase> getSnsUserWithdrawalUseCaseProvider;
+    private final Provider<KSharedPreferences> sharedPreferencesProvider;
 
     /**
      * Parameter order here, in create() and in newInstance() must stay aligned with the
      * SettingFragmentViewModel constructor. All six types differ, so a swap fails to compile
      * rather than routing a use case to the wrong slot.
      */
-    public SettingFragmentViewModel_Factory(InstanceProvider<KSharedPreferences> sharedPreferencesProvider, InstanceProvider<GetMyPageSubscriptionUseCase> getMyPageSubscriptionUseCaseProvider, InstanceProvider<GetHomePlayListUseCase> getHomePlayListUseCaseProvider, InstanceProvider<GetHomeFavoriteListUseCase> getHomeFavoriteListUseCaseProvider, InstanceProvider<GetSnsUserWithdrawalUseCase> getSnsUserWithdrawalUseCaseProvider, InstanceProvider<GetKbsMemberOneTimeTokenUseCase> getKbsMemberOneTimeTokenUseCaseProvider) {
+    public SettingFragmentViewModel_Factory(Provider<KSharedPreferences> sharedPreferencesProvider, Provider<GetMyPageSubscriptionUseCase> getMyPageSubscriptionUseCaseProvider, Provider<GetHomePlayListUseCase> getHomePlayListUseCaseProvider, Provider<GetHomeFavoriteListUseCase> getHomeFavoriteListUseCaseProvider, Provider<GetSnsUserWithdrawalUseCase> getSnsUserWithdrawalUseCaseProvider, Provider<GetKbsMemberOneTimeTokenUseCase> getKbsMemberOneTimeTokenUseCaseProvider) {
         this.sharedPreferencesProvider = sharedPreferencesProvider;
         this.getMyPageSubscriptionUseCaseProvider = getMyPageSubscriptionUseCaseProvider;
         this.getHomePlayListUseCaseProvider = getHomePlayListUseCaseProvider;
@@ -35,7 +35,7 @@ public final class SettingFragmentViewModel_Factory implements InstanceProvider 
         this.getKbsMemberOneTimeTokenUseCaseProvider = getKbsMemberOneTimeTokenUseCaseProvider;
     }
 
-    public static SettingFragmentViewModel_Factory create(InstanceProvider<KSharedPreferences> sharedPreferencesProvider, InstanceProvider<GetMyPageSubscriptionUseCase> getMyPageSubscriptionUseCaseProvider, InstanceProvider<GetHomePlayListUseCase> getHomePlayListUseCaseProvider, InstanceProvider<GetHomeFavoriteListUseCase> getHomeFavoriteListUseCaseProvider, InstanceProvider<GetSnsUserWithdrawalUseCase> getSnsUserWithdrawalUseCaseProvider, InstanceProvider<GetKbsMemberOneTimeTokenUseCase> getKbsMemberOneTimeTokenUseCaseProvider) {
+    public static SettingFragmentViewModel_Factory create(Provider<KSharedPreferences> sharedPreferencesProvider, Provider<GetMyPageSubscriptionUseCase> getMyPageSubscriptionUseCaseProvider, Provider<GetHomePlayListUseCase> getHomePlayListUseCaseProvider, Provider<GetHomeFavoriteListUseCase> getHomeFavoriteListUseCaseProvider, Provider<GetSnsUserWithdrawalUseCase> getSnsUserWithdrawalUseCaseProvider, Provider<GetKbsMemberOneTimeTokenUseCase> getKbsMemberOneTimeTokenUseCaseProvider) {
         return new SettingFragmentViewModel_Factory(sharedPreferencesProvider, getMyPageSubscriptionUseCaseProvider, getHomePlayListUseCaseProvider, getHomeFavoriteListUseCaseProvider, getSnsUserWithdrawalUseCaseProvider, getKbsMemberOneTimeTokenUseCaseProvider);
     }
 
@@ -46,7 +46,7 @@ public final class SettingFragmentViewModel_Factory implements InstanceProvider 
         return new SettingFragmentViewModel(kSharedPreferences, getMyPageSubscriptionUseCase, getHomePlayListUseCase, getHomeFavoriteListUseCase, getSnsUserWithdrawalUseCase, getKbsMemberOneTimeTokenUseCase);
     }
 
-    @Override // inject.InstanceProvider
+    @Override // inject.Provider
     public SettingFragmentViewModel get() {
         // Each provider is resolved at call time, in constructor order. If one throws,
         // construction stops and no view model is returned.

@@ -1,10 +1,10 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class SettingFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+public final class SettingFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     /**
      * Holder idiom: the single instance is created once, on the first create() call, during JVM
@@ -29,11 +29,11 @@ public final class SettingFragmentViewModel_HiltModules_KeyModule_ProvideFactory
         // The key comes from KeyModule.provide(), which is SettingFragmentViewModel's fully
         // qualified name.
         String key = SettingFragmentViewModel_HiltModules.KeyModule.provide();
-        w0_2.i(key);
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 
-    @Override // inject.InstanceProvider
+    @Override // inject.Provider
     public String get() {
         return provide();
     }

@@ -74,10 +74,10 @@ class SettingLikeFragmentViewModel(
                     this.image_w = data.imageW
                     this.program_date = data.programPlannedDate
                     // Duration is only updated when the detail carries media entries
-                    if (!data.kHomeFavoriteContentsDetailMediaList.isNullOrEmpty()) {
+                    if (!data.KHomeFavoriteContentsDetailMediaList.isNullOrEmpty()) {
                         // Only the first media entry's duration is used; a null duration counts as
                         // 0.
-                        this.duration = PlayerUtils.getSettingLikeTime(data.kHomeFavoriteContentsDetailMediaList!![0]?.duration ?: 0)
+                        this.duration = PlayerUtils.getSettingLikeTime((data.KHomeFavoriteContentsDetailMediaList!![0]?.duration ?: 0).toDouble())
                     }
                 }
                 mapperFavoriteItems.add(settingLike)

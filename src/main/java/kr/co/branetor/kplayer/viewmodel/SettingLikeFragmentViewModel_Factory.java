@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import kr.co.branetor.domain.usecase.home.GetHomeFavoriteContentsDetailUseCase;
 import kr.co.branetor.domain.usecase.home.GetHomeFavoriteListUseCase;
@@ -11,22 +11,22 @@ import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
 /**
  * Creates a fresh SettingLikeFragmentViewModel per get(); no instance is cached by this factory.
  */
-public final class SettingLikeFragmentViewModel_Factory implements InstanceProvider {
+public final class SettingLikeFragmentViewModel_Factory implements Provider {
     /**
      * Field names do not follow the types. This provider supplies GetClipDetailUseCase, and the
      * one below supplies GetHomeFavoriteContentsDetailUseCase.
      */
-    private final InstanceProvider<GetClipDetailUseCase> getHomeFavoriteClipContentsDetailUseCaseProvider;
-    private final InstanceProvider<GetHomeFavoriteContentsDetailUseCase> getHomeFavoriteVodContentsDetailUseCaseProvider;
-    private final InstanceProvider<GetHomeFavoriteListUseCase> getHomeFavoriteListUseCaseProvider;
-    private final InstanceProvider<PostVodRequestFavoriteUseCase> postRequestFavoriteUseCaseProvider;
-    private final InstanceProvider<KSharedPreferences> sharedPreferencesProvider;
+    private final Provider<GetClipDetailUseCase> getHomeFavoriteClipContentsDetailUseCaseProvider;
+    private final Provider<GetHomeFavoriteContentsDetailUseCase> getHomeFavoriteVodContentsDetailUseCaseProvider;
+    private final Provider<GetHomeFavoriteListUseCase> getHomeFavoriteListUseCaseProvider;
+    private final Provider<PostVodRequestFavoriteUseCase> postRequestFavoriteUseCaseProvider;
+    private final Provider<KSharedPreferences> sharedPreferencesProvider;
 
     /**
      * Argument order must match the SettingLikeFragmentViewModel constructor. Every type differs,
      * so a reorder breaks compilation instead of passing the wrong use case.
      */
-    public SettingLikeFragmentViewModel_Factory(InstanceProvider<KSharedPreferences> sharedPreferencesProvider, InstanceProvider<GetHomeFavoriteListUseCase> getHomeFavoriteListUseCaseProvider, InstanceProvider<GetHomeFavoriteContentsDetailUseCase> getHomeFavoriteVodContentsDetailUseCaseProvider, InstanceProvider<GetClipDetailUseCase> getHomeFavoriteClipContentsDetailUseCaseProvider, InstanceProvider<PostVodRequestFavoriteUseCase> postRequestFavoriteUseCaseProvider) {
+    public SettingLikeFragmentViewModel_Factory(Provider<KSharedPreferences> sharedPreferencesProvider, Provider<GetHomeFavoriteListUseCase> getHomeFavoriteListUseCaseProvider, Provider<GetHomeFavoriteContentsDetailUseCase> getHomeFavoriteVodContentsDetailUseCaseProvider, Provider<GetClipDetailUseCase> getHomeFavoriteClipContentsDetailUseCaseProvider, Provider<PostVodRequestFavoriteUseCase> postRequestFavoriteUseCaseProvider) {
         this.sharedPreferencesProvider = sharedPreferencesProvider;
         this.getHomeFavoriteListUseCaseProvider = getHomeFavoriteListUseCaseProvider;
         this.getHomeFavoriteVodContentsDetailUseCaseProvider = getHomeFavoriteVodContentsDetailUseCaseProvider;
@@ -34,7 +34,7 @@ public final class SettingLikeFragmentViewModel_Factory implements InstanceProvi
         this.postRequestFavoriteUseCaseProvider = postRequestFavoriteUseCaseProvider;
     }
 
-    public static SettingLikeFragmentViewModel_Factory create(InstanceProvider<KSharedPreferences> sharedPreferencesProvider, InstanceProvider<GetHomeFavoriteListUseCase> getHomeFavoriteListUseCaseProvider, InstanceProvider<GetHomeFavoriteContentsDetailUseCase> getHomeFavoriteVodContentsDetailUseCaseProvider, InstanceProvider<GetClipDetailUseCase> getHomeFavoriteClipContentsDetailUseCaseProvider, InstanceProvider<PostVodRequestFavoriteUseCase> postRequestFavoriteUseCaseProvider) {
+    public static SettingLikeFragmentViewModel_Factory create(Provider<KSharedPreferences> sharedPreferencesProvider, Provider<GetHomeFavoriteListUseCase> getHomeFavoriteListUseCaseProvider, Provider<GetHomeFavoriteContentsDetailUseCase> getHomeFavoriteVodContentsDetailUseCaseProvider, Provider<GetClipDetailUseCase> getHomeFavoriteClipContentsDetailUseCaseProvider, Provider<PostVodRequestFavoriteUseCase> postRequestFavoriteUseCaseProvider) {
         return new SettingLikeFragmentViewModel_Factory(sharedPreferencesProvider, getHomeFavoriteListUseCaseProvider, getHomeFavoriteVodContentsDetailUseCaseProvider, getHomeFavoriteClipContentsDetailUseCaseProvider, postRequestFavoriteUseCaseProvider);
     }
 
@@ -45,7 +45,7 @@ public final class SettingLikeFragmentViewModel_Factory implements InstanceProvi
         return new SettingLikeFragmentViewModel(kSharedPreferences, getHomeFavoriteListUseCase, getHomeFavoriteContentsDetailUseCase, getClipDetailUseCase, postVodRequestFavoriteUseCase);
     }
 
-    @Override // inject.InstanceProvider
+    @Override // inject.Provider
     public SettingLikeFragmentViewModel get() {
         // Providers are resolved on each call in constructor order; an exception from any of them
         // aborts construction.

@@ -1,10 +1,10 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class SettingLikeFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+public final class SettingLikeFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     /**
      * The JVM initialises this holder once, on first create(), so all callers receive the same
@@ -29,11 +29,11 @@ public final class SettingLikeFragmentViewModel_HiltModules_KeyModule_ProvideFac
         // The key is the fully qualified SettingLikeFragmentViewModel name from
         // KeyModule.provide().
         String key = SettingLikeFragmentViewModel_HiltModules.KeyModule.provide();
-        w0_2.i(key);
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 
-    @Override // inject.InstanceProvider
+    @Override // inject.Provider
     public String get() {
         return provide();
     }

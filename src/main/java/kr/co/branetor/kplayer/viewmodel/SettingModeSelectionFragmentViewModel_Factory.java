@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.viewmodel;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
 
@@ -10,19 +10,19 @@ import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
  * Creates a new SettingModeSelectionFragmentViewModel per get(); both dependencies are fetched
  * fresh from their providers each time.
  */
-public final class SettingModeSelectionFragmentViewModel_Factory implements InstanceProvider {
-    private final InstanceProvider<FirebaseAnalytics> firebaseAnalyticsProvider;
-    private final InstanceProvider<KSharedPreferences> sharedPreferencesProvider;
+public final class SettingModeSelectionFragmentViewModel_Factory implements Provider {
+    private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+    private final Provider<KSharedPreferences> sharedPreferencesProvider;
 
     /**
      * Order is shared preferences first, then analytics, matching the view model constructor.
      */
-    public SettingModeSelectionFragmentViewModel_Factory(InstanceProvider<KSharedPreferences> sharedPreferencesProvider, InstanceProvider<FirebaseAnalytics> firebaseAnalyticsProvider) {
+    public SettingModeSelectionFragmentViewModel_Factory(Provider<KSharedPreferences> sharedPreferencesProvider, Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
         this.sharedPreferencesProvider = sharedPreferencesProvider;
         this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
     }
 
-    public static SettingModeSelectionFragmentViewModel_Factory create(InstanceProvider<KSharedPreferences> sharedPreferencesProvider, InstanceProvider<FirebaseAnalytics> firebaseAnalyticsProvider) {
+    public static SettingModeSelectionFragmentViewModel_Factory create(Provider<KSharedPreferences> sharedPreferencesProvider, Provider<FirebaseAnalytics> firebaseAnalyticsProvider) {
         return new SettingModeSelectionFragmentViewModel_Factory(sharedPreferencesProvider, firebaseAnalyticsProvider);
     }
 
@@ -30,7 +30,7 @@ public final class SettingModeSelectionFragmentViewModel_Factory implements Inst
         return new SettingModeSelectionFragmentViewModel(kSharedPreferences, firebaseAnalytics);
     }
 
-    @Override // inject.InstanceProvider
+    @Override // inject.Provider
     public SettingModeSelectionFragmentViewModel get() {
         // Both providers are resolved in constructor order; a throw from either leaves no view
         // model built.

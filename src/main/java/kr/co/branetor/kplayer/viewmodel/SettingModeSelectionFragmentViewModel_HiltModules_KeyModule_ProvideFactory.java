@@ -1,10 +1,10 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class SettingModeSelectionFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+public final class SettingModeSelectionFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     /**
      * Holder idiom: the instance is built once, on first create(), under JVM class initialisation,
@@ -28,11 +28,11 @@ public final class SettingModeSelectionFragmentViewModel_HiltModules_KeyModule_P
     public static String provide() {
         // The key comes from KeyModule.provide() and is the same string on every call.
         String key = SettingModeSelectionFragmentViewModel_HiltModules.KeyModule.provide();
-        w0_2.i(key);
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 
-    @Override // inject.InstanceProvider
+    @Override // inject.Provider
     public String get() {
         return provide();
     }

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import kr.co.branetor.domain.usecase.setting.GetMyPageSubscriptionUseCase;
 import kr.co.branetor.domain.usecase.setting.PostMyPageSubscriptionDeleteUseCase;
@@ -10,22 +10,22 @@ import kr.co.branetor.domain.usecase.vod.GetVodProgramDetailUseCase;
  * Builds a new SettingSubscriptionFragmentViewModel on every get(); this factory keeps no instance
  * between calls.
  */
-public final class SettingSubscriptionFragmentViewModel_Factory implements InstanceProvider {
-    private final InstanceProvider<GetMyPageSubscriptionUseCase> getMyPageSubscriptionUseCaseProvider;
-    private final InstanceProvider<GetVodProgramDetailUseCase> getVodProgramDetailUseCaseProvider;
-    private final InstanceProvider<PostMyPageSubscriptionDeleteUseCase> postMyPageSubscriptionDeleteUseCaseProvider;
+public final class SettingSubscriptionFragmentViewModel_Factory implements Provider {
+    private final Provider<GetMyPageSubscriptionUseCase> getMyPageSubscriptionUseCaseProvider;
+    private final Provider<GetVodProgramDetailUseCase> getVodProgramDetailUseCaseProvider;
+    private final Provider<PostMyPageSubscriptionDeleteUseCase> postMyPageSubscriptionDeleteUseCaseProvider;
 
     /**
      * Argument order must match the view model constructor. All three types are distinct, so
      * swapping two fails to compile.
      */
-    public SettingSubscriptionFragmentViewModel_Factory(InstanceProvider<GetMyPageSubscriptionUseCase> getMyPageSubscriptionUseCaseProvider, InstanceProvider<PostMyPageSubscriptionDeleteUseCase> postMyPageSubscriptionDeleteUseCaseProvider, InstanceProvider<GetVodProgramDetailUseCase> getVodProgramDetailUseCaseProvider) {
+    public SettingSubscriptionFragmentViewModel_Factory(Provider<GetMyPageSubscriptionUseCase> getMyPageSubscriptionUseCaseProvider, Provider<PostMyPageSubscriptionDeleteUseCase> postMyPageSubscriptionDeleteUseCaseProvider, Provider<GetVodProgramDetailUseCase> getVodProgramDetailUseCaseProvider) {
         this.getMyPageSubscriptionUseCaseProvider = getMyPageSubscriptionUseCaseProvider;
         this.postMyPageSubscriptionDeleteUseCaseProvider = postMyPageSubscriptionDeleteUseCaseProvider;
         this.getVodProgramDetailUseCaseProvider = getVodProgramDetailUseCaseProvider;
     }
 
-    public static SettingSubscriptionFragmentViewModel_Factory create(InstanceProvider<GetMyPageSubscriptionUseCase> getMyPageSubscriptionUseCaseProvider, InstanceProvider<PostMyPageSubscriptionDeleteUseCase> postMyPageSubscriptionDeleteUseCaseProvider, InstanceProvider<GetVodProgramDetailUseCase> getVodProgramDetailUseCaseProvider) {
+    public static SettingSubscriptionFragmentViewModel_Factory create(Provider<GetMyPageSubscriptionUseCase> getMyPageSubscriptionUseCaseProvider, Provider<PostMyPageSubscriptionDeleteUseCase> postMyPageSubscriptionDeleteUseCaseProvider, Provider<GetVodProgramDetailUseCase> getVodProgramDetailUseCaseProvider) {
         return new SettingSubscriptionFragmentViewModel_Factory(getMyPageSubscriptionUseCaseProvider, postMyPageSubscriptionDeleteUseCaseProvider, getVodProgramDetailUseCaseProvider);
     }
 
@@ -36,7 +36,7 @@ public final class SettingSubscriptionFragmentViewModel_Factory implements Insta
         return new SettingSubscriptionFragmentViewModel(getMyPageSubscriptionUseCase, postMyPageSubscriptionDeleteUseCase, getVodProgramDetailUseCase);
     }
 
-    @Override // inject.InstanceProvider
+    @Override // inject.Provider
     public SettingSubscriptionFragmentViewModel get() {
         // Providers are resolved in constructor order at call time; an exception from one aborts
         // the whole construction.

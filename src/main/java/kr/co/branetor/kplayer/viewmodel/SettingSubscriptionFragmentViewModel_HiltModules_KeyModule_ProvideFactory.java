@@ -1,10 +1,10 @@
 package kr.co.branetor.kplayer.viewmodel;
 
-import com.google.android.gms.internal.cast.w0_2;
+import dagger.internal.Preconditions;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-public final class SettingSubscriptionFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements InstanceProvider {
+public final class SettingSubscriptionFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     /**
      * The JVM initialises this holder once, on the first create() call, so every caller gets the
@@ -28,11 +28,11 @@ public final class SettingSubscriptionFragmentViewModel_HiltModules_KeyModule_Pr
     public static String provide() {
         // The key is the class name string from KeyModule.provide().
         String key = SettingSubscriptionFragmentViewModel_HiltModules.KeyModule.provide();
-        w0_2.i(key);
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 
-    @Override // inject.InstanceProvider
+    @Override // inject.Provider
     public String get() {
         return provide();
     }

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.data.source.remote.PersonalApiService;
 import kr.co.branetor.domain.repository.personalapi.PersonalApiRepository;
 import kr.co.branetor.kplayer.data.newModel.PlayHistoryEntity;
-import kr.co.branetor.kplayer.data.newModel.ViewingHistoryList;
+import kr.co.branetor.domain.model.response.personalapi.home.KHomePlayList;
 
 import retrofit2.Response;
 
@@ -36,7 +36,7 @@ public final class PersonalApiRepositoryImpl implements PersonalApiRepository {
     }
 
     @Override // kr.co.branetor.domain.repository.personalapi.PersonalApiRepository
-    public Object requestPlayList(String accessToken, int pageNo, int pageSize, Continuation<? super Response<ViewingHistoryList>> $completion) {
+    public Object requestPlayList(String accessToken, int pageNo, int pageSize, Continuation<? super Response<KHomePlayList>> $completion) {
         return this.service.requestPlayList(accessToken, pageNo, pageSize, $completion);
     }
 

@@ -11,7 +11,7 @@ import kr.co.branetor.domain.model.response.personalapi.onair.FavoriteChannelRea
 import kotlin.coroutines.Continuation;
 
 import kr.co.branetor.kplayer.data.newModel.PlayHistoryEntity;
-import kr.co.branetor.kplayer.data.newModel.ViewingHistoryList;
+import kr.co.branetor.domain.model.response.personalapi.home.KHomePlayList;
 
 import retrofit2.Response;
 import retrofit2.http.GET;
@@ -31,7 +31,7 @@ public interface PersonalApiService {
      * pageNo and pageSize are sent as the page_no and page_size query parameters.
      */
     @GET("contents/watch")
-    Object requestPlayList(@Header("tokenid") String tokenId, @Query("page_no") int pageNo, @Query("page_size") int pageSize, Continuation<? super Response<ViewingHistoryList>> continuation);
+    Object requestPlayList(@Header("tokenid") String tokenId, @Query("page_no") int pageNo, @Query("page_size") int pageSize, Continuation<? super Response<KHomePlayList>> continuation);
 
     @GET("favorite/channel")
     Object requestOnairFavoriteChannelRead(@Header("tokenid") String tokenId, Continuation<? super Response<FavoriteChannelRead>> continuation);

@@ -5,7 +5,7 @@ import kr.co.branetor.domain.model.response.personalapi.onair.FavoriteChannelDel
 import kr.co.branetor.domain.model.response.personalapi.onair.FavoriteChannelRead;
 
 import kr.co.branetor.kplayer.data.newModel.PlayHistoryEntity;
-import kr.co.branetor.kplayer.data.newModel.ViewingHistoryList;
+import kr.co.branetor.domain.model.response.personalapi.home.KHomePlayList;
 
 import retrofit2.Response;
 
@@ -24,7 +24,7 @@ public interface PersonalApiRepository {
 	/**
 	 * page and count are passed through unchecked.
 	 */
-	Object requestPlayList(String userId, int page, int count, Continuation<? super Response<ViewingHistoryList>> continuation);
+	Object requestPlayList(String userId, int page, int count, Continuation<? super Response<KHomePlayList>> continuation);
 
 	/** The user's favourite live channels. */
 	Object requestOnairFavoriteChannelRead(String token, Continuation<? super Response<FavoriteChannelRead>> continuation);

@@ -56,10 +56,10 @@ class SearchFragmentListItemAdapter(private val context: Context) :
     }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val programImage: ImageView = itemView.findViewById(R.id.iv_poster_img)
-        private val programName: TextView = itemView.findViewById(R.id.tv_title)
-        private val ranking: TextView = itemView.findViewById(R.id.tv_weekly_rank)
-        val tvDefaultTitle: TextView = itemView.findViewById(R.id.tv_default_text)
+        private val programImage: ImageView = itemView.findViewById(R.id.iv_poster_img)!!
+        private val programName: TextView = itemView.findViewById(R.id.tv_title)!!
+        private val ranking: TextView = itemView.findViewById(R.id.tv_weekly_rank)!!
+        val tvDefaultTitle: TextView = itemView.findViewById(R.id.tv_default_text)!!
         /**
          * Views are recycled, so each branch sets the ranking visibility and the click listener
          * again instead of relying on the previous item.

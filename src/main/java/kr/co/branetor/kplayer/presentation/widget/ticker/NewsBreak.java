@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.ViewNewsTickerBinding;
 
-import xg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Compound ticker view that inflates its layout into itself and exposes the layout and the
@@ -26,26 +26,26 @@ public final class NewsBreak extends LinearLayout {
     */
    public NewsBreak(Context context) {
       super(context);
-      j_2.c(context);
+      Intrinsics.checkNotNull(context);
       // Because attachToRoot is true, the inflated views become children of this LinearLayout.
       ViewNewsTickerBinding binding = ViewNewsTickerBinding.inflate(LayoutInflater.from(this.getContext()), this, true);
-      j_2.e(binding, "inflate(LayoutInflater.from(context), this, true)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context), this, true)");
       this.binding = binding;
       this.init();
    }
 
    private final void getAttrs(AttributeSet attrs) {
       TypedArray array = this.getContext().obtainStyledAttributes(attrs, R.styleable.OnAirCallbackScreen);
-      j_2.e(array, "context.obtainStyledAttr…able.OnAirCallbackScreen)");
+      Intrinsics.checkNotNullExpressionValue(array, "context.obtainStyledAttr…able.OnAirCallbackScreen)");
       this.setTypeArray(array);
    }
 
    private final void init() {
       LinearLayout layout = this.binding.layout;
-      j_2.e(layout, "binding.layout");
+      Intrinsics.checkNotNullExpressionValue(layout, "binding.layout");
       this.setLayout(layout);
       TickerText description = this.binding.description;
-      j_2.e(description, "binding.description");
+      Intrinsics.checkNotNullExpressionValue(description, "binding.description");
       this.setDescription(description);
    }
 
@@ -65,7 +65,7 @@ public final class NewsBreak extends LinearLayout {
       if (description != null) {
          return description;
       } else {
-         j_2.l("description");
+         Intrinsics.throwUninitializedPropertyAccessException("description");
          throw null;
       }
    }
@@ -75,26 +75,26 @@ public final class NewsBreak extends LinearLayout {
       if (layout != null) {
          return layout;
       } else {
-         j_2.l("layout");
+         Intrinsics.throwUninitializedPropertyAccessException("layout");
          throw null;
       }
    }
 
    public final void setDescription(TickerText description) {
-      j_2.f(description, "<set-?>");
+      Intrinsics.checkNotNullParameter(description, "<set-?>");
       this.description = description;
    }
 
    public final void setLayout(LinearLayout layout) {
-      j_2.f(layout, "<set-?>");
+      Intrinsics.checkNotNullParameter(layout, "<set-?>");
       this.layout = layout;
    }
 
    public NewsBreak(Context context, AttributeSet attrs) {
       super(context, attrs);
-      j_2.c(context);
+      Intrinsics.checkNotNull(context);
       ViewNewsTickerBinding binding = ViewNewsTickerBinding.inflate(LayoutInflater.from(this.getContext()), this, true);
-      j_2.e(binding, "inflate(LayoutInflater.from(context), this, true)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context), this, true)");
       this.binding = binding;
       this.init();
       // init must run before this, because setTypeArray writes through getDescription, which needs
@@ -105,15 +105,15 @@ public final class NewsBreak extends LinearLayout {
    private final void getAttrs(AttributeSet attrs, int defStyle) {
       // defStyle is passed as the default style attribute, and 0 means no fallback style resource.
       TypedArray array = this.getContext().obtainStyledAttributes(attrs, R.styleable.OnAirCallbackScreen, defStyle, 0);
-      j_2.e(array, "context.obtainStyledAttr…llbackScreen, defStyle,0)");
+      Intrinsics.checkNotNullExpressionValue(array, "context.obtainStyledAttr…llbackScreen, defStyle,0)");
       this.setTypeArray(array);
    }
 
    public NewsBreak(Context context, AttributeSet attrs, int defStyle) {
       super(context, attrs, defStyle);
-      j_2.c(context);
+      Intrinsics.checkNotNull(context);
       ViewNewsTickerBinding binding = ViewNewsTickerBinding.inflate(LayoutInflater.from(this.getContext()), this, true);
-      j_2.e(binding, "inflate(LayoutInflater.from(context), this, true)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context), this, true)");
       this.binding = binding;
       this.init();
       this.getAttrs(attrs, defStyle);

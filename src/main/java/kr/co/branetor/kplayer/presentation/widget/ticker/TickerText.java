@@ -7,12 +7,12 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import xg.e;
-import xg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TickerText extends AppCompatTextView {
    public TickerText(Context context, AttributeSet attrs) {
       super(context, attrs);
-      j_2.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // A marquee scrolls only while the view is selected and only when the text is on a single
       // line.
       this.setSelected(true);
@@ -30,6 +30,6 @@ public final class TickerText extends AppCompatTextView {
    public TickerText(Context context) {
       // Mask 2 makes the bridge drop attrs: (2 & 2) != 0, so null is passed on.
       this(context, (AttributeSet)null, 2, (e)null);
-      j_2.f(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
    }
 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import kr.co.branetor.kplayer.databinding.ViewKtoastBinding;
 
-import xg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless singleton whose only instance is INSTANCE.
@@ -25,10 +25,10 @@ public final class KToast {
    }
 
    public final void show(Context context, String message) {
-      j_2.f(context, "context");
-      j_2.f(message, "message");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(message, "message");
       ViewKtoastBinding binding = ViewKtoastBinding.inflate(LayoutInflater.from(context), (ViewGroup)null, false);
-      j_2.e(binding, "inflate(LayoutInflater.from(context), null, false)");
+      Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context), null, false)");
       binding.tvText.setText((CharSequence)message);
       // From API 30, a toast with a custom view set through setView is not shown while the app is
       // in the background, so a plain text toast is used there.

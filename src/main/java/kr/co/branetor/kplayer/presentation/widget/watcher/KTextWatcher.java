@@ -3,7 +3,7 @@ package kr.co.branetor.kplayer.presentation.widget.watcher;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import xg.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards each TextWatcher callback to one optional listener. While no listener is set, text
@@ -14,7 +14,7 @@ public final class KTextWatcher implements TextWatcher {
 
    @Override
    public void afterTextChanged(Editable s) {
-      j_2.f(s, "s");
+      Intrinsics.checkNotNullParameter(s, "s");
       OnTextWatcherListener listener = this.mOnTextWatcherListener;
       if (listener != null) {
          listener.afterTextChanged(s);
@@ -24,7 +24,7 @@ public final class KTextWatcher implements TextWatcher {
 
    @Override
    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-      j_2.f(s, "s");
+      Intrinsics.checkNotNullParameter(s, "s");
       OnTextWatcherListener listener = this.mOnTextWatcherListener;
       if (listener != null) {
          // beforeTextChanged maps to onBeforeTextChanged, and the arguments pass through
@@ -40,7 +40,7 @@ public final class KTextWatcher implements TextWatcher {
 
    @Override
    public void onTextChanged(CharSequence s, int start, int before, int count) {
-      j_2.f(s, "s");
+      Intrinsics.checkNotNullParameter(s, "s");
       OnTextWatcherListener listener = this.mOnTextWatcherListener;
       if (listener != null) {
          listener.onTextChanged(s, start, before, count);

@@ -16,10 +16,11 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 
-import g5.a0_2
-import g5.j_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import kr.co.branetor.domain.model.response.mfapi.simplemode.KHomeDataSimpleMode
+import kr.co.branetor.kplayer.Constants
 import kr.co.branetor.kplayer.R
 
 import kotlin.math.abs
@@ -66,16 +67,16 @@ class KSimpleHomeBigItemAdapter(private val context: Context) : RecyclerView.Ada
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        private val posterImg: ImageView = view.findViewById(R.id.iv_poster_img)
-        private val programName: TextView = view.findViewById(R.id.tv_title)
-        private val rankStatus: TextView = view.findViewById(R.id.tv_rank_status)
-        private val rankImage: ImageView = view.findViewById(R.id.iv_rank_status)
-        private val rank: TextView = view.findViewById(R.id.tv_weekly_rank)
+        private val posterImg: ImageView = view.findViewById(R.id.iv_poster_img)!!
+        private val programName: TextView = view.findViewById(R.id.tv_title)!!
+        private val rankStatus: TextView = view.findViewById(R.id.tv_rank_status)!!
+        private val rankImage: ImageView = view.findViewById(R.id.iv_rank_status)!!
+        private val rank: TextView = view.findViewById(R.id.tv_weekly_rank)!!
 
         /**
          * Fallback title that is shown over the poster only when the image fails to load.
          */
-        val tvDefaultTitle: TextView = itemView.findViewById(R.id.tv_simple_default_text)
+        val tvDefaultTitle: TextView = itemView.findViewById(R.id.tv_simple_default_text)!!
 
         fun bind(item: KHomeDataSimpleMode, position: Int) {
 
@@ -86,12 +87,12 @@ class KSimpleHomeBigItemAdapter(private val context: Context) : RecyclerView.Ada
 
 
             Glide.with(itemView)
-                .load("https://img.branetor.co.kr/kbs/187x266/$formatH")
-                .A(object : RequestListener<Drawable> {
+                .load("${Constants.Api.Img.BASE_URL_IMG}kbs/187x266/$formatH")
+                .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // On a failed load the title is shown as text so the card still carries a
@@ -117,7 +118,7 @@ class KSimpleHomeBigItemAdapter(private val context: Context) : RecyclerView.Ada
                         return false
                     }
                 })
-                .s(j_2(), a0_2(12))
+                .transform(CenterCrop(), RoundedCorners(12))
                 .into(posterImg)
 
             // progId on click

@@ -62,7 +62,7 @@ class KCarouselAdapter(ctx: Context?) : PagerAdapter(), KCardAdapter {
             .inflate(R.layout.viewpager_item, container, false)
         container.addView(view)
         bindView(mCarouselItems[position], view)
-        val cardView = view.findViewById<CardView>(R.id.carousel_cardView)
+        val cardView = view.findViewById<CardView>(R.id.carousel_cardView)!!
 
         // 0 means not yet captured; the first inflated card's elevation becomes the base for all
         // pages.
@@ -77,38 +77,38 @@ class KCarouselAdapter(ctx: Context?) : PagerAdapter(), KCardAdapter {
     }
 
     private fun bindView(item: KHomeItemX, view: View) {
-        val imageView = view.findViewById<ImageView>(R.id.iv_card_view)
+        val imageView = view.findViewById<ImageView>(R.id.iv_card_view)!!
         // Prefer the first thumbnail unless the list is present but empty
-        if (item.getThumbnailList() == null || item.getThumbnailList()!!.isNotEmpty()) {
+        if (item.thumbnailList == null || item.thumbnailList!!.isNotEmpty()) {
             // When the list is null, image is null and getImageH is not used.
-            val image = if (item.getThumbnailList() != null) item.getThumbnailList()!![0]?.getValue() else null
+            val image = if (item.thumbnailList != null) item.thumbnailList!![0]?.value else null
             Glide.with(mContext!!)
                 .load(image)
                 .transform(CenterCrop(), RoundedCorners(8))
                 .into(imageView)
         } else {
             Glide.with(mContext!!)
-                .load(item.getImageH())
+                .load(item.imageH)
                 .transform(CenterCrop(), RoundedCorners(8))
                 .into(imageView)
         }
 
-        val programTitle = view.findViewById<TextView>(R.id.tv_program_title)
+        val programTitle = view.findViewById<TextView>(R.id.tv_program_title)!!
         // Null fields fall back to an empty title here and a default watch label below.
-        programTitle.setText(if (item.getDescription() != null) item.getDescription() else "")
-        val programDescription = view.findViewById<TextView>(R.id.tv_program_description)
-        programDescription.setText(item.getProgramDate())
-        val watchVideoText = view.findViewById<TextView>(R.id.tv_watch_video)
-        watchVideoText.setText(if (item.getKeyword() != null) item.getKeyword() else "방송보기")
+        programTitle.setText(if (item.description != null) item.description else "")
+        val programDescription = view.findViewById<TextView>(R.id.tv_program_description)!!
+        programDescription.setText(item.programDate)
+        val watchVideoText = view.findViewById<TextView>(R.id.tv_watch_video)!!
+        watchVideoText.setText(if (item.keyword != null) item.keyword else "방송보기")
 
         imageView.setOnClickListener(View.OnClickListener {
-            val url = item.getTargetUrl()
+            val url = item.targetUrl
             // Taps on items without a target URL are ignored.
             if (url != null) {
                 mOnClickListener?.onClickItem(url)
             }
         })
-        imageView.setContentDescription(item.getTitle() + item.getProgramDate())
+        imageView.setContentDescription(item.title + item.programDate)
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {

@@ -49,7 +49,7 @@ class KShadowTransformer(viewPager: ViewPager, adapter: KCardAdapter?) : ViewPag
 	override fun onPageScrolled(currentIndex: Int, offset: Float, offsetPx: Int) {
 		val realCurrentPosition: Int
 		val nextPosition: Int
-		val baseElevation = mCardAdapter!!.baseElevation
+		val baseElevation = mCardAdapter!!.getBaseElevation()
 		val realOffset: Float
 		// The direction comes from the previous call's offset: a smaller offset than last time
 		// means the user is dragging left.
@@ -66,7 +66,7 @@ class KShadowTransformer(viewPager: ViewPager, adapter: KCardAdapter?) : ViewPag
 			realOffset = offset
 		}
 		// Past the last page there is no next card to scale, so nothing is changed.
-		if (nextPosition > mCardAdapter!!.count - 1 || realCurrentPosition > mCardAdapter!!.count - 1) {
+		if (nextPosition > mCardAdapter!!.getCount() - 1 || realCurrentPosition > mCardAdapter!!.getCount() - 1) {
 			return
 		}
 		var currentCard = mCardAdapter!!.getCardViewAt(realCurrentPosition) /** 크기를 조정할 현재 View **/
