@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kr.co.branetor.domain.enumeration.NewsBreakProgram
 import kr.co.branetor.domain.model.mapper.NewsBreakCheck
 import kr.co.branetor.domain.model.response.mfapi.home.KHomeFavoriteContents
-import kr.co.branetor.domain.model.response.mfapi.home.KHomeFavoriteContentsDetail
+import kr.co.branetor.kplayer.data.newModel.KHomeFavoriteContentsDetail
 import kr.co.branetor.domain.model.response.mfapi.onair.OnairNow
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodProgramDetail
 import kr.co.branetor.domain.model.response.personalapi.home.KHomePlayList

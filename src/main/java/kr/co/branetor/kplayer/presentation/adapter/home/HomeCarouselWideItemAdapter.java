@@ -1,6 +1,7 @@
 package kr.co.branetor.kplayer.presentation.adapter.home;
 
 import android.content.Context;
+import kotlin.text.StringsKt;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,17 +9,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.RequestBuilder;
 
-import g5.a0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.List;
 
-import kg.r_2;
+import kotlin.collections.CollectionsKt;
 
 import kr.co.branetor.domain.model.response.wwwapi.home.KHomeItemX;
 import kr.co.branetor.domain.model.response.wwwapi.home.KHomeThumbnail;
@@ -41,7 +42,7 @@ public final class HomeCarouselWideItemAdapter extends RecyclerView.Adapter<Home
 
     public HomeCarouselWideItemAdapter(Context context) {
         this.context = context;
-        mDataList = r_2.b;
+        mDataList = CollectionsKt.emptyList();
     }
 
     public final class ViewHolder extends RecyclerView.ViewHolder {
@@ -86,17 +87,17 @@ public final class HomeCarouselWideItemAdapter extends RecyclerView.Adapter<Home
                 KHomeThumbnail thumbnail = thumbnailList != null ? thumbnailList.get(0) : null;
                 ((RequestBuilder) Glide.with(itemView)
                         .load(thumbnail != null ? thumbnail.getValue() : null)
-                        .s(new g5.j_2(), new a0_2(6)))
+                        .transform(new CenterCrop(), new RoundedCorners(6)))
                         .into(programImage);
             } else if (item.getImageW() !=null && !item.getImageW().isEmpty()) {
                 ((RequestBuilder) Glide.with(itemView)
                         .load(item.getImageW())
-                        .s(new g5.j_2(), new a0_2(6)))
+                        .transform(new CenterCrop(), new RoundedCorners(6)))
                         .into(programImage);
             } else if (item.getImageH() !=null && !item.getImageH().isEmpty()) {
                 ((RequestBuilder) Glide.with(itemView)
                         .load(item.getImageH())
-                        .s(new g5.j_2(), new a0_2(6)))
+                        .transform(new CenterCrop(), new RoundedCorners(6)))
                         .into(programImage);
             }
             description.setText(item.getTitle());
@@ -138,7 +139,7 @@ public final class HomeCarouselWideItemAdapter extends RecyclerView.Adapter<Home
                 String url = item.getTargetUrl();
                 if (url != null) {
                     // YouTube links open in the browser, other links report their contents id
-                    if (fh.j_2.A(url, "https://www.youtube.com/", true)) {
+                    if (StringsKt.startsWith(url, "https://www.youtube.com/", true)) {
                         CommonUtils.INSTANCE.openDefaultBrowser(context, url);
                     } else {
                         // getQueryParameter returns null when contents_id is absent, so such a
@@ -173,9 +174,9 @@ public final class HomeCarouselWideItemAdapter extends RecyclerView.Adapter<Home
         int mins = totalSeconds / 60 % 60;
         int hours = totalSeconds / 3600 % 24;
         if (hours > 0) {
-            return p_2.d(new Object[]{Integer.valueOf(hours), Integer.valueOf(mins), Integer.valueOf(secs)}, 3, "%02d:%02d:%02d", "format(format, *args)");
+            return String.format("%02d:%02d:%02d", Integer.valueOf(hours), Integer.valueOf(mins), Integer.valueOf(secs));
         }
-        return mins > 0 ? p_2.d(new Object[]{Integer.valueOf(mins), Integer.valueOf(secs)}, 2, "%02d:%02d", "format(format, *args)") : p_2.d(new Object[]{Integer.valueOf(secs)}, 1, "00:%02d", "format(format, *args)");
+        return mins > 0 ? String.format("%02d:%02d", Integer.valueOf(mins), Integer.valueOf(secs)) : String.format("00:%02d", Integer.valueOf(secs));
     }
 
     /**

@@ -1,27 +1,28 @@
 package kr.co.branetor.kplayer.presentation.adapter.home;
 
 import android.content.Context;
+import kotlin.collections.CollectionsKt;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
-import androidx.activity.q_2;
+import kotlin.comparisons.ComparisonsKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.RequestBuilder;
 
-import g5.a0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Objects;
 
-import kr.co.branetor.domain.model.response.mfapi.home.KHomeFavoriteContentsDetail;
+import kr.co.branetor.kplayer.data.newModel.KHomeFavoriteContentsDetail;
 import kr.co.branetor.kplayer.R;
 
 /**
@@ -77,8 +78,8 @@ public final class HomeFavoriteAdapter extends RecyclerView.Adapter<HomeFavorite
         public final void bind(final KHomeFavoriteContentsDetail item) {
             // The image is served resized from the image host, without its own scheme
             ((RequestBuilder) Glide.with(itemView)
-                    .load("https://img.example/media/390x219/" + (item.getImageW() != null ? fh.j_2.y(item.getImageW(), "https://", "") : null))
-                    .s(new g5.j_2(), new a0_2(6)))
+                    .load("https://img.example/media/390x219/" + (item.getImageW() != null ? item.getImageW().replace("https://", "") : null))
+                    .transform(new CenterCrop(), new RoundedCorners(6)))
                     .into(programImage);
 
             // Only the image takes clicks. A null program id drops the click, but the clip id is
@@ -121,19 +122,19 @@ public final class HomeFavoriteAdapter extends RecyclerView.Adapter<HomeFavorite
         int mins = totalSeconds / 60 % 60;
         int hours = totalSeconds / 3600 % 24;
         if (hours > 0) {
-            return p_2.d(new Object[]{Integer.valueOf(hours), Integer.valueOf(mins), Integer.valueOf(secs)}, 3, "%02d:%02d:%02d", "format(format, *args)");
+            return String.format("%02d:%02d:%02d", Integer.valueOf(hours), Integer.valueOf(mins), Integer.valueOf(secs));
         }
-        return mins > 0 ? p_2.d(new Object[]{Integer.valueOf(mins), Integer.valueOf(secs)}, 2, "%02d:%02d", "format(format, *args)") : p_2.d(new Object[]{Integer.valueOf(secs)}, 1, "00:%02d", "format(format, *args)");
+        return mins > 0 ? String.format("%02d:%02d", Integer.valueOf(mins), Integer.valueOf(secs)) : String.format("00:%02d", Integer.valueOf(secs));
     }
 
     public final void setData(List<KHomeFavoriteContentsDetail> hashTagList) {
         mDataList = hashTagList;
-        // The displayed list comes from kg.p_2.Y with a comparator on getSort, while mDataList
+        // The displayed list is sorted by getSort, while mDataList
         // keeps the list as passed.
-        mDataSortList = kg.p_2.Y(hashTagList, new Comparator() {
+        mDataSortList = CollectionsKt.sortedWith(hashTagList, new Comparator() {
             @Override
             public final int compare(Object obj, Object obj2) {
-                return q_2.j(((KHomeFavoriteContentsDetail) obj).getSort(), ((KHomeFavoriteContentsDetail) obj2).getSort());
+                return ComparisonsKt.compareValues(((KHomeFavoriteContentsDetail) obj).getSort(), ((KHomeFavoriteContentsDetail) obj2).getSort());
             }
         });
         // Of the home adapters shown, only this setData notifies by itself.

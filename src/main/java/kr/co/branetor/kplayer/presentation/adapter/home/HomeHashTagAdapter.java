@@ -8,11 +8,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import fh.n_2;
+import kotlin.text.StringsKt;
 
 import java.util.List;
 
-import kg.r_2;
+import kotlin.collections.CollectionsKt;
 
 import kr.co.branetor.domain.model.response.wwwapi.home.KHomeItemX;
 import kr.co.branetor.kplayer.R;
@@ -32,7 +32,7 @@ public final class HomeHashTagAdapter extends RecyclerView.Adapter<HomeHashTagAd
 
     public HomeHashTagAdapter(Context context) {
         this.context = context;
-        mDataList = r_2.b;
+        mDataList = CollectionsKt.emptyList();
     }
 
     public final class ViewHolder extends RecyclerView.ViewHolder {
@@ -45,16 +45,16 @@ public final class HomeHashTagAdapter extends RecyclerView.Adapter<HomeHashTagAd
         }
 
         /**
-         * fh.j_2.y is applied only when n_2.C holds for the title. Otherwise the title is shown as
+         * The "#" is removed only when the title contains one. Otherwise the title is shown as
          * is, and a null title gives a null name.
          */
         public final void bind(KHomeItemX item, int position) {
             // Titles are shown without their '#' characters
             String name = null;
-            if (item.getTitle() != null && n_2.C(item.getTitle(), "#", false)) {
+            if (item.getTitle() != null && StringsKt.contains(item.getTitle(), "#", false)) {
                 String title = item.getTitle();
                 if (title != null) {
-                    name = fh.j_2.y(title, "#", "");
+                    name = title.replace("#", "");
                 }
             } else {
                 name = item.getTitle();

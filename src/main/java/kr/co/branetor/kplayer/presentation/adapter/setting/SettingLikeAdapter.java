@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import imaging.CornerTransformation;
-import imaging.CropTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.Calendar;
 import java.util.List;
@@ -166,7 +166,7 @@ public final class SettingLikeAdapter extends RecyclerView.Adapter<SettingLikeAd
             // the program title as the placeholder instead.
             if (URLUtil.isNetworkUrl(item.getImage_w())) {
                 this.binding.tvPosterImg.setVisibility(View.GONE);
-                ((RequestBuilder) Glide.h(this.binding.getRoot().getContext()).m(item.getImage_w()).s(new CropTransformation(), new CornerTransformation(8))).y(this.binding.ivPosterImg);
+                Glide.with(this.binding.getRoot().getContext()).load(item.getImage_w()).transform(new CenterCrop(), new RoundedCorners(8)).into(this.binding.ivPosterImg);
             } else {
                 this.binding.tvPosterImg.setVisibility(View.VISIBLE);
                 this.binding.tvPosterImg.setText(item.getProgram_title());

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import imaging.CornerTransformation;
-import imaging.CropTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
@@ -93,7 +93,7 @@ public final class SettingProgramBeingWatchedAdapter extends RecyclerView.Adapte
           this.binding.tvProgramTitle.setText(item.getTitle());
           if (URLUtil.isNetworkUrl(item.getThumbnail())) {
              this.binding.tvThumbnail.setVisibility(View.GONE);
-             ((RequestBuilder)Glide.h(this.binding.getRoot().getContext()).m(item.getThumbnail()).s(new CropTransformation(), new CornerTransformation(8))).y(this.binding.ivThumbnail);
+             Glide.with(this.binding.getRoot().getContext()).load(item.getThumbnail()).transform(new CenterCrop(), new RoundedCorners(8)).into(this.binding.ivThumbnail);
           } else {
              this.binding.tvThumbnail.setVisibility(View.VISIBLE);
              this.binding.tvThumbnail.setText(item.getTitle());

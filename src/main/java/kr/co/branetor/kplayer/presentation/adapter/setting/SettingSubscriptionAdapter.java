@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import imaging.CornerTransformation;
-import imaging.CropTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
@@ -98,7 +98,7 @@ public final class SettingSubscriptionAdapter extends RecyclerView.Adapter<Setti
             // shown in its place.
             if (URLUtil.isNetworkUrl(item.getThumbnail())) {
                 this.binding.tvPosterImg.setVisibility(View.GONE);
-                ((RequestBuilder) Glide.h(this.binding.getRoot().getContext()).m(item.getThumbnail()).s(new CropTransformation(), new CornerTransformation(8))).y(this.binding.ivPosterImg);
+                Glide.with(this.binding.getRoot().getContext()).load(item.getThumbnail()).transform(new CenterCrop(), new RoundedCorners(8)).into(this.binding.ivPosterImg);
             } else {
                 this.binding.tvPosterImg.setVisibility(View.VISIBLE);
                 this.binding.tvPosterImg.setText(item.getTitle());

@@ -1,5 +1,7 @@
 package kr.co.branetor.kplayer.presentation.fragment.kidsmode
 
+import android.graphics.drawable.ColorDrawable
+
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
@@ -11,7 +13,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import util.WindowHelper
 import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.databinding.FragmentKidsmodeSettingDialogBinding
@@ -69,7 +70,7 @@ class KidsSettingAppDialogFragment: Hilt_KidsSettingAppDialogFragment<FragmentKi
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialog?.window?.also { window ->
-            WindowHelper.setWindowFlags(0, window)
+            window.setBackgroundDrawable(ColorDrawable(0))
         }
         // Non-cancelable, so back and outside touches do not close it by themselves. The key
         // listener and the close button are the only ways out.

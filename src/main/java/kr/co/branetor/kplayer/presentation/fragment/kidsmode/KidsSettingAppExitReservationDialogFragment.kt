@@ -1,5 +1,7 @@
 package kr.co.branetor.kplayer.presentation.fragment.kidsmode
 
+import android.graphics.drawable.ColorDrawable
+
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
@@ -13,7 +15,6 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 
-import be.WindowHelper
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -71,7 +72,7 @@ class KidsSettingAppExitReservationDialogFragment : BaseBindingDialogFragment<Fr
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        dialog?.window?.let { WindowHelper.configure(0, it) }
+        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
         // Not cancelable, so outside touches do not dismiss the dialog. Back is handled by the key
         // listener instead.
         dialog?.setCancelable(false)

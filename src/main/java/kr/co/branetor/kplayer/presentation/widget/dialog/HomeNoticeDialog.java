@@ -1,5 +1,7 @@
 package kr.co.branetor.kplayer.presentation.widget.dialog;
 
+import android.graphics.drawable.ColorDrawable;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -8,18 +10,17 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 
-import be.WindowHelper;
 
 import com.bumptech.glide.Glide;
 
-import jg.Unit;
+import kotlin.Unit;
 
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.DialogHomeNoticeBinding;
 
-import wg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import xg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Non-cancelable dialog showing an image from imgUrl. Each action runs its optional callback, then
@@ -39,7 +40,7 @@ public final class HomeNoticeDialog extends Dialog {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = this.getWindow();
         if (window != null) {
-            WindowHelper.setup(0, window);
+            window.setBackgroundDrawable(new ColorDrawable(0));
         }
 
         this.setCancelable(false);

@@ -1,5 +1,7 @@
 package kr.co.branetor.kplayer.presentation.widget.dialog;
 
+import android.graphics.drawable.ColorDrawable;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -8,17 +10,16 @@ import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 
-import be.WindowHelper;
 
-import jg.Unit;
+import kotlin.Unit;
 
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.DialogKidsmodeAppExitReservationNoticeBinding;
 import kr.co.branetor.utility.ConvertUtils;
 
-import wg.Function0;
+import kotlin.jvm.functions.Function0;
 
-import xg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Non-cancelable kids-mode notice with cancel and confirm actions. Each runs its optional
@@ -34,7 +35,7 @@ public final class KidsAppExitReservationNoticeDialog extends Dialog {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = this.getWindow();
         if (window != null) {
-            WindowHelper.setup(0, window);
+            window.setBackgroundDrawable(new ColorDrawable(0));
         }
 
         this.setCancelable(false);

@@ -1,5 +1,7 @@
 package kr.co.branetor.kplayer.presentation.widget.dialog
 
+import android.graphics.drawable.ColorDrawable
+
 import android.app.Dialog
 import android.os.Bundle
 import android.view.KeyEvent
@@ -7,7 +9,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import helper.WindowHelper
 import kr.co.branetor.kplayer.databinding.DialogKidsmodeExitBinding
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.utility.ConvertUtils
@@ -50,7 +51,7 @@ class KidsHomeExitDialog : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         mBinding = DialogKidsmodeExitBinding.inflate(inflater, container, false)
-        dialog?.window?.let { WindowHelper.applyWindowOption(0, it) }
+        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
         // Cleared on both the fragment and the dialog, so neither outside taps nor default cancel
         // can close it.
         setCancelable(false)

@@ -1,5 +1,7 @@
 package kr.co.branetor.kplayer.presentation.widget.dialog;
 
+import android.graphics.drawable.ColorDrawable;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -10,11 +12,10 @@ import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 
-import be.WindowHelper;
 
 import kr.co.branetor.kplayer.databinding.DialogVodDataAlertBinding;
 
-import xg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Modal mobile-data prompt. Cancel and confirm reach the listener as "cancel" or "confirm".
@@ -52,7 +53,7 @@ public final class MobileDataAlertDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                WindowHelper.setup(0, window);
+                window.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
 

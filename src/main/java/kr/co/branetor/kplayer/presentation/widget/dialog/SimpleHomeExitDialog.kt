@@ -1,11 +1,12 @@
 package kr.co.branetor.kplayer.presentation.widget.dialog
 
+import android.graphics.drawable.ColorDrawable
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import be.WindowHelper
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.databinding.DialogSimplemodeExitBinding
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
@@ -28,7 +29,7 @@ class SimpleHomeExitDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = DialogSimplemodeExitBinding.inflate(inflater, container, false)
-        dialog?.window?.let { WindowHelper.setWindowFlags(0, it) }
+        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
 
         binding?.tvDialogExit?.setOnClickListener {
             (activity as MainActivity).goToModeSelectActivity()

@@ -1,5 +1,7 @@
 package kr.co.branetor.kplayer.presentation.widget.dialog;
 
+import android.graphics.drawable.ColorDrawable;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -9,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 
-import util.WindowHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
@@ -42,7 +43,7 @@ public final class SortOptionDialog extends BottomSheetDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                WindowHelper.applyWindowStyle(0, window);
+                window.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import xg.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TickerText extends AppCompatTextView {
@@ -23,7 +23,7 @@ public final class TickerText extends AppCompatTextView {
    }
 
    // Default-argument bridge: bit 2 of the mask means attrs was left out.
-   public TickerText(Context context, AttributeSet attrs, int mask, e marker) {
+   public TickerText(Context context, AttributeSet attrs, int mask, DefaultConstructorMarker marker) {
       this(context, (mask & 2) != 0 ? null : attrs);
    }
 

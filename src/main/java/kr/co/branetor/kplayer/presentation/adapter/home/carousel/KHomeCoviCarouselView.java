@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import g5.a0_2;
-import g5.j_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.ViewCoviCrouselBinding;
@@ -52,7 +52,7 @@ public final class KHomeCoviCarouselView extends RelativeLayout {
     // The bundled thumbnail gets the same two transformations the ad view applies to its
     // thumbnails.
     Glide.with(getContext()).load(R.drawable.covi_thumbnail)
-        .s(new j_2(), new a0_2(6))
+        .transform(new CenterCrop(), new RoundedCorners(6))
         .into(getMImage());
     getMTitle().setText("전국~친환경 자랑! 쓰레기 분리수거는 철저하게! #주라주라_환경_생각해주라");
     getMCoviTag().setText("Sponsored");getMDetailMore().setText("자세히 알아보기");

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 
-import g5.a0_2;
-import g5.j_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public final class KHomeRecommendAdView extends RelativeLayout {
         value = null;
       }
       requestManager.load(value)
-          .s(new j_2(), new a0_2(6))
+          .transform(new CenterCrop(), new RoundedCorners(6))
           .into(getMImage());
     } catch (Exception e) { e.printStackTrace(); }
   }
