@@ -1,12 +1,10 @@
 package kr.co.branetor.kplayer.presentation.adapter.onair;
 
-import ai.garsato.ad.viewmodels.TextJoiner;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.p_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.text.SimpleDateFormat;
@@ -19,7 +17,8 @@ import kr.co.branetor.domain.model.response.wwwapi.onair.OnairScheduleWeekly;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.ViewOnairScheduleItemBinding;
 
-import xg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Binds a weekly schedule. While binding the row that is airing now, it records that row's
@@ -196,7 +195,7 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
                 z = false;
             }
             return z ?
-                    p_2.d(new Object[]{str.substring(0, 2), str.substring(2, 4)}, 2, "%s:%s", "format(this, *args)")
+                    String.format("%s:%s", str.substring(0, 2), str.substring(2, 4))
                     : "00:00";
         }
 
@@ -290,17 +289,17 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
             String str;
             Intrinsics.checkNotNullParameter(schedule, "item");
             String programming_table_title = schedule.getProgramming_table_title();
-            if ((programming_table_title == null || fh.j_2.w(programming_table_title)) ?
+            if ((programming_table_title == null || StringsKt.isBlank(programming_table_title)) ?
                     false : true
             ) {
                 String program_subtitle = schedule.getProgram_subtitle();
-                if ((program_subtitle == null || fh.j_2.w(program_subtitle)) ?
+                if ((program_subtitle == null || StringsKt.isBlank(program_subtitle)) ?
                         false : true
                 ) {
-                    str = TextJoiner.join(schedule.getProgramming_table_title(), "-", schedule.getProgram_subtitle());
+                    str = schedule.getProgramming_table_title() + "-" + schedule.getProgram_subtitle();
                 } else {
                     String programming_table_title2 = schedule.getProgramming_table_title();
-                    if ((programming_table_title2 == null || fh.j_2.w(programming_table_title2)) ?
+                    if ((programming_table_title2 == null || StringsKt.isBlank(programming_table_title2)) ?
                             false : true
                     ) {
                         str = schedule.getProgramming_table_title();
@@ -363,7 +362,7 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
                 this.binding.seekbar.setMax(((hour2 * 60 * 60) + (minute2 * 60)) - i4);
                 this.binding.seekbar.setProgress(((i2 * 60 * 60) + (i3 * 60)) - i4);
                 // The watch action is attached only to the row that is airing now.
-                this.binding.ivWatchBroadcast.setOnClickListener(new CaptionClickListener(0, OnairScheduleAdapter.this, schedule));
+                this.binding.ivWatchBroadcast.setOnClickListener(v -> onWatchClicked(OnairScheduleAdapter.this, schedule, v));
             } else {
                 // Resets progress and hides the button so a recycled row does not keep a previous
                 // airing state.

@@ -3,7 +3,7 @@ package kr.co.branetor.kplayer.presentation.fragment.onair
 import ai.garsato.ad.DCAdManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kr.co.branetor.domain.model.mapper.OnairItem
+import kr.co.branetor.kplayer.data.newModel.OnairItem
 
 internal class OnairItemChangeUpdater(
     private val fragment: OnairPlayerFragment,
@@ -23,7 +23,7 @@ internal class OnairItemChangeUpdater(
         } else {
             fragment.mCallbackScreenViewModel.updateOnairChannelChanged(true)
         }
-        if(fragment.mCallbackScreenViewModel.isOnairChannelChanged.value == true) {
+        if(fragment.mCallbackScreenViewModel.isOnairChannelChanged().value == true) {
             if(fragment.mWatchHistoryViewModel.liveDataWatchHistory.value != null) fragment.mHandler.sendEmptyMessage(14)
             // The ad manager call runs on the IO dispatcher, and the later steps wait until it
             // returns.

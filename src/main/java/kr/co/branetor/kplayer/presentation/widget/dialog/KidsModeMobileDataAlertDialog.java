@@ -1,7 +1,6 @@
 package kr.co.branetor.kplayer.presentation.widget.dialog;
 
 import android.graphics.drawable.ColorDrawable;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
