@@ -680,6 +680,13 @@ public final class StandInServer {
             o.addProperty("contents_id", Catalog.s(last, "id"));
             o.addProperty("id", Catalog.s(p, "program_code"));
             o.addProperty("keyword", Catalog.s(p, "title"));
+            // The fields the app's programme search model requires.
+            o.addProperty("program_actor", Catalog.s(p, "actors"));
+            o.addProperty("program_staff", Catalog.s(p, "staff"));
+            o.addProperty("program_ch", Catalog.s(p, "channel_code"));
+            o.addProperty("end_yn", Catalog.s(p, "complete"));
+            o.addProperty("program_show_yn", "Y");
+            o.addProperty("service_end_date", Catalog.s(p, "end"));
             out.add(o);
         }
         if (target.contains("prime") || q.path.equals("/v2/search")) {
@@ -695,7 +702,11 @@ public final class StandInServer {
         }
         if (q.path.startsWith("/v2/popular")) Catalog.sort(out, "view_count|desc");
         else Catalog.sort(out, q.get("sort_option").isEmpty() ? "title|asc" : q.get("sort_option"));
-        return json(Catalog.page(out, q.num(1, "page"), q.num(20, "page_size")));
+        JsonObject page = Catalog.page(out, q.num(1, "page"), q.num(20, "page_size"));
+        // The programme search reply carries its status and reason, which the app's model requires.
+        page.addProperty("status", 200);
+        page.addProperty("reason", "OK");
+        return json(page);
     }
 
     Reply smrLog(Req q) {
