@@ -700,6 +700,10 @@ public final class StandInServer {
             o.addProperty("contents_id", Catalog.s(last, "id"));
             o.addProperty("id", Catalog.s(p, "program_code"));
             o.addProperty("keyword", Catalog.s(p, "title"));
+            // The fields the app's programme search model requires.
+            o.addProperty("program_actor", Catalog.s(p, "actors"));
+            o.addProperty("program_staff", Catalog.s(p, "staff"));
+            o.addProperty("program_ch", Catalog.s(p, "channel_code"));
             o.addProperty("end_yn", Catalog.s(p, "complete"));
             o.addProperty("program_show_yn", "Y");
             o.addProperty("service_end_date", Catalog.s(p, "end"));
