@@ -1,6 +1,6 @@
 package app.ads;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable holder of the global ad settings. Every field is a nullable boxed value stored as
@@ -37,19 +37,19 @@ public final class GlobalConfig {
 
         GlobalConfig oth = (GlobalConfig) other;
 
-        if (!j_2.a(this.adOn, oth.adOn)) {
+        if (!Intrinsics.areEqual(this.adOn, oth.adOn)) {
             return false;
         }
-        if (!j_2.a(this.delayLimit, oth.delayLimit)) {
+        if (!Intrinsics.areEqual(this.delayLimit, oth.delayLimit)) {
             return false;
         }
-        if (!j_2.a(this.wrapperNestedCallLimit, oth.wrapperNestedCallLimit)) {
+        if (!Intrinsics.areEqual(this.wrapperNestedCallLimit, oth.wrapperNestedCallLimit)) {
             return false;
         }
-        if (!j_2.a(this.liveChannelADUnAvail, oth.liveChannelADUnAvail)) {
+        if (!Intrinsics.areEqual(this.liveChannelADUnAvail, oth.liveChannelADUnAvail)) {
             return false;
         }
-        if (!j_2.a(this.extPlayerOn, oth.extPlayerOn)) {
+        if (!Intrinsics.areEqual(this.extPlayerOn, oth.extPlayerOn)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.ads;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Root of the ad configuration, holding one nested object per section. Any section may be null,
@@ -37,22 +37,22 @@ public final class KPlayerConfig {
 
         KPlayerConfig oth = (KPlayerConfig) other;
 
-        if (!j_2.a(this.global, oth.global)) {
+        if (!Intrinsics.areEqual(this.global, oth.global)) {
             return false;
         }
-        if (!j_2.a(this.preRolls, oth.preRolls)) {
+        if (!Intrinsics.areEqual(this.preRolls, oth.preRolls)) {
             return false;
         }
-        if (!j_2.a(this.smrs, oth.smrs)) {
+        if (!Intrinsics.areEqual(this.smrs, oth.smrs)) {
             return false;
         }
-        if (!j_2.a(this.overlays, oth.overlays)) {
+        if (!Intrinsics.areEqual(this.overlays, oth.overlays)) {
             return false;
         }
-        if (!j_2.a(this.preRollCfg, oth.preRollCfg)) {
+        if (!Intrinsics.areEqual(this.preRollCfg, oth.preRollCfg)) {
             return false;
         }
-        if (!j_2.a(this.liveMidRollCfg, oth.liveMidRollCfg)) {
+        if (!Intrinsics.areEqual(this.liveMidRollCfg, oth.liveMidRollCfg)) {
             return false;
         }
         return true;

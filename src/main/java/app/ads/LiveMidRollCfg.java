@@ -1,6 +1,6 @@
 package app.ads;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Nine nullable settings, stored exactly as given. The constructor checks no ranges or relations:
@@ -47,31 +47,31 @@ public final class LiveMidRollCfg {
 
         LiveMidRollCfg oth = (LiveMidRollCfg) other;
 
-        if (!j_2.a(this.prgScheduleUrl, oth.prgScheduleUrl)) {
+        if (!Intrinsics.areEqual(this.prgScheduleUrl, oth.prgScheduleUrl)) {
             return false;
         }
-        if (!j_2.a(this.liveMidRollUrl, oth.liveMidRollUrl)) {
+        if (!Intrinsics.areEqual(this.liveMidRollUrl, oth.liveMidRollUrl)) {
             return false;
         }
-        if (!j_2.a(this.liveNVodMidRollUrl, oth.liveNVodMidRollUrl)) {
+        if (!Intrinsics.areEqual(this.liveNVodMidRollUrl, oth.liveNVodMidRollUrl)) {
             return false;
         }
-        if (!j_2.a(this.liveMidRollFirstSlotsCnt, oth.liveMidRollFirstSlotsCnt)) {
+        if (!Intrinsics.areEqual(this.liveMidRollFirstSlotsCnt, oth.liveMidRollFirstSlotsCnt)) {
             return false;
         }
-        if (!j_2.a(this.liveMidRollAddSlotsCnt, oth.liveMidRollAddSlotsCnt)) {
+        if (!Intrinsics.areEqual(this.liveMidRollAddSlotsCnt, oth.liveMidRollAddSlotsCnt)) {
             return false;
         }
-        if (!j_2.a(this.liveMidRollNotPlayMinMillis, oth.liveMidRollNotPlayMinMillis)) {
+        if (!Intrinsics.areEqual(this.liveMidRollNotPlayMinMillis, oth.liveMidRollNotPlayMinMillis)) {
             return false;
         }
-        if (!j_2.a(this.liveMidRollOnOff, oth.liveMidRollOnOff)) {
+        if (!Intrinsics.areEqual(this.liveMidRollOnOff, oth.liveMidRollOnOff)) {
             return false;
         }
-        if (!j_2.a(this.requestAdMaxSec, oth.requestAdMaxSec)) {
+        if (!Intrinsics.areEqual(this.requestAdMaxSec, oth.requestAdMaxSec)) {
             return false;
         }
-        if (!j_2.a(this.requestAdMinSec, oth.requestAdMinSec)) {
+        if (!Intrinsics.areEqual(this.requestAdMinSec, oth.requestAdMinSec)) {
             return false;
         }
         return true;

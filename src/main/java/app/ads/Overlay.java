@@ -1,6 +1,6 @@
 package app.ads;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Three nullable Integer timings plus content. No order among whenOverlayShown, whenXButtonAvail
@@ -33,16 +33,16 @@ public final class Overlay {
 
         Overlay oth = (Overlay) other;
 
-        if (!j_2.a(this.whenOverlayShown, oth.whenOverlayShown)) {
+        if (!Intrinsics.areEqual(this.whenOverlayShown, oth.whenOverlayShown)) {
             return false;
         }
-        if (!j_2.a(this.whenXButtonAvail, oth.whenXButtonAvail)) {
+        if (!Intrinsics.areEqual(this.whenXButtonAvail, oth.whenXButtonAvail)) {
             return false;
         }
-        if (!j_2.a(this.whenDestroy, oth.whenDestroy)) {
+        if (!Intrinsics.areEqual(this.whenDestroy, oth.whenDestroy)) {
             return false;
         }
-        if (!j_2.a(this.content, oth.content)) {
+        if (!Intrinsics.areEqual(this.content, oth.content)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.ads;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds a single nested Overlay, unlike PreRolls and SMRs, which hold lists. All four fields may
@@ -33,16 +33,16 @@ public final class Overlays {
 
         Overlays oth = (Overlays) other;
 
-        if (!j_2.a(this.basementURL, oth.basementURL)) {
+        if (!Intrinsics.areEqual(this.basementURL, oth.basementURL)) {
             return false;
         }
-        if (!j_2.a(this.basementPage, oth.basementPage)) {
+        if (!Intrinsics.areEqual(this.basementPage, oth.basementPage)) {
             return false;
         }
-        if (!j_2.a(this.pagePosDelim, oth.pagePosDelim)) {
+        if (!Intrinsics.areEqual(this.pagePosDelim, oth.pagePosDelim)) {
             return false;
         }
-        if (!j_2.a(this.overlay, oth.overlay)) {
+        if (!Intrinsics.areEqual(this.overlay, oth.overlay)) {
             return false;
         }
         return true;

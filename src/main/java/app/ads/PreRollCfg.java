@@ -1,6 +1,6 @@
 package app.ads;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Four URL strings and a slot count, all nullable. Nothing here chooses between the URLs, and
@@ -35,19 +35,19 @@ public final class PreRollCfg {
 
         PreRollCfg oth = (PreRollCfg) other;
 
-        if (!j_2.a(this.preRollUrl, oth.preRollUrl)) {
+        if (!Intrinsics.areEqual(this.preRollUrl, oth.preRollUrl)) {
             return false;
         }
-        if (!j_2.a(this.preRollLiveUrl, oth.preRollLiveUrl)) {
+        if (!Intrinsics.areEqual(this.preRollLiveUrl, oth.preRollLiveUrl)) {
             return false;
         }
-        if (!j_2.a(this.preRollVodUrl, oth.preRollVodUrl)) {
+        if (!Intrinsics.areEqual(this.preRollVodUrl, oth.preRollVodUrl)) {
             return false;
         }
-        if (!j_2.a(this.preRollNVodUrl, oth.preRollNVodUrl)) {
+        if (!Intrinsics.areEqual(this.preRollNVodUrl, oth.preRollNVodUrl)) {
             return false;
         }
-        if (!j_2.a(this.preRollSlotsCnt, oth.preRollSlotsCnt)) {
+        if (!Intrinsics.areEqual(this.preRollSlotsCnt, oth.preRollSlotsCnt)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.ads;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
@@ -40,19 +40,19 @@ public final class PreRolls {
 
         PreRolls oth = (PreRolls) other;
 
-        if (!j_2.a(this.whenSkipMessage, oth.whenSkipMessage)) {
+        if (!Intrinsics.areEqual(this.whenSkipMessage, oth.whenSkipMessage)) {
             return false;
         }
-        if (!j_2.a(this.whenSkipButtonAvailAfterMessageShown, oth.whenSkipButtonAvailAfterMessageShown)) {
+        if (!Intrinsics.areEqual(this.whenSkipButtonAvailAfterMessageShown, oth.whenSkipButtonAvailAfterMessageShown)) {
             return false;
         }
-        if (!j_2.a(this.basementURL, oth.basementURL)) {
+        if (!Intrinsics.areEqual(this.basementURL, oth.basementURL)) {
             return false;
         }
-        if (!j_2.a(this.basementPage, oth.basementPage)) {
+        if (!Intrinsics.areEqual(this.basementPage, oth.basementPage)) {
             return false;
         }
-        if (!j_2.a(this.pagePosDelim, oth.pagePosDelim)) {
+        if (!Intrinsics.areEqual(this.pagePosDelim, oth.pagePosDelim)) {
             return false;
         }
         // List equality is order-sensitive and element by element. A null list on the other object

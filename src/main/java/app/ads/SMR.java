@@ -1,6 +1,6 @@
 package app.ads;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A pair of nullable strings.
@@ -26,10 +26,10 @@ public final class SMR {
 
         SMR oth = (SMR) other;
 
-        if (!j_2.a(this.loc, oth.loc)) {
+        if (!Intrinsics.areEqual(this.loc, oth.loc)) {
             return false;
         }
-        if (!j_2.a(this.content, oth.content)) {
+        if (!Intrinsics.areEqual(this.content, oth.content)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.ads;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 /**
@@ -39,19 +39,19 @@ public final class SMRs {
 
         SMRs oth = (SMRs) other;
 
-        if (!j_2.a(this.whenSkipMessage, oth.whenSkipMessage)) {
+        if (!Intrinsics.areEqual(this.whenSkipMessage, oth.whenSkipMessage)) {
             return false;
         }
-        if (!j_2.a(this.whenSkipButtonAvailAfterMessageShown, oth.whenSkipButtonAvailAfterMessageShown)) {
+        if (!Intrinsics.areEqual(this.whenSkipButtonAvailAfterMessageShown, oth.whenSkipButtonAvailAfterMessageShown)) {
             return false;
         }
-        if (!j_2.a(this.basementURL, oth.basementURL)) {
+        if (!Intrinsics.areEqual(this.basementURL, oth.basementURL)) {
             return false;
         }
-        if (!j_2.a(this.basementPage, oth.basementPage)) {
+        if (!Intrinsics.areEqual(this.basementPage, oth.basementPage)) {
             return false;
         }
-        if (!j_2.a(this.pagePosDelim, oth.pagePosDelim)) {
+        if (!Intrinsics.areEqual(this.pagePosDelim, oth.pagePosDelim)) {
             return false;
         }
         // List equality is order-sensitive. The same elements in another order are not equal, and

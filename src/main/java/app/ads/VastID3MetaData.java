@@ -1,6 +1,6 @@
 package app.ads;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All seven values, times and program id included, are kept as nullable strings. Nothing is parsed
@@ -39,25 +39,25 @@ public final class VastID3MetaData {
 
         VastID3MetaData oth = (VastID3MetaData) other;
 
-        if (!j_2.a(this.mediaTime, oth.mediaTime)) {
+        if (!Intrinsics.areEqual(this.mediaTime, oth.mediaTime)) {
             return false;
         }
-        if (!j_2.a(this.startTime, oth.startTime)) {
+        if (!Intrinsics.areEqual(this.startTime, oth.startTime)) {
             return false;
         }
-        if (!j_2.a(this.stopTime, oth.stopTime)) {
+        if (!Intrinsics.areEqual(this.stopTime, oth.stopTime)) {
             return false;
         }
-        if (!j_2.a(this.programId, oth.programId)) {
+        if (!Intrinsics.areEqual(this.programId, oth.programId)) {
             return false;
         }
-        if (!j_2.a(this.sectionType, oth.sectionType)) {
+        if (!Intrinsics.areEqual(this.sectionType, oth.sectionType)) {
             return false;
         }
-        if (!j_2.a(this.programName, oth.programName)) {
+        if (!Intrinsics.areEqual(this.programName, oth.programName)) {
             return false;
         }
-        if (!j_2.a(this.section, oth.section)) {
+        if (!Intrinsics.areEqual(this.section, oth.section)) {
             return false;
         }
         return true;

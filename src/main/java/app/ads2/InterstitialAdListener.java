@@ -1,6 +1,6 @@
 package app.ads2;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tnkfactory.ad.AdError;
 import com.tnkfactory.ad.AdItem;
@@ -27,13 +27,13 @@ public final class InterstitialAdListener extends AdListener {
 
     @Override
     public void onClick(AdItem adItem) {
-        j_2.f(adItem, "adItem");
+        Intrinsics.checkNotNullParameter(adItem, "adItem");
         super.onClick(adItem);
     }
 
     @Override
     public void onClose(AdItem adItem, int i) {
-        j_2.f(adItem, "adItem");
+        Intrinsics.checkNotNullParameter(adItem, "adItem");
         super.onClose(adItem, i);
         // Only close type 2 finishes the activity; any other close type keeps the app open.
         if (this.finishOnClose && i == 2) {
@@ -44,8 +44,8 @@ public final class InterstitialAdListener extends AdListener {
 
     @Override
     public void onError(AdItem adItem, AdError adError) {
-        j_2.f(adItem, "adItem");
-        j_2.f(adError, "error");
+        Intrinsics.checkNotNullParameter(adItem, "adItem");
+        Intrinsics.checkNotNullParameter(adError, "error");
         super.onError(adItem, adError);
         NormalMainActivity activity = this.activity;
         // Cleared first so a failed load never leaves adLoading stuck at true.
@@ -69,7 +69,7 @@ public final class InterstitialAdListener extends AdListener {
 
     @Override
     public void onLoad(AdItem adItem) {
-        j_2.f(adItem, "adItem");
+        Intrinsics.checkNotNullParameter(adItem, "adItem");
         super.onLoad(adItem);
         // Shown as soon as it loads. adLoading stays true until onShow or onError.
         adItem.show();
@@ -77,14 +77,14 @@ public final class InterstitialAdListener extends AdListener {
 
     @Override
     public void onShow(AdItem adItem) {
-        j_2.f(adItem, "adItem");
+        Intrinsics.checkNotNullParameter(adItem, "adItem");
         super.onShow(adItem);
         this.activity.adLoading = false;
     }
 
     @Override
     public void onVideoCompletion(AdItem adItem, int i) {
-        j_2.f(adItem, "adItem");
+        Intrinsics.checkNotNullParameter(adItem, "adItem");
         super.onVideoCompletion(adItem, i);
     }
 }

@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.support.v4.media.session.p_2;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.h_2;
 
@@ -36,8 +36,8 @@ public final class MainServiceConnection implements ServiceConnection {
         switch (this.index) {
             case 0:
                 NormalMainActivity activity = (NormalMainActivity) this.target;
-                j_2.f(name, "name");
-                j_2.f(service, "service");
+                Intrinsics.checkNotNullParameter(name, "name");
+                Intrinsics.checkNotNullParameter(service, "service");
                 // A binder of any other type is ignored, which leaves vodCastState and
                 // serviceBound unchanged.
                 if (service instanceof AlarmBinder) {
@@ -45,7 +45,7 @@ public final class MainServiceConnection implements ServiceConnection {
                     activity.vodCastState = alarmBinder;
                     String className = NormalMainActivity.class.getName();
                     ScreenHandler handler = activity.lifecycleObserver;
-                    j_2.f(handler, "handler");
+                    Intrinsics.checkNotNullParameter(handler, "handler");
                     alarmBinder.service.handlers.put(className, handler);
                     // Set only after the handler has been registered.
                     activity.serviceBound = true;
@@ -61,7 +61,7 @@ public final class MainServiceConnection implements ServiceConnection {
                     // A g of any other type throws ClassCastException before anything is
                     // registered.
                     p_2 targetMessageHandler = (p_2) alarmServiceManager.g;
-                    j_2.f(targetMessageHandler, "handler");
+                    Intrinsics.checkNotNullParameter(targetMessageHandler, "handler");
                     alarmBinder.service.handlers.put(className2, targetMessageHandler);
                     alarmServiceManager.b = true;
                     return;
@@ -74,7 +74,7 @@ public final class MainServiceConnection implements ServiceConnection {
     public void onServiceDisconnected(ComponentName name) {
         switch (this.index) {
             case 0:
-                j_2.f(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 ((NormalMainActivity) this.target).serviceBound = false;
                 return;
             default:

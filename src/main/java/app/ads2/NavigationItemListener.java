@@ -9,9 +9,9 @@ import androidx.navigation.NavGraph;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.NavigationUI;
 
-import ca.g_2;
+import com.google.firebase.FirebaseApp;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import kr.co.branetor.kplayer.databinding.FragmentHomeBinding;
 import kr.co.branetor.kplayer.ui.normal.NormalMainActivity;
 import kr.co.branetor.kplayer.ui.normal.home.HomeFragment;
 
-import ja.c_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import p9.n_2;
 
@@ -45,21 +45,21 @@ public final class NavigationItemListener implements n_2 {
 
     @Override // p9.n_2
     public boolean onNavigationItemSelected(MenuItem item) {
-        j_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         NormalMainActivity instance = NormalMainActivity.instance;
         String msgText = "bottomMenu.setOnItemSelectedListener 리스너 감지 : " + item.getItemId();
-        j_2.f(msgText, "msg");
+        Intrinsics.checkNotNullParameter(msgText, "msg");
         // Every selection is logged before dispatch, even one with an unknown id. If the component
         // is missing this throws and no navigation happens.
-        c_2 crashlyticsComponent = (c_2) g_2.c().b(c_2.class);
+        FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlyticsComponent == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlyticsComponent.a.c(msgText);
+        crashlyticsComponent.log(msgText);
 
         if (item.getItemId() == R.id.homeFragment) {
             List<Fragment> fragments = this.navHostFragment.getChildFragmentManager().getFragments();
-            j_2.e(fragments, "getFragments(...)");
+            Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
             // Tested with instanceof, so a null or non-home fragment falls through to the normal
             // navigation below.
             Fragment fragment = (Fragment) i_2.F(fragments);

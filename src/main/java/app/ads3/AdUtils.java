@@ -13,7 +13,7 @@ import androidx.mediarouter.app.q0_2;
 
 import cache.AnalyticsLogger;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.CollectionSizing;
 import collections.EmptyItemSet;
@@ -146,12 +146,12 @@ public abstract class AdUtils {
     }
 
     public static final BufferedDataSource wrapSource(DataSource source) {
-        NullChecks.checkParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(source, "<this>");
         return new BufferedDataSource(source);
     }
 
     public static final BufferedDataSink wrapSink(DataSink sink) {
-        NullChecks.checkParameter(sink, "<this>");
+        Intrinsics.checkNotNullParameter(sink, "<this>");
         return new BufferedDataSink(sink);
     }
 
@@ -202,7 +202,7 @@ public abstract class AdUtils {
     }
 
     public static MediaType parseContentType(String str) {
-        NullChecks.checkParameter(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         // The type and subtype must match at index 0, or an IllegalArgumentException names the
         // whole input.
         MatcherMatch match = MediaType.TYPE_SUBTYPE.matchAt(0, str);
@@ -215,17 +215,17 @@ public abstract class AdUtils {
             groupValues = new GroupValues(match);
             match.groupValues = groupValues;
         }
-        NullChecks.checkNotNull(groupValues);
+        Intrinsics.checkNotNull(groupValues);
         String lowerCase = ((String) groupValues.get(1)).toLowerCase(Locale.ROOT);
-        NullChecks.checkExpression(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         GroupValues groupValues2 = (GroupValues) match.groupValues;
         if (groupValues2 == null) {
             groupValues2 = new GroupValues(match);
             match.groupValues = groupValues2;
         }
-        NullChecks.checkNotNull(groupValues2);
+        Intrinsics.checkNotNull(groupValues2);
         String lowerCase2 = ((String) groupValues2.get(2)).toLowerCase(Locale.ROOT);
-        NullChecks.checkExpression(lowerCase2, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
         ArrayList arrayList = new ArrayList();
         Matcher matcher = (Matcher) match.matcher;
         int end = c4_2.A(matcher.start(), matcher.end()).c;
@@ -240,7 +240,7 @@ public abstract class AdUtils {
             // Any unmatched trailing text rejects the whole string instead of being skipped.
             if (match2 == null) {
                 String substring = str.substring(next);
-                NullChecks.checkExpression(substring, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
                 String message = "Parameter is not formatted correctly: \"" + substring + "\" for: \"" + str + "\"";
                 throw new IllegalArgumentException(message.toString());
             }
@@ -258,11 +258,11 @@ public abstract class AdUtils {
                 // unchanged.
                 if (paramValue == null) {
                     RegexGroup e3 = groups.group(3);
-                    NullChecks.checkNotNull(e3);
+                    Intrinsics.checkNotNull(e3);
                     paramValue = e3.value;
                 } else if (StringUtils.startsWith(paramValue, '\'') && StringUtils.endsWith(paramValue, '\'') && paramValue.length() > 2) {
                     paramValue = paramValue.substring(1, paramValue.length() - 1);
-                    NullChecks.checkExpression(paramValue, "substring(...)");
+                    Intrinsics.checkNotNullExpressionValue(paramValue, "substring(...)");
                 }
                 // Names and values alternate, so the parameter array always has even length;
                 // repeated names are kept.
@@ -338,7 +338,7 @@ public abstract class AdUtils {
             byteArrayOutputStream.write(buffer, 0, read);
         }
         byte[] byteArray = byteArrayOutputStream.toByteArray();
-        NullChecks.checkExpression(byteArray, "toByteArray(...)");
+        Intrinsics.checkNotNullExpressionValue(byteArray, "toByteArray(...)");
         return byteArray;
     }
 
@@ -351,7 +351,7 @@ public abstract class AdUtils {
         }
         if (length == 1) {
             Set set = Collections.singleton(elements[0]);
-            NullChecks.checkExpression(set, "singleton(...)");
+            Intrinsics.checkNotNullExpressionValue(set, "singleton(...)");
             return set;
         }
         LinkedHashSet set = new LinkedHashSet<>(CollectionSizing.mapCapacity(elements.length));
@@ -409,7 +409,7 @@ public abstract class AdUtils {
     }
 
     public static final InputStreamDataSource wrapInputStream(InputStream inputStream) {
-        NullChecks.checkParameter(inputStream, "<this>");
+        Intrinsics.checkNotNullParameter(inputStream, "<this>");
         // Each wrapped stream gets its own IoTimeout.
         return new InputStreamDataSource(inputStream, new IoTimeout());
     }

@@ -1,6 +1,6 @@
 package app.api;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import remote.HistoryRepository;
 
 public final class MfRepositoryOwner {
@@ -12,25 +12,25 @@ public final class MfRepositoryOwner {
         // "vodApiRepository". Every branch stores the same field.
         switch (variant) {
             case 1:
-                Checks.checkParameter(repository, "mfApiRepository");
+                Intrinsics.checkNotNullParameter(repository, "mfApiRepository");
                 this.repository = repository;
                 // Each branch returns right after assigning, so the final field is set exactly
                 // once on every path.
                 return;
             case 2:
-                Checks.checkParameter(repository, "vodApiRepository");
+                Intrinsics.checkNotNullParameter(repository, "vodApiRepository");
                 this.repository = repository;
                 return;
             case 3:
-                Checks.checkParameter(repository, "vodApiRepository");
+                Intrinsics.checkNotNullParameter(repository, "vodApiRepository");
                 this.repository = repository;
                 return;
             case 4:
-                Checks.checkParameter(repository, "mfApiRepository");
+                Intrinsics.checkNotNullParameter(repository, "mfApiRepository");
                 this.repository = repository;
                 return;
             default:
-                Checks.checkParameter(repository, "vodApiRepository");
+                Intrinsics.checkNotNullParameter(repository, "vodApiRepository");
                 this.repository = repository;
                 return;
         }

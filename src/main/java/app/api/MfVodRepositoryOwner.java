@@ -1,6 +1,6 @@
 package app.api;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import remote.HistoryRepository;
 
 public final class MfVodRepositoryOwner {
@@ -12,24 +12,24 @@ public final class MfVodRepositoryOwner {
         // "mfApiRepository". The stored field is identical in all branches.
         switch (variant) {
             case 1:
-                Checks.checkParameter(repository, "vodApiRepository");
+                Intrinsics.checkNotNullParameter(repository, "vodApiRepository");
                 this.repository = repository;
                 // Returning right after assigning keeps the final field set once per path.
                 return;
             case 2:
-                Checks.checkParameter(repository, "mfApiRepository");
+                Intrinsics.checkNotNullParameter(repository, "mfApiRepository");
                 this.repository = repository;
                 return;
             case 3:
-                Checks.checkParameter(repository, "mfApiRepository");
+                Intrinsics.checkNotNullParameter(repository, "mfApiRepository");
                 this.repository = repository;
                 return;
             case 4:
-                Checks.checkParameter(repository, "vodApiRepository");
+                Intrinsics.checkNotNullParameter(repository, "vodApiRepository");
                 this.repository = repository;
                 return;
             default:
-                Checks.checkParameter(repository, "mfApiRepository");
+                Intrinsics.checkNotNullParameter(repository, "mfApiRepository");
                 this.repository = repository;
                 return;
         }

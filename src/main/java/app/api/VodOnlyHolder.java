@@ -1,6 +1,6 @@
 package app.api;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import remote.HistoryRepository;
 
 public final class VodOnlyHolder {
@@ -12,20 +12,20 @@ public final class VodOnlyHolder {
         // effect on behaviour.
         switch (variant) {
             case 1:
-                Checks.checkParameter(repository, "vodApiRepository");
+                Intrinsics.checkNotNullParameter(repository, "vodApiRepository");
                 this.repository = repository;
                 // Returning right after assigning keeps the final field set once per path.
                 return;
             case 2:
-                Checks.checkParameter(repository, "vodApiRepository");
+                Intrinsics.checkNotNullParameter(repository, "vodApiRepository");
                 this.repository = repository;
                 return;
             case 3:
-                Checks.checkParameter(repository, "vodApiRepository");
+                Intrinsics.checkNotNullParameter(repository, "vodApiRepository");
                 this.repository = repository;
                 return;
             default:
-                Checks.checkParameter(repository, "vodApiRepository");
+                Intrinsics.checkNotNullParameter(repository, "vodApiRepository");
                 this.repository = repository;
                 return;
         }

@@ -1,6 +1,6 @@
 package app.api;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import remote.ApiService;
 
 public final class WwwOnlyHolder {
@@ -11,12 +11,12 @@ public final class WwwOnlyHolder {
         // Both branches report "wwwApiRepository", so the variant has no effect.
         switch (variant) {
             case 1:
-                Checks.checkParameter(repository, "wwwApiRepository");
+                Intrinsics.checkNotNullParameter(repository, "wwwApiRepository");
                 this.repository = repository;
                 // Returning keeps the final field assigned exactly once.
                 return;
             default:
-                Checks.checkParameter(repository, "wwwApiRepository");
+                Intrinsics.checkNotNullParameter(repository, "wwwApiRepository");
                 this.repository = repository;
                 return;
         }

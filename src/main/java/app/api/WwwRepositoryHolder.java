@@ -1,6 +1,6 @@
 package app.api;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import remote.ApiService;
 
 public final class WwwRepositoryHolder {
@@ -12,16 +12,16 @@ public final class WwwRepositoryHolder {
         // "wwwApiRepository".
         switch (variant) {
             case 1:
-                Checks.checkParameter(repository, "wwwApiRepository");
+                Intrinsics.checkNotNullParameter(repository, "wwwApiRepository");
                 this.repository = repository;
                 // Returning keeps the final field assigned exactly once.
                 return;
             case 2:
-                Checks.checkParameter(repository, "vodApiRepository");
+                Intrinsics.checkNotNullParameter(repository, "vodApiRepository");
                 this.repository = repository;
                 return;
             default:
-                Checks.checkParameter(repository, "wwwApiRepository");
+                Intrinsics.checkNotNullParameter(repository, "wwwApiRepository");
                 this.repository = repository;
                 return;
         }

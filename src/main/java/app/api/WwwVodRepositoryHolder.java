@@ -1,6 +1,6 @@
 package app.api;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import remote.ApiService;
 
 public final class WwwVodRepositoryHolder {
@@ -12,24 +12,24 @@ public final class WwwVodRepositoryHolder {
         // "vodApiRepository".
         switch (variant) {
             case 1:
-                Checks.checkParameter(repository, "wwwApiRepository");
+                Intrinsics.checkNotNullParameter(repository, "wwwApiRepository");
                 this.repository = repository;
                 // Returning right after assigning keeps the final field set once on every path.
                 return;
             case 2:
-                Checks.checkParameter(repository, "vodApiRepository");
+                Intrinsics.checkNotNullParameter(repository, "vodApiRepository");
                 this.repository = repository;
                 return;
             case 3:
-                Checks.checkParameter(repository, "wwwApiRepository");
+                Intrinsics.checkNotNullParameter(repository, "wwwApiRepository");
                 this.repository = repository;
                 return;
             case 4:
-                Checks.checkParameter(repository, "vodApiRepository");
+                Intrinsics.checkNotNullParameter(repository, "vodApiRepository");
                 this.repository = repository;
                 return;
             default:
-                Checks.checkParameter(repository, "wwwApiRepository");
+                Intrinsics.checkNotNullParameter(repository, "wwwApiRepository");
                 this.repository = repository;
                 return;
         }

@@ -1,6 +1,6 @@
 package app.api2;
 
-import bl.r0_2;
+import retrofit2.Response;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -15,5 +15,5 @@ public interface ExternalProgramApi {
      * of the query.
      */
     @GET("/api/v1/external/program")
-    Object fetchExternalPrograms(@Query("section_code") String sectionCode, @Query("rtype") String rtype, @Query("page") int page, @Query("page_size") int pageSize, @Query("end_yn") String endYn, @Query("search_eyear") String searchEndYear, @Query("search_syear") String searchStartYear, @Query("sort_option") String sortOption, Continuation<? super r0_2<KVodEndContents>> $completion);
+    Object fetchExternalPrograms(@Query("section_code") String sectionCode, @Query("rtype") String rtype, @Query("page") int page, @Query("page_size") int pageSize, @Query("end_yn") String endYn, @Query("search_eyear") String searchEndYear, @Query("search_syear") String searchStartYear, @Query("sort_option") String sortOption, Continuation<? super Response<KVodEndContents>> $completion);
 }

@@ -1,6 +1,6 @@
 package app.api2;
 
-import bl.r0_2;
+import retrofit2.Response;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -35,68 +35,68 @@ public interface LandingApi {
      * response for that stype.
      */
     @GET("/api/v2/landing?source=plus&sname=myk&page_type=M")
-    Object fetchPrimeHome(@Query("stype") String stype, Continuation<? super r0_2<PrimeHomeContentsEntity>> $completion);
+    Object fetchPrimeHome(@Query("stype") String stype, Continuation<? super Response<PrimeHomeContentsEntity>> $completion);
 
     @GET("/api/v2/landing?source=plus&sname=myk&page_type=M")
-    Object fetchHomeLanding(@Query("stype") String stype, Continuation<? super r0_2<AdminHomeEntity>> $completion);
+    Object fetchHomeLanding(@Query("stype") String stype, Continuation<? super Response<AdminHomeEntity>> $completion);
 
     @GET("/api/v2/landing?source=plus&sname=myk&page_type=M")
-    Object fetchKidsClipLanding(@Query("stype") String stype, Continuation<? super r0_2<KKidsClipItemData>> $completion);
+    Object fetchKidsClipLanding(@Query("stype") String stype, Continuation<? super Response<KKidsClipItemData>> $completion);
 
     @GET("/api/v2/landing?source=plus&sname=myk&page_type=M")
-    Object fetchHomeContents(@Query("stype") String stype, Continuation<? super r0_2<KHomeContents>> $completion);
+    Object fetchHomeContents(@Query("stype") String stype, Continuation<? super Response<KHomeContents>> $completion);
 
     /**
      * Same as fetchFunVod and fetchDramaVod except for the fixed sname; all three parse into
      * KVodContents.
      */
     @GET("/api/v2/landing?source=plus&sname=vod2021_culture&page_type=P")
-    Object fetchCultureVod(@Query("stype") String stype, Continuation<? super r0_2<KVodContents>> $completion);
+    Object fetchCultureVod(@Query("stype") String stype, Continuation<? super Response<KVodContents>> $completion);
 
     @GET("/api/v2/landing?source=plus&sname=vod2021_fun&page_type=P")
-    Object fetchFunVod(@Query("stype") String stype, Continuation<? super r0_2<KVodContents>> $completion);
+    Object fetchFunVod(@Query("stype") String stype, Continuation<? super Response<KVodContents>> $completion);
 
     /**
      * Unlike the myk landing calls, page_type is P here, and the body is parsed as
      * KVodTVClipItemData.
      */
     @GET("/api/v2/landing?source=plus&sname=main&page_type=P")
-    Object fetchMainClips(@Query("stype") String stype, Continuation<? super r0_2<KVodTVClipItemData>> $completion);
+    Object fetchMainClips(@Query("stype") String stype, Continuation<? super Response<KVodTVClipItemData>> $completion);
 
     @GET("/api/v2/landing?source=plus&sname=myk&page_type=M")
-    Object fetchVersion(@Query("stype") String stype, Continuation<? super r0_2<Version>> $completion);
+    Object fetchVersion(@Query("stype") String stype, Continuation<? super Response<Version>> $completion);
 
     @GET("/api/v1/landing/kbsplus/ipcheck")
-    Object checkIp(Continuation<? super r0_2<IpCheck>> $completion);
+    Object checkIp(Continuation<? super Response<IpCheck>> $completion);
 
     @GET("/api/v2/landing?source=plus&sname=myk&page_type=M")
-    Object fetchSplashAd(@Query("stype") String stype, Continuation<? super r0_2<KSplashAD>> $completion);
+    Object fetchSplashAd(@Query("stype") String stype, Continuation<? super Response<KSplashAD>> $completion);
 
     @GET("/api/v1/advertisement/control/{type}")
-    Object fetchAdControl(@Path("type") String type, Continuation<? super r0_2<AdControlEntity>> $completion);
+    Object fetchAdControl(@Path("type") String type, Continuation<? super Response<AdControlEntity>> $completion);
 
     @GET("/api/v2/landing/groupItems")
-    Object fetchCgroupItems(@Query("cgroup_id") String cgroupId, Continuation<? super r0_2<CgroupItemEntity>> $completion);
+    Object fetchCgroupItems(@Query("cgroup_id") String cgroupId, Continuation<? super Response<CgroupItemEntity>> $completion);
 
     @GET("/api/v2/landing?source=plus&sname=vod2021_drama&page_type=P")
-    Object fetchDramaVod(@Query("stype") String stype, Continuation<? super r0_2<KVodContents>> $completion);
+    Object fetchDramaVod(@Query("stype") String stype, Continuation<? super Response<KVodContents>> $completion);
 
     @GET("/api/v1/landing/myklive")
-    Object fetchLiveChannelGroups(Continuation<? super r0_2<OnairChannelGroupInfo>> $completion);
+    Object fetchLiveChannelGroups(Continuation<? super Response<OnairChannelGroupInfo>> $completion);
 
     @GET("/api/v1/myk/onairnow")
-    Object fetchOnairNvod(Continuation<? super r0_2<List<OnairNvod>>> $completion);
+    Object fetchOnairNvod(Continuation<? super Response<List<OnairNvod>>> $completion);
 
     /**
      * Same query names as MediaFactoryApi.fetchWeeklySchedule, but sent to this service's path,
      * with the same response model.
      */
     @GET("/api/v1/myk/weekly")
-    Object fetchWeeklyAirSchedule(@Query("local_station_code") String localStationCode, @Query("channel_code") String channelCode, @Query("program_planned_date_from") String plannedDateFrom, @Query("program_planned_date_to") String plannedDateTo, Continuation<? super r0_2<List<OnairScheduleWeekly>>> $completion);
+    Object fetchWeeklyAirSchedule(@Query("local_station_code") String localStationCode, @Query("channel_code") String channelCode, @Query("program_planned_date_from") String plannedDateFrom, @Query("program_planned_date_to") String plannedDateTo, Continuation<? super Response<List<OnairScheduleWeekly>>> $completion);
 
     @GET("/api/v1/landing/myklive/channel_code/{channelCode}")
-    Object fetchChannelByCode(@Path("channelCode") String channelCode, Continuation<? super r0_2<OnairChannelByChannelCode>> $completion);
+    Object fetchChannelByCode(@Path("channelCode") String channelCode, Continuation<? super Response<OnairChannelByChannelCode>> $completion);
 
     @GET
-    Object fetchNonBroadcastModel(@Url String url, Continuation<? super r0_2<KVodNonBroadCastModel>> $completion);
+    Object fetchNonBroadcastModel(@Url String url, Continuation<? super Response<KVodNonBroadCastModel>> $completion);
 }

@@ -1,6 +1,6 @@
 package app.api2;
 
-import bl.r0_2;
+import retrofit2.Response;
 
 import retrofit2.http.GET;
 
@@ -14,8 +14,8 @@ public interface PopularApi {
      * Neither call takes parameters, so each response depends only on the base URL and path.
      */
     @GET("/api/flash_live_info.json")
-    Object fetchFlashLiveInfo(Continuation<? super r0_2<SpecialReport>> $completion);
+    Object fetchFlashLiveInfo(Continuation<? super Response<SpecialReport>> $completion);
 
     @GET("/kanal/weeklypopularprograms.json")
-    Object fetchWeeklyTop30(Continuation<? super r0_2<WeeklyTop30>> $completion);
+    Object fetchWeeklyTop30(Continuation<? super Response<WeeklyTop30>> $completion);
 }

@@ -1,6 +1,6 @@
 package app.api2;
 
-import bl.r0_2;
+import retrofit2.Response;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -12,12 +12,12 @@ import kr.co.branetor.kplayer.data.newModel.SearchList;
 
 public interface SearchApi {
     @GET("/v2/search/program")
-    Object searchPrograms(@Query("target") String target, @Query("keyword") String keyword, @Query("page") int page, @Query("page_size") int pageSize, @Query("sort_option") String sortOption, Continuation<? super r0_2<SearchList>> continuation);
+    Object searchPrograms(@Query("target") String target, @Query("keyword") String keyword, @Query("page") int page, @Query("page_size") int pageSize, @Query("sort_option") String sortOption, Continuation<? super Response<SearchList>> continuation);
 
     /**
      * target and paging are fixed in the path, so this search always asks for page 1 of 20
      * results; only keyword varies.
      */
     @GET("/v2/search?target=program_prime&page=1&page_size=20")
-    Object searchPrimePrograms(@Query("keyword") String keyword, Continuation<? super r0_2<PrimeSearchList>> continuation);
+    Object searchPrimePrograms(@Query("keyword") String keyword, Continuation<? super Response<PrimeSearchList>> continuation);
 }

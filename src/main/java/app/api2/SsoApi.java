@@ -1,6 +1,6 @@
 package app.api2;
 
-import bl.r0_2;
+import retrofit2.Response;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -15,14 +15,14 @@ public interface SsoApi {
      * like the chat and history calls.
      */
     @GET("/api/token/withdraw_apple.php")
-    Object withdrawApple(@Query("svccode") String svcCode, @Query("user_id") String userId, @Query("token_id") String tokenId, Continuation<? super r0_2<SsoUserInfo>> $completion);
+    Object withdrawApple(@Query("svccode") String svcCode, @Query("user_id") String userId, @Query("token_id") String tokenId, Continuation<? super Response<SsoUserInfo>> $completion);
 
     @GET("/api/token/autologon.php")
-    Object autoLogon(@Query("svccode") String svcCode, @Query("user_id") String userId, @Query("token_id") String tokenId, @Query("login_encstr") String loginEncStr, Continuation<? super r0_2<SsoUserInfo>> $completion);
+    Object autoLogon(@Query("svccode") String svcCode, @Query("user_id") String userId, @Query("token_id") String tokenId, @Query("login_encstr") String loginEncStr, Continuation<? super Response<SsoUserInfo>> $completion);
 
     @GET("/api/token/me.php")
-    Object fetchUserInfo(@Query("svccode") String svcCode, @Query("token_id") String tokenId, Continuation<? super r0_2<SsoUserInfo>> $completion);
+    Object fetchUserInfo(@Query("svccode") String svcCode, @Query("token_id") String tokenId, Continuation<? super Response<SsoUserInfo>> $completion);
 
     @GET("/api/token/onetime_get.php")
-    Object fetchOnetimeToken(@Query("svccode") String svcCode, @Query("token_id") String tokenId, Continuation<? super r0_2<SsoUserInfo>> $completion);
+    Object fetchOnetimeToken(@Query("svccode") String svcCode, @Query("token_id") String tokenId, Continuation<? super Response<SsoUserInfo>> $completion);
 }

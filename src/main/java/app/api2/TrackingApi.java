@@ -5,12 +5,12 @@ import retrofit2.http.Query;
 
 import kotlin.coroutines.Continuation;
 
-import og.x_2;
+import kotlin.Unit;
 
 public interface TrackingApi {
     /**
      * Absolute URL, so this call bypasses the configured base URL.
      */
     @POST("https://medialog.tracker.example/api/v20/tracking/tracking.sb")
-    Object sendTracking(@Query("medialog") String mediaLog, Continuation<? super x_2> $completion);
+    Object sendTracking(@Query("medialog") String mediaLog, Continuation<? super Unit> $completion);
 }

@@ -1,6 +1,6 @@
 package app.api2;
 
-import bl.r0_2;
+import retrofit2.Response;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -18,8 +18,8 @@ public interface WatchHistoryApi {
      * than page.
      */
     @GET("/contents/watch")
-    Object fetchWatchHistory(@Header("tokenid") String tokenId, @Query("page_no") int pageNo, @Query("page_size") int pageSize, Continuation<? super r0_2<ViewingHistoryList>> continuation);
+    Object fetchWatchHistory(@Header("tokenid") String tokenId, @Query("page_no") int pageNo, @Query("page_size") int pageSize, Continuation<? super Response<ViewingHistoryList>> continuation);
 
     @GET("/contents/watch/{contents_type}/{contents_code}")
-    Object fetchPlayHistory(@Header("tokenid") String tokenId, @Path("contents_type") String contentsType, @Path("contents_code") String contentsCode, Continuation<? super r0_2<PlayHistoryEntity>> continuation);
+    Object fetchPlayHistory(@Header("tokenid") String tokenId, @Path("contents_type") String contentsType, @Path("contents_code") String contentsCode, Continuation<? super Response<PlayHistoryEntity>> continuation);
 }

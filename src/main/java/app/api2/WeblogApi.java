@@ -1,6 +1,6 @@
 package app.api2;
 
-import bl.r0_2;
+import retrofit2.Response;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -16,5 +16,5 @@ public interface WeblogApi {
      * sends param1 to param9 and then param11; param10 is never sent.
      */
     @GET("weblog/device")
-    Object fetchDeviceLog(@Header("User-Agent") String userAgent, @Header("tokenid") String tokenId, @Header("kbsvalue") String headerValue, @Query("action") String action, @Query("sys_id") String sysId, @Query("contents_key") String contentsKey, @Query("device_key") String deviceKey, @Query("device") String device, @Query("param1") String param1, @Query("param2") String param2, @Query("param3") String param3, @Query("param4") String param4, @Query("param5") String param5, @Query("param6") String param6, @Query("param7") String param7, @Query("param8") String param8, @Query("param9") String param9, @Query("param11") String param11, Continuation<? super r0_2<KWatchHistoryResult>> $completion);
+    Object fetchDeviceLog(@Header("User-Agent") String userAgent, @Header("tokenid") String tokenId, @Header("kbsvalue") String headerValue, @Query("action") String action, @Query("sys_id") String sysId, @Query("contents_key") String contentsKey, @Query("device_key") String deviceKey, @Query("device") String device, @Query("param1") String param1, @Query("param2") String param2, @Query("param3") String param3, @Query("param4") String param4, @Query("param5") String param5, @Query("param6") String param6, @Query("param7") String param7, @Query("param8") String param8, @Query("param9") String param9, @Query("param11") String param11, Continuation<? super Response<KWatchHistoryResult>> $completion);
 }

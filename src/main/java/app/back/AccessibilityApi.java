@@ -3,7 +3,7 @@ package app.back;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.window.BackEvent;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * These methods exist only on newer platform versions. Callers check SDK_INT first, as

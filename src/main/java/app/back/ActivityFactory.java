@@ -9,9 +9,9 @@ import androidx.lifecycle.SavedStateViewModelFactory;
 
 import app.fullscreen.TaskRunner;
 
-import bh.Function0;
-import ch.Intrinsics;
-import og.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * kind picks the product: 0 reports drawn, 1 state holder, 2 view-model factory, any other a back

@@ -1,7 +1,7 @@
 package app.back;
 
-import bh.Function0;
-import ch.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackCancellable implements OnBackPressedCancellable {
 

@@ -6,7 +6,7 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import g.ParcelableState;
 
 /**

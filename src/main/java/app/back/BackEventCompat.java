@@ -5,7 +5,7 @@ import android.window.BackEvent;
 
 import androidx.mediarouter.app.BackEventApi;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackEventCompat {
 

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Waits for draws after a fully-drawn request. It unregisters once the report is done, or 10

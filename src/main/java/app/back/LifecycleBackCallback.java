@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle.Event;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ties a back callback to a lifecycle: registered on start, cancelled on stop, detached entirely

@@ -1,8 +1,8 @@
 package app.back;
 
-import bh.Function0;
+import kotlin.jvm.functions.Function0;
 import ch.FunctionReference;
-import og.Unit;
+import kotlin.Unit;
 
 /**
  * Both kinds call onBackPressed. receiver must be an OnBackPressedDispatcher or the cast throws

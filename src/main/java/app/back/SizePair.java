@@ -1,6 +1,6 @@
 package app.back;
 
-import bh.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class SizePair {
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle.Event;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import j2.StartStopHolder;
 
 public final class StateChangeHandler implements LifecycleEventObserver {

@@ -1,7 +1,7 @@
 package app.bridge;
 
 import androidx.lifecycle.d1_2;
-import androidx.lifecycle.r1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.onair2.OnairOwnerSupplier;
 import app.ui.setting.ReservationFragmentProvider;
@@ -25,7 +25,7 @@ import kr.co.branetor.kplayer.ui.simple.home.RennoTroFragment;
 /**
  * Zero-argument provider whose result is picked by kind. Kinds 1, 3, 6, 8, 10, 12, 14, 16, 18, 20
  * and 24 return source itself as the named fragment; all other kinds invoke source and cast the
- * result to r1_2.
+ * result to ViewModelStoreOwner.
  */
 public final class ProviderLambda extends Lambda implements Function0 {
     public final int kind;
@@ -45,64 +45,64 @@ public final class ProviderLambda extends Lambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return (r1_2) ((d1_2) this.source).invoke();
+                return (ViewModelStoreOwner) ((d1_2) this.source).invoke();
             case 1:
                 return (ClipsFragment) this.source;
             case 2:
                 // Kinds 2, 4, 7, 9, 11, 13, 15, 17, 19, 21 and 25 wrap another ProviderLambda,
-                // whose invoke must return an r1_2.
-                return (r1_2) ((ProviderLambda) this.source).invoke();
+                // whose invoke must return an ViewModelStoreOwner.
+                return (ViewModelStoreOwner) ((ProviderLambda) this.source).invoke();
             case 3:
                 return (SearchFragment) this.source;
             case 4:
-                return (r1_2) ((ProviderLambda) this.source).invoke();
+                return (ViewModelStoreOwner) ((ProviderLambda) this.source).invoke();
             case 5:
-                return (r1_2) ((ReservationFragmentProvider) this.source).invoke();
+                return (ViewModelStoreOwner) ((ReservationFragmentProvider) this.source).invoke();
             case 6:
                 return (SettingAppFragment) this.source;
             case 7:
-                return (r1_2) ((ProviderLambda) this.source).invoke();
+                return (ViewModelStoreOwner) ((ProviderLambda) this.source).invoke();
             case 8:
                 return (SettingAppVersionInformationFragment) this.source;
             case 9:
-                return (r1_2) ((ProviderLambda) this.source).invoke();
+                return (ViewModelStoreOwner) ((ProviderLambda) this.source).invoke();
             case 10:
                 return (SettingCustomerServiceCenterFragment) this.source;
             case 11:
-                return (r1_2) ((ProviderLambda) this.source).invoke();
+                return (ViewModelStoreOwner) ((ProviderLambda) this.source).invoke();
             case 12:
                 return (SettingFragment) this.source;
             case 13:
-                return (r1_2) ((ProviderLambda) this.source).invoke();
+                return (ViewModelStoreOwner) ((ProviderLambda) this.source).invoke();
             case 14:
                 return (SettingLikeFragment) this.source;
             case 15:
-                return (r1_2) ((ProviderLambda) this.source).invoke();
+                return (ViewModelStoreOwner) ((ProviderLambda) this.source).invoke();
             case 16:
                 return (PrimeDetailFragment) this.source;
             case 17:
-                return (r1_2) ((ProviderLambda) this.source).invoke();
+                return (ViewModelStoreOwner) ((ProviderLambda) this.source).invoke();
             case 18:
                 return (VodHighlightListFragment) this.source;
             case 19:
-                return (r1_2) ((ProviderLambda) this.source).invoke();
+                return (ViewModelStoreOwner) ((ProviderLambda) this.source).invoke();
             case 20:
                 return (VodReplayListFragment) this.source;
             case 21:
-                return (r1_2) ((ProviderLambda) this.source).invoke();
+                return (ViewModelStoreOwner) ((ProviderLambda) this.source).invoke();
             case 22:
-                return (r1_2) ((FragmentStoreProvider) this.source).invoke();
+                return (ViewModelStoreOwner) ((FragmentStoreProvider) this.source).invoke();
             case 23:
-                return (r1_2) ((FragmentStoreProvider) this.source).invoke();
+                return (ViewModelStoreOwner) ((FragmentStoreProvider) this.source).invoke();
             case 24:
                 return (RennoTroFragment) this.source;
             case 25:
-                return (r1_2) ((ProviderLambda) this.source).invoke();
+                return (ViewModelStoreOwner) ((ProviderLambda) this.source).invoke();
             case 26:
-                return (r1_2) ((FragmentOwnerLookup) this.source).invoke();
+                return (ViewModelStoreOwner) ((FragmentOwnerLookup) this.source).invoke();
             // Any kind above 26 expects an OnairOwnerSupplier as source.
             default:
-                return (r1_2) ((OnairOwnerSupplier) this.source).invoke();
+                return (ViewModelStoreOwner) ((OnairOwnerSupplier) this.source).invoke();
         }
     }
 

@@ -2,7 +2,7 @@ package app.controls;
 
 import android.os.Handler;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,13 +57,13 @@ public final class ControlsPresenter2 extends ViewModelComponent implements Mani
     public IndexedObserver seekListener, rateSettingListener, captionsSettingListener, audioSettingListener,
             rateListener, captionsListener, audioListener, qualityListener;
 
-    public final l0_2 trackMap;
-    public final l0_2 hasTracks;
-    public final l0_2 isVisible;
-    public final l0_2 isCasting;
-    public final l0_2 selectedItem;
-    public final l0_2 subtitle;
-    public final l0_2 isEnabled;
+    public final MutableLiveData trackMap;
+    public final MutableLiveData hasTracks;
+    public final MutableLiveData isVisible;
+    public final MutableLiveData isCasting;
+    public final MutableLiveData selectedItem;
+    public final MutableLiveData subtitle;
+    public final MutableLiveData isEnabled;
 
     /**
      * Fields are filled by type, not by parameter name: audioMenu goes to qualityMenu, rateMenu to
@@ -82,13 +82,13 @@ public final class ControlsPresenter2 extends ViewModelComponent implements Mani
         this.audioMenu = rateMenu;
         this.playbackRateMenu = qualityMenu;
         this.qualityMenu = audioMenu;
-        this.trackMap = new l0_2();
-        this.hasTracks = new l0_2();
-        this.isVisible = new l0_2();
-        this.isCasting = new l0_2();
-        this.selectedItem = new l0_2();
-        this.subtitle = new l0_2();
-        this.isEnabled = new l0_2();
+        this.trackMap = new MutableLiveData();
+        this.hasTracks = new MutableLiveData();
+        this.isVisible = new MutableLiveData();
+        this.isCasting = new MutableLiveData();
+        this.selectedItem = new MutableLiveData();
+        this.subtitle = new MutableLiveData();
+        this.isEnabled = new MutableLiveData();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.controls;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.event2.EnabledEventB;
 import app.event2.FlagEvent;
@@ -42,12 +42,12 @@ import player2.ExoPlayerAdapter;
  */
 public final class MetadataPresenter extends ViewModelComponent implements StartListener, DrmListener, EndListener, ManifestListener, SeekableListener, RefreshListener, ProfileListener, AnalyticsListener2, ErrorListener {
 
-    public l0_2 titleText;
-    public l0_2 subtitleText;
-    public l0_2 thumbnailUrl;
+    public MutableLiveData titleText;
+    public MutableLiveData subtitleText;
+    public MutableLiveData thumbnailUrl;
 
-    public l0_2 showPrevious;
-    public l0_2 showNext;
+    public MutableLiveData showPrevious;
+    public MutableLiveData showNext;
 
     public boolean wasPlaying = false;
     public boolean isLive;

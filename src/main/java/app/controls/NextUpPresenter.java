@@ -1,6 +1,6 @@
 package app.controls;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -62,9 +62,9 @@ public final class NextUpPresenter extends ViewModelComponent implements AdListe
     public AdMeta currentItem;
     public InjectionFactory tracker;
     public EventSource seekEvents;
-    public l0_2 nowPlayingTitle;
-    public l0_2 nowPlayingSubtitle;
-    public l0_2 remainingSeconds;
+    public MutableLiveData nowPlayingTitle;
+    public MutableLiveData nowPlayingSubtitle;
+    public MutableLiveData remainingSeconds;
     public RelatedFeed nextUpEvents;
 
     public int offsetSeconds;

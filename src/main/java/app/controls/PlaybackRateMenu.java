@@ -1,6 +1,6 @@
 package app.controls;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -45,7 +45,7 @@ public final class PlaybackRateMenu extends CacheProvider implements StopListene
     public final PlayerListener playerController;
     public PlayerSetupController playerModel;
 
-    public final l0_2 enabledLiveData = new l0_2();
+    public final MutableLiveData enabledLiveData = new MutableLiveData();
 
     public PlaybackRateMenu(PlayerSetupController playerModel, PlaybackController playerController, EventSource eventsProvider, ListenerDispatcher playlistEventBridge, EventSource timeEventsProvider, ListenerDispatcher eventBridge, ControlsVisibility qualityMenu) {
         super(eventBridge, ControlType.SETTINGS_PLAYBACK_SUBMENU, qualityMenu);
@@ -132,7 +132,7 @@ public final class PlaybackRateMenu extends CacheProvider implements StopListene
     }
 
     @Override
-    public final l0_2 getVisible() {
+    public final MutableLiveData getVisible() {
         // Read by ControlsPresenter2.updateTracks to decide whether any menu is visible.
         return enabledLiveData;
     }

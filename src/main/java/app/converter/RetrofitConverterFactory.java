@@ -8,7 +8,7 @@ import bl.k;
 import bl.l_2;
 import bl.t0_2;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import e8.b_2;
 
@@ -35,15 +35,15 @@ public final class RetrofitConverterFactory extends k
     {
         super();
         // The content type is required because every converter built by a writes it.
-        j_2.f(contentType, "contentType");
+        Intrinsics.checkNotNullParameter(contentType, "contentType");
         this.contentType = contentType;
         this.retrofit = retrofit;
     }
 
     @Override
     public final l_2 a(Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, t0_2 retrofit) {
-        j_2.f(type, "type");
-        j_2.f(methodAnnotations, "methodAnnotations");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(methodAnnotations, "methodAnnotations");
         c_2 retrofitx = this.retrofit;
         // The serializer is looked up on every call, so each endpoint type gets its own lookup.
         a_2 serializer = b_2.t(((di.c_2) (g_2) retrofitx.b).b, type);
@@ -52,7 +52,7 @@ public final class RetrofitConverterFactory extends k
 
     @Override
     public final l_2 b(Type type, Annotation[] annotations, t0_2 retrofit) {
-        j_2.f(annotations, "annotations");
+        Intrinsics.checkNotNullParameter(annotations, "annotations");
         c_2 retrofitx = this.retrofit;
         a_2 serializer = b_2.t(((di.c_2) (g_2) retrofitx.b).b, type);
         // The response converter gets no content type, since only the outgoing body needs one.

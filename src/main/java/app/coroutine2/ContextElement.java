@@ -2,7 +2,7 @@ package app.coroutine2;
 
 import function.CoroutineFunction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.measurement.c4_2;
 

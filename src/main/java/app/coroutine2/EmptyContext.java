@@ -2,7 +2,7 @@ package app.coroutine2;
 
 import function.CoroutineFunction;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

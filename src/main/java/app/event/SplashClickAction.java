@@ -5,13 +5,13 @@ import android.net.Uri;
 
 import bh.a_2;
 
-import ca.g_2;
+import com.google.firebase.FirebaseApp;
 
 import kr.co.branetor.kplayer.ui.intro.splash.SplashActivity;
 
 import app.playback.CrashlyticsLogger;
 
-import og.x_2;
+import kotlin.Unit;
 
 /**
  * Button actions for the splash screen's dialogs. Types 0 and 1 only log and close the activity,
@@ -32,23 +32,23 @@ public final class SplashClickAction implements a_2 {
         switch (this.type) {
             case 0: {
                 int i = SplashActivity.defaultCode;
-                ja.c_2 crashlytics = (ja.c_2) g_2.c().b(ja.c_2.class);
+                com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.a.c("루팅 확인 버튼 클릭");
+                crashlytics.log("루팅 확인 버튼 클릭");
                 this.activity.finish();
-                return x_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 int i2 = SplashActivity.defaultCode;
-                ja.c_2 crashlytics = (ja.c_2) g_2.c().b(ja.c_2.class);
+                com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.a.c("오프라인 확인 버튼 클릭");
+                crashlytics.log("오프라인 확인 버튼 클릭");
                 this.activity.finish();
-                return x_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 int i3 = SplashActivity.defaultCode;
@@ -69,7 +69,7 @@ public final class SplashClickAction implements a_2 {
                 // The activity finishes right after the store is opened, so coming back from the
                 // store does not return to the splash screen.
                 this.activity.finish();
-                return x_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -7,11 +7,11 @@ import android.view.View;
 
 import cache.AnalyticsLogger;
 
-import bh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ca.g_2;
+import com.google.firebase.FirebaseApp;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.dialog.CommonAlertDialog;
 
@@ -39,7 +39,7 @@ import lh.s_2;
 
 import app.playback.CrashlyticsLogger;
 
-import og.x_2;
+import kotlin.Unit;
 
 import pg.i_2;
 import pg.o_2;
@@ -49,7 +49,7 @@ import pg.o_2;
  * for 0, to Version for 1 and to KSplashAD for any other value. A mismatched pairing fails with
  * ClassCastException.
  */
-public final class SplashObserver implements l_2 {
+public final class SplashObserver implements Function1 {
 
     public final int type;
     public final SplashActivity activity;
@@ -62,7 +62,7 @@ public final class SplashObserver implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.type;
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         SplashActivity splashActivity = this.activity;
         switch (i) {
             case 0: {
@@ -72,34 +72,34 @@ public final class SplashObserver implements l_2 {
                 // Every Crashlytics lookup in these handlers throws NullPointerException when the
                 // component is not registered. That aborts the handler before any navigation or UI
                 // change.
-                ja.c_2 crashlytics = (ja.c_2) g_2.c().b(ja.c_2.class);
+                com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.a.c(readyMessage);
+                crashlytics.log(readyMessage);
                 // Only a value for which j_2.a against "ready" is false moves the splash on.
                 // Otherwise the handler only logs.
-                if (!j_2.a(isVersionApiReady, "ready")) {
+                if (!Intrinsics.areEqual(isVersionApiReady, "ready")) {
                     KBSPlusApplication kBSPlusApplication = KBSPlusApplication.instance;
                     // This read only feeds the log message. The decision below reads the flag
                     // again.
                     boolean isPermissionCheckPrefs = AnalyticsLogger.getPreferences().sharedPreferences.getBoolean("sp_permission_check", false);
                     int currentApiVersion = Build.VERSION.SDK_INT;
                     String permissionMessage = "isPermissionsGranted 함수 실행\n권한 확인 했나? : " + isPermissionCheckPrefs + "\n사용자 기기 SDK : " + currentApiVersion;
-                    ja.c_2 permissionCrashlytics = (ja.c_2) g_2.c().b(ja.c_2.class);
+                    com.google.firebase.crashlytics.FirebaseCrashlytics permissionCrashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                     if (permissionCrashlytics == null) {
                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
                     }
-                    permissionCrashlytics.a.c(permissionMessage);
+                    permissionCrashlytics.log(permissionMessage);
                     // The permission screen is shown only on SDK levels above 32, and only once.
                     // The flag is written right after the launch, so later starts always go to
                     // navigateToNextScreen whatever result the launcher receives.
                     if (currentApiVersion > 32 && !AnalyticsLogger.getPreferences().sharedPreferences.getBoolean("sp_permission_check", false)) {
-                        ja.c_2 launchCrashlytics = (ja.c_2) g_2.c().b(ja.c_2.class);
+                        com.google.firebase.crashlytics.FirebaseCrashlytics launchCrashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                         if (launchCrashlytics == null) {
                             throw new NullPointerException("FirebaseCrashlytics component is not present.");
                         }
-                        launchCrashlytics.a.c("launchPermissionActivity 함수 실행");
+                        launchCrashlytics.log("launchPermissionActivity 함수 실행");
                         splashActivity.activityResultLauncher.launch(new Intent(splashActivity, PermissionActivity.class));
                         AnalyticsLogger.getPreferences().putBoolean("sp_permission_check", true);
                     } else {
@@ -135,11 +135,11 @@ public final class SplashObserver implements l_2 {
                     return unit;
                 }
 
-                ja.c_2 crashlytics = (ja.c_2) g_2.c().b(ja.c_2.class);
+                com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.a.c("insertBackgroundImage 함수 실행");
+                crashlytics.log("insertBackgroundImage 함수 실행");
 
                 Data data2 = (Data) i_2.G(0, data);
                 // -1 marks "no intro group". It stays -1 when the first Data, its group list, a
@@ -151,7 +151,7 @@ public final class SplashObserver implements l_2 {
                     if (groups != null) {
                         ArrayList<Group> introGroups = new ArrayList<>();
                         for (Group group : groups) {
-                            if (j_2.a(group.getGroupTitle(), "android_intro")) {
+                            if (Intrinsics.areEqual(group.getGroupTitle(), "android_intro")) {
                                 introGroups.add(group);
                             }
                         }
@@ -180,7 +180,7 @@ public final class SplashObserver implements l_2 {
                         if (groups != null) {
                             ArrayList<Group> defaultGroups = new ArrayList<>();
                             for (Group group : groups) {
-                                if (j_2.a(group.getGroupTitle(), "android_intro_default")) {
+                                if (Intrinsics.areEqual(group.getGroupTitle(), "android_intro_default")) {
                                     defaultGroups.add(group);
                                 }
                             }
@@ -270,7 +270,7 @@ public final class SplashObserver implements l_2 {
                             }
                             Item versionItem = null;
                             for (Item candidate : allItems) {
-                                if (j_2.a(candidate.getGroup_title(), "android_last_version")) {
+                                if (Intrinsics.areEqual(candidate.getGroup_title(), "android_last_version")) {
                                     versionItem = candidate;
                                     break;
                                 }
@@ -280,11 +280,11 @@ public final class SplashObserver implements l_2 {
                                 if (title != null) {
                                     String appVersion = KBSPlusUtil.INSTANCE.getVersionName(splashActivity);
                                     String checkMessage = "강제 업데이트 필요성 조사\n강제 업뎃 Version : " + title + "\n현재 App Version : " + appVersion;
-                                    ja.c_2 checkCrashlytics = (ja.c_2) g_2.c().b(ja.c_2.class);
+                                    com.google.firebase.crashlytics.FirebaseCrashlytics checkCrashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                                     if (checkCrashlytics == null) {
                                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
                                     }
-                                    checkCrashlytics.a.c(checkMessage);
+                                    checkCrashlytics.log(checkMessage);
                                     // Positions are compared left to right. A position missing on
                                     // either side counts as "0", and a null from s_2.G counts as
                                     // 0. The first position where the required value is higher
@@ -301,11 +301,11 @@ public final class SplashObserver implements l_2 {
                                                 ? updateVersionNum.get(i6) : "0"));
                                         int intValue2 = updatePart != null ? updatePart : 0;
                                         if (intValue2 > intValue) {
-                                            ja.c_2 updateCrashlytics = (ja.c_2) g_2.c().b(ja.c_2.class);
+                                            com.google.firebase.crashlytics.FirebaseCrashlytics updateCrashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                                             if (updateCrashlytics == null) {
                                                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
                                             }
-                                            updateCrashlytics.a.c("SplashActivity 업데이트 감지");
+                                            updateCrashlytics.log("SplashActivity 업데이트 감지");
                                             // The dialog cannot be dismissed, and its only button
                                             // opens the store and finishes the activity. Returning
                                             // here means no check result is posted.
@@ -322,11 +322,11 @@ public final class SplashObserver implements l_2 {
                                             break;
                                         }
                                     }
-                                    ja.c_2 skipCrashlytics = (ja.c_2) g_2.c().b(ja.c_2.class);
+                                    com.google.firebase.crashlytics.FirebaseCrashlytics skipCrashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                                     if (skipCrashlytics == null) {
                                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
                                     }
-                                    skipCrashlytics.a.c("강제 업데이트 불필요");
+                                    skipCrashlytics.log("강제 업데이트 불필요");
                                     break forceUpdateCheck;
                                 }
                             }
@@ -339,11 +339,11 @@ public final class SplashObserver implements l_2 {
                     Bundle bundle = new Bundle();
                     bundle.putString("response", String.valueOf(versionData));
                     FirebaseEventLog event = new FirebaseEventLog("check_fail_force_update", bundle);
-                    ja.c_2 failCrashlytics = (ja.c_2) g_2.c().b(ja.c_2.class);
+                    com.google.firebase.crashlytics.FirebaseCrashlytics failCrashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                     if (failCrashlytics == null) {
                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
                     }
-                    failCrashlytics.a.c(failMessage);
+                    failCrashlytics.log(failMessage);
                     KBSPlusApplication kBSPlusApplication3 = KBSPlusApplication.instance;
                     String tag = event.getTag();
                     AnalyticsLogger.logEvent(event.getBundle(), tag);

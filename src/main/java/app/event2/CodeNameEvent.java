@@ -1,16 +1,16 @@
 package app.event2;
 
-import player.event.parse.PlayerEvent;
-import player.Player2;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
  * Carries an int code and a name; arguments are code, name, then player.
  */
-public final class CodeNameEvent extends PlayerEvent {
+public final class CodeNameEvent extends Event {
     public final int code;
     public final String name;
 
-    public CodeNameEvent(int code, String name, Player2 player) {
+    public CodeNameEvent(int code, String name, JWPlayer player) {
         super(player);
         this.code = code;
         this.name = name;

@@ -1,15 +1,15 @@
 package app.event2;
 
 import playback.model.MetadataInfo;
-import player.event.parse.PlayerEvent;
-import player.Player2;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
  * Wraps one MetadataInfo, stored by reference exactly as passed.
  */
-public final class ConfigEvent extends PlayerEvent {
+public final class ConfigEvent extends Event {
     public final MetadataInfo config;
-    public ConfigEvent(Player2 player, MetadataInfo config) {
+    public ConfigEvent(JWPlayer player, MetadataInfo config) {
         super(player);
         this.config = config;
     }

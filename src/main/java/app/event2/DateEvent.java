@@ -3,12 +3,12 @@ package app.event2;
 import java.util.Date;
 import java.util.HashMap;
 
-import player.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 
 public final class DateEvent extends ValueEventBase {
     public final Date date;
 
-    public DateEvent(Player2 player, HashMap map, String code, double value, double secondValue, String text, Date date, double thirdValue) {
+    public DateEvent(JWPlayer player, HashMap map, String code, double value, double secondValue, String text, Date date, double thirdValue) {
         super(player, code, value, secondValue);
         this.date = date;
 

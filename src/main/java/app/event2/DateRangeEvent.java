@@ -2,12 +2,12 @@ package app.event2;
 
 import java.util.Date;
 
-import player.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 
 public final class DateRangeEvent extends ValueEventBase {
     public final Date date;
 
-    public DateRangeEvent(Player2 player, String code, double value, double secondValue, Date date) {
+    public DateRangeEvent(JWPlayer player, String code, double value, double secondValue, Date date) {
         super(player, code, value, secondValue);
         this.date = date;
     }

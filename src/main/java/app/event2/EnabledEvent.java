@@ -1,15 +1,15 @@
 package app.event2;
 
-import player.event.parse.PlayerEvent;
-import player.Player2;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
  * Carries one enabled flag, stored exactly as passed.
  */
-public final class EnabledEvent extends PlayerEvent {
+public final class EnabledEvent extends Event {
     public final boolean enabled;
 
-    public EnabledEvent(Player2 player, boolean enabled) {
+    public EnabledEvent(JWPlayer player, boolean enabled) {
         super(player);
         this.enabled = enabled;
     }

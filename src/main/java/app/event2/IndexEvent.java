@@ -1,15 +1,15 @@
 package app.event2;
 
-import player.event.parse.PlayerEvent;
-import player.Player2;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
  * Event carrying one int value; no range check is applied.
  */
-public final class IndexEvent extends PlayerEvent {
+public final class IndexEvent extends Event {
     public final int value;
 
-    public IndexEvent(Player2 player, int value) {
+    public IndexEvent(JWPlayer player, int value) {
         super(player);
         this.value = value;
     }

@@ -2,12 +2,12 @@ package app.event2;
 
 import core.Player2;
 
-import player.event.parse.PlayerEvent;
+import com.jwplayer.pub.api.events.Event;
 
 /**
  * Player event carrying one index, stored exactly as given.
  */
-public final class IndexEvent2 extends PlayerEvent {
+public final class IndexEvent2 extends Event {
     public final int index;
 
     public IndexEvent2(Player2 player, int index) {

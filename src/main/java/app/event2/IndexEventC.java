@@ -1,15 +1,15 @@
 package app.event2;
 
-import player.event.parse.PlayerEvent;
-import player.Player2;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
  * Carries one int index; no bounds check is applied here.
  */
-public final class IndexEventC extends PlayerEvent {
+public final class IndexEventC extends Event {
     public final int index;
 
-    public IndexEventC(Player2 player, int index) {
+    public IndexEventC(JWPlayer player, int index) {
         super(player);
         this.index = index;
     }

@@ -1,15 +1,15 @@
 package app.event2;
 
-import player.event.parse.PlayerEvent;
-import player.Player2;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
  * Carries one int index; no bounds check is applied here.
  */
-public final class IndexEventD extends PlayerEvent {
+public final class IndexEventD extends Event {
     public final int index;
 
-    public IndexEventD(Player2 player, int index) {
+    public IndexEventD(JWPlayer player, int index) {
         super(player);
         this.index = index;
     }

@@ -1,15 +1,15 @@
 package app.event2;
 
-import player.event.parse.PlayerEvent;
-import player.Player2;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
  * Event carrying a single int value from the player, stored unchanged.
  */
-public final class IntValueEvent extends PlayerEvent {
+public final class IntValueEvent extends Event {
     public final int value;
 
-    public IntValueEvent(Player2 player, int value) {
+    public IntValueEvent(JWPlayer player, int value) {
         super(player);
         this.value = value;
     }

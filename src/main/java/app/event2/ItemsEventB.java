@@ -3,17 +3,17 @@ package app.event2;
 import java.util.ArrayList;
 import java.util.List;
 
-import player.event.parse.PlayerEvent;
-import player.Player2;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
  * Stores the caller's list by reference; count is kept independently of items.size().
  */
-public final class ItemsEventB extends PlayerEvent {
+public final class ItemsEventB extends Event {
     public final List items;
     public final int count;
 
-    public ItemsEventB(Player2 player, ArrayList items, int count) {
+    public ItemsEventB(JWPlayer player, ArrayList items, int count) {
         super(player);
         this.items = items;
         this.count = count;

@@ -3,10 +3,10 @@ package app.event2;
 import java.util.ArrayList;
 import java.util.List;
 
-import player.event.parse.PlayerEvent;
-import player.Player2;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.JWPlayer;
 
-public final class MediaInfoEvent extends PlayerEvent {
+public final class MediaInfoEvent extends Event {
     public final int id;
     public final String label;
     public final int kind;
@@ -23,7 +23,7 @@ public final class MediaInfoEvent extends PlayerEvent {
      */
     public final Integer duration;
 
-    public MediaInfoEvent(Player2 player, int id, String label, int kind, String text, String detail, int width, int height, ArrayList tracks, Integer duration) {
+    public MediaInfoEvent(JWPlayer player, int id, String label, int kind, String text, String detail, int width, int height, ArrayList tracks, Integer duration) {
         super(player);
         this.id = id;
         this.label = label;

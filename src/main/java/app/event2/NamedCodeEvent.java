@@ -1,16 +1,16 @@
 package app.event2;
 
-import player.event.parse.PlayerEvent;
-import player.Player2;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
  * Not final, so NamedCodeSubEvent can extend it; arguments are code, name, then player.
  */
-public class NamedCodeEvent extends PlayerEvent {
+public class NamedCodeEvent extends Event {
     public final String name;
     public final int code;
 
-    public NamedCodeEvent(int code, String name, Player2 player) {
+    public NamedCodeEvent(int code, String name, JWPlayer player) {
         super(player);
         this.name = name;
         this.code = code;

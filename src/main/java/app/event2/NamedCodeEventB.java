@@ -1,16 +1,16 @@
 package app.event2;
 
-import player.event.parse.PlayerEvent;
-import player.Player2;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
  * Carries a name and an int code; arguments are code, name, then player.
  */
-public final class NamedCodeEventB extends PlayerEvent {
+public final class NamedCodeEventB extends Event {
     public final String name;
     public final int code;
 
-    public NamedCodeEventB(int code, String name, Player2 player) {
+    public NamedCodeEventB(int code, String name, JWPlayer player) {
         super(player);
         this.name = name;
         this.code = code;

@@ -5,12 +5,12 @@ import java.util.List;
 
 import core.Player2;
 
-import player.event.parse.PlayerEvent;
+import com.jwplayer.pub.api.events.Event;
 
 /**
  * Carries a new playlist; items is the passed list itself, not a copy.
  */
-public final class PlaylistUpdate extends PlayerEvent {
+public final class PlaylistUpdate extends Event {
     public final List items;
 
     public PlaylistUpdate(Player2 player, ArrayList arrayList) {

@@ -1,15 +1,15 @@
 package app.event2;
 
-import player.event.parse.PlayerEvent;
-import player.Player2;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
  * Carries one double ratio; no range or NaN check is applied.
  */
-public final class RatioEventB extends PlayerEvent {
+public final class RatioEventB extends Event {
     public final double ratio;
 
-    public RatioEventB(Player2 player, double ratio) {
+    public RatioEventB(JWPlayer player, double ratio) {
         super(player);
         this.ratio = ratio;
     }

@@ -1,14 +1,14 @@
 package app.event2;
 
-import player.event.parse.PlayerEvent;
-import player.Player2;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
- * Event with no payload beyond the player passed to PlayerEvent.
+ * Event with no payload beyond the player passed to Event.
  */
-public final class SimpleEventB extends PlayerEvent {
+public final class SimpleEventB extends Event {
 
-    public SimpleEventB(Player2 player) {
+    public SimpleEventB(JWPlayer player) {
         super(player);
     }
 }

@@ -1,13 +1,13 @@
 package app.event2;
 
-import player.event.parse.PlayerEvent;
-import player.Player2;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
- * Payload-free event; only the player reference is carried to PlayerEvent.
+ * Payload-free event; only the player reference is carried to Event.
  */
-public final class SimpleEventC extends PlayerEvent {
-    public SimpleEventC(Player2 player) {
+public final class SimpleEventC extends Event {
+    public SimpleEventC(JWPlayer player) {
         super(player);
     }
 }

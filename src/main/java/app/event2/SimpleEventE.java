@@ -1,13 +1,13 @@
 package app.event2;
 
-import player.event.parse.PlayerEvent;
-import player.Player2;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
- * Event with no payload beyond the player passed to PlayerEvent.
+ * Event with no payload beyond the player passed to Event.
  */
-public final class SimpleEventE extends PlayerEvent {
-    public SimpleEventE(Player2 player) {
+public final class SimpleEventE extends Event {
+    public SimpleEventE(JWPlayer player) {
         super(player);
     }
 }

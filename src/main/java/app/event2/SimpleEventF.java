@@ -1,13 +1,13 @@
 package app.event2;
 
-import player.event.parse.PlayerEvent;
-import player.Player2;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
  * Payload-free event; only the player reference reaches the base class.
  */
-public final class SimpleEventF extends PlayerEvent {
-    public SimpleEventF(Player2 player) {
+public final class SimpleEventF extends Event {
+    public SimpleEventF(JWPlayer player) {
         super(player);
     }
 }

@@ -1,14 +1,14 @@
 package app.event2;
 
-import player.event.parse.PlayerEvent;
-import player.Player2;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
  * Event with no fields of its own; it carries only the player.
  */
-public final class SimpleEventJ extends PlayerEvent {
+public final class SimpleEventJ extends Event {
 
-     public SimpleEventJ(Player2 player) {
+     public SimpleEventJ(JWPlayer player) {
         super(player);
     }
 }

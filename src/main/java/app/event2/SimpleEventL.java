@@ -1,13 +1,13 @@
 package app.event2;
 
-import player.event.parse.PlayerEvent;
-import player.Player2;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
- * Event with no payload beyond the player passed to PlayerEvent.
+ * Event with no payload beyond the player passed to Event.
  */
-public final class SimpleEventL extends PlayerEvent {
-    public SimpleEventL(Player2 player) {
+public final class SimpleEventL extends Event {
+    public SimpleEventL(JWPlayer player) {
         super(player);
     }
 }

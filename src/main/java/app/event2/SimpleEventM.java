@@ -1,13 +1,13 @@
 package app.event2;
 
-import player.event.parse.PlayerEvent;
-import player.Player2;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
  * Payload-free event; only the player reference reaches the base class.
  */
-public final class SimpleEventM extends PlayerEvent {
-    public SimpleEventM(Player2 player) {
+public final class SimpleEventM extends Event {
+    public SimpleEventM(JWPlayer player) {
         super(player);
     }
 }

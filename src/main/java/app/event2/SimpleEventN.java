@@ -1,13 +1,13 @@
 package app.event2;
 
-import player.event.parse.PlayerEvent;
-import player.Player2;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
  * Event with no fields of its own; it carries only the player.
  */
-public final class SimpleEventN extends PlayerEvent {
-    public SimpleEventN(Player2 player) {
+public final class SimpleEventN extends Event {
+    public SimpleEventN(JWPlayer player) {
         super(player);
     }
 }

@@ -1,13 +1,13 @@
 package app.event2;
 
-import player.event.parse.PlayerEvent;
-import player.Player2;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
- * Event with no payload beyond the player passed to PlayerEvent.
+ * Event with no payload beyond the player passed to Event.
  */
-public final class SimpleEventU extends PlayerEvent {
-    public SimpleEventU(Player2 player) {
+public final class SimpleEventU extends Event {
+    public SimpleEventU(JWPlayer player) {
         super(player);
     }
 }

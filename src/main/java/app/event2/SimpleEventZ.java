@@ -1,13 +1,13 @@
 package app.event2;
 
-import player.event.parse.PlayerEvent;
-import player.Player2;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
  * Event with no fields of its own; it carries only the player.
  */
-public final class SimpleEventZ extends PlayerEvent {
-    public SimpleEventZ(Player2 player) {
+public final class SimpleEventZ extends Event {
+    public SimpleEventZ(JWPlayer player) {
         super(player);
     }
 }

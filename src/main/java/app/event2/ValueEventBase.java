@@ -1,12 +1,12 @@
 package app.event2;
 
-import player.event.parse.PlayerEvent;
-import player.Player2;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.JWPlayer;
 
-public abstract class ValueEventBase extends PlayerEvent {
+public abstract class ValueEventBase extends Event {
     public final double value;
 
-    public ValueEventBase(Player2 player, String code, double value, double secondValue) {
+    public ValueEventBase(JWPlayer player, String code, double value, double secondValue) {
         super(player);
         this.value = value;
     }

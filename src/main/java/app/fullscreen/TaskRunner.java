@@ -7,7 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import androidx.lifecycle.DispatchQueue;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.t_2;
 import androidx.lifecycle.u_2;
 
@@ -258,7 +258,7 @@ public final class TaskRunner implements Runnable {
               duration = durationValue;
             }
 
-            l0_2 playlist = presenter.playlistLiveData;
+            MutableLiveData playlist = presenter.playlistLiveData;
             // Cues are rewritten in a copy. The list is published once, after all conversions, so
             // observers never see a half-converted list.
             ArrayList scaledCues = new ArrayList(cues);

@@ -73,7 +73,7 @@ import app.media.Player2;
 import app.onair.chat.OnairChatSendDialog;
 import app.playback.CastMediaHelper;
 import app.playback.PlaybackSession;
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import app.tagged.TaggedHolder;
 import callbacks.AuthFactory;
 import cast.ActiveCastSession;
@@ -81,7 +81,7 @@ import cast.CastSessionBase;
 import cast.CastSessionListener;
 import chat.InputLimitListener;
 import checks.KClassHandle;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import checks.ReflectionSupport;
 import coroutines.ResumableContinuation;
 import crashreport.ReportController;
@@ -184,7 +184,7 @@ public final class ActionDispatcher implements ResponseCallback, InsetsListener,
         activity.getCastMediaHelper().location = activity.playbackLocation;
         activity.getCastMediaHelper().stop();
         PlaybackLocation location = activity.playbackLocation;
-        NullChecks.checkNotNull(location);
+        Intrinsics.checkNotNull(location);
         activity.playbackLocation = location;
         activity.getCastMediaHelper().location = activity.playbackLocation;
     }
@@ -282,18 +282,18 @@ public final class ActionDispatcher implements ResponseCallback, InsetsListener,
                     // The position is truncated toward zero, so 12.9 becomes 12.
                     valueOf = Integer.valueOf((int) position.doubleValue());
                 }
-                NullChecks.checkNotNull(valueOf);
+                Intrinsics.checkNotNull(valueOf);
                 resumePosition.i(valueOf);
                 Player2 castPlayer = PlaybackSession.castPlayer;
                 if (castPlayer != null) {
-                    ((PlayerController) castPlayer).update();
+                    ((JWPlayer) castPlayer).update();
                 }
                 kidsModeVodPlayerFragment.showToast("마지막 시청 지점부터 재생됩니다.");
             } else {
                 kidsModeVodPlayerFragment.getViewModel().resumeDeclined.j(Boolean.FALSE);
                 Player2 castPlayer2 = PlaybackSession.castPlayer;
                 if (castPlayer2 != null) {
-                    ((PlayerController) castPlayer2).update();
+                    ((JWPlayer) castPlayer2).update();
                 }
             }
         }
@@ -330,9 +330,9 @@ public final class ActionDispatcher implements ResponseCallback, InsetsListener,
         String string = s.toString();
         try {
             Charset forName = Charset.forName("KSC5601");
-            NullChecks.checkExpressionNotNull(forName, "forName(...)");
+            Intrinsics.checkNotNullExpressionValue(forName, "forName(...)");
             byte[] bytes = string.getBytes(forName);
-            NullChecks.checkExpressionNotNull(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             if (bytes.length > 200) {
                 s.delete(s.length() - 2, s.length() - 1);
             }
@@ -354,9 +354,9 @@ public final class ActionDispatcher implements ResponseCallback, InsetsListener,
             }
             String string = text.toString();
             Charset forName = Charset.forName("KSC5601");
-            NullChecks.checkExpressionNotNull(forName, "forName(...)");
+            Intrinsics.checkNotNullExpressionValue(forName, "forName(...)");
             byte[] bytes = string.getBytes(forName);
-            NullChecks.checkExpressionNotNull(bytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             int length = bytes.length;
             OnairChatSendDialog onairChatSendDialog = (OnairChatSendDialog) this.target;
             DialogOnairChatSendBinding dialogOnairChatSendBinding = onairChatSendDialog.binding;
@@ -421,7 +421,7 @@ public final class ActionDispatcher implements ResponseCallback, InsetsListener,
     @Override
     public final void onSessionStarted(CastSessionBase castSessionBase, int error) {
         ActiveCastSession castSession = (ActiveCastSession) castSessionBase;
-        NullChecks.checkParameterNotNull(castSession, "castSession");
+        Intrinsics.checkNotNullParameter(castSession, "castSession");
         resetPlayback();
     }
 
@@ -432,7 +432,7 @@ public final class ActionDispatcher implements ResponseCallback, InsetsListener,
     @Override
     public final void onSessionResumedWithFlag(CastSessionBase castSessionBase, boolean z) {
         ActiveCastSession castSession = (ActiveCastSession) castSessionBase;
-        NullChecks.checkParameterNotNull(castSession, "castSession");
+        Intrinsics.checkNotNullParameter(castSession, "castSession");
         NormalMainActivity activity = (NormalMainActivity) this.target;
         activity.castSession = castSession;
         activity.getCastMediaHelper().castSession = activity.castSession;
@@ -442,7 +442,7 @@ public final class ActionDispatcher implements ResponseCallback, InsetsListener,
             CastMediaHelper castMediaHelper = activity.getCastMediaHelper();
             PlaybackLocation playbackLocation = activity.playbackLocation;
             castMediaHelper.location = playbackLocation;
-            NullChecks.checkNotNull(playbackLocation);
+            Intrinsics.checkNotNull(playbackLocation);
             activity.playbackLocation = playbackLocation;
             activity.getCastMediaHelper().location = activity.playbackLocation;
         }
@@ -455,7 +455,7 @@ public final class ActionDispatcher implements ResponseCallback, InsetsListener,
     @Override
     public final void onSessionEnding(CastSessionBase castSessionBase, int error) {
         ActiveCastSession castSession = (ActiveCastSession) castSessionBase;
-        NullChecks.checkParameterNotNull(castSession, "castSession");
+        Intrinsics.checkNotNullParameter(castSession, "castSession");
         ((NormalMainActivity) this.target).castSession = null;
         resetPlayback();
     }
@@ -463,15 +463,15 @@ public final class ActionDispatcher implements ResponseCallback, InsetsListener,
     @Override
     public final void onSessionStarting(CastSessionBase castSessionBase, String str) {
         ActiveCastSession castSession = (ActiveCastSession) castSessionBase;
-        NullChecks.checkParameterNotNull(castSession, "castSession");
-        NullChecks.checkParameterNotNull(str, "sessionId");
+        Intrinsics.checkNotNullParameter(castSession, "castSession");
+        Intrinsics.checkNotNullParameter(str, "sessionId");
     }
 
     @Override
     public final void onSessionResumed(CastSessionBase castSessionBase, String sessionId) {
         ActiveCastSession castSession = (ActiveCastSession) castSessionBase;
-        NullChecks.checkParameterNotNull(castSession, "castSession");
-        NullChecks.checkParameterNotNull(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(castSession, "castSession");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
         ((NormalMainActivity) this.target).castSession = castSession;
         CastSessionState castSessionState = CastSessionState.STARTED;
     }
@@ -543,13 +543,13 @@ public final class ActionDispatcher implements ResponseCallback, InsetsListener,
     @Override
     public final void onSessionSuspended(CastSessionBase castSessionBase, int reason) {
         ActiveCastSession castSession = (ActiveCastSession) castSessionBase;
-        NullChecks.checkParameterNotNull(castSession, "castSession");
+        Intrinsics.checkNotNullParameter(castSession, "castSession");
     }
 
     @Override
     public final void onSessionResumeFailed(CastSessionBase castSessionBase, int error) {
         ActiveCastSession castSession = (ActiveCastSession) castSessionBase;
-        NullChecks.checkParameterNotNull(castSession, "castSession");
+        Intrinsics.checkNotNullParameter(castSession, "castSession");
         resetPlayback();
     }
 
@@ -566,7 +566,7 @@ public final class ActionDispatcher implements ResponseCallback, InsetsListener,
     @Override
     public final void onSessionConnected(CastSessionBase castSessionBase) {
         ActiveCastSession castSession = (ActiveCastSession) castSessionBase;
-        NullChecks.checkParameterNotNull(castSession, "castSession");
+        Intrinsics.checkNotNullParameter(castSession, "castSession");
         CastSessionState castSessionState = CastSessionState.STARTED;
         NormalMainActivity activity = NormalMainActivity.instance;
     }
@@ -574,7 +574,7 @@ public final class ActionDispatcher implements ResponseCallback, InsetsListener,
     @Override
     public final void onSessionDisconnected(CastSessionBase castSessionBase) {
         ActiveCastSession castSession = (ActiveCastSession) castSessionBase;
-        NullChecks.checkParameterNotNull(castSession, "castSession");
+        Intrinsics.checkNotNullParameter(castSession, "castSession");
     }
 
     /**
@@ -624,7 +624,7 @@ public final class ActionDispatcher implements ResponseCallback, InsetsListener,
                 KClassHandle invocationClass = ReflectionSupport.kotlinClass(CallInvocation.class);
                 Object tag = m5.p(invocationClass).cast(((TagStore) request.tags).get(invocationClass));
                 // Throws if the request carries no invocation tag.
-                NullChecks.checkNotNull(tag);
+                Intrinsics.checkNotNull(tag);
                 CallInvocation invocation = (CallInvocation) tag;
                 Class serviceClass = invocation.serviceClass;
                 Method method = invocation.method;
@@ -708,13 +708,13 @@ public final class ActionDispatcher implements ResponseCallback, InsetsListener,
 
     public ActionDispatcher(AuthService ssoApiRepository) {
         this.kind = 1;
-        NullChecks.checkParameterNotNull(ssoApiRepository, "SsoApiRepository");
+        Intrinsics.checkNotNullParameter(ssoApiRepository, "SsoApiRepository");
         this.target = ssoApiRepository;
     }
 
     public ActionDispatcher(SearchService redoApiRepository) {
         this.kind = 2;
-        NullChecks.checkParameterNotNull(redoApiRepository, "redoApiRepository");
+        Intrinsics.checkNotNullParameter(redoApiRepository, "redoApiRepository");
         this.target = redoApiRepository;
     }
 }

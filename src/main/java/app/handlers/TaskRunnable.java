@@ -290,7 +290,7 @@ public final class TaskRunnable implements Runnable {
                     // one item, since a count of zero makes the modulo throw ArithmeticException.
                     int currentItem = itemPrimeCarouselBinding.viewpagerPrime.getCurrentItem() + 1;
                     androidx.recyclerview.widget.g0_2 adapter = itemPrimeCarouselBinding.viewpagerPrime.getAdapter();
-                    ch.j_2.c(adapter);
+                    Intrinsics.checkNotNull(adapter);
                     itemPrimeCarouselBinding.viewpagerPrime.b(currentItem % adapter.getItemCount(), true);
                     ((app.home.PrimeCarouselViewHolder) this.target).scrollHandler.postDelayed(this, ((app.home.PrimeCarouselViewHolder) this.target).autoScrollDelayMs);
                     break;
@@ -630,7 +630,7 @@ public final class TaskRunnable implements Runnable {
                 lk.c_2 thisQueue2 = (lk.c_2) this.target;
                 Logger logger = thisQueue2.b;
                 taskQueue = queuedTask.c;
-                ch.j_2.c(taskQueue);
+                Intrinsics.checkNotNull(taskQueue);
                 // FINE logging is checked once per task; startNs of -1 marks timing as off.
                 loggable = logger.isLoggable(Level.FINE);
                 if (loggable) {

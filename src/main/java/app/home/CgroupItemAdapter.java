@@ -38,7 +38,7 @@ public final class CgroupItemAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         KbsPlusItemViewHolder kbsPlusItemViewHolder = (KbsPlusItemViewHolder) viewHolder;
-        ch.j_2.f(kbsPlusItemViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(kbsPlusItemViewHolder, "holder");
         List list = this.items;
         if (list != null) {
             // A null result leaves the holder untouched, so it keeps whatever a previous bind put
@@ -70,9 +70,9 @@ public final class CgroupItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ch.j_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemKbsplus1Binding inflate = ItemKbsplus1Binding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        ch.j_2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new KbsPlusItemViewHolder(this, inflate);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.R;
 
 /**
@@ -27,13 +27,13 @@ public final class FavoriteViewHolder3 extends RecyclerView.ViewHolder {
         super(view);
         this.adapter = contentAdapter;
         View findViewById = this.itemView.findViewById(R.id.iv_favorite_cardview);
-        Intrinsics.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.cardImageView = (ImageView) findViewById;
         View findViewById2 = this.itemView.findViewById(R.id.tv_favorite_description);
-        Intrinsics.e(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.descriptionTextView = (TextView) findViewById2;
         View findViewById3 = this.itemView.findViewById(R.id.tv_favorite_name);
-        Intrinsics.e(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.nameTextView = (TextView) findViewById3;
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public final class HighlightAdapter extends RecyclerView.Adapter<HighlightViewHo
     public int selectedPosition;
     public final ArrayList<View> overflowViews = new ArrayList<>();
     public final LazyValue allLoadedState = new LazyValue(new NoArgAction(9));
-    public final l0_2 loadedLiveData = new l0_2(Boolean.FALSE);
+    public final MutableLiveData loadedLiveData = new MutableLiveData(Boolean.FALSE);
 
     public HighlightAdapter(Context context, VodHighlightListFragment fragment) {
         this.context = context;
@@ -127,7 +127,7 @@ public final class HighlightAdapter extends RecyclerView.Adapter<HighlightViewHo
             this.visibleViews.addAll(this.overflowViews);
             this.loadedLiveData.i(Boolean.TRUE);
         } else if (this.overflowViews.size() == 0 && this.visibleViews.size() == this.items.size()) {
-            ((l0_2) this.allLoadedState.getValue()).i(Boolean.TRUE);
+            ((MutableLiveData) this.allLoadedState.getValue()).i(Boolean.TRUE);
         }
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.f1_2;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.branetor.kplayer.R;
 

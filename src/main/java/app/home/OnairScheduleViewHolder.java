@@ -4,7 +4,7 @@ import java.util.Arrays;
 
 import androidx.recyclerview.widget.f1_2;
 import kr.co.branetor.kplayer.databinding.ViewOnairScheduleItemBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of the on-air schedule. It keeps the adapter so binding can update its selected position.

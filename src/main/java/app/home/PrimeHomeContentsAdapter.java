@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.data.newModel.PrimeHomeContentsEntity;
 import kr.co.branetor.kplayer.databinding.ItemKbsplus1Binding;
 import pg.CollectionsUtil;
@@ -43,7 +43,7 @@ public final class PrimeHomeContentsAdapter extends RecyclerView.Adapter<KbsPlus
     @Override // RecyclerView.Adapter
     public final void onBindViewHolder(KbsPlusViewHolder kbsPlusViewHolder, int position) {
         KbsPlusViewHolder kbsPlusViewHolder2 = kbsPlusViewHolder;
-        Intrinsics.f(kbsPlusViewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(kbsPlusViewHolder2, "holder");
         List list = this.items;
         if (list != null) {
             // An out-of-range position or a null entry yields null, and the holder is then left as
@@ -69,7 +69,7 @@ public final class PrimeHomeContentsAdapter extends RecyclerView.Adapter<KbsPlus
                 ((RequestBuilder) requestManager.load(value).C(primeItemLoadCallback).u(new l5.CropTransform(), new l5.ImageTransform(24))).into(itemKbsplus1Binding.thumbnailImageView);
                 itemKbsplus1Binding.titleTextView.setText("[HD+] " + itemX.getTitle());
                 // The award badge is shown only when the keyword equals this exact literal.
-                if (Intrinsics.a(itemX.getKeyword(), "수상")) {
+                if (Intrinsics.areEqual(itemX.getKeyword(), "수상")) {
                     itemKbsplus1Binding.primeAwardImageView.setVisibility(0);
                 }
                 // The whole card root takes clicks here.
@@ -80,9 +80,9 @@ public final class PrimeHomeContentsAdapter extends RecyclerView.Adapter<KbsPlus
 
     @Override // RecyclerView.Adapter
     public final KbsPlusViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemKbsplus1Binding inflate = ItemKbsplus1Binding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new KbsPlusViewHolder(this, inflate);
     }
 }

@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.data.newModel.PrimeSearchList;
 import kr.co.branetor.kplayer.databinding.ItemKbsplus1Binding;
 import lh.SearchItemHandler;
@@ -26,7 +26,7 @@ public final class PrimeSearchAdapter extends RecyclerView.Adapter<PrimeSearchVi
 
     public PrimeSearchAdapter(List<PrimeSearchList.PrimeSearchItem> list, SearchItemHandler handler) {
         super();
-        Intrinsics.f(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.items = list;
         this.handler = handler;
     }
@@ -39,10 +39,10 @@ public final class PrimeSearchAdapter extends RecyclerView.Adapter<PrimeSearchVi
     @Override // RecyclerView.Adapter
     public final void onBindViewHolder(PrimeSearchViewHolder primeSearchViewHolder, int position) {
         PrimeSearchViewHolder primeSearchViewHolder2 = primeSearchViewHolder;
-        Intrinsics.f(primeSearchViewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(primeSearchViewHolder2, "holder");
         PrimeSearchList.PrimeSearchItem primeSearchItem = (PrimeSearchList.PrimeSearchItem) this.items.get(position);
         // A null entry fails here rather than binding an empty card.
-        Intrinsics.c(primeSearchItem);
+        Intrinsics.checkNotNull(primeSearchItem);
         ItemKbsplus1Binding itemKbsplus1Binding = primeSearchViewHolder2.binding;
         // The default text is hidden before each load. Only a failed load makes it visible again.
         itemKbsplus1Binding.defaultTextView.setVisibility(4);
@@ -57,9 +57,9 @@ public final class PrimeSearchAdapter extends RecyclerView.Adapter<PrimeSearchVi
 
     @Override // RecyclerView.Adapter
     public final PrimeSearchViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemKbsplus1Binding inflate = ItemKbsplus1Binding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new PrimeSearchViewHolder(this, inflate);
     }
 }

@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import bh.Function1;
-import ch.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import cache.PreferenceProvider;
 import kr.co.branetor.kplayer.KBSPlusApplication;
 import kr.co.branetor.kplayer.data.newModel.ModeSelection;
@@ -74,10 +74,10 @@ public final class RecommendContentsAdapter extends RecyclerView.Adapter<Recomme
     @Override // RecyclerView.Adapter
     public final void onBindViewHolder(RecommendContentsViewHolder recommendContentsViewHolder, int position) {
         RecommendContentsViewHolder recommendContentsViewHolder2 = recommendContentsViewHolder;
-        Intrinsics.f(recommendContentsViewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(recommendContentsViewHolder2, "holder");
         ViewingHistoryItem viewingHistoryItem = this.items.get(position);
         RecommendContentsAdapter adapter = recommendContentsViewHolder2.adapter;
-        Intrinsics.f(viewingHistoryItem, "item");
+        Intrinsics.checkNotNullParameter(viewingHistoryItem, "item");
         RecommendContentsItemBinding binding = recommendContentsViewHolder2.binding;
         // Both thumbnail views start hidden. programImageH wins, programImageW is next, and when
         // both are null or empty the program title text takes the image's place.
@@ -109,10 +109,10 @@ public final class RecommendContentsAdapter extends RecyclerView.Adapter<Recomme
             if (playPosition == null || playPosition.intValue() != 0) {
                 ProgressBar pbRecommendPlayTime = binding.pbRecommendPlayTime;
                 Integer playPosition1 = viewingHistoryItem.getPlayPosition();
-                Intrinsics.c(playPosition1);
+                Intrinsics.checkNotNull(playPosition1);
                 float playPositionValue = playPosition1.intValue();
                 Integer playTime1 = viewingHistoryItem.getPlayTime();
-                Intrinsics.c(playTime1);
+                Intrinsics.checkNotNull(playTime1);
                 pbRecommendPlayTime.setProgress((int) (playPositionValue / playTime1.intValue() * 100));
             }
         }
@@ -130,7 +130,7 @@ public final class RecommendContentsAdapter extends RecyclerView.Adapter<Recomme
             KBSPlusApplication application = KBSPlusApplication.instance;
             // The episode label appears only in simple view mode with a non-empty sequence number.
             // Values of 0 or below hide it.
-            if (PreferenceProvider.getPreferences().getViewMode().equals(ModeSelection.SIMPLE.getSp()) && !Intrinsics.a(viewingHistoryItem.getProgramSequenceNumber(), "")) {
+            if (PreferenceProvider.getPreferences().getViewMode().equals(ModeSelection.SIMPLE.getSp()) && !Intrinsics.areEqual(viewingHistoryItem.getProgramSequenceNumber(), "")) {
                 String programSequenceNumber = viewingHistoryItem.getProgramSequenceNumber();
                 Integer integer;
                 if (programSequenceNumber != null) {
@@ -138,7 +138,7 @@ public final class RecommendContentsAdapter extends RecyclerView.Adapter<Recomme
                 } else {
                     integer = null;
                 }
-                Intrinsics.c(integer);
+                Intrinsics.checkNotNull(integer);
                 if (integer.intValue() > 0) {
                     binding.tvRecommendContentsTurn.setVisibility(0);
                     binding.tvRecommendContentsTurn.setText(viewingHistoryItem.getProgramSequenceNumber() + "회");
@@ -163,9 +163,9 @@ public final class RecommendContentsAdapter extends RecyclerView.Adapter<Recomme
 
     @Override // RecyclerView.Adapter
     public final RecommendContentsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         RecommendContentsItemBinding inflate = RecommendContentsItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new RecommendContentsViewHolder(this, inflate);
     }
 }

@@ -74,11 +74,11 @@ public final class ReplayListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
         View view;
         final KidsVodViewHolder kidsVodViewHolder = (KidsVodViewHolder) viewHolder;
-        ch.j_2.f(kidsVodViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(kidsVodViewHolder, "holder");
         final ArrayList items = this.items;
         KKidsVodReplayContentDetail detail = (KKidsVodReplayContentDetail) items.get(i);
         ImageView thumbnail = kidsVodViewHolder.thumbnailImageView;
-        ch.j_2.f(detail, "item");
+        Intrinsics.checkNotNullParameter(detail, "item");
         TextView title = kidsVodViewHolder.titleTextView;
         title.setText(detail.getProgramSubtitle() + "|Acme " + detail.getProgramPlannedDate() + " \ubc29\uc1a1");
         title.setText("[" + detail.getProgramSequenceNumber() + "\ud654] " + detail.getProgramTitle());
@@ -105,14 +105,14 @@ public final class ReplayListAdapter extends RecyclerView.Adapter {
             if (this.pendingFirstHighlight) {
                 if (this.firstView == null) {
                     LinearLayout layout = kidsVodViewHolder.layout;
-                    ch.j_2.e(layout, "<get-layout>(...)");
+                    Intrinsics.checkNotNullExpressionValue(layout, "<get-layout>(...)");
                     this.currentLayout = layout;
                     View view3 = kidsVodViewHolder.itemView;
-                    ch.j_2.e(view3, "itemView");
+                    Intrinsics.checkNotNullExpressionValue(view3, "itemView");
                     this.firstView = view3;
                     LinearLayout linearLayout = this.currentLayout;
                     if (linearLayout == null) {
-                        ch.j_2.o("currentLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("currentLayout");
                         throw null;
                     }
                     // The first row gets the highlight background before firstItemVisible is set
@@ -137,11 +137,11 @@ public final class ReplayListAdapter extends RecyclerView.Adapter {
         // 30 or fewer items, laterViews stays empty and allViewsLoaded is never set here.
         if (size < 30) {
             view = kidsVodViewHolder.itemView;
-            ch.j_2.e(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             arrayList.add(view);
         } else {
             view = kidsVodViewHolder.itemView;
-            ch.j_2.e(view, "itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView");
             laterViews.add(view);
         }
         if (laterViews.size() != 0) {
@@ -158,10 +158,10 @@ public final class ReplayListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        ch.j_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.kids_mode_vod_player_item, viewGroup, false);
-        ch.j_2.c(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new KidsVodViewHolder(inflate);
     }
 }

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kr.co.branetor.kplayer.data.newModel.SearchItem;
 import kr.co.branetor.kplayer.databinding.ItemKbsplus1Binding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search results list; a null item list shows as empty.

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import c3.NoArgAction;
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.data.newModel.KVodEndContentsDetail;
 import og.LazyValue;
@@ -53,7 +53,7 @@ public final class VodEndCastAdapter extends RecyclerView.Adapter<VodEndCastView
      * Replaces all sections at once and refreshes every row.
      */
     public final void setSections(List<? extends List<KVodEndContentsDetail>> list) {
-        Intrinsics.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.sections = list;
         notifyDataSetChanged();
     }
@@ -85,12 +85,12 @@ public final class VodEndCastAdapter extends RecyclerView.Adapter<VodEndCastView
     @Override // RecyclerView.Adapter
     public final void onBindViewHolder(VodEndCastViewHolder vodEndCastViewHolder, int position) {
         VodEndCastViewHolder vodEndCastViewHolder2 = vodEndCastViewHolder;
-        Intrinsics.f(vodEndCastViewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(vodEndCastViewHolder2, "holder");
         List list = (List) this.sections.get(position);
         RecyclerView recyclerView = vodEndCastViewHolder2.recyclerView;
         TextView textView = vodEndCastViewHolder2.titleTextView;
         VodEndCastAdapter vodEndCastAdapter = vodEndCastViewHolder2.adapter;
-        Intrinsics.f(list, "item");
+        Intrinsics.checkNotNullParameter(list, "item");
         // the title shows the year of the first item with a usable end date
         if (!list.isEmpty()) {
             int size = list.size();
@@ -108,7 +108,7 @@ public final class VodEndCastAdapter extends RecyclerView.Adapter<VodEndCastView
                     if ((programEdate1 != null ? programEdate1.length() : 0) > 3) {
                         String programEdate2 = ((KVodEndContentsDetail) list.get(index)).getProgramEdate();
                         String substring = programEdate2 != null ? programEdate2.substring(0, 4) : null;
-                        Intrinsics.c(substring);
+                        Intrinsics.checkNotNull(substring);
                         if (Integer.parseInt(substring) <= 2000) {
                             textView.setText("2000년 이전");
                             break;
@@ -139,9 +139,9 @@ public final class VodEndCastAdapter extends RecyclerView.Adapter<VodEndCastView
 
     @Override // RecyclerView.Adapter
     public final VodEndCastViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_vod_cast_end, viewGroup, false);
-        Intrinsics.c(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new VodEndCastViewHolder(this, inflate);
     }
 }

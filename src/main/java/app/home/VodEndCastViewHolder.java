@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.R;
 
 /**
@@ -24,10 +24,10 @@ public final class VodEndCastViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.adapter = vodEndCastAdapter;
         View findViewById = this.itemView.findViewById(R.id.rv_vod_end_cast);
-        Intrinsics.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.recyclerView = (RecyclerView) findViewById;
         View findViewById2 = this.itemView.findViewById(R.id.tv_vod_cast_title);
-        Intrinsics.e(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.titleTextView = (TextView) findViewById2;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.R;
 
 /**
@@ -30,16 +30,16 @@ public final class VodThumbnailViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.adapter = contentAdapter;
         View findViewById = this.itemView.findViewById(R.id.iv_thumbnail);
-        Intrinsics.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.thumbnailImageView = (ImageView) findViewById;
         View findViewById2 = this.itemView.findViewById(R.id.tv_time);
-        Intrinsics.e(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.timeTextView = (TextView) findViewById2;
         View findViewById3 = this.itemView.findViewById(R.id.tv_title);
-        Intrinsics.e(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.titleTextView = (TextView) findViewById3;
         View findViewById4 = this.itemView.findViewById(R.id.tv_thumbnail_text);
-        Intrinsics.e(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.thumbnailTextView = (TextView) findViewById4;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.R;
 
 /**
@@ -25,10 +25,10 @@ public final class VodViewHolder2 extends RecyclerView.ViewHolder {
         super(view);
         this.adapter = contentAdapter;
         View findViewById = this.itemView.findViewById(R.id.iv_vod_cardview);
-        Intrinsics.e(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.cardImageView = (ImageView) findViewById;
         View findViewById2 = this.itemView.findViewById(R.id.tv_vod_name);
-        Intrinsics.e(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.nameTextView = (TextView) findViewById2;
     }
 }

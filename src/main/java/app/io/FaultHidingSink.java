@@ -1,6 +1,6 @@
 package app.io;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ci.OnairGridLambda;
 
@@ -25,7 +25,7 @@ public final class FaultHidingSink extends l_2 {
 
     public FaultHidingSink(d0_2 delegate, bh.l_2 onError) {
         super(delegate);
-        j_2.f(delegate, "delegate");
+        Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.mode = 0;
         this.onError = onError;
     }

@@ -27,7 +27,7 @@ public final class CastSessionCallback implements com.google.android.gms.common.
             // VOD path: posts CONNECTED, then calls the session client and the shared player. Each
             // call is skipped when its object is null.
             default: {
-                ch.j_2.f(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 ((VodPlayerFragment)this.target).getPlayerControlsViewModel().mobileDataDialog.i(CastSessionState.CONNECTED);
                 final s7.g_2 client = this.sessionManager.f();
                 if (client != null) {
@@ -44,7 +44,7 @@ public final class CastSessionCallback implements com.google.android.gms.common.
                 break;
             }
             case 0: {
-                ch.j_2.f(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 final OnairPlayerControlsViewModel onairPlayerControlsViewModel = (OnairPlayerControlsViewModel)this.target;
                 ((androidx.lifecycle.l0_2)onairPlayerControlsViewModel.lazyPlaybackState.getValue()).i(CastSessionState.CONNECTED);
                 final s7.g_2 client = this.sessionManager.f();

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import java.nio.charset.Charset;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.player.controls.PlayerHostRef;
 import input.ChatInputWatcher;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerFragment;

@@ -3,10 +3,10 @@ package app.onair;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import bh.Function0;
-import og.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Lazy initializer: every call builds a new object, so two calls never share an instance.
@@ -22,27 +22,27 @@ public final class LiveDataFactory implements Function0 {
     public final Object invoke() {
         switch (this.index) {
             case 0:
-                return new l0_2();
+                return new MutableLiveData();
             case 1:
-                return new l0_2();
+                return new MutableLiveData();
             case 2:
-                return new l0_2();
+                return new MutableLiveData();
             case 3:
-                return new l0_2();
+                return new MutableLiveData();
             case 4:
-                return new l0_2();
+                return new MutableLiveData();
             case 5:
-                return new l0_2();
+                return new MutableLiveData();
             case 6:
-                return new l0_2();
+                return new MutableLiveData();
             case 7:
-                return new l0_2();
+                return new MutableLiveData();
             case 8:
-                return new l0_2();
+                return new MutableLiveData();
             case 9:
-                return new l0_2();
+                return new MutableLiveData();
             case 10:
-                return new l0_2();
+                return new MutableLiveData();
             case 11:
                 // Index 11 gives a Handler bound to the main looper.
                 return new Handler(Looper.getMainLooper());
@@ -50,40 +50,40 @@ public final class LiveDataFactory implements Function0 {
                 // Index 12 creates nothing and returns Unit.
                 return Unit.INSTANCE;
             case 13:
-                return new l0_2();
+                return new MutableLiveData();
             case 14:
-                return new l0_2();
+                return new MutableLiveData();
             case 15:
-                return new l0_2();
+                return new MutableLiveData();
             case 16:
-                return new l0_2();
+                return new MutableLiveData();
             case 17:
-                return new l0_2();
+                return new MutableLiveData();
             case 18:
-                return new l0_2();
+                return new MutableLiveData();
             case 19:
-                return new l0_2();
+                return new MutableLiveData();
             case 20:
-                return new l0_2();
+                return new MutableLiveData();
             case 21:
-                return new l0_2();
+                return new MutableLiveData();
             case 22:
-                return new l0_2();
+                return new MutableLiveData();
             case 23:
-                return new l0_2();
+                return new MutableLiveData();
             case 24:
-                return new l0_2();
+                return new MutableLiveData();
             case 25:
-                return new l0_2();
+                return new MutableLiveData();
             case 26:
-                return new l0_2();
+                return new MutableLiveData();
             case 27:
-                return new l0_2();
+                return new MutableLiveData();
             case 28:
-                return new l0_2();
-            // Any index not listed, including 29 and above, falls back to a new l0_2.
+                return new MutableLiveData();
+            // Any index not listed, including 29 and above, falls back to a new MutableLiveData.
             default:
-                return new l0_2();
+                return new MutableLiveData();
         }
     }
 }

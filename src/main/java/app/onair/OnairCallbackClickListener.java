@@ -4,15 +4,15 @@ import android.content.Context;
 import android.view.View;
 import android.webkit.URLUtil;
 
-import ca.ComponentContainer;
-import ja.CrashlyticsComponent;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kr.co.branetor.kplayer.KBSPlusApplication;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.data.newModel.OnairItem;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreen;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreenViewModel;
 import cache.AnalyticsLogger;
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One click handler per action code. The default branch covers codes 5 and above. Every anchor
@@ -35,7 +35,7 @@ public final class OnairCallbackClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int localDefault = OnairCallbackScreen.DEFAULT_VALUE;
-                CrashlyticsComponent crashlyticsComponent = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent != null) {
                     crashlyticsComponent.crashlytics.log("headerOnairAnchorLocal 버튼 클릭");
                 } else {
@@ -62,7 +62,7 @@ public final class OnairCallbackClickListener implements View.OnClickListener {
                 return;
             case 1:
                 int shareDefault = OnairCallbackScreen.DEFAULT_VALUE;
-                CrashlyticsComponent crashlyticsComponent2 = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent2 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent2 != null) {
                     crashlyticsComponent2.crashlytics.log("btnShare 버튼 클릭");
                 } else {
@@ -103,7 +103,7 @@ public final class OnairCallbackClickListener implements View.OnClickListener {
                 return;
             case 3:
                 int radioDefault = OnairCallbackScreen.DEFAULT_VALUE;
-                CrashlyticsComponent crashlyticsComponent3 = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent3 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent3 != null) {
                     crashlyticsComponent3.crashlytics.log("headerOnairAnchorRadio 버튼 클릭");
                 } else {
@@ -124,7 +124,7 @@ public final class OnairCallbackClickListener implements View.OnClickListener {
                 return;
             case 4:
                 int nvodDefault = OnairCallbackScreen.DEFAULT_VALUE;
-                CrashlyticsComponent crashlyticsComponent4 = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent4 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent4 != null) {
                     crashlyticsComponent4.crashlytics.log("headerOnairAnchorNvod 버튼 클릭");
                 } else {
@@ -145,7 +145,7 @@ public final class OnairCallbackClickListener implements View.OnClickListener {
                 return;
             default:
                 int kbsDefault = OnairCallbackScreen.DEFAULT_VALUE;
-                CrashlyticsComponent crashlyticsComponent5 = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent5 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent5 != null) {
                     crashlyticsComponent5.crashlytics.log("headerOnairAnchorKbs 버튼 클릭");
                 } else {

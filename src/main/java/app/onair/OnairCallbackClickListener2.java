@@ -9,7 +9,7 @@ import java.util.List;
 
 import ca.FirebaseApp;
 import cache.AnalyticsLogger;
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.onair.chat.ChatPortraitView;
 import app.player.controls.OnairPlayerControls;
 import ui.dialog.SelectSequenceDialog;

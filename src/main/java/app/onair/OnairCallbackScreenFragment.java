@@ -2,12 +2,12 @@ package app.onair;
 
 import app.ui.base.BaseFragment;
 import ca.FirebaseApp;
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ja.FirebaseCrashlytics;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentOnairCallbackScreenBinding;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreen;
-import player.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 import player.PlayerCallback;
 
 /**
@@ -21,7 +21,7 @@ public final class OnairCallbackScreenFragment extends BaseFragment implements P
     }
 
     @Override // player.PlayerCallback
-    public final void onPlayerChanged(Player2 player2) {
+    public final void onPlayerChanged(JWPlayer player2) {
     }
 
     @Override // app.ui.base.BaseFragment

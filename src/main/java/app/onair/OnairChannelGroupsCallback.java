@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import bh.Function1;
-import ch.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.data.newModel.Item;
 import kr.co.branetor.kplayer.data.newModel.OnairChannelGroupInfo;
 import kr.co.branetor.kplayer.databinding.ViewOnairChannelGroupItemsBinding;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreen;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreenViewModel;
-import og.Unit;
+import kotlin.Unit;
 
 /**
  * Observer callback. Index 0 rebuilds the channel group carousels from a channel list, and any

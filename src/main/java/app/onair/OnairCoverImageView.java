@@ -27,15 +27,15 @@ public final class OnairCoverImageView extends BaseConstraintView {
     public OnairCoverImageView(final Context context, final int n) {
         super(context, null);
         final ViewOnairPlayerCoverImageBinding inflate = ViewOnairPlayerCoverImageBinding.inflate(LayoutInflater.from(context), this, true);
-        ch.j_2.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         final ConstraintLayout layout = inflate.layout;
-        ch.j_2.e(layout, "layout");
+        Intrinsics.checkNotNullExpressionValue(layout, "layout");
         this.setContainer(layout);
         final ImageView screen = inflate.screen;
-        ch.j_2.e(screen, "screen");
+        Intrinsics.checkNotNullExpressionValue(screen, "screen");
         this.setScreen(screen);
         final TextView description = inflate.description;
-        ch.j_2.e(description, "description");
+        Intrinsics.checkNotNullExpressionValue(description, "description");
         this.setDescription(description);
     }
 
@@ -44,7 +44,7 @@ public final class OnairCoverImageView extends BaseConstraintView {
         if (container != null) {
             return container;
         }
-        ch.j_2.o("container");
+        Intrinsics.throwUninitializedPropertyAccessException("container");
         throw null;
     }
 
@@ -53,7 +53,7 @@ public final class OnairCoverImageView extends BaseConstraintView {
         if (description != null) {
             return description;
         }
-        ch.j_2.o("description");
+        Intrinsics.throwUninitializedPropertyAccessException("description");
         throw null;
     }
 
@@ -62,7 +62,7 @@ public final class OnairCoverImageView extends BaseConstraintView {
         if (screen != null) {
             return screen;
         }
-        ch.j_2.o("screen");
+        Intrinsics.throwUninitializedPropertyAccessException("screen");
         throw null;
     }
 
@@ -76,7 +76,7 @@ public final class OnairCoverImageView extends BaseConstraintView {
     public final void setMessage(final String s) {
         // s must be non-null. It is used as the image source for the screen view, not as display
         // text.
-        ch.j_2.f(s, "background");
+        Intrinsics.checkNotNullParameter(s, "background");
         try {
             // loads the background image into the screen view
             com.bumptech.glide.b_2.f(this.getContext()).m(s).A(this.getScreen());
@@ -88,17 +88,17 @@ public final class OnairCoverImageView extends BaseConstraintView {
     }
 
     public final void setContainer(final ConstraintLayout container) {
-        ch.j_2.f(container, "<set-?>");
+        Intrinsics.checkNotNullParameter(container, "<set-?>");
         this.container = container;
     }
 
     public final void setDescription(final TextView description) {
-        ch.j_2.f(description, "<set-?>");
+        Intrinsics.checkNotNullParameter(description, "<set-?>");
         this.description = description;
     }
 
     public final void setScreen(final ImageView screen) {
-        ch.j_2.f(screen, "<set-?>");
+        Intrinsics.checkNotNullParameter(screen, "<set-?>");
         this.screen = screen;
     }
 }

@@ -1,7 +1,7 @@
 package app.onair;
 
 import bh.Supplier;
-import og.Unit;
+import kotlin.Unit;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerFragment;
 
 /**

@@ -1,10 +1,10 @@
 package app.onair;
 
-import bh.Function0;
-import ch.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import app.onair.chat.ChatLandscapeView;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerFragment;
-import og.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred action. The fragment constructor sets action 0, and the pk.p_2 constructor sets action

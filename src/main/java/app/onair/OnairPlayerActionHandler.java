@@ -29,7 +29,7 @@ import app.playback.PlaybackSession;
 import app.ui.base.BaseActivity;
 import ads.SuspendTask;
 import functions.Function1;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.dialog.CommonAlertDialog;
 import cast.CastSession;
 import core.Unit;

@@ -2,14 +2,13 @@ package app.onair;
 
 import com.google.android.gms.cast.framework.CastContext;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerFragment;
 import app.playback.PlaybackSession;
-import player.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 import r7.CastStateListener;
 import u8.OnCompleteListener;
 import u8.Task;
-import app.util.PlayerController;
 
 /**
  * Follows cast state changes and the completion of the CastContext load task, then wires the
@@ -38,9 +37,9 @@ public final class OnairPlayerCastListener implements CastStateListener, OnCompl
                     return;
                 }
                 onairPlayerFragment.setCasting(true);
-                Player2 player2 = PlaybackSession.castPlayer;
+                JWPlayer player2 = PlaybackSession.castPlayer;
                 if (player2 != null) {
-                    ((PlayerController) player2).setControlsVisible(false, true);
+                    ((JWPlayer) player2).setControlsVisible(false, true);
                     return;
                 }
                 return;

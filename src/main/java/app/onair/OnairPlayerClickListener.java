@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import app.playback.PlaybackSession;
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.data.newModel.OnairItem;
 import kr.co.branetor.kplayer.databinding.FragmentOnairPlayerBinding;
 import kr.co.branetor.kplayer.ui.normal.NormalMainActivity;

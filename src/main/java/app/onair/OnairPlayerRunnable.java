@@ -68,7 +68,7 @@ import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerFragment;
 import kr.co.branetor.kplayer.ui.normal.onair.chat.OnairChatViewModel;
 import layout.ChatLayoutParams;
 import app.player3.FunctionObserver;
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import player.Player;
 import res.ResourceUtils;
 import seekbar.DrawListener;
@@ -141,23 +141,23 @@ public final class OnairPlayerRunnable implements Runnable {
                 // The player is stored in PlaybackSession and used for the READY listener with no
                 // null check, so getPlayer() must not return null here or the first addListener
                 // throws. Later reads of PlaybackSession.player are checked one by one.
-                PlayerController sessionPlayer0 = (PlayerController) (PlaybackSession.player = fragment.getPlayerFragment().getPlayer());
+                JWPlayer sessionPlayer0 = (JWPlayer) (PlaybackSession.player = fragment.getPlayerFragment().getPlayer());
                 sessionPlayer0.addListener(PlayerEventType.READY, fragment);
                 Player sessionPlayer1 = PlaybackSession.player;
                 if (sessionPlayer1 != null) {
-                    ((PlayerController) sessionPlayer1).addListener(PlayerEventType.FIRST_FRAME, fragment);
+                    ((JWPlayer) sessionPlayer1).addListener(PlayerEventType.FIRST_FRAME, fragment);
                 }
                 Player sessionPlayer2 = PlaybackSession.player;
                 if (sessionPlayer2 != null) {
-                    ((PlayerController) sessionPlayer2).addListener(PlayerEventType.PLAY, fragment);
+                    ((JWPlayer) sessionPlayer2).addListener(PlayerEventType.PLAY, fragment);
                 }
                 Player sessionPlayer3 = PlaybackSession.player;
                 if (sessionPlayer3 != null) {
-                    ((PlayerController) sessionPlayer3).addListener(PlayerEventType.PAUSE, fragment);
+                    ((JWPlayer) sessionPlayer3).addListener(PlayerEventType.PAUSE, fragment);
                 }
                 Player sessionPlayer4 = PlaybackSession.player;
                 if (sessionPlayer4 != null) {
-                    ((PlayerController) sessionPlayer4).addListener(PlayerEventType.AD_BREAK_START, fragment);
+                    ((JWPlayer) sessionPlayer4).addListener(PlayerEventType.AD_BREAK_START, fragment);
                 }
                 PlayerType playerType0 = PlayerType.ONAIR;
                 // The setter rejects null, so the player type is always a concrete value after
@@ -166,7 +166,7 @@ public final class OnairPlayerRunnable implements Runnable {
                 PlaybackSession.playerType = playerType0;
                 Player sessionPlayer5 = PlaybackSession.player;
                 if (sessionPlayer5 != null) {
-                    ((PlayerController) sessionPlayer5).addListener(PlayerEventType.ERROR, fragment);
+                    ((JWPlayer) sessionPlayer5).addListener(PlayerEventType.ERROR, fragment);
                 }
                 OnairPlayerControls onairPlayerControls0 = (OnairPlayerControls) fragment.getPlayerFragment().getControls();
                 fragment.mPlayerControls = onairPlayerControls0;
@@ -372,91 +372,91 @@ public final class OnairPlayerRunnable implements Runnable {
                 OnairPlayerControlsViewModel onairPlayerControlsViewModel2 = fragment.getControlsViewModel();
                 PlayerFragment playerFragment0 = fragment.getPlayerFragment();
                 onairPlayerControlsViewModel2.getClass();
-                ((PlayerController) (onairPlayerControlsViewModel2.mPlayer = playerFragment0.getPlayer())).addListener(PlayerEventType.FIRST_FRAME, onairPlayerControlsViewModel2);
+                ((JWPlayer) (onairPlayerControlsViewModel2.mPlayer = playerFragment0.getPlayer())).addListener(PlayerEventType.FIRST_FRAME, onairPlayerControlsViewModel2);
                 Player player1 = onairPlayerControlsViewModel2.mPlayer;
                 if (player1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                     throw null;
                 }
-                ((PlayerController) player1).addListener(PlayerEventType.PLAY, onairPlayerControlsViewModel2);
+                ((JWPlayer) player1).addListener(PlayerEventType.PLAY, onairPlayerControlsViewModel2);
                 Player player2 = onairPlayerControlsViewModel2.mPlayer;
                 if (player2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                     throw null;
                 }
-                ((PlayerController) player2).addListener(PlayerEventType.PAUSE, onairPlayerControlsViewModel2);
+                ((JWPlayer) player2).addListener(PlayerEventType.PAUSE, onairPlayerControlsViewModel2);
                 Player player3 = onairPlayerControlsViewModel2.mPlayer;
                 if (player3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                     throw null;
                 }
-                ((PlayerController) player3).addListener(PlayerEventType.TIME, onairPlayerControlsViewModel2);
+                ((JWPlayer) player3).addListener(PlayerEventType.TIME, onairPlayerControlsViewModel2);
                 Player player4 = onairPlayerControlsViewModel2.mPlayer;
                 if (player4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                     throw null;
                 }
-                ((PlayerController) player4).addListener(PlayerEventType.COMPLETE, onairPlayerControlsViewModel2);
+                ((JWPlayer) player4).addListener(PlayerEventType.COMPLETE, onairPlayerControlsViewModel2);
                 Player player5 = onairPlayerControlsViewModel2.mPlayer;
                 if (player5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                     throw null;
                 }
-                ((PlayerController) player5).addListener(PlayerEventType.FULLSCREEN, onairPlayerControlsViewModel2);
+                ((JWPlayer) player5).addListener(PlayerEventType.FULLSCREEN, onairPlayerControlsViewModel2);
                 Player player6 = onairPlayerControlsViewModel2.mPlayer;
                 if (player6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                     throw null;
                 }
-                ((PlayerController) player6).addListener(PlayerEventType.AD_TIME, onairPlayerControlsViewModel2);
+                ((JWPlayer) player6).addListener(PlayerEventType.AD_TIME, onairPlayerControlsViewModel2);
                 Player player7 = onairPlayerControlsViewModel2.mPlayer;
                 if (player7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                     throw null;
                 }
-                ((PlayerController) player7).addListener(PlayerEventType.AD_META, onairPlayerControlsViewModel2);
+                ((JWPlayer) player7).addListener(PlayerEventType.AD_META, onairPlayerControlsViewModel2);
                 Player player8 = onairPlayerControlsViewModel2.mPlayer;
                 if (player8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                     throw null;
                 }
-                ((PlayerController) player8).addListener(PlayerEventType.AD_BREAK_START, onairPlayerControlsViewModel2);
+                ((JWPlayer) player8).addListener(PlayerEventType.AD_BREAK_START, onairPlayerControlsViewModel2);
                 Player player9 = onairPlayerControlsViewModel2.mPlayer;
                 if (player9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                     throw null;
                 }
-                ((PlayerController) player9).addListener(PlayerEventType.AD_BREAK_END, onairPlayerControlsViewModel2);
+                ((JWPlayer) player9).addListener(PlayerEventType.AD_BREAK_END, onairPlayerControlsViewModel2);
                 Player player10 = onairPlayerControlsViewModel2.mPlayer;
                 if (player10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                     throw null;
                 }
-                ((PlayerController) player10).addListener(PlayerEventType.READY, onairPlayerControlsViewModel2);
+                ((JWPlayer) player10).addListener(PlayerEventType.READY, onairPlayerControlsViewModel2);
                 Player player11 = onairPlayerControlsViewModel2.mPlayer;
                 if (player11 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                     throw null;
                 }
-                ((PlayerController) player11).addListener(PlayerEventType.SEEK, onairPlayerControlsViewModel2);
+                ((JWPlayer) player11).addListener(PlayerEventType.SEEK, onairPlayerControlsViewModel2);
                 Player player12 = onairPlayerControlsViewModel2.mPlayer;
                 if (player12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                     throw null;
                 }
-                ((PlayerController) player12).addListener(PlayerEventType.IN_PLAYLIST_TIMED_METADATA, onairPlayerControlsViewModel2);
+                ((JWPlayer) player12).addListener(PlayerEventType.IN_PLAYLIST_TIMED_METADATA, onairPlayerControlsViewModel2);
                 Player player13 = onairPlayerControlsViewModel2.mPlayer;
                 if (player13 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                     throw null;
                 }
-                ((PlayerController) player13).addListener(PlayerEventType.META, onairPlayerControlsViewModel2);
+                ((JWPlayer) player13).addListener(PlayerEventType.META, onairPlayerControlsViewModel2);
                 Player player14 = onairPlayerControlsViewModel2.mPlayer;
                 if (player14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
                     throw null;
                 }
-                ((PlayerController) player14).addListener(PlayerEventType.EXTERNAL_METADATA, onairPlayerControlsViewModel2);
+                ((JWPlayer) player14).addListener(PlayerEventType.EXTERNAL_METADATA, onairPlayerControlsViewModel2);
                 // Chat, callback and controls events are observed on the view lifecycle owner, so
                 // they stop with the view like the control observers above.
                 LiveData chatMessagesData = (MutableLiveData) fragment.getChatViewModel().chatMessages.getValue();

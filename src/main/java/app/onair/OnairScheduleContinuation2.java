@@ -1,6 +1,6 @@
 package app.onair;
 
-import ug.Continuation;
+import kotlin.coroutines.Continuation;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairScheduleViewModel;
 
 public final class OnairScheduleContinuation2 extends Continuation {

@@ -47,9 +47,9 @@ public final class OnairScheduleFragment extends BaseBindingFragment {
     public final void afterViewCreated() {
         // The Crashlytics component must be present; if it is missing, this throws
         // NullPointerException before any view is bound.
-        final ja.c_2 crashlytics = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+        final com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics != null) {
-            crashlytics.a.c("afterViewCreated afterViewCreated");
+            crashlytics.log("afterViewCreated afterViewCreated");
         } else {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
@@ -78,11 +78,11 @@ public final class OnairScheduleFragment extends BaseBindingFragment {
                 ((androidx.lifecycle.l0_2) this.getViewModel().mastersLazy.getValue()).e(this.getViewLifecycleOwner(), new FunctionObserver(14, new ScheduleTabsUpdater(this, 2)));
                 ((androidx.lifecycle.l0_2) this.getViewModel().statusLazy.getValue()).e(this.getViewLifecycleOwner(), new FunctionObserver(14, new ScheduleTabsUpdater(this, 1)));
             } else {
-                ch.j_2.o("mChannelTabLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("mChannelTabLayout");
                 throw null;
             }
         } else {
-            ch.j_2.o("mDateTabLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("mDateTabLayout");
             throw null;
         }
     }

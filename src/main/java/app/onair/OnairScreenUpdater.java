@@ -4,10 +4,10 @@ import android.widget.ImageView;
 
 import java.util.Locale;
 
-import bh.Function1;
-import ch.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import app.ads3.AdUtils;
-import og.Unit;
+import kotlin.Unit;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.data.newModel.Channel;

@@ -27,7 +27,7 @@ public final class ScheduleSectionView extends LinearLayout {
         if (layout != null) {
             return layout;
         }
-        ch.j_2.o("layout");
+        Intrinsics.throwUninitializedPropertyAccessException("layout");
         throw null;
     }
 
@@ -36,7 +36,7 @@ public final class ScheduleSectionView extends LinearLayout {
         if (recyclerView != null) {
             return recyclerView;
         }
-        ch.j_2.o("recyclerView");
+        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         throw null;
     }
 
@@ -45,7 +45,7 @@ public final class ScheduleSectionView extends LinearLayout {
         if (title != null) {
             return title;
         }
-        ch.j_2.o("title");
+        Intrinsics.throwUninitializedPropertyAccessException("title");
         throw null;
     }
 
@@ -53,17 +53,17 @@ public final class ScheduleSectionView extends LinearLayout {
      * Setters check the argument before storing it and keep no other state.
      */
     public final void setLayout(final LinearLayout layout) {
-        ch.j_2.f(layout, "<set-?>");
+        Intrinsics.checkNotNullParameter(layout, "<set-?>");
         this.layout = layout;
     }
 
     public final void setRecyclerView(final RecyclerView recyclerView) {
-        ch.j_2.f(recyclerView, "<set-?>");
+        Intrinsics.checkNotNullParameter(recyclerView, "<set-?>");
         this.recyclerView = recyclerView;
     }
 
     public final void setTitle(final TextView title) {
-        ch.j_2.f(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 }

@@ -48,7 +48,7 @@ public final class ScheduleTabsUpdater implements bh.l_2 {
     @Override
     public final Object invoke(final Object o) {
         final int k = this.kind;
-        final og.x_2 a = og.x_2.a;
+        final og.x_2 a = kotlin.Unit.INSTANCE;
         final OnairScheduleFragment fragment = this.fragment;
         switch (k) {
             // date tabs
@@ -58,7 +58,7 @@ public final class ScheduleTabsUpdater implements bh.l_2 {
                 if (list != null && !((Collection) list).isEmpty()) {
                     final TabLayout mDateTabLayout = fragment.dateTabLayout;
                     if (mDateTabLayout == null) {
-                        ch.j_2.o("mDateTabLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("mDateTabLayout");
                         throw null;
                     }
                     mDateTabLayout.k();
@@ -76,9 +76,9 @@ public final class ScheduleTabsUpdater implements bh.l_2 {
                         }
                         final OnairScheduleDateTabItem onairScheduleDateTabItem = (OnairScheduleDateTabItem) next;
                         final Context requireContext = fragment.requireContext();
-                        ch.j_2.e(requireContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                         final OnairScheduleDateItemView onairScheduleDateItemView = new OnairScheduleDateItemView(requireContext);
-                        ch.j_2.f(onairScheduleDateTabItem, "item");
+                        Intrinsics.checkNotNullParameter(onairScheduleDateTabItem, "item");
                         final ViewOnairScheduleDateItemBinding binding = onairScheduleDateItemView.binding;
                         binding.tvDate.setText(onairScheduleDateTabItem.getDate());
                         binding.tvDay.setText(onairScheduleDateTabItem.getDay());
@@ -96,7 +96,7 @@ public final class ScheduleTabsUpdater implements bh.l_2 {
                         onairScheduleDateItemView.setTag(onairScheduleDateTabItem.getYyyyMMdd());
                         final TabLayout mDateTabLayout2 = fragment.dateTabLayout;
                         if (mDateTabLayout2 == null) {
-                            ch.j_2.o("mDateTabLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("mDateTabLayout");
                             throw null;
                         }
                         final y9.g_2 tab = mDateTabLayout2.i();
@@ -104,7 +104,7 @@ public final class ScheduleTabsUpdater implements bh.l_2 {
                         tab.c();
                         final TabLayout mDateTabLayout3 = fragment.dateTabLayout;
                         if (mDateTabLayout3 == null) {
-                            ch.j_2.o("mDateTabLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("mDateTabLayout");
                             throw null;
                         }
                         mDateTabLayout3.b(tab, mDateTabLayout3.c.isEmpty());
@@ -115,7 +115,7 @@ public final class ScheduleTabsUpdater implements bh.l_2 {
                     }
                     final TabLayout mDateTabLayout4 = fragment.dateTabLayout;
                     if (mDateTabLayout4 == null) {
-                        ch.j_2.o("mDateTabLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("mDateTabLayout");
                         throw null;
                     }
                     // h may return null for this index; then no tab selection is posted.
@@ -123,7 +123,7 @@ public final class ScheduleTabsUpdater implements bh.l_2 {
                     if (h != null) {
                         final Handler mTabHandler = fragment.tabHandler;
                         if (mTabHandler == null) {
-                            ch.j_2.o("mTabHandler");
+                            Intrinsics.throwUninitializedPropertyAccessException("mTabHandler");
                             throw null;
                         }
                         // selects today's tab once the tabs are laid out
@@ -164,26 +164,26 @@ public final class ScheduleTabsUpdater implements bh.l_2 {
                                     break;
                                 }
                                 final String broadcast_type = iterator2.next().getBroadcast_type();
-                                if (ch.j_2.a(broadcast_type, "1")) {
+                                if (Intrinsics.areEqual(broadcast_type, "1")) {
                                     break;
                                 }
                                 ++liveIndex;
                             }
                             final View scheduleEmptyText = fragment.scheduleEmptyText;
                             if (scheduleEmptyText == null) {
-                                ch.j_2.o("mScheduleEmptyText");
+                                Intrinsics.throwUninitializedPropertyAccessException("mScheduleEmptyText");
                                 throw null;
                             }
                             scheduleEmptyText.setVisibility(8);
                             final View scheduleRecyclerViewView = fragment.scheduleRecyclerView;
                             if (scheduleRecyclerViewView == null) {
-                                ch.j_2.o("mScheduleRecyclerView");
+                                Intrinsics.throwUninitializedPropertyAccessException("mScheduleRecyclerView");
                                 throw null;
                             }
                             scheduleRecyclerViewView.setVisibility(0);
                             final RecyclerView scheduleRecyclerView = fragment.scheduleRecyclerView;
                             if (scheduleRecyclerView == null) {
-                                ch.j_2.o("mScheduleRecyclerView");
+                                Intrinsics.throwUninitializedPropertyAccessException("mScheduleRecyclerView");
                                 throw null;
                             }
                             final String local_station_code = ((OnairScheduleWeekly) list2.get(0)).getLocal_station_code();
@@ -204,13 +204,13 @@ public final class ScheduleTabsUpdater implements bh.l_2 {
                         } else {
                             final View scheduleRecyclerViewView = fragment.scheduleRecyclerView;
                             if (scheduleRecyclerViewView == null) {
-                                ch.j_2.o("mScheduleRecyclerView");
+                                Intrinsics.throwUninitializedPropertyAccessException("mScheduleRecyclerView");
                                 throw null;
                             }
                             scheduleRecyclerViewView.setVisibility(8);
                             final View scheduleEmptyText = fragment.scheduleEmptyText;
                             if (scheduleEmptyText == null) {
-                                ch.j_2.o("mScheduleEmptyText");
+                                Intrinsics.throwUninitializedPropertyAccessException("mScheduleEmptyText");
                                 throw null;
                             }
                             scheduleEmptyText.setVisibility(0);
@@ -219,7 +219,7 @@ public final class ScheduleTabsUpdater implements bh.l_2 {
                         // the empty text was shown.
                         final SwipeRefreshLayout mScheduleSwipeRefreshLayout = fragment.scheduleSwipeRefreshLayout;
                         if (mScheduleSwipeRefreshLayout == null) {
-                            ch.j_2.o("mScheduleSwipeRefreshLayout");
+                            Intrinsics.throwUninitializedPropertyAccessException("mScheduleSwipeRefreshLayout");
                             throw null;
                         }
                         mScheduleSwipeRefreshLayout.setRefreshing(false);
@@ -236,7 +236,7 @@ public final class ScheduleTabsUpdater implements bh.l_2 {
                 if (list4 != null && !((Collection) list4).isEmpty()) {
                     final TabLayout mChannelTabLayout = fragment.channelTabLayout;
                     if (mChannelTabLayout == null) {
-                        ch.j_2.o("mChannelTabLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("mChannelTabLayout");
                         throw null;
                     }
                     mChannelTabLayout.k();
@@ -261,14 +261,14 @@ public final class ScheduleTabsUpdater implements bh.l_2 {
                             final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
                             final KBSPlusUtil instance = KBSPlusUtil.INSTANCE;
                             final Context requireContext3 = fragment.requireContext();
-                            ch.j_2.e(requireContext3, "requireContext(...)");
+                            Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
                             layoutParams.height = instance.fromDpToPixelAsInt(requireContext3, 16.0f);
                             imageView.setLayoutParams(layoutParams);
                             imageView.setTag(channelMaster.getChannelCode());
                             // Masters in group G09, except K_DD_INDIA, load their logo from the
                             // image path, which is expected to be non-null. All other masters load
                             // their logo by channel code.
-                            if (ch.j_2.a(ChannelGroup.G09.getValue(), channelMaster.getChannelGroup()) && !ch.j_2.a(Channel.K_DD_INDIA.getChannelCode(), channelMaster.getChannelCode())) {
+                            if (Intrinsics.areEqual(ChannelGroup.G09.getValue(), channelMaster.getChannelGroup()) && !Intrinsics.areEqual(Channel.K_DD_INDIA.getChannelCode(), channelMaster.getChannelCode())) {
                                 final KBSPlusApplication application = KBSPlusApplication.instance;
                                 // The master matching the current channel code is tinted white and
                                 // becomes selectedIndex. Others are tinted color_606060. If none
@@ -276,21 +276,21 @@ public final class ScheduleTabsUpdater implements bh.l_2 {
                                 // wins.
                                 if (AnalyticsLogger.getInstance().getCurrentChannelCode().equals(channelMaster.getChannelCode())) {
                                     if (fragment.channelLogoManager == null) {
-                                        ch.j_2.o("mChannelLogoManager");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mChannelLogoManager");
                                         throw null;
                                     }
                                     final String imagePathChannelLogo = channelMaster.getImagePathChannelLogo();
-                                    ch.j_2.c(imagePathChannelLogo);
+                                    Intrinsics.checkNotNull(imagePathChannelLogo);
                                     ChannelLogoLoader.loadImage(imageView, imagePathChannelLogo);
                                     imageView.setColorFilter(fragment.requireContext().getColor(R.color.white));
                                     selectedIndex = index;
                                 } else {
                                     if (fragment.channelLogoManager == null) {
-                                        ch.j_2.o("mChannelLogoManager");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mChannelLogoManager");
                                         throw null;
                                     }
                                     final String imagePathChannelLogo2 = channelMaster.getImagePathChannelLogo();
-                                    ch.j_2.c(imagePathChannelLogo2);
+                                    Intrinsics.checkNotNull(imagePathChannelLogo2);
                                     ChannelLogoLoader.loadImage(imageView, imagePathChannelLogo2);
                                     imageView.setColorFilter(fragment.requireContext().getColor(R.color.color_606060));
                                 }
@@ -298,11 +298,11 @@ public final class ScheduleTabsUpdater implements bh.l_2 {
                                 final KBSPlusApplication application = KBSPlusApplication.instance;
                                 if (AnalyticsLogger.getInstance().getCurrentChannelCode().equals(channelMaster.getChannelCode())) {
                                     if (fragment.channelLogoManager == null) {
-                                        ch.j_2.o("mChannelLogoManager");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mChannelLogoManager");
                                         throw null;
                                     }
                                     final String channelCode = channelMaster.getChannelCode();
-                                    ch.j_2.c(channelCode);
+                                    Intrinsics.checkNotNull(channelCode);
                                     // The third argument is true only for the current channel and
                                     // false in the other branch.
                                     ChannelLogoLoader.loadLogo(channelCode, imageView, true);
@@ -310,18 +310,18 @@ public final class ScheduleTabsUpdater implements bh.l_2 {
                                     selectedIndex = index;
                                 } else {
                                     if (fragment.channelLogoManager == null) {
-                                        ch.j_2.o("mChannelLogoManager");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mChannelLogoManager");
                                         throw null;
                                     }
                                     final String channelCode2 = channelMaster.getChannelCode();
-                                    ch.j_2.c(channelCode2);
+                                    Intrinsics.checkNotNull(channelCode2);
                                     ChannelLogoLoader.loadLogo(channelCode2, imageView, false);
                                     imageView.setColorFilter(fragment.requireContext().getColor(R.color.color_606060));
                                 }
                             }
                             final TabLayout mChannelTabLayout2 = fragment.channelTabLayout;
                             if (mChannelTabLayout2 == null) {
-                                ch.j_2.o("mChannelTabLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("mChannelTabLayout");
                                 throw null;
                             }
                             final y9.g_2 tab2 = mChannelTabLayout2.i();
@@ -329,7 +329,7 @@ public final class ScheduleTabsUpdater implements bh.l_2 {
                             tab2.c();
                             final TabLayout mChannelTabLayout3 = fragment.channelTabLayout;
                             if (mChannelTabLayout3 == null) {
-                                ch.j_2.o("mChannelTabLayout");
+                                Intrinsics.throwUninitializedPropertyAccessException("mChannelTabLayout");
                                 throw null;
                             }
                             mChannelTabLayout3.b(tab2, mChannelTabLayout3.c.isEmpty());
@@ -338,7 +338,7 @@ public final class ScheduleTabsUpdater implements bh.l_2 {
                     }
                     final TabLayout mChannelTabLayout4 = fragment.channelTabLayout;
                     if (mChannelTabLayout4 == null) {
-                        ch.j_2.o("mChannelTabLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("mChannelTabLayout");
                         throw null;
                     }
                     // As with the date tabs, a null result from h means nothing is selected.
@@ -346,7 +346,7 @@ public final class ScheduleTabsUpdater implements bh.l_2 {
                     if (h2 != null) {
                         final Handler mTabHandler2 = fragment.tabHandler;
                         if (mTabHandler2 == null) {
-                            ch.j_2.o("mTabHandler");
+                            Intrinsics.throwUninitializedPropertyAccessException("mTabHandler");
                             throw null;
                         }
                         // selects the current channel's tab once the tabs are laid out

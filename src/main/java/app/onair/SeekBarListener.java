@@ -3,13 +3,12 @@ package app.onair;
 import android.widget.SeekBar;
 
 import ca.FirebaseApp;
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ja.FirebaseCrashlytics;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerControlsViewModel;
 import kr.co.branetor.kplayer.ui.simple.vod.SimpleModeVodPlayerFragment;
 import app.playback.PlaybackSession;
-import player.Player2;
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
  * With index 0 the target is OnairPlayerControlsViewModel for live seeking. Any other index
@@ -47,14 +46,14 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 if (z) {
                     z2 = PlaybackSession.isEnabled;
-                    Player2 player2 = PlaybackSession.castPlayer;
+                    JWPlayer player2 = PlaybackSession.castPlayer;
                     if (player2 != null) {
                         double d = i;
-                        Double duration = player2 != null ? ((PlayerController) player2).playerState.duration : null;
+                        Double duration = player2 != null ? ((JWPlayer) player2).playerState.duration : null;
                         // Throws when the cast player has no duration yet. For example, 40 on a
                         // 3600-second item seeks to 1440.
                         Intrinsics.checkNotNull(duration);
-                        ((PlayerController) player2).seekTo((duration * d) / 100);
+                        ((JWPlayer) player2).seekTo((duration * d) / 100);
                     }
                 }
                 break;
@@ -83,9 +82,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 if (job != null) {
                     job.a(null);
                 }
-                Player2 player2 = PlaybackSession.castPlayer;
+                JWPlayer player2 = PlaybackSession.castPlayer;
                 if (player2 != null) {
-                    ((PlayerController) player2).resumePlayback();
+                    ((JWPlayer) player2).resumePlayback();
                 }
                 // Keeps the controls layout visible while the user drags.
                 simpleModeVodPlayerFragment.getPlayerFragment().getControlsView().getBinding().layout.setVisibility(0);
@@ -109,9 +108,9 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 }
                 firebaseCrashlytics.a.c("onStopTrackingTouch 함수 실행");
                 ((SimpleModeVodPlayerFragment) this.target).startPositionUpdates();
-                Player2 player2 = PlaybackSession.castPlayer;
+                JWPlayer player2 = PlaybackSession.castPlayer;
                 if (player2 != null) {
-                    ((PlayerController) player2).pausePlayback();
+                    ((JWPlayer) player2).pausePlayback();
                     break;
                 }
                 break;

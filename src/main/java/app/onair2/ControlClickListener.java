@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import cache.AnalyticsLogger;
-import app.crashlytics.CrashlyticsComponent;
-import app.di.ComponentContainer;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.FirebaseApp;
 import app.playback.PlaybackSession;
 import app.playback.util.PlayerReasonUtil;
 import app.player.Player2;
 import app.ui.base.BaseActivity;
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 
 import java.util.Objects;
 
@@ -47,44 +47,44 @@ public final class ControlClickListener implements View.OnClickListener {
             // Action 0 and the default both lower the volume; actions 1 and 2 both raise it. Only
             // the logged label differs.
             case 0: {
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("callbackVolumeDown 버튼 클릭");
+                crashlytics.log("callbackVolumeDown 버튼 클릭");
                 KBSPlusUtil util = KBSPlusUtil.INSTANCE;
                 Context context = frag.requireContext();
                 util.volumeDown(context, view);
                 return;
             }
             case 1: {
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("landscapeVolumeUp 버튼 클릭");
+                crashlytics.log("landscapeVolumeUp 버튼 클릭");
                 KBSPlusUtil util = KBSPlusUtil.INSTANCE;
                 Context context = frag.requireContext();
                 util.volumeUp(context, view);
                 return;
             }
             case 2: {
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("callbackVolumeUp 버튼 클릭");
+                crashlytics.log("callbackVolumeUp 버튼 클릭");
                 KBSPlusUtil util = KBSPlusUtil.INSTANCE;
                 Context context = frag.requireContext();
                 util.volumeUp(context, view);
                 return;
             }
             case 3: {
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("fullscreenToggle 버튼 클릭");
+                crashlytics.log("fullscreenToggle 버튼 클릭");
                 // The selected state is flipped first, and the content description set next
                 // describes the new state.
                 view.setSelected(!view.isSelected());
@@ -96,7 +96,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 // Without a cast player only the button state and its description change.
                 Player2 player = PlaybackSession.castPlayer;
                 if (player != null) {
-                    PlayerController controller = (PlayerController) player;
+                    JWPlayer controller = (JWPlayer) player;
                     boolean enable = false;
                     // Controls are asked to show only when the player is not yet in fullscreen.
                     // The current auto-rotate setting is passed along with that flag.
@@ -111,30 +111,30 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("landscapeExit 버튼 클릭");
+                crashlytics.log("landscapeExit 버튼 클릭");
                 // Actions 4 and 5 both leave landscape through the fragment.
                 frag.exitLandscape();
                 return;
             }
             case 5: {
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("landscapeExit2 버튼 클릭");
+                crashlytics.log("landscapeExit2 버튼 클릭");
                 frag.exitLandscape();
                 return;
             }
             case 6: {
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("playPauseToggle 버튼 클릭");
+                crashlytics.log("playPauseToggle 버튼 클릭");
                 OnairItem onairItem = PlaybackSession.onairItem;
                 // Radio channels are handled by the activity
                 if (Objects.equals(onairItem != null ? onairItem.getChannel_group() : null, "R01")) {
@@ -151,13 +151,13 @@ public final class ControlClickListener implements View.OnClickListener {
                 Player2 player = PlaybackSession.castPlayer;
                 // A missing player counts as state 0 and takes the pause branch. Only in state 3
                 // does playback resume.
-                if (!((player != null ? ((PlayerController) player).playerState.state : 0) != 3)) {
+                if (!((player != null ? ((JWPlayer) player).playerState.state : 0) != 3)) {
                     // The description is set before the player is checked, so it changes even when
                     // no player exists.
                     view.setContentDescription("영상 재생");
                     Player2 current = PlaybackSession.castPlayer;
                     if (current != null) {
-                        ((PlayerController) current).resumePlayback();
+                        ((JWPlayer) current).resumePlayback();
                         return;
                     }
                     return;
@@ -165,7 +165,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 view.setContentDescription("영상 정지");
                 Player2 current = PlaybackSession.castPlayer;
                 if (current != null) {
-                    ((PlayerController) current).pausePlayback();
+                    ((JWPlayer) current).pausePlayback();
                     return;
                 }
                 return;
@@ -174,9 +174,9 @@ public final class ControlClickListener implements View.OnClickListener {
                 // The event is built before the component check but sent only once the component
                 // is found. Actions 7 and 8 send the same event name and both switch to TV.
                 FirebaseEventLog log = new FirebaseEventLog("easy_btn_tv", null, 2, null);
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics != null) {
-                    crashlytics.logger.log("tvSimpleOnairTv 버튼 클릭");
+                    crashlytics.log("tvSimpleOnairTv 버튼 클릭");
                     KBSPlusApplication application = KBSPlusApplication.instance;
                     String tag = log.getTag();
                     AnalyticsLogger.sendEventLog(log.getBundle(), tag);
@@ -187,11 +187,11 @@ public final class ControlClickListener implements View.OnClickListener {
             }
             case 8: {
                 FirebaseEventLog log = new FirebaseEventLog("easy_btn_tv", null, 2, null);
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("tvSimpleOnairTv2 버튼 클릭");
+                crashlytics.log("tvSimpleOnairTv2 버튼 클릭");
                 KBSPlusApplication application = KBSPlusApplication.instance;
                 String tag = log.getTag();
                 AnalyticsLogger.sendEventLog(log.getBundle(), tag);
@@ -202,9 +202,9 @@ public final class ControlClickListener implements View.OnClickListener {
                 // Only action 9 sends the NVOD event; the landscape NVOD action 22 switches
                 // without one.
                 FirebaseEventLog log = new FirebaseEventLog("easy_btn_nvod", null, 2, null);
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics != null) {
-                    crashlytics.logger.log("tvSimpleOnairNvod 버튼 클릭");
+                    crashlytics.log("tvSimpleOnairNvod 버튼 클릭");
                     KBSPlusApplication application = KBSPlusApplication.instance;
                     String tag = log.getTag();
                     AnalyticsLogger.sendEventLog(log.getBundle(), tag);
@@ -216,11 +216,11 @@ public final class ControlClickListener implements View.OnClickListener {
             case 10: {
                 // Actions 10 and 11 send the same radio event and both switch to RADIO.
                 FirebaseEventLog log = new FirebaseEventLog("easy_btn_radio", null, 2, null);
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("tvSimpleOnairRadio 버튼 클릭");
+                crashlytics.log("tvSimpleOnairRadio 버튼 클릭");
                 KBSPlusApplication application = KBSPlusApplication.instance;
                 String tag = log.getTag();
                 AnalyticsLogger.sendEventLog(log.getBundle(), tag);
@@ -229,11 +229,11 @@ public final class ControlClickListener implements View.OnClickListener {
             }
             case 11: {
                 FirebaseEventLog log = new FirebaseEventLog("easy_btn_radio", null, 2, null);
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("tvSimpleOnairRadio2 버튼 클릭");
+                crashlytics.log("tvSimpleOnairRadio2 버튼 클릭");
                 KBSPlusApplication application = KBSPlusApplication.instance;
                 String tag = log.getTag();
                 AnalyticsLogger.sendEventLog(log.getBundle(), tag);
@@ -241,128 +241,128 @@ public final class ControlClickListener implements View.OnClickListener {
                 return;
             }
             case 12: {
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("btnBora 버튼 클릭");
+                crashlytics.log("btnBora 버튼 클릭");
                 // Actions 12 and 13 both hand the clicked view to onBoraClick.
                 frag.onBoraClick(view);
                 return;
             }
             case 13: {
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("landscapeBora 버튼 클릭");
+                crashlytics.log("landscapeBora 버튼 클릭");
                 frag.onBoraClick(view);
                 return;
             }
             case 14: {
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("btnCcLayout 버튼 클릭");
+                crashlytics.log("btnCcLayout 버튼 클릭");
                 // Actions 14 and 15 both toggle the Cc layout with the clicked view.
                 frag.toggleCcLayout(view);
                 return;
             }
             case 15: {
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("landscapeCc 버튼 클릭");
+                crashlytics.log("landscapeCc 버튼 클릭");
                 frag.toggleCcLayout(view);
                 return;
             }
             case 16: {
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("landscapeNext 버튼 클릭");
+                crashlytics.log("landscapeNext 버튼 클릭");
                 // Next is reached from actions 16 and 18, previous from 19 and 20.
                 frag.playNext();
                 return;
             }
             case 17: {
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("mControls root 클릭");
+                crashlytics.log("mControls root 클릭");
                 // Action 17 belongs to the controls root, so a tap on empty space toggles the
                 // controls.
                 frag.toggleControls();
                 return;
             }
             case 18: {
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("callbackNext 버튼 클릭");
+                crashlytics.log("callbackNext 버튼 클릭");
                 frag.playNext();
                 return;
             }
             case 19: {
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("landscapePrev 버튼 클릭");
+                crashlytics.log("landscapePrev 버튼 클릭");
                 frag.playPrevious();
                 return;
             }
             case 20: {
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("callbackPrev 버튼 클릭");
+                crashlytics.log("callbackPrev 버튼 클릭");
                 frag.playPrevious();
                 return;
             }
             case 21: {
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("landscapeTv 버튼 클릭");
+                crashlytics.log("landscapeTv 버튼 클릭");
                 // The landscape channel actions 21 to 23 switch channel type without sending an
                 // analytics event, unlike 7 to 11.
                 frag.switchChannelType(SimpleOnairChannelType.TV);
                 return;
             }
             case 22: {
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("landscapeNvod 버튼 클릭");
+                crashlytics.log("landscapeNvod 버튼 클릭");
                 frag.switchChannelType(SimpleOnairChannelType.NVOD);
                 return;
             }
             case 23: {
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("landscapeRadio 버튼 클릭");
+                crashlytics.log("landscapeRadio 버튼 클릭");
                 frag.switchChannelType(SimpleOnairChannelType.RADIO);
                 return;
             }
             default: {
                 // Catches every action not listed above, negatives included, and lowers the
                 // volume.
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.componentManager().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("landscapeVolumeDown 버튼 클릭");
+                crashlytics.log("landscapeVolumeDown 버튼 클릭");
                 KBSPlusUtil util = KBSPlusUtil.INSTANCE;
                 Context context = frag.requireContext();
                 util.volumeDown(context, view);

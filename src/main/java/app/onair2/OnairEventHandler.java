@@ -17,7 +17,7 @@ import kr.co.branetor.kplayer.databinding.FragmentSimpleOnairPlayerBinding;
 import kr.co.branetor.kplayer.ui.simple.onair.SimpleOnairPlayerFragment;
 import kr.co.branetor.kplayer.ui.simple.onair.SimpleOnairViewModel;
 
-import og.x_2;
+import kotlin.Unit;
 
 import oh.b1_2;
 import oh.w_2;
@@ -25,7 +25,7 @@ import oh.w_2;
 import cache.AnalyticsLogger;
 import binding.PlayerBindingUtils;
 import player.config.PlaybackConfig;
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import coroutine.CoroutineBlock;
 import ui.dialog.VodAlertDialog;
 import dispatch.UiActionHandler;
@@ -50,18 +50,18 @@ public final class OnairEventHandler implements bh.l_2 {
     @Override
     public final Object invoke(Object obj) {
         int id = this.classId;
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         SimpleOnairPlayerFragment simpleOnairPlayerFragment = this.fragment;
         switch (id) {
             case 0: {
                 OnairItem onairItem = (OnairItem) obj;
                 // Every branch looks this component up again and throws NullPointerException if
                 // the lookup returns null, so no handler logs or changes state without it.
-                ja.c_2 crashlytics = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+                com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.a.c("liveDataCurrentOnairItem 감지");
+                crashlytics.log("liveDataCurrentOnairItem 감지");
                 // The new item is stored before the history check, so the code below reads the
                 // item just received, not the previous one.
                 PlaybackSession.onairItem = onairItem;
@@ -72,11 +72,11 @@ public final class OnairEventHandler implements bh.l_2 {
                     if (job != null) {
                         job.a(null);
                     }
-                    ja.c_2 historyCrashlytics = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+                    com.google.firebase.crashlytics.FirebaseCrashlytics historyCrashlytics = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                     if (historyCrashlytics == null) {
                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
                     }
-                    historyCrashlytics.a.c("시청이력 END 보낸다~");
+                    historyCrashlytics.log("시청이력 END 보낸다~");
                     simpleOnairPlayerFragment.getWatchHistoryManager().track(WatchHistoryType.END);
                 }
                 // The channel type is upper-cased with Locale.ROOT, so "tv" or "Radio" still match
@@ -202,15 +202,15 @@ public final class OnairEventHandler implements bh.l_2 {
                     // returns.
                     if (!AnalyticsLogger.getInstance().isConnected()) {
                         if (simpleOnairPlayerFragment.mobileAlertDialog == null) {
-                            ja.c_2 dialogCrashlytics = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+                            com.google.firebase.crashlytics.FirebaseCrashlytics dialogCrashlytics = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                             if (dialogCrashlytics == null) {
                                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
                             }
-                            dialogCrashlytics.a.c("showUiMobileDataAlertDialog 함수 실행");
+                            dialogCrashlytics.log("showUiMobileDataAlertDialog 함수 실행");
                             // Playback is resumed on an existing player before the alert is shown.
                             Player player = PlaybackSession.player;
                             if (player != null) {
-                                ((PlayerController) player).resumePlayback();
+                                ((JWPlayer) player).resumePlayback();
                             }
                             simpleOnairPlayerFragment.requireContext();
                             // The dialog is kept in a field, and this handler never clears it.
@@ -233,11 +233,11 @@ public final class OnairEventHandler implements bh.l_2 {
             }
             case 1: {
                 OnairItem onairItem = (OnairItem) obj;
-                ja.c_2 crashlytics = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+                com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.a.c("liveDataUpdateCallbackScreenUI 감지");
+                crashlytics.log("liveDataUpdateCallbackScreenUI 감지");
                 // The emitted item is only cast, never read. The UI is rebuilt from current state.
                 simpleOnairPlayerFragment.refreshUi();
                 return unit;
@@ -245,11 +245,11 @@ public final class OnairEventHandler implements bh.l_2 {
             case 2: {
                 IpCheck ipCheck = (IpCheck) obj;
                 String message = "ipCheckData 감지 : " + ipCheck.getDomestic();
-                ja.c_2 crashlytics = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+                com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.a.c(message);
+                crashlytics.log(message);
                 // ret is compared case-insensitively, so "OK" and "ok" both pass. A null ret
                 // throws NullPointerException. Any other value shows the network error and leaves
                 // PlaybackSession.enabled unchanged.
@@ -275,7 +275,7 @@ public final class OnairEventHandler implements bh.l_2 {
                         Player player = PlaybackSession.player;
                         if (player != null) {
                             PlaybackConfig buildOnairRequest = PlaybackSession.buildOnairRequest();
-                            ((PlayerController) player).setConfig(buildOnairRequest);
+                            ((JWPlayer) player).setConfig(buildOnairRequest);
                         }
                     }
                 } else {
@@ -286,11 +286,11 @@ public final class OnairEventHandler implements bh.l_2 {
             default: {
                 Boolean isException = (Boolean) obj;
                 String message = "responseException 감지 : " + isException;
-                ja.c_2 crashlytics = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+                com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.a.c(message);
+                crashlytics.log(message);
                 // A null value throws NullPointerException on unboxing. false is only logged.
                 if (isException.booleanValue()) {
                     simpleOnairPlayerFragment.showError("network");

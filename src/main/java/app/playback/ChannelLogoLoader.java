@@ -10,7 +10,7 @@ import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.data.newModel.Channel;
 import kr.co.branetor.kplayer.data.newModel.ChannelLogoType;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 import text.StringUtils2;

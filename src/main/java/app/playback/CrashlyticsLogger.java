@@ -1,10 +1,10 @@
 package app.playback;
 
-import components.ComponentContainer;
+import com.google.firebase.FirebaseApp;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import crashlytics.CrashlyticsComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 public final class CrashlyticsLogger {
     /**
@@ -13,7 +13,7 @@ public final class CrashlyticsLogger {
      */
     public static void logMessage(String msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
-        CrashlyticsComponent firebaseCrashlytics = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+        FirebaseCrashlytics firebaseCrashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (firebaseCrashlytics != null) {
             firebaseCrashlytics.coreComponent.log(msg);
             return;

@@ -20,7 +20,7 @@ import kr.co.branetor.kplayer.data.newModel.PlayerType;
 import kr.co.branetor.kplayer.data.newModel.VodItem;
 import media.AdMeta;
 import media.AdMetaBuilder;
-import player.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 import player.config.ConfigBuilder;
 import player.config.ControlsConfig;
 import player.config.PlaybackConfig;
@@ -36,7 +36,7 @@ public abstract class PlaybackSession {
     // =========================
     public static boolean isEnabled = true;
 
-    public static Player2 castPlayer;
+    public static JWPlayer castPlayer;
 
     public static OnairItem onairItem;
     public static VodItem vodItem;

@@ -1,17 +1,17 @@
 package app.player3;
 
-import bh.l_2;
+import kotlin.jvm.functions.Function1;
 import cache.AnalyticsLogger;
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.data.newModel.SsoUserDetails;
 import kr.co.branetor.kplayer.ui.intro.login.LoginWebViewActivity;
-import og.x_2;
+import kotlin.Unit;
 
-public final class LoginSsoCallback implements l_2 {
+public final class LoginSsoCallback implements Function1 {
     // 0: stores the SSO user details; otherwise: reacts to a boolean result
     public final int classId;
     public final LoginWebViewActivity activity;
@@ -23,7 +23,7 @@ public final class LoginSsoCallback implements l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         LoginWebViewActivity loginWebViewActivity = this.activity;
         switch (this.classId) {
             case 0:
@@ -53,7 +53,7 @@ public final class LoginSsoCallback implements l_2 {
                         }
                     }
                     if ("SettingFragment".equals(loginWebViewActivity.launchTag)) {
-                        if (j_2.a(ssoUserDetails.getS_flag(), "0")) {
+                        if (Intrinsics.areEqual(ssoUserDetails.getS_flag(), "0")) {
                             String user_id = ssoUserDetails.getUser_id();
                             if (user_id != null) {
                                 AnalyticsLogger.getPreferences().putString("sp_user_nic_name", user_id);
@@ -67,7 +67,7 @@ public final class LoginSsoCallback implements l_2 {
                         loginWebViewActivity.setResult(-1);
                         loginWebViewActivity.finish();
                     } else if ("OnairPlayerFragment".equals(loginWebViewActivity.launchTag)) {
-                        if (j_2.a(ssoUserDetails.getS_flag(), "0")) {
+                        if (Intrinsics.areEqual(ssoUserDetails.getS_flag(), "0")) {
                             String user_id = ssoUserDetails.getUser_id();
                             if (user_id != null) {
                                 AnalyticsLogger.getPreferences().putString("sp_user_nic_name", user_id);
@@ -80,7 +80,7 @@ public final class LoginSsoCallback implements l_2 {
                         }
                         loginWebViewActivity.setResult(-1);
                         loginWebViewActivity.finish();
-                    } else if (j_2.a(ssoUserDetails.getS_flag(), "0")) {
+                    } else if (Intrinsics.areEqual(ssoUserDetails.getS_flag(), "0")) {
                         String user_id = ssoUserDetails.getUser_id();
                         if (user_id != null) {
                             loginWebViewActivity.saveNicknameAndNavigate(user_id);

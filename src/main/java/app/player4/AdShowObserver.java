@@ -3,7 +3,7 @@ package app.player4;
 import a0.ToStringHelper;
 import android.util.Log;
 import app.handlers.UiRunnable;
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import i3.LogHelper;
 import jh.KProperty;
 

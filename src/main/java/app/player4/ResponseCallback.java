@@ -15,9 +15,9 @@ import mk.Call;
 
 import ads.AdConfigCoroutine;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import og.Unit;
+import kotlin.Unit;
 
 import oh.CoroutineLauncher;
 import oh.Dispatchers;

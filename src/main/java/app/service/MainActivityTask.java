@@ -2,7 +2,7 @@ package app.service;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import kr.co.branetor.kplayer.ui.kids.KidsMainActivity;
 import kr.co.branetor.kplayer.ui.normal.NormalMainActivity;
 import sc.Player2;
@@ -27,12 +27,12 @@ public final class MainActivityTask implements Runnable {
                 Player2 player2 = PlaybackSession.castPlayer;
                 // The controls are hidden before the player is stopped, and both steps are skipped
                 // when no cast player is set.
-                if (player2 != null && ((PlayerController) player2).playerState.visible) {
-                    ((PlayerController) player2).setControlsVisible(false, false);
+                if (player2 != null && ((JWPlayer) player2).playerState.visible) {
+                    ((JWPlayer) player2).setControlsVisible(false, false);
                 }
                 Player2 player22 = PlaybackSession.castPlayer;
                 if (player22 != null) {
-                    ((PlayerController) player22).stop();
+                    ((JWPlayer) player22).stop();
                 }
                 System.exit(0);
                 // System.exit does not return. The throw ends case 0, so control can never fall
@@ -40,8 +40,8 @@ public final class MainActivityTask implements Runnable {
                 throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
             case 1:
                 Player2 player23 = PlaybackSession.castPlayer;
-                if (player23 != null && ((PlayerController) player23).playerState.visible) {
-                    ((PlayerController) player23).setControlsVisible(false, false);
+                if (player23 != null && ((JWPlayer) player23).playerState.visible) {
+                    ((JWPlayer) player23).setControlsVisible(false, false);
                 }
                 return;
             case 2:
@@ -50,15 +50,15 @@ public final class MainActivityTask implements Runnable {
             case 3:
                 NormalMainActivity normalMainActivity = NormalMainActivity.instance;
                 Player2 player24 = PlaybackSession.castPlayer;
-                if (player24 != null && ((PlayerController) player24).playerState.visible) {
-                    ((PlayerController) player24).setControlsVisible(false, false);
+                if (player24 != null && ((JWPlayer) player24).playerState.visible) {
+                    ((JWPlayer) player24).setControlsVisible(false, false);
                 }
                 return;
             default:
                 NormalMainActivity normalMainActivity2 = NormalMainActivity.instance;
                 Player2 player25 = PlaybackSession.castPlayer;
-                if (player25 != null && ((PlayerController) player25).playerState.visible) {
-                    ((PlayerController) player25).setControlsVisible(false, false);
+                if (player25 != null && ((JWPlayer) player25).playerState.visible) {
+                    ((JWPlayer) player25).setControlsVisible(false, false);
                 }
                 return;
         }

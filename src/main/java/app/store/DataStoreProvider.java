@@ -9,9 +9,9 @@ import b1.e0_2;
 import b1.f0_2;
 import b1.f_2;
 
-import bh.l_2;
+import kotlin.jvm.functions.Function1;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import ch.n_2;
 import ch.t_2;
 
@@ -53,8 +53,8 @@ public final class DataStoreProvider {
     }
 
     public DataStoreProvider(Context context, String name) {
-        j_2.f(context, "context");
-        j_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(name, "name");
 
         this.storeName = name;
         this.threadLocal = new ThreadLocal();
@@ -63,7 +63,7 @@ public final class DataStoreProvider {
 
         // Called once with the application context and must return a List, which is passed on as
         // the store's migrations.
-        l_2 migrationsFactory = new StoreLambda(this, 1);
+        Function1 migrationsFactory = new StoreLambda(this, 1);
 
         e_2 scheduler = d0_2.a;
         d_2 ioScheduler = d_2.d;
@@ -73,7 +73,7 @@ public final class DataStoreProvider {
         th.c_2 scope = w_2.a(c4_2.w(ioScheduler, job));
         y51 storeDelegate = new y51(name, handler, migrationsFactory, scope);
         c_2 property = storeProperties[0];
-        j_2.f(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         // The store is created once per delegate, guarded by its lock.
         f1.c_2 Cached = (f1.c_2) storeDelegate.d;
         if (Cached == null) {
@@ -84,11 +84,11 @@ public final class DataStoreProvider {
                     // The application context is used, not the caller's, so the store does not
                     // hold on to a short-lived context.
                     Context applicationContext = context.getApplicationContext();
-                    j_2.e(applicationContext, "applicationContext");
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     List migrations = (List) migrationsFactory.invoke(applicationContext);
 
                     d1.a_2 serializer = new d1.a_2(applicationContext, 1, storeDelegate);
-                    j_2.f(migrations, "migrations");
+                    Intrinsics.checkNotNullParameter(migrations, "migrations");
                     Object serializer2 = f0_2.d;
                     g_2 onCancel = g_2.a;
                     d1_2 mSerializer = new d1_2(serializer, 3);
@@ -101,7 +101,7 @@ public final class DataStoreProvider {
                 }
                 // Read after the lock, so a thread that lost the race gets the winner's store.
                 Cached = (f1.c_2) storeDelegate.d;
-                j_2.c(Cached);
+                Intrinsics.checkNotNull(Cached);
             }
         }
 
@@ -110,7 +110,7 @@ public final class DataStoreProvider {
     }
 
 
-    public final void update(l_2 transform) {
+    public final void update(Function1 transform) {
         f1.b_2 result = (f1.b_2) w_2.q(new a2.c_2(this, transform, null, 29));
     }
 }

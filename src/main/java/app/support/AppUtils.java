@@ -15,7 +15,7 @@ import android.util.TypedValue;
 
 import com.google.android.gms.internal.ads.bb_2;
 
-import common.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import common.ClassRefs;
 
 import compat.ContextPackages;
@@ -46,7 +46,7 @@ import json.JsonOutputEncoder;
 import kr.co.branetor.kplayer.R;
 
 import lazy.DeferredValue;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 import lazy.LazyValue;
 import lazy.PublishedValue;
 import lazy.UninitializedMarker;
@@ -144,7 +144,7 @@ public abstract class AppUtils {
      * naming the actual type.
      */
     public static final void requireJsonEncoder(ValueEncoder encoder) {
-        Checks.checkParameter(encoder, "<this>");
+        Intrinsics.checkNotNullParameter(encoder, "<this>");
         JsonOutputEncoder jsonEncoder = encoder instanceof JsonOutputEncoder ? (JsonOutputEncoder) encoder : null;
         if (jsonEncoder != null) {
             return;
@@ -156,7 +156,7 @@ public abstract class AppUtils {
      * Same rule for decoders, returning the cast decoder.
      */
     public static final JsonInputDecoder requireJsonDecoder(ValueDecoder decoder) {
-        Checks.checkParameter(decoder, "<this>");
+        Intrinsics.checkNotNullParameter(decoder, "<this>");
         JsonInputDecoder jsonDecoder = decoder instanceof JsonInputDecoder ? (JsonInputDecoder) decoder : null;
         if (jsonDecoder != null) {
             return jsonDecoder;
@@ -249,7 +249,7 @@ public abstract class AppUtils {
     }
 
     public static void logWithCaller(String msg) {
-        Checks.checkParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Index 1 is the direct caller. Calling through a wrapper would log the wrapper's file and
         // line instead.
         StackTraceElement caller = (new Exception()).getStackTrace()[1];
@@ -259,7 +259,7 @@ public abstract class AppUtils {
     }
 
     public static final EnumEntryList enumEntries(Enum[] entries) {
-        Checks.checkParameter(entries, "entries");
+        Intrinsics.checkNotNullParameter(entries, "entries");
         return new EnumEntryList(entries);
     }
 
@@ -394,9 +394,9 @@ public abstract class AppUtils {
         return -2;
     }
 
-    public static DeferredValue createStrategy(LazyMode mode, Supplier initializer) {
+    public static DeferredValue createStrategy(LazyThreadSafetyMode mode, Supplier initializer) {
         UninitializedMarker uninitialized = UninitializedMarker.INSTANCE;
-        // Dispatch is by ordinal, so reordering the LazyMode constants changes which holder each
+        // Dispatch is by ordinal, so reordering the LazyThreadSafetyMode constants changes which holder each
         // mode gets. Modes 1 and 2 start at the UninitializedMarker sentinel.
         switch (mode.ordinal()) {
             case 0:
@@ -447,7 +447,7 @@ public abstract class AppUtils {
     }
 
     public static void logVerbose(String msg) {
-        Checks.checkParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Index 1 is the direct caller, as in logWithCaller; the log tag is "chicest".
         StackTraceElement caller = (new Exception()).getStackTrace()[1];
         String fileName = caller.getFileName();
@@ -456,7 +456,7 @@ public abstract class AppUtils {
     }
 
     public static void logInfo(String msg) {
-        Checks.checkParameter(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         StackTraceElement caller = (new Exception()).getStackTrace()[1];
         String fileName = caller.getFileName();
         int lineNumber = caller.getLineNumber();

@@ -230,33 +230,33 @@ public final class TaskRunnable
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
             KBSPlusUtil util = KBSPlusUtil.INSTANCE;
             Context context = fragment.requireContext();
-            ch.j_2.e(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             params.height = util.fromDpToPixelAsInt(context, 16F);
             logoView.setLayoutParams(params);
             logoView.setTag(item.getChannel_code());
             OnairCallbackScreen callbackScreen = fragment.mCallbackScreen;
             if (callbackScreen == null)
             {
-                ch.j_2.o("mCallbackScreen");
+                Intrinsics.throwUninitializedPropertyAccessException("mCallbackScreen");
                 throw null;
             }
             // Clearing first keeps repeated calls from stacking several logos.
             callbackScreen.getHeaderMetaLogoContainer().removeAllViews();
             // Channels outside group G09, and the K_DD_INDIA channel, load the logo by channel
             // code. Other G09 channels load the item's own logo image path.
-            if (!ch.j_2.a(ChannelGroup.G09.getValue(), item.getChannel_group()) || ch.j_2.a(Channel.K_DD_INDIA.getChannelCode(), item.getChannel_code()))
+            if (!Intrinsics.areEqual(ChannelGroup.G09.getValue(), item.getChannel_group()) || Intrinsics.areEqual(Channel.K_DD_INDIA.getChannelCode(), item.getChannel_code()))
             {
                 OnairCallbackScreen screen = fragment.mCallbackScreen;
                 if (screen == null)
                 {
-                    ch.j_2.o("mCallbackScreen");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCallbackScreen");
                     throw null;
                 }
                 screen.getHeaderMetaLogoContainer().addView(logoView);
                 // The logo manager must already be set; otherwise this ends in an exception.
                 if (fragment.mChannelLogoManager == null)
                 {
-                    ch.j_2.o("mChannelLogoManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("mChannelLogoManager");
                     throw null;
                 }
                 ChannelLogoLoader.loadLogo(item.getChannel_code(), logoView, Boolean.TRUE);
@@ -265,13 +265,13 @@ public final class TaskRunnable
                 OnairCallbackScreen screen = fragment.mCallbackScreen;
                 if (screen == null)
                 {
-                    ch.j_2.o("mCallbackScreen");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCallbackScreen");
                     throw null;
                 }
                 screen.getHeaderMetaLogoContainer().addView(logoView);
                 if (fragment.mChannelLogoManager == null)
                 {
-                    ch.j_2.o("mChannelLogoManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("mChannelLogoManager");
                     throw null;
                 }
                 ChannelLogoLoader.loadImage(logoView, item.getImage_path_channel_logo());
@@ -313,7 +313,7 @@ public final class TaskRunnable
             VodPlayerFragment fragment = (VodPlayerFragment)receiver;
             NewsBreakCheck check = (NewsBreakCheck)argument;
             VodCallbackScreen screen = fragment.getCallbackScreen();
-            ch.j_2.c(check);
+            Intrinsics.checkNotNull(check);
             screen.setBreakingNews(check);
             fragment.getPlayerScreen().setBreakingNews(check);
             return;
@@ -330,14 +330,14 @@ public final class TaskRunnable
             // The player controls must already exist, or this throws.
             if (controls == null)
             {
-                ch.j_2.o("mPlayerControls");
+                Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                 throw null;
             }
             ImageView ivPlayerLogo = controls.getBinding().ivPlayerLogo;
-            ch.j_2.e(ivPlayerLogo, "ivPlayerLogo");
+            Intrinsics.checkNotNullExpressionValue(ivPlayerLogo, "ivPlayerLogo");
             util.loadUrl(ivPlayerLogo, url);
             ImageView ivVodCallbackHeaderMetaLogo = fragment.getCallbackScreen().getMBinding().ivVodCallbackHeaderMetaLogo;
-            ch.j_2.e(ivVodCallbackHeaderMetaLogo, "ivVodCallbackHeaderMetaLogo");
+            Intrinsics.checkNotNullExpressionValue(ivVodCallbackHeaderMetaLogo, "ivVodCallbackHeaderMetaLogo");
             util.loadUrl(ivVodCallbackHeaderMetaLogo, url);
             return;
         }

@@ -25,7 +25,7 @@ public final class AdView extends RelativeLayout {
     public final TextView getMDescription() {
         TextView textView = this.mDescription;
         if (textView == null) {
-            ch.j_2.o("mDescription");
+            Intrinsics.throwUninitializedPropertyAccessException("mDescription");
             throw null;
         }
         return textView;
@@ -34,7 +34,7 @@ public final class AdView extends RelativeLayout {
     public final ImageView getMImage() {
         ImageView imageView = this.mImage;
         if (imageView == null) {
-            ch.j_2.o("mImage");
+            Intrinsics.throwUninitializedPropertyAccessException("mImage");
             throw null;
         }
         return imageView;
@@ -43,7 +43,7 @@ public final class AdView extends RelativeLayout {
     public final RelativeLayout getMLayout() {
         RelativeLayout relativeLayout = this.mLayout;
         if (relativeLayout == null) {
-            ch.j_2.o("mLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("mLayout");
             throw null;
         }
         return relativeLayout;
@@ -52,7 +52,7 @@ public final class AdView extends RelativeLayout {
     public final TextView getMTitle() {
         TextView textView = this.mTitle;
         if (textView == null) {
-            ch.j_2.o("mTitle");
+            Intrinsics.throwUninitializedPropertyAccessException("mTitle");
             throw null;
         }
         return textView;
@@ -62,7 +62,7 @@ public final class AdView extends RelativeLayout {
      * Fills in the title and description, then loads the image from the first thumbnail.
      */
     public final void setAdData(KHomeItemX item) {
-        ch.j_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         getMTitle().setText(item.getProgramTitle());
         getMDescription().setText(item.getProgramSubtitle());
         String fallbackUrl = null;
@@ -114,22 +114,22 @@ public final class AdView extends RelativeLayout {
     }
 
     public final void setMDescription(TextView textView) {
-        ch.j_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.mDescription = textView;
     }
 
     public final void setMImage(ImageView imageView) {
-        ch.j_2.f(imageView, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView, "<set-?>");
         this.mImage = imageView;
     }
 
     public final void setMLayout(RelativeLayout relativeLayout) {
-        ch.j_2.f(relativeLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(relativeLayout, "<set-?>");
         this.mLayout = relativeLayout;
     }
 
     public final void setMTitle(TextView textView) {
-        ch.j_2.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.mTitle = textView;
     }
 

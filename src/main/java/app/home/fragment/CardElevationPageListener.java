@@ -41,7 +41,7 @@ public final class CardElevationPageListener implements u2.f_2 {
         // Past the last page there is no second card, so nothing changes and previousOffset keeps
         // its old value.
         if (position <= carouselPagerAdapter.getCount() - 1 && firstPosition <= carouselPagerAdapter.getCount() - 1) {
-            ch.j_2.c(cardViews);
+            Intrinsics.checkNotNull(cardViews);
             CardView firstCard = (CardView) cardViews.get(firstPosition);
             if (firstCard != null) {
                 // The first card gets progress × elevation and the second gets the rest. For
@@ -53,7 +53,7 @@ public final class CardElevationPageListener implements u2.f_2 {
                     firstCard.setCardElevation(0.0F);
                 }
             }
-            ch.j_2.c(cardViews);
+            Intrinsics.checkNotNull(cardViews);
             CardView secondCard = (CardView) cardViews.get(position);
             if (secondCard != null) {
                 float elevation = -1 * cardElevation * progress + cardElevation;

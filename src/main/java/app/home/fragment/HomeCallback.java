@@ -127,7 +127,7 @@ public final class HomeCallback implements x0.f_2, r7.d_2, o2.i_2, u8.c_2 {
      */
     @Override
     public void r(u8.h_2 castSessionHolder) {
-        ch.j_2.f(castSessionHolder, "it");
+        Intrinsics.checkNotNullParameter(castSessionHolder, "it");
         CastContext castContext = (CastContext) castSessionHolder.g();
         HomeFragment homeFragment = this.fragment;
         homeFragment.castContext = castContext;

@@ -51,7 +51,7 @@ public final class HomePageChangeListener implements u2.f_2 {
             try {
                 com.bumptech.glide.n_2 requestManager = com.bumptech.glide.b_2.c(homeFragment.getContext()).d(homeFragment);
                 List<KHomeThumbnail> thumbnails = ((KHomeItemX) promotionItems.get(position)).getThumbnailList();
-                ch.j_2.c(thumbnails);
+                Intrinsics.checkNotNull(thumbnails);
                 KHomeThumbnail thumbnail = thumbnails.get(homeFragment.thumbnailIndex);
                 String value;
                 if (thumbnail == null || (value = thumbnail.getValue()) == null) {
@@ -63,7 +63,7 @@ public final class HomePageChangeListener implements u2.f_2 {
             } catch (Exception e) {
                 com.bumptech.glide.n_2 requestManager = com.bumptech.glide.b_2.c(homeFragment.getContext()).d(homeFragment);
                 List<KHomeThumbnail> thumbnails = ((KHomeItemX) promotionItems.get(position)).getThumbnailList();
-                ch.j_2.c(thumbnails);
+                Intrinsics.checkNotNull(thumbnails);
                 KHomeThumbnail thumbnail = thumbnails.get(0);
                 if (thumbnail != null) {
                     String value = thumbnail.getValue();

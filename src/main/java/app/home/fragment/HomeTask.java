@@ -33,7 +33,7 @@ public final class HomeTask implements Runnable {
                     if (homeFragment.getActivity() instanceof NormalMainActivity) {
                         KBSPlusUtil util = KBSPlusUtil.INSTANCE;
                         Context context = homeFragment.requireContext();
-                        ch.j_2.e(context, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                         // With TalkBack on, the carousel is stopped so pages do not change under
                         // the screen reader. Otherwise it restarts only if it was not paused.
                         if (util.isTalkBackOn(context)) {

@@ -22,7 +22,7 @@ public final class PrimeHomeAction implements bh.p_2 {
     /**
      * Both arguments must be Strings, and any other type fails the cast. Nothing happens unless
      * the fragment's activity is a NormalMainActivity, which also covers a detached fragment.
-     * Always returns og.x_2.a.
+     * Always returns kotlin.Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
@@ -31,21 +31,21 @@ public final class PrimeHomeAction implements bh.p_2 {
                 {
                     String str = (String) obj;
                     String str2 = (String) obj2;
-                    ch.j_2.f(str, "programID");
-                    ch.j_2.f(str2, "cgroupID");
+                    Intrinsics.checkNotNullParameter(str, "programID");
+                    Intrinsics.checkNotNullParameter(str2, "cgroupID");
                     FragmentActivity activity = this.fragment.getActivity();
                     NormalMainActivity normalMainActivity = activity instanceof NormalMainActivity ? (NormalMainActivity) activity : null;
                     if (normalMainActivity != null) {
                         NormalMainActivity.openProgramDetail(normalMainActivity, null, str, null, null, null, str2, 29);
                     }
-                    return og.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     String str3 = (String) obj;
                     String str4 = (String) obj2;
-                    ch.j_2.f(str3, "targetUrl");
-                    ch.j_2.f(str4, "cgroupID");
+                    Intrinsics.checkNotNullParameter(str3, "targetUrl");
+                    Intrinsics.checkNotNullParameter(str4, "cgroupID");
                     FragmentActivity activity2 = this.fragment.getActivity();
                     NormalMainActivity normalMainActivity2;
                     if (activity2 instanceof NormalMainActivity) {
@@ -58,7 +58,7 @@ public final class PrimeHomeAction implements bh.p_2 {
                         // path.
                         normalMainActivity2.parseDeepLink(Uri.parse(str3));
                     }
-                    return og.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -49,7 +49,7 @@ public final class PrimeHomeCastCallback implements u8.c_2, r7.d_2 {
      */
     @Override
     public void r(u8.h_2 it) {
-        ch.j_2.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         CastContext castContext = (CastContext) it.g();
         PrimeHomeFragment fragment = this.fragment;
         fragment.castContext = castContext;

@@ -2,17 +2,17 @@ package app.kids.setting;
 
 import java.util.Timer;
 
-import bh.l_2;
+import kotlin.jvm.functions.Function1;
 import kr.co.branetor.kplayer.databinding.FragmentKidsmodeSettingAppExitReservationBinding;
 import kr.co.branetor.kplayer.ui.kids.home.KidsSettingAppExitReservationDialogFragment;
-import og.x_2;
+import kotlin.Unit;
 import playback.AlarmBinder;
 
 /**
  * Kinds 0 to 2 copy the hour, minute and second strings onto their labels. Any other kind treats
  * the value as a stop flag.
  */
-public final class ExitReservationTimerCallback implements l_2 {
+public final class ExitReservationTimerCallback implements Function1 {
 
     // Selects which observed value this callback handles.
     public final int kind;
@@ -31,17 +31,17 @@ public final class ExitReservationTimerCallback implements l_2 {
                 if (obj != null) {
                     ((FragmentKidsmodeSettingAppExitReservationBinding) this.fragment.getBinding()).tvReservedHour.setText((String) obj);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             case 1:
                 if (obj != null) {
                     ((FragmentKidsmodeSettingAppExitReservationBinding) this.fragment.getBinding()).tvReservedMinute.setText((String) obj);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             case 2:
                 if (obj != null) {
                     ((FragmentKidsmodeSettingAppExitReservationBinding) this.fragment.getBinding()).tvReservedSecond.setText((String) obj);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 // Only true stops the reservation. The buttons and view are reset before the alarm
                 // is cancelled. The alarm binder may be absent and is then skipped.
@@ -57,7 +57,7 @@ public final class ExitReservationTimerCallback implements l_2 {
                     // repeated true value does not fail here.
                     timer.cancel();
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import ca.g_2;
+import com.google.firebase.FirebaseApp;
 import cache.AnalyticsLogger;
 import ui.dialog.KidsModeExitDialog;
-import ja.c_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentHomeKidsBinding;
 import kr.co.branetor.kplayer.ui.kids.home.KidsModeHomeFragment;
@@ -43,11 +43,11 @@ public final class KidsHomeClickListener implements View.OnClickListener {
             case 2: {
                 // If the crash-reporting component is missing, this throws before the breadcrumb,
                 // the analytics event or the navigation run.
-                c_2 crashlytics = (c_2) g_2.c().b(c_2.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.a.c("llTopBtnSetting 버튼 클릭");
+                crashlytics.log("llTopBtnSetting 버튼 클릭");
                 AnalyticsLogger.logEvent(null, "kids_btn_setting");
                 FragmentKt.findNavController(kidsModeHomeFragment).navigate(R.id.kidsSettingAppDialogFragment);
                 return;
@@ -55,11 +55,11 @@ public final class KidsHomeClickListener implements View.OnClickListener {
             // Any kind other than 0 to 2, negatives included, opens the exit dialog under the
             // fragment's own tag.
             default: {
-                c_2 crashlytics = (c_2) g_2.c().b(c_2.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.a.c("llTopBtnExit 버튼 클릭");
+                crashlytics.log("llTopBtnExit 버튼 클릭");
                 AnalyticsLogger.logEvent(null, "kids_btn_exit");
                 new KidsModeExitDialog().show(kidsModeHomeFragment.getChildFragmentManager(), kidsModeHomeFragment.getTag());
                 return;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import auth.AuthFactory;
-import bh.l_2;
+import kotlin.jvm.functions.Function1;
 import com.google.android.gms.internal.ads.tj1;
 import app.home.ContentAdapter;
 import pg.i_2;
@@ -24,13 +24,13 @@ import kr.co.branetor.kplayer.databinding.FragmentHomeKidsBinding;
 import kr.co.branetor.kplayer.databinding.ViewKtoastBinding;
 import kr.co.branetor.kplayer.ui.kids.home.KidsModeHomeFragment;
 
-import og.x_2;
+import kotlin.Unit;
 
 /**
  * Reacts to observed values for the kids home screen. Kind 0 receives the clip data, and any other
  * kind receives a load-failure flag as a Boolean.
  */
-public final class KidsHomeDataCallback implements l_2 {
+public final class KidsHomeDataCallback implements Function1 {
 
     // Selects which observed value this callback handles.
     public final int kind;
@@ -72,7 +72,7 @@ public final class KidsHomeDataCallback implements l_2 {
                     RecyclerView rvKidsHomeList = ((FragmentHomeKidsBinding) kidsModeHomeFragment.getBinding2()).rvKidsHomeList;
                     rvKidsHomeList.setAdapter(contentAdapter);
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
             default:
                 // Only true shows the failure message. False does nothing.
                 if (((Boolean) obj).booleanValue()) {
@@ -88,7 +88,7 @@ public final class KidsHomeDataCallback implements l_2 {
                         tj1.u(viewKtoastBinding, tj1.k(context, 0));
                     }
                 }
-                return x_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import ca.g_2;
+import com.google.firebase.FirebaseApp;
 import cache.AnalyticsLogger;
-import ja.c_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.ui.kids.home.KidsSettingAppDialogFragment;
 import kr.co.branetor.kplayer.ui.kids.home.KidsSettingAppFragmentViewModel;
@@ -33,11 +33,11 @@ public final class KidsSettingAppClickListener implements View.OnClickListener {
             case 0: {
                 // Every case throws here if the crash-reporting component is missing, before any
                 // view, view model or setting is touched.
-                c_2 crashlytics = (c_2) g_2.c().b(c_2.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.a.c("ibMobileDataUseSetting 버튼 클릭");
+                crashlytics.log("ibMobileDataUseSetting 버튼 클릭");
                 // The selection is flipped first so that the view model and the stored setting
                 // both receive the new state. Reading it before the flip would store the old value
                 // in both places.
@@ -47,11 +47,11 @@ public final class KidsSettingAppClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                c_2 crashlytics = (c_2) g_2.c().b(c_2.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.a.c("clAppExitReservation 버튼 클릭");
+                crashlytics.log("clAppExitReservation 버튼 클릭");
                 // Only this action, among the settings actions, also logs an analytics event; the
                 // others log the breadcrumb alone.
                 AnalyticsLogger.logEvent(null, "kids_btn_endreservation");
@@ -59,29 +59,29 @@ public final class KidsSettingAppClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                c_2 crashlytics = (c_2) g_2.c().b(c_2.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.a.c("clNotice 버튼 클릭");
+                crashlytics.log("clNotice 버튼 클릭");
                 FragmentKt.findNavController(kidsSettingAppDialogFragment).navigate(R.id.action_kidsSettingAppDialogFragment_to_kidsSettingNoticeFragment);
                 return;
             }
             case 3: {
-                c_2 crashlytics = (c_2) g_2.c().b(c_2.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.a.c("clFaq 버튼 클릭");
+                crashlytics.log("clFaq 버튼 클릭");
                 FragmentKt.findNavController(kidsSettingAppDialogFragment).navigate(R.id.action_kidsSettingAppDialogFragment_to_kidsSettingFaqFragment);
                 return;
             }
             default: {
-                c_2 crashlytics = (c_2) g_2.c().b(c_2.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.a.c("ivClose 버튼 클릭");
+                crashlytics.log("ivClose 버튼 클릭");
                 kidsSettingAppDialogFragment.dismiss();
                 return;
             }

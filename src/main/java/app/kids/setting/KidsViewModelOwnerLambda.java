@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import og.f_2;
+import kotlin.Lazy;
 
 // Even cases supply the owner's view-model store, odd cases its default creation extras.
 public final class KidsViewModelOwnerLambda extends ch.k implements bh.a_2 {
@@ -16,12 +16,12 @@ public final class KidsViewModelOwnerLambda extends ch.k implements bh.a_2 {
      */
     public final int kind;
     /**
-     * Declared as Object, but the constructor accepts only an f_2, so the casts to f_2 below
+     * Declared as Object, but the constructor accepts only an Lazy, so the casts to Lazy below
      * cannot fail.
      */
     public final Object ownerLazy;
 
-    public KidsViewModelOwnerLambda(f_2 lazy, int i) {
+    public KidsViewModelOwnerLambda(Lazy lazy, int i) {
         super(0);
         this.kind = i;
         this.ownerLazy = lazy;
@@ -37,84 +37,84 @@ public final class KidsViewModelOwnerLambda extends ch.k implements bh.a_2 {
         switch (this.kind) {
             case 0:
                 // Even kinds hand back the owner's ViewModelStore as is.
-                return FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy).getViewModelStore();
+                return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 1:
-                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy);
+                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
                 // An owner that doesn't implement HasDefaultViewModelProviderFactory gets p1.a_2.b
                 // instead of an exception. An owner that does implement it supplies its own
                 // default extras.
                 return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
             case 2:
-                return FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy).getViewModelStore();
+                return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 3:
-                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy);
+                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
                 return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
             case 4:
-                return FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy).getViewModelStore();
+                return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 5:
-                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy);
+                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
                 return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
             case 6:
-                return FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy).getViewModelStore();
+                return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 7:
-                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy);
+                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
                 return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
             case 8:
-                return FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy).getViewModelStore();
+                return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 9:
-                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy);
+                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
                 return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
             case 10:
-                return FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy).getViewModelStore();
+                return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 11:
-                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy);
+                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
                 return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
             case 12:
-                return FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy).getViewModelStore();
+                return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 13:
-                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy);
+                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
                 return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
             case 14:
-                return FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy).getViewModelStore();
+                return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 15:
-                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy);
+                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
                 return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
             case 16:
-                return FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy).getViewModelStore();
+                return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 17:
-                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy);
+                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
                 return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
             case 18:
-                return FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy).getViewModelStore();
+                return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 19:
-                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy);
+                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
                 return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
             case 20:
-                return FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy).getViewModelStore();
+                return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 21:
-                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy);
+                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
                 return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
             case 22:
-                return FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy).getViewModelStore();
+                return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 23:
-                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy);
+                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
                 return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
             case 24:
-                return FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy).getViewModelStore();
+                return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 25:
-                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy);
+                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
                 return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
             case 26:
-                return FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy).getViewModelStore();
+                return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 27:
-                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy);
+                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
                 return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
             case 28:
-                return FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy).getViewModelStore();
+                return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             // This covers kind 29 and every value outside 0 to 28. All of them return creation
             // extras, never the store.
             default:
-                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((f_2) this.ownerLazy);
+                owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
                 return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
         }
     }

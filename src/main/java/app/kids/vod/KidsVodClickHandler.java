@@ -8,7 +8,7 @@ import androidx.navigation.fragment.FragmentKt;
 import app.di.ContextModule;
 import app.player.Player2;
 import app.playback.PlaybackSession;
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import cache.AnalyticsLogger;
 import ui.dialog.KidsModeExitDialog;
 
@@ -43,7 +43,7 @@ public final class KidsVodClickHandler implements View.OnClickListener {
                 // Playback resumes before the exit event is logged and the exit dialog is shown.
                 Player2 player2 = PlaybackSession.castPlayer;
                 if (player2 != null) {
-                    ((PlayerController) player2).resumePlayback();
+                    ((JWPlayer) player2).resumePlayback();
                 }
                 KBSPlusApplication companion3 = KBSPlusApplication.instance;
                 AnalyticsLogger.sendEvent(null, "kids_btn_exit");

@@ -3,7 +3,7 @@ package app.kids.vod;
 import app.player.Player2;
 import app.player.controls.KidsVodControlsView;
 import app.playback.PlaybackSession;
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import player.config.PlaybackConfig;
 
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
@@ -37,7 +37,7 @@ public final class KidsVodLoadTask implements Runnable {
                     instance.loadUrl(kidsVodControlsView.getHeaderLogo(), str);
                     return;
                 } else {
-                    ch.j_2.o("mPlayerControls");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                     throw null;
                 }
             default:
@@ -45,7 +45,7 @@ public final class KidsVodLoadTask implements Runnable {
                 // With no cast player the config is neither built nor applied.
                 if (player2 != null) {
                     PlaybackConfig buildAdRequest = kidsModeVodPlayerFragment.buildAdRequest(str);
-                    ((PlayerController) player2).setConfig(buildAdRequest);
+                    ((JWPlayer) player2).setConfig(buildAdRequest);
                 }
                 kidsModeVodPlayerFragment.getClass();
                 return;

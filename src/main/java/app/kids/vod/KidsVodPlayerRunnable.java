@@ -5,7 +5,7 @@ import android.view.Window;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LiveData;
 import androidx.mediarouter.app.c_2;
 import androidx.mediarouter.app.r_2;
 
@@ -20,8 +20,8 @@ import app.playback.NetworkMonitor;
 import app.playback.PlaybackSession;
 import player.Player;
 import app.event2.PlayerEventType;
-import app.util.PlayerController;
-import runtime.Intrinsics;
+import com.jwplayer.pub.api.JWPlayer;
+import kotlin.jvm.internal.Intrinsics;
 import ui.FullscreenWindowHelper;
 import ui.PlayerFragment;
 
@@ -64,7 +64,7 @@ public final class KidsVodPlayerRunnable implements Runnable
                 // the local, so this assignment has to come first. getPlayer() must not return
                 // null here, because the FIRST_FRAME registration below calls addListener on it
                 // with no null check.
-                final PlayerController controller = (PlayerController) (PlaybackSession.castPlayer = mPlayerFragment.getPlayer());
+                final JWPlayer controller = (JWPlayer) (PlaybackSession.castPlayer = mPlayerFragment.getPlayer());
                 final PlayerEventType first_FRAME = PlayerEventType.FIRST_FRAME;
                 // The fragment itself receives FIRST_FRAME, PLAY, PAUSE, COMPLETE and
                 // AD_BREAK_START. It is registered for each of these before the controls view
@@ -73,22 +73,22 @@ public final class KidsVodPlayerRunnable implements Runnable
                 final Player castPlayer = PlaybackSession.castPlayer;
                 final PlayerEventType play = PlayerEventType.PLAY;
                 if (castPlayer != null) {
-                    ((PlayerController) castPlayer).addListener(play, fragment);
+                    ((JWPlayer) castPlayer).addListener(play, fragment);
                 }
                 final Player castPlayer2 = PlaybackSession.castPlayer;
                 final PlayerEventType pause = PlayerEventType.PAUSE;
                 if (castPlayer2 != null) {
-                    ((PlayerController) castPlayer2).addListener(pause, fragment);
+                    ((JWPlayer) castPlayer2).addListener(pause, fragment);
                 }
                 final Player castPlayer3 = PlaybackSession.castPlayer;
                 final PlayerEventType complete = PlayerEventType.COMPLETE;
                 if (castPlayer3 != null) {
-                    ((PlayerController) castPlayer3).addListener(complete, fragment);
+                    ((JWPlayer) castPlayer3).addListener(complete, fragment);
                 }
                 final Player castPlayer4 = PlaybackSession.castPlayer;
                 final PlayerEventType ad_BREAK_START = PlayerEventType.AD_BREAK_START;
                 if (castPlayer4 != null) {
-                    ((PlayerController) castPlayer4).addListener(ad_BREAK_START, fragment);
+                    ((JWPlayer) castPlayer4).addListener(ad_BREAK_START, fragment);
                 }
                 final Player fullscreenPlayer = PlaybackSession.castPlayer;
                 // From here on the player is required. A null castPlayer now throws, where the
@@ -120,40 +120,40 @@ public final class KidsVodPlayerRunnable implements Runnable
                 // Each state is bound to the controls through its own PlayerStateBinder code. The
                 // exception is seekState, which uses VodStateObserver and also takes the view
                 // model. All of these observe with the view lifecycle owner, not the fragment.
-                final k0_2 playingState = controlsViewModel.playingState;
+                final LiveData playingState = controlsViewModel.playingState;
                 final PlayerStateBinder playingStateBinder = new PlayerStateBinder(playerControls, 2);
                 playingState.e(viewLifecycleOwner, new FunctionObserver(4, playingStateBinder));
-                final k0_2 positionState = controlsViewModel.positionState;
+                final LiveData positionState = controlsViewModel.positionState;
                 final PlayerStateBinder positionStateBinder = new PlayerStateBinder(playerControls, 5);
                 positionState.e(viewLifecycleOwner, new FunctionObserver(4, positionStateBinder));
-                final k0_2 durationState = controlsViewModel.durationState;
+                final LiveData durationState = controlsViewModel.durationState;
                 final PlayerStateBinder durationStateBinder = new PlayerStateBinder(playerControls, 6);
                 durationState.e(viewLifecycleOwner, new FunctionObserver(4, durationStateBinder));
-                final k0_2 bufferingState = controlsViewModel.bufferingState;
+                final LiveData bufferingState = controlsViewModel.bufferingState;
                 final PlayerStateBinder bufferingStateBinder = new PlayerStateBinder(playerControls, 7);
                 bufferingState.e(viewLifecycleOwner, new FunctionObserver(4, bufferingStateBinder));
-                final k0_2 lockState = controlsViewModel.lockState;
+                final LiveData lockState = controlsViewModel.lockState;
                 final PlayerStateBinder lockStateBinder = new PlayerStateBinder(playerControls, 8);
                 lockState.e(viewLifecycleOwner, new FunctionObserver(4, lockStateBinder));
-                final k0_2 captionState = controlsViewModel.captionState;
+                final LiveData captionState = controlsViewModel.captionState;
                 final PlayerStateBinder captionStateBinder = new PlayerStateBinder(playerControls, 9);
                 captionState.e(viewLifecycleOwner, new FunctionObserver(4, captionStateBinder));
-                final k0_2 adState = controlsViewModel.adState;
+                final LiveData adState = controlsViewModel.adState;
                 final PlayerStateBinder adStateBinder = new PlayerStateBinder(playerControls, 10);
                 adState.e(viewLifecycleOwner, new FunctionObserver(4, adStateBinder));
-                final k0_2 adSkipState = controlsViewModel.adSkipState;
+                final LiveData adSkipState = controlsViewModel.adSkipState;
                 final PlayerStateBinder adSkipStateBinder = new PlayerStateBinder(playerControls, 0);
                 adSkipState.e(viewLifecycleOwner, new FunctionObserver(4, adSkipStateBinder));
-                final k0_2 controlsVisibleState = controlsViewModel.controlsVisibleState;
+                final LiveData controlsVisibleState = controlsViewModel.controlsVisibleState;
                 final PlayerStateBinder controlsVisibleStateBinder = new PlayerStateBinder(playerControls, 1);
                 controlsVisibleState.e(viewLifecycleOwner, new FunctionObserver(4, controlsVisibleStateBinder));
-                final k0_2 seekState = controlsViewModel.seekState;
+                final LiveData seekState = controlsViewModel.seekState;
                 final VodStateObserver seekStateObserver = new VodStateObserver(playerControls, 0, controlsViewModel);
                 seekState.e(viewLifecycleOwner, new FunctionObserver(4, seekStateObserver));
-                final k0_2 titleState = controlsViewModel.titleState;
+                final LiveData titleState = controlsViewModel.titleState;
                 final PlayerStateBinder titleStateBinder = new PlayerStateBinder(playerControls, 3);
                 titleState.e(viewLifecycleOwner, new FunctionObserver(4, titleStateBinder));
-                final k0_2 errorState = controlsViewModel.errorState;
+                final LiveData errorState = controlsViewModel.errorState;
                 final PlayerStateBinder errorStateBinder = new PlayerStateBinder(playerControls, 4);
                 errorState.e(viewLifecycleOwner, new FunctionObserver(4, errorStateBinder));
                 // Seek, play toggle, caption, lock and ad-skip input is routed to the same view
@@ -183,117 +183,117 @@ public final class KidsVodPlayerRunnable implements Runnable
                 // events. Each registration is skipped when no player is held.
                 final Player castPlayer5 = PlaybackSession.castPlayer;
                 if (castPlayer5 != null) {
-                    ((PlayerController) castPlayer5).addListener(first_FRAME, controlsViewModel2);
+                    ((JWPlayer) castPlayer5).addListener(first_FRAME, controlsViewModel2);
                 }
                 final Player castPlayer6 = PlaybackSession.castPlayer;
                 if (castPlayer6 != null) {
-                    ((PlayerController) castPlayer6).addListener(play, controlsViewModel2);
+                    ((JWPlayer) castPlayer6).addListener(play, controlsViewModel2);
                 }
                 final Player castPlayer7 = PlaybackSession.castPlayer;
                 if (castPlayer7 != null) {
-                    ((PlayerController) castPlayer7).addListener(pause, controlsViewModel2);
+                    ((JWPlayer) castPlayer7).addListener(pause, controlsViewModel2);
                 }
                 final Player castPlayer8 = PlaybackSession.castPlayer;
                 if (castPlayer8 != null) {
                     final PlayerEventType time = PlayerEventType.TIME;
-                    ((PlayerController) castPlayer8).addListener(time, controlsViewModel2);
+                    ((JWPlayer) castPlayer8).addListener(time, controlsViewModel2);
                 }
                 final Player castPlayer9 = PlaybackSession.castPlayer;
                 if (castPlayer9 != null) {
-                    ((PlayerController) castPlayer9).addListener(complete, controlsViewModel2);
+                    ((JWPlayer) castPlayer9).addListener(complete, controlsViewModel2);
                 }
                 final Player castPlayer10 = PlaybackSession.castPlayer;
                 if (castPlayer10 != null) {
                     final PlayerEventType fullscreen = PlayerEventType.FULLSCREEN;
-                    ((PlayerController) castPlayer10).addListener(fullscreen, controlsViewModel2);
+                    ((JWPlayer) castPlayer10).addListener(fullscreen, controlsViewModel2);
                 }
                 final Player castPlayer11 = PlaybackSession.castPlayer;
                 if (castPlayer11 != null) {
                     final PlayerEventType ad_TIME = PlayerEventType.AD_TIME;
-                    ((PlayerController) castPlayer11).addListener(ad_TIME, controlsViewModel2);
+                    ((JWPlayer) castPlayer11).addListener(ad_TIME, controlsViewModel2);
                 }
                 final Player castPlayer12 = PlaybackSession.castPlayer;
                 if (castPlayer12 != null) {
                     final PlayerEventType ad_META = PlayerEventType.AD_META;
-                    ((PlayerController) castPlayer12).addListener(ad_META, controlsViewModel2);
+                    ((JWPlayer) castPlayer12).addListener(ad_META, controlsViewModel2);
                 }
                 final Player castPlayer13 = PlaybackSession.castPlayer;
                 if (castPlayer13 != null) {
-                    ((PlayerController) castPlayer13).addListener(ad_BREAK_START, controlsViewModel2);
+                    ((JWPlayer) castPlayer13).addListener(ad_BREAK_START, controlsViewModel2);
                 }
                 final Player castPlayer14 = PlaybackSession.castPlayer;
                 if (castPlayer14 != null) {
                     final PlayerEventType ad_BREAK_END = PlayerEventType.AD_BREAK_END;
-                    ((PlayerController) castPlayer14).addListener(ad_BREAK_END, controlsViewModel2);
+                    ((JWPlayer) castPlayer14).addListener(ad_BREAK_END, controlsViewModel2);
                 }
                 final Player castPlayer15 = PlaybackSession.castPlayer;
                 if (castPlayer15 != null) {
-                    ((PlayerController) castPlayer15).addListener(PlayerEventType.READY, controlsViewModel2);
+                    ((JWPlayer) castPlayer15).addListener(PlayerEventType.READY, controlsViewModel2);
                 }
                 final Player castPlayer16 = PlaybackSession.castPlayer;
                 if (castPlayer16 != null) {
                     final PlayerEventType seek = PlayerEventType.SEEK;
-                    ((PlayerController) castPlayer16).addListener(seek, controlsViewModel2);
+                    ((JWPlayer) castPlayer16).addListener(seek, controlsViewModel2);
                 }
                 final Player castPlayer17 = PlaybackSession.castPlayer;
                 if (castPlayer17 != null) {
                     final PlayerEventType in_PLAYLIST_TIMED_METADATA = PlayerEventType.IN_PLAYLIST_TIMED_METADATA;
-                    ((PlayerController) castPlayer17).addListener(in_PLAYLIST_TIMED_METADATA, controlsViewModel2);
+                    ((JWPlayer) castPlayer17).addListener(in_PLAYLIST_TIMED_METADATA, controlsViewModel2);
                 }
                 final Player castPlayer18 = PlaybackSession.castPlayer;
                 if (castPlayer18 != null) {
                     final PlayerEventType meta = PlayerEventType.META;
-                    ((PlayerController) castPlayer18).addListener(meta, controlsViewModel2);
+                    ((JWPlayer) castPlayer18).addListener(meta, controlsViewModel2);
                 }
                 final Player castPlayer19 = PlaybackSession.castPlayer;
                 if (castPlayer19 != null) {
                     final PlayerEventType external_METADATA = PlayerEventType.EXTERNAL_METADATA;
-                    ((PlayerController) castPlayer19).addListener(external_METADATA, controlsViewModel2);
+                    ((JWPlayer) castPlayer19).addListener(external_METADATA, controlsViewModel2);
                 }
                 final Player castPlayer20 = PlaybackSession.castPlayer;
                 if (castPlayer20 != null) {
                     final PlayerEventType ad_SKIPPED = PlayerEventType.AD_SKIPPED;
-                    ((PlayerController) castPlayer20).addListener(ad_SKIPPED, controlsViewModel2);
+                    ((JWPlayer) castPlayer20).addListener(ad_SKIPPED, controlsViewModel2);
                 }
                 final Player castPlayer21 = PlaybackSession.castPlayer;
                 if (castPlayer21 != null) {
                     final PlayerEventType ad_IMPRESSION = PlayerEventType.AD_IMPRESSION;
-                    ((PlayerController) castPlayer21).addListener(ad_IMPRESSION, controlsViewModel2);
+                    ((JWPlayer) castPlayer21).addListener(ad_IMPRESSION, controlsViewModel2);
                 }
                 final Player castPlayer22 = PlaybackSession.castPlayer;
                 if (castPlayer22 != null) {
                     final PlayerEventType ad_REQUEST = PlayerEventType.AD_REQUEST;
-                    ((PlayerController) castPlayer22).addListener(ad_REQUEST, controlsViewModel2);
+                    ((JWPlayer) castPlayer22).addListener(ad_REQUEST, controlsViewModel2);
                 }
                 // Callback events observe with the fragment itself as owner, unlike the controls
                 // states above. screenState and networkState are the exceptions and use the view
                 // lifecycle owner. fullscreenState comes from the controls view model but still
                 // uses the fragment as owner.
-                final k0_2 retryEvent = fragment.getCallbackViewModel().retryEvent;
+                final LiveData retryEvent = fragment.getCallbackViewModel().retryEvent;
                 final KidsVodStateHandler kidsVodStateHandler = new KidsVodStateHandler(fragment, 3);
                 retryEvent.e(fragment, new FunctionObserver(9, kidsVodStateHandler));
-                final k0_2 exitEvent = fragment.getCallbackViewModel().exitEvent;
+                final LiveData exitEvent = fragment.getCallbackViewModel().exitEvent;
                 final KidsVodStateHandler kidsVodStateHandler2 = new KidsVodStateHandler(fragment, 5);
                 exitEvent.e(fragment, new FunctionObserver(9, kidsVodStateHandler2));
-                final k0_2 nextEvent = fragment.getCallbackViewModel().nextEvent;
+                final LiveData nextEvent = fragment.getCallbackViewModel().nextEvent;
                 final KidsVodStateHandler kidsVodStateHandler3 = new KidsVodStateHandler(fragment, 6);
                 nextEvent.e(fragment, new FunctionObserver(9, kidsVodStateHandler3));
-                final k0_2 replayEvent = fragment.getCallbackViewModel().replayEvent;
+                final LiveData replayEvent = fragment.getCallbackViewModel().replayEvent;
                 final KidsVodStateHandler kidsVodStateHandler4 = new KidsVodStateHandler(fragment, 7);
                 replayEvent.e(fragment, new FunctionObserver(9, kidsVodStateHandler4));
-                final k0_2 callbackState = fragment.getCallbackViewModel().callbackState;
+                final LiveData callbackState = fragment.getCallbackViewModel().callbackState;
                 final KidsVodStateHandler kidsVodStateHandler5 = new KidsVodStateHandler(fragment, 8);
                 callbackState.e(fragment, new FunctionObserver(9, kidsVodStateHandler5));
-                final k0_2 fullscreenState = fragment.getControlsViewModel().fullscreenState;
+                final LiveData fullscreenState = fragment.getControlsViewModel().fullscreenState;
                 final KidsVodStateHandler kidsVodStateHandler6 = new KidsVodStateHandler(fragment, 9);
                 fullscreenState.e(fragment, new FunctionObserver(9, kidsVodStateHandler6));
-                final k0_2 noServiceEvent = fragment.getCallbackViewModel().noServiceEvent;
+                final LiveData noServiceEvent = fragment.getCallbackViewModel().noServiceEvent;
                 final KidsVodStateHandler kidsVodStateHandler7 = new KidsVodStateHandler(fragment, 10);
                 noServiceEvent.e(fragment, new FunctionObserver(9, kidsVodStateHandler7));
-                final k0_2 networkEvent = fragment.getCallbackViewModel().networkEvent;
+                final LiveData networkEvent = fragment.getCallbackViewModel().networkEvent;
                 final KidsVodStateHandler kidsVodStateHandler8 = new KidsVodStateHandler(fragment, 11);
                 networkEvent.e(fragment, new FunctionObserver(9, kidsVodStateHandler8));
-                final k0_2 screenState = fragment.getCallbackViewModel().screenState;
+                final LiveData screenState = fragment.getCallbackViewModel().screenState;
                 final LifecycleOwner viewLifecycleOwner2 = fragment.getViewLifecycleOwner();
                 final KidsVodStateHandler kidsVodStateHandler9 = new KidsVodStateHandler(fragment, 0);
                 screenState.e(viewLifecycleOwner2, new FunctionObserver(9, kidsVodStateHandler9));
@@ -314,14 +314,14 @@ public final class KidsVodPlayerRunnable implements Runnable
                         Intrinsics.throwUninitializedPropertyAccessException("monitor");
                         throw null;
                     }
-                    final k0_2 networkState = monitor.networkState;
+                    final LiveData networkState = monitor.networkState;
                     if (networkState != null) {
                         final LifecycleOwner viewLifecycleOwner3 = fragment.getViewLifecycleOwner();
                         final KidsVodStateHandler kidsVodStateHandler10 = new KidsVodStateHandler(fragment, 1);
                         networkState.e(viewLifecycleOwner3, new FunctionObserver(9, kidsVodStateHandler10));
                     }
                 }
-                final k0_2 kidsModeOffEvent = fragment.getCallbackViewModel().kidsModeOffEvent;
+                final LiveData kidsModeOffEvent = fragment.getCallbackViewModel().kidsModeOffEvent;
                 final KidsVodStateHandler kidsVodStateHandler11 = new KidsVodStateHandler(fragment, 4);
                 kidsModeOffEvent.e(fragment, new FunctionObserver(9, kidsVodStateHandler11));
                 (fragment.hideTimer = new Timer()).schedule(new KidsVodTimerTask(fragment, 0), 3000L);
@@ -374,7 +374,7 @@ public final class KidsVodPlayerRunnable implements Runnable
                     else {
                         final Player castPlayer23 = PlaybackSession.castPlayer;
                         if (castPlayer23 != null) {
-                            ((PlayerController) castPlayer23).pausePlayback();
+                            ((JWPlayer) castPlayer23).pausePlayback();
                         }
                     }
                 }
@@ -389,7 +389,7 @@ public final class KidsVodPlayerRunnable implements Runnable
             default: {
                 final Player castPlayer24 = PlaybackSession.castPlayer;
                 if (castPlayer24 != null) {
-                    ((PlayerController) castPlayer24).setConfig(fragment.buildAdRequest(""));
+                    ((JWPlayer) castPlayer24).setConfig(fragment.buildAdRequest(""));
                 }
                 fragment.getClass();
             }

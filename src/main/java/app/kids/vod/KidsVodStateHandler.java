@@ -5,8 +5,8 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.caption.CaptionTrack;
 import androidx.webkit.internal.MultiTypeAdapter;
@@ -20,7 +20,7 @@ import app.player.controls.KidsVodControlsView;
 import app.player3.FunctionObserver;
 import app.playback.NetworkType;
 import app.playback.PlaybackSession;
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 
 import cache.AnalyticsLogger;
 
@@ -61,7 +61,7 @@ public final class KidsVodStateHandler implements bh.l_2 {
         // dismisses the network dialog.
         NetworkType networkType = NetworkType.CELLULAR;
         String str = "";
-        og.x_2 unit = og.x_2.a;
+        og.x_2 unit = kotlin.Unit.INSTANCE;
         KidsModeVodPlayerFragment kidsModeVodPlayerFragment = this.fragment;
         switch (this.classId) {
             case 0:
@@ -106,7 +106,7 @@ public final class KidsVodStateHandler implements bh.l_2 {
                 AdControlEntity adControlEntity2 = (AdControlEntity) obj;
                 // Only an exact "Y" requests "vod" ads. Any other value, including null, loads
                 // with an empty type.
-                if (ch.j_2.a(adControlEntity2.getAndroidUseYn(), "Y")) {
+                if (Intrinsics.areEqual(adControlEntity2.getAndroidUseYn(), "Y")) {
                     kidsModeVodPlayerFragment.loadAdUrl("vod");
                 } else {
                     kidsModeVodPlayerFragment.loadAdUrl("");
@@ -129,13 +129,13 @@ public final class KidsVodStateHandler implements bh.l_2 {
                 KidsVodControlsView kidsVodControlsView = kidsModeVodPlayerFragment.playerControls;
                 // The fragment's view must be created by now; the null path ends in a throw.
                 if (kidsVodControlsView == null) {
-                    ch.j_2.o("mPlayerControls");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                     throw null;
                 }
                 kidsVodControlsView.getContainer().setVisibility(0);
                 KidsVodControlsView kidsVodControlsView2 = kidsModeVodPlayerFragment.playerControls;
                 if (kidsVodControlsView2 == null) {
-                    ch.j_2.o("mPlayerControls");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                     throw null;
                 }
                 kidsVodControlsView2.getClNoService().setVisibility(8);
@@ -148,7 +148,7 @@ public final class KidsVodStateHandler implements bh.l_2 {
                 KKidsVodReplayContentDetail kKidsVodReplayContentDetail3 = (KKidsVodReplayContentDetail) arrayList.get(kidsModeVodPlayerFragment.selectedIndex);
                 adMetaBuilder.title = kKidsVodReplayContentDetail3 != null ? kKidsVodReplayContentDetail3.getTitle() : null;
                 KKidsVodReplayContentDetail kKidsVodReplayContentDetail4 = (KKidsVodReplayContentDetail) arrayList.get(kidsModeVodPlayerFragment.selectedIndex);
-                ch.j_2.c(kKidsVodReplayContentDetail4);
+                Intrinsics.checkNotNull(kKidsVodReplayContentDetail4);
                 ArrayList arrayList2 = new ArrayList();
                 ArrayList captionTracks = null;
                 Collection customCaption = kKidsVodReplayContentDetail4.getCustomCaption();
@@ -167,15 +167,15 @@ public final class KidsVodStateHandler implements bh.l_2 {
                     // Prefer the Korean custom caption, otherwise fall back to the closed caption.
                     if (customCaption1 != null && !customCaption1.isEmpty()) {
                         List<CustomCaption> captions = kKidsVodReplayContentDetail4.getCustomCaption();
-                        ch.j_2.c(captions);
+                        Intrinsics.checkNotNull(captions);
                         for (CustomCaption caption : captions) {
                             // Every Korean entry with a non-empty URL overwrites str, so the last
                             // match in list order wins.
-                            if (ch.j_2.a(caption.getLanguage(), "ko")) {
+                            if (Intrinsics.areEqual(caption.getLanguage(), "ko")) {
                                 String url = caption.getUrl();
                                 if (url != null && url.length() != 0) {
                                     str = caption.getUrl();
-                                    ch.j_2.c(str);
+                                    Intrinsics.checkNotNull(str);
                                 }
                             }
                         }
@@ -183,7 +183,7 @@ public final class KidsVodStateHandler implements bh.l_2 {
                         String closedCaption1 = kKidsVodReplayContentDetail4.getClosedCaption();
                         if (closedCaption1 != null && closedCaption1.length() != 0) {
                             str = kKidsVodReplayContentDetail4.getClosedCaption();
-                            ch.j_2.c(str);
+                            Intrinsics.checkNotNull(str);
                         }
                     }
                     // One default Korean track is built. If no URL matched, its URL stays the
@@ -202,7 +202,7 @@ public final class KidsVodStateHandler implements bh.l_2 {
                 // route decide when playback begins.
                 Player2 player2 = PlaybackSession.castPlayer;
                 if (player2 != null) {
-                    ((PlayerController) player2).setPlayWhenReady(false);
+                    ((JWPlayer) player2).setPlayWhenReady(false);
                 }
                 kidsModeVodPlayerFragment.isResumed = true;
                 kidsModeVodPlayerFragment.fetchReplayOnResume();
@@ -216,11 +216,11 @@ public final class KidsVodStateHandler implements bh.l_2 {
                     List list = kidsModeVodPlayerFragment.episodeList;
                     ArrayList arrayList3 = new ArrayList();
                     List data = kKidsVodReplayContents.getData();
-                    ch.j_2.c(data);
+                    Intrinsics.checkNotNull(data);
                     int size = data.size();
                     for (int i = 0; i < size; i++) {
                         List data2 = kKidsVodReplayContents.getData();
-                        ch.j_2.c(data2);
+                        Intrinsics.checkNotNull(data2);
                         arrayList3.add((KKidsVodReplayContentDetail) data2.get(i));
                     }
                     if (arrayList3.size() == 0) {
@@ -230,19 +230,19 @@ public final class KidsVodStateHandler implements bh.l_2 {
                             kidsModeVodPlayerFragment.isPlayerReady = true;
                             KidsVodControlsView kidsVodControlsView3 = kidsModeVodPlayerFragment.playerControls;
                             if (kidsVodControlsView3 == null) {
-                                ch.j_2.o("mPlayerControls");
+                                Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                                 throw null;
                             }
                             kidsVodControlsView3.getTimeDivider().setVisibility(8);
                             KidsVodControlsView kidsVodControlsView4 = kidsModeVodPlayerFragment.playerControls;
                             if (kidsVodControlsView4 == null) {
-                                ch.j_2.o("mPlayerControls");
+                                Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                                 throw null;
                             }
                             kidsVodControlsView4.getTimeEnd().setVisibility(8);
                             KidsVodControlsView kidsVodControlsView5 = kidsModeVodPlayerFragment.playerControls;
                             if (kidsVodControlsView5 == null) {
-                                ch.j_2.o("mPlayerControls");
+                                Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                                 throw null;
                             }
                             kidsVodControlsView5.getTimeStart().setVisibility(8);
@@ -277,7 +277,7 @@ public final class KidsVodStateHandler implements bh.l_2 {
                     // is then cleared, so later pages take the append path.
                     if (kidsModeVodPlayerFragment.autoPlay) {
                         Context requireContext = kidsModeVodPlayerFragment.requireContext();
-                        ch.j_2.e(requireContext, "requireContext(...)");
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                         ReplayListAdapter replayListAdapter = new ReplayListAdapter(requireContext);
                         kidsModeVodPlayerFragment.adManager = replayListAdapter;
                         ArrayList items = replayListAdapter.items;
@@ -291,7 +291,7 @@ public final class KidsVodStateHandler implements bh.l_2 {
                         if (replayListAdapter2 != null) {
                             // This observer uses handler id 2, which copies the adapter's item
                             // layout back to the fragment.
-                            k0_2 firstItemData = (l0_2) replayListAdapter2.firstItemVisible.getValue();
+                            LiveData firstItemData = (MutableLiveData) replayListAdapter2.firstItemVisible.getValue();
                             if (firstItemData != null) {
                                 firstItemData.e(kidsModeVodPlayerFragment, new FunctionObserver(9, new KidsVodStateHandler(kidsModeVodPlayerFragment, 2)));
                             }
@@ -337,14 +337,14 @@ public final class KidsVodStateHandler implements bh.l_2 {
                 // obj must not be null; unboxing a null Boolean throws NullPointerException.
                 Boolean bool = (Boolean) obj;
                 String message = "responseException 감지 : " + bool;
-                ch.j_2.f(message, "msg");
-                ja.c_2 crashlytics = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+                Intrinsics.checkNotNullParameter(message, "msg");
+                com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 // Crashlytics must be registered with the default app, otherwise this branch
                 // throws.
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.a.c(message);
+                crashlytics.log(message);
                 // The event is logged for both values; only true shows the no-service message.
                 if (bool) {
                     kidsModeVodPlayerFragment.showNoServiceMessage("network");
@@ -370,7 +370,7 @@ public final class KidsVodStateHandler implements bh.l_2 {
                     } else {
                         playPosition = null;
                     }
-                    ch.j_2.c(playPosition);
+                    Intrinsics.checkNotNull(playPosition);
                     nextEpisode = playPosition;
                 } else {
                     nextEpisode = 0;
@@ -380,18 +380,18 @@ public final class KidsVodStateHandler implements bh.l_2 {
                     // resumePosition, e.g. 125 becomes 125.0, then 125.
                     kidsModeVodPlayerFragment.playbackRate = Double.valueOf(nextEpisode);
                     kidsModeVodPlayerFragment.getControlsViewModel().hasResumePosition.i(Boolean.TRUE);
-                    l0_2 resumeData = kidsModeVodPlayerFragment.getControlsViewModel().resumePosition;
+                    MutableLiveData resumeData = kidsModeVodPlayerFragment.getControlsViewModel().resumePosition;
                     Double d = kidsModeVodPlayerFragment.playbackRate;
                     Integer position = null;
                     if (d != null) {
                         position = Integer.valueOf((int) d.doubleValue());
                     }
-                    ch.j_2.c(position);
+                    Intrinsics.checkNotNull(position);
                     resumeData.i(position);
                     // The cast player is paused before the resume toast and the start route.
                     Player2 player22 = PlaybackSession.castPlayer;
                     if (player22 != null) {
-                        ((PlayerController) player22).pausePlayback();
+                        ((JWPlayer) player22).pausePlayback();
                     }
                     kidsModeVodPlayerFragment.showToast("마지막 시청 지점부터 재생됩니다.");
                     kidsModeVodPlayerFragment.routeStartAction("startPlayer");

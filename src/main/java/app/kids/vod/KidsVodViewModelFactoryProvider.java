@@ -3,7 +3,7 @@ package app.kids.vod;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.n1_2;
 import androidx.lifecycle.n_2;
-import androidx.lifecycle.r1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 
 import kr.co.branetor.kplayer.ui.kids.vod.KidsModeVodPlayerFragment;
 
@@ -27,7 +27,7 @@ public final class KidsVodViewModelFactoryProvider extends ch.k implements bh.a_
         n1_2 defaultViewModelProviderFactory;
         switch (this.classId) {
             case 0:
-                r1_2 owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((og.f_2) this.ownerProducer);
+                ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((og.f_2) this.ownerProducer);
                 n_2 factoryOwner = owner instanceof n_2 ? (n_2) owner : null;
                 // The owner's factory is used when the owner is an n_2 and returns a non-null
                 // factory.
@@ -38,7 +38,7 @@ public final class KidsVodViewModelFactoryProvider extends ch.k implements bh.a_
                 defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
                 return defaultViewModelProviderFactory;
             default:
-                r1_2 owner2 = FragmentViewModelLazyKt._access$viewModels$lambda_1((og.f_2) this.ownerProducer);
+                ViewModelStoreOwner owner2 = FragmentViewModelLazyKt._access$viewModels$lambda_1((og.f_2) this.ownerProducer);
                 n_2 factoryOwner2 = owner2 instanceof n_2 ? (n_2) owner2 : null;
                 if (factoryOwner2 != null && (defaultViewModelProviderFactory = factoryOwner2.getDefaultViewModelProviderFactory()) != null) {
                     return defaultViewModelProviderFactory;

@@ -46,12 +46,12 @@ public final class ChatLandscapeClickListener implements View.OnClickListener {
         if (mOnChatLandscapeListener != null) {
             OnairPlayerFragment fragment = ((OnairFragmentHolder) mOnChatLandscapeListener).fragment;
             // Crashlytics breadcrumb
-            ja.c_2 crashlytics = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+            com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
             // Throws when the Crashlytics component is missing, before any UI change.
             if (crashlytics == null) {
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
-            crashlytics.a.c("onClickChatJoin 함수 실행");
+            crashlytics.log("onClickChatJoin 함수 실행");
             if (OnairPlayerFragment.isLoggedIn(fragment)) {
                 fragment.hidePlayerControls();
                 // The current orientation is read before landscape is forced, so the dismiss

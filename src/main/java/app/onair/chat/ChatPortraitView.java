@@ -81,13 +81,13 @@ public final class ChatPortraitView extends ConstraintLayout {
         String editTextChatMessage = getEditTextChatMessage();
         if (editTextChatMessage.length() > 0) {
             // Crashlytics breadcrumb
-            ja.c_2 crashlytics = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+            com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
             // Throws before resetInput, so the typed text stays in the field if Crashlytics is
             // missing.
             if (crashlytics == null) {
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
-            crashlytics.a.c("OnairChatPortrait sendChat 함수 실행");
+            crashlytics.log("OnairChatPortrait sendChat 함수 실행");
             resetInput();
             OnChatPortraitListener mOnChatPortraitListener2 = getMOnChatPortraitListener();
             if (mOnChatPortraitListener2 != null) {

@@ -21,7 +21,7 @@ import android.view.accessibility.CaptioningManager;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.k1_2;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.mediarouter.media.MediaRouter;
 
 import settings.ScheduleHolder;
@@ -781,7 +781,7 @@ public abstract class PlayerComponentFactory {
 
         // The live data starts at UNSET before any setup or playback event arrives.
         PlayerStateListener playerStateListener = new PlayerStateListener();
-        (playerStateListener.stateLiveData = new l0_2()).i(SessionState.UNSET);
+        (playerStateListener.stateLiveData = new MutableLiveData()).i(SessionState.UNSET);
 
         generalSource.addListener(SetupEvent.SETUP_ERROR, playerStateListener);
         generalSource.addListener(SetupEvent.SETUP, playerStateListener);

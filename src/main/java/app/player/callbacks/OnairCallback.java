@@ -2,7 +2,7 @@ package app.player.callbacks;
 
 import android.app.Activity;
 
-import bh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Locale;
 
@@ -11,19 +11,18 @@ import cache.AnalyticsLogger;
 import app.playback.NetworkType;
 import app.playback.PlaybackSession;
 
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.branetor.kplayer.data.newModel.IpCheck;
 import kr.co.branetor.kplayer.data.newModel.OnairItem;
 import kr.co.branetor.kplayer.ui.kids.onair.KidsModeOnairPlayerFragment;
 
-import og.x_2;
+import kotlin.Unit;
 
 import oh.w_2;
 
-import player.Player2;
 
 import runtime.n_2;
 
@@ -31,7 +30,7 @@ import runtime.n_2;
  * Handles values delivered to the kids on-air fragment. caseIndex selects the value type: 0 is
  * NetworkType, 1 is Boolean, 2 is OnairItem, and any other value is IpCheck.
  */
-public final class OnairCallback implements l_2 {
+public final class OnairCallback implements Function1 {
     public final int caseIndex;
     public final KidsModeOnairPlayerFragment fragment;
 
@@ -43,9 +42,9 @@ public final class OnairCallback implements l_2 {
     @Override
     public final Object invoke(Object obj) {
         int playbackState = this.caseIndex;
-        x_2 unit = x_2.a;
+        Unit unit = Unit.INSTANCE;
         KidsModeOnairPlayerFragment fragment = this.fragment;
-        Player2 player;
+        JWPlayer player;
         switch (playbackState) {
             case 0:
 
@@ -56,7 +55,7 @@ public final class OnairCallback implements l_2 {
                 } else {
                     player = PlaybackSession.castPlayer;
                     if (player != null) {
-                        ((PlayerController) player).pausePlayback();
+                        ((JWPlayer) player).pausePlayback();
                     }
                 }
 
@@ -94,7 +93,7 @@ public final class OnairCallback implements l_2 {
                     // Lowercasing with Locale.ROOT keeps the match independent of the device
                     // locale, so "OK" and "Ok" both pass under any language setting.
                     String ret = check.getRet().toLowerCase(Locale.ROOT);
-                    j_2.e(ret, "toLowerCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(ret, "toLowerCase(...)");
 
                     if ("ok".equals(ret)) {
 

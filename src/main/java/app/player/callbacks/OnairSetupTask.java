@@ -3,7 +3,7 @@ package app.player.callbacks;
 import android.view.Window;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LiveData;
 
 import app.handlers.ActionDispatcher;
 import app.home.TouchConsumer;
@@ -13,13 +13,13 @@ import app.player.controls.KidsOnairControlsView;
 import app.player.controls.OnairControlsClickListener;
 import app.player.controls.SeekBarListener;
 import app.player3.FunctionObserver;
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import app.event2.PlayerEventType;
 
 import app.playback.ChannelLogoLoader;
 import app.playback.PlaybackSession;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.data.newModel.Channel;
@@ -28,7 +28,6 @@ import kr.co.branetor.kplayer.databinding.FragmentKidsOnairPlayerBinding;
 import kr.co.branetor.kplayer.ui.kids.onair.KidsModeOnairPlayerFragment;
 import kr.co.branetor.kplayer.ui.kids.onair.KidsOnairPlayerControlsViewModel;
 
-import player.Player2;
 
 import ui.FullscreenWindowHelper;
 import ui.NoServiceView;
@@ -59,45 +58,45 @@ public final class OnairSetupTask implements Runnable {
                 // Every registration below reads the session player again from this shared field
                 // instead of keeping a local copy.
                 PlaybackSession.castPlayer = kidsModeOnairPlayerFragment.getPlayerFragment().enterFullscreen();
-                ((PlayerController) PlaybackSession.castPlayer).addListener(PlayerEventType.READY, kidsModeOnairPlayerFragment);
+                ((JWPlayer) PlaybackSession.castPlayer).addListener(PlayerEventType.READY, kidsModeOnairPlayerFragment);
 
                 // The fragment itself listens only to READY, FIRST_FRAME, PLAY and PAUSE. The
                 // controls model gets the full event set further down.
-                Player2 firstFramePlayer = PlaybackSession.castPlayer;
+                JWPlayer firstFramePlayer = PlaybackSession.castPlayer;
                 if (firstFramePlayer != null) {
 
-                    ((PlayerController) firstFramePlayer).addListener(PlayerEventType.FIRST_FRAME, kidsModeOnairPlayerFragment);
+                    ((JWPlayer) firstFramePlayer).addListener(PlayerEventType.FIRST_FRAME, kidsModeOnairPlayerFragment);
                 }
 
-                Player2 playPlayer = PlaybackSession.castPlayer;
+                JWPlayer playPlayer = PlaybackSession.castPlayer;
                 if (playPlayer != null) {
 
-                    ((PlayerController) playPlayer).addListener(PlayerEventType.PLAY, kidsModeOnairPlayerFragment);
+                    ((JWPlayer) playPlayer).addListener(PlayerEventType.PLAY, kidsModeOnairPlayerFragment);
                 }
 
-                Player2 pausePlayer = PlaybackSession.castPlayer;
+                JWPlayer pausePlayer = PlaybackSession.castPlayer;
                 if (pausePlayer != null) {
 
-                    ((PlayerController) pausePlayer).addListener(PlayerEventType.PAUSE, kidsModeOnairPlayerFragment);
+                    ((JWPlayer) pausePlayer).addListener(PlayerEventType.PAUSE, kidsModeOnairPlayerFragment);
                 }
 
 
-                Player2 player = PlaybackSession.castPlayer;
-                j_2.c(player);
+                JWPlayer player = PlaybackSession.castPlayer;
+                Intrinsics.checkNotNull(player);
                 Window window = kidsModeOnairPlayerFragment.requireActivity().getWindow();
-                j_2.e(window, "getWindow(...)");
+                Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
                 new FullscreenWindowHelper(player, window);
 
                 // The controls view comes from the child player fragment's binding. It is kept on
                 // this fragment so the listener setup below and the logo step can reach it.
                 KidsOnairControlsView binder = (KidsOnairControlsView) kidsModeOnairPlayerFragment.getPlayerFragment().getBinding2();
                 kidsModeOnairPlayerFragment.playerControls = binder;
-                j_2.c(PlaybackSession.castPlayer);
+                Intrinsics.checkNotNull(PlaybackSession.castPlayer);
 
                 KidsOnairPlayerControlsViewModel viewModel = kidsModeOnairPlayerFragment.getControlsModel();
                 LifecycleOwner viewLifecycle = kidsModeOnairPlayerFragment.getViewLifecycleOwner();
-                j_2.e(viewLifecycle, "getViewLifecycleOwner(...)");
-                j_2.f(viewModel, "viewModel");
+                Intrinsics.checkNotNullExpressionValue(viewLifecycle, "getViewLifecycleOwner(...)");
+                Intrinsics.checkNotNullParameter(viewModel, "viewModel");
 
                 // Each model field drives one controls-view update, chosen by the AdControlsBinder
                 // index. These observers are registered against the view lifecycle owner, not the
@@ -161,94 +160,94 @@ public final class OnairSetupTask implements Runnable {
                                     // show, including ad timing and metadata. Each registration
                                     // rereads the session player and is skipped while it is null.
                                     KidsOnairPlayerControlsViewModel controlsModel = kidsModeOnairPlayerFragment.getControlsModel();
-                                    Player2 modelFirstFramePlayer = PlaybackSession.castPlayer;
+                                    JWPlayer modelFirstFramePlayer = PlaybackSession.castPlayer;
                                     if (modelFirstFramePlayer != null) {
 
-                                        ((PlayerController) modelFirstFramePlayer).addListener(PlayerEventType.FIRST_FRAME, controlsModel);
+                                        ((JWPlayer) modelFirstFramePlayer).addListener(PlayerEventType.FIRST_FRAME, controlsModel);
                                     }
 
-                                    Player2 modelPlayPlayer = PlaybackSession.castPlayer;
+                                    JWPlayer modelPlayPlayer = PlaybackSession.castPlayer;
                                     if (modelPlayPlayer != null) {
 
-                                        ((PlayerController) modelPlayPlayer).addListener(PlayerEventType.PLAY, controlsModel);
+                                        ((JWPlayer) modelPlayPlayer).addListener(PlayerEventType.PLAY, controlsModel);
                                     }
 
-                                    Player2 modelPausePlayer = PlaybackSession.castPlayer;
+                                    JWPlayer modelPausePlayer = PlaybackSession.castPlayer;
                                     if (modelPausePlayer != null) {
 
-                                        ((PlayerController) modelPausePlayer).addListener(PlayerEventType.PAUSE, controlsModel);
+                                        ((JWPlayer) modelPausePlayer).addListener(PlayerEventType.PAUSE, controlsModel);
                                     }
 
-                                    Player2 timePlayer = PlaybackSession.castPlayer;
+                                    JWPlayer timePlayer = PlaybackSession.castPlayer;
                                     if (timePlayer != null) {
 
-                                        ((PlayerController) timePlayer).addListener(PlayerEventType.TIME, controlsModel);
+                                        ((JWPlayer) timePlayer).addListener(PlayerEventType.TIME, controlsModel);
                                     }
 
-                                    Player2 completePlayer = PlaybackSession.castPlayer;
+                                    JWPlayer completePlayer = PlaybackSession.castPlayer;
                                     if (completePlayer != null) {
 
-                                        ((PlayerController) completePlayer).addListener(PlayerEventType.COMPLETE, controlsModel);
+                                        ((JWPlayer) completePlayer).addListener(PlayerEventType.COMPLETE, controlsModel);
                                     }
 
-                                    Player2 fullscreenPlayer = PlaybackSession.castPlayer;
+                                    JWPlayer fullscreenPlayer = PlaybackSession.castPlayer;
                                     if (fullscreenPlayer != null) {
 
-                                        ((PlayerController) fullscreenPlayer).addListener(PlayerEventType.FULLSCREEN, controlsModel);
+                                        ((JWPlayer) fullscreenPlayer).addListener(PlayerEventType.FULLSCREEN, controlsModel);
                                     }
 
-                                    Player2 adTimePlayer = PlaybackSession.castPlayer;
+                                    JWPlayer adTimePlayer = PlaybackSession.castPlayer;
                                     if (adTimePlayer != null) {
 
-                                        ((PlayerController) adTimePlayer).addListener(PlayerEventType.AD_TIME, controlsModel);
+                                        ((JWPlayer) adTimePlayer).addListener(PlayerEventType.AD_TIME, controlsModel);
                                     }
 
-                                    Player2 adMetaPlayer = PlaybackSession.castPlayer;
+                                    JWPlayer adMetaPlayer = PlaybackSession.castPlayer;
                                     if (adMetaPlayer != null) {
 
-                                        ((PlayerController) adMetaPlayer).addListener(PlayerEventType.AD_META, controlsModel);
+                                        ((JWPlayer) adMetaPlayer).addListener(PlayerEventType.AD_META, controlsModel);
                                     }
 
-                                    Player2 adBreakStartPlayer = PlaybackSession.castPlayer;
+                                    JWPlayer adBreakStartPlayer = PlaybackSession.castPlayer;
                                     if (adBreakStartPlayer != null) {
 
-                                        ((PlayerController) adBreakStartPlayer).addListener(PlayerEventType.AD_BREAK_START, controlsModel);
+                                        ((JWPlayer) adBreakStartPlayer).addListener(PlayerEventType.AD_BREAK_START, controlsModel);
                                     }
 
-                                    Player2 adBreakEndPlayer = PlaybackSession.castPlayer;
+                                    JWPlayer adBreakEndPlayer = PlaybackSession.castPlayer;
                                     if (adBreakEndPlayer != null) {
 
-                                        ((PlayerController) adBreakEndPlayer).addListener(PlayerEventType.AD_BREAK_END, controlsModel);
+                                        ((JWPlayer) adBreakEndPlayer).addListener(PlayerEventType.AD_BREAK_END, controlsModel);
                                     }
 
-                                    Player2 readyPlayer = PlaybackSession.castPlayer;
+                                    JWPlayer readyPlayer = PlaybackSession.castPlayer;
                                     if (readyPlayer != null) {
 
-                                        ((PlayerController) readyPlayer).addListener(PlayerEventType.READY, controlsModel);
+                                        ((JWPlayer) readyPlayer).addListener(PlayerEventType.READY, controlsModel);
                                     }
 
-                                    Player2 seekPlayer = PlaybackSession.castPlayer;
+                                    JWPlayer seekPlayer = PlaybackSession.castPlayer;
                                     if (seekPlayer != null) {
 
-                                        ((PlayerController) seekPlayer).addListener(PlayerEventType.SEEK, controlsModel);
+                                        ((JWPlayer) seekPlayer).addListener(PlayerEventType.SEEK, controlsModel);
                                     }
 
-                                    Player2 timedMetadataPlayer = PlaybackSession.castPlayer;
+                                    JWPlayer timedMetadataPlayer = PlaybackSession.castPlayer;
                                     if (timedMetadataPlayer != null) {
 
-                                        ((PlayerController) timedMetadataPlayer).addListener(PlayerEventType.IN_PLAYLIST_TIMED_METADATA, controlsModel);
+                                        ((JWPlayer) timedMetadataPlayer).addListener(PlayerEventType.IN_PLAYLIST_TIMED_METADATA, controlsModel);
                                     }
 
-                                    Player2 metaPlayer = PlaybackSession.castPlayer;
+                                    JWPlayer metaPlayer = PlaybackSession.castPlayer;
                                     if (metaPlayer != null) {
 
-                                        ((PlayerController) metaPlayer).addListener(PlayerEventType.META, controlsModel);
+                                        ((JWPlayer) metaPlayer).addListener(PlayerEventType.META, controlsModel);
                                     }
 
-                                    Player2 externalMetadataPlayer = PlaybackSession.castPlayer;
+                                    JWPlayer externalMetadataPlayer = PlaybackSession.castPlayer;
                                     if (externalMetadataPlayer != null) {
 
-                                        ((PlayerController) externalMetadataPlayer).addListener(PlayerEventType.EXTERNAL_METADATA, controlsModel);
+                                        ((JWPlayer) externalMetadataPlayer).addListener(PlayerEventType.EXTERNAL_METADATA, controlsModel);
                                     }
 
                                     ((FragmentKidsOnairPlayerBinding) kidsModeOnairPlayerFragment.getBinding2()).topLayout.setOnTouchListener(new PlayerTouchListener(kidsModeOnairPlayerFragment, 0));
@@ -256,7 +255,7 @@ public final class OnairSetupTask implements Runnable {
                                     // These three model values feed OnairCallback: c carries a
                                     // Boolean that shows the no-service view when true, h carries
                                     // the current OnairItem, and z carries the IP check result.
-                                    k0_2 liveData = kidsModeOnairPlayerFragment.getControlsModel().c;
+                                    LiveData liveData = kidsModeOnairPlayerFragment.getControlsModel().c;
                                     LifecycleOwner owner = kidsModeOnairPlayerFragment.getViewLifecycleOwner();
                                     OnairCallback callback = new OnairCallback(kidsModeOnairPlayerFragment, 1);
                                     liveData.e(owner, new FunctionObserver(8, callback));
@@ -275,25 +274,25 @@ public final class OnairSetupTask implements Runnable {
 
                                 // This is reached only when the no-service view is null, and setup
                                 // ends here with an exception.
-                                j_2.o("mNoServiceView");
+                                Intrinsics.throwUninitializedPropertyAccessException("mNoServiceView");
                                 throw null;
                             }
 
-                            j_2.o("mPlayerControls");
+                            Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                             throw null;
                         }
 
-                        j_2.o("mPlayerControls");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                         throw null;
                     }
 
-                    j_2.o("mPlayerControls");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                     throw null;
                 }
 
                 // This is reached only when the controls field is null. The exit button and
                 // everything after it stay unbound.
-                j_2.o("mPlayerControls");
+                Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                 throw null;
             case 1:
                 // Any queued message 1 is removed first, so the immediate send does not leave a
@@ -328,7 +327,7 @@ public final class OnairSetupTask implements Runnable {
                 // exception.
                 KidsOnairControlsView logoControls = fragment.playerControls;
                 if (logoControls == null) {
-                    j_2.o("mPlayerControls");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                     throw null;
                 }
                 ChannelLogoLoader.loadLogo(

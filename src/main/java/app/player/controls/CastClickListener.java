@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.cast.Player2;
 import app.playback.PlaybackSession;
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 
 import cache.AnalyticsLogger;
 
@@ -35,14 +35,14 @@ public final class CastClickListener implements View.OnClickListener {
             case 0:
                 Player2 player2 = PlaybackSession.castPlayer;
                 if (player2 != null) {
-                    ((PlayerController) player2).skipAd();
+                    ((JWPlayer) player2).skipAd();
                     return;
                 }
                 return;
             case 1:
                 Player2 player22 = PlaybackSession.castPlayer;
                 if (player22 != null) {
-                    ((PlayerController) player22).adScriptBridge.close();
+                    ((JWPlayer) player22).adScriptBridge.close();
                     return;
                 }
                 return;
@@ -60,7 +60,7 @@ public final class CastClickListener implements View.OnClickListener {
             case 3:
                 Player2 player23 = PlaybackSession.castPlayer;
                 if (player23 != null) {
-                    PlayerController playerController = (PlayerController) player23;
+                    JWPlayer playerController = (JWPlayer) player23;
                     // Steps the rate by 10 in either direction; no range check is made here.
                     playerController.setPlaybackRate(playerController.state.playbackRate + 10.0d);
                     return;
@@ -69,7 +69,7 @@ public final class CastClickListener implements View.OnClickListener {
             case 4:
                 Player2 player24 = PlaybackSession.castPlayer;
                 if (player24 != null) {
-                    PlayerController playerController2 = (PlayerController) player24;
+                    JWPlayer playerController2 = (JWPlayer) player24;
                     playerController2.setPlaybackRate(playerController2.state.playbackRate - 10.0d);
                     return;
                 }
@@ -108,7 +108,7 @@ public final class CastClickListener implements View.OnClickListener {
                     crashlytics2.log("landscapeChangePortrait 버튼 클릭");
                     Player2 player25 = PlaybackSession.castPlayer;
                     if (player25 != null) {
-                        ((PlayerController) player25).setControlsVisible(false, false);
+                        ((JWPlayer) player25).setControlsVisible(false, false);
                         return;
                     }
                     return;
@@ -120,7 +120,7 @@ public final class CastClickListener implements View.OnClickListener {
                     crashlytics3.log("landscapeChangePortrait2 버튼 클릭");
                     Player2 player26 = PlaybackSession.castPlayer;
                     if (player26 != null) {
-                        ((PlayerController) player26).setControlsVisible(false, false);
+                        ((JWPlayer) player26).setControlsVisible(false, false);
                         return;
                     }
                     return;

@@ -8,7 +8,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.onair.ChatTextWatcher;
 import app.onair.OnairFragmentHolder;
 import app.player.Player2;
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import cache.AnalyticsLogger;
 import app.playback.PlaybackSession;
 import kr.co.branetor.kplayer.KBSPlusApplication;
@@ -71,7 +71,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     Player2 castPlayer = PlaybackSession.castPlayer;
                     // The cast player is paused only if it is currently playing.
                     if (castPlayer != null) {
-                        PlayerController playerController = (PlayerController) castPlayer;
+                        JWPlayer playerController = (JWPlayer) castPlayer;
                         if (playerController.playerState.isPlaying) {
                             playerController.setPlaying(false, true);
                         }

@@ -1,8 +1,7 @@
 package app.player.controls;
 
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import app.playback.PlaybackSession;
-import player.Player2;
 
 /**
  * Delayed work for {@link VodPlayerControls}: mode 0 applies the accumulated double-tap seek once
@@ -40,18 +39,18 @@ public final class DelayedControlsAction implements Runnable {
 
                     controls.doubleClick = false;
                     if ("right".equals(controls.movePosition)) {
-                        Player2 player = PlaybackSession.castPlayer;
+                        JWPlayer player = PlaybackSession.castPlayer;
                         if (player != null) {
-                            PlayerController controller = (PlayerController) player;
+                            JWPlayer controller = (JWPlayer) player;
                             // Each counted tap moves 10 units of currentTime. For example, 3 taps
                             // forward from 100 seek to 130.
                             controller.seekTo(controller.state.currentTime + controls.retryCount * 10);
                         }
                     } else if ("left".equals(controls.movePosition)) {
-                        Player2 player = PlaybackSession.castPlayer;
+                        JWPlayer player = PlaybackSession.castPlayer;
                         Double position;
                         if (player != null) {
-                            position = ((PlayerController) player).state.currentTime;
+                            position = ((JWPlayer) player).state.currentTime;
                         } else {
                             position = null;
                         }
@@ -61,14 +60,14 @@ public final class DelayedControlsAction implements Runnable {
                         // Backward seeks stop at zero. For example, 3 taps back from 25 would give
                         // -5, so it seeks to 0 instead.
                         if (basePosition - count * 10 < 0.0D) {
-                            Player2 player1 = PlaybackSession.castPlayer;
+                            JWPlayer player1 = PlaybackSession.castPlayer;
                             if (player1 != null) {
-                                ((PlayerController) player1).seekTo(0.0D);
+                                ((JWPlayer) player1).seekTo(0.0D);
                             }
                         } else {
-                            Player2 player1 = PlaybackSession.castPlayer;
+                            JWPlayer player1 = PlaybackSession.castPlayer;
                             if (player1 != null) {
-                                PlayerController controller = (PlayerController) player1;
+                                JWPlayer controller = (JWPlayer) player1;
                                 controller.seekTo(controller.state.currentTime - count * 10);
                             }
                         }
@@ -78,9 +77,9 @@ public final class DelayedControlsAction implements Runnable {
                     // can be called off the main thread. Playback then resumes.
                     controls.retryCount = 0;
                     controls.getMViewModel().doubleTapSeeking.postValue(Boolean.FALSE);
-                    Player2 player = PlaybackSession.castPlayer;
+                    JWPlayer player = PlaybackSession.castPlayer;
                     if (player != null) {
-                        ((PlayerController) player).play();
+                        ((JWPlayer) player).play();
                     }
                     return;
                 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.cast.Player2;
 import app.playback.PlaybackSession;
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 
 import cache.AnalyticsLogger;
 
@@ -74,7 +74,7 @@ public final class KidsControlsClickListener implements View.OnClickListener {
                     if (this.controls.getMAdSkip().getVisibility() == 0) {
                         Player2 player2 = PlaybackSession.castPlayer;
                         if (player2 != null) {
-                            ((PlayerController) player2).skipAd();
+                            ((JWPlayer) player2).skipAd();
                         }
                         // The countdown text is reset and shown in place of the skip button. The
                         // button is hidden with GONE, so it also frees its space.

@@ -10,7 +10,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import ads.SuspendTask;
 import app.onair.ChatTextWatcher;
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import cache.AnalyticsLogger;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.KBSPlusApplication;
@@ -18,7 +18,6 @@ import kr.co.branetor.kplayer.data.newModel.OnairItem;
 import kr.co.branetor.kplayer.data.newModel.PlaybackLocation;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerControlsViewModel;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerFragment;
-import player.Player2;
 import player.config.PlaybackConfig;
 
 /**
@@ -69,7 +68,7 @@ public final class OnairControlClickListener implements View.OnClickListener {
                     }
 
                     item.setMedia_type(mediaType);
-                    Player2 player = viewModel.player;
+                    JWPlayer player = viewModel.player;
                     // A null player ends in throw null, which is a NullPointerException out of the
                     // click handler. The item's media type has already been changed by then.
                     if (player == null) {
@@ -77,18 +76,18 @@ public final class OnairControlClickListener implements View.OnClickListener {
                         throw null;
                     }
                     PlaybackConfig config = OnairPlayerControlsViewModel.buildQueueItem(item);
-                    ((PlayerController) player).setConfig(config);
+                    ((JWPlayer) player).setConfig(config);
                     // setConfig runs whatever the playback location is. When casting, the cast
                     // media is reloaded instead of pausing the local player.
                     if (viewModel.castManager.playbackLocation == PlaybackLocation.REMOTE) {
                         viewModel.loadMediaToCast();
                     } else {
-                        Player2 currentPlayer = viewModel.player;
+                        JWPlayer currentPlayer = viewModel.player;
                         if (currentPlayer == null) {
                             Intrinsics.o("mPlayer");
                             throw null;
                         }
-                        ((PlayerController) currentPlayer).pausePlayback();
+                        ((JWPlayer) currentPlayer).pausePlayback();
                     }
 
                     // isLoading carries the CC selection state. The timeshift branch resets it to
@@ -123,24 +122,24 @@ public final class OnairControlClickListener implements View.OnClickListener {
                     // Deselecting rebuilds the config only when an item exists. The cast reload or
                     // local pause below runs either way.
                     if (item != null) {
-                        Player2 player = viewModel.player;
+                        JWPlayer player = viewModel.player;
                         if (player == null) {
                             Intrinsics.o("mPlayer");
                             throw null;
                         }
                         PlaybackConfig config = OnairPlayerControlsViewModel.buildQueueItem(item);
-                        ((PlayerController) player).setConfig(config);
+                        ((JWPlayer) player).setConfig(config);
                     }
 
                     if (viewModel.castManager.playbackLocation == PlaybackLocation.REMOTE) {
                         viewModel.loadMediaToCast();
                     } else {
-                        Player2 player = viewModel.player;
+                        JWPlayer player = viewModel.player;
                         if (player == null) {
                             Intrinsics.o("mPlayer");
                             throw null;
                         }
-                        ((PlayerController) player).pausePlayback();
+                        ((JWPlayer) player).pausePlayback();
                     }
 
                     // Leaving timeshift sets isLive to false, blanks the title and hides the
@@ -203,24 +202,24 @@ public final class OnairControlClickListener implements View.OnClickListener {
                     }
 
                     item.setMedia_type(mediaType);
-                    Player2 player = viewModel.player;
+                    JWPlayer player = viewModel.player;
                     if (player == null) {
                         Intrinsics.o("mPlayer");
                         throw null;
                     }
 
                     PlaybackConfig config = OnairPlayerControlsViewModel.buildQueueItem(item);
-                    ((PlayerController) player).setConfig(config);
+                    ((JWPlayer) player).setConfig(config);
                     if (viewModel.castManager.playbackLocation == PlaybackLocation.REMOTE) {
                         viewModel.loadMediaToCast();
                     } else {
-                        Player2 currentPlayer = viewModel.player;
+                        JWPlayer currentPlayer = viewModel.player;
                         if (currentPlayer == null) {
                             Intrinsics.o("mPlayer");
                             throw null;
                         }
 
-                        ((PlayerController) currentPlayer).pausePlayback();
+                        ((JWPlayer) currentPlayer).pausePlayback();
                     }
 
                     // isCastReady receives the bora selection state.

@@ -8,7 +8,7 @@ import app.ads.AdMeta;
 import app.ads.AdMetaBuilder;
 import app.cast.Player2;
 import app.playback.PlaybackSession;
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 
 import cache.AnalyticsLogger;
 
@@ -103,7 +103,7 @@ public final class OnairControlsClickListener implements View.OnClickListener {
                         // The new config starts playback at once.
                         configBuilder.autoPlay = Boolean.TRUE;
                         PlaybackConfig playbackConfig = configBuilder.build();
-                        ((PlayerController) player2).setConfig(playbackConfig);
+                        ((JWPlayer) player2).setConfig(playbackConfig);
                     }
                     // Loading is shown when switching to captions. It is written even when no cast
                     // player exists.

@@ -5,10 +5,9 @@ import android.view.View;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerControlsViewModel;
-import player.Player2;
 
 /**
  * actionId 0 calls the player's ad script bridge, 1 toggles fullscreen, and any other value skips
@@ -26,7 +25,7 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Player2 player;
+        JWPlayer player;
         switch (this.actionId) {
             case 0:
                 player = this.viewModel.player;
@@ -38,7 +37,7 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                ((PlayerController) player).adScriptBridge.c();
+                ((JWPlayer) player).adScriptBridge.c();
                 return;
             case 1: {
                 FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
@@ -63,8 +62,8 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
 
                     // The inverse of the current fullscreen flag goes to setControlsVisible, with
                     // true as the second argument.
-                    isFullscreen = !((PlayerController) player).playerState.isFullscreen;
-                    ((PlayerController) player).setControlsVisible(isFullscreen, true);
+                    isFullscreen = !((JWPlayer) player).playerState.isFullscreen;
+                    ((JWPlayer) player).setControlsVisible(isFullscreen, true);
                 } catch (NullPointerException npe) {
                     // ignored
                 }
@@ -79,7 +78,7 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
                     throw null;
                 }
 
-                ((PlayerController) player).skipAd();
+                ((JWPlayer) player).skipAd();
                 return;
         }
     }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import app.ads3.AdUtils;
 import app.cast.Player2;
 import app.playback.PlaybackSession;
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -83,7 +83,7 @@ public final class PlayerStateBinder implements Function1 {
                 // still throws when unboxed at the branch below.
                 if (player2 != null) {
                     Intrinsics.checkNotNull(ccOn);
-                    ((PlayerController) player2).setClosedCaption(ccOn.booleanValue());
+                    ((JWPlayer) player2).setClosedCaption(ccOn.booleanValue());
                 }
                 KidsVodControlsView kidsVodControlsView = this.controls;
                 // The label names the action a tap would take: turning captions off while they are

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import app.playback.ContentType;
 import app.playback.PlaybackSession;
 import app.player.Player;
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -144,10 +144,10 @@ public final class VodControlsUpdater2 implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(context3, "getContext(...)");
                 toggleClosedCaption.setImageDrawable(booleanValue2 ? AdUtils.getDrawable(context3, R.drawable.icon_cc_on) : AdUtils.getDrawable(context3, R.drawable.icon_cc_off));
                 // Caption state also goes to the cast player when there is one. That player must
-                // be a PlayerController, or the cast throws.
+                // be a JWPlayer, or the cast throws.
                 Player player = PlaybackSession.castPlayer;
                 if (player != null) {
-                    ((PlayerController) player).setClosedCaptionVisible(booleanValue2);
+                    ((JWPlayer) player).setClosedCaptionVisible(booleanValue2);
                 }
                 return Unit.INSTANCE;
             case 10:

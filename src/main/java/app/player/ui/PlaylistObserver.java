@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LiveData;
 
 import app.controls.NextUpOverlay;
 import app.ui.lists.PlaylistAdapter;
@@ -134,7 +134,7 @@ public final class PlaylistObserver implements Observer {
                 // so none of them carries over.
                 if (fullscreen && view.F) {
                     view.r.titleLive.h(view.E);
-                    k0_2 titleLive = view.r.titleLive;
+                    LiveData titleLive = view.r.titleLive;
                     c0_2 owner = view.E;
                     titleLive.e(owner, new FullscreenNextUpObserver(nextUpView, 0));
                     view.r.countdownVisibleLive.h(view.E);

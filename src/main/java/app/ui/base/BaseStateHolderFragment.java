@@ -1,6 +1,6 @@
 package app.ui.base;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import listeners.AdListener2;
 import listeners.AnalyticsListener2;
@@ -36,7 +36,7 @@ public abstract class BaseStateHolderFragment extends BaseViewModel implements
         app.ui.listeners.PlayerEventListener {
 
     // 상태값 관리
-    public final l0_2 stateFlag = new l0_2(true);
+    public final MutableLiveData stateFlag = new MutableLiveData(true);
     /**
      * Passes active straight to stateFlag, which is built with true before any call. Because this
      * method is final, subclasses cannot change this path.

@@ -9,7 +9,7 @@ import insets.OnApplyWindowInsetsListener;
 import insets.WindowInsetsCompat;
 import insets.WindowInsetsImpl;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InsetsPaddingListener implements OnApplyWindowInsetsListener {
     public final boolean applyToBottom;

@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.c1;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
@@ -19,12 +19,12 @@ import com.jwplayer.ui.views.CenterControlsView;
 import java.util.Objects;
 
 import player3.CastConnectionState;
-import components.ComponentContainer;
+import com.google.firebase.FirebaseApp;
 import app.player.controls.CastClickListener;
 import coroutines.CoroutineLauncher;
 import coroutines.Job;
-import crashlytics.CrashlyticsComponent;
-import brilatro.BackPressedCallback;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import androidx.activity.OnBackPressedCallback;
 import drag.DragHelper;
 import app.event2.PlayerEventType;
 import app.home.TouchConsumer;
@@ -36,12 +36,11 @@ import app.onair2.OnairChannelLoader;
 import app.onair2.OnairEventHandler;
 import app.onair2.OnairInfoLoader;
 import app.onair2.OnairPermissionTask;
-import player.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 import app.playback.PlaybackSession;
 import sheet.SheetSettler;
 import rennotro.FunctionObserver;
 import ui.FullscreenWindowHelper;
-import app.util.PlayerController;
 
 import v1.Mr2Provider;
 import v1.ProviderDelegate;
@@ -149,18 +148,18 @@ public final class DeferredActionRunnable implements Runnable {
      * remaining case-6 steps.
      */
     private static void init() {
-        CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+        FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics != null) {
-            crashlytics.core.log("init 함수 실행");
+            crashlytics.log("init 함수 실행");
         } else {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
     }
 
     private static void initActivity(SimpleOnairPlayerFragment fragment) {
-        CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+        FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics != null) {
-            crashlytics.core.log("initActivity 함수 실행");
+            crashlytics.log("initActivity 함수 실행");
             FragmentActivity activity = fragment.requireActivity();
             // Releases any fixed orientation so the activity follows the device.
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
@@ -168,10 +167,10 @@ public final class DeferredActionRunnable implements Runnable {
             LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
             // Bound to the view's lifecycle owner, so the callback is removed when the fragment's
             // view is destroyed.
-            onBackPressedDispatcher.addCallback(viewLifecycleOwner, new BackPressedCallback(fragment, 22));
+            onBackPressedDispatcher.addCallback(viewLifecycleOwner, new OnBackPressedCallback(fragment, 22));
             // Throws NullPointerException if castPlayer is null, for example after
             // PlaybackSession.reset().
-            Player2 player = Objects.requireNonNull(PlaybackSession.castPlayer);
+            JWPlayer player = Objects.requireNonNull(PlaybackSession.castPlayer);
             Window window = activity.getWindow();
             new FullscreenWindowHelper(player, window);
         } else {
@@ -180,9 +179,9 @@ public final class DeferredActionRunnable implements Runnable {
     }
 
     private static void initTabletUI(SimpleOnairPlayerFragment fragment) {
-        CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+        FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics != null) {
-            crashlytics.core.log("initTabletUI 함수 실행");
+            crashlytics.log("initTabletUI 함수 실행");
             KBSPlusUtil kBSPlusUtil = KBSPlusUtil.INSTANCE;
             Context requireContext = fragment.requireContext();
             // The tablet layout applies only on tablets. The permission task is launched on every
@@ -197,22 +196,22 @@ public final class DeferredActionRunnable implements Runnable {
     }
 
     private static void initListeners(SimpleOnairPlayerFragment fragment) {
-        // castPlayer must also be a PlayerController. If it is null, all five player events go
+        // castPlayer must also be a JWPlayer. If it is null, all five player events go
         // unobserved, but the click listeners below are still attached.
         if (PlaybackSession.castPlayer != null) {
-            ((PlayerController) PlaybackSession.castPlayer).addListener(PlayerEventType.PLAY, fragment);
+            ((JWPlayer) PlaybackSession.castPlayer).addListener(PlayerEventType.PLAY, fragment);
         }
         if (PlaybackSession.castPlayer != null) {
-            ((PlayerController) PlaybackSession.castPlayer).addListener(PlayerEventType.PAUSE, fragment);
+            ((JWPlayer) PlaybackSession.castPlayer).addListener(PlayerEventType.PAUSE, fragment);
         }
         if (PlaybackSession.castPlayer != null) {
-            ((PlayerController) PlaybackSession.castPlayer).addListener(PlayerEventType.COMPLETE, fragment);
+            ((JWPlayer) PlaybackSession.castPlayer).addListener(PlayerEventType.COMPLETE, fragment);
         }
         if (PlaybackSession.castPlayer != null) {
-            ((PlayerController) PlaybackSession.castPlayer).addListener(PlayerEventType.FULLSCREEN, fragment);
+            ((JWPlayer) PlaybackSession.castPlayer).addListener(PlayerEventType.FULLSCREEN, fragment);
         }
         if (PlaybackSession.castPlayer != null) {
-            ((PlayerController) PlaybackSession.castPlayer).addListener(PlayerEventType.FIRST_FRAME, fragment);
+            ((JWPlayer) PlaybackSession.castPlayer).addListener(PlayerEventType.FIRST_FRAME, fragment);
         }
         // ControlClickListener ids 0 to 24 are each used exactly once in this method, one per
         // control.
@@ -247,20 +246,20 @@ public final class DeferredActionRunnable implements Runnable {
         fragment.getBinding().tvSimpleOnairRadio2.setOnClickListener(new ControlClickListener(fragment, 11));
         // Handler ids 0 to 3 pair with loading, item, channel and state data, in that order. All
         // four observers are bound to the view lifecycle owner.
-        k0_2 loadingLiveData = fragment.getViewModel().loadingLiveData;
+        LiveData loadingLiveData = fragment.getViewModel().loadingLiveData;
         LifecycleOwner loadingOwner = fragment.getViewLifecycleOwner();
         OnairEventHandler loadingHandler = new OnairEventHandler(fragment, 0);
         loadingLiveData.e(loadingOwner, new FunctionObserver(1, loadingHandler));
-        k0_2 itemLiveData = fragment.getViewModel().itemLiveData;
+        LiveData itemLiveData = fragment.getViewModel().itemLiveData;
         LifecycleOwner itemOwner = fragment.getViewLifecycleOwner();
         OnairEventHandler itemHandler = new OnairEventHandler(fragment, 1);
         itemLiveData.e(itemOwner, new FunctionObserver(1, itemHandler));
-        k0_2 channelLiveData = fragment.getViewModel().channelLiveData;
+        LiveData channelLiveData = fragment.getViewModel().channelLiveData;
         LifecycleOwner channelOwner = fragment.getViewLifecycleOwner();
         OnairEventHandler channelHandler = new OnairEventHandler(fragment, 2);
         channelLiveData.e(channelOwner, new FunctionObserver(1, channelHandler));
 
-        k0_2 stateLiveData = fragment.getViewModel().stateLiveData;
+        LiveData stateLiveData = fragment.getViewModel().stateLiveData;
         LifecycleOwner stateOwner = fragment.getViewLifecycleOwner();
         OnairEventHandler stateHandler = new OnairEventHandler(fragment, 3);
         stateLiveData.e(stateOwner, new FunctionObserver(1, stateHandler));

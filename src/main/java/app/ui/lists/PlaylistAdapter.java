@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import modules.LifecycleModule;
@@ -209,8 +209,8 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
                 cardView.setTitle(nextDisplay);
 
                 // Observers from an earlier bind are removed before new ones are added
-                k0_2 countdownVisible = vm.countdownVisibleLive;
-                k0_2 liveText = vm.nextUpTextLive;
+                LiveData countdownVisible = vm.countdownVisibleLive;
+                LiveData liveText = vm.nextUpTextLive;
                 LifecycleOwner lifecycleOwner = this.lifecycleOwner;
                 countdownVisible.h(lifecycleOwner);
                 // Each bind makes a new observer tied to this card view. After earlier ones are

@@ -7,11 +7,11 @@ import java.util.Objects;
 
 import cache.AnalyticsLogger;
 
-import components.ComponentContainer;
+import com.google.firebase.FirebaseApp;
 
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 
-import crashlytics.CrashlyticsComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kr.co.branetor.kplayer.KBSPlusApplication;
 import kr.co.branetor.kplayer.common.log.FirebaseEventLog;
@@ -51,11 +51,11 @@ public final class SimpleVodClickListener implements View.OnClickListener {
                 SimpleModeVodPlayerFragment simpleModeVodPlayerFragment2 = simpleModeVodPlayerFragment;
                 // Every branch first writes a Crashlytics breadcrumb naming the control. If the
                 // component is missing, the click throws instead of being handled.
-                CrashlyticsComponent crashlyticsComponent = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent.logger.log("controllerPrevSequenceButton 버튼 클릭");
+                crashlyticsComponent.log("controllerPrevSequenceButton 버튼 클릭");
                 SimpleVODViewModel simpleVodViewModel = simpleModeVodPlayerFragment2.getSimpleVodViewModel();
                 VodItem vodItem = PlaybackSession.vodItem;
                 // Previous-episode loads use the current item's backward id. With no current VOD
@@ -64,25 +64,25 @@ public final class SimpleVodClickListener implements View.OnClickListener {
                 return;
             case 1:
                 SimpleModeVodPlayerFragment simpleModeVodPlayerFragment3 = simpleModeVodPlayerFragment;
-                CrashlyticsComponent crashlyticsComponent2 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent2 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent2 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent2.logger.log("callbackScreenPrevSequenceButton 버튼 클릭");
+                crashlyticsComponent2.log("callbackScreenPrevSequenceButton 버튼 클릭");
                 SimpleVODViewModel simpleVodViewModel2 = simpleModeVodPlayerFragment3.getSimpleVodViewModel();
                 VodItem vodItem2 = PlaybackSession.vodItem;
                 simpleVodViewModel2.loadVodList(vodItem2 != null ? vodItem2.getBackwardId() : null);
                 return;
             case 2:
                 SimpleModeVodPlayerFragment simpleModeVodPlayerFragment4 = simpleModeVodPlayerFragment;
-                CrashlyticsComponent crashlyticsComponent3 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent3 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent3 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent3.logger.log("fullScreenButton 버튼 클릭");
+                crashlyticsComponent3.log("fullScreenButton 버튼 클릭");
                 VideoPlayer currentPlayer = PlaybackSession.currentPlayer;
                 if (currentPlayer != null) {
-                    PlayerController playerController = (PlayerController) currentPlayer;
+                    JWPlayer playerController = (JWPlayer) currentPlayer;
                     // The new fullscreen value is the inverse of the controller's current flag.
                     // The device's auto-rotate setting is passed along with it.
                     boolean z = !playerController.playerState.fullscreen;
@@ -100,11 +100,11 @@ public final class SimpleVodClickListener implements View.OnClickListener {
                 // The analytics event is built before the breadcrumb but sent after it, so a
                 // missing Crashlytics component means the event is never sent.
                 FirebaseEventLog firebaseEventLog = new FirebaseEventLog("easy_btn_exit", null, 2, null);
-                CrashlyticsComponent crashlyticsComponent4 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent4 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent4 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent4.logger.log("controllerExitButton 버튼 클릭");
+                crashlyticsComponent4.log("controllerExitButton 버튼 클릭");
                 KBSPlusApplication kBSPlusApplication = KBSPlusApplication.instance;
                 String tag = firebaseEventLog.getTag();
                 AnalyticsLogger.logEvent(firebaseEventLog.getBundle(), tag);
@@ -113,42 +113,42 @@ public final class SimpleVodClickListener implements View.OnClickListener {
                 return;
             case 4:
                 SimpleModeVodPlayerFragment simpleModeVodPlayerFragment6 = simpleModeVodPlayerFragment;
-                CrashlyticsComponent crashlyticsComponent5 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent5 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent5 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent5.logger.log("playPauseToggle 버튼 클릭");
+                crashlyticsComponent5.log("playPauseToggle 버튼 클릭");
                 VideoPlayer currentPlayer2 = PlaybackSession.currentPlayer;
                 // A missing player reads as state 0, which takes the pause path and then does
                 // nothing. Only state 3 resumes; every other state pauses.
-                if ((currentPlayer2 != null ? ((PlayerController) currentPlayer2).playerState.state : 0) != 3) {
+                if ((currentPlayer2 != null ? ((JWPlayer) currentPlayer2).playerState.state : 0) != 3) {
                     if (currentPlayer2 != null) {
-                        ((PlayerController) currentPlayer2).pausePlayback();
+                        ((JWPlayer) currentPlayer2).pausePlayback();
                     }
                 } else if (currentPlayer2 != null) {
-                    ((PlayerController) currentPlayer2).resumePlayback();
+                    ((JWPlayer) currentPlayer2).resumePlayback();
                 }
                 simpleModeVodPlayerFragment6.startPositionUpdates();
                 return;
             case 5:
                 SimpleModeVodPlayerFragment simpleModeVodPlayerFragment7 = simpleModeVodPlayerFragment;
-                CrashlyticsComponent crashlyticsComponent6 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent6 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent6 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent6.logger.log("noServiceBackButton 버튼 클릭");
+                crashlyticsComponent6.log("noServiceBackButton 버튼 클릭");
                 simpleModeVodPlayerFragment7.goBack();
                 return;
             case 6:
                 SimpleModeVodPlayerFragment simpleModeVodPlayerFragment8 = simpleModeVodPlayerFragment;
-                CrashlyticsComponent crashlyticsComponent7 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent7 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent7 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent7.logger.log("moveForwardTenSecondButton 버튼 클릭");
+                crashlyticsComponent7.log("moveForwardTenSecondButton 버튼 클릭");
                 VideoPlayer currentPlayer3 = PlaybackSession.currentPlayer;
                 if (currentPlayer3 != null) {
-                    PlayerController playerController2 = (PlayerController) currentPlayer3;
+                    JWPlayer playerController2 = (JWPlayer) currentPlayer3;
                     // Forward seek adds 10 seconds with no upper bound applied here, for example
                     // 95.0 becomes 105.0.
                     playerController2.seek(playerController2.playerState.position + 10.0d);
@@ -157,14 +157,14 @@ public final class SimpleVodClickListener implements View.OnClickListener {
                 return;
             case 7:
                 SimpleModeVodPlayerFragment simpleModeVodPlayerFragment9 = simpleModeVodPlayerFragment;
-                CrashlyticsComponent crashlyticsComponent8 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent8 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent8 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent8.logger.log("moveBackTenSecondButton 버튼 클릭");
+                crashlyticsComponent8.log("moveBackTenSecondButton 버튼 클릭");
                 VideoPlayer currentPlayer4 = PlaybackSession.currentPlayer;
                 if (currentPlayer4 != null) {
-                    PlayerController playerController3 = (PlayerController) currentPlayer4;
+                    JWPlayer playerController3 = (JWPlayer) currentPlayer4;
                     double position = playerController3.playerState.position;
                     // Backward seek floors at zero: 25.0 becomes 15.0, and 4.0 becomes 0.0.
                     playerController3.seek(position >= 10.0d ? position - 10.0d : 0.0d);
@@ -173,11 +173,11 @@ public final class SimpleVodClickListener implements View.OnClickListener {
                 return;
             case 8:
                 SimpleModeVodPlayerFragment simpleModeVodPlayerFragment10 = simpleModeVodPlayerFragment;
-                CrashlyticsComponent crashlyticsComponent9 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent9 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent9 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent9.logger.log("ccButton 버튼 클릭");
+                crashlyticsComponent9.log("ccButton 버튼 클릭");
                 // Flips the view model's isFavorite value. The value must already be set, or
                 // requireNonNull throws and the click is lost.
                 simpleModeVodPlayerFragment10.getSimpleVodViewModel().isFavorite.i(Boolean.valueOf(!((Boolean) Objects.requireNonNull(simpleModeVodPlayerFragment10.getSimpleVodViewModel().isFavorite.getValue())).booleanValue()));
@@ -185,21 +185,21 @@ public final class SimpleVodClickListener implements View.OnClickListener {
                 return;
             case 9:
                 SimpleModeVodPlayerFragment simpleModeVodPlayerFragment11 = simpleModeVodPlayerFragment;
-                CrashlyticsComponent crashlyticsComponent10 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent10 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent10 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent10.logger.log("ccFullScreenButton 버튼 클릭");
+                crashlyticsComponent10.log("ccFullScreenButton 버튼 클릭");
                 simpleModeVodPlayerFragment11.getSimpleVodViewModel().isFavorite.i(Boolean.valueOf(!((Boolean) Objects.requireNonNull(simpleModeVodPlayerFragment11.getSimpleVodViewModel().isFavorite.getValue())).booleanValue()));
                 simpleModeVodPlayerFragment11.startPositionUpdates();
                 return;
             case 10:
                 SimpleModeVodPlayerFragment simpleModeVodPlayerFragment12 = simpleModeVodPlayerFragment;
-                CrashlyticsComponent crashlyticsComponent11 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent11 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent11 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent11.logger.log("mControls root 버튼 클릭");
+                crashlyticsComponent11.log("mControls root 버튼 클릭");
                 View layout = simpleModeVodPlayerFragment12.getPlayerFragment().getBinding().getBinding().layout;
                 View layout2 = simpleModeVodPlayerFragment12.getPlayerFragment().getBinding().getBinding().layout;
                 // 0 is VISIBLE and 4 is INVISIBLE, which keeps the layout's space reserved. Any
@@ -213,11 +213,11 @@ public final class SimpleVodClickListener implements View.OnClickListener {
                 // when the current item has a descriptive-video id. Otherwise the click just logs,
                 // and position updates are not restarted.
                 FirebaseEventLog firebaseEventLog2 = new FirebaseEventLog("btn_vodDescriptive", null, 2, null);
-                CrashlyticsComponent crashlyticsComponent12 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent12 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent12 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent12.logger.log("dvsButton 버튼 클릭");
+                crashlyticsComponent12.log("dvsButton 버튼 클릭");
                 KBSPlusApplication kBSPlusApplication2 = KBSPlusApplication.instance;
                 String tag2 = firebaseEventLog2.getTag();
                 AnalyticsLogger.logEvent(firebaseEventLog2.getBundle(), tag2);
@@ -234,11 +234,11 @@ public final class SimpleVodClickListener implements View.OnClickListener {
             case 12:
                 SimpleModeVodPlayerFragment simpleModeVodPlayerFragment14 = simpleModeVodPlayerFragment;
                 FirebaseEventLog firebaseEventLog3 = new FirebaseEventLog("btn_vodDescriptive", null, 2, null);
-                CrashlyticsComponent crashlyticsComponent13 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent13 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent13 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent13.logger.log("dvsFullScreenButton 버튼 클릭");
+                crashlyticsComponent13.log("dvsFullScreenButton 버튼 클릭");
                 KBSPlusApplication kBSPlusApplication3 = KBSPlusApplication.instance;
                 String tag3 = firebaseEventLog3.getTag();
                 AnalyticsLogger.logEvent(firebaseEventLog3.getBundle(), tag3);
@@ -254,11 +254,11 @@ public final class SimpleVodClickListener implements View.OnClickListener {
                 return;
             case 13:
                 SimpleModeVodPlayerFragment simpleModeVodPlayerFragment15 = simpleModeVodPlayerFragment;
-                CrashlyticsComponent crashlyticsComponent14 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent14 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent14 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent14.logger.log("controllerVolumeUpButton 버튼 클릭");
+                crashlyticsComponent14.log("controllerVolumeUpButton 버튼 클릭");
                 KBSPlusUtil kBSPlusUtil2 = KBSPlusUtil.INSTANCE;
                 Context requireContext2 = simpleModeVodPlayerFragment15.requireContext();
                 // The volume helpers need the clicked view, so a null view throws here before the
@@ -269,11 +269,11 @@ public final class SimpleVodClickListener implements View.OnClickListener {
                 return;
             case 14:
                 SimpleModeVodPlayerFragment simpleModeVodPlayerFragment16 = simpleModeVodPlayerFragment;
-                CrashlyticsComponent crashlyticsComponent15 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent15 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent15 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent15.logger.log("callbackScreenVolumeUpButon 버튼 클릭");
+                crashlyticsComponent15.log("callbackScreenVolumeUpButon 버튼 클릭");
                 KBSPlusUtil kBSPlusUtil3 = KBSPlusUtil.INSTANCE;
                 Context requireContext3 = simpleModeVodPlayerFragment16.requireContext();
                 Objects.requireNonNull(view);
@@ -281,11 +281,11 @@ public final class SimpleVodClickListener implements View.OnClickListener {
                 return;
             case 15:
                 SimpleModeVodPlayerFragment simpleModeVodPlayerFragment17 = simpleModeVodPlayerFragment;
-                CrashlyticsComponent crashlyticsComponent16 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent16 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent16 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent16.logger.log("controllerVolumeDownButton 버튼 클릭");
+                crashlyticsComponent16.log("controllerVolumeDownButton 버튼 클릭");
                 KBSPlusUtil kBSPlusUtil4 = KBSPlusUtil.INSTANCE;
                 Context requireContext4 = simpleModeVodPlayerFragment17.requireContext();
                 Objects.requireNonNull(view);
@@ -294,11 +294,11 @@ public final class SimpleVodClickListener implements View.OnClickListener {
                 return;
             case 16:
                 SimpleModeVodPlayerFragment simpleModeVodPlayerFragment18 = simpleModeVodPlayerFragment;
-                CrashlyticsComponent crashlyticsComponent17 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent17 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent17 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent17.logger.log("callbackScreenVolumeDownButton 버튼 클릭");
+                crashlyticsComponent17.log("callbackScreenVolumeDownButton 버튼 클릭");
                 KBSPlusUtil kBSPlusUtil5 = KBSPlusUtil.INSTANCE;
                 Context requireContext5 = simpleModeVodPlayerFragment18.requireContext();
                 Objects.requireNonNull(view);
@@ -306,21 +306,21 @@ public final class SimpleVodClickListener implements View.OnClickListener {
                 return;
             case 17:
                 SimpleModeVodPlayerFragment simpleModeVodPlayerFragment19 = simpleModeVodPlayerFragment;
-                CrashlyticsComponent crashlyticsComponent18 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent18 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent18 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent18.logger.log("controllerThreeMinutePreviewTextView 버튼 클릭");
+                crashlyticsComponent18.log("controllerThreeMinutePreviewTextView 버튼 클릭");
                 // Both preview controls, ids 17 and 18, open this info dialog the same way.
                 new ThreeMinuteInfoDialogFragment().show(simpleModeVodPlayerFragment19.getParentFragmentManager(), simpleModeVodPlayerFragment19.getTag());
                 return;
             case 18:
                 SimpleModeVodPlayerFragment simpleModeVodPlayerFragment20 = simpleModeVodPlayerFragment;
-                CrashlyticsComponent crashlyticsComponent19 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent19 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent19 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent19.logger.log("callbackScreenThreeMinutePreviewTextView 버튼 클릭");
+                crashlyticsComponent19.log("callbackScreenThreeMinutePreviewTextView 버튼 클릭");
                 new ThreeMinuteInfoDialogFragment().show(simpleModeVodPlayerFragment20.getParentFragmentManager(), simpleModeVodPlayerFragment20.getTag());
                 return;
             case 19:
@@ -328,11 +328,11 @@ public final class SimpleVodClickListener implements View.OnClickListener {
                 // Both episode buttons, ids 19 and 20, log the same event name and open the same
                 // dialog.
                 FirebaseEventLog firebaseEventLog4 = new FirebaseEventLog("easy_btn_episode", null, 2, null);
-                CrashlyticsComponent crashlyticsComponent20 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent20 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent20 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent20.logger.log("fullScreenSequenceButton 버튼 클릭");
+                crashlyticsComponent20.log("fullScreenSequenceButton 버튼 클릭");
                 KBSPlusApplication kBSPlusApplication4 = KBSPlusApplication.instance;
                 String tag4 = firebaseEventLog4.getTag();
                 AnalyticsLogger.logEvent(firebaseEventLog4.getBundle(), tag4);
@@ -341,11 +341,11 @@ public final class SimpleVodClickListener implements View.OnClickListener {
             case 20:
                 SimpleModeVodPlayerFragment simpleModeVodPlayerFragment22 = simpleModeVodPlayerFragment;
                 FirebaseEventLog firebaseEventLog5 = new FirebaseEventLog("easy_btn_episode", null, 2, null);
-                CrashlyticsComponent crashlyticsComponent21 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent21 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent21 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent21.logger.log("selectSequenceLayout 버튼 클릭");
+                crashlyticsComponent21.log("selectSequenceLayout 버튼 클릭");
                 KBSPlusApplication kBSPlusApplication5 = KBSPlusApplication.instance;
                 String tag5 = firebaseEventLog5.getTag();
                 AnalyticsLogger.logEvent(firebaseEventLog5.getBundle(), tag5);
@@ -353,11 +353,11 @@ public final class SimpleVodClickListener implements View.OnClickListener {
                 return;
             case 21:
                 SimpleModeVodPlayerFragment simpleModeVodPlayerFragment23 = simpleModeVodPlayerFragment;
-                CrashlyticsComponent crashlyticsComponent22 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent22 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent22 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent22.logger.log("controllerNextSequenceButton 버튼 클릭");
+                crashlyticsComponent22.log("controllerNextSequenceButton 버튼 클릭");
                 SimpleVODViewModel simpleVodViewModel5 = simpleModeVodPlayerFragment23.getSimpleVodViewModel();
                 VodItem vodItem5 = PlaybackSession.vodItem;
                 // Next-episode loads use the forward id. With no current item, null is passed, the
@@ -366,11 +366,11 @@ public final class SimpleVodClickListener implements View.OnClickListener {
                 return;
             default:
                 SimpleModeVodPlayerFragment simpleModeVodPlayerFragment24 = simpleModeVodPlayerFragment;
-                CrashlyticsComponent crashlyticsComponent23 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent23 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent23 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent23.logger.log("callbackScreenNextSequenceButton 버튼 클릭");
+                crashlyticsComponent23.log("callbackScreenNextSequenceButton 버튼 클릭");
                 SimpleVODViewModel simpleVodViewModel6 = simpleModeVodPlayerFragment24.getSimpleVodViewModel();
                 VodItem vodItem6 = PlaybackSession.vodItem;
                 simpleVodViewModel6.loadVodList(vodItem6 != null ? vodItem6.getForwardId() : null);

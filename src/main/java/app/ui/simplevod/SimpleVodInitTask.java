@@ -13,11 +13,11 @@ import app.event2.PlayerEventType;
 
 import backpress.FragmentBackCallback;
 
-import components.ComponentContainer;
+import com.google.firebase.FirebaseApp;
 
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 
-import crashlytics.CrashlyticsComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
@@ -61,27 +61,27 @@ public final class SimpleVodInitTask implements Runnable {
                 // absent, so init fails fast rather than running without breadcrumbs. Each
                 // breadcrumb marks the start of the next stage, so a crash report shows how far
                 // setup got.
-                CrashlyticsComponent crashlyticsComponent = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent.logger.log("init 함수 실행");
-                CrashlyticsComponent crashlyticsComponent2 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                crashlyticsComponent.log("init 함수 실행");
+                FirebaseCrashlytics crashlyticsComponent2 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent2 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent2.logger.log("initDataBinding 함수 실행");
+                crashlyticsComponent2.log("initDataBinding 함수 실행");
                 ((FragmentSimpleVodPlayerBinding) simpleModeVodPlayerFragment2.getBinding()).setVm(simpleModeVodPlayerFragment2.getSimpleVodViewModel());
                 // The nested controls binding gets the fragment as lifecycle owner so its
                 // LiveData-bound expressions refresh. Without an owner they keep the values they
                 // had at first bind.
                 simpleModeVodPlayerFragment2.getPlayerFragment().getBinding().getBinding().setLifecycleOwner(simpleModeVodPlayerFragment2);
                 simpleModeVodPlayerFragment2.getPlayerFragment().getBinding().getBinding().setVm(simpleModeVodPlayerFragment2.getSimpleVodViewModel());
-                CrashlyticsComponent crashlyticsComponent3 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent3 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent3 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent3.logger.log("initActivity 함수 실행");
+                crashlyticsComponent3.log("initActivity 함수 실행");
                 FragmentActivity requireActivity = simpleModeVodPlayerFragment2.requireActivity();
                 // -1 is SCREEN_ORIENTATION_UNSPECIFIED, which lets the system choose the
                 // orientation again and clears any fixed orientation request.
@@ -97,11 +97,11 @@ public final class SimpleVodInitTask implements Runnable {
                 Objects.requireNonNull(videoPlayer);
                 Window window = requireActivity.getWindow();
                 new FullscreenWindowHelper(videoPlayer, window);
-                CrashlyticsComponent crashlyticsComponent4 = (CrashlyticsComponent) ComponentContainer.current().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent4 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent4 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent4.logger.log("initTabletUI 함수 실행");
+                crashlyticsComponent4.log("initTabletUI 함수 실행");
                 KBSPlusUtil kBSPlusUtil = KBSPlusUtil.INSTANCE;
                 Context requireContext = simpleModeVodPlayerFragment2.requireContext();
                 // Tablet layout changes are applied only when the device check passes. Phones keep
@@ -112,10 +112,10 @@ public final class SimpleVodInitTask implements Runnable {
                 VideoPlayer currentPlayer = PlaybackSession.currentPlayer;
                 // Unlike the fullscreen step above, a null player here is skipped silently, and
                 // the fragment then gets no player events. The cast assumes the current player is
-                // a PlayerController. The fragment is the single listener for all eight event
+                // a JWPlayer. The fragment is the single listener for all eight event
                 // types.
                 if (currentPlayer != null) {
-                    PlayerController playerController = (PlayerController) currentPlayer;
+                    JWPlayer playerController = (JWPlayer) currentPlayer;
                     playerController.addListener(PlayerEventType.PLAY, simpleModeVodPlayerFragment2);
                     playerController.addListener(PlayerEventType.PAUSE, simpleModeVodPlayerFragment2);
                     playerController.addListener(PlayerEventType.COMPLETE, simpleModeVodPlayerFragment2);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import caption.CaptionTrack;
 
@@ -22,15 +22,15 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.google.android.gms.internal.ads.tj1;
 
-import components.ComponentContainer;
+import com.google.firebase.FirebaseApp;
 
 import coroutines.CoroutineLauncher;
 
-import crashlytics.CrashlyticsComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -54,7 +54,7 @@ import kr.co.branetor.kplayer.ui.simple.SimpleMainActivity;
 import kr.co.branetor.kplayer.ui.simple.vod.SimpleModeVodPlayerFragment;
 import kr.co.branetor.kplayer.ui.simple.vod.SimpleVODViewModel;
 
-import player.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 
 import app.playback.ChannelLogoLoader;
 import app.playback.PlaybackSession;
@@ -63,7 +63,6 @@ import player.config.ConfigBuilder;
 import player.config.ControlsConfig;
 import player.config.PlaybackConfig;
 
-import app.util.PlayerController;
 
 import ads.SuspendTaskLambda;
 
@@ -165,10 +164,10 @@ public final class SimpleVodPlayerHandler implements Function1 {
                 // isFirstLoad is recomputed from each new item. This sets the sort order used by
                 // the page-1 request near the end of this case.
                 PlaybackSession.isFirstLoad = Intrinsics.areEqual(vodItem9 != null ? vodItem9.getBroadcastCompleteYn() : null, "Y");
-                l0_2 isFullscreen = simpleModeVodPlayerFragment.getSimpleVodViewModel().isFullscreen;
+                MutableLiveData isFullscreen = simpleModeVodPlayerFragment.getSimpleVodViewModel().isFullscreen;
                 VodItem vodItem10 = PlaybackSession.vodItem;
                 isFullscreen.i(Boolean.valueOf(Intrinsics.areEqual(vodItem10 != null ? vodItem10.getDescriptiveVideoServiceYn() : null, "Y")));
-                l0_2 isControlVisible = simpleModeVodPlayerFragment.getSimpleVodViewModel().isControlVisible;
+                MutableLiveData isControlVisible = simpleModeVodPlayerFragment.getSimpleVodViewModel().isControlVisible;
                 VodItem vodItem11 = PlaybackSession.vodItem;
                 isControlVisible.i(Boolean.valueOf((vodItem11 != null ? vodItem11.getDescriptiveVideoServiceId() : null) != null));
                 ((FragmentSimpleVodPlayerBinding) simpleModeVodPlayerFragment.getBinding2()).nextImageView.setImageDrawable(simpleModeVodPlayerFragment.requireContext().getDrawable(R.drawable.icon_down));
@@ -357,7 +356,7 @@ public final class SimpleVodPlayerHandler implements Function1 {
             case 3: {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 String msg2 = "isFullscreen 감지 : " + booleanValue;
-                CrashlyticsComponent crashlyticsComponent3 = (CrashlyticsComponent) ComponentContainer.getDefault().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent3 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 // A missing Crashlytics component throws, so this callback does not finish without
                 // it. Case 4 behaves the same way.
                 if (crashlyticsComponent3 == null) {
@@ -377,7 +376,7 @@ public final class SimpleVodPlayerHandler implements Function1 {
             case 4: {
                 IpCheck ipCheckData = (IpCheck) obj;
                 String msg = "ipCheckData 감지, domestic : " + ipCheckData.getDomestic();
-                CrashlyticsComponent crashlyticsComponent = (CrashlyticsComponent) ComponentContainer.getDefault().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
@@ -405,7 +404,7 @@ public final class SimpleVodPlayerHandler implements Function1 {
                         } else {
                             // The cast configuration is built only when a cast player exists, and
                             // otherwise nothing more happens.
-                            Player2 player2 = PlaybackSession.castPlayer;
+                            JWPlayer player2 = PlaybackSession.castPlayer;
                             if (player2 != null) {
                                 ConfigBuilder configBuilder = new ConfigBuilder();
                                 ControlsConfig defaultControls = tj1.s();
@@ -486,7 +485,7 @@ public final class SimpleVodPlayerHandler implements Function1 {
                                 configBuilder.ads = linkedList;
                                 configBuilder.enabled = Boolean.TRUE;
                                 PlaybackConfig playbackConfig = configBuilder.build();
-                                ((PlayerController) player2).setConfig(playbackConfig);
+                                ((JWPlayer) player2).setConfig(playbackConfig);
                             }
                         }
                     }

@@ -97,11 +97,11 @@ public class HostBridge implements y7.n_2, u8.c_2, OptionListener, ItemClickList
 
     public void logout() {
         // Throws if Crashlytics is not registered, before any logout work is done.
-        ja.c_2 crashlytics = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+        com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlytics.a.c("logout 함수 실행");
+        crashlytics.log("logout 함수 실행");
         KBSPlusApplication app = KBSPlusApplication.instance;
         if (!TextUtils.isEmpty(AnalyticsLogger.getPrefs().getLoginKey())) {
             // Runs the logout request in the background only when a login is stored.
@@ -113,8 +113,8 @@ public class HostBridge implements y7.n_2, u8.c_2, OptionListener, ItemClickList
     @Override
     public void onItemClick(View view, View defaultView, int position) {
         VodCategoryFragment vodCategoryFragment = (VodCategoryFragment) this.host;
-        ch.j_2.f(view, "view");
-        ch.j_2.f(defaultView, "defaultView");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(defaultView, "defaultView");
         // Clears the default chip's highlight only on the first selection.
         if (vodCategoryFragment.isVisible) {
             vodCategoryFragment.isVisible = false;
@@ -130,7 +130,7 @@ public class HostBridge implements y7.n_2, u8.c_2, OptionListener, ItemClickList
             previousView.setBackground(vodCategoryFragment.requireContext().getDrawable(R.drawable.rectangle_282828_rad24));
             View oldView = vodCategoryFragment.categoryView;
             if (oldView == null) {
-                ch.j_2.o("currentView");
+                Intrinsics.throwUninitializedPropertyAccessException("currentView");
                 throw null;
             }
             ((TextView) oldView.findViewById(R.id.tv_local_category)).setTextColor(vodCategoryFragment.requireContext().getColor(R.color.white));
@@ -139,7 +139,7 @@ public class HostBridge implements y7.n_2, u8.c_2, OptionListener, ItemClickList
         view.setBackground(vodCategoryFragment.requireContext().getDrawable(R.drawable.background_rectangle_white_rad24));
         View selectedView = vodCategoryFragment.categoryView;
         if (selectedView == null) {
-            ch.j_2.o("currentView");
+            Intrinsics.throwUninitializedPropertyAccessException("currentView");
             throw null;
         }
         ((TextView) selectedView.findViewById(R.id.tv_local_category)).setTextColor(vodCategoryFragment.requireContext().getColor(R.color.black));
@@ -172,10 +172,10 @@ public class HostBridge implements y7.n_2, u8.c_2, OptionListener, ItemClickList
 
     @Override
     public void onOptionSelected(String type) {
-        ch.j_2.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         FunFragment funFragment = (FunFragment) this.host;
         // Choosing the category already shown does nothing, so the saved scroll position is kept.
-        if (!ch.j_2.a(funFragment.selectedCategory, type)) {
+        if (!Intrinsics.areEqual(funFragment.selectedCategory, type)) {
             funFragment.savedScrollY = ((FragmentFunBinding) funFragment.getBinding2()).svFun.getScrollY();
             funFragment.isFiltering = true;
             // "ALL" shows the list, hides the empty label, clears the filtering flag and loads
@@ -256,12 +256,12 @@ public class HostBridge implements y7.n_2, u8.c_2, OptionListener, ItemClickList
     }
 
     public static void saveLoginInfo(LoginUserInfo loginUserInfo) {
-        ch.j_2.f(loginUserInfo, "loginUserInfo");
-        ja.c_2 crashlytics = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+        Intrinsics.checkNotNullParameter(loginUserInfo, "loginUserInfo");
+        com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlytics.a.c("setLogin 함수 실행");
+        crashlytics.log("setLogin 함수 실행");
         // Empty fields are skipped, so values stored earlier stay in place.
         if (!TextUtils.isEmpty(loginUserInfo.getEncstr())) {
             KBSPlusApplication app = KBSPlusApplication.instance;
@@ -303,10 +303,10 @@ public class HostBridge implements y7.n_2, u8.c_2, OptionListener, ItemClickList
 
     // Reloads the stream at the chosen bitrate from the current playback position.
     public void switchMediaQuality(String mediaType) {
-        ch.j_2.f(mediaType, "mediaType");
+        Intrinsics.checkNotNullParameter(mediaType, "mediaType");
         VodPlayerFragment vodPlayerFragment = (VodPlayerFragment) this.host;
         // Picking the current quality reloads nothing.
-        if (ch.j_2.a(vodPlayerFragment.bitrateKey, mediaType)) {
+        if (Intrinsics.areEqual(vodPlayerFragment.bitrateKey, mediaType)) {
             return;
         }
         sc.c_2 player = PlaybackSession.castPlayer;
@@ -317,7 +317,7 @@ public class HostBridge implements y7.n_2, u8.c_2, OptionListener, ItemClickList
             position = null;
         }
         // The position is read before the switch so the new source resumes where playback was.
-        ch.j_2.c(position);
+        Intrinsics.checkNotNull(position);
         double doubleValue = position;
         switch (mediaType) {
             case "500K":

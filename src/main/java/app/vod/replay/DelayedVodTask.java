@@ -1,6 +1,6 @@
 package app.vod.replay;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.TimerTask;
 
 import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerFragment;

@@ -3,7 +3,7 @@ package app.vod.replay;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.n1_2;
 import androidx.lifecycle.n_2;
-import androidx.lifecycle.r1_2;
+import androidx.lifecycle.ViewModelStoreOwner;
 import functions.Supplier;
 import internal.LambdaBase;
 import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerFragment;
@@ -31,7 +31,7 @@ public final class FragmentFactoryProvider extends LambdaBase implements Supplie
         switch (this.mode) {
             case 0:
                 n_2 hasDefault;
-                r1_2 viewModelStoreOwner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.owner);
+                ViewModelStoreOwner viewModelStoreOwner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.owner);
                 // An owner that is an n_2 and supplies a non-null factory wins.
                 if (viewModelStoreOwner instanceof n_2) {
                     hasDefault = (n_2) viewModelStoreOwner;
@@ -49,7 +49,7 @@ public final class FragmentFactoryProvider extends LambdaBase implements Supplie
                 return vodPlayerFragment.getDefaultViewModelProviderFactory();
             default:
                 n_2 hasDefault2;
-                r1_2 viewModelStoreOwner2 = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.owner);
+                ViewModelStoreOwner viewModelStoreOwner2 = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.owner);
                 if (viewModelStoreOwner2 instanceof n_2) {
                     hasDefault2 = (n_2) viewModelStoreOwner2;
                 } else {

@@ -1,6 +1,6 @@
 package app.vod.replay;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 import functions.Supplier;
 import sources.SourceHolder;
 import sources.SourceWrapper;
@@ -33,27 +33,27 @@ public final class ModelSupplier implements Supplier {
     @Override
     public final Object invoke() {
         int i = this.kind;
-        // Kinds 0 through 8 each build a new l0_2 on every call, so no instance is shared between
+        // Kinds 0 through 8 each build a new MutableLiveData on every call, so no instance is shared between
         // callers.
         switch (i) {
             case 0:
-                return new l0_2();
+                return new MutableLiveData();
             case 1:
-                return new l0_2();
+                return new MutableLiveData();
             case 2:
-                return new l0_2();
+                return new MutableLiveData();
             case 3:
-                return new l0_2();
+                return new MutableLiveData();
             case 4:
-                return new l0_2();
+                return new MutableLiveData();
             case 5:
-                return new l0_2();
+                return new MutableLiveData();
             case 6:
-                return new l0_2();
+                return new MutableLiveData();
             case 7:
-                return new l0_2();
+                return new MutableLiveData();
             case 8:
-                return new l0_2();
+                return new MutableLiveData();
             case 9:
                 // Kind 9 wraps a newly created SourceHolder, so no holder is shared between calls.
                 return new SourceWrapper(new SourceHolder());

@@ -6,9 +6,9 @@ import android.webkit.URLUtil;
 
 import app.playback.PlaybackSession;
 import cache.AnalyticsLogger;
-import components.ComponentContainer;
-import internal.Intrinsics;
-import crashlytics.CrashlyticsComponent;
+import com.google.firebase.FirebaseApp;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.data.newModel.RequestFavoriteBody;
@@ -84,11 +84,11 @@ public final class PrimeClickListener implements View.OnClickListener {
                 return;
             case 2:
                 // Throws if Crashlytics is not registered, before any login check runs.
-                CrashlyticsComponent crashlyticsComponent = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent.core.log("primeFavorite 버튼 클릭");
+                crashlyticsComponent.log("primeFavorite 버튼 클릭");
                 // An empty access token means no login. The user is sent to web login and no
                 // favorite request is sent.
                 if (AnalyticsLogger.getInstance().getAccessToken().length() == 0) {
@@ -107,11 +107,11 @@ public final class PrimeClickListener implements View.OnClickListener {
                 mViewModel.updateFavorite(requestFavoriteBody);
                 return;
             default:
-                CrashlyticsComponent crashlyticsComponent2 = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent2 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent2 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent2.core.log("primeFavorited 버튼 클릭");
+                crashlyticsComponent2.log("primeFavorited 버튼 클릭");
                 if (AnalyticsLogger.getInstance().getAccessToken().length() == 0) {
                     needsLogin = true;
                 } else {

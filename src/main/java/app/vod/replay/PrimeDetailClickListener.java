@@ -29,11 +29,11 @@ public final class PrimeDetailClickListener implements View.OnClickListener {
 		switch (i) {
 			case 0:
 				// A null lookup result throws NullPointerException, so navigation never runs.
-				ja.c_2 crashlytics = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+				com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
 				if (crashlytics == null) {
 					throw new NullPointerException("FirebaseCrashlytics component is not present.");
 				}
-				crashlytics.a.c("buttonBack 버튼 클릭");
+				crashlytics.log("buttonBack 버튼 클릭");
 				FragmentKt.findNavController(primeDetailFragment).navigate(R.id.primeHomeFragment);
 				return;
 			default:

@@ -6,7 +6,7 @@ import functions.CoroutineFunction;
 import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity;
 import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerCallbackScreenViewModel;
 import kr.co.branetor.kplayer.ui.normal.vod.VodPrimeCallbackScreen;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import core.Unit;
 import launcher.CoroutineLauncher;
 

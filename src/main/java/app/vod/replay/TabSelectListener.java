@@ -3,8 +3,8 @@ package app.vod.replay;
 import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerFragment;
-import crashlytics.CrashlyticsComponent;
-import components.ComponentContainer;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.FirebaseApp;
 import tabs.TabEvent;
 import tabs.TabListener;
 
@@ -29,11 +29,11 @@ public final class TabSelectListener implements TabListener {
                 VodPlayerFragment vodPlayerFragment = (VodPlayerFragment) this.target;
                 // Throws when the Crashlytics component is not registered, so a tab click before
                 // Firebase setup fails instead of skipping the log.
-                CrashlyticsComponent crashlyticsComponent = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsComponent == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsComponent.core.log("onTabSelected 버튼 클릭");
+                crashlyticsComponent.log("onTabSelected 버튼 클릭");
                 // Orientation 1 is portrait. In landscape the selection is not recorded.
                 boolean isPortrait = vodPlayerFragment.getResources().getConfiguration().orientation == 1;
                 if (isPortrait) {

@@ -55,11 +55,11 @@ public final class VodDescriptionClickListener implements View.OnClickListener {
 			case 3:
 				// A null lookup result throws NullPointerException, so the scroll view call below
 				// never runs.
-				ja.c_2 crashlytics = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+				com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
 				if (crashlytics == null) {
 					throw new NullPointerException("FirebaseCrashlytics component is not present.");
 				}
-				crashlytics.a.c("ivVodCallbackGoToTop 버튼 클릭");
+				crashlytics.log("ivVodCallbackGoToTop 버튼 클릭");
 				vodCallbackScreen.binding.nsvVodCallback.v(0);
 				return;
 			default:
@@ -70,7 +70,7 @@ public final class VodDescriptionClickListener implements View.OnClickListener {
 				vodCallbackScreen.binding.tvVodPlayerDescription.setMaxLines(999);
 				ViewVodCallbackScreenBinding viewVodCallbackScreenBinding = vodCallbackScreen.binding;
 				ImageView tvVodPlayerMoreDescriptionThumbnail = viewVodCallbackScreenBinding.tvVodPlayerMoreDescriptionThumbnail;
-				ch.j_2.e(tvVodPlayerMoreDescriptionThumbnail, "tvVodPlayerMoreDescriptionThumbnail");
+				Intrinsics.checkNotNullExpressionValue(tvVodPlayerMoreDescriptionThumbnail, "tvVodPlayerMoreDescriptionThumbnail");
 				// moreDescription is read again for every field, and each read is null-checked on
 				// its own.
 				KVodMoreDescription moreDescription = (KVodMoreDescription) vodCallbackScreen.moreDescription.d();
@@ -78,7 +78,7 @@ public final class VodDescriptionClickListener implements View.OnClickListener {
 				// view is hidden.
 				if ((moreDescription != null ? moreDescription.getThumbnail() : null) != null) {
 					KVodMoreDescription moreDescription2 = (KVodMoreDescription) vodCallbackScreen.moreDescription.d();
-					if (!ch.j_2.a(moreDescription2 != null ? moreDescription2.getThumbnail() : null, "")) {
+					if (!Intrinsics.areEqual(moreDescription2 != null ? moreDescription2.getThumbnail() : null, "")) {
 						com.bumptech.glide.n_2 requestManager = com.bumptech.glide.b_2.g(vodCallbackScreen);
 						KVodMoreDescription moreDescription3 = (KVodMoreDescription) vodCallbackScreen.moreDescription.d();
 						requestManager.m(moreDescription3 != null ? moreDescription3.getThumbnail() : null).s(new l5.z_2(6), true).A(tvVodPlayerMoreDescriptionThumbnail);
@@ -100,7 +100,7 @@ public final class VodDescriptionClickListener implements View.OnClickListener {
 						// Without a view model the click ends in an exception, with the thumbnail
 						// and icons already updated.
 						if (vodPlayerCallbackScreenViewModel == null) {
-							ch.j_2.o("mViewModel");
+							Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 							throw null;
 						}
 						VodItem vodItem = (VodItem) vodPlayerCallbackScreenViewModel.vodItem.d();

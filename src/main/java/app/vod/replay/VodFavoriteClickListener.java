@@ -32,11 +32,11 @@ public final class VodFavoriteClickListener implements View.OnClickListener {
 		VodCallbackScreen vodCallbackScreen = this.screen;
 		switch (i) {
 			case 0:
-				ja.c_2 crashlytics = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+				com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
 				if (crashlytics == null) {
 					throw new NullPointerException("FirebaseCrashlytics component is not present.");
 				}
-				crashlytics.a.c("ivVodCallbackFavorite 버튼 클릭");
+				crashlytics.log("ivVodCallbackFavorite 버튼 클릭");
 				KBSPlusApplication kBSPlusApplication = KBSPlusApplication.instance;
 				// An empty token opens the login web view and sends no request.
 				if (AnalyticsLogger.getInstance().getToken().length() == 0) {
@@ -49,11 +49,11 @@ public final class VodFavoriteClickListener implements View.OnClickListener {
 					return;
 				}
 			default:
-				ja.c_2 crashlytics2 = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+				com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics2 = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
 				if (crashlytics2 == null) {
 					throw new NullPointerException("FirebaseCrashlytics component is not present.");
 				}
-				crashlytics2.a.c("ivVodCallbackFavorited 버튼 클릭");
+				crashlytics2.log("ivVodCallbackFavorited 버튼 클릭");
 				KBSPlusApplication kBSPlusApplication2 = KBSPlusApplication.instance;
 				if (AnalyticsLogger.getInstance().getToken().length() == 0) {
 					vodCallbackScreen.openLoginWebView(vodPlayerCallbackScreenViewModel);

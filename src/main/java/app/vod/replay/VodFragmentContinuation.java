@@ -2,15 +2,15 @@ package app.vod.replay;
 
 import kr.co.branetor.kplayer.ui.normal.vod.VodFragmentViewModel;
 
-import ug.c_2;
+import kotlin.coroutines.Continuation;
 
 /** Continuation of the suspending {@code VodFragmentViewModel.fetchVodList} call. */
-public final class VodFragmentContinuation extends c_2 {
+public final class VodFragmentContinuation extends Continuation {
     public Object result;
     public int label;
     public final VodFragmentViewModel viewModel;
 
-    public VodFragmentContinuation(VodFragmentViewModel vodFragmentViewModel, c_2 continuation) {
+    public VodFragmentContinuation(VodFragmentViewModel vodFragmentViewModel, Continuation continuation) {
         super(continuation);
         this.viewModel = vodFragmentViewModel;
     }

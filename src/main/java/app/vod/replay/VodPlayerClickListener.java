@@ -25,10 +25,9 @@ import kr.co.branetor.kplayer.data.newModel.VodItem;
 import kr.co.branetor.kplayer.databinding.FragmentVodPlayerBinding;
 import kr.co.branetor.kplayer.ui.normal.NormalMainActivity;
 import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerFragment;
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import app.playback.PlaybackSession;
 import app.playback.ContentType;
-import player.Player2;
 
 /**
  * Click handler shared by the buttons of {@link VodPlayerFragment}; {@code action} selects the button.
@@ -80,17 +79,17 @@ public final class VodPlayerClickListener implements View.OnClickListener {
                 FirebaseCrashlytics mPlayToggleBtnCrash = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (mPlayToggleBtnCrash == null) throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 mPlayToggleBtnCrash.log("mPlayToggleBtn 버튼 클릭");
-                Player2 mPlayToggleBtnPlayer2 = PlaybackSession.castPlayer;
+                JWPlayer mPlayToggleBtnPlayer2 = PlaybackSession.castPlayer;
                 // With no cast player the state code reads as 0, which matches none of 3, 4 or 5,
                 // so the click only logs. Codes 3 and 4 call resume and pause, and both then
                 // toggle the view model once.
-                if ((mPlayToggleBtnPlayer2 != null ? ((PlayerController) mPlayToggleBtnPlayer2).playerState.code : 0) == 3) {
-                    if (mPlayToggleBtnPlayer2 != null) ((PlayerController) mPlayToggleBtnPlayer2).resumePlayback();
+                if ((mPlayToggleBtnPlayer2 != null ? ((JWPlayer) mPlayToggleBtnPlayer2).playerState.code : 0) == 3) {
+                    if (mPlayToggleBtnPlayer2 != null) ((JWPlayer) mPlayToggleBtnPlayer2).resumePlayback();
                     fragment.getPlayerControlsViewModel().togglePlayback();
-                } else if ((mPlayToggleBtnPlayer2 != null ? ((PlayerController) mPlayToggleBtnPlayer2).playerState.code : 0) == 4) {
-                    if (mPlayToggleBtnPlayer2 != null) ((PlayerController) mPlayToggleBtnPlayer2).pausePlayback();
+                } else if ((mPlayToggleBtnPlayer2 != null ? ((JWPlayer) mPlayToggleBtnPlayer2).playerState.code : 0) == 4) {
+                    if (mPlayToggleBtnPlayer2 != null) ((JWPlayer) mPlayToggleBtnPlayer2).pausePlayback();
                     fragment.getPlayerControlsViewModel().togglePlayback();
-                } else if ((mPlayToggleBtnPlayer2 != null ? ((PlayerController) mPlayToggleBtnPlayer2).playerState.code : 0) == 5) {
+                } else if ((mPlayToggleBtnPlayer2 != null ? ((JWPlayer) mPlayToggleBtnPlayer2).playerState.code : 0) == 5) {
                     // Code 5 rebuilds playback instead of toggling. A "VOD" status marks casting
                     // as connected and restarts the sequence at the current item and position; any
                     // other status sets up the highlight.
@@ -114,11 +113,11 @@ public final class VodPlayerClickListener implements View.OnClickListener {
                 FirebaseCrashlytics btnReplayCrash = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (btnReplayCrash == null) throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 btnReplayCrash.log("btnReplay 버튼 클릭");
-                Player2 btnReplayPlayer2 = PlaybackSession.castPlayer;
+                JWPlayer btnReplayPlayer2 = PlaybackSession.castPlayer;
                 // The cast player is paused before the full controls are shown. mPlayerControls
                 // must already be assigned, or the uninitialized-property exception is thrown
                 // after the pause was sent.
-                if (btnReplayPlayer2 != null) ((PlayerController) btnReplayPlayer2).pausePlayback();
+                if (btnReplayPlayer2 != null) ((JWPlayer) btnReplayPlayer2).pausePlayback();
                 VodPlayerControlsView btnReplayCtrl = fragment.mPlayerControls;
                 if (btnReplayCtrl == null) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls"); throw null; }
                 btnReplayCtrl.showFullControls();
@@ -127,10 +126,10 @@ public final class VodPlayerClickListener implements View.OnClickListener {
                 FirebaseCrashlytics btnGoBackCrash = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (btnGoBackCrash == null) throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 btnGoBackCrash.log("btnGoBack 버튼 클릭");
-                Player2 btnGoBackPlayer2 = PlaybackSession.castPlayer;
+                JWPlayer btnGoBackPlayer2 = PlaybackSession.castPlayer;
                 // Controls are hidden on the cast player before the fragment is removed. Removal
                 // needs a NormalMainActivity host; hiding does not.
-                if (btnGoBackPlayer2 != null) ((PlayerController) btnGoBackPlayer2).setControlsVisible(false, false);
+                if (btnGoBackPlayer2 != null) ((JWPlayer) btnGoBackPlayer2).setControlsVisible(false, false);
                 FragmentActivity btnGoBackActi = fragment.getActivity();
                 NormalMainActivity btnGoBackCont = null;
                 if (btnGoBackActi instanceof NormalMainActivity) btnGoBackCont = (NormalMainActivity) btnGoBackActi;
@@ -147,10 +146,10 @@ public final class VodPlayerClickListener implements View.OnClickListener {
                 FirebaseCrashlytics mPrevTimeCrash = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (mPrevTimeCrash == null) throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 mPrevTimeCrash.log("mPrevTime 버튼 클릭");
-                Player2 mPrevTimePlayer2 = PlaybackSession.castPlayer;
+                JWPlayer mPrevTimePlayer2 = PlaybackSession.castPlayer;
                 // A cast player is required here. Without one currentTime is null and checkNotNull
                 // throws before any seek.
-                Double mPrevTimeCurrTimeValue = mPrevTimePlayer2 != null ? ((PlayerController) mPrevTimePlayer2).playerState.currentTime : null;
+                Double mPrevTimeCurrTimeValue = mPrevTimePlayer2 != null ? ((JWPlayer) mPrevTimePlayer2).playerState.currentTime : null;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(mPrevTimeCurrTimeValue);
                 double mPrevTimeCurrTime = mPrevTimeCurrTimeValue - 10.0;
                 // Rewinding past the start seeks to 0
@@ -160,15 +159,15 @@ public final class VodPlayerClickListener implements View.OnClickListener {
                 if (!(mPrevTimeCurrTime <= 0.0)) {
                     // currentTime is read a second time, so the target comes from the player state
                     // at this point, not from the value checked above.
-                    Player2 mPrevTimeCurrPlayer2 = PlaybackSession.castPlayer;
-                    Double mPrevTimeCurrTimeVal = mPrevTimeCurrPlayer2 != null ? ((PlayerController) mPrevTimeCurrPlayer2).playerState.currentTime : null;
+                    JWPlayer mPrevTimeCurrPlayer2 = PlaybackSession.castPlayer;
+                    Double mPrevTimeCurrTimeVal = mPrevTimeCurrPlayer2 != null ? ((JWPlayer) mPrevTimeCurrPlayer2).playerState.currentTime : null;
                     kotlin.jvm.internal.Intrinsics.checkNotNull(mPrevTimeCurrTimeVal);
                     mPrevTimeNewCurrTime = mPrevTimeCurrTimeVal.doubleValue() - 10.0;
                 }
-                Player2 mPrevTimeSetPlayer2 = PlaybackSession.castPlayer;
+                JWPlayer mPrevTimeSetPlayer2 = PlaybackSession.castPlayer;
                 // The same target seconds go to setPlaybackRate on the local player and, as whole
                 // milliseconds, into the event below.
-                if (mPrevTimeSetPlayer2 != null) ((PlayerController) mPrevTimeSetPlayer2).setPlaybackRate(mPrevTimeNewCurrTime);
+                if (mPrevTimeSetPlayer2 != null) ((JWPlayer) mPrevTimeSetPlayer2).setPlaybackRate(mPrevTimeNewCurrTime);
                 // The fraction is dropped before scaling: 15.3 s becomes 15 * 1000 = 15000.
                 q7.p_2 mPrevTimeSeekEvent = new q7.p_2(((long) mPrevTimeNewCurrTime) * 1000);
                 r7.c_2 mPrevTimeCastSession = fragment.getGoogleCastManager().castSession;
@@ -183,14 +182,14 @@ public final class VodPlayerClickListener implements View.OnClickListener {
                 FirebaseCrashlytics mNextTimeCrash = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (mNextTimeCrash == null) throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 mNextTimeCrash.log("mNextTime 버튼 클릭");
-                Player2 mNextTimeBasePlayer2 = PlaybackSession.castPlayer;
-                Double mNextTimeCurrTimeVal = mNextTimeBasePlayer2 != null ? ((PlayerController) mNextTimeBasePlayer2).playerState.currentTime : null;
+                JWPlayer mNextTimeBasePlayer2 = PlaybackSession.castPlayer;
+                Double mNextTimeCurrTimeVal = mNextTimeBasePlayer2 != null ? ((JWPlayer) mNextTimeBasePlayer2).playerState.currentTime : null;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(mNextTimeCurrTimeVal);
                 // Forward skip applies no clamp against the duration: 42.9 s becomes 52.9, then
                 // 52000 in the event below.
                 double mNextTimeNewCurrTime = mNextTimeCurrTimeVal.doubleValue() + 10.0;
-                Player2 mNextTimeSetPlayer2 = PlaybackSession.castPlayer;
-                if (mNextTimeSetPlayer2 != null) ((PlayerController) mNextTimeSetPlayer2).setPlaybackRate(mNextTimeNewCurrTime);
+                JWPlayer mNextTimeSetPlayer2 = PlaybackSession.castPlayer;
+                if (mNextTimeSetPlayer2 != null) ((JWPlayer) mNextTimeSetPlayer2).setPlaybackRate(mNextTimeNewCurrTime);
                 q7.p_2 mNextTimeSeekEvent = new q7.p_2(((long) mNextTimeNewCurrTime) * 1000);
                 r7.c_2 mNextTimeCastSession = fragment.getGoogleCastManager().castSession;
                 if (mNextTimeCastSession != null) {
@@ -208,8 +207,8 @@ public final class VodPlayerClickListener implements View.OnClickListener {
                 FragmentManager noServiceBtnFragManager = fragment.getParentFragmentManager();
                 FragmentTransaction noServiceBtnTransaction = noServiceBtnFragManager.beginTransaction();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(noServiceBtnTransaction, "beginTransaction(...)");
-                Player2 noServiceBtnPlayer2 = PlaybackSession.castPlayer;
-                if (noServiceBtnPlayer2 != null) ((PlayerController) noServiceBtnPlayer2).setControlsVisible(false, false);
+                JWPlayer noServiceBtnPlayer2 = PlaybackSession.castPlayer;
+                if (noServiceBtnPlayer2 != null) ((JWPlayer) noServiceBtnPlayer2).setControlsVisible(false, false);
                 noServiceBtnTransaction.detach(fragment.getPlayerFragment());
                 noServiceBtnTransaction.commit();
                 FragmentActivity noServiceBtnActi = fragment.getActivity();
@@ -221,10 +220,10 @@ public final class VodPlayerClickListener implements View.OnClickListener {
                 FirebaseCrashlytics togglePlayCrash = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (togglePlayCrash == null) throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 togglePlayCrash.log("togglePlay 버튼 클릭");
-                Player2 togglePlayPlayer2 = PlaybackSession.castPlayer;
+                JWPlayer togglePlayPlayer2 = PlaybackSession.castPlayer;
                 // This always sends pause, never resume, to the cast player, while the view model
                 // is toggled.
-                if (togglePlayPlayer2 != null) ((PlayerController) togglePlayPlayer2).pausePlayback();
+                if (togglePlayPlayer2 != null) ((JWPlayer) togglePlayPlayer2).pausePlayback();
                 fragment.getPlayerControlsViewModel().togglePlayback();
                 return;
             case 10:
@@ -338,15 +337,15 @@ public final class VodPlayerClickListener implements View.OnClickListener {
                 if (btnDropdownCrash == null) throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 btnDropdownCrash.log("btnDropdown 버튼 클릭");
                 AnalyticsLogger.logEvent(null, "btn_miniscreen");
-                Player2 btnDropDownPlayer2 = PlaybackSession.castPlayer;
+                JWPlayer btnDropDownPlayer2 = PlaybackSession.castPlayer;
                 // Reading the expanded flag needs a cast player; without one checkNotNull throws
                 // before collapsePlayer. Controls are hidden only when expanded, but the player
                 // collapses either way.
-                Boolean btnDropdownIsExpanded = btnDropDownPlayer2 != null ? ((PlayerController) btnDropDownPlayer2).playerState.expanded : null;
+                Boolean btnDropdownIsExpanded = btnDropDownPlayer2 != null ? ((JWPlayer) btnDropDownPlayer2).playerState.expanded : null;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(btnDropdownIsExpanded);
                 if (btnDropdownIsExpanded) {
-                    Player2 btnDropdownHidePlayer2 = PlaybackSession.castPlayer;
-                    if (btnDropdownHidePlayer2 != null) ((PlayerController) btnDropdownHidePlayer2).setControlsVisible(false, false);
+                    JWPlayer btnDropdownHidePlayer2 = PlaybackSession.castPlayer;
+                    if (btnDropdownHidePlayer2 != null) ((JWPlayer) btnDropdownHidePlayer2).setControlsVisible(false, false);
                 }
                 fragment.collapsePlayer();
                 return;
@@ -356,12 +355,12 @@ public final class VodPlayerClickListener implements View.OnClickListener {
                 if (btnAdDropdownCrash == null) throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 btnAdDropdownCrash.log("btnAdDropdown 버튼 클릭");
                 AnalyticsLogger.logEvent(null, "btn_miniscreen");
-                Player2 btnAdDropdownPlayer2 = PlaybackSession.castPlayer;
-                Boolean btnAdDropdownIsExpanded = btnAdDropdownPlayer2 != null ? ((PlayerController) btnAdDropdownPlayer2).playerState.expanded : null;
+                JWPlayer btnAdDropdownPlayer2 = PlaybackSession.castPlayer;
+                Boolean btnAdDropdownIsExpanded = btnAdDropdownPlayer2 != null ? ((JWPlayer) btnAdDropdownPlayer2).playerState.expanded : null;
                 kotlin.jvm.internal.Intrinsics.checkNotNull(btnAdDropdownIsExpanded);
                 if (btnAdDropdownIsExpanded) {
-                    Player2 btnAdDropdownHidePlayer2 = PlaybackSession.castPlayer;
-                    if (btnAdDropdownHidePlayer2 != null) ((PlayerController) btnAdDropdownHidePlayer2).setControlsVisible(false, false);
+                    JWPlayer btnAdDropdownHidePlayer2 = PlaybackSession.castPlayer;
+                    if (btnAdDropdownHidePlayer2 != null) ((JWPlayer) btnAdDropdownHidePlayer2).setControlsVisible(false, false);
                 }
                 fragment.collapsePlayer();
                 return;

@@ -18,7 +18,7 @@ import app.player.controls.VodPlayerControlsView;
 import app.playlist.AdMeta;
 import app.playlist.AdMetaBuilder;
 import app.task.TaskRunnable;
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 
 import com.google.android.gms.cast.CastDevice;
 import com.google.android.gms.cast.framework.CastSession;
@@ -399,7 +399,7 @@ public final class VodPlayerObserver implements Function1 {
                 Player2 player2 = PlaybackSession.castPlayer;
                 // A missing cast player makes checkNotNull throw. The catch below swallows that,
                 // leaving the orientation unchanged.
-                Boolean isLocked = player2 != null ? ((PlayerController) player2).playerState.isLocked : null;
+                Boolean isLocked = player2 != null ? ((JWPlayer) player2).playerState.isLocked : null;
                 Intrinsics.checkNotNull(isLocked);
                 if (isLocked) {
                     FragmentActivity activity2 = this.fragment.getActivity();
@@ -620,7 +620,7 @@ public final class VodPlayerObserver implements Function1 {
                                 this.fragment.pendingStatus = 0;
                                 Player2 player2 = PlaybackSession.castPlayer;
                                 if (player2 != null) {
-                                    ((PlayerController) player2).setPlaybackRate(0.0);
+                                    ((JWPlayer) player2).setPlaybackRate(0.0);
                                 }
                                 this.fragment.getPlayerControlsViewModel().resumePosition.i(0);
                                 this.fragment.isSequenceLoading = false;
@@ -1063,7 +1063,7 @@ public final class VodPlayerObserver implements Function1 {
                         if (vodPlayerPlaylistCallback == null) {
                             return unit;
                         }
-                        ((PlayerController) player2).removeListener(eventType, vodPlayerPlaylistCallback);
+                        ((JWPlayer) player2).removeListener(eventType, vodPlayerPlaylistCallback);
                     }
                     // A PRIME player keeps whatever callbacks it already has. Every other state
                     // gets fresh complete and next callbacks each time the sequence mode changes.
@@ -1077,7 +1077,7 @@ public final class VodPlayerObserver implements Function1 {
                     if (player22 != null) {
                         VodPlayerPlaylistCallback vodPlayerPlaylistCallback2 = this.fragment.completeCallback;
                         if (vodPlayerPlaylistCallback2 != null) {
-                            ((PlayerController) player22).addListener(eventType, vodPlayerPlaylistCallback2);
+                            ((JWPlayer) player22).addListener(eventType, vodPlayerPlaylistCallback2);
                         }
                     }
                     return unit;

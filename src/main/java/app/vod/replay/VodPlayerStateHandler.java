@@ -5,8 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerFragment;
 import app.playback.PlaybackSession;
 import app.event2.PlayerEventType;
-import app.util.PlayerController;
-import player.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
  * Swaps which PLAYLIST_COMPLETE listener of {@link VodPlayerFragment} is registered on the player:
@@ -36,7 +35,7 @@ public final class VodPlayerStateHandler implements Function1 {
             case 0:
                 // Only clip content swaps listeners; for anything else the call does nothing.
                 if ("CLIP".equals(PlaybackSession.contentId)) {
-                    Player2 mediaPlayer = PlaybackSession.castPlayer;
+                    JWPlayer mediaPlayer = PlaybackSession.castPlayer;
                     PlayerEventType playlistComplete = PlayerEventType.PLAYLIST_COMPLETE;
                     // The new listener is added before the old one is removed, so no step leaves
                     // neither registered. A null playlistCallback returns early and leaves
@@ -44,14 +43,14 @@ public final class VodPlayerStateHandler implements Function1 {
                     if (mediaPlayer != null) {
                         VodPlayerPlaylistCallback playlistCallback = fragment.playlistCallback;
                         if (playlistCallback == null) return Unit.INSTANCE;
-                        ((PlayerController) mediaPlayer).addListener(playlistComplete, playlistCallback);
+                        ((JWPlayer) mediaPlayer).addListener(playlistComplete, playlistCallback);
                     }
                     // castPlayer is read again rather than reused. Without a player both the add
                     // and the remove are skipped.
-                    Player2 mediaPlayer2 = PlaybackSession.castPlayer;
+                    JWPlayer mediaPlayer2 = PlaybackSession.castPlayer;
                     if (mediaPlayer2 != null) {
                         VodPlayerPlaylistCallback playbackListener = fragment.sequenceCallback;
-                        if (playbackListener != null) ((PlayerController) mediaPlayer2).removeListener(playlistComplete, playbackListener);
+                        if (playbackListener != null) ((JWPlayer) mediaPlayer2).removeListener(playlistComplete, playbackListener);
                     }
                 }
                 return Unit.INSTANCE;
@@ -60,17 +59,17 @@ public final class VodPlayerStateHandler implements Function1 {
                 // applies with the roles reversed; a null sequenceCallback returns before
                 // playlistCallback is removed.
                 if (p0) {
-                    Player2 mediaPlayer3 = PlaybackSession.castPlayer;
+                    JWPlayer mediaPlayer3 = PlaybackSession.castPlayer;
                     PlayerEventType evt = PlayerEventType.PLAYLIST_COMPLETE;
                     if (mediaPlayer3 != null) {
                         VodPlayerPlaylistCallback listener = fragment.sequenceCallback;
                         if (listener == null) return Unit.INSTANCE;
-                        ((PlayerController) mediaPlayer3).addListener(evt, listener);
+                        ((JWPlayer) mediaPlayer3).addListener(evt, listener);
                     }
-                    Player2 mediaPlayer4 = PlaybackSession.castPlayer;
+                    JWPlayer mediaPlayer4 = PlaybackSession.castPlayer;
                     if (mediaPlayer4 != null) {
                         VodPlayerPlaylistCallback listener2 = fragment.playlistCallback;
-                        if (listener2 != null) ((PlayerController) mediaPlayer4).removeListener(evt, listener2);
+                        if (listener2 != null) ((JWPlayer) mediaPlayer4).removeListener(evt, listener2);
                     }
                 }
                 return Unit.INSTANCE;

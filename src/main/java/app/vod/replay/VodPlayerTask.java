@@ -32,9 +32,9 @@ import app.player.controls.VodPlayerControlsView;
 import coroutines.CoroutineLauncher;
 import coroutines.DispatcherProvider;
 import coroutines.Job;
-import crashlytics.CrashlyticsComponent;
-import firebase.ComponentContainer;
-import intrinsics.Intrinsics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.FirebaseApp;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.data.newModel.KVodReplayContentDetailMedia;
@@ -56,9 +56,8 @@ import app.player3.FunctionObserver;
 import onair.OnairGridLambda;
 import app.playback.ContentType;
 import app.playback.PlaybackSession;
-import player.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 import player.config.PlaybackConfig;
-import app.util.PlayerController;
 import app.event2.PlayerEventType;
 import app.onair.MediaQueueCallbacks;
 import app.onair.PlayerTransitionListener;
@@ -144,19 +143,19 @@ public final class VodPlayerTask implements Runnable {
         Intrinsics.checkNotNullParameter(message, "msg");
         // Throws if the Crashlytics component is not registered, so Firebase must be initialised
         // before this step runs.
-        CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+        FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlytics.core.log(message);
+        crashlytics.log(message);
         // Cleared before any of the load paths below start.
         PlaybackSession.isFinished = false;
         // PRIME content loads the player config directly and never starts an ad job.
         if (PlaybackSession.playerState == ContentType.PRIME) {
-            Player2 player = PlaybackSession.castPlayer;
+            JWPlayer player = PlaybackSession.castPlayer;
             if (player != null) {
                 PlaybackConfig config = fragment.buildPlayerConfig("");
-                ((PlayerController) player).load(config);
+                ((JWPlayer) player).load(config);
             }
         } else if (adContentType.equals("VOD")) {
             KBSPlusUtil kBSPlusUtil3 = KBSPlusUtil.INSTANCE;
@@ -185,10 +184,10 @@ public final class VodPlayerTask implements Runnable {
                     // On phones with the player hidden, the config is loaded directly and isDvsOn
                     // is left unchanged. On tablets, only isDvsOn is turned on.
                     if (!PlaybackSession.isTablet) {
-                        Player2 player = PlaybackSession.castPlayer;
+                        JWPlayer player = PlaybackSession.castPlayer;
                         if (player != null) {
                             PlaybackConfig config = fragment.buildPlayerConfig("");
-                            ((PlayerController) player).load(config);
+                            ((JWPlayer) player).load(config);
                         }
                         fragment.loadRemoteMedia(fragment.playbackLocation);
                         return;
@@ -229,10 +228,10 @@ public final class VodPlayerTask implements Runnable {
                     // VOD requests launch VodAdLoadJob with kind 0 on the main dispatcher.
                     fragment.scope = CoroutineLauncher.launch(CoroutineLauncher.createScope(MainDispatcher.Main), null, new VodAdLoadJob(fragment, adContentType, null, 0), 3);
                 } else {
-                    Player2 player = PlaybackSession.castPlayer;
+                    JWPlayer player = PlaybackSession.castPlayer;
                     if (player != null) {
                         PlaybackConfig config = fragment.buildPlayerConfig("");
-                        ((PlayerController) player).load(config);
+                        ((JWPlayer) player).load(config);
                     }
                 }
             }
@@ -301,38 +300,38 @@ public final class VodPlayerTask implements Runnable {
                     // this class, and in checkAndRequestAd, goes through that shared field rather
                     // than a local reference. The first addListener call on it is made without a
                     // null check.
-                    PlayerController playerController = (PlayerController) (PlaybackSession.castPlayer = vodPlayerFragment.getPlayerFragment().getPlayer());
+                    JWPlayer playerController = (JWPlayer) (PlaybackSession.castPlayer = vodPlayerFragment.getPlayerFragment().getPlayer());
                     PlayerEventType type = PlayerEventType.READY;
                     playerController.addListener(type, vodPlayerFragment);
-                    Player2 player2 = PlaybackSession.castPlayer;
+                    JWPlayer player2 = PlaybackSession.castPlayer;
                     PlayerEventType type2 = PlayerEventType.FIRST_FRAME;
                     if (player2 != null) {
-                        ((PlayerController) player2).addListener(type2, vodPlayerFragment);
+                        ((JWPlayer) player2).addListener(type2, vodPlayerFragment);
                     }
-                    Player2 player3 = PlaybackSession.castPlayer;
+                    JWPlayer player3 = PlaybackSession.castPlayer;
                     PlayerEventType type3 = PlayerEventType.PLAY;
                     if (player3 != null) {
-                        ((PlayerController) player3).addListener(type3, vodPlayerFragment);
+                        ((JWPlayer) player3).addListener(type3, vodPlayerFragment);
                     }
-                    Player2 player4 = PlaybackSession.castPlayer;
+                    JWPlayer player4 = PlaybackSession.castPlayer;
                     PlayerEventType type4 = PlayerEventType.PAUSE;
                     if (player4 != null) {
-                        ((PlayerController) player4).addListener(type4, vodPlayerFragment);
+                        ((JWPlayer) player4).addListener(type4, vodPlayerFragment);
                     }
-                    Player2 player5 = PlaybackSession.castPlayer;
+                    JWPlayer player5 = PlaybackSession.castPlayer;
                     PlayerEventType type5 = PlayerEventType.COMPLETE;
                     if (player5 != null) {
-                        ((PlayerController) player5).addListener(type5, vodPlayerFragment);
+                        ((JWPlayer) player5).addListener(type5, vodPlayerFragment);
                     }
-                    Player2 player6 = PlaybackSession.castPlayer;
+                    JWPlayer player6 = PlaybackSession.castPlayer;
                     PlayerEventType type6 = PlayerEventType.AD_BREAK_START;
                     if (player6 != null) {
-                        ((PlayerController) player6).addListener(type6, vodPlayerFragment);
+                        ((JWPlayer) player6).addListener(type6, vodPlayerFragment);
                     }
-                    Player2 player7 = PlaybackSession.castPlayer;
+                    JWPlayer player7 = PlaybackSession.castPlayer;
                     PlayerEventType type7 = PlayerEventType.AD_BREAK_END;
                     if (player7 != null) {
-                        ((PlayerController) player7).addListener(type7, vodPlayerFragment);
+                        ((JWPlayer) player7).addListener(type7, vodPlayerFragment);
                     }
                     // eventHandler is replaced only when the player fragment's handler is a
                     // VodPlayerEventHandler. Otherwise it keeps its previous value.
@@ -360,16 +359,16 @@ public final class VodPlayerTask implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                             throw null;
                         }
-                        Player2 player = PlaybackSession.castPlayer;
+                        JWPlayer player = PlaybackSession.castPlayer;
                         Intrinsics.checkNotNull(player);
                         VodPlayerControlsViewModel playerControlsViewModel = vodPlayerFragment.getPlayerControlsViewModel();
                         LifecycleOwner viewLifecycleOwner = vodPlayerFragment.getViewLifecycleOwner();
                         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
                         vodPlayerControlsView4.bindViewModel(player, playerControlsViewModel, viewLifecycleOwner);
                     } catch (Exception e) {
-                        Player2 player = PlaybackSession.castPlayer;
+                        JWPlayer player = PlaybackSession.castPlayer;
                         if (player != null) {
-                            PlayerController failedController = (PlayerController) player;
+                            JWPlayer failedController = (JWPlayer) player;
                             if (failedController.playerState.isPrepared) {
                                 failedController.release(false, false);
                             }
@@ -401,85 +400,85 @@ public final class VodPlayerTask implements Runnable {
                     // The controls view model listens to many more event types than the fragment
                     // does, including TIME, SEEK, the metadata events and every ad event.
                     playerControlsViewModel2.getClass();
-                    Player2 player8 = PlaybackSession.castPlayer;
+                    JWPlayer player8 = PlaybackSession.castPlayer;
                     if (player8 != null) {
-                        ((PlayerController) player8).addListener(PlayerEventType.FIRST_FRAME, playerControlsViewModel2);
+                        ((JWPlayer) player8).addListener(PlayerEventType.FIRST_FRAME, playerControlsViewModel2);
                     }
-                    Player2 player9 = PlaybackSession.castPlayer;
+                    JWPlayer player9 = PlaybackSession.castPlayer;
                     if (player9 != null) {
-                        ((PlayerController) player9).addListener(PlayerEventType.PLAY, playerControlsViewModel2);
+                        ((JWPlayer) player9).addListener(PlayerEventType.PLAY, playerControlsViewModel2);
                     }
-                    Player2 player10 = PlaybackSession.castPlayer;
+                    JWPlayer player10 = PlaybackSession.castPlayer;
                     if (player10 != null) {
-                        ((PlayerController) player10).addListener(PlayerEventType.PAUSE, playerControlsViewModel2);
+                        ((JWPlayer) player10).addListener(PlayerEventType.PAUSE, playerControlsViewModel2);
                     }
-                    Player2 player11 = PlaybackSession.castPlayer;
+                    JWPlayer player11 = PlaybackSession.castPlayer;
                     if (player11 != null) {
-                        ((PlayerController) player11).addListener(PlayerEventType.TIME, playerControlsViewModel2);
+                        ((JWPlayer) player11).addListener(PlayerEventType.TIME, playerControlsViewModel2);
                     }
-                    Player2 player12 = PlaybackSession.castPlayer;
+                    JWPlayer player12 = PlaybackSession.castPlayer;
                     if (player12 != null) {
-                        ((PlayerController) player12).addListener(PlayerEventType.COMPLETE, playerControlsViewModel2);
+                        ((JWPlayer) player12).addListener(PlayerEventType.COMPLETE, playerControlsViewModel2);
                     }
-                    Player2 player13 = PlaybackSession.castPlayer;
+                    JWPlayer player13 = PlaybackSession.castPlayer;
                     if (player13 != null) {
-                        ((PlayerController) player13).addListener(PlayerEventType.FULLSCREEN, playerControlsViewModel2);
+                        ((JWPlayer) player13).addListener(PlayerEventType.FULLSCREEN, playerControlsViewModel2);
                     }
-                    Player2 player14 = PlaybackSession.castPlayer;
+                    JWPlayer player14 = PlaybackSession.castPlayer;
                     if (player14 != null) {
-                        ((PlayerController) player14).addListener(PlayerEventType.AD_TIME, playerControlsViewModel2);
+                        ((JWPlayer) player14).addListener(PlayerEventType.AD_TIME, playerControlsViewModel2);
                     }
-                    Player2 player15 = PlaybackSession.castPlayer;
+                    JWPlayer player15 = PlaybackSession.castPlayer;
                     if (player15 != null) {
-                        ((PlayerController) player15).addListener(PlayerEventType.AD_META, playerControlsViewModel2);
+                        ((JWPlayer) player15).addListener(PlayerEventType.AD_META, playerControlsViewModel2);
                     }
-                    Player2 player16 = PlaybackSession.castPlayer;
+                    JWPlayer player16 = PlaybackSession.castPlayer;
                     if (player16 != null) {
-                        ((PlayerController) player16).addListener(PlayerEventType.AD_BREAK_START, playerControlsViewModel2);
+                        ((JWPlayer) player16).addListener(PlayerEventType.AD_BREAK_START, playerControlsViewModel2);
                     }
-                    Player2 player17 = PlaybackSession.castPlayer;
+                    JWPlayer player17 = PlaybackSession.castPlayer;
                     if (player17 != null) {
-                        ((PlayerController) player17).addListener(PlayerEventType.AD_BREAK_END, playerControlsViewModel2);
+                        ((JWPlayer) player17).addListener(PlayerEventType.AD_BREAK_END, playerControlsViewModel2);
                     }
-                    Player2 player18 = PlaybackSession.castPlayer;
+                    JWPlayer player18 = PlaybackSession.castPlayer;
                     if (player18 != null) {
-                        ((PlayerController) player18).addListener(PlayerEventType.READY, playerControlsViewModel2);
+                        ((JWPlayer) player18).addListener(PlayerEventType.READY, playerControlsViewModel2);
                     }
-                    Player2 player19 = PlaybackSession.castPlayer;
+                    JWPlayer player19 = PlaybackSession.castPlayer;
                     if (player19 != null) {
-                        ((PlayerController) player19).addListener(PlayerEventType.SEEK, playerControlsViewModel2);
+                        ((JWPlayer) player19).addListener(PlayerEventType.SEEK, playerControlsViewModel2);
                     }
-                    Player2 player20 = PlaybackSession.castPlayer;
+                    JWPlayer player20 = PlaybackSession.castPlayer;
                     if (player20 != null) {
-                        ((PlayerController) player20).addListener(PlayerEventType.IN_PLAYLIST_TIMED_METADATA, playerControlsViewModel2);
+                        ((JWPlayer) player20).addListener(PlayerEventType.IN_PLAYLIST_TIMED_METADATA, playerControlsViewModel2);
                     }
-                    Player2 player21 = PlaybackSession.castPlayer;
+                    JWPlayer player21 = PlaybackSession.castPlayer;
                     if (player21 != null) {
-                        ((PlayerController) player21).addListener(PlayerEventType.META, playerControlsViewModel2);
+                        ((JWPlayer) player21).addListener(PlayerEventType.META, playerControlsViewModel2);
                     }
-                    Player2 player22 = PlaybackSession.castPlayer;
+                    JWPlayer player22 = PlaybackSession.castPlayer;
                     if (player22 != null) {
-                        ((PlayerController) player22).addListener(PlayerEventType.EXTERNAL_METADATA, playerControlsViewModel2);
+                        ((JWPlayer) player22).addListener(PlayerEventType.EXTERNAL_METADATA, playerControlsViewModel2);
                     }
-                    Player2 player23 = PlaybackSession.castPlayer;
+                    JWPlayer player23 = PlaybackSession.castPlayer;
                     if (player23 != null) {
-                        ((PlayerController) player23).addListener(PlayerEventType.AD_SKIPPED, playerControlsViewModel2);
+                        ((JWPlayer) player23).addListener(PlayerEventType.AD_SKIPPED, playerControlsViewModel2);
                     }
-                    Player2 player24 = PlaybackSession.castPlayer;
+                    JWPlayer player24 = PlaybackSession.castPlayer;
                     if (player24 != null) {
-                        ((PlayerController) player24).addListener(PlayerEventType.AD_IMPRESSION, playerControlsViewModel2);
+                        ((JWPlayer) player24).addListener(PlayerEventType.AD_IMPRESSION, playerControlsViewModel2);
                     }
-                    Player2 player25 = PlaybackSession.castPlayer;
+                    JWPlayer player25 = PlaybackSession.castPlayer;
                     if (player25 != null) {
-                        ((PlayerController) player25).addListener(PlayerEventType.AD_REQUEST, playerControlsViewModel2);
+                        ((JWPlayer) player25).addListener(PlayerEventType.AD_REQUEST, playerControlsViewModel2);
                     }
-                    Player2 player26 = PlaybackSession.castPlayer;
+                    JWPlayer player26 = PlaybackSession.castPlayer;
                     if (player26 != null) {
-                        ((PlayerController) player26).addListener(PlayerEventType.ERROR, playerControlsViewModel2);
+                        ((JWPlayer) player26).addListener(PlayerEventType.ERROR, playerControlsViewModel2);
                     }
-                    Player2 player27 = PlaybackSession.castPlayer;
+                    JWPlayer player27 = PlaybackSession.castPlayer;
                     if (player27 != null) {
-                        ((PlayerController) player27).addListener(PlayerEventType.AD_ERROR, playerControlsViewModel2);
+                        ((JWPlayer) player27).addListener(PlayerEventType.AD_ERROR, playerControlsViewModel2);
                     }
                     VodPlayerControlsView vodPlayerControlsView8 = vodPlayerFragment.playerControls;
                     if (vodPlayerControlsView8 == null) {
@@ -621,7 +620,7 @@ public final class VodPlayerTask implements Runnable {
                         ((ConstraintLayout) ((FragmentVodPlayerBinding) vodPlayerFragment.getBinding2()).videoMotionLayout.findViewById(R.id.cl_casting_header_container)).setVisibility(8);
                     }
                     vodPlayerFragment.initCasting();
-                    Player2 player29 = PlaybackSession.castPlayer;
+                    JWPlayer player29 = PlaybackSession.castPlayer;
                     Intrinsics.checkNotNull(player29);
                     Window window = vodPlayerFragment.requireActivity().getWindow();
                     Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
@@ -817,11 +816,11 @@ public final class VodPlayerTask implements Runnable {
                         throw null;
                     }
                     vodPlayerControlsView20.getTogglePlay().setOnClickListener(new VodPlayerClickListener(vodPlayerFragment, 9));
-                    Player2 player30 = PlaybackSession.castPlayer;
+                    JWPlayer player30 = PlaybackSession.castPlayer;
                     if (player30 != null) {
                         // PLAYLIST_COMPLETE is registered for PRIME and VOD alike.
                         VodPlayerPlaylistCallback playlistCompleteCallback = new VodPlayerPlaylistCallback(vodPlayerFragment, 0);
-                        ((PlayerController) player30).addListener(PlayerEventType.PLAYLIST_COMPLETE, playlistCompleteCallback);
+                        ((JWPlayer) player30).addListener(PlayerEventType.PLAYLIST_COMPLETE, playlistCompleteCallback);
                     }
                     ((FragmentVodPlayerBinding) vodPlayerFragment.getBinding2()).videoMotionLayout.setTransitionListener(new PlayerTransitionListener(vodPlayerFragment, 1));
                     // initContent runs before the clip or program load is requested.
@@ -893,9 +892,9 @@ public final class VodPlayerTask implements Runnable {
                     // Any lastTitle other than "right" or "left", including null, moves nothing.
                     // selectedIndex is still cleared below.
                     if ("right".equals(vodPlayerFragment.lastTitle)) {
-                        Player2 player31 = PlaybackSession.castPlayer;
+                        JWPlayer player31 = PlaybackSession.castPlayer;
                         if (player31 != null) {
-                            PlayerController controller31 = (PlayerController) player31;
+                            JWPlayer controller31 = (JWPlayer) player31;
                             // "right" jumps forward by 10 for each tap counted in selectedIndex,
                             // added to currentPosition. The result is not capped at the content
                             // length. Example: position 120 with selectedIndex 3 gives 150. The
@@ -903,9 +902,9 @@ public final class VodPlayerTask implements Runnable {
                             controller31.setPlaybackRate(controller31.playerState.currentPosition + vodPlayerFragment.selectedIndex * 10);
                         }
                     } else if ("left".equals(vodPlayerFragment.lastTitle)) {
-                        Player2 player32 = PlaybackSession.castPlayer;
+                        JWPlayer player32 = PlaybackSession.castPlayer;
                         if (player32 != null) {
-                            currentPosition = ((PlayerController) player32).playerState.currentPosition;
+                            currentPosition = ((JWPlayer) player32).playerState.currentPosition;
                         }
                         // If castPlayer is null here, currentPosition stays null and checkNotNull
                         // throws, so the backward jump needs a player.
@@ -916,14 +915,14 @@ public final class VodPlayerTask implements Runnable {
                         // position 25 with selectedIndex 3 gives 25 − 30 < 0, so 0.0. Position 100
                         // gives 70.
                         if (position - seekCount * 10 < 0.0d) {
-                            Player2 player33 = PlaybackSession.castPlayer;
+                            JWPlayer player33 = PlaybackSession.castPlayer;
                             if (player33 != null) {
-                                ((PlayerController) player33).setPlaybackRate(0.0d);
+                                ((JWPlayer) player33).setPlaybackRate(0.0d);
                             }
                         } else {
-                            Player2 player34 = PlaybackSession.castPlayer;
+                            JWPlayer player34 = PlaybackSession.castPlayer;
                             if (player34 != null) {
-                                PlayerController controller34 = (PlayerController) player34;
+                                JWPlayer controller34 = (JWPlayer) player34;
                                 controller34.setPlaybackRate(controller34.playerState.currentPosition - seekCount * 10);
                             }
                         }
@@ -933,9 +932,9 @@ public final class VodPlayerTask implements Runnable {
                     // When selectedBitrateIndex equals 3, playback is paused after the jump. Other
                     // values leave it playing.
                     if (vodPlayerFragment.selectedBitrateIndex == 3) {
-                        Player2 player35 = PlaybackSession.castPlayer;
+                        JWPlayer player35 = PlaybackSession.castPlayer;
                         if (player35 != null) {
-                            ((PlayerController) player35).pausePlayback();
+                            ((JWPlayer) player35).pausePlayback();
                         }
                     }
                     Activity activity = vodPlayerFragment.getActivity();

@@ -119,16 +119,16 @@ public final class VodPrimeCallbackHandler implements bh.l_2 {
                             String optString = jSONObject.optString("program_ch", "");
                             KBSPlusUtil kBSPlusUtil = KBSPlusUtil.INSTANCE;
                             String optString2 = jSONObject.optString("program_stime", "");
-                            ch.j_2.e(optString2, "optString(...)");
+                            Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
                             String formatDateString = kBSPlusUtil.formatDateString(optString2);
                             String optString3 = jSONObject.optString("program_etime", "");
-                            ch.j_2.e(optString3, "optString(...)");
+                            Intrinsics.checkNotNullExpressionValue(optString3, "optString(...)");
                             String endDateString = kBSPlusUtil.formatDateString(optString3);
                             textView2.setText(a0.a_2.p("개요 : ", optString, " / ", formatDateString, " ~ ").append(endDateString).append(" 방영").toString());
                             String staffText;
                             // Both branches set the text, so an earlier group's staff line never
                             // lingers.
-                            if (!ch.j_2.a(jSONObject.optString("staff", ""), "")) {
+                            if (!Intrinsics.areEqual(jSONObject.optString("staff", ""), "")) {
                                 staffText = tj1.m("연출 : ", jSONObject.optString("staff", ""));
                             } else {
                                 staffText = "";
@@ -137,7 +137,7 @@ public final class VodPrimeCallbackHandler implements bh.l_2 {
                             String prizeText;
                             // Same rule as staff: the view is always overwritten, with "" when no
                             // prize is given.
-                            if (!ch.j_2.a(jSONObject.optString("prize", ""), "")) {
+                            if (!Intrinsics.areEqual(jSONObject.optString("prize", ""), "")) {
                                 prizeText = tj1.m("수상 : ", jSONObject.optString("prize", ""));
                             } else {
                                 prizeText = "";
@@ -159,7 +159,7 @@ public final class VodPrimeCallbackHandler implements bh.l_2 {
                             }
                         }
                     }
-                    return og.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 1: {
                     VodItem vodItem = (VodItem) obj;
@@ -167,7 +167,7 @@ public final class VodPrimeCallbackHandler implements bh.l_2 {
                     CgroupItemEntity cgroupItemEntity = vodPrimeCallbackScreen.cgroupMetaData;
                     // Nothing is updated until case 0 has stored group metadata.
                     if (cgroupItemEntity == null) {
-                        return og.x_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     CallbackScreenVodPrimeBinding callbackScreenVodPrimeBinding = vodPrimeCallbackScreen.mBinding;
                     String programId = vodItem.getProgramId();
@@ -234,7 +234,7 @@ public final class VodPrimeCallbackHandler implements bh.l_2 {
                             index = nextIndex;
                         }
                     }
-                    return og.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 2: {
                     CgroupItemEntity cgroupItemEntity = (CgroupItemEntity) obj;
@@ -244,7 +244,7 @@ public final class VodPrimeCallbackHandler implements bh.l_2 {
                         // The bottom list is replaced only when the group has items.
                         recyclerView.setAdapter(new CgroupAdapter(items, new VodItemClickListener(this.screen, 0)));
                     }
-                    return og.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 case 3: {
                     KVodSearchFavorite kVodSearchFavorite = (KVodSearchFavorite) obj;
@@ -254,14 +254,14 @@ public final class VodPrimeCallbackHandler implements bh.l_2 {
                     // Values other than "Y" and "N" (including null) leave both icons as they
                     // were. INVISIBLE (4) keeps layout space, so swapping icons does not shift the
                     // row.
-                    if (ch.j_2.a(likeYn, "Y")) {
+                    if (Intrinsics.areEqual(likeYn, "Y")) {
                         vodPrimeCallbackScreen.mBinding.primeFavorite.setVisibility(4);
                         vodPrimeCallbackScreen.mBinding.primeFavorited.setVisibility(0);
-                    } else if (ch.j_2.a(likeYn, "N")) {
+                    } else if (Intrinsics.areEqual(likeYn, "N")) {
                         vodPrimeCallbackScreen.mBinding.primeFavorite.setVisibility(0);
                         vodPrimeCallbackScreen.mBinding.primeFavorited.setVisibility(4);
                     }
-                    return og.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 default: {
                     KVodRequestFavorite kVodRequestFavorite = (KVodRequestFavorite) obj;
@@ -275,7 +275,7 @@ public final class VodPrimeCallbackHandler implements bh.l_2 {
                     // Unlike case 1, a non-numeric user number throws NumberFormatException out of
                     // invoke.
                     mViewModel.loadMeta(Integer.parseInt(UserSession.current().getUserNo()), "episode", programId);
-                    return og.x_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             }
         } catch (Throwable throwable) {

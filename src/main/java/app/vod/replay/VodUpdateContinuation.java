@@ -1,7 +1,7 @@
 package app.vod.replay;
 
 import kr.co.branetor.kplayer.ui.normal.vod.VodFragmentViewModel;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class VodUpdateContinuation extends Continuation {
     public Object result;

@@ -23,11 +23,11 @@ import app.playback.NetworkMonitor;
 
 import com.google.android.gms.internal.ads.h_2;
 
-import components.ComponentContainer;
+import com.google.firebase.FirebaseApp;
 
-import crashlytics.CrashlyticsComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import brilatro.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import kr.co.branetor.kplayer.KBSPlusApplication;
 import kr.co.branetor.kplayer.R;
@@ -35,8 +35,8 @@ import kr.co.branetor.kplayer.common.service.AlarmService;
 import kr.co.branetor.kplayer.common.service.AlarmServiceViewModel;
 import kr.co.branetor.kplayer.data.newModel.ModeSelection;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import viewmodel.ViewModelCache;
 
@@ -81,11 +81,11 @@ public final class KidsMainActivity extends BaseActivity implements Supplier {
 
     @Override
     public final void afterCreate() {
-        CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+        FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlytics.logger.log("afterCreate KidsMainActivity");
+        crashlytics.log("afterCreate KidsMainActivity");
         
         BaseActivity.applyWindowInsets(this, 0, 0, 0, 62);
         
@@ -102,11 +102,11 @@ public final class KidsMainActivity extends BaseActivity implements Supplier {
         manager.g = new p_2(manager, looper, 6);
         this.alarmServiceManager = manager;
 
-        CrashlyticsComponent crashlytics2 = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+        FirebaseCrashlytics crashlytics2 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics2 == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlytics2.logger.log("AlarmServiceManager bindService 함수 실행");
+        crashlytics2.log("AlarmServiceManager bindService 함수 실행");
         
         KidsMainActivity host = (KidsMainActivity) manager.c;
         // The service is both started and bound, and flag 1 is BIND_AUTO_CREATE. It therefore
@@ -115,7 +115,7 @@ public final class KidsMainActivity extends BaseActivity implements Supplier {
         host.startService(intent);
         host.bindService(intent, (MainServiceConnection) manager.f, 1);
         
-        this.getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 1));
+        this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(this, 1));
         
         NetworkMonitor monitor = new NetworkMonitor(this);
         this.networkMonitor = monitor;
@@ -128,11 +128,11 @@ public final class KidsMainActivity extends BaseActivity implements Supplier {
 
     @Override
     public final void onDestroy() {
-        CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+        FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlytics.logger.log("onDestroy 함수 실행");
+        crashlytics.log("onDestroy 함수 실행");
         
         // afterCreate must have run first; otherwise this throws.
         h_2 manager = this.alarmServiceManager;
@@ -143,11 +143,11 @@ public final class KidsMainActivity extends BaseActivity implements Supplier {
         
         KidsMainActivity host = (KidsMainActivity) manager.c;
         
-        CrashlyticsComponent crashlytics2 = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+        FirebaseCrashlytics crashlytics2 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics2 == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlytics2.logger.log("AlarmServiceManager unbindService 함수 실행");
+        crashlytics2.log("AlarmServiceManager unbindService 함수 실행");
         
         // An IllegalArgumentException from unbinding a connection that is not registered is
         // ignored, so destroy continues to stopService.

@@ -9,20 +9,20 @@ import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
-import ca.ComponentContainer;
+import com.google.firebase.FirebaseApp;
 import ca.ResultUtils;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import brilatro.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 import brilatro.DeepLinkWebChromeClient;
 import brilatro.BrilaTroClient;
 
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 
 import app.ui.base.BaseActivity;
 
-import ja.CrashlyticsComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.net.URISyntaxException;
 import java.util.Locale;
@@ -87,11 +87,11 @@ public final class BrilaTroActivity extends BaseActivity {
                     if (stringExtra != null && !StringUtils.isBlank(stringExtra)) {
                         String sb = "Intent fallback => ".concat(stringExtra);
                         Intrinsics.checkNotNullParameter(sb, "msg");
-                        CrashlyticsComponent crashlyticsCompo = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+                        FirebaseCrashlytics crashlyticsCompo = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                         if (crashlyticsCompo == null) {
                             throw new NullPointerException("FirebaseCrashlytics component is not present.");
                         }
-                        crashlyticsCompo.logger.log(sb);
+                        crashlyticsCompo.log(sb);
                         v.loadUrl(stringExtra, activity.getRefererHeaders());
                     } else {
                         String l = parseUri.getPackage();
@@ -109,20 +109,20 @@ public final class BrilaTroActivity extends BaseActivity {
             } catch (URISyntaxException e) {
                 String sb2 = "Bad intent url: " + e.getMessage();
                 Intrinsics.checkNotNullParameter(sb2, "msg");
-                CrashlyticsComponent crashlyticsCompo2 = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsCompo2 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsCompo2 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsCompo2.logger.log(sb2);
+                crashlyticsCompo2.log(sb2);
                 return false;
             } catch (Exception e2) {
                 String sb3 = "Intent handle error: " + e2.getMessage();
                 Intrinsics.checkNotNullParameter(sb3, "msg");
-                CrashlyticsComponent crashlyticsCompo3 = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlyticsCompo3 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlyticsCompo3 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsCompo3.logger.log(sb3);
+                crashlyticsCompo3.log(sb3);
                 return false;
             }
         }
@@ -134,31 +134,31 @@ public final class BrilaTroActivity extends BaseActivity {
         } catch (ActivityNotFoundException unused3) {
             String sb4 = "No app for scheme: ".concat(url);
             Intrinsics.checkNotNullParameter(sb4, "msg");
-            CrashlyticsComponent crashlyticsCompo4 = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+            FirebaseCrashlytics crashlyticsCompo4 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
             if (crashlyticsCompo4 == null) {
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
-            crashlyticsCompo4.logger.log(sb4);
+            crashlyticsCompo4.log(sb4);
             return false;
         } catch (Exception e3) {
             String sb5 = "Scheme open error: " + e3.getMessage();
             Intrinsics.checkNotNullParameter(sb5, "msg");
-            CrashlyticsComponent crashlyticsCompo5 = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+            FirebaseCrashlytics crashlyticsCompo5 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
             if (crashlyticsCompo5 == null) {
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
-            crashlyticsCompo5.logger.log(sb5);
+            crashlyticsCompo5.log(sb5);
             return false;
         }
     }
 
     @Override // app.ui.base.BaseActivity
     public final void initViews() {
-        CrashlyticsComponent crashlyticsCompo = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+        FirebaseCrashlytics crashlyticsCompo = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlyticsCompo == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlyticsCompo.logger.log("afterCreate BrilaTroActivity");
+        crashlyticsCompo.log("afterCreate BrilaTroActivity");
         BaseActivity.applyWindowInsets$default(this, 0, 0, 0, 63);
         String stringExtra = getIntent().getStringExtra("url");
         if (stringExtra == null) {
@@ -166,7 +166,7 @@ public final class BrilaTroActivity extends BaseActivity {
         }
         this.url = stringExtra;
         ((ActivityBrilaTroBinding) getBinding()).ivSettingBack.setOnClickListener(new androidx.mediarouter.app.c_2(this, 1));
-        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 0));
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(this, 0));
         WebView webView = ((ActivityBrilaTroBinding) getBinding()).webView;
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
@@ -186,7 +186,7 @@ public final class BrilaTroActivity extends BaseActivity {
                 if (StringUtils.contains(str2, "youtube.com")) {
                     Player2 player2 = PlaybackSession.castPlayer;
                     if (player2 != null) {
-                        ((PlayerController) player2).resumePlayback();
+                        ((JWPlayer) player2).resumePlayback();
                     }
                 }
             } else {

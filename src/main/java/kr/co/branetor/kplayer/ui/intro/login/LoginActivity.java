@@ -9,14 +9,14 @@ import android.text.SpannableString;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.s0_2;
 
 import c9.ViewModelCache;
 
-import ca.ComponentContainer;
+import com.google.firebase.FirebaseApp;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ch.Reflection;
 
 import ci.OnairGridLambda;
@@ -34,7 +34,7 @@ import app.inject.ActivityComponentManager;
 
 import app.ui.base.BaseActivity;
 
-import ja.CrashlyticsComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.session.Supplier;
 
@@ -76,11 +76,11 @@ public final class LoginActivity extends BaseActivity implements Supplier {
 
     @Override // app.ui.base.BaseActivity
     public final void initViews() {
-        CrashlyticsComponent crashlyticsCompo = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+        FirebaseCrashlytics crashlyticsCompo = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlyticsCompo == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlyticsCompo.logger.log("afterCreate LoginActivity");
+        crashlyticsCompo.log("afterCreate LoginActivity");
         BaseActivity.applyWindowInsets$default(this, 0, 0, 0, 62);
         com.bumptech.glide.b_2.c(this).e(this).l(R.drawable.image_background_login).A(((ActivityLoginBinding) getBinding()).ivTitleLogo);
         ((ActivityLoginBinding) getBinding()).btnRemoteLogin.setBackgroundTintList(null);
@@ -91,7 +91,7 @@ public final class LoginActivity extends BaseActivity implements Supplier {
         }
         if (!string.equals("")) {
             ViewModelLazy viewModelLazy = this.viewModel;
-            k0_2 liveData = ((LoginActivityViewModel) viewModelLazy.getValue()).loginSuccess;
+            LiveData liveData = ((LoginActivityViewModel) viewModelLazy.getValue()).loginSuccess;
             OnairGridLambda resultHandler = new OnairGridLambda(this, 2);
             liveData.f(new LiveDataObserver(0, resultHandler));
             final LoginActivityViewModel loginActivityViewModel = (LoginActivityViewModel) viewModelLazy.getValue();

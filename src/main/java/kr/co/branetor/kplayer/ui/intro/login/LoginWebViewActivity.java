@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import c9.ViewModelCache;
 
-import ca.g_2;
+import com.google.firebase.FirebaseApp;
 
 import ch.Reflection;
 
@@ -33,7 +33,7 @@ import cache.AnalyticsLogger;
 
 import app.ui.base.BaseActivity;
 
-import ja.CrashlyticsComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.Objects;
 
@@ -103,11 +103,11 @@ public final class LoginWebViewActivity extends BaseActivity<ActivityLoginWebvie
      */
     @Override
     public final void initViews() {
-        CrashlyticsComponent crashlytics = (CrashlyticsComponent) g_2.c().b(CrashlyticsComponent.class);
+        FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlytics.core.log("afterViewCreated LoginWebViewActivity");
+        crashlytics.log("afterViewCreated LoginWebViewActivity");
         applyWindowInsets(this, 0, 0, 0, 63);
         launchTag = getIntent().hasExtra("tag")
                 ? Objects.requireNonNull(getIntent().getStringExtra("tag"))

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.c1;
 import androidx.lifecycle.d1_2;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import ch.t_2;
 
 import com.google.android.gms.internal.ads.tj1;
@@ -68,7 +68,7 @@ import kr.co.branetor.kplayer.databinding.FragmentKidsVodPlayerBinding;
 import lh.l_2;
 import lh.s_2;
 
-import og.f_2;
+import kotlin.Lazy;
 
 import oh.w_2;
 
@@ -93,7 +93,7 @@ import listeners.ResumeListener;
 import listeners.SeekableListener;
 import listeners.VolumeListener;
 
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import app.guide.ChannelUtil;
 import app.handler.ScreenHandler;
 import cache.AnalyticsLogger;
@@ -104,7 +104,7 @@ import player.config.PlaybackConfig;
 import ads.AdConfig;
 import slots.SlotConfig;
 import adunits.AdSlot;
-import brilatro.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 import tasks.ProgramInfoJob;
 import app.player.controls.KidsVodControlsView;
 
@@ -112,7 +112,7 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
     public KidsVodControlsView playerControls;
     public Timer progressTimer;
     public Timer hideTimer;
-    public BackPressedCallback backPressCallback;
+    public OnBackPressedCallback backPressCallback;
     public String programCode;
     public int selectedIndex;
     public boolean isVisibleToUser;
@@ -138,13 +138,13 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
         }
         KBSPlusUtil kBSPlusUtil = KBSPlusUtil.INSTANCE;
         Context contextRequireContext = fragment.requireContext();
-        j_2.e(contextRequireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         if (kBSPlusUtil.getConnectNetworkType(contextRequireContext) == 1) {
             return;
         }
         Player2 player2 = PlaybackSession.castPlayer;
         if (player2 != null) {
-            ((PlayerController) player2).resumePlayback();
+            ((JWPlayer) player2).resumePlayback();
         }
         VodKidsDataAlertDialog vodKidsDataAlertDialog = new VodKidsDataAlertDialog();
         // The dialog is stored before show(). A second call while it is open then returns at the
@@ -154,11 +154,11 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
         vodKidsDataAlertDialog.show(fragment.getChildFragmentManager(), fragment.getTag());
     }
 
-    public final f_2 controlsViewModel;
-    public final f_2 callbackScreenViewModel;
+    public final Lazy controlsViewModel;
+    public final Lazy callbackScreenViewModel;
     public final ScreenHandler handler = new ScreenHandler(this);
     public final ArrayList<KKidsVodReplayContentDetail> episodeList = new ArrayList<>();
-    public final f_2 watchHistoryViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, t_2.a(WatchHistoryViewModel.class), new KidsVodActivityProvider(this, 0), new KidsVodActivityProvider(this, 1), new KidsVodActivityProvider(this, 2));
+    public final Lazy watchHistoryViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, t_2.a(WatchHistoryViewModel.class), new KidsVodActivityProvider(this, 0), new KidsVodActivityProvider(this, 1), new KidsVodActivityProvider(this, 2));
     public String programId = "";
     public Double playbackRate = 0.0d;
     public int pageIndex = 1;
@@ -179,11 +179,11 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
         super(2);
         KidsVodActivityProvider controlsOwnerProducer = new KidsVodActivityProvider(this, 3);
         og.g_2 mode = og.g_2.NONE;
-        f_2 controlsOwner = b_2.t(mode, new d1_2(controlsOwnerProducer, 10));
+        Lazy controlsOwner = b_2.t(mode, new d1_2(controlsOwnerProducer, 10));
         this.controlsViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, t_2.a(KidsVodPlayerControlsViewModel.class),
                 new LazyViewModelProvider(controlsOwner, 8), new LazyViewModelProvider(controlsOwner, 9), new KidsVodViewModelFactoryProvider(this, controlsOwner, 1));
         KidsVodActivityProvider callbackOwnerProducer = new KidsVodActivityProvider(this, 4);
-        f_2 callbackOwner = b_2.t(mode, new d1_2(callbackOwnerProducer, 11));
+        Lazy callbackOwner = b_2.t(mode, new d1_2(callbackOwnerProducer, 11));
         this.callbackScreenViewModel = FragmentViewModelLazyKt.createViewModelLazy(this, t_2.a(KidsVodPlayerCallbackScreenViewModel.class),
                 new LazyViewModelProvider(callbackOwner, 10), new LazyViewModelProvider(callbackOwner, 11), new KidsVodViewModelFactoryProvider(this, callbackOwner, 0));
     }
@@ -208,11 +208,11 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
     public final void onSeekable(SimpleEventZ simpleEventZ) {
         // Each breadcrumb looks up the Crashlytics component. It throws NullPointerException when
         // Firebase has no Crashlytics registered.
-        ja.c_2 crashlyticsComponent = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+        com.google.firebase.crashlytics.FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlyticsComponent == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlyticsComponent.a.c("onPlay 함수 실행");
+        crashlyticsComponent.log("onPlay 함수 실행");
         Timer timer = new Timer();
         this.progressTimer = timer;
         timer.schedule(new KidsVodTimerTask(this, 1), 60000L, 60000L);
@@ -230,14 +230,14 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
      */
     @Override
     public final void onVolume(SimpleEventM simpleEventM) {
-        ja.c_2 crashlyticsComponent = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+        com.google.firebase.crashlytics.FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlyticsComponent == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlyticsComponent.a.c("onFirstFrame 함수 실행");
+        crashlyticsComponent.log("onFirstFrame 함수 실행");
         KidsVodControlsView kidsVodControlsView = this.playerControls;
         if (kidsVodControlsView == null) {
-            j_2.o("mPlayerControls");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
             throw null;
         }
         kidsVodControlsView.onLoadFinished();
@@ -252,11 +252,11 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
 
     @Override
     public final void onResume2(SimpleEventC simpleEventC) {
-        ja.c_2 crashlyticsComponent = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+        com.google.firebase.crashlytics.FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlyticsComponent == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlyticsComponent.a.c("onComplete 함수 실행");
+        crashlyticsComponent.log("onComplete 함수 실행");
         // Message 14 goes through the same handler, so onDestroyView drops it too if it is still
         // pending.
         this.handler.sendEmptyMessage(14);
@@ -275,7 +275,7 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
         this.playerWrapper.clear();
         KidsVodControlsView kidsVodControlsView = this.playerControls;
         if (kidsVodControlsView == null) {
-            j_2.o("mPlayerControls");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
             throw null;
         }
         kidsVodControlsView.setHeader(this.episodeList.get(i));
@@ -289,7 +289,7 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
         } else {
             KKidsVodReplayContentDetail kKidsVodReplayContentDetail2 = this.episodeList.get(this.selectedIndex);
             channelCode2 = kKidsVodReplayContentDetail2 != null ? kKidsVodReplayContentDetail2.getChannelCode() : null;
-            j_2.c(channelCode2);
+            Intrinsics.checkNotNull(channelCode2);
         }
         String strLogoUrl = ChannelLogoLoader.logoUrl(channelCode2, ChannelLogoType.GRAY);
         Activity activity = getActivity();
@@ -299,7 +299,7 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
         KidsVodPlayerCallbackScreenViewModel callbackViewModel = getCallbackViewModel();
         KKidsVodReplayContentDetail kKidsVodReplayContentDetail3 = this.episodeList.get(i);
         String programId2 = kKidsVodReplayContentDetail3 != null ? kKidsVodReplayContentDetail3.getProgramId() : null;
-        j_2.c(programId2);
+        Intrinsics.checkNotNull(programId2);
         w_2.m(c1.g(callbackViewModel), null, new ProgramInfoJob(callbackViewModel, programId2, null, 13), 3);
         KKidsVodReplayContentDetail kKidsVodReplayContentDetail4 = this.episodeList.get(i);
         List<KVodReplayContentDetailMedia> mediaList;
@@ -326,7 +326,7 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
             // Locale.ROOT keeps the uppercasing independent of the device language, so "y" and "p"
             // match the same as "Y" and "P".
             strUpperCase = useMa.toUpperCase(Locale.ROOT);
-            j_2.e(strUpperCase, "toUpperCase(...)");
+            Intrinsics.checkNotNullExpressionValue(strUpperCase, "toUpperCase(...)");
         } else {
             strUpperCase = null;
         }
@@ -347,19 +347,19 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
         // programId changes only to a non-empty id. Otherwise the previous value stays, and
         // routeStartAction("continue") reads it.
         if (selectedProgramId != null && selectedProgramId.length() != 0) {
-            j_2.c(kKidsVodReplayContentDetail6);
+            Intrinsics.checkNotNull(kKidsVodReplayContentDetail6);
             this.programId = kKidsVodReplayContentDetail6.getProgramId();
         }
         KidsVodControlsView kidsVodControlsView2 = this.playerControls;
         if (kidsVodControlsView2 == null) {
-            j_2.o("mPlayerControls");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
             throw null;
         }
         kidsVodControlsView2.setHeader(kKidsVodReplayContentDetail6);
         if (!strValueOf.equals("")) {
             KidsVodPlayerCallbackScreenViewModel callbackViewModel2 = getCallbackViewModel();
             String accessToken = PlaybackSession.vodAccessToken;
-            j_2.f(accessToken, "accessToken");
+            Intrinsics.checkNotNullParameter(accessToken, "accessToken");
             w_2.m(c1.g(callbackViewModel2), null, new ReportStatusJob(callbackViewModel2, strValueOf, accessToken, null, 1), 3);
             return;
         }
@@ -372,11 +372,11 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
      */
     @Override
     public final void onViewReady() {
-        ja.c_2 crashlyticsComponent = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+        com.google.firebase.crashlytics.FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlyticsComponent == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlyticsComponent.a.c("afterViewCreated KidsModeVodPlayerFragment");
+        crashlyticsComponent.log("afterViewCreated KidsModeVodPlayerFragment");
         Activity activity = getActivity();
         Window window;
         View decorView;
@@ -399,7 +399,7 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
                 if (!(string.length() == 0)) {
                     BaseBundle arguments2 = getArguments();
                     String string2 = arguments2 != null ? arguments2.getString("program_code") : null;
-                    j_2.c(string2);
+                    Intrinsics.checkNotNull(string2);
                     this.programCode = string2;
                 }
             }
@@ -407,14 +407,14 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
         fetchProgramDetail();
         this.ssoManager = new HostBridge();
         FragmentManager parentFragmentManager = getParentFragmentManager();
-        j_2.e(parentFragmentManager, "getParentFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "getParentFragmentManager(...)");
         FragmentTransaction fragmentTransactionBeginTransaction = parentFragmentManager.beginTransaction();
-        j_2.e(fragmentTransactionBeginTransaction, "beginTransaction(...)");
+        Intrinsics.checkNotNullExpressionValue(fragmentTransactionBeginTransaction, "beginTransaction(...)");
         // playerFragment must already be set here. This is the only place it is added.
         int id = ((FragmentKidsVodPlayerBinding) getBinding()).videoFragmentContainer.getId();
         PlayerFragment playerFragment = this.playerFragment;
         if (playerFragment == null) {
-            j_2.o("mPlayerFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayerFragment");
             throw null;
         }
         fragmentTransactionBeginTransaction.add(id, playerFragment);
@@ -434,7 +434,7 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
         }
         KBSPlusUtil kBSPlusUtil = KBSPlusUtil.INSTANCE;
         Context contextRequireContext = requireContext();
-        j_2.e(contextRequireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         if (kBSPlusUtil.getConnectNetworkType(contextRequireContext) != 2) {
             KidsVodPlayerCallbackScreenViewModel callbackViewModel = getCallbackViewModel();
             callbackViewModel.getClass();
@@ -456,7 +456,7 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
                 return;
             }
             String str5 = this.programId;
-            j_2.c(str5);
+            Intrinsics.checkNotNull(str5);
             // With an invalid user token the player still starts. A logout through ssoManager may
             // follow, depending on the session token. This needs onViewReady to have created
             // ssoManager.
@@ -469,7 +469,7 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
                         hostBridge.logout();
                         return;
                     } else {
-                        j_2.o("mSsoManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("mSsoManager");
                         throw null;
                     }
                 }
@@ -488,7 +488,7 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
         }
         KBSPlusUtil kBSPlusUtil = KBSPlusUtil.INSTANCE;
         Context contextRequireContext = requireContext();
-        j_2.e(contextRequireContext, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         // On network type 0 with AnalyticsLogger unavailable, playback waits. A retry is posted
         // 1000 ms later unless a network dialog is already open. The handler removes the pending
         // retry in onDestroyView.
@@ -510,15 +510,15 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
      */
     @Override
     public final void onAttach(Context context) {
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        this.backPressCallback = new BackPressedCallback(this, 5);
+        this.backPressCallback = new OnBackPressedCallback(this, 5);
         d0_2 onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
-        BackPressedCallback backPressedCallback = this.backPressCallback;
+        OnBackPressedCallback backPressedCallback = this.backPressCallback;
         if (backPressedCallback != null) {
             onBackPressedDispatcher.a(this, backPressedCallback);
         } else {
-            j_2.o("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
     }
@@ -538,15 +538,15 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
         this.progressTimer = null;
         if (PlaybackSession.vodItem != null) {
             Player2 player2 = PlaybackSession.castPlayer;
-            if ((player2 != null ? ((PlayerController) player2).playerState.code : 0) != 4) {
+            if ((player2 != null ? ((JWPlayer) player2).playerState.code : 0) != 4) {
                 getWatchHistoryViewModel().onPlayEvent(WatchHistoryType.END);
             }
         }
         this.handler.removeCallbacksAndMessages(null);
         FragmentManager parentFragmentManager = getParentFragmentManager();
-        j_2.e(parentFragmentManager, "getParentFragmentManager(...)");
+        Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "getParentFragmentManager(...)");
         FragmentTransaction fragmentTransactionBeginTransaction = parentFragmentManager.beginTransaction();
-        j_2.e(fragmentTransactionBeginTransaction, "beginTransaction(...)");
+        Intrinsics.checkNotNullExpressionValue(fragmentTransactionBeginTransaction, "beginTransaction(...)");
         PlayerFragment playerFragment = this.playerFragment;
         if (playerFragment != null) {
             fragmentTransactionBeginTransaction.remove(playerFragment);
@@ -559,18 +559,18 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
             super.onDestroyView();
             return;
         }
-        j_2.o("mPlayerFragment");
+        Intrinsics.throwUninitializedPropertyAccessException("mPlayerFragment");
         throw null;
     }
 
     @Override
     public final void onDetach() {
         super.onDetach();
-        BackPressedCallback backPressedCallback = this.backPressCallback;
+        OnBackPressedCallback backPressedCallback = this.backPressCallback;
         if (backPressedCallback != null) {
             backPressedCallback.remove();
         } else {
-            j_2.o("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
     }
@@ -629,7 +629,7 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
                 } else {
                     numValueOf = null;
                 }
-                j_2.c(numValueOf);
+                Intrinsics.checkNotNull(numValueOf);
                 noClips = numValueOf.intValue() <= 0;
             } else {
                 noClips = true;
@@ -661,13 +661,13 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
             if (string != null && string.length() != 0) {
                 WatchHistoryViewModel watchHistoryViewModel = getWatchHistoryViewModel();
                 String strSubstring = string.substring(0, 4);
-                j_2.e(strSubstring, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(strSubstring, "substring(...)");
                 int i = Integer.parseInt(strSubstring);
                 String strSubstring2 = string.substring(5, 6);
-                j_2.e(strSubstring2, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(strSubstring2, "substring(...)");
                 int iParseInt = Integer.parseInt(strSubstring2);
                 String strSubstring3 = string.substring(7, 8);
-                j_2.e(strSubstring3, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(strSubstring3, "substring(...)");
                 age = watchHistoryViewModel.calculateAge(i, iParseInt, Integer.parseInt(strSubstring3));
             } else {
                 age = "";
@@ -830,7 +830,7 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
             VodItem vodItem10 = this.vodItem;
             sb.append(ChannelUtil.getChannelGroups(str, vodItem10 != null ? vodItem10.getChannelCode() : null));
             String string3 = sb.toString();
-            j_2.e(string3, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(string3, "toString(...)");
             // The request is the ad base URL plus "?" plus the query built above. It is dropped
             // when the fragment has no activity.
             final String strJoin2 = Constants.Api.VodAdDomain.INSTANCE.getBASE_URL_VOD_AD() + "?" + string3;
@@ -848,29 +848,29 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
      */
     public final void showNoServiceMessage(String str) {
         String message = "noServiceDialog 함수 실행 : ".concat(str);
-        j_2.f(message, "msg");
-        ja.c_2 crashlyticsComponent = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+        Intrinsics.checkNotNullParameter(message, "msg");
+        com.google.firebase.crashlytics.FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlyticsComponent == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlyticsComponent.a.c(message);
+        crashlyticsComponent.log(message);
         this.noServiceShown = true;
         KidsVodControlsView kidsVodControlsView = this.playerControls;
         if (kidsVodControlsView == null) {
-            j_2.o("mPlayerControls");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
             throw null;
         }
         kidsVodControlsView.getContainer().setVisibility(8);
         KidsVodControlsView kidsVodControlsView2 = this.playerControls;
         if (kidsVodControlsView2 == null) {
-            j_2.o("mPlayerControls");
+            Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
             throw null;
         }
         kidsVodControlsView2.getClNoService().setVisibility(0);
         Player2 player2 = PlaybackSession.castPlayer;
         // The player is stopped only in state code 3. In other states it is left as is.
-        if ((player2 != null ? ((PlayerController) player2).playerState.code : 0) == 3 && player2 != null) {
-            ((PlayerController) player2).stop();
+        if ((player2 != null ? ((JWPlayer) player2).playerState.code : 0) == 3 && player2 != null) {
+            ((JWPlayer) player2).stop();
         }
         // Emptying the shared content list means a later PlaybackConfig built from playerWrapper
         // carries no items.
@@ -882,7 +882,7 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
                     kidsVodControlsView3.getMNoSeriveText().setText(getString(R.string.simple_vod_no_service));
                     break;
                 } else {
-                    j_2.o("mPlayerControls");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                     throw null;
                 }
             case "ip":
@@ -891,7 +891,7 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
                     kidsVodControlsView4.getMNoSeriveText().setText(getString(R.string.vod_ip));
                     break;
                 } else {
-                    j_2.o("mPlayerControls");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                     throw null;
                 }
             case "network":
@@ -900,7 +900,7 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
                     kidsVodControlsView5.getMNoSeriveText().setText(getString(R.string.vod_no_service_network));
                     break;
                 } else {
-                    j_2.o("mPlayerControls");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                     throw null;
                 }
         }
@@ -927,7 +927,7 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
         KidsVodPlayerCallbackScreenViewModel callbackViewModel = getCallbackViewModel();
         int i = this.pageIndex;
         String str = this.programCode;
-        j_2.c(str);
+        Intrinsics.checkNotNull(str);
         w_2.m(c1.g(callbackViewModel), null, new HomeListLoadJob(callbackViewModel, i, str, null), 3);
     }
 
@@ -939,7 +939,7 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
         if (kidsModeVodCallbackScreen != null) {
             return kidsModeVodCallbackScreen;
         }
-        j_2.o("mCallbackScreen");
+        Intrinsics.throwUninitializedPropertyAccessException("mCallbackScreen");
         throw null;
     }
 }

@@ -1,15 +1,15 @@
 package kr.co.branetor.kplayer.ui.kids.vod;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import ca.FirebaseApp;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.playback.CastMediaHelper;
 import app.playback.PlaybackSession;
 import app.ui.base.BaseStateHolderFragment;
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 
 import java.util.ArrayList;
 
@@ -35,12 +35,11 @@ import listeners.CueListener;
 import listeners.FormatListener;
 import listeners.ViewabilityListener;
 
-import player.Player2;
 
 import ja.FirebaseCrashlytics;
 
 /**
- * Turns player and ad callbacks into the l0_2 values the controls observe. The ad fields below are
+ * Turns player and ad callbacks into the MutableLiveData values the controls observe. The ad fields below are
  * reset together by resetState.
  */
 public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragment implements FormatListener, ViewabilityListener, CueListener {
@@ -55,55 +54,55 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
     public final CastMediaHelper googleCastManager;
 
 
-    public final l0_2 controlsVisible;
+    public final MutableLiveData controlsVisible;
 
-    public final l0_2 adLabelVisible;
+    public final MutableLiveData adLabelVisible;
 
-    public final l0_2 skipButtonVisible;
+    public final MutableLiveData skipButtonVisible;
 
-    public final l0_2 adProgressPercent;
+    public final MutableLiveData adProgressPercent;
 
-    public final l0_2 skipText;
+    public final MutableLiveData skipText;
 
-    public final l0_2 skipEnabled;
+    public final MutableLiveData skipEnabled;
 
-    public final l0_2 playButtonVisible;
+    public final MutableLiveData playButtonVisible;
 
-    public final l0_2 pauseButtonVisible;
+    public final MutableLiveData pauseButtonVisible;
 
-    public final l0_2 stopButtonVisible;
+    public final MutableLiveData stopButtonVisible;
 
-    public final l0_2 fullscreenActive;
+    public final MutableLiveData fullscreenActive;
 
-    public final l0_2 contentProgressPercent;
+    public final MutableLiveData contentProgressPercent;
 
-    public final l0_2 controlsEnabled;
+    public final MutableLiveData controlsEnabled;
 
-    public final l0_2 currentTimeText;
+    public final MutableLiveData currentTimeText;
 
-    public final l0_2 durationTimeText;
+    public final MutableLiveData durationTimeText;
 
-    public final l0_2 volumeVisible;
+    public final MutableLiveData volumeVisible;
 
-    public final l0_2 fullscreenEnabled;
+    public final MutableLiveData fullscreenEnabled;
 
-    public final l0_2 seekbarVisible;
+    public final MutableLiveData seekbarVisible;
 
-    public final l0_2 castVisible;
+    public final MutableLiveData castVisible;
 
-    public final l0_2 liveIndicatorVisible;
+    public final MutableLiveData liveIndicatorVisible;
 
-    public final l0_2 adBreakStarted;
+    public final MutableLiveData adBreakStarted;
 
-    public final l0_2 adTimePending;
+    public final MutableLiveData adTimePending;
 
-    public final l0_2 adElapsed;
+    public final MutableLiveData adElapsed;
 
-    public final l0_2 retryEnabled;
+    public final MutableLiveData retryEnabled;
 
-    public final l0_2 retryCount;
+    public final MutableLiveData retryCount;
 
-    public final l0_2 preRollStarted;
+    public final MutableLiveData preRollStarted;
 
 
     /**
@@ -111,13 +110,13 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
      */
     public final ArrayList quarterHourMarks;
 
-    public final l0_2 playbackRateValue;
+    public final MutableLiveData playbackRateValue;
 
-    public final l0_2 resumeOnPlay;
+    public final MutableLiveData resumeOnPlay;
 
-    public final l0_2 rateRestorePending;
+    public final MutableLiveData rateRestorePending;
 
-    public final l0_2 currentAdTitle;
+    public final MutableLiveData currentAdTitle;
 
     public KidsVodPlayerControlsViewModel(CastMediaHelper googleCastManager) {
         Intrinsics.checkNotNullParameter(googleCastManager, "googleCastManager");
@@ -125,39 +124,39 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
 
         // The two progress values start at -1, so the first computed percentage always differs and
         // is published. updateProgress reads them as Number, so they must not hold null.
-        this.adProgressPercent = new l0_2(-1);
-        this.controlsVisible = new l0_2(false);
+        this.adProgressPercent = new MutableLiveData(-1);
+        this.controlsVisible = new MutableLiveData(false);
         this.adDuration = -1;
-        this.skipText = new l0_2("");
-        this.skipEnabled = new l0_2(false);
-        this.skipButtonVisible = new l0_2(false);
-        this.adLabelVisible = new l0_2(false);
+        this.skipText = new MutableLiveData("");
+        this.skipEnabled = new MutableLiveData(false);
+        this.skipButtonVisible = new MutableLiveData(false);
+        this.adLabelVisible = new MutableLiveData(false);
         this.adMeta = "";
-        this.playButtonVisible = new l0_2(false);
-        this.pauseButtonVisible = new l0_2(false);
-        this.stopButtonVisible = new l0_2(false);
-        this.fullscreenActive = new l0_2(false);
-        this.contentProgressPercent = new l0_2(-1);
-        this.controlsEnabled = new l0_2(true);
-        this.currentTimeText = new l0_2("00:00:00");
-        this.durationTimeText = new l0_2("00:00:00");
-        this.volumeVisible = new l0_2(false);
-        this.fullscreenEnabled = new l0_2(true);
-        this.seekbarVisible = new l0_2(false);
-        this.castVisible = new l0_2(false);
-        this.liveIndicatorVisible = new l0_2(false);
-        this.adBreakStarted = new l0_2(false);
-        this.adTimePending = new l0_2(false);
-        this.adElapsed = new l0_2(0.0d);
-        this.retryEnabled = new l0_2(true);
-        this.retryCount = new l0_2(0);
-        this.preRollStarted = new l0_2(false);
+        this.playButtonVisible = new MutableLiveData(false);
+        this.pauseButtonVisible = new MutableLiveData(false);
+        this.stopButtonVisible = new MutableLiveData(false);
+        this.fullscreenActive = new MutableLiveData(false);
+        this.contentProgressPercent = new MutableLiveData(-1);
+        this.controlsEnabled = new MutableLiveData(true);
+        this.currentTimeText = new MutableLiveData("00:00:00");
+        this.durationTimeText = new MutableLiveData("00:00:00");
+        this.volumeVisible = new MutableLiveData(false);
+        this.fullscreenEnabled = new MutableLiveData(true);
+        this.seekbarVisible = new MutableLiveData(false);
+        this.castVisible = new MutableLiveData(false);
+        this.liveIndicatorVisible = new MutableLiveData(false);
+        this.adBreakStarted = new MutableLiveData(false);
+        this.adTimePending = new MutableLiveData(false);
+        this.adElapsed = new MutableLiveData(0.0d);
+        this.retryEnabled = new MutableLiveData(true);
+        this.retryCount = new MutableLiveData(0);
+        this.preRollStarted = new MutableLiveData(false);
         this.quarterHourMarks = new ArrayList();
-        this.playbackRateValue = new l0_2(0);
-        this.resumeOnPlay = new l0_2(false);
-        this.rateRestorePending = new l0_2();
-        this.currentAdTitle = new l0_2();
-        new l0_2();
+        this.playbackRateValue = new MutableLiveData(0);
+        this.resumeOnPlay = new MutableLiveData(false);
+        this.rateRestorePending = new MutableLiveData();
+        this.currentAdTitle = new MutableLiveData();
+        new MutableLiveData();
 
     }
 
@@ -168,20 +167,20 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
     @Override
     public void onBitrate(PositionEvent adTimeEvent) {
         Intrinsics.checkNotNullParameter(adTimeEvent, "adTimeEvent");
-        l0_2 pendingState = this.adTimePending;
+        MutableLiveData pendingState = this.adTimePending;
         if (Intrinsics.areEqual(pendingState.d(), true)) {
             pendingState.i(false);
-            l0_2 elapsedState = this.adElapsed;
+            MutableLiveData elapsedState = this.adElapsed;
             Double elapsed = (Double) elapsedState.d();
             elapsedState.i(elapsed != null ? Double.valueOf(elapsed.doubleValue() + adTimeEvent.duration) : null);
         }
         double position = adTimeEvent.position;
         double duration = adTimeEvent.duration;
-        l0_2 progressState = this.adProgressPercent;
+        MutableLiveData progressState = this.adProgressPercent;
         updateProgress(position, duration, progressState);
-        l0_2 textState = this.skipText;
-        l0_2 enabledState = this.skipEnabled;
-        l0_2 buttonState = this.skipButtonVisible;
+        MutableLiveData textState = this.skipText;
+        MutableLiveData enabledState = this.skipEnabled;
+        MutableLiveData buttonState = this.skipButtonVisible;
         // Truncates the position. For example, adDuration 5 at position 2.7 gives remaining 3 and
         // the text "Skip ad in 3"; at position 5.0 remaining is 0 and the button is shown.
         int elapsedSeconds = (int) adTimeEvent.position;
@@ -274,7 +273,7 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
     @Override
     public void onSeekable(SimpleEventZ playEvent) {
         Intrinsics.checkNotNullParameter(playEvent, "playEvent");
-        Player2 player = playEvent.player;
+        JWPlayer player = playEvent.player;
         FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
@@ -283,16 +282,16 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
         // When resumeOnPlay is set, this only resumes the cast player and returns. Rate restore,
         // the 900 marks and the state reset are all skipped.
         if (Intrinsics.areEqual(this.resumeOnPlay.d(), true)) {
-            Player2 googleCastPlayer = PlaybackSession.castPlayer;
+            JWPlayer googleCastPlayer = PlaybackSession.castPlayer;
             if (googleCastPlayer != null) {
-                ((PlayerController) googleCastPlayer).play();
+                ((JWPlayer) googleCastPlayer).play();
             }
             return;
         }
         if (Intrinsics.areEqual(this.rateRestorePending.d(), true)) {
-            Player2 googleCastPlayer2 = PlaybackSession.castPlayer;
+            JWPlayer googleCastPlayer2 = PlaybackSession.castPlayer;
             if (googleCastPlayer2 != null) {
-                PlayerController controller = (PlayerController) googleCastPlayer2;
+                JWPlayer controller = (JWPlayer) googleCastPlayer2;
                 Object rateValue = this.playbackRateValue.d();
                 Intrinsics.checkNotNull(rateValue);
                 // intValue truncates the stored rate, and checkNotNull throws if no rate was
@@ -303,7 +302,7 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
             this.rateRestorePending.j(false);
         }
         // Remember each new multiple of 900 reached by the playback position
-        PlayerController playerController = (PlayerController) player;
+        JWPlayer playerController = (JWPlayer) player;
         double currentPosition = playerController.playerState.currentPosition;
         double interval = 900;
         // A position below 900 gives 0 and is never recorded. For example, 1850 gives mark 2.
@@ -331,7 +330,7 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
      * 30 of 120 gives 25. With p2 at 0 the double division gives infinity or NaN, and the int cast
      * turns these into Integer.MAX_VALUE, Integer.MIN_VALUE or 0.
      */
-    public final void updateProgress(double p1, double p2, l0_2 progressState) {
+    public final void updateProgress(double p1, double p2, MutableLiveData progressState) {
         int d = (int) ((p1 * 100.0d) / p2);
         if (d != ((Number) progressState.d()).intValue()) {
             progressState.i(d);
@@ -377,21 +376,21 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
      * and stop is hidden.
      */
     public final void updateControls() {
-        Player2 player = PlaybackSession.castPlayer;
+        JWPlayer player = PlaybackSession.castPlayer;
         boolean stopAllowed = false;
         // Play is hidden in states 6 and 2, pause in states 2, 3 and 6. Both are hidden during an
         // ad break.
-        boolean playInState6 = (player != null ? ((PlayerController) player).playerState.playbackState : 0) == 6;
-        boolean playInState2 = (player != null ? ((PlayerController) player).playerState.playbackState : 0) == 2;
+        boolean playInState6 = (player != null ? ((JWPlayer) player).playerState.playbackState : 0) == 6;
+        boolean playInState2 = (player != null ? ((JWPlayer) player).playerState.playbackState : 0) == 2;
         boolean playNoAdBreak = !this.adBreakActive;
         this.playButtonVisible.i(!playInState6 && !playInState2 && playNoAdBreak);
-        boolean pauseInState3 = (player != null ? ((PlayerController) player).playerState.playbackState : 0) == 3;
-        boolean pauseInState6 = (player != null ? ((PlayerController) player).playerState.playbackState : 0) == 6;
-        boolean pauseInState2 = (player != null ? ((PlayerController) player).playerState.playbackState : 0) == 2;
+        boolean pauseInState3 = (player != null ? ((JWPlayer) player).playerState.playbackState : 0) == 3;
+        boolean pauseInState6 = (player != null ? ((JWPlayer) player).playerState.playbackState : 0) == 6;
+        boolean pauseInState2 = (player != null ? ((JWPlayer) player).playerState.playbackState : 0) == 2;
         boolean pauseNoAdBreak = !this.adBreakActive;
         this.pauseButtonVisible.i(!pauseInState2 && !pauseInState3 && !pauseInState6 && pauseNoAdBreak);
         // Stop is allowed only in states 1, 2, 3 and 4, and is still hidden during an ad break.
-        if ((player != null ? ((PlayerController) player).playerState.playbackState : 0) == 3 || (player != null ? ((PlayerController) player).playerState.playbackState : 0) == 4 || (player != null ? ((PlayerController) player).playerState.playbackState : 0) == 1 || (player != null ? ((PlayerController) player).playerState.playbackState : 0) == 2) {
+        if ((player != null ? ((JWPlayer) player).playerState.playbackState : 0) == 3 || (player != null ? ((JWPlayer) player).playerState.playbackState : 0) == 4 || (player != null ? ((JWPlayer) player).playerState.playbackState : 0) == 1 || (player != null ? ((JWPlayer) player).playerState.playbackState : 0) == 2) {
             stopAllowed = true;
         }
         this.stopButtonVisible.i(!this.adBreakActive && stopAllowed);
@@ -426,7 +425,7 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
             this.preRollStarted.i(true);
             // Up to three pre-rolls are counted; the third one is skipped and the count restarts
             if (Intrinsics.areEqual(this.retryEnabled.d(), true) && ((Number) this.retryCount.d()).intValue() < 3) {
-                l0_2 countState = this.retryCount;
+                MutableLiveData countState = this.retryCount;
                 Integer count = (Integer) countState.d();
                 countState.i(count != null ? Integer.valueOf(count.intValue() + 1) : null);
 
@@ -435,9 +434,9 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
                     return;
                 }
                 this.retryEnabled.i(false);
-                Player2 player = PlaybackSession.castPlayer;
+                JWPlayer player = PlaybackSession.castPlayer;
                 if (player != null) {
-                    ((PlayerController) player).skipAd();
+                    ((JWPlayer) player).skipAd();
                 }
                 countState.i(0);
                 return;
@@ -445,9 +444,9 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
 
             // Once retryEnabled is false, or the count is not below 3, every pre-roll is skipped
             // right away. Nothing in this class sets retryEnabled back to true.
-            Player2 player2 = PlaybackSession.castPlayer;
+            JWPlayer player2 = PlaybackSession.castPlayer;
             if (player2 != null) {
-                ((PlayerController) player2).skipAd();
+                ((JWPlayer) player2).skipAd();
                 return;
             }
             return;

@@ -9,8 +9,8 @@ import androidx.lifecycle.c1;
 import androidx.lifecycle.d1_2;
 import androidx.recyclerview.widget.k;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import com.google.android.gms.cast.framework.CastContext;
 
@@ -49,9 +49,9 @@ import app.prefs.LazyFactoryLambda;
 
 import firebase.AppComponents;
 
-import crashlytics.CrashlyticsComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import brilatro.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import castframework.CastButtonHelper;
 import castframework.CastSessionHolder;
@@ -98,12 +98,12 @@ public final class PrimeHomeFragment extends HiltFragmentBase<FragmentPrimeHomeB
     public final void onViewReady() {
         // All view setup depends on the Crashlytics component. If it is absent, nothing is wired
         // up and a NullPointerException is thrown.
-        CrashlyticsComponent crashlyticsComponent = (CrashlyticsComponent) AppComponents.getInstance().get(CrashlyticsComponent.class);
+        FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) AppComponents.getInstance().get(FirebaseCrashlytics.class);
         if (crashlyticsComponent != null) {
-            crashlyticsComponent.core.log("afterViewCreated PrimeHomeFragment");
+            crashlyticsComponent.log("afterViewCreated PrimeHomeFragment");
             // The callback is bound to this fragment's lifecycle, so the dispatcher drops it when
             // the fragment is destroyed.
-            requireActivity().getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 8));
+            requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(this, 8));
             getBinding().buttonBack.setOnClickListener(new PrimeHomeClickListener(this, 0));
             getBinding().getRoot().setOnTouchListener(new TouchConsumer(1));
             getBinding().buttonGoogleCast.setRemoteIndicatorDrawable(AdUtils.getDrawable(requireContext(), R.drawable.selector_cast));

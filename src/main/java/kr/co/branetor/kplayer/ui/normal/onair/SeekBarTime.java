@@ -3,7 +3,7 @@ package kr.co.branetor.kplayer.ui.normal.onair;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import widget.AppCompatTextView;
 

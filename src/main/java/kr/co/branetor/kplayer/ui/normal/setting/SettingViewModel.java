@@ -7,7 +7,7 @@ import app.api.MfVodRepositoryOwner;
 import app.api.VodRepositoryOwner;
 import app.api.WwwRepositoryHolder;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.base.BaseViewModel;
 
@@ -58,7 +58,7 @@ public final class SettingViewModel extends BaseViewModel {
     * Created eagerly with an empty string, unlike the lazily built holders around it.
     */
    @NotNull
-   public final l0_2 searchQuery = new l0_2("");
+   public final MutableLiveData searchQuery = new MutableLiveData("");
    @NotNull
    public final LazyValue accessibilityState$delegate = new LazyValue(new LiveDataFactory(18));
    @NotNull

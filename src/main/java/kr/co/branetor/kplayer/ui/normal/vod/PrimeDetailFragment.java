@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.k;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import onair.OnairGridLambda;
 
@@ -19,7 +19,7 @@ import observer.ObserverAdapter;
 
 import app.kids.setting.HiltFragmentBase;
 
-import crash.CrashlyticsComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.databinding.FragmentPrimeDetailBinding;
@@ -35,9 +35,9 @@ import app.vod.replay.PrimeDetailClickListener;
 
 import app.prefs.LazyFactoryLambda;
 
-import brilatro.BackPressedCallback;
+import androidx.activity.OnBackPressedCallback;
 
-import components.ComponentContainer;
+import com.google.firebase.FirebaseApp;
 import coroutine.CoroutineLauncher;
 import cast.CastButtonHelper;
 
@@ -61,12 +61,12 @@ public final class PrimeDetailFragment extends HiltFragmentBase {
     public final void onViewReady() {
         // The Crashlytics component must be registered. If it is missing, view setup stops with a
         // NullPointerException before anything is bound.
-        CrashlyticsComponent firebase = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+        FirebaseCrashlytics firebase = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (firebase == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        firebase.logger.log("afterViewCreated PrimeDetailFragment");
-        this.requireActivity().getOnBackPressedDispatcher().a(this, new BackPressedCallback(this, 19));
+        firebase.log("afterViewCreated PrimeDetailFragment");
+        this.requireActivity().getOnBackPressedDispatcher().a(this, new OnBackPressedCallback(this, 19));
         ((FragmentPrimeDetailBinding)this.getBinding()).buttonBack.setOnClickListener(new PrimeDetailClickListener(this, 0));
         CastButtonHelper.setupCastButton(this.requireActivity(), ((FragmentPrimeDetailBinding)this.getBinding()).buttonGoogleCast);
         KBSPlusUtil util = KBSPlusUtil.INSTANCE;

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import ca.g_2;
+import com.google.firebase.FirebaseApp;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import cache.AnalyticsLogger;
 
@@ -21,7 +21,7 @@ import app.news.NewsBreakTexts;
 
 import i3.a_2;
 
-import ja.c_2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.player.controls.VodPlayerControls;
 
@@ -56,11 +56,11 @@ public final class VodPrimeCallbackScreen extends ConstraintLayout {
 
     public VodPrimeCallbackScreen(Context context, AttributeSet attrs) {
         super(context, attrs);
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         LayoutInflater inflater = LayoutInflater.from(context);
         // Passing true attaches the inflated layout to this view, so no addView call is needed.
         CallbackScreenVodPrimeBinding binding = CallbackScreenVodPrimeBinding.inflate(inflater, this, true);
-        j_2.e(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         this.mBinding = binding;
     }
 
@@ -69,13 +69,13 @@ public final class VodPrimeCallbackScreen extends ConstraintLayout {
         if (vodPlayerControls != null) {
             return vodPlayerControls;
         } else {
-            j_2.o("mControls");
+            Intrinsics.throwUninitializedPropertyAccessException("mControls");
             throw null;
         }
     }
 
     public final void setMControls(VodPlayerControls vodPlayerControls) {
-        j_2.f(vodPlayerControls, "<set-?>");
+        Intrinsics.checkNotNullParameter(vodPlayerControls, "<set-?>");
         this.mControls = vodPlayerControls;
     }
 
@@ -84,13 +84,13 @@ public final class VodPrimeCallbackScreen extends ConstraintLayout {
         if (tempString != null) {
             return tempString;
         } else {
-            j_2.o("programId");
+            Intrinsics.throwUninitializedPropertyAccessException("programId");
             throw null;
         }
     }
 
     public final void setProgramId(String tempString) {
-        j_2.f(tempString, "<set-?>");
+        Intrinsics.checkNotNullParameter(tempString, "<set-?>");
         this.programId = tempString;
     }
 
@@ -99,13 +99,13 @@ public final class VodPrimeCallbackScreen extends ConstraintLayout {
         if (tempString != null) {
             return tempString;
         } else {
-            j_2.o("programCode");
+            Intrinsics.throwUninitializedPropertyAccessException("programCode");
             throw null;
         }
     }
 
     public final void setProgramCode(String tempString) {
-        j_2.f(tempString, "<set-?>");
+        Intrinsics.checkNotNullParameter(tempString, "<set-?>");
         this.programCode = tempString;
     }
 
@@ -114,13 +114,13 @@ public final class VodPrimeCallbackScreen extends ConstraintLayout {
         if (wideMiniAdapter != null) {
             return wideMiniAdapter;
         } else {
-            j_2.o("primeListAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("primeListAdapter");
             throw null;
         }
     }
 
     public final void setPrimeListAdapter(WideMiniAdapter wideMiniAdapter) {
-        j_2.f(wideMiniAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(wideMiniAdapter, "<set-?>");
         this.primeListAdapter = wideMiniAdapter;
     }
 
@@ -133,13 +133,13 @@ public final class VodPrimeCallbackScreen extends ConstraintLayout {
         if (vodPlayerCallbackScreenViewModel != null) {
             return vodPlayerCallbackScreenViewModel;
         } else {
-            j_2.o("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
     }
 
     public final void setMViewModel(VodPlayerCallbackScreenViewModel vodPlayerCallbackScreenViewModel) {
-        j_2.f(vodPlayerCallbackScreenViewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(vodPlayerCallbackScreenViewModel, "<set-?>");
         this.mViewModel = vodPlayerCallbackScreenViewModel;
     }
 
@@ -148,13 +148,13 @@ public final class VodPrimeCallbackScreen extends ConstraintLayout {
         if (lifecycleOwner != null) {
             return lifecycleOwner;
         } else {
-            j_2.o("lifecycleOwner");
+            Intrinsics.throwUninitializedPropertyAccessException("lifecycleOwner");
             throw null;
         }
     }
 
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        j_2.f(lifecycleOwner, "<set-?>");
+        Intrinsics.checkNotNullParameter(lifecycleOwner, "<set-?>");
         this.lifecycleOwner = lifecycleOwner;
     }
 
@@ -163,23 +163,23 @@ public final class VodPrimeCallbackScreen extends ConstraintLayout {
         if (cgroupItemEntity != null) {
             return cgroupItemEntity;
         } else {
-            j_2.o("cgroupMetaData");
+            Intrinsics.throwUninitializedPropertyAccessException("cgroupMetaData");
             throw null;
         }
     }
 
     public final void setCgroupMetaData(CgroupItemEntity cgroupItemEntity) {
-        j_2.f(cgroupItemEntity, "<set-?>");
+        Intrinsics.checkNotNullParameter(cgroupItemEntity, "<set-?>");
         this.cgroupMetaData = cgroupItemEntity;
     }
 
     public final void startWebLoginActivity() {
 
-        c_2 crashlyticsComponent = (c_2) g_2.c().b(c_2.class);
+        FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlyticsComponent == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlyticsComponent.a.c("starWebLoginActivity 함수 실행");
+        crashlyticsComponent.log("starWebLoginActivity 함수 실행");
 
         Context context = this.getContext();
         // This resolves before the intent is built. An unset mViewModel throws here, so no
@@ -195,7 +195,7 @@ public final class VodPrimeCallbackScreen extends ConstraintLayout {
     }
 
     public final void setBreakingNews(NewsBreakCheck newsBreak) {
-        j_2.f(newsBreak, "newsBreak");
+        Intrinsics.checkNotNullParameter(newsBreak, "newsBreak");
         CallbackScreenVodPrimeBinding binding = this.mBinding;
         // The banner is hidden first, with 8 being View.GONE, so a banner from an earlier call
         // disappears when the conditions no longer hold.
