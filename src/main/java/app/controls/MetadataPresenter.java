@@ -31,7 +31,7 @@ import listeners.RefreshListener;
 import listeners.SeekableListener;
 import listeners.StartListener;
 
-import media.AdMeta;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 
 import player.config.PlaybackConfig;
 import player2.ExoPlayerAdapter;
@@ -126,7 +126,7 @@ public final class MetadataPresenter extends ViewModelComponent implements Start
 
     @Override
     public final void onProfile(PositionSourceEvent event) {
-        final AdMeta meta = event.source;
+        final PlaylistItem meta = event.source;
         String title = meta.title;
         String subtitle = meta.description;
         String thumb = meta.image;

@@ -42,7 +42,7 @@ import listeners.ProfileListener;
 import listeners.QualityListener;
 import listeners.RefreshListener;
 import listeners.SeekableListener;
-import media.AdMeta;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import player.config.AdSettings;
 import player.config.PlaybackConfig;
 import player.control.PlaybackController;
@@ -211,7 +211,7 @@ public final class NextUpOverlay extends ControlsPresenter implements ManifestLi
 
     @Override
     public final void onPlaylistItem(HostBridge event) {
-        AdMeta item = (AdMeta) event.host;
+        PlaylistItem item = (PlaylistItem) event.host;
         titleLive.i(item.title);
     }
 
@@ -252,7 +252,7 @@ public final class NextUpOverlay extends ControlsPresenter implements ManifestLi
         MultiHandler analytics = model.analytics;
         String mode = model.mode;
         List items = model.items;
-        AdMeta currentItem = model.currentItem;
+        PlaylistItem currentItem = model.currentItem;
         JSONObject feedData = model.feedData;
         String feedId = model.feedId;
         String feedShownId = model.feedShownId;
@@ -436,7 +436,7 @@ public final class NextUpOverlay extends ControlsPresenter implements ManifestLi
 
     public final void playItem(int index) {
         // itemsLive must be non-null and the index must be in range.
-        AdMeta item = (AdMeta) ((List) itemsLive.getValue()).get(index);
+        PlaylistItem item = (PlaylistItem) ((List) itemsLive.getValue()).get(index);
 
         // The click is reported before the overlay closes. endOverlay may resume playback before
         // the chosen item loads.

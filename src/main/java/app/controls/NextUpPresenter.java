@@ -32,7 +32,7 @@ import events2.PlaylistEvent;
 import events2.SeekEvent;
 import events2.ViewableEvent;
 
-import media.AdMeta;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 
 import listeners.AdListener2;
 import listeners.AuxListener;
@@ -59,7 +59,7 @@ public final class NextUpPresenter extends ViewModelComponent implements AdListe
     public EventSource errorEvents;
     public ListenerDispatcher playlistEvents, adEvents;
     public LifecycleListener viewableEvents;
-    public AdMeta currentItem;
+    public PlaylistItem currentItem;
     public InjectionFactory tracker;
     public EventSource seekEvents;
     public MutableLiveData nowPlayingTitle;
@@ -133,7 +133,7 @@ public final class NextUpPresenter extends ViewModelComponent implements AdListe
 
     @Override
     public final void onSelectionChanged(HostBridge bridge) {
-        final AdMeta item = (AdMeta) bridge.host;
+        final PlaylistItem item = (PlaylistItem) bridge.host;
         // nowPlayingTitle receives the item's image and nowPlayingSubtitle its title; a null host
         // clears both.
         nowPlayingTitle.i(item == null ? null : item.image);
@@ -155,7 +155,7 @@ public final class NextUpPresenter extends ViewModelComponent implements AdListe
         // still set.
         if (upNextItems.size() > 0) {
             currentIndex = 0;
-            currentItem = (AdMeta) upNextItems.get(0);
+            currentItem = (PlaylistItem) upNextItems.get(0);
         }
     }
 
@@ -168,14 +168,14 @@ public final class NextUpPresenter extends ViewModelComponent implements AdListe
         seekEvents.addListener(SeekEvent.TIME, this);
 
         setActive(false);
-        AdMeta next;
+        PlaylistItem next;
         // Points at the item after the one now playing. currentIndex may equal items.size() but
         // must not exceed it, or get throws.
         currentIndex = position.position + 1;
         if (currentIndex == items.size()) {
             next = null;
         } else {
-            next = (AdMeta) this.items.get(currentIndex);
+            next = (PlaylistItem) this.items.get(currentIndex);
         }
         currentItem = next;
         // Falls back to upNextItems at the same index; upNextItems must be non-null here.
@@ -183,7 +183,7 @@ public final class NextUpPresenter extends ViewModelComponent implements AdListe
             if (currentIndex == upNextItems.size()) {
                 next = null;
             } else {
-                next = (AdMeta) upNextItems.get(currentIndex);
+                next = (PlaylistItem) upNextItems.get(currentIndex);
             }
             currentItem = next;
         }

@@ -47,7 +47,7 @@ import listeners.RefreshListener;
 import listeners.RequestListener;
 import listeners.ScrubListener;
 import listeners.SeekableListener;
-import media.AdMeta;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import app.player.PlayerSetupController;
 import app.player.PlayerState;
 import player2.ExoPlayerAdapter;
@@ -389,7 +389,7 @@ public final class PlaybackControlsViewModel extends ToggleControlBase
 
     @Override
     public final void onProfile(PositionSourceEvent positionSourceEvent) {
-        AdMeta adMeta = positionSourceEvent.source;
+        PlaylistItem adMeta = positionSourceEvent.source;
         this.title.i(adMeta.title != null ? adMeta.title : "");
         this.subtitle.i(adMeta.subtitle != null ? adMeta.subtitle : "");
         // suppressed is cleared without calling setActive, so the shown state changes only when a

@@ -1,6 +1,6 @@
 package app.event2;
 
-import core.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 
 import com.jwplayer.pub.api.events.Event;
 
@@ -10,7 +10,7 @@ import com.jwplayer.pub.api.events.Event;
 public final class IndexEvent2 extends Event {
     public final int index;
 
-    public IndexEvent2(Player2 player, int index) {
+    public IndexEvent2(JWPlayer player, int index) {
         super(player);
         this.index = index;
     }

@@ -3,7 +3,7 @@ package app.event2;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 
 import com.jwplayer.pub.api.events.Event;
 
@@ -13,7 +13,7 @@ import com.jwplayer.pub.api.events.Event;
 public final class PlaylistUpdate extends Event {
     public final List items;
 
-    public PlaylistUpdate(Player2 player, ArrayList arrayList) {
+    public PlaylistUpdate(JWPlayer player, ArrayList arrayList) {
         super(player);
         this.items = arrayList;
     }

@@ -1,6 +1,6 @@
 package app.event2;
 
-import ads.AdMeta;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import com.jwplayer.pub.api.events.Event;
 import com.jwplayer.pub.api.JWPlayer;
 
@@ -9,9 +9,9 @@ import com.jwplayer.pub.api.JWPlayer;
  */
 public final class PositionSourceEvent extends Event {
     public final int position;
-    public final AdMeta source;
+    public final PlaylistItem source;
 
-    public PositionSourceEvent(JWPlayer player, int position, AdMeta source) {
+    public PositionSourceEvent(JWPlayer player, int position, PlaylistItem source) {
         super(player);
         this.position = position;
         this.source = source;

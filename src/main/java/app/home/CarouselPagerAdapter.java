@@ -63,7 +63,7 @@ public final class CarouselPagerAdapter extends CarouselAdapter {
         ArrayList list = items;
         final KHomeItemX kHomeItemX = (KHomeItemX) list.get(i);
         FragmentContextWrapper obj = requestManager;
-        ImageView imageView = (ImageView) inflate.findViewById(R.ViewIds.iv_card_view);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_card_view);
         KBSPlusUtil util = KBSPlusUtil.INSTANCE;
         Context context = inflate.getContext();
         // On tablets the second thumbnail is used. A list with a single entry then throws, and the
@@ -124,9 +124,9 @@ public final class CarouselPagerAdapter extends CarouselAdapter {
             } catch (Exception unused) {
             }
         }
-        ((TextView) inflate.findViewById(R.ViewIds.tv_program_title)).setText(kHomeItemX.getDescription() != null ? kHomeItemX.getDescription() : "");
-        ((TextView) inflate.findViewById(R.ViewIds.tv_program_description)).setText(kHomeItemX.getProgramDate());
-        TextView textView = (TextView) inflate.findViewById(R.ViewIds.tv_watch_video);
+        ((TextView) inflate.findViewById(R.id.tv_program_title)).setText(kHomeItemX.getDescription() != null ? kHomeItemX.getDescription() : "");
+        ((TextView) inflate.findViewById(R.id.tv_program_description)).setText(kHomeItemX.getProgramDate());
+        TextView textView = (TextView) inflate.findViewById(R.id.tv_watch_video);
         // A null or blank keyword shows the fixed default label instead.
         if (kHomeItemX.getKeyword() == null || StringUtils.isBlank(kHomeItemX.getKeyword())) {
             textView.setText("방송보기");
@@ -136,7 +136,7 @@ public final class CarouselPagerAdapter extends CarouselAdapter {
         imageView.setOnClickListener(new SkipClickListener(kHomeItemX, 3, this));
         // Title and program date are joined directly, with no separator, for accessibility.
         imageView.setContentDescription(kHomeItemX.getTitle() + kHomeItemX.getProgramDate());
-        CardView cardView = (CardView) inflate.findViewById(R.ViewIds.carousel_cardView);
+        CardView cardView = (CardView) inflate.findViewById(R.id.carousel_cardView);
         // The elevation is read from the first card only; 0 means it has not been read yet.
         if (cardElevation == 0.0f) {
             cardElevation = cardView.getCardElevation();

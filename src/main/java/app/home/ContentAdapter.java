@@ -1211,7 +1211,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
     /**
      * Type 3 starts empty. Rows are supplied by assigning items.
      */
-    public ContentAdapter(Context context, bh.l_2 data) {
+    public ContentAdapter(Context context, kotlin.jvm.functions.Function1 data) {
         super();
         this.viewType = 3;
         this.context = context;

@@ -20,13 +20,13 @@ public final class LocalCoviViewHolder extends RecyclerView.ViewHolder {
 
     public LocalCoviViewHolder(View view) {
         super(view);
-        View viewFindViewById = itemView.findViewById(R.ViewIds.tv_local_covi_title);
+        View viewFindViewById = itemView.findViewById(R.id.tv_local_covi_title);
         this.titleView = (TextView) viewFindViewById;
-        View viewFindViewById2 = itemView.findViewById(R.ViewIds.tv_local_covi_date);
+        View viewFindViewById2 = itemView.findViewById(R.id.tv_local_covi_date);
         this.dateView = (TextView) viewFindViewById2;
-        View viewFindViewById3 = itemView.findViewById(R.ViewIds.iv_local_thumbnail);
+        View viewFindViewById3 = itemView.findViewById(R.id.iv_local_thumbnail);
         this.thumbnailView = (ImageView) viewFindViewById3;
-        View viewFindViewById4 = itemView.findViewById(R.ViewIds.tv_local_playtime);
+        View viewFindViewById4 = itemView.findViewById(R.id.tv_local_playtime);
         this.playtimeView = (TextView) viewFindViewById4;
     }
 }

@@ -21,11 +21,11 @@ public final class RankViewHolder extends RecyclerView.ViewHolder {
     public RankViewHolder(RankAdapter rankAdapter, View view) {
         super(view);
         this.adapter = rankAdapter;
-        View viewFindViewById = itemView.findViewById(R.ViewIds.iv_poster_img);
+        View viewFindViewById = itemView.findViewById(R.id.iv_poster_img);
         this.posterView = (ImageView) viewFindViewById;
-        View viewFindViewById2 = itemView.findViewById(R.ViewIds.tv_title);
+        View viewFindViewById2 = itemView.findViewById(R.id.tv_title);
         this.titleView = (TextView) viewFindViewById2;
-        View viewFindViewById3 = itemView.findViewById(R.ViewIds.tv_weekly_rank);
+        View viewFindViewById3 = itemView.findViewById(R.id.tv_weekly_rank);
         this.rankView = (TextView) viewFindViewById3;
     }
 }

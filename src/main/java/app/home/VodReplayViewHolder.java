@@ -30,21 +30,21 @@ public final class VodReplayViewHolder extends RecyclerView.ViewHolder {
         this.adapter = vodPlayerAdapter;
         // Each cast must match the view type the layout declares for that id, or holder creation
         // throws. An id absent from the layout leaves its field null.
-        View viewFindViewById = itemView.findViewById(R.ViewIds.iv_vod_replay_covi_thumbnail);
+        View viewFindViewById = itemView.findViewById(R.id.iv_vod_replay_covi_thumbnail);
         this.thumbnailView = (ImageView) viewFindViewById;
-        View viewFindViewById2 = itemView.findViewById(R.ViewIds.tv_vod_replay_title);
+        View viewFindViewById2 = itemView.findViewById(R.id.tv_vod_replay_title);
         this.titleView = (TextView) viewFindViewById2;
-        View viewFindViewById3 = itemView.findViewById(R.ViewIds.tv_vod_replay_datetime);
+        View viewFindViewById3 = itemView.findViewById(R.id.tv_vod_replay_datetime);
         this.datetimeView = (TextView) viewFindViewById3;
-        View viewFindViewById4 = itemView.findViewById(R.ViewIds.tv_vod_replay_main_story);
+        View viewFindViewById4 = itemView.findViewById(R.id.tv_vod_replay_main_story);
         this.mainStoryView = (TextView) viewFindViewById4;
-        View viewFindViewById5 = itemView.findViewById(R.ViewIds.cl_vod_player_item_bg);
+        View viewFindViewById5 = itemView.findViewById(R.id.cl_vod_player_item_bg);
         this.backgroundLayout = (ConstraintLayout) viewFindViewById5;
-        View viewFindViewById6 = itemView.findViewById(R.ViewIds.iv_vod_replay_cc);
+        View viewFindViewById6 = itemView.findViewById(R.id.iv_vod_replay_cc);
         this.ccView = (ImageView) viewFindViewById6;
-        View viewFindViewById7 = itemView.findViewById(R.ViewIds.iv_vod_replay_3min);
+        View viewFindViewById7 = itemView.findViewById(R.id.iv_vod_replay_3min);
         this.threeMinView = (ImageView) viewFindViewById7;
-        View viewFindViewById8 = itemView.findViewById(R.ViewIds.iv_vod_replay_dvs);
+        View viewFindViewById8 = itemView.findViewById(R.id.iv_vod_replay_dvs);
         this.dvsView = (ImageView) viewFindViewById8;
     }
 }

@@ -17,13 +17,13 @@ import yk.l_2;
 public final class FaultHidingSink extends l_2 {
     public boolean hasErrors;
     /**
-     * 0 when built with a bh.l_2 callback, 1 with an OnairGridLambda; each override branches on
+     * 0 when built with a kotlin.jvm.functions.Function1 callback, 1 with an OnairGridLambda; each override branches on
      * it.
      */
     public final int mode;
-    public final bh.l_2 onError;
+    public final kotlin.jvm.functions.Function1 onError;
 
-    public FaultHidingSink(d0_2 delegate, bh.l_2 onError) {
+    public FaultHidingSink(d0_2 delegate, kotlin.jvm.functions.Function1 onError) {
         super(delegate);
         Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.mode = 0;

@@ -9,7 +9,7 @@ import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreenViewModel;
  * Suspended state of the view model's fetchChannel call. It keeps the channel code, the fetched
  * channel and the channel list across resumptions.
  */
-public final class CallbackChannelContinuation extends ug.c_2 {
+public final class CallbackChannelContinuation extends kotlin.coroutines.Continuation {
     public String channelCode;
     public OnairChannelByChannelCode channel;
     public List channels;
@@ -17,7 +17,7 @@ public final class CallbackChannelContinuation extends ug.c_2 {
     public Object result;
     public int label;
 
-    public CallbackChannelContinuation(final OnairCallbackScreenViewModel viewModel, final ug.c_2 continuation) {
+    public CallbackChannelContinuation(final OnairCallbackScreenViewModel viewModel, final kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

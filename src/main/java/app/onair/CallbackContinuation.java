@@ -9,7 +9,7 @@ import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreenViewModel;
  * Suspended state of the view model's fetchChannelByCode call. It keeps the channel code, the
  * channel and the list across resumptions.
  */
-public final class CallbackContinuation extends ug.c_2 {
+public final class CallbackContinuation extends kotlin.coroutines.Continuation {
     public String channelCode;
     public OnairChannelByChannelCode channel;
     public List channels;
@@ -17,7 +17,7 @@ public final class CallbackContinuation extends ug.c_2 {
     public Object result;
     public int label;
 
-    public CallbackContinuation(final OnairCallbackScreenViewModel viewModel, final ug.c_2 continuation) {
+    public CallbackContinuation(final OnairCallbackScreenViewModel viewModel, final kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -2,12 +2,12 @@ package app.onair;
 
 import app.ui.base.BaseFragment;
 import ca.FirebaseApp;
-import kotlin.jvm.internal.Intrinsics;
+import ch.Intrinsics;
 import ja.FirebaseCrashlytics;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentOnairCallbackScreenBinding;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreen;
-import com.jwplayer.pub.api.JWPlayer;
+import player.Player2;
 import player.PlayerCallback;
 
 /**
@@ -21,7 +21,7 @@ public final class OnairCallbackScreenFragment extends BaseFragment implements P
     }
 
     @Override // player.PlayerCallback
-    public final void onPlayerChanged(JWPlayer player2) {
+    public final void onPlayerChanged(Player2 player2) {
     }
 
     @Override // app.ui.base.BaseFragment

@@ -32,7 +32,7 @@ import functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import ui.dialog.CommonAlertDialog;
 import cast.CastSession;
-import core.Unit;
+import kotlin.Unit;
 import coroutines.CoroutineLauncher;
 import runtime.MainDispatcher;
 import text.StringUtils2;

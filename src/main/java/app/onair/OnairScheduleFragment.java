@@ -27,7 +27,7 @@ import kr.co.branetor.kplayer.ui.normal.onair.OnairScheduleViewModel;
  */
 public final class OnairScheduleFragment extends BaseBindingFragment {
     public Handler tabHandler;
-    public final og.f_2 viewModelDelegate;
+    public final kotlin.Lazy viewModelDelegate;
 
     public OnairCallbackScreenViewModel callbackViewModel;
     public TabLayout dateTabLayout;
@@ -39,7 +39,7 @@ public final class OnairScheduleFragment extends BaseBindingFragment {
 
     public OnairScheduleFragment() {
         final androidx.lifecycle.d1_2 ownerProducer = new androidx.lifecycle.d1_2(this, 19);
-        final og.f_2 lazyViewModel = al.b_2.t(og.g_2.NONE, new androidx.lifecycle.d1_2(ownerProducer, 20));
+        final kotlin.Lazy lazyViewModel = al.b_2.t(og.g_2.NONE, new androidx.lifecycle.d1_2(ownerProducer, 20));
         this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, ch.t_2.a(OnairScheduleViewModel.class), new KidsViewModelOwnerLambda(lazyViewModel, 22), new KidsViewModelOwnerLambda(lazyViewModel, 23), new LazyFactoryLambda(this, 8, lazyViewModel));
     }
 

@@ -6,12 +6,12 @@ import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerControlsViewModel;
  * Suspended state of fetchLiveStream. Only the view model, the last result and the label are kept
  * between resumptions.
  */
-public final class PlayerControlsContinuation extends ug.c_2 {
+public final class PlayerControlsContinuation extends kotlin.coroutines.Continuation {
     public final OnairPlayerControlsViewModel viewModel;
     public Object result;
     public int label;
 
-    public PlayerControlsContinuation(final OnairPlayerControlsViewModel viewModel, final ug.c_2 continuation) {
+    public PlayerControlsContinuation(final OnairPlayerControlsViewModel viewModel, final kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

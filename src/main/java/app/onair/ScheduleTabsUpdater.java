@@ -36,7 +36,7 @@ import player.PlayerRunnable;
  * kind 1 shows the schedule list, and any other kind rebuilds the channel tabs. Every branch
  * returns the same value a, whatever happened.
  */
-public final class ScheduleTabsUpdater implements bh.l_2 {
+public final class ScheduleTabsUpdater implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final OnairScheduleFragment fragment;
 

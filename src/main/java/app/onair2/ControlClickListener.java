@@ -10,7 +10,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.FirebaseApp;
 import app.playback.PlaybackSession;
 import app.playback.util.PlayerReasonUtil;
-import app.player.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 import app.ui.base.BaseActivity;
 import com.jwplayer.pub.api.JWPlayer;
 
@@ -94,7 +94,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     PlayerReasonUtil.bindingOf(frag).fullscreenToggle.setContentDescription("가로보기");
                 }
                 // Without a cast player only the button state and its description change.
-                Player2 player = PlaybackSession.castPlayer;
+                JWPlayer player = PlaybackSession.castPlayer;
                 if (player != null) {
                     JWPlayer controller = (JWPlayer) player;
                     boolean enable = false;
@@ -148,14 +148,14 @@ public final class ControlClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                Player2 player = PlaybackSession.castPlayer;
+                JWPlayer player = PlaybackSession.castPlayer;
                 // A missing player counts as state 0 and takes the pause branch. Only in state 3
                 // does playback resume.
                 if (!((player != null ? ((JWPlayer) player).playerState.state : 0) != 3)) {
                     // The description is set before the player is checked, so it changes even when
                     // no player exists.
                     view.setContentDescription("영상 재생");
-                    Player2 current = PlaybackSession.castPlayer;
+                    JWPlayer current = PlaybackSession.castPlayer;
                     if (current != null) {
                         ((JWPlayer) current).resumePlayback();
                         return;
@@ -163,7 +163,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     return;
                 }
                 view.setContentDescription("영상 정지");
-                Player2 current = PlaybackSession.castPlayer;
+                JWPlayer current = PlaybackSession.castPlayer;
                 if (current != null) {
                     ((JWPlayer) current).pausePlayback();
                     return;

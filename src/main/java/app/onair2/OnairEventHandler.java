@@ -38,7 +38,7 @@ import app.ads3.AdUtils;
  * takes an IpCheck, and any other id takes a Boolean. An argument of the wrong type throws
  * ClassCastException at the cast.
  */
-public final class OnairEventHandler implements bh.l_2 {
+public final class OnairEventHandler implements kotlin.jvm.functions.Function1 {
     public final int classId;
     public final SimpleOnairPlayerFragment fragment;
 

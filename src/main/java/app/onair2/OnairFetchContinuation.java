@@ -5,12 +5,12 @@ import kr.co.branetor.kplayer.ui.simple.onair.SimpleOnairViewModel;
 /**
  * Holds resume state for fetchNowPlaying on the stored view model.
  */
-public final class OnairFetchContinuation extends ug.c_2 {
+public final class OnairFetchContinuation extends kotlin.coroutines.Continuation {
     public Object result;
     public int label;
     public final SimpleOnairViewModel viewModel;
 
-    public OnairFetchContinuation(SimpleOnairViewModel simpleOnairViewModel, ug.c_2 continuation) {
+    public OnairFetchContinuation(SimpleOnairViewModel simpleOnairViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = simpleOnairViewModel;
     }

@@ -5,12 +5,12 @@ import kr.co.branetor.kplayer.ui.simple.onair.SimpleOnairViewModel;
 /**
  * Holds resume state for SimpleOnairViewModel.loadData.
  */
-public final class OnairLoadContinuation extends ug.c_2 {
+public final class OnairLoadContinuation extends kotlin.coroutines.Continuation {
     public Object result;
     public int label;
     public final SimpleOnairViewModel viewModel;
 
-    public OnairLoadContinuation(SimpleOnairViewModel simpleOnairViewModel, ug.c_2 continuation) {
+    public OnairLoadContinuation(SimpleOnairViewModel simpleOnairViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = simpleOnairViewModel;
     }

@@ -5,12 +5,12 @@ import kr.co.branetor.kplayer.ui.simple.onair.SimpleOnairViewModel;
 /**
  * Holds resume state for SimpleOnairViewModel.fetchCurrentOnAir.
  */
-public final class OnairRefreshContinuation extends ug.c_2 {
+public final class OnairRefreshContinuation extends kotlin.coroutines.Continuation {
     public Object result;
     public int label;
     public final SimpleOnairViewModel viewModel;
 
-    public OnairRefreshContinuation(SimpleOnairViewModel simpleOnairViewModel, ug.c_2 continuation) {
+    public OnairRefreshContinuation(SimpleOnairViewModel simpleOnairViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = simpleOnairViewModel;
     }

@@ -5,12 +5,12 @@ import kr.co.branetor.kplayer.ui.simple.onair.SimpleOnairViewModel;
 /**
  * Holds resume state for SimpleOnairViewModel.requestOnAirInfo.
  */
-public final class OnairRequestContinuation extends ug.c_2 {
+public final class OnairRequestContinuation extends kotlin.coroutines.Continuation {
     public Object result;
     public int label;
     public final SimpleOnairViewModel viewModel;
 
-    public OnairRequestContinuation(SimpleOnairViewModel simpleOnairViewModel, ug.c_2 continuation) {
+    public OnairRequestContinuation(SimpleOnairViewModel simpleOnairViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = simpleOnairViewModel;
     }

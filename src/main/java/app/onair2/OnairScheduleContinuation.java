@@ -12,7 +12,7 @@ import kr.co.branetor.kplayer.ui.simple.onair.SimpleOnairViewModel;
  * Holds resume state for applyChannelMetadataToPlayers. Only result and label are written here.
  * The other fields are neither read nor written in this class.
  */
-public final class OnairScheduleContinuation extends ug.c_2 {
+public final class OnairScheduleContinuation extends kotlin.coroutines.Continuation {
     public OnairChannelGroupInfo.Channel channel;
     public SimpleOnairChannelType channelType;
     public List list;
@@ -28,7 +28,7 @@ public final class OnairScheduleContinuation extends ug.c_2 {
     public int label;
     public final SimpleOnairViewModel viewModel;
 
-    public OnairScheduleContinuation(SimpleOnairViewModel simpleOnairViewModel, ug.c_2 continuation) {
+    public OnairScheduleContinuation(SimpleOnairViewModel simpleOnairViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = simpleOnairViewModel;
     }

@@ -5,12 +5,12 @@ import kr.co.branetor.kplayer.ui.simple.onair.SimpleOnairViewModel;
 /**
  * Holds resume state for SimpleOnairViewModel.updateChannelMetadata.
  */
-public final class OnairUpdateContinuation extends ug.c_2 {
+public final class OnairUpdateContinuation extends kotlin.coroutines.Continuation {
     public Object result;
     public int label;
     public final SimpleOnairViewModel viewModel;
 
-    public OnairUpdateContinuation(SimpleOnairViewModel simpleOnairViewModel, ug.c_2 continuation) {
+    public OnairUpdateContinuation(SimpleOnairViewModel simpleOnairViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = simpleOnairViewModel;
     }

@@ -18,7 +18,7 @@ import kr.co.branetor.kplayer.data.newModel.KVodNonBroadcastItemX;
 import kr.co.branetor.kplayer.data.newModel.OnairItem;
 import kr.co.branetor.kplayer.data.newModel.PlayerType;
 import kr.co.branetor.kplayer.data.newModel.VodItem;
-import media.AdMeta;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import media.AdMetaBuilder;
 import com.jwplayer.pub.api.JWPlayer;
 import player.config.ConfigBuilder;
@@ -157,10 +157,10 @@ public abstract class PlaybackSession {
         metaBuilder.title = onairItem != null ? onairItem.getTitle() : null;
         metaBuilder.subtitle = onairItem != null ? onairItem.getSubtitle() : null;
         metaBuilder.posterUrl = onairItem != null ? onairItem.getThumbnail_url() : null;
-        // The request carries exactly one AdMeta, built from the current onairItem.
-        AdMeta meta = new AdMeta(metaBuilder);
+        // The request carries exactly one PlaylistItem, built from the current onairItem.
+        PlaylistItem meta = new PlaylistItem(metaBuilder);
 
-        List<AdMeta> adMetas = new ArrayList<>();
+        List<PlaylistItem> adMetas = new ArrayList<>();
         adMetas.add(meta);
 
         // 재생 목적별 Config 생성

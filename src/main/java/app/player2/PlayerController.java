@@ -28,7 +28,7 @@ import player.AspectRatioRunnable;
 import player.PlayerRunnable;
 import player.PlayerSurface;
 import player.ResizeRunnable;
-import playlist.AdMeta;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import playlist.AdTrack;
 import sources.AssetDataSourceFactory;
 import sources.SourceFactories;
@@ -121,7 +121,7 @@ public final class PlayerController implements AudioCapabilitiesReceiver.Listene
     public String downloadKey;
     public final int controlBarHeight;
     public final AnalyticsTracker analyticsHolder;
-    public AdMeta currentMedia;
+    public PlaylistItem currentMedia;
     public List<CaptionTrack> sideloadedSubtitles;
     public final PlayerState sessionConfig;
     /**
@@ -211,7 +211,7 @@ public final class PlayerController implements AudioCapabilitiesReceiver.Listene
         this.stopped = true;
     }
 
-    public final PlayerHandle loadAndPlay(String mediaUrl, boolean playWhenReady, long startPositionMs, boolean notifyPlayerCreated, int mediaType, AdMeta adMeta, float playbackSpeed, List<?> sideloadedSubtitles, boolean showSurface) {
+    public final PlayerHandle loadAndPlay(String mediaUrl, boolean playWhenReady, long startPositionMs, boolean notifyPlayerCreated, int mediaType, PlaylistItem adMeta, float playbackSpeed, List<?> sideloadedSubtitles, boolean showSurface) {
         // A second call while a player exists returns that player unchanged. After onDestroy this
         // returns null.
         if (this.released || this.playerHolder != null) {
@@ -242,11 +242,11 @@ public final class PlayerController implements AudioCapabilitiesReceiver.Listene
                 this.mainHandler.post(new ControllerTask(this, 0));
             }
         }
-        List<AdMeta> adMetas = this.sessionConfig.session.adMetas;
+        List<PlaylistItem> adMetas = this.sessionConfig.session.adMetas;
         if (adMetas != null) {
-            Iterator<AdMeta> it = adMetas.iterator();
+            Iterator<PlaylistItem> it = adMetas.iterator();
             while (it.hasNext()) {
-                AdMeta next = it.next();
+                PlaylistItem next = it.next();
                 if (next.url != null) {
                     next.url.equalsIgnoreCase(mediaUrl);
                 }

@@ -1,15 +1,15 @@
 package app.player3;
 
 import androidx.lifecycle.Observer;
-import kotlin.jvm.functions.Function1;
+import bh.l_2;
 import ch.g_2;
 import og.c_2;
 
 public final class FunctionObserver implements Observer, g_2 {
     public final int classId;
-    public final Function1 delegate;
+    public final l_2 delegate;
 
-    public FunctionObserver(int i, Function1 function1) {
+    public FunctionObserver(int i, l_2 function1) {
         this.classId = i;
         this.delegate = function1;
     }

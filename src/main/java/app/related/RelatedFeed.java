@@ -31,7 +31,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.UUID;
 
-import media.AdMeta;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 
 import listeners.MetadataListener;
 import listeners.ProfileListener;
@@ -62,7 +62,7 @@ public final class RelatedFeed implements MetadataListener, ProfileListener, Qua
 
     public List playlist;
     public List items;
-    public AdMeta currentItem;
+    public PlaylistItem currentItem;
     public AdSettings relatedConfig;
     public JSONObject feedData;
     public String feedId;
@@ -119,7 +119,7 @@ public final class RelatedFeed implements MetadataListener, ProfileListener, Qua
     }
 
     // on click
-    public final void reportFeedClick(String ui, int page, List shownItems, AdMeta target, boolean viewable) {
+    public final void reportFeedClick(String ui, int page, List shownItems, PlaylistItem target, boolean viewable) {
         String reason = this.reason;
         String mode = this.mode;
         JSONObject feedData = this.feedData;
@@ -247,7 +247,7 @@ public final class RelatedFeed implements MetadataListener, ProfileListener, Qua
         // A null or empty result sends warning 302602 instead of notifying listeners.
         if(filteredItems != null && filteredItems.size() > 0) {
             // The first remaining item becomes the one offered next.
-            currentItem = (AdMeta) this.items.get(0);
+            currentItem = (PlaylistItem) this.items.get(0);
             this.mode = "discovery";
             HostBridge nextItem = new HostBridge(currentItem);
 
@@ -347,9 +347,9 @@ public final class RelatedFeed implements MetadataListener, ProfileListener, Qua
     public final List filterShown(List newItems) {
         // With nothing played yet the input is returned unchanged, null included.
         if (newItems != null && !this.shownMediaIds.isEmpty()) {
-            ArrayList<AdMeta> filteredItems = new ArrayList<>();
+            ArrayList<PlaylistItem> filteredItems = new ArrayList<>();
 
-            for(AdMeta adMeta : (List<AdMeta>)newItems) {
+            for(PlaylistItem adMeta : (List<PlaylistItem>)newItems) {
                 String mediaId = adMeta.mediaId;
                 // if its not been shown before, add it
                 if((mediaId == null || !this.shownMediaIds.contains(mediaId)) && (adMeta.mediaId != null || !this.shownMediaIds.contains(adMeta.file))) {
@@ -380,7 +380,7 @@ public final class RelatedFeed implements MetadataListener, ProfileListener, Qua
     @Override
     public final void onProfile(PositionSourceEvent event) {
         // The item just reached counts as shown, so later feeds leave it out.
-        AdMeta currentItem = event.source;
+        PlaylistItem currentItem = event.source;
         String oldMediaId = currentItem.mediaId;
         if (oldMediaId != null) {
             this.shownMediaIds.add(oldMediaId);
@@ -418,7 +418,7 @@ public final class RelatedFeed implements MetadataListener, ProfileListener, Qua
             } else {
                 // Failures while advancing are swallowed so the feed load below still runs.
                 try {
-                    this.currentItem = (AdMeta) playlist2.get(position + 1);
+                    this.currentItem = (PlaylistItem) playlist2.get(position + 1);
                     mode = "playlist";
                     HostBridge nextItem = new HostBridge(this.currentItem);
                     Iterator feedListeners = this.listeners.iterator();

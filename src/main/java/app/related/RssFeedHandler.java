@@ -4,7 +4,7 @@ import app.handlers.TrackOptionBuilder;
 
 import java.util.ArrayList;
 
-import media.AdMeta;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import media.AdMetaBuilder;
 
 import org.xml.sax.Attributes;
@@ -55,9 +55,9 @@ public final class RssFeedHandler extends DefaultHandler {
                 ArrayList list = this.feedItems;
                 AdMetaBuilder feedItem2 = this.currentFeedItem;
                 feedItem2.getClass();
-                // One AdMeta is added per closing item tag; feedItems exists because a start tag
+                // One PlaylistItem is added per closing item tag; feedItems exists because a start tag
                 // always came first.
-                list.add(new AdMeta(feedItem2));
+                list.add(new PlaylistItem(feedItem2));
             }
         }
     }

@@ -2,12 +2,12 @@ package app.home.fragment;
 
 import kr.co.branetor.kplayer.ui.normal.home.HomeFragmentViewModel;
 
-public final class LoadBannersContinuation extends ug.c_2 {
+public final class LoadBannersContinuation extends kotlin.coroutines.Continuation {
     public Object result;
     public int state;
     public final HomeFragmentViewModel viewModel;
 
-    public LoadBannersContinuation(HomeFragmentViewModel homeFragmentViewModel, ug.c_2 continuation) {
+    public LoadBannersContinuation(HomeFragmentViewModel homeFragmentViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = homeFragmentViewModel;
     }

@@ -2,7 +2,7 @@ package app.home.fragment;
 
 import kr.co.branetor.kplayer.ui.normal.home.HomeFragmentViewModel;
 
-public final class LoadSectionsContinuation extends ug.c_2 {
+public final class LoadSectionsContinuation extends kotlin.coroutines.Continuation {
     public String contentId;
     public String contentName;
     public int index;
@@ -10,7 +10,7 @@ public final class LoadSectionsContinuation extends ug.c_2 {
     public int state;
     public final HomeFragmentViewModel viewModel;
 
-    public LoadSectionsContinuation(HomeFragmentViewModel homeFragmentViewModel, ug.c_2 continuation) {
+    public LoadSectionsContinuation(HomeFragmentViewModel homeFragmentViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = homeFragmentViewModel;
     }

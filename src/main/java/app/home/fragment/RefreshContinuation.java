@@ -2,12 +2,12 @@ package app.home.fragment;
 
 import kr.co.branetor.kplayer.ui.normal.home.HomeFragmentViewModel;
 
-public final class RefreshContinuation extends ug.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.Continuation {
     public Object result;
     public int state;
     public final HomeFragmentViewModel viewModel;
 
-    public RefreshContinuation(HomeFragmentViewModel homeFragmentViewModel, ug.c_2 continuation) {
+    public RefreshContinuation(HomeFragmentViewModel homeFragmentViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = homeFragmentViewModel;
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.FragmentKt;
 
 import app.di.ContextModule;
-import app.player.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 import app.playback.PlaybackSession;
 import com.jwplayer.pub.api.JWPlayer;
 import cache.AnalyticsLogger;
@@ -41,7 +41,7 @@ public final class KidsVodClickHandler implements View.OnClickListener {
                 return;
             default:
                 // Playback resumes before the exit event is logged and the exit dialog is shown.
-                Player2 player2 = PlaybackSession.castPlayer;
+                JWPlayer player2 = PlaybackSession.castPlayer;
                 if (player2 != null) {
                     ((JWPlayer) player2).resumePlayback();
                 }

@@ -1,6 +1,6 @@
 package app.kids.vod;
 
-import app.player.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 import app.player.controls.KidsVodControlsView;
 import app.playback.PlaybackSession;
 import com.jwplayer.pub.api.JWPlayer;
@@ -41,7 +41,7 @@ public final class KidsVodLoadTask implements Runnable {
                     throw null;
                 }
             default:
-                Player2 player2 = PlaybackSession.castPlayer;
+                JWPlayer player2 = PlaybackSession.castPlayer;
                 // With no cast player the config is neither built nor applied.
                 if (player2 != null) {
                     PlaybackConfig buildAdRequest = kidsModeVodPlayerFragment.buildAdRequest(str);

@@ -13,9 +13,9 @@ import androidx.webkit.internal.MultiTypeAdapter;
 import app.format.PlayerReasonUtil;
 import app.handlers.TrackOptionBuilder;
 import app.home.ReplayListAdapter;
-import app.media.AdMeta;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import app.media.AdMetaBuilder;
-import app.player.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 import app.player.controls.KidsVodControlsView;
 import app.player3.FunctionObserver;
 import app.playback.NetworkType;
@@ -46,7 +46,7 @@ import kr.co.branetor.kplayer.ui.kids.vod.KidsModeVodPlayerFragment;
  * One callback class serves many producers; classId picks the branch and fixes the type of obj. A
  * mismatched id and payload fails with ClassCastException.
  */
-public final class KidsVodStateHandler implements bh.l_2 {
+public final class KidsVodStateHandler implements kotlin.jvm.functions.Function1 {
     public final int classId;
     public final KidsModeVodPlayerFragment fragment;
 
@@ -197,10 +197,10 @@ public final class KidsVodStateHandler implements bh.l_2 {
                     captionTracks = arrayList2;
                 }
                 adMetaBuilder.captionTracks = captionTracks;
-                linkedList.add(new AdMeta(adMetaBuilder));
+                linkedList.add(new PlaylistItem(adMetaBuilder));
                 // The cast player is held without auto-play, so the fetch and the "mobile" start
                 // route decide when playback begins.
-                Player2 player2 = PlaybackSession.castPlayer;
+                JWPlayer player2 = PlaybackSession.castPlayer;
                 if (player2 != null) {
                     ((JWPlayer) player2).setPlayWhenReady(false);
                 }
@@ -389,7 +389,7 @@ public final class KidsVodStateHandler implements bh.l_2 {
                     Intrinsics.checkNotNull(position);
                     resumeData.i(position);
                     // The cast player is paused before the resume toast and the start route.
-                    Player2 player22 = PlaybackSession.castPlayer;
+                    JWPlayer player22 = PlaybackSession.castPlayer;
                     if (player22 != null) {
                         ((JWPlayer) player22).pausePlayback();
                     }

@@ -15,7 +15,7 @@ public final class KidsVodViewModelFactoryProvider extends ch.k implements bh.a_
     public final Object ownerProducer;
     public final KidsModeVodPlayerFragment fragment;
 
-    public KidsVodViewModelFactoryProvider(KidsModeVodPlayerFragment kidsModeVodPlayerFragment, og.f_2 lazy, int i) {
+    public KidsVodViewModelFactoryProvider(KidsModeVodPlayerFragment kidsModeVodPlayerFragment, kotlin.Lazy lazy, int i) {
         super(0);
         this.classId = i;
         this.fragment = kidsModeVodPlayerFragment;
@@ -27,7 +27,7 @@ public final class KidsVodViewModelFactoryProvider extends ch.k implements bh.a_
         n1_2 defaultViewModelProviderFactory;
         switch (this.classId) {
             case 0:
-                ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((og.f_2) this.ownerProducer);
+                ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((kotlin.Lazy) this.ownerProducer);
                 n_2 factoryOwner = owner instanceof n_2 ? (n_2) owner : null;
                 // The owner's factory is used when the owner is an n_2 and returns a non-null
                 // factory.
@@ -38,7 +38,7 @@ public final class KidsVodViewModelFactoryProvider extends ch.k implements bh.a_
                 defaultViewModelProviderFactory = this.fragment.getDefaultViewModelProviderFactory();
                 return defaultViewModelProviderFactory;
             default:
-                ViewModelStoreOwner owner2 = FragmentViewModelLazyKt._access$viewModels$lambda_1((og.f_2) this.ownerProducer);
+                ViewModelStoreOwner owner2 = FragmentViewModelLazyKt._access$viewModels$lambda_1((kotlin.Lazy) this.ownerProducer);
                 n_2 factoryOwner2 = owner2 instanceof n_2 ? (n_2) owner2 : null;
                 if (factoryOwner2 != null && (defaultViewModelProviderFactory = factoryOwner2.getDefaultViewModelProviderFactory()) != null) {
                     return defaultViewModelProviderFactory;

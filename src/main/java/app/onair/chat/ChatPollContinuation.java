@@ -3,12 +3,12 @@ package app.onair.chat;
 import kr.co.branetor.kplayer.ui.normal.onair.chat.OnairChatViewModel;
 
 // Continuation state for OnairChatViewModel.reportChat
-public final class ChatPollContinuation extends ug.c_2 {
+public final class ChatPollContinuation extends kotlin.coroutines.Continuation {
     public int label;
     public Object result;
     public final OnairChatViewModel viewModel;
 
-    public ChatPollContinuation(OnairChatViewModel onairChatViewModel, ug.c_2 continuation) {
+    public ChatPollContinuation(OnairChatViewModel onairChatViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = onairChatViewModel;
     }

@@ -3,12 +3,12 @@ package app.onair.chat;
 import kr.co.branetor.kplayer.ui.normal.onair.chat.OnairChatViewModel;
 
 // Continuation state for OnairChatViewModel.writeChat
-public final class ChatSendContinuation extends ug.c_2 {
+public final class ChatSendContinuation extends kotlin.coroutines.Continuation {
     public int label;
     public Object result;
     public final OnairChatViewModel viewModel;
 
-    public ChatSendContinuation(OnairChatViewModel onairChatViewModel, ug.c_2 continuation) {
+    public ChatSendContinuation(OnairChatViewModel onairChatViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = onairChatViewModel;
     }

@@ -137,7 +137,7 @@ import tracks.TrackListProvider;
 import util.IntArrayUtil;
 import provider.bridge.ProviderBridge;
 import eventgroup.EventHandlerGroup;
-import core.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import app.util.ItemList;
 import app.fullscreen.TaskRunner;
 import runnables.ConfigRunnable;
@@ -160,7 +160,7 @@ import modules.ModuleHub;
 
 /**
  * Static assembly point that wires the JS event bridges, the listener channels, the cast and ad
- * modules and the controls into one PlayerController.
+ * modules and the controls into one JWPlayer.
  */
 public abstract class PlayerComponentFactory {
     /**
@@ -168,7 +168,7 @@ public abstract class PlayerComponentFactory {
      * Registered callbacks are told about the controller before this method returns, while the
      * posted view setup runs afterwards.
      */
-    public static PlayerController create(Context context, LifecycleOwner lifecycleOwner, ViewBinderHolder viewBinder, ViewGroup viewGroup,
+    public static JWPlayer create(Context context, LifecycleOwner lifecycleOwner, ViewBinderHolder viewBinder, ViewGroup viewGroup,
                                       PlayerView playerView, PlaybackConfig sessionConfig, PlayerCallback callback, MediaSourceFactory mediaSourceFactory) {
         AdSdkType chromecastModule = AdSdkType.CHROMECAST;
         // The flag caches only a positive lookup. While the class is absent, every check repeats
@@ -341,7 +341,7 @@ public abstract class PlayerComponentFactory {
                 resizeEventSource2, castEventSource2);
 
         // This takes the second element of each pair, in the same order as the set above.
-        // PlayerController receives these as its ad-side channels.
+        // JWPlayer receives these as its ad-side channels.
         ChannelSet adPlayerEventSources = new ChannelSet(adImpressionEventSource, playlistItemEventSource,
                 adPlayEventSource, audioEventSource, bufferEventSource3, captionEventSource3,
                 controlsEventSource3, cueEventSource, qualityEventSource3, playlistEventSource3,
@@ -875,7 +875,7 @@ public abstract class PlayerComponentFactory {
 
         SessionHolder sessionHolder2 = new SessionHolder(webBridge, playerState);
 
-        PlayerController finalPlayerController = new PlayerController(eventDispatcher, uiHandler, viewBinder, playerView,
+        JWPlayer finalPlayerController = new JWPlayer(eventDispatcher, uiHandler, viewBinder, playerView,
                 playerSetupController, component, playerState, configHolder, listenerRegistry, interstitialData,
                 cueTypeRegistry, error, viewabilityController, viewabilitySource, adPlaybackSource,
                 adPlayerEventSources.ad, adPlayerEventSources.audio, adPlayerEventSources.buffer,

@@ -7,7 +7,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import app.onair.ChatTextWatcher;
 import app.onair.OnairFragmentHolder;
-import app.player.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 import com.jwplayer.pub.api.JWPlayer;
 import cache.AnalyticsLogger;
 import app.playback.PlaybackSession;
@@ -68,7 +68,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 if (listener != null) {
                     view.isSelected();
                     ChatTextWatcher chatTextWatcher = (ChatTextWatcher) listener;
-                    Player2 castPlayer = PlaybackSession.castPlayer;
+                    JWPlayer castPlayer = PlaybackSession.castPlayer;
                     // The cast player is paused only if it is currently playing.
                     if (castPlayer != null) {
                         JWPlayer playerController = (JWPlayer) castPlayer;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.google.android.gms.internal.ads.tj1;
 
-import app.ads.AdMeta;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import app.ads.AdMetaBuilder;
 import app.cast.Player2;
 import app.playback.PlaybackSession;
@@ -63,7 +63,7 @@ public final class OnairControlsClickListener implements View.OnClickListener {
                     } else {
                         onairItem.setMedia_type("tv");
                     }
-                    Player2 player2 = PlaybackSession.castPlayer;
+                    JWPlayer player2 = PlaybackSession.castPlayer;
                     if (player2 != null) {
                         // First channel whose media type matches the item's, ignoring case.
                         OnairItem.ChannelItem channelItem2 = null;
@@ -93,7 +93,7 @@ public final class OnairControlsClickListener implements View.OnClickListener {
                         adMetaBuilder.title = onairItem.getTitle();
                         adMetaBuilder.sub_title = onairItem.getSubtitle();
                         adMetaBuilder.thumnail_url = onairItem.getThumbnail_url();
-                        AdMeta adMeta = new AdMeta(adMetaBuilder);
+                        PlaylistItem adMeta = new PlaylistItem(adMetaBuilder);
                         ArrayList items = new ArrayList<>();
                         items.add(adMeta);
                         ConfigBuilder configBuilder = new ConfigBuilder();

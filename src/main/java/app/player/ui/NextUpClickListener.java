@@ -3,7 +3,7 @@ package app.player.ui;
 import android.view.View;
 
 import app.controls.NextUpPresenter;
-import app.media.AdMeta;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 
 import com.jwplayer.ui.views.NextUpView;
 
@@ -33,11 +33,11 @@ public final class NextUpClickListener implements View.OnClickListener {
                 // An empty upNextItems falls back to the items path even in playlist mode. Either
                 // path needs currentIndex to be within the list it reads.
                 if (presenter.usePlaylist && presenter.upNextItems.size() > 0) {
-                    AdMeta item = (AdMeta)presenter.upNextItems.get(presenter.currentIndex);
+                    PlaylistItem item = (PlaylistItem)presenter.upNextItems.get(presenter.currentIndex);
                     presenter.nextUpEvents.trackClick("nextup", presenter.currentIndex, presenter.getVisibleItems(), item, presenter.isMuted);
                     presenter.playerControl.playItem(item, presenter.currentIndex, presenter.remainingTime);
                 } else {
-                    presenter.nextUpEvents.trackClick("nextup", presenter.currentIndex, presenter.getVisibleItems(), (AdMeta)presenter.items.get(presenter.currentIndex), presenter.isMuted);
+                    presenter.nextUpEvents.trackClick("nextup", presenter.currentIndex, presenter.getVisibleItems(), (PlaylistItem)presenter.items.get(presenter.currentIndex), presenter.isMuted);
                     presenter.tracker.selectItem(presenter.currentIndex);
                 }
 

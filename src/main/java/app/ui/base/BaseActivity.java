@@ -24,7 +24,7 @@ import insets.ViewInsetsHelper;
 import insets.ViewTags;
 import insets.WindowInsetsControllerHelper;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 
 import java.util.WeakHashMap;
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 
 public abstract class BaseDialogFragment extends DialogFragment {
     public ViewDataBinding binding;

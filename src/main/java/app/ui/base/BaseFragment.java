@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import kotlin.jvm.internal.Intrinsics;
+import internal.Intrinsics;
 import internal.Reflection;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;

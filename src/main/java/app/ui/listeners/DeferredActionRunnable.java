@@ -24,7 +24,7 @@ import app.player.controls.CastClickListener;
 import coroutines.CoroutineLauncher;
 import coroutines.Job;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import androidx.activity.OnBackPressedCallback;
+import brilatro.BackPressedCallback;
 import drag.DragHelper;
 import app.event2.PlayerEventType;
 import app.home.TouchConsumer;
@@ -167,7 +167,7 @@ public final class DeferredActionRunnable implements Runnable {
             LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
             // Bound to the view's lifecycle owner, so the callback is removed when the fragment's
             // view is destroyed.
-            onBackPressedDispatcher.addCallback(viewLifecycleOwner, new OnBackPressedCallback(fragment, 22));
+            onBackPressedDispatcher.addCallback(viewLifecycleOwner, new BackPressedCallback(fragment, 22));
             // Throws NullPointerException if castPlayer is null, for example after
             // PlaybackSession.reset().
             JWPlayer player = Objects.requireNonNull(PlaybackSession.castPlayer);

@@ -18,7 +18,7 @@ import app.handlers.TaskRunnable;
 import java.util.ArrayList;
 import java.util.List;
 
-import meta.AdMeta;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 
 import kr.co.branetor.kplayer.R;
 
@@ -136,11 +136,11 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
         // With both a leading item and a current item, every row reads one entry further. Position
         // 0 reads items[1].
         int leadOff = (hasLead && this.hasCurrent) ? 1 : 0;
-        AdMeta meta = null;
+        PlaylistItem meta = null;
         // The footer row has no item, so meta stays null for it.
         if (type != 1) {
             int itemIndex = leadOff != 0 ? adjusted + 1 : adjusted;
-            meta = (AdMeta) items.get(itemIndex);
+            meta = (PlaylistItem) items.get(itemIndex);
         }
 
         int nextIdx = this.getNextIndex();
@@ -149,7 +149,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
             // With a leading item this reads the unshifted entry items[position].
             String idNow = !this.hasLeadingItem
                     ? meta.imageUrl
-                    : ((AdMeta) items.get(adjusted)).imageUrl;
+                    : ((PlaylistItem) items.get(adjusted)).imageUrl;
 
             this.scheduler.getClass();
             this.anchorView.post(new TaskRunnable(idNow, 19, this.anchorView));

@@ -1,6 +1,6 @@
 package app.ui.simplevod;
 
-import admeta.AdMeta;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import admeta.AdMetaBuilder;
 
 import android.content.Context;
@@ -481,7 +481,7 @@ public final class SimpleVodPlayerHandler implements Function1 {
                                     }
                                 }
                                 adMetaBuilder.captions = captions;
-                                linkedList.add(new AdMeta(adMetaBuilder));
+                                linkedList.add(new PlaylistItem(adMetaBuilder));
                                 configBuilder.ads = linkedList;
                                 configBuilder.enabled = Boolean.TRUE;
                                 PlaybackConfig playbackConfig = configBuilder.build();

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import functions.Supplier;
 import internal.LambdaBase;
 import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerFragment;
-import core.Lazy;
+import kotlin.Lazy;
 
 /**
  * Both modes run the same lookup, and the mode only tells instances apart. The owner must be a

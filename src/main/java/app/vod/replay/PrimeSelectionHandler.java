@@ -7,7 +7,7 @@ import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity;
 import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerCallbackScreenViewModel;
 import kr.co.branetor.kplayer.ui.normal.vod.VodPrimeCallbackScreen;
 import kotlin.jvm.internal.Intrinsics;
-import core.Unit;
+import kotlin.Unit;
 import launcher.CoroutineLauncher;
 
 /**

@@ -5,13 +5,13 @@ import kr.co.branetor.kplayer.ui.normal.vod.VodFragmentViewModel;
 /**
  * Holds the view model and the resume state for a fetchVodDetail call.
  */
-public final class VodDetailContinuation extends ug.c_2 {
+public final class VodDetailContinuation extends kotlin.coroutines.Continuation {
 	
 	public final VodFragmentViewModel viewModel;
 	public int label;
 	public Object result;
 
-	public VodDetailContinuation(VodFragmentViewModel vodFragmentViewModel, ug.c_2 continuation) {
+	public VodDetailContinuation(VodFragmentViewModel vodFragmentViewModel, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.viewModel = vodFragmentViewModel;
 	}

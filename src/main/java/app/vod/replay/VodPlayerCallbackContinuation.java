@@ -5,13 +5,13 @@ import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerCallbackScreenViewModel;
 /**
  * Holds the view model and the resume state for a fetchCallbackData call.
  */
-public final class VodPlayerCallbackContinuation extends ug.c_2 {
+public final class VodPlayerCallbackContinuation extends kotlin.coroutines.Continuation {
 
 	public final VodPlayerCallbackScreenViewModel viewModel;
 	public int label;
 	public Object result;
 
-	public VodPlayerCallbackContinuation(VodPlayerCallbackScreenViewModel vodPlayerCallbackScreenViewModel, ug.c_2 continuation) {
+	public VodPlayerCallbackContinuation(VodPlayerCallbackScreenViewModel vodPlayerCallbackScreenViewModel, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.viewModel = vodPlayerCallbackScreenViewModel;
 	}

@@ -27,7 +27,7 @@ public final class VodPlayerCoverImageView extends BaseConstraintView {
 		if (constraintLayout != null) {
 			return constraintLayout;
 		}
-		Intrinsics.throwUninitializedPropertyAccessException("container");
+		ch.j_2.o("container");
 		throw null;
 	}
 
@@ -36,7 +36,7 @@ public final class VodPlayerCoverImageView extends BaseConstraintView {
 		if (textView != null) {
 			return textView;
 		}
-		Intrinsics.throwUninitializedPropertyAccessException("description");
+		ch.j_2.o("description");
 		throw null;
 	}
 
@@ -45,7 +45,7 @@ public final class VodPlayerCoverImageView extends BaseConstraintView {
 		if (imageView != null) {
 			return imageView;
 		}
-		Intrinsics.throwUninitializedPropertyAccessException("screen");
+		ch.j_2.o("screen");
 		throw null;
 	}
 
@@ -57,12 +57,12 @@ public final class VodPlayerCoverImageView extends BaseConstraintView {
 
 	@Override
 	public final void setMessage(String background) {
-		Intrinsics.checkNotNullParameter(background, "background");
-		com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+		ch.j_2.f(background, "background");
+		ja.c_2 crashlytics = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
 		if (crashlytics == null) {
 			throw new NullPointerException("FirebaseCrashlytics component is not present.");
 		}
-		crashlytics.log("VodPlayerCoverImageView show 함수 실행");
+		crashlytics.a.c("VodPlayerCoverImageView show 함수 실행");
 		// Any exception from the load is swallowed, and the container keeps its previous
 		// visibility.
 		try {
@@ -75,17 +75,17 @@ public final class VodPlayerCoverImageView extends BaseConstraintView {
 	}
 
 	public final void setContainer(ConstraintLayout constraintLayout) {
-		Intrinsics.checkNotNullParameter(constraintLayout, "<set-?>");
+		ch.j_2.f(constraintLayout, "<set-?>");
 		this.container = constraintLayout;
 	}
 
 	public final void setDescription(TextView textView) {
-		Intrinsics.checkNotNullParameter(textView, "<set-?>");
+		ch.j_2.f(textView, "<set-?>");
 		this.description = textView;
 	}
 
 	public final void setScreen(ImageView imageView) {
-		Intrinsics.checkNotNullParameter(imageView, "<set-?>");
+		ch.j_2.f(imageView, "<set-?>");
 		this.screen = imageView;
 	}
 }

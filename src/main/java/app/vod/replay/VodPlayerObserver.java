@@ -13,9 +13,9 @@ import app.event2.PlayerEventType;
 import app.format.PlayerReasonUtil;
 import app.playback.ContentType;
 import app.playback.PlaybackSession;
-import app.player.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 import app.player.controls.VodPlayerControlsView;
-import app.playlist.AdMeta;
+import com.jwplayer.pub.api.media.playlists.PlaylistItem;
 import app.playlist.AdMetaBuilder;
 import app.task.TaskRunnable;
 import com.jwplayer.pub.api.JWPlayer;
@@ -396,7 +396,7 @@ public final class VodPlayerObserver implements Function1 {
                     normalMainActivity.setRequestedOrientation(6);
                 }
             } else {
-                Player2 player2 = PlaybackSession.castPlayer;
+                JWPlayer player2 = PlaybackSession.castPlayer;
                 // A missing cast player makes checkNotNull throw. The catch below swallows that,
                 // leaving the orientation unchanged.
                 Boolean isLocked = player2 != null ? ((JWPlayer) player2).playerState.isLocked : null;
@@ -618,7 +618,7 @@ public final class VodPlayerObserver implements Function1 {
                             // values, and resumeHandled keeps this branch from running twice.
                             if (resumePosition > position.intValue()) {
                                 this.fragment.pendingStatus = 0;
-                                Player2 player2 = PlaybackSession.castPlayer;
+                                JWPlayer player2 = PlaybackSession.castPlayer;
                                 if (player2 != null) {
                                     ((JWPlayer) player2).setPlaybackRate(0.0);
                                 }
@@ -1053,7 +1053,7 @@ public final class VodPlayerObserver implements Function1 {
                     // The sequence mode must be non-null and is stored before the listeners are
                     // swapped.
                     this.fragment.sequenceMode = sequenceMode;
-                    Player2 player2 = PlaybackSession.castPlayer;
+                    JWPlayer player2 = PlaybackSession.castPlayer;
                     PlayerEventType eventType = PlayerEventType.PLAYLIST_COMPLETE;
                     // The old completion listener is removed before a new one is created, so only
                     // one PLAYLIST_COMPLETE listener stays attached. When a player exists but no
@@ -1071,7 +1071,7 @@ public final class VodPlayerObserver implements Function1 {
                         this.fragment.completeCallback = new VodPlayerPlaylistCallback(this.fragment, 1);
                         this.fragment.nextCallback = new VodPlayerPlaylistCallback(this.fragment, 2);
                     }
-                    Player2 player22 = PlaybackSession.castPlayer;
+                    JWPlayer player22 = PlaybackSession.castPlayer;
                     // The complete callback is attached only when both a player and a callback
                     // exist.
                     if (player22 != null) {
@@ -1197,7 +1197,7 @@ public final class VodPlayerObserver implements Function1 {
                                     captionTracks.add(new CaptionTrack(captionTrackBuilder));
                                 }
                                 adMetaBuilder.captionTracks = captionTracks;
-                                adMetas.add(new AdMeta(adMetaBuilder));
+                                adMetas.add(new PlaylistItem(adMetaBuilder));
                             } else {
                                 AdMetaBuilder adMetaBuilder2 = new AdMetaBuilder();
                                 adMetaBuilder2.streamUrl = kVodStreamData.getStreamUrl();
@@ -1225,7 +1225,7 @@ public final class VodPlayerObserver implements Function1 {
                                     str = nonBroadcastItem3 != null ? nonBroadcastItem3.getTitle() : null;
                                 }
                                 adMetaBuilder2.title = str;
-                                adMetas.add(new AdMeta(adMetaBuilder2));
+                                adMetas.add(new PlaylistItem(adMetaBuilder2));
                             }
                             // This marks the last URL so the clip list starts over, and only when
                             // a clip list fragment exists.

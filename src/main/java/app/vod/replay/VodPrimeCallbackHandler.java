@@ -26,7 +26,7 @@ import kr.co.branetor.kplayer.ui.normal.vod.VodPrimeCallbackScreen;
 import org.json.JSONObject;
 
 /** Callbacks of {@link VodPrimeCallbackScreen}; {@code variant} selects which one this instance runs. */
-public final class VodPrimeCallbackHandler implements bh.l_2 {
+public final class VodPrimeCallbackHandler implements kotlin.jvm.functions.Function1 {
     /**
      * Cases 0 to 3 each expect their own argument type; any other value runs the favorite-request
      * case.

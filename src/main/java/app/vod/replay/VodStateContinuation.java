@@ -5,13 +5,13 @@ import kr.co.branetor.kplayer.ui.normal.vod.VodFragmentViewModel;
 /**
  * Holds the view model and the resume state for a fetchVodState call.
  */
-public final class VodStateContinuation extends ug.c_2 {
+public final class VodStateContinuation extends kotlin.coroutines.Continuation {
 
 	public final VodFragmentViewModel viewModel;
 	public int label;
 	public Object result;
 
-	public VodStateContinuation(VodFragmentViewModel vodFragmentViewModel, ug.c_2 continuation) {
+	public VodStateContinuation(VodFragmentViewModel vodFragmentViewModel, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.viewModel = vodFragmentViewModel;
 	}

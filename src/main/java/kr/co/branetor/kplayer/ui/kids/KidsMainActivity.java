@@ -27,7 +27,7 @@ import com.google.firebase.FirebaseApp;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import androidx.activity.OnBackPressedCallback;
+import brilatro.BackPressedCallback;
 
 import kr.co.branetor.kplayer.KBSPlusApplication;
 import kr.co.branetor.kplayer.R;
@@ -115,7 +115,7 @@ public final class KidsMainActivity extends BaseActivity implements Supplier {
         host.startService(intent);
         host.bindService(intent, (MainServiceConnection) manager.f, 1);
         
-        this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(this, 1));
+        this.getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 1));
         
         NetworkMonitor monitor = new NetworkMonitor(this);
         this.networkMonitor = monitor;

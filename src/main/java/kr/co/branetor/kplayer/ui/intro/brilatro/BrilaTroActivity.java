@@ -14,7 +14,7 @@ import ca.ResultUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.activity.OnBackPressedCallback;
+import brilatro.BackPressedCallback;
 import brilatro.DeepLinkWebChromeClient;
 import brilatro.BrilaTroClient;
 
@@ -166,7 +166,7 @@ public final class BrilaTroActivity extends BaseActivity {
         }
         this.url = stringExtra;
         ((ActivityBrilaTroBinding) getBinding()).ivSettingBack.setOnClickListener(new androidx.mediarouter.app.c_2(this, 1));
-        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(this, 0));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 0));
         WebView webView = ((ActivityBrilaTroBinding) getBinding()).webView;
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import c9.ViewModelCache;
 
-import com.google.firebase.FirebaseApp;
+import ca.g_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import ch.Intrinsics;
 
 import app.player3.ContextListener;
 
@@ -16,7 +16,7 @@ import cache.AnalyticsLogger;
 
 import app.ui.base.BaseActivity;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import ja.CrashlyticsComponent;
 
 import app.inject.ActivityComponentManager;
 
@@ -60,11 +60,11 @@ public final class ModeSelectionActivity extends
      */
     @Override
     public final void initViews() {
-        FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+        CrashlyticsComponent crashlytics = (CrashlyticsComponent) g_2.c().b(CrashlyticsComponent.class);
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlytics.log("afterCreate ModeSelectionActivity");
+        crashlytics.core.log("afterCreate ModeSelectionActivity");
         applyWindowInsets(this, 0, 0, 0, 63);
 
         boolean modeSelect = getIntent().getBooleanExtra("modeSelect", false);

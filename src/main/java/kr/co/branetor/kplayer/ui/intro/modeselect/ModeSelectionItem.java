@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import kotlin.jvm.internal.Intrinsics;
+import ch.Intrinsics;
 
 import app.di.AttributeIds;
 

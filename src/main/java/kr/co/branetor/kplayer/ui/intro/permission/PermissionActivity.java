@@ -2,13 +2,13 @@ package kr.co.branetor.kplayer.ui.intro.permission;
 
 import app.back.OnBackPressedDispatcher;
 import app.ui.base.BaseActivity;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import components.ComponentContainer;
+import crashlytics.CrashlyticsComponent;
 import intro.IntroActivity;
 import intro.IntroBackCallback;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.databinding.ActivityPermissionBinding;
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 /**
  * Intro screen for the permission request. It closes itself as soon as the system reports a
@@ -27,11 +27,11 @@ public final class PermissionActivity extends IntroActivity {
     public final void afterCreate() {
         // The Crashlytics component must be registered before this screen starts. If it is
         // missing, creation aborts with a NullPointerException.
-        FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+        CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlytics.log("afterCreate Permission Activity");
+        crashlytics.logger.log("afterCreate Permission Activity");
         BaseActivity.applyWindowInsets(
                 this,
                 KBSPlusUtil.INSTANCE.fromDpToPixelAsInt(this, 16.0f),

@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import androidx.activity.OnBackPressedCallback;
+import brilatro.BackPressedCallback;
 
 import kids.KidsSettingFaqComponent;
 import kids.KidsWebChromeClient;
@@ -40,7 +40,7 @@ public final class KidsSettingFaqFragment extends BaseFragment implements Genera
 
     public FragmentContextWrapper componentContext;
     public volatile FragmentComponentManager componentManager;
-    public OnBackPressedCallback backCallback;
+    public BackPressedCallback backCallback;
     public boolean disableGetContextFix = false;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -128,7 +128,7 @@ public final class KidsSettingFaqFragment extends BaseFragment implements Genera
         }
         // Registered with this fragment as the lifecycle owner, so it fires only while the
         // fragment is at least STARTED. onDetach removes it.
-        this.backCallback = new OnBackPressedCallback(this, 2);
+        this.backCallback = new BackPressedCallback(this, 2);
 
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
 

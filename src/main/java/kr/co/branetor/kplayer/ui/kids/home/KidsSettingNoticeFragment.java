@@ -14,7 +14,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import androidx.activity.OnBackPressedCallback;
+import brilatro.BackPressedCallback;
 
 import app.kids.setting.HiltFragmentBase;
 import kids.KidsWebChromeClient;
@@ -30,7 +30,7 @@ import kr.co.branetor.kplayer.databinding.FragmentKidsSettingNoticeBinding;
  */
 public final class KidsSettingNoticeFragment extends HiltFragmentBase {
 
-    public OnBackPressedCallback backCallback;
+    public BackPressedCallback backCallback;
 
     public KidsSettingNoticeFragment() {
         super(0);
@@ -83,7 +83,7 @@ public final class KidsSettingNoticeFragment extends HiltFragmentBase {
         super.onAttach(context);
         // A new callback is made on each attach and removed in onDetach. Its lifecycle owner
         // limits it to when this fragment is started.
-        this.backCallback = new OnBackPressedCallback(this, 3);
+        this.backCallback = new BackPressedCallback(this, 3);
         OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
         dispatcher.addCallback(this, this.backCallback);
     }

@@ -46,7 +46,7 @@ import player.config.ConfigBuilder;
 import player.config.ControlsConfig;
 import player.config.PlaybackConfig;
 
-import com.jwplayer.pub.api.JWPlayer;
+import app.util.PlayerController;
 
 import app.player.controls.KidsOnairControlsView;
 
@@ -79,7 +79,7 @@ import listeners.VolumeListener;
 import media.AdMeta;
 import media.AdMetaBuilder;
 
-import androidx.activity.OnBackPressedCallback;
+import brilatro.BackPressedCallback;
 
 import app.player3.FunctionObserver;
 
@@ -187,14 +187,14 @@ public final class KidsModeOnairPlayerFragment extends HiltFragmentBase<Fragment
     public final void startPlayback() {
         Player2 player2 = PlaybackSession.castPlayer;
         if (player2 != null) {
-            ((JWPlayer) player2).resumePlayback();
+            ((PlayerController) player2).resumePlayback();
         }
         KBSPlusApplication application = KBSPlusApplication.instance;
         if (AnalyticsLogger.getInstance().isMobileDataAllowed() || KBSPlusUtil.INSTANCE.getConnectNetworkType(requireContext()) == 1) {
             waitingForNetwork = false;
             Player2 player22 = PlaybackSession.castPlayer;
             if (player22 != null) {
-                ((JWPlayer) player22).pausePlayback();
+                ((PlayerController) player22).pausePlayback();
                 return;
             }
             return;
@@ -227,7 +227,7 @@ public final class KidsModeOnairPlayerFragment extends HiltFragmentBase<Fragment
             AnalyticsLogger.getInstance().setMobileDataAllowed(false);
             Player2 player23 = PlaybackSession.castPlayer;
             if (player23 != null) {
-                ((JWPlayer) player23).resumePlayback();
+                ((PlayerController) player23).resumePlayback();
             }
         }
     }
@@ -288,7 +288,7 @@ public final class KidsModeOnairPlayerFragment extends HiltFragmentBase<Fragment
                 boolean adPlaying = PlaybackSession.isEnabled;
                 Player2 player2 = PlaybackSession.castPlayer;
                 if (player2 != null) {
-                    ((JWPlayer) player2).stop();
+                    ((PlayerController) player2).stop();
                     return;
                 }
                 return;
@@ -355,7 +355,7 @@ public final class KidsModeOnairPlayerFragment extends HiltFragmentBase<Fragment
             if (!PlaybackSession.isRestored) {
                 Player2 player2 = PlaybackSession.castPlayer;
                 if (player2 != null) {
-                    ((JWPlayer) player2).setPlaybackRate(-1.0d);
+                    ((PlayerController) player2).setPlaybackRate(-1.0d);
                 }
             }
             // Flips on every call that takes this branch, so the rate call is made only when the
@@ -366,7 +366,7 @@ public final class KidsModeOnairPlayerFragment extends HiltFragmentBase<Fragment
 
         Player2 player2 = PlaybackSession.castPlayer;
         if (player2 != null) {
-            ((JWPlayer) player2).resumePlayback();
+            ((PlayerController) player2).resumePlayback();
         }
     }
 
@@ -448,7 +448,7 @@ public final class KidsModeOnairPlayerFragment extends HiltFragmentBase<Fragment
         FragmentActivity activity = requireActivity();
         // Registered with this fragment as owner, so the back handler is removed automatically
         // when the fragment is destroyed.
-        final androidx.activity.OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(this, 4);
+        final androidx.activity.OnBackPressedCallback onBackPressedCallback = new BackPressedCallback(this, 4);
         activity.getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
     }
 
@@ -463,7 +463,7 @@ public final class KidsModeOnairPlayerFragment extends HiltFragmentBase<Fragment
 
             // With no cast player the state counts as 0, so an END history entry is still
             // recorded.
-            if ((player2 != null ? ((JWPlayer) player2).playerState.state : 0) != 4) {
+            if ((player2 != null ? ((PlayerController) player2).playerState.state : 0) != 4) {
                 WatchHistoryViewModel watchHistoryModel = getWatchHistoryModel();
 
                 final WatchHistoryType watchState = WatchHistoryType.END;

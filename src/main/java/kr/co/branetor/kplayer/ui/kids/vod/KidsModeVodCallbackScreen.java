@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.jvm.internal.Intrinsics;
+import ch.Intrinsics;
 
 import app.event2.CodeMessageEvent;
 import app.event2.CodeNameEventB;

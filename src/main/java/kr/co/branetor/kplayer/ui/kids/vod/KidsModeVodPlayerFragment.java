@@ -104,7 +104,7 @@ import player.config.PlaybackConfig;
 import ads.AdConfig;
 import slots.SlotConfig;
 import adunits.AdSlot;
-import androidx.activity.OnBackPressedCallback;
+import brilatro.BackPressedCallback;
 import tasks.ProgramInfoJob;
 import app.player.controls.KidsVodControlsView;
 
@@ -112,7 +112,7 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
     public KidsVodControlsView playerControls;
     public Timer progressTimer;
     public Timer hideTimer;
-    public OnBackPressedCallback backPressCallback;
+    public BackPressedCallback backPressCallback;
     public String programCode;
     public int selectedIndex;
     public boolean isVisibleToUser;
@@ -512,9 +512,9 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
     public final void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        this.backPressCallback = new OnBackPressedCallback(this, 5);
+        this.backPressCallback = new BackPressedCallback(this, 5);
         d0_2 onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
-        OnBackPressedCallback backPressedCallback = this.backPressCallback;
+        BackPressedCallback backPressedCallback = this.backPressCallback;
         if (backPressedCallback != null) {
             onBackPressedDispatcher.a(this, backPressedCallback);
         } else {
@@ -566,7 +566,7 @@ public final class KidsModeVodPlayerFragment extends HiltFragmentBase implements
     @Override
     public final void onDetach() {
         super.onDetach();
-        OnBackPressedCallback backPressedCallback = this.backPressCallback;
+        BackPressedCallback backPressedCallback = this.backPressCallback;
         if (backPressedCallback != null) {
             backPressedCallback.remove();
         } else {

@@ -1,10 +1,10 @@
 package kr.co.branetor.kplayer.ui.kids.vod;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.l0_2;
 
 import app.ui.base.BaseViewModel;
 
-import kotlin.jvm.internal.Intrinsics;
+import ch.Intrinsics;
 
 import repository.ApiRepository;
 import repository.ApiService;
@@ -20,21 +20,21 @@ public final class KidsVodPlayerCallbackScreenViewModel extends BaseViewModel {
     public final ApiRepository personalApiRepository;
     public final ApiService wwwApiRepository;
 
-    public final MutableLiveData liveData1;
+    public final l0_2 liveData1;
 
-    public final MutableLiveData liveData2;
+    public final l0_2 liveData2;
 
-    public final MutableLiveData liveData3;
+    public final l0_2 liveData3;
 
-    public final MutableLiveData liveData4;
+    public final l0_2 liveData4;
 
-    public final MutableLiveData liveData5;
+    public final l0_2 liveData5;
 
-    public final MutableLiveData liveData6;
+    public final l0_2 liveData6;
 
-    public final MutableLiveData liveData7;
+    public final l0_2 liveData7;
 
-    public final MutableLiveData liveData8;
+    public final l0_2 liveData8;
 
     public KidsVodPlayerCallbackScreenViewModel(
             HistoryRepository vodApiRepository, ApiRepository personalApiRepository,
@@ -50,14 +50,14 @@ public final class KidsVodPlayerCallbackScreenViewModel extends BaseViewModel {
 
         // Created with the no-argument constructor, unlike the controls model, which passes a
         // starting value.
-        liveData1 =  new MutableLiveData();
-        liveData2 =  new MutableLiveData();
-        liveData3 =  new MutableLiveData();
-        liveData4 =  new MutableLiveData();
-        liveData5 =  new MutableLiveData();
-        liveData6 =  new MutableLiveData();
-        liveData7 =  new MutableLiveData();
-        liveData8 =  new MutableLiveData();
+        liveData1 =  new l0_2();
+        liveData2 =  new l0_2();
+        liveData3 =  new l0_2();
+        liveData4 =  new l0_2();
+        liveData5 =  new l0_2();
+        liveData6 =  new l0_2();
+        liveData7 =  new l0_2();
+        liveData8 =  new l0_2();
 
     }
 }

@@ -1,15 +1,15 @@
 package kr.co.branetor.kplayer.ui.kids.vod;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.l0_2;
 
 import ca.FirebaseApp;
 
-import kotlin.jvm.internal.Intrinsics;
+import ch.Intrinsics;
 
 import app.playback.CastMediaHelper;
 import app.playback.PlaybackSession;
 import app.ui.base.BaseStateHolderFragment;
-import com.jwplayer.pub.api.JWPlayer;
+import app.util.PlayerController;
 
 import java.util.ArrayList;
 
@@ -35,11 +35,12 @@ import listeners.CueListener;
 import listeners.FormatListener;
 import listeners.ViewabilityListener;
 
+import player.Player2;
 
 import ja.FirebaseCrashlytics;
 
 /**
- * Turns player and ad callbacks into the MutableLiveData values the controls observe. The ad fields below are
+ * Turns player and ad callbacks into the l0_2 values the controls observe. The ad fields below are
  * reset together by resetState.
  */
 public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragment implements FormatListener, ViewabilityListener, CueListener {
@@ -54,55 +55,55 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
     public final CastMediaHelper googleCastManager;
 
 
-    public final MutableLiveData controlsVisible;
+    public final l0_2 controlsVisible;
 
-    public final MutableLiveData adLabelVisible;
+    public final l0_2 adLabelVisible;
 
-    public final MutableLiveData skipButtonVisible;
+    public final l0_2 skipButtonVisible;
 
-    public final MutableLiveData adProgressPercent;
+    public final l0_2 adProgressPercent;
 
-    public final MutableLiveData skipText;
+    public final l0_2 skipText;
 
-    public final MutableLiveData skipEnabled;
+    public final l0_2 skipEnabled;
 
-    public final MutableLiveData playButtonVisible;
+    public final l0_2 playButtonVisible;
 
-    public final MutableLiveData pauseButtonVisible;
+    public final l0_2 pauseButtonVisible;
 
-    public final MutableLiveData stopButtonVisible;
+    public final l0_2 stopButtonVisible;
 
-    public final MutableLiveData fullscreenActive;
+    public final l0_2 fullscreenActive;
 
-    public final MutableLiveData contentProgressPercent;
+    public final l0_2 contentProgressPercent;
 
-    public final MutableLiveData controlsEnabled;
+    public final l0_2 controlsEnabled;
 
-    public final MutableLiveData currentTimeText;
+    public final l0_2 currentTimeText;
 
-    public final MutableLiveData durationTimeText;
+    public final l0_2 durationTimeText;
 
-    public final MutableLiveData volumeVisible;
+    public final l0_2 volumeVisible;
 
-    public final MutableLiveData fullscreenEnabled;
+    public final l0_2 fullscreenEnabled;
 
-    public final MutableLiveData seekbarVisible;
+    public final l0_2 seekbarVisible;
 
-    public final MutableLiveData castVisible;
+    public final l0_2 castVisible;
 
-    public final MutableLiveData liveIndicatorVisible;
+    public final l0_2 liveIndicatorVisible;
 
-    public final MutableLiveData adBreakStarted;
+    public final l0_2 adBreakStarted;
 
-    public final MutableLiveData adTimePending;
+    public final l0_2 adTimePending;
 
-    public final MutableLiveData adElapsed;
+    public final l0_2 adElapsed;
 
-    public final MutableLiveData retryEnabled;
+    public final l0_2 retryEnabled;
 
-    public final MutableLiveData retryCount;
+    public final l0_2 retryCount;
 
-    public final MutableLiveData preRollStarted;
+    public final l0_2 preRollStarted;
 
 
     /**
@@ -110,13 +111,13 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
      */
     public final ArrayList quarterHourMarks;
 
-    public final MutableLiveData playbackRateValue;
+    public final l0_2 playbackRateValue;
 
-    public final MutableLiveData resumeOnPlay;
+    public final l0_2 resumeOnPlay;
 
-    public final MutableLiveData rateRestorePending;
+    public final l0_2 rateRestorePending;
 
-    public final MutableLiveData currentAdTitle;
+    public final l0_2 currentAdTitle;
 
     public KidsVodPlayerControlsViewModel(CastMediaHelper googleCastManager) {
         Intrinsics.checkNotNullParameter(googleCastManager, "googleCastManager");
@@ -124,39 +125,39 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
 
         // The two progress values start at -1, so the first computed percentage always differs and
         // is published. updateProgress reads them as Number, so they must not hold null.
-        this.adProgressPercent = new MutableLiveData(-1);
-        this.controlsVisible = new MutableLiveData(false);
+        this.adProgressPercent = new l0_2(-1);
+        this.controlsVisible = new l0_2(false);
         this.adDuration = -1;
-        this.skipText = new MutableLiveData("");
-        this.skipEnabled = new MutableLiveData(false);
-        this.skipButtonVisible = new MutableLiveData(false);
-        this.adLabelVisible = new MutableLiveData(false);
+        this.skipText = new l0_2("");
+        this.skipEnabled = new l0_2(false);
+        this.skipButtonVisible = new l0_2(false);
+        this.adLabelVisible = new l0_2(false);
         this.adMeta = "";
-        this.playButtonVisible = new MutableLiveData(false);
-        this.pauseButtonVisible = new MutableLiveData(false);
-        this.stopButtonVisible = new MutableLiveData(false);
-        this.fullscreenActive = new MutableLiveData(false);
-        this.contentProgressPercent = new MutableLiveData(-1);
-        this.controlsEnabled = new MutableLiveData(true);
-        this.currentTimeText = new MutableLiveData("00:00:00");
-        this.durationTimeText = new MutableLiveData("00:00:00");
-        this.volumeVisible = new MutableLiveData(false);
-        this.fullscreenEnabled = new MutableLiveData(true);
-        this.seekbarVisible = new MutableLiveData(false);
-        this.castVisible = new MutableLiveData(false);
-        this.liveIndicatorVisible = new MutableLiveData(false);
-        this.adBreakStarted = new MutableLiveData(false);
-        this.adTimePending = new MutableLiveData(false);
-        this.adElapsed = new MutableLiveData(0.0d);
-        this.retryEnabled = new MutableLiveData(true);
-        this.retryCount = new MutableLiveData(0);
-        this.preRollStarted = new MutableLiveData(false);
+        this.playButtonVisible = new l0_2(false);
+        this.pauseButtonVisible = new l0_2(false);
+        this.stopButtonVisible = new l0_2(false);
+        this.fullscreenActive = new l0_2(false);
+        this.contentProgressPercent = new l0_2(-1);
+        this.controlsEnabled = new l0_2(true);
+        this.currentTimeText = new l0_2("00:00:00");
+        this.durationTimeText = new l0_2("00:00:00");
+        this.volumeVisible = new l0_2(false);
+        this.fullscreenEnabled = new l0_2(true);
+        this.seekbarVisible = new l0_2(false);
+        this.castVisible = new l0_2(false);
+        this.liveIndicatorVisible = new l0_2(false);
+        this.adBreakStarted = new l0_2(false);
+        this.adTimePending = new l0_2(false);
+        this.adElapsed = new l0_2(0.0d);
+        this.retryEnabled = new l0_2(true);
+        this.retryCount = new l0_2(0);
+        this.preRollStarted = new l0_2(false);
         this.quarterHourMarks = new ArrayList();
-        this.playbackRateValue = new MutableLiveData(0);
-        this.resumeOnPlay = new MutableLiveData(false);
-        this.rateRestorePending = new MutableLiveData();
-        this.currentAdTitle = new MutableLiveData();
-        new MutableLiveData();
+        this.playbackRateValue = new l0_2(0);
+        this.resumeOnPlay = new l0_2(false);
+        this.rateRestorePending = new l0_2();
+        this.currentAdTitle = new l0_2();
+        new l0_2();
 
     }
 
@@ -167,20 +168,20 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
     @Override
     public void onBitrate(PositionEvent adTimeEvent) {
         Intrinsics.checkNotNullParameter(adTimeEvent, "adTimeEvent");
-        MutableLiveData pendingState = this.adTimePending;
+        l0_2 pendingState = this.adTimePending;
         if (Intrinsics.areEqual(pendingState.d(), true)) {
             pendingState.i(false);
-            MutableLiveData elapsedState = this.adElapsed;
+            l0_2 elapsedState = this.adElapsed;
             Double elapsed = (Double) elapsedState.d();
             elapsedState.i(elapsed != null ? Double.valueOf(elapsed.doubleValue() + adTimeEvent.duration) : null);
         }
         double position = adTimeEvent.position;
         double duration = adTimeEvent.duration;
-        MutableLiveData progressState = this.adProgressPercent;
+        l0_2 progressState = this.adProgressPercent;
         updateProgress(position, duration, progressState);
-        MutableLiveData textState = this.skipText;
-        MutableLiveData enabledState = this.skipEnabled;
-        MutableLiveData buttonState = this.skipButtonVisible;
+        l0_2 textState = this.skipText;
+        l0_2 enabledState = this.skipEnabled;
+        l0_2 buttonState = this.skipButtonVisible;
         // Truncates the position. For example, adDuration 5 at position 2.7 gives remaining 3 and
         // the text "Skip ad in 3"; at position 5.0 remaining is 0 and the button is shown.
         int elapsedSeconds = (int) adTimeEvent.position;
@@ -273,7 +274,7 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
     @Override
     public void onSeekable(SimpleEventZ playEvent) {
         Intrinsics.checkNotNullParameter(playEvent, "playEvent");
-        JWPlayer player = playEvent.player;
+        Player2 player = playEvent.player;
         FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
@@ -282,16 +283,16 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
         // When resumeOnPlay is set, this only resumes the cast player and returns. Rate restore,
         // the 900 marks and the state reset are all skipped.
         if (Intrinsics.areEqual(this.resumeOnPlay.d(), true)) {
-            JWPlayer googleCastPlayer = PlaybackSession.castPlayer;
+            Player2 googleCastPlayer = PlaybackSession.castPlayer;
             if (googleCastPlayer != null) {
-                ((JWPlayer) googleCastPlayer).play();
+                ((PlayerController) googleCastPlayer).play();
             }
             return;
         }
         if (Intrinsics.areEqual(this.rateRestorePending.d(), true)) {
-            JWPlayer googleCastPlayer2 = PlaybackSession.castPlayer;
+            Player2 googleCastPlayer2 = PlaybackSession.castPlayer;
             if (googleCastPlayer2 != null) {
-                JWPlayer controller = (JWPlayer) googleCastPlayer2;
+                PlayerController controller = (PlayerController) googleCastPlayer2;
                 Object rateValue = this.playbackRateValue.d();
                 Intrinsics.checkNotNull(rateValue);
                 // intValue truncates the stored rate, and checkNotNull throws if no rate was
@@ -302,7 +303,7 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
             this.rateRestorePending.j(false);
         }
         // Remember each new multiple of 900 reached by the playback position
-        JWPlayer playerController = (JWPlayer) player;
+        PlayerController playerController = (PlayerController) player;
         double currentPosition = playerController.playerState.currentPosition;
         double interval = 900;
         // A position below 900 gives 0 and is never recorded. For example, 1850 gives mark 2.
@@ -330,7 +331,7 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
      * 30 of 120 gives 25. With p2 at 0 the double division gives infinity or NaN, and the int cast
      * turns these into Integer.MAX_VALUE, Integer.MIN_VALUE or 0.
      */
-    public final void updateProgress(double p1, double p2, MutableLiveData progressState) {
+    public final void updateProgress(double p1, double p2, l0_2 progressState) {
         int d = (int) ((p1 * 100.0d) / p2);
         if (d != ((Number) progressState.d()).intValue()) {
             progressState.i(d);
@@ -376,21 +377,21 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
      * and stop is hidden.
      */
     public final void updateControls() {
-        JWPlayer player = PlaybackSession.castPlayer;
+        Player2 player = PlaybackSession.castPlayer;
         boolean stopAllowed = false;
         // Play is hidden in states 6 and 2, pause in states 2, 3 and 6. Both are hidden during an
         // ad break.
-        boolean playInState6 = (player != null ? ((JWPlayer) player).playerState.playbackState : 0) == 6;
-        boolean playInState2 = (player != null ? ((JWPlayer) player).playerState.playbackState : 0) == 2;
+        boolean playInState6 = (player != null ? ((PlayerController) player).playerState.playbackState : 0) == 6;
+        boolean playInState2 = (player != null ? ((PlayerController) player).playerState.playbackState : 0) == 2;
         boolean playNoAdBreak = !this.adBreakActive;
         this.playButtonVisible.i(!playInState6 && !playInState2 && playNoAdBreak);
-        boolean pauseInState3 = (player != null ? ((JWPlayer) player).playerState.playbackState : 0) == 3;
-        boolean pauseInState6 = (player != null ? ((JWPlayer) player).playerState.playbackState : 0) == 6;
-        boolean pauseInState2 = (player != null ? ((JWPlayer) player).playerState.playbackState : 0) == 2;
+        boolean pauseInState3 = (player != null ? ((PlayerController) player).playerState.playbackState : 0) == 3;
+        boolean pauseInState6 = (player != null ? ((PlayerController) player).playerState.playbackState : 0) == 6;
+        boolean pauseInState2 = (player != null ? ((PlayerController) player).playerState.playbackState : 0) == 2;
         boolean pauseNoAdBreak = !this.adBreakActive;
         this.pauseButtonVisible.i(!pauseInState2 && !pauseInState3 && !pauseInState6 && pauseNoAdBreak);
         // Stop is allowed only in states 1, 2, 3 and 4, and is still hidden during an ad break.
-        if ((player != null ? ((JWPlayer) player).playerState.playbackState : 0) == 3 || (player != null ? ((JWPlayer) player).playerState.playbackState : 0) == 4 || (player != null ? ((JWPlayer) player).playerState.playbackState : 0) == 1 || (player != null ? ((JWPlayer) player).playerState.playbackState : 0) == 2) {
+        if ((player != null ? ((PlayerController) player).playerState.playbackState : 0) == 3 || (player != null ? ((PlayerController) player).playerState.playbackState : 0) == 4 || (player != null ? ((PlayerController) player).playerState.playbackState : 0) == 1 || (player != null ? ((PlayerController) player).playerState.playbackState : 0) == 2) {
             stopAllowed = true;
         }
         this.stopButtonVisible.i(!this.adBreakActive && stopAllowed);
@@ -425,7 +426,7 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
             this.preRollStarted.i(true);
             // Up to three pre-rolls are counted; the third one is skipped and the count restarts
             if (Intrinsics.areEqual(this.retryEnabled.d(), true) && ((Number) this.retryCount.d()).intValue() < 3) {
-                MutableLiveData countState = this.retryCount;
+                l0_2 countState = this.retryCount;
                 Integer count = (Integer) countState.d();
                 countState.i(count != null ? Integer.valueOf(count.intValue() + 1) : null);
 
@@ -434,9 +435,9 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
                     return;
                 }
                 this.retryEnabled.i(false);
-                JWPlayer player = PlaybackSession.castPlayer;
+                Player2 player = PlaybackSession.castPlayer;
                 if (player != null) {
-                    ((JWPlayer) player).skipAd();
+                    ((PlayerController) player).skipAd();
                 }
                 countState.i(0);
                 return;
@@ -444,9 +445,9 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
 
             // Once retryEnabled is false, or the count is not below 3, every pre-roll is skipped
             // right away. Nothing in this class sets retryEnabled back to true.
-            JWPlayer player2 = PlaybackSession.castPlayer;
+            Player2 player2 = PlaybackSession.castPlayer;
             if (player2 != null) {
-                ((JWPlayer) player2).skipAd();
+                ((PlayerController) player2).skipAd();
                 return;
             }
             return;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import widget.CompatTextView;
 

@@ -51,7 +51,7 @@ import firebase.AppComponents;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import androidx.activity.OnBackPressedCallback;
+import brilatro.BackPressedCallback;
 
 import castframework.CastButtonHelper;
 import castframework.CastSessionHolder;
@@ -103,7 +103,7 @@ public final class PrimeHomeFragment extends HiltFragmentBase<FragmentPrimeHomeB
             crashlyticsComponent.log("afterViewCreated PrimeHomeFragment");
             // The callback is bound to this fragment's lifecycle, so the dispatcher drops it when
             // the fragment is destroyed.
-            requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(this, 8));
+            requireActivity().getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 8));
             getBinding().buttonBack.setOnClickListener(new PrimeHomeClickListener(this, 0));
             getBinding().getRoot().setOnTouchListener(new TouchConsumer(1));
             getBinding().buttonGoogleCast.setRemoteIndicatorDrawable(AdUtils.getDrawable(requireContext(), R.drawable.selector_cast));

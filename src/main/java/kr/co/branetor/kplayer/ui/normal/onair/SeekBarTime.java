@@ -3,7 +3,7 @@ package kr.co.branetor.kplayer.ui.normal.onair;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 
 import widget.AppCompatTextView;
 

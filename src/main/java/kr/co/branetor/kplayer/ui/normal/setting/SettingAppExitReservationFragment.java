@@ -21,7 +21,7 @@ import app.ui.base.BaseFragment;
 import app.bridge.ProviderLambda;
 import app.bridge.VodViewModelLazyLambda;
 
-import androidx.activity.OnBackPressedCallback;
+import brilatro.BackPressedCallback;
 
 import checks.ViewModelInitKt;
 
@@ -34,7 +34,7 @@ import app.ads3.AdUtils;
 import app.inject.FragmentComponentManager;
 import app.inject.FragmentContextWrapper;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 import intrinsics.Reflection;
 
 import kr.co.branetor.kplayer.R;
@@ -42,8 +42,8 @@ import kr.co.branetor.kplayer.common.service.AlarmServiceViewModel;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.databinding.FragmentSettingAppExitReservationBinding;
 
-import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
+import lazy.Lazy;
+import lazy.LazyMode;
 
 import app.player3.FunctionObserver;
 
@@ -82,7 +82,7 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
     public long reservedTime;
     public final Lazy settingViewModel;
 
-    public OnBackPressedCallback callback;
+    public BackPressedCallback callback;
     public final Lazy alarmViewModel;
     public Timer timer;
     public AlarmBinder listener;
@@ -192,7 +192,7 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
         // One lazily resolved owner is shared by the store and extras producers, so both resolve
         // against the same owner.
         ReservationFragmentProvider ownerProducer = new ReservationFragmentProvider(this, 3);
-        Lazy owner = AppUtils.createStrategy(LazyThreadSafetyMode.NONE, new ProviderLambda(ownerProducer, 5));
+        Lazy owner = AppUtils.createStrategy(LazyMode.NONE, new ProviderLambda(ownerProducer, 5));
         this.settingViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(SettingViewModel.class),
                 new VodViewModelLazyLambda(owner, 8),
@@ -310,10 +310,10 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
         }
         // A new callback is made on each attach and removed in onDetach. onDetach throws if this
         // overload never ran.
-        this.callback = new OnBackPressedCallback(this, 12);
+        this.callback = new BackPressedCallback(this, 12);
 
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
-        OnBackPressedCallback callback = this.callback;
+        BackPressedCallback callback = this.callback;
         if (callback == null) {
             Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;

@@ -23,7 +23,7 @@ import app.bridge.VodViewModelLazyLambda;
 
 import cache.AnalyticsLogger;
 
-import androidx.activity.OnBackPressedCallback;
+import brilatro.BackPressedCallback;
 
 import checks.ViewModelInitKt;
 
@@ -37,7 +37,7 @@ import ui.dialog.CommonAlertDialog;
 import app.inject.FragmentComponentManager;
 import app.inject.FragmentContextWrapper;
 
-import kotlin.jvm.internal.Intrinsics;
+import intrinsics.Intrinsics;
 import intrinsics.Reflection;
 
 import kr.co.branetor.kplayer.KBSPlusApplication;
@@ -45,8 +45,8 @@ import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.databinding.FragmentSettingAppBinding;
 
-import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
+import lazy.Lazy;
+import lazy.LazyMode;
 
 import app.player3.FunctionObserver;
 
@@ -73,12 +73,12 @@ public final class SettingAppFragment
     public final int toggleOffIcon = R.drawable.item_toggle_off_31_24;
     public final int toggleOnIcon = R.drawable.item_toggle_on_31_24;
     public final Lazy settingViewModel;
-    public OnBackPressedCallback callback;
+    public BackPressedCallback callback;
 
     public SettingAppFragment() {
         super(R.layout.fragment_setting_app);
         ProviderLambda ownerProducer = new ProviderLambda(this, 6);
-        Lazy owner = AppUtils.createStrategy(LazyThreadSafetyMode.NONE,
+        Lazy owner = AppUtils.createStrategy(LazyMode.NONE,
                 new ProviderLambda(ownerProducer, 7));
         this.settingViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(SettingViewModel.class),
@@ -299,10 +299,10 @@ public final class SettingAppFragment
             ((SettingAppComponent) generatedComponent()).getClass();
         }
         // A new callback is made on each attach. Removal in onDetach relies on this having run.
-        this.callback = new OnBackPressedCallback(this, 13);
+        this.callback = new BackPressedCallback(this, 13);
 
         OnBackPressedDispatcher onBackPressedDispatcher = requireActivity().getOnBackPressedDispatcher();
-        OnBackPressedCallback callback = this.callback;
+        BackPressedCallback callback = this.callback;
         if (callback == null) {
             Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;

@@ -15,7 +15,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
-import androidx.activity.OnBackPressedCallback;
+import brilatro.BackPressedCallback;
 
 import app.ui.base.BaseFragment;
 
@@ -37,8 +37,8 @@ import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.databinding.FragmentSettingAppVersionInformationBinding;
 
-import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
+import lazy.Lazy;
+import lazy.LazyMode;
 
 import observers.ObserverAdapter;
 
@@ -46,7 +46,7 @@ import onair.OnairGridLambda;
 
 import app.prefs.LazyFactoryLambda;
 
-import kotlin.jvm.internal.Reflection;
+import runtime.Reflection;
 
 import app.ui.setting.SettingAppVersionClickListener;
 import settings.SettingAppVersionEntryPoint;
@@ -70,7 +70,7 @@ public final class SettingAppVersionInformationFragment extends BaseFragment imp
 
     public boolean injected = false;
 
-    public OnBackPressedCallback backPressedCallback;
+    public BackPressedCallback backPressedCallback;
 
     /**
      * Builds the wrapper only once. Later calls keep the first wrapper, so attaching to a second
@@ -107,7 +107,7 @@ public final class SettingAppVersionInformationFragment extends BaseFragment imp
         }
         // A new callback is created on every attach, with this fragment as its lifecycle owner.
         // onDetach removes it explicitly.
-        backPressedCallback = new OnBackPressedCallback(this, 14);
+        backPressedCallback = new BackPressedCallback(this, 14);
         requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
     }
 
@@ -176,9 +176,9 @@ public final class SettingAppVersionInformationFragment extends BaseFragment imp
     public SettingAppVersionInformationFragment() {
         super(R.layout.fragment_setting_app_version_information);
         ProviderLambda ownerProducer = new ProviderLambda(this, 8);
-        // LazyThreadSafetyMode.NONE does no synchronization, so the owner has to be resolved on a single
+        // LazyMode.NONE does no synchronization, so the owner has to be resolved on a single
         // thread.
-        Lazy ownerLazy = AppUtils.createStrategy(LazyThreadSafetyMode.NONE, new ProviderLambda(ownerProducer, 9));
+        Lazy ownerLazy = AppUtils.createStrategy(LazyMode.NONE, new ProviderLambda(ownerProducer, 9));
         // The view model is only created on the first getValue(). It has to stay lazy because the
         // constructor runs before any attach.
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(

@@ -14,7 +14,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import androidx.activity.OnBackPressedCallback;
+import brilatro.BackPressedCallback;
 
 import app.ui.base.BaseFragment;
 
@@ -35,8 +35,8 @@ import app.inject.FragmentContextWrapper;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentSettingCustomerServiceCenterBinding;
 
-import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
+import lazy.Lazy;
+import lazy.LazyMode;
 
 import observers.ObserverAdapter;
 
@@ -44,7 +44,7 @@ import onair.OnairGridLambda;
 
 import app.prefs.LazyFactoryLambda;
 
-import kotlin.jvm.internal.Reflection;
+import runtime.Reflection;
 
 import app.ui.setting.SettingCustomerServiceClickListener;
 import settings.SettingCustomerServiceEntryPoint;
@@ -65,7 +65,7 @@ public final class SettingCustomerServiceCenterFragment extends BaseFragment imp
     public FragmentContextWrapper fragmentComponentManager;
 
     public boolean injected = false;
-    public OnBackPressedCallback backPressedCallback;
+    public BackPressedCallback backPressedCallback;
 
     /**
      * Creates the wrapper once per instance. disableGetContextFix is decided at that same moment
@@ -101,7 +101,7 @@ public final class SettingCustomerServiceCenterFragment extends BaseFragment imp
         }
         // A new callback is registered on every attach. onDetach removes it, so re-attaching does
         // not leave two callbacks in the dispatcher.
-        backPressedCallback = new OnBackPressedCallback(this, 15);
+        backPressedCallback = new BackPressedCallback(this, 15);
         requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
     }
 
@@ -170,7 +170,7 @@ public final class SettingCustomerServiceCenterFragment extends BaseFragment imp
         super(R.layout.fragment_setting_customer_service_center);
         ProviderLambda ownerProducer = new ProviderLambda(this, 10);
         // The owner lazy does no synchronization, so the first read has to happen on one thread.
-        Lazy ownerLazy = AppUtils.createStrategy(LazyThreadSafetyMode.NONE, new ProviderLambda(ownerProducer, 11));
+        Lazy ownerLazy = AppUtils.createStrategy(LazyMode.NONE, new ProviderLambda(ownerProducer, 11));
         // The view model is built on its first access, after attach, not here in the constructor.
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                 this,

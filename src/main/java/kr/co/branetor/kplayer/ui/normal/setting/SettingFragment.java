@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
-import androidx.activity.OnBackPressedCallback;
+import brilatro.BackPressedCallback;
 
 import app.bridge.ProviderLambda;
 import app.bridge.VodViewModelLazyLambda;
@@ -20,11 +20,11 @@ import contracts.ResultContract;
 
 import coroutines.CoroutineLauncher;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import crashlytics.CrashlyticsComponent;
 
 import runtime.MainDispatcher;
 
-import com.google.firebase.FirebaseApp;
+import firebase.ComponentContainer;
 
 import dispatch.UiActionHandler;
 
@@ -34,8 +34,8 @@ import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.databinding.FragmentSettingBinding;
 import kr.co.branetor.kplayer.ui.intro.login.LoginWebViewActivity;
 
-import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
+import lazy.Lazy;
+import lazy.LazyMode;
 
 import app.player3.FunctionObserver;
 
@@ -45,7 +45,7 @@ import app.prefs.LazyFactoryLambda;
 
 import result.ActivityResultLauncher;
 
-import kotlin.jvm.internal.Reflection;
+import runtime.Reflection;
 
 import app.ui.setting.SettingDataLoader;
 import app.ui.setting.SettingFragmentCallback;
@@ -67,7 +67,7 @@ public final class SettingFragment extends HiltFragmentBase {
 
     public HostBridge ssoManager;
     public ActivityResultLauncher loginWebViewIntentResult;
-    public OnBackPressedCallback backPressedCallback;
+    public BackPressedCallback backPressedCallback;
 
     public final SettingViewModel getViewModel() {
         return (SettingViewModel) viewModelLazy.getValue();
@@ -79,7 +79,7 @@ public final class SettingFragment extends HiltFragmentBase {
 
         // Registered on every attach and removed in onDetach, so each attachment adds exactly one
         // callback.
-        backPressedCallback = new OnBackPressedCallback(this, 16);
+        backPressedCallback = new BackPressedCallback(this, 16);
         requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
     }
 
@@ -87,11 +87,11 @@ public final class SettingFragment extends HiltFragmentBase {
     public final void onDetach() {
         // If the Crashlytics component is missing, this throws before super.onDetach(), so the
         // detach never completes.
-        FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+        CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlytics.log("onDetach RennoTroFragment");
+        crashlytics.core.log("onDetach RennoTroFragment");
         super.onDetach();
 
         backPressedCallback.remove();
@@ -100,7 +100,7 @@ public final class SettingFragment extends HiltFragmentBase {
     public SettingFragment() {
         super(6);
         ProviderLambda ownerProducer = new ProviderLambda(this, 12);
-        Lazy ownerLazy = AppUtils.createStrategy(LazyThreadSafetyMode.NONE, new ProviderLambda(ownerProducer, 13));
+        Lazy ownerLazy = AppUtils.createStrategy(LazyMode.NONE, new ProviderLambda(ownerProducer, 13));
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(SettingViewModel.class),
@@ -112,11 +112,11 @@ public final class SettingFragment extends HiltFragmentBase {
     @Override
     public final void onViewReady() {
         // Same requirement as onDetach: without the Crashlytics component, view setup stops here.
-        FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+        CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlytics.log("afterViewCreated afterViewCreated");
+        crashlytics.core.log("afterViewCreated afterViewCreated");
         enterFullscreen();
 
         // onResume dereferences ssoManager, so it must be created here before the first resume.

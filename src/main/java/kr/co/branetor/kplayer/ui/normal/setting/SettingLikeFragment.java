@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.mediarouter.app.c_2;
 
-import androidx.activity.OnBackPressedCallback;
+import brilatro.BackPressedCallback;
 
 import app.ui.base.BaseFragment;
 
@@ -39,14 +39,14 @@ import app.inject.FragmentContextWrapper;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentSettingLikeBinding;
 
-import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
+import lazy.Lazy;
+import lazy.LazyMode;
 
 import app.player3.FunctionObserver;
 
 import app.prefs.LazyFactoryLambda;
 
-import kotlin.jvm.internal.Reflection;
+import runtime.Reflection;
 
 import app.ui.setting.SettingDataLoader;
 import settings.SettingLikeEntryPoint;
@@ -68,7 +68,7 @@ public final class SettingLikeFragment extends BaseFragment implements Supplier 
     public FragmentContextWrapper fragmentComponentManager;
 
     public boolean injected = false;
-    public OnBackPressedCallback backPressedCallback;
+    public BackPressedCallback backPressedCallback;
 
     /**
      * Creates the wrapper only on the first call. Later attachments reuse it, which the check in
@@ -103,7 +103,7 @@ public final class SettingLikeFragment extends BaseFragment implements Supplier 
             ((SettingLikeEntryPoint) generatedComponent()).injectSettingLikeFragment(this);
         }
         // A fresh callback on each attach, which onDetach removes again.
-        backPressedCallback = new OnBackPressedCallback(this, 17);
+        backPressedCallback = new BackPressedCallback(this, 17);
         requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
     }
 
@@ -170,7 +170,7 @@ public final class SettingLikeFragment extends BaseFragment implements Supplier 
     public SettingLikeFragment() {
         super(R.layout.fragment_setting_like);
         ProviderLambda ownerProducer = new ProviderLambda(this, 14);
-        Lazy ownerLazy = AppUtils.createStrategy(LazyThreadSafetyMode.NONE, new ProviderLambda(ownerProducer, 15));
+        Lazy ownerLazy = AppUtils.createStrategy(LazyMode.NONE, new ProviderLambda(ownerProducer, 15));
         // Created lazily on first access. The owner lazy is unsynchronized, so that first access
         // must come from one thread.
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(

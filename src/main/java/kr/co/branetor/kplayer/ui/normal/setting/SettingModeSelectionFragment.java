@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import androidx.activity.OnBackPressedCallback;
+import brilatro.BackPressedCallback;
 
 import com.google.android.gms.internal.measurement.n4_2;
 
@@ -38,7 +38,7 @@ import settings.ModeSelectionInjector;
  */
 public final class SettingModeSelectionFragment extends BaseBindingDialogFragment<FragmentSettingModeSelectionBinding> implements b_2 {
     public ModeSelection selectedMode = ModeSelection.UNKNOWN;
-    public OnBackPressedCallback backPressCallback;
+    public BackPressedCallback backPressCallback;
     public h_2 componentContext;
     public volatile f_2 componentManager;
     public boolean getContextFixDisabled = false;
@@ -120,7 +120,7 @@ public final class SettingModeSelectionFragment extends BaseBindingDialogFragmen
         }
         // A new callback is registered on each attach with this fragment as lifecycle owner.
         // onDetach removes it, so a fragment attached again does not leave an old one behind.
-        backPressCallback = new OnBackPressedCallback(this, 18);
+        backPressCallback = new BackPressedCallback(this, 18);
         requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressCallback);
     }
 

@@ -24,8 +24,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.databinding.FragmentPrimeDetailBinding;
 
-import core.Lazy;
-import core.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.bridge.ProviderLambda;
 import app.bridge.VodViewModelLazyLambda;
@@ -35,7 +35,7 @@ import app.vod.replay.PrimeDetailClickListener;
 
 import app.prefs.LazyFactoryLambda;
 
-import androidx.activity.OnBackPressedCallback;
+import brilatro.BackPressedCallback;
 
 import com.google.firebase.FirebaseApp;
 import coroutine.CoroutineLauncher;
@@ -51,7 +51,7 @@ public final class PrimeDetailFragment extends HiltFragmentBase {
         ProviderLambda storeProducer = new ProviderLambda(this, 16);
         // One lazy owner producer is passed to the store, extras and factory lambdas below, so all
         // three resolve the same owner.
-        Lazy owner1ProducerLazy = AppUtils.createStrategy(LazyMode.NONE, new ProviderLambda(storeProducer, 17));
+        Lazy owner1ProducerLazy = AppUtils.createStrategy(LazyThreadSafetyMode.NONE, new ProviderLambda(storeProducer, 17));
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VodFragmentViewModel.class), new VodViewModelLazyLambda(owner1ProducerLazy, 20), new VodViewModelLazyLambda(owner1ProducerLazy, 21), new LazyFactoryLambda(this, 22, owner1ProducerLazy));
     }
 
@@ -66,7 +66,7 @@ public final class PrimeDetailFragment extends HiltFragmentBase {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
         firebase.log("afterViewCreated PrimeDetailFragment");
-        this.requireActivity().getOnBackPressedDispatcher().a(this, new OnBackPressedCallback(this, 19));
+        this.requireActivity().getOnBackPressedDispatcher().a(this, new BackPressedCallback(this, 19));
         ((FragmentPrimeDetailBinding)this.getBinding()).buttonBack.setOnClickListener(new PrimeDetailClickListener(this, 0));
         CastButtonHelper.setupCastButton(this.requireActivity(), ((FragmentPrimeDetailBinding)this.getBinding()).buttonGoogleCast);
         KBSPlusUtil util = KBSPlusUtil.INSTANCE;

@@ -11,11 +11,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.l0_2;
 import androidx.lifecycle.t_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Intrinsics;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.internal.ads.vd0;
@@ -24,9 +24,9 @@ import preference.AppPreferences;
 
 import tabs.TabLayoutMediator;
 
-import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import crash.CrashlyticsComponent;
 
-import com.google.firebase.FirebaseApp;
+import components.ComponentContainer;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ import newsbreak.NewsBreakText;
  */
 public final class VodCallbackScreen extends ConstraintLayout {
     public final ViewVodCallbackScreenBinding binding;
-    public final MutableLiveData moreDescription;
+    public final l0_2 moreDescription;
     public String metaId;
     public String metaType;
     public VodPlayerCallbackScreenViewModel viewModel;
@@ -75,7 +75,7 @@ public final class VodCallbackScreen extends ConstraintLayout {
         // The binding is inflated with attachToRoot true, so the layout's views become children of
         // this ConstraintLayout.
         this.binding = ViewVodCallbackScreenBinding.inflate(LayoutInflater.from(context), this, true);
-        this.moreDescription = new MutableLiveData();
+        this.moreDescription = new l0_2();
         // metaId and metaType start as empty strings rather than null, so refreshMetaStatus can
         // pass them before they are set.
         this.metaId = "";
@@ -86,7 +86,7 @@ public final class VodCallbackScreen extends ConstraintLayout {
         return this.binding;
     }
 
-    public final MutableLiveData getMoreDescription() {
+    public final l0_2 getMoreDescription() {
         return this.moreDescription;
     }
 
@@ -224,11 +224,11 @@ public final class VodCallbackScreen extends ConstraintLayout {
     }
 
     public final void openLoginWebView(VodPlayerCallbackScreenViewModel viewModel) {
-        FirebaseCrashlytics firebase = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+        CrashlyticsComponent firebase = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
         if (firebase == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        firebase.log("starWebLoginActivity 함수 실행");
+        firebase.logger.log("starWebLoginActivity 함수 실행");
         Intent activity = new Intent(this.getContext(), LoginWebViewActivity.class);
         viewModel.favoriteState.i(true);
         this.getContext().startActivity(activity);

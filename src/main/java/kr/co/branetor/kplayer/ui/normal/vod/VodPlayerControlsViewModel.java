@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.ui.normal.vod;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.l0_2;
 
-import kotlin.jvm.internal.Intrinsics;
+import ch.j_2;
 
 import app.ui.base.BaseStateHolderFragment;
 
@@ -11,7 +11,7 @@ import app.playback.PlaybackSession;
 
 import app.player.Player2;
 
-import com.jwplayer.pub.api.JWPlayer;
+import app.util.PlayerController;
 
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.data.newModel.PlaybackLocation;
@@ -48,53 +48,53 @@ import listeners.ViewabilityListener;
 public final class VodPlayerControlsViewModel extends BaseStateHolderFragment implements FormatListener, ViewabilityListener, CueListener, MetadataListener, StateListener {
     public final CastMediaHelper googleCastManager;
 
-    public final MutableLiveData<Boolean> isFullscreen;
+    public final l0_2<Boolean> isFullscreen;
 
-    public final MutableLiveData<Integer> progressPercent;
+    public final l0_2<Integer> progressPercent;
 
-    public final MutableLiveData<Integer> fullscreenMode;
+    public final l0_2<Integer> fullscreenMode;
 
-    public final MutableLiveData<Boolean> controlsVisible;
+    public final l0_2<Boolean> controlsVisible;
 
-    public final MutableLiveData<Boolean> isSeeking;
+    public final l0_2<Boolean> isSeeking;
 
-    public final MutableLiveData<Boolean> isStopped;
-    public final MutableLiveData<Boolean> isLoading;
-    public final MutableLiveData<Boolean> isBuffering;
-    public final MutableLiveData<Boolean> hasError;
-    public final MutableLiveData<Boolean> showPlayButton;
-    public final MutableLiveData<Boolean> showPauseButton;
-    public final MutableLiveData<Boolean> showSkipButton;
-    public final MutableLiveData<Boolean> showMuteButton;
-    public final MutableLiveData<Boolean> isCompleted;
-    public final MutableLiveData<Boolean> showCastButton;
-    public final MutableLiveData<Boolean> showFullscreenButton;
-    public final MutableLiveData<Boolean> showSettingsButton;
-    public final MutableLiveData<Boolean> showControlsOverlay;
-    public final MutableLiveData<Boolean> showSubtitleButton;
+    public final l0_2<Boolean> isStopped;
+    public final l0_2<Boolean> isLoading;
+    public final l0_2<Boolean> isBuffering;
+    public final l0_2<Boolean> hasError;
+    public final l0_2<Boolean> showPlayButton;
+    public final l0_2<Boolean> showPauseButton;
+    public final l0_2<Boolean> showSkipButton;
+    public final l0_2<Boolean> showMuteButton;
+    public final l0_2<Boolean> isCompleted;
+    public final l0_2<Boolean> showCastButton;
+    public final l0_2<Boolean> showFullscreenButton;
+    public final l0_2<Boolean> showSettingsButton;
+    public final l0_2<Boolean> showControlsOverlay;
+    public final l0_2<Boolean> showSubtitleButton;
 
-    public final MutableLiveData<String> currentTimeText;
-    public final MutableLiveData<String> totalTimeText;
+    public final l0_2<String> currentTimeText;
+    public final l0_2<String> totalTimeText;
 
-    public final MutableLiveData<Integer> adRemainingSeconds;
+    public final l0_2<Integer> adRemainingSeconds;
 
-    public final MutableLiveData<Integer> lastSeekPosition;
+    public final l0_2<Integer> lastSeekPosition;
 
-    public final MutableLiveData<Boolean> isPausedByUser;
+    public final l0_2<Boolean> isPausedByUser;
 
-    public final MutableLiveData<Integer> currentSecond;
+    public final l0_2<Integer> currentSecond;
 
-    public final MutableLiveData<Boolean> adPosition;
+    public final l0_2<Boolean> adPosition;
 
-    public final MutableLiveData<String> durationText;
+    public final l0_2<String> durationText;
 
-    public final MutableLiveData<Integer> lastProgressPercent;
+    public final l0_2<Integer> lastProgressPercent;
 
-    public final MutableLiveData<Integer> bufferPercent;
-    public final MutableLiveData<Float> volumeLevel;
-    public final MutableLiveData<Integer> playbackSpeed;
+    public final l0_2<Integer> bufferPercent;
+    public final l0_2<Float> volumeLevel;
+    public final l0_2<Integer> playbackSpeed;
 
-    public final MutableLiveData<String> castDeviceName;
+    public final l0_2<String> castDeviceName;
 
     /**
      * Set by onPlayerEvent and cleared by onAd, onSeekable and onAnalytics. While it is true,
@@ -107,73 +107,73 @@ public final class VodPlayerControlsViewModel extends BaseStateHolderFragment im
         this.googleCastManager = googleCastManager;
 
 
-        this.isFullscreen = new MutableLiveData<>(false);
+        this.isFullscreen = new l0_2<>(false);
 
         // This field and lastProgressPercent start at -1, so the first updateProgress call always
         // publishes, even at 0%. Both must keep a non-null value, because updateProgress unboxes
         // it.
-        this.progressPercent = new MutableLiveData<>(-1);
+        this.progressPercent = new l0_2<>(-1);
 
         // Stays 0 until the first onManifest call, which writes 2 for fullscreen and 1 otherwise.
-        this.fullscreenMode = new MutableLiveData<>(0);
+        this.fullscreenMode = new l0_2<>(0);
 
-        this.controlsVisible = new MutableLiveData<>(true);
+        this.controlsVisible = new l0_2<>(true);
 
-        this.isSeeking = new MutableLiveData<>(false);
+        this.isSeeking = new l0_2<>(false);
 
-        this.isStopped = new MutableLiveData<>();
+        this.isStopped = new l0_2<>();
 
-        this.isLoading = new MutableLiveData<>();
+        this.isLoading = new l0_2<>();
 
-        this.isBuffering = new MutableLiveData<>();
+        this.isBuffering = new l0_2<>();
 
-        this.hasError = new MutableLiveData<>();
+        this.hasError = new l0_2<>();
 
-        this.showPlayButton = new MutableLiveData<>(false);
+        this.showPlayButton = new l0_2<>(false);
 
-        this.showPauseButton = new MutableLiveData<>(false);
+        this.showPauseButton = new l0_2<>(false);
 
-        this.showSkipButton = new MutableLiveData<>(false);
+        this.showSkipButton = new l0_2<>(false);
 
-        this.showMuteButton = new MutableLiveData<>(false);
+        this.showMuteButton = new l0_2<>(false);
 
-        this.currentTimeText = new MutableLiveData<>("00:00:00");
+        this.currentTimeText = new l0_2<>("00:00:00");
 
-        this.totalTimeText = new MutableLiveData<>("00:00:00");
+        this.totalTimeText = new l0_2<>("00:00:00");
 
-        this.isCompleted = new MutableLiveData<>();
+        this.isCompleted = new l0_2<>();
 
-        this.showCastButton = new MutableLiveData<>(false);
+        this.showCastButton = new l0_2<>(false);
 
-        this.showFullscreenButton = new MutableLiveData<>(false);
+        this.showFullscreenButton = new l0_2<>(false);
 
-        this.showSettingsButton = new MutableLiveData<>(false);
+        this.showSettingsButton = new l0_2<>(false);
 
-        this.showControlsOverlay = new MutableLiveData<>(false);
+        this.showControlsOverlay = new l0_2<>(false);
 
-        this.showSubtitleButton = new MutableLiveData<>(false);
+        this.showSubtitleButton = new l0_2<>(false);
 
-        this.isPausedByUser = new MutableLiveData<>();
-        this.adRemainingSeconds = new MutableLiveData<>();
+        this.isPausedByUser = new l0_2<>();
+        this.adRemainingSeconds = new l0_2<>();
 
         // onSeekable unboxes this value, so it must never be set to null.
-        this.lastSeekPosition = new MutableLiveData<>(0);
+        this.lastSeekPosition = new l0_2<>(0);
 
-        this.currentSecond = new MutableLiveData<>(0);
+        this.currentSecond = new l0_2<>(0);
 
-        this.adPosition = new MutableLiveData<>();
+        this.adPosition = new l0_2<>();
 
-        this.durationText = new MutableLiveData<>();
+        this.durationText = new l0_2<>();
 
-        this.lastProgressPercent = new MutableLiveData<>(-1);
+        this.lastProgressPercent = new l0_2<>(-1);
 
-        this.bufferPercent = new MutableLiveData<>();
+        this.bufferPercent = new l0_2<>();
 
-        this.volumeLevel = new MutableLiveData<>();
+        this.volumeLevel = new l0_2<>();
 
-        this.playbackSpeed = new MutableLiveData<>(0);
+        this.playbackSpeed = new l0_2<>(0);
 
-        this.castDeviceName = new MutableLiveData<>();
+        this.castDeviceName = new l0_2<>();
 
     }
 
@@ -198,11 +198,11 @@ public final class VodPlayerControlsViewModel extends BaseStateHolderFragment im
     public final void onRequest(SimpleEventU pauseEvent) {
         // Every logging handler runs this lookup first. If the lookup returns null, the handler
         // throws before any state is updated.
-        com.google.firebase.crashlytics.FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+        ja.c_2 crashlyticsComponent = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
         if (crashlyticsComponent == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlyticsComponent.log("onPause 함수 실행");
+        crashlyticsComponent.a.c("onPause 함수 실행");
         updateControlStates();
     }
 
@@ -231,18 +231,18 @@ public final class VodPlayerControlsViewModel extends BaseStateHolderFragment im
     @Override
     public final void onManifest(EnabledEventB fullscreenEvent) {
 
-        com.google.firebase.crashlytics.FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+        ja.c_2 crashlyticsComponent = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
         if (crashlyticsComponent == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlyticsComponent.log("onFullscreen 함수 실행");
+        crashlyticsComponent.a.c("onFullscreen 함수 실행");
 
         Boolean enabled = fullscreenEvent.enabled;
 
         this.isFullscreen.i(enabled);
 
         // The value just stored is read back, so a null enabled lands in mode 1, not 2.
-        if (Intrinsics.areEqual(this.isFullscreen.d(), Boolean.TRUE)) {
+        if (j_2.a(this.isFullscreen.d(), Boolean.TRUE)) {
             this.fullscreenMode.i(2);
         } else {
             this.fullscreenMode.i(1);
@@ -264,34 +264,34 @@ public final class VodPlayerControlsViewModel extends BaseStateHolderFragment im
 
     @Override
     public final void onSeekable(SimpleEventZ playEvent) {
-        com.google.firebase.crashlytics.FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+        ja.c_2 crashlyticsComponent = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
         if (crashlyticsComponent == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlyticsComponent.log("onPlay 함수 실행");
+        crashlyticsComponent.a.c("onPlay 함수 실행");
 
-        MutableLiveData<Boolean> isPausedByUser = this.isPausedByUser;
+        l0_2<Boolean> isPausedByUser = this.isPausedByUser;
 
         Boolean isPausedUser = isPausedByUser.d();
 
         // Only TRUE leads to the seek, while null and false skip it. The flag is cleared after the
         // seek even when no player exists.
-        if (Intrinsics.areEqual(isPausedUser, Boolean.TRUE)) {
+        if (j_2.a(isPausedUser, Boolean.TRUE)) {
             boolean isEnabled = PlaybackSession.enabled;
             Player2 player = PlaybackSession.player;
             if (player != null) {
                 // This is unboxed, so lastSeekPosition must hold a value. It starts at 0.
                 double seekPosition = this.lastSeekPosition.d();
-                ((JWPlayer) player).setPlaybackRate(seekPosition);
+                ((PlayerController) player).setPlaybackRate(seekPosition);
             }
             isPausedByUser.i(false);
         }
 
-        MutableLiveData<Boolean> isCompleted = this.isCompleted;
+        l0_2<Boolean> isCompleted = this.isCompleted;
         Boolean isPlaybackCompleted = isCompleted.d();
 
         // Null and false leave isCompleted as it is.
-        if (Intrinsics.areEqual(isPlaybackCompleted, Boolean.TRUE)) {
+        if (j_2.a(isPlaybackCompleted, Boolean.TRUE)) {
             isCompleted.j(false);
         }
 
@@ -302,11 +302,11 @@ public final class VodPlayerControlsViewModel extends BaseStateHolderFragment im
 
     @Override
     public final void onMetadata(NamedCodeEvent metadataEvent) {
-        com.google.firebase.crashlytics.FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+        ja.c_2 crashlyticsComponent = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
         if (crashlyticsComponent == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlyticsComponent.log("onError 함수 실행");
+        crashlyticsComponent.a.c("onError 함수 실행");
 
         this.hasError.i(true);
 
@@ -314,11 +314,11 @@ public final class VodPlayerControlsViewModel extends BaseStateHolderFragment im
 
     @Override
     public final void onAnalytics(SimpleEventD readyEvent) {
-        com.google.firebase.crashlytics.FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+        ja.c_2 crashlyticsComponent = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
         if (crashlyticsComponent == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlyticsComponent.log("onReady 함수 실행");
+        crashlyticsComponent.a.c("onReady 함수 실행");
 
         this.isAdBreakActive = false;
         updateControlStates();
@@ -342,11 +342,11 @@ public final class VodPlayerControlsViewModel extends BaseStateHolderFragment im
 
     @Override
     public final void onResume2(SimpleEventC completeEvent) {
-        com.google.firebase.crashlytics.FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+        ja.c_2 crashlyticsComponent = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
         if (crashlyticsComponent == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlyticsComponent.log("onComplete 함수 실행");
+        crashlyticsComponent.a.c("onComplete 함수 실행");
         updateControlStates();
 
     }
@@ -357,7 +357,7 @@ public final class VodPlayerControlsViewModel extends BaseStateHolderFragment im
      * For example, current 30 and total 120 give 25. With total 0, Java casts Infinity to
      * Integer.MAX_VALUE, and the NaN from 0/0 becomes 0.
      */
-    public final void updateProgress(double current, double total, MutableLiveData<Integer> progressPercent) {
+    public final void updateProgress(double current, double total, l0_2<Integer> progressPercent) {
 
 
         int percentComplete = (int) (current * 100 / total);
@@ -391,7 +391,7 @@ public final class VodPlayerControlsViewModel extends BaseStateHolderFragment im
         Double sessionDuration = null;
 
         if (player != null) {
-            sessionDuration = ((JWPlayer) player).playerState.duration;
+            sessionDuration = ((PlayerController) player).playerState.duration;
         }
         duration = (int) (sessionDuration * progress / 100);
 
@@ -399,7 +399,7 @@ public final class VodPlayerControlsViewModel extends BaseStateHolderFragment im
         // in that case.
         Player2 seekPlayer = PlaybackSession.player;
         if (seekPlayer != null) {
-            ((JWPlayer) seekPlayer).setPlaybackRate(duration);
+            ((PlayerController) seekPlayer).setPlaybackRate(duration);
         }
 
 
@@ -423,7 +423,7 @@ public final class VodPlayerControlsViewModel extends BaseStateHolderFragment im
         // exists.
         if (PlaybackLocation.REMOTE == this.googleCastManager.location) {
             r7.c_2 client = this.googleCastManager.client;
-            MutableLiveData<Boolean> showPauseButton = this.showPauseButton;
+            l0_2<Boolean> showPauseButton = this.showPauseButton;
             s7.g_2 remoteClient = client != null ? client.f() : null;
             if (remoteClient != null && 2 == remoteClient.d()) {
                 r7.c_2 client1 = this.googleCastManager.client;
@@ -452,14 +452,14 @@ public final class VodPlayerControlsViewModel extends BaseStateHolderFragment im
             int player_state = 0;
 
             if (player != null) {
-                player_state = ((JWPlayer) player).playerState.state;
+                player_state = ((PlayerController) player).playerState.state;
             }
             if (player_state != 3) {
                 if (player != null) {
-                    ((JWPlayer) player).pausePlayback();
+                    ((PlayerController) player).pausePlayback();
                 }
             } else if (player != null) {
-                ((JWPlayer) player).resumePlayback();
+                ((PlayerController) player).resumePlayback();
             }
 
         }
@@ -474,28 +474,28 @@ public final class VodPlayerControlsViewModel extends BaseStateHolderFragment im
 
         Player2 player = PlaybackSession.player;
         Boolean isPlayVisible;
-        isPlayVisible = (player != null ? ((JWPlayer) player).playerState.state : 0) != 6
-                && (player != null ? ((JWPlayer) player).playerState.state : 0) != 2 && !isAdBreakActive;
+        isPlayVisible = (player != null ? ((PlayerController) player).playerState.state : 0) != 6
+                && (player != null ? ((PlayerController) player).playerState.state : 0) != 2 && !isAdBreakActive;
         this.showPlayButton.i(isPlayVisible);
 
         player = PlaybackSession.player;
         Boolean isPauseVisible;
-        isPauseVisible = (player != null ? ((JWPlayer) player).playerState.state : 0) != 3
-                && (player != null ? ((JWPlayer) player).playerState.state : 0) != 6
-                && (player != null ? ((JWPlayer) player).playerState.state : 0) != 2 && !isAdBreakActive;
+        isPauseVisible = (player != null ? ((PlayerController) player).playerState.state : 0) != 3
+                && (player != null ? ((PlayerController) player).playerState.state : 0) != 6
+                && (player != null ? ((PlayerController) player).playerState.state : 0) != 2 && !isAdBreakActive;
         this.showPauseButton.i(isPauseVisible);
 
         player = PlaybackSession.player;
         Boolean isSkipVisible;
-        isSkipVisible = ((player != null ? ((JWPlayer) player).playerState.state : 0) == 3
-                || (player != null ? ((JWPlayer) player).playerState.state : 0) == 4
-                || (player != null ? ((JWPlayer) player).playerState.state : 0) == 1
-                || (player != null ? ((JWPlayer) player).playerState.state : 0) == 2) && !isAdBreakActive;
+        isSkipVisible = ((player != null ? ((PlayerController) player).playerState.state : 0) == 3
+                || (player != null ? ((PlayerController) player).playerState.state : 0) == 4
+                || (player != null ? ((PlayerController) player).playerState.state : 0) == 1
+                || (player != null ? ((PlayerController) player).playerState.state : 0) == 2) && !isAdBreakActive;
         this.showSkipButton.i(isSkipVisible);
 
         player = PlaybackSession.player;
         Boolean isStopped;
-        isStopped = (player != null ? ((JWPlayer) player).playerState.state : 0) == 5;
+        isStopped = (player != null ? ((PlayerController) player).playerState.state : 0) == 5;
         this.isStopped.i(isStopped);
 
     }
