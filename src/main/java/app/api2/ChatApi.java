@@ -21,16 +21,16 @@ import kr.co.branetor.kplayer.data.newModel.ChatWriteBody;
  * delivers the response type wrapped in Response.
  */
 public interface ChatApi {
-    @POST("/v2/report")
+    @POST("v2/report")
     Object reportChat(@Header("Mykauthkey") String authKey, @Header("svccode") String svcCode, @Header("tokenid") String tokenId, @Body ChatReportBody chatReportBody, Continuation<? super Response<ChatReport>> continuation);
 
-    @POST("/v2/chat")
+    @POST("v2/chat")
     Object postChat(@Header("Mykauthkey") String authKey, @Header("svccode") String svcCode, @Header("tokenid") String tokenId, @Body ChatWriteBody chatWriteBody, Continuation<? super Response<ChatWrite>> continuation);
 
     /**
      * Reading sends only the auth key header; svccode and tokenid go only with posting and
      * reporting.
      */
-    @GET("/v2/chat")
+    @GET("v2/chat")
     Object fetchChats(@Header("Mykauthkey") String authKey, @Query("room_code") String roomCode, @Query("last_seq") String lastSeq, @Query("count") String count, Continuation<? super Response<ChatRead>> continuation);
 }

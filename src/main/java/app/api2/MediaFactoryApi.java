@@ -42,42 +42,42 @@ public interface MediaFactoryApi {
     @GET("https://static.broadcaster.example/mediafactory/onair_now.json")
     Object fetchOnairNow(Continuation<? super Response<List<OnairNow>>> $completion);
 
-    @GET("/play/1.2/live/channel/{channelId}")
+    @GET("play/1.2/live/channel/{channelId}")
     Object fetchLiveStream(@Path("channelId") String channelId, @Query("access_token") String accessToken, @Query("start") String start, Continuation<? super Response<OnairLiveStream>> $completion);
 
     /**
      * Same endpoint as fetchFilteredContents, which differs only by sending no section_code.
      * Retrofit drops String queries passed as null; the int page fields are always sent.
      */
-    @GET("/mediafactory/v1/contents")
+    @GET("mediafactory/v1/contents")
     Object fetchContents(@Query("media_code") String mediaCode, @Query("rerun_code") int rerunCode, @Query("sort_option") String sortOption, @Query("use_ma") String useMa, @Query("recent_days") String recentDays, @Query("broadcast_type") String broadcastType, @Query("section_code") String sectionCode, @Query("local_station_code") String localStationCode, @Query("page") int page, @Query("page_size") int pageSize, Continuation<? super Response<VodListEntity>> $completion);
 
-    @GET("/mediafactory/v1/program")
+    @GET("mediafactory/v1/program")
     Object fetchPrograms(@Query("page") int page, @Query("page_size") int pageSize, @Query("pgm_program_master_yn") String programMasterYn, @Query("section_code") String sectionCode, @Query("media_code") String mediaCode, @Query("broadcast_complete_yn") String broadcastCompleteYn, @Query("sort_option") String sortOption, Continuation<? super Response<KVodBroadcastContents>> $completion);
 
-    @GET("/mediafactory/v1/schedule/onair_now")
+    @GET("mediafactory/v1/schedule/onair_now")
     Object fetchOnairSchedule(@Query("rtype") String rtype, @Query("channel_code") String channelCode, Continuation<? super Response<List<OnairNow>>> $completion);
 
-    @GET("/mediafactory/v1/schedule/weekly")
+    @GET("mediafactory/v1/schedule/weekly")
     Object fetchWeeklySchedule(@Query("local_station_code") String localStationCode, @Query("channel_code") String channelCode, @Query("program_planned_date_from") String plannedDateFrom, @Query("program_planned_date_to") String plannedDateTo, Continuation<? super Response<List<OnairScheduleWeekly>>> $completion);
 
     /**
      * This endpoint is shared with fetchHighlights and fetchProgramHighlights. Here page and
      * page_size are Strings, so they can be left out by passing null.
      */
-    @GET("/mediafactory/v1/smrclip")
+    @GET("mediafactory/v1/smrclip")
     Object fetchSmrClips(@Query("rtype") String rtype, @Query("page") String page, @Query("page_size") String pageSize, @Query("program_code") String programCode, Continuation<? super Response<SmrClipList>> $completion);
 
-    @GET("/mediafactory/v1/smrclip/{clipid}")
+    @GET("mediafactory/v1/smrclip/{clipid}")
     Object fetchClip(@Path("clipid") String clipId, Continuation<? super Response<ClipItem>> $completion);
 
-    @GET("/mediafactory/v1/smrclip")
+    @GET("mediafactory/v1/smrclip")
     Object fetchHighlights(@Query("page") int page, @Query("page_size") int pageSize, @Query("sort_option") String sortOption, @Query("smr_section") String smrSection, @Query("smr_channel_id") String smrChannelId, @Query("program_code") String programCode, @Query("program_date_from") String programDateFrom, @Query("program_date_to") String programDateTo, Continuation<? super Response<KVodHighlightData>> $completion);
 
-    @GET("/mediafactory/v1/smrclip")
+    @GET("mediafactory/v1/smrclip")
     Object fetchProgramHighlights(@Query("program_id") String programId, @Query("program_code") String programCode, @Query("page") int page, @Query("page_size") int pageSize, @Query("sort_option") String sortOption, Continuation<? super Response<KVodHighlightData>> $completion);
 
-    @GET("/mediafactory/v1/contents")
+    @GET("mediafactory/v1/contents")
     Object fetchContentsByProgram(@Query("rtype") String rtype, @Query("page") int page, @Query("page_size") int pageSize, @Query("broadcast_type") String broadcastType, @Query("program_code") String programCode, @Query("sort_option") String sortOption, @Query("descriptive_video_service_yn") String descriptiveVideoServiceYn, Continuation<? super Response<VodListEntity>> $completion);
 
     /**
@@ -87,7 +87,7 @@ public interface MediaFactoryApi {
     @GET("mediafactory/v1/contents")
     Object fetchKidsReplays(@Query("rtype") String rtype, @Query("page") int page, @Query("page_size") int pageSize, @Query("section_code") String sectionCode, @Query("broadcast_type") String broadcastType, @Query("section_sub_code") String sectionSubCode, @Query("sort_option") String sortOption, @Query("program_code") String programCode, Continuation<? super Response<KKidsVodReplayContents>> $completion);
 
-    @GET("/mediafactory/v1/contents")
+    @GET("mediafactory/v1/contents")
     Object fetchFilteredContents(@Query("media_code") String mediaCode, @Query("rerun_code") int rerunCode, @Query("sort_option") String sortOption, @Query("use_ma") String useMa, @Query("recent_days") String recentDays, @Query("broadcast_type") String broadcastType, @Query("local_station_code") String localStationCode, @Query("page") int page, @Query("page_size") int pageSize, Continuation<? super Response<VodListEntity>> $completion);
 
     /**
@@ -97,7 +97,7 @@ public interface MediaFactoryApi {
     @GET("mediafactory/v1/contents/{program_id}")
     Object fetchVodItem(@Path("program_id") String programId, @Query("rtype") String rtype, @Query("type") String type, Continuation<? super Response<VodItem>> $completion);
 
-    @GET("/mediafactory/v1/program/{program_code}")
+    @GET("mediafactory/v1/program/{program_code}")
     Object fetchProgramDetail(@Path("program_code") String programCode, @Query("rtype") String rtype, Continuation<? super Response<KVodProgramDetail>> $completion);
 
     @GET("mediafactory/v1/contents/{program_id}")
@@ -106,7 +106,7 @@ public interface MediaFactoryApi {
     /**
      * The access token travels as a query parameter, as in fetchLiveStream, not as a header.
      */
-    @GET("/play/1.2/sign")
+    @GET("play/1.2/sign")
     Object fetchStreamSign(@Query("playUrl") String playUrl, @Query("access_token") String accessToken, Continuation<? super Response<KVodStreamData>> $completion);
 
     /**
@@ -122,6 +122,6 @@ public interface MediaFactoryApi {
     @GET("mediafactory/v1/like/{meta_type}/{meta_id}")
     Object fetchFavoriteState(@Path("meta_type") String metaType, @Path("meta_id") String metaId, @Query("user_seq") int userSeq, Continuation<? super Response<KVodSearchFavorite>> $completion);
 
-    @GET("/mediafactory/v1/like")
+    @GET("mediafactory/v1/like")
     Object fetchFavorites(@Query("rtype") String rtype, @Query("page") int page, @Query("page_size") int pageSize, @Query("user_seq") int userSeq, @Query("sort_option") String sortOption, Continuation<? super Response<KHomeFavoriteContents>> $completion);
 }

@@ -13,9 +13,9 @@ public interface PopularApi {
     /**
      * Neither call takes parameters, so each response depends only on the base URL and path.
      */
-    @GET("/api/flash_live_info.json")
+    @GET("api/flash_live_info.json")
     Object fetchFlashLiveInfo(Continuation<? super Response<SpecialReport>> $completion);
 
-    @GET("/kanal/weeklypopularprograms.json")
+    @GET("kanal/weeklypopularprograms.json")
     Object fetchWeeklyTop30(Continuation<? super Response<WeeklyTop30>> $completion);
 }

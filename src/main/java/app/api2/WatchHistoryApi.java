@@ -17,9 +17,9 @@ public interface WatchHistoryApi {
      * Both calls authenticate only through the tokenid header. Paging here uses page_no rather
      * than page.
      */
-    @GET("/contents/watch")
+    @GET("contents/watch")
     Object fetchWatchHistory(@Header("tokenid") String tokenId, @Query("page_no") int pageNo, @Query("page_size") int pageSize, Continuation<? super Response<ViewingHistoryList>> continuation);
 
-    @GET("/contents/watch/{contents_type}/{contents_code}")
+    @GET("contents/watch/{contents_type}/{contents_code}")
     Object fetchPlayHistory(@Header("tokenid") String tokenId, @Path("contents_type") String contentsType, @Path("contents_code") String contentsCode, Continuation<? super Response<PlayHistoryEntity>> continuation);
 }

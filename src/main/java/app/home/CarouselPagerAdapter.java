@@ -24,8 +24,8 @@ import kr.co.branetor.kplayer.data.newModel.KHomeItemX;
 import kr.co.branetor.kplayer.data.newModel.KHomeThumbnail;
 import pager.CarouselAdapter;
 import text.StringUtils;
-import transform.BaseTransform;
-import transform.ImageTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Pager adapter that inflates one card page per entry in items. While a page is attached, its
@@ -82,16 +82,16 @@ public final class CarouselPagerAdapter extends CarouselAdapter {
                 RequestManager manager = Glide.c(obj).c(obj);
                 List<KHomeThumbnail> thumbnailList3 = kHomeItemX.getThumbnailList();
                 KHomeThumbnail thumbnail = thumbnailList3 != null ? thumbnailList3.get(isTablet ? 1 : 0) : null;
-                ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).s(new ImageTransform(12), true)).into(imageView);
+                ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).transform(new RoundedCorners(12))).into(imageView);
             } else {
                 String imageH = kHomeItemX.getImageH();
                 if (imageH != null && imageH.length() != 0) {
-                    ((RequestBuilder) Glide.c(obj).c(obj).load(kHomeItemX.getImageH()).u(new BaseTransform(), new ImageTransform(12))).into(imageView);
+                    ((RequestBuilder) Glide.c(obj).c(obj).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
                 } else {
                     RequestManager manager = Glide.c(obj).c(obj);
                     List<KHomeThumbnail> thumbnailList4 = kHomeItemX.getThumbnailList();
                     KHomeThumbnail thumbnail = thumbnailList4 != null ? thumbnailList4.get(0) : null;
-                    ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).u(new BaseTransform(), new ImageTransform(12))).into(imageView);
+                    ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
                 }
             }
         } catch (Exception e) {
@@ -109,16 +109,16 @@ public final class CarouselPagerAdapter extends CarouselAdapter {
                     RequestManager manager = Glide.c(obj).c(obj);
                     List<KHomeThumbnail> thumbnailList3 = kHomeItemX.getThumbnailList();
                     KHomeThumbnail thumbnail = thumbnailList3 != null ? thumbnailList3.get(0) : null;
-                    ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).s(new ImageTransform(12), true)).into(imageView);
+                    ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).transform(new RoundedCorners(12))).into(imageView);
                 } else {
                     String imageH = kHomeItemX.getImageH();
                     if (imageH != null && imageH.length() != 0) {
-                        ((RequestBuilder) Glide.c(obj).c(obj).load(kHomeItemX.getImageH()).u(new BaseTransform(), new ImageTransform(12))).into(imageView);
+                        ((RequestBuilder) Glide.c(obj).c(obj).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
                     } else {
                         RequestManager manager = Glide.c(obj).c(obj);
                         List<KHomeThumbnail> thumbnailList4 = kHomeItemX.getThumbnailList();
                         KHomeThumbnail thumbnail = thumbnailList4 != null ? thumbnailList4.get(0) : null;
-                        ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).u(new BaseTransform(), new ImageTransform(12))).into(imageView);
+                        ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
                     }
                 }
             } catch (Exception unused) {

@@ -14,8 +14,8 @@ import java.util.List;
 import function.CoroutineFunction;
 import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity;
 import kr.co.branetor.kplayer.databinding.ItemKbsplus1Binding;
-import transform.BaseTransform;
-import transform.ImageTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -65,7 +65,7 @@ public final class CgroupAdapter extends RecyclerView.Adapter {
             // Reads the element at index 1. A null suite becomes "", and both that and an array
             // shorter than two entries throw JSONException.
             String string = new JSONArray(str).getJSONObject(1).getString("value");
-            ((RequestBuilder) Glide.with(thumbnailViewHolder.itemView).load(string).C(new ThumbnailLoadListener(thumbnailViewHolder, item)).u(new BaseTransform(), new ImageTransform(24))).into(itemKbsplus1Binding.thumbnailImageView);
+            ((RequestBuilder) Glide.with(thumbnailViewHolder.itemView).load(string).C(new ThumbnailLoadListener(thumbnailViewHolder, item)).transform(new CenterCrop(), new RoundedCorners(24))).into(itemKbsplus1Binding.thumbnailImageView);
             itemKbsplus1Binding.titleTextView.setText("[HD+] " + item.getTitle());
             // targetUrl is prefixed with a placeholder host so Uri can parse its query. A missing
             // parameter yields null.

@@ -51,7 +51,7 @@ public final class CgroupItemAdapter extends RecyclerView.Adapter {
                 itemKbsplus1Binding.defaultTextView.setVisibility(4);
                 ((RequestBuilder) Glide.with(kbsPlusItemViewHolder.itemView).load(item.getImageH())
                         .C(new ThumbnailLoadListener2(kbsPlusItemViewHolder, item))
-                        .u(new l5.CropTransform(), new l5.ImageTransform(24))).into(itemKbsplus1Binding.thumbnailImageView);
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(24))).into(itemKbsplus1Binding.thumbnailImageView);
                 View view = itemKbsplus1Binding.thumbnailImageView;
                 CgroupItemAdapter adapter = kbsPlusItemViewHolder.adapter;
                 // The click is set on the thumbnail only, not on the whole row.

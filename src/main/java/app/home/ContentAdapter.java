@@ -51,8 +51,8 @@ import onair.OnairGridLambda;
 import player.PlayerReasonUtil;
 import text.StringUtils;
 import text.StringUtils2;
-import transform.BaseImageTransform;
-import transform.ImageTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * One adapter class serves many row layouts. The viewType field is fixed at construction and picks
@@ -131,18 +131,18 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 } else {
                     path = null;
                 }
-                requestManager.load("https://images.example/media/" + ratio + "/" + path).transform(new BaseImageTransform(), new ImageTransform(12)).into(imageView);
+                requestManager.load("https://images.example/media/" + ratio + "/" + path).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
             } else {
                 String imageW = kHomeItemX.getImageW();
                 if (imageW != null && imageW.length() > 0) {
-                    Glide.with(carouselItemViewHolder.itemView).load(kHomeItemX.getImageW()).transform(new BaseImageTransform(), new ImageTransform(12)).into(imageView);
+                    Glide.with(carouselItemViewHolder.itemView).load(kHomeItemX.getImageW()).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                 } else {
                     String imageH = kHomeItemX.getImageH();
                     if (imageH == null || imageH.length() <= 0) {
                         // 4 is INVISIBLE, so the row keeps its size without an image.
                         imageView.setVisibility(4);
                     } else {
-                        Glide.with(carouselItemViewHolder.itemView).load(kHomeItemX.getImageH()).transform(new BaseImageTransform(), new ImageTransform(12)).into(imageView);
+                        Glide.with(carouselItemViewHolder.itemView).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                     }
                 }
             }
@@ -164,17 +164,17 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                             value = thumbnail.getValue();
                         }
                     }
-                    requestManager.load(value).transform(new BaseImageTransform(), new ImageTransform(12)).into(imageView);
+                    requestManager.load(value).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                 } else {
                     String imageW2 = kHomeItemX.getImageW();
                     if (imageW2 != null && imageW2.length() > 0) {
-                        Glide.with(carouselItemViewHolder.itemView).load(kHomeItemX.getImageW()).transform(new BaseImageTransform(), new ImageTransform(12)).into(imageView);
+                        Glide.with(carouselItemViewHolder.itemView).load(kHomeItemX.getImageW()).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                     } else {
                         String imageH2 = kHomeItemX.getImageH();
                         if (imageH2 == null || imageH2.length() <= 0) {
                             imageView.setVisibility(4);
                         } else {
-                            Glide.with(carouselItemViewHolder.itemView).load(kHomeItemX.getImageH()).transform(new BaseImageTransform(), new ImageTransform(12)).into(imageView);
+                            Glide.with(carouselItemViewHolder.itemView).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                         }
                     }
                 }
@@ -194,7 +194,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         KVodHighlightDetail kVodHighlightDetail = (KVodHighlightDetail) ((ArrayList) this.data).get(position);
         String imageW = kVodHighlightDetail.getImageW();
         if (imageW != null && imageW.length() != 0) {
-            Glide.with(clipItemViewHolder.itemView).load(kVodHighlightDetail.getImageW()).transform(new ImageTransform(12), true).into(clipItemViewHolder.thumbnailView);
+            Glide.with(clipItemViewHolder.itemView).load(kVodHighlightDetail.getImageW()).transform(new RoundedCorners(12), true).into(clipItemViewHolder.thumbnailView);
         }
         clipItemViewHolder.titleView.setText(kVodHighlightDetail.getTitle());
         TextView textView = clipItemViewHolder.playtimeView;
@@ -227,7 +227,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         Item item = (Item) ((ArrayList) this.data).get(position);
         String image_w = item.getImage_w();
         if (image_w != null && image_w.length() != 0) {
-            Glide.with(clipCardViewHolder.itemView).load(item.getImage_w()).transform(new ImageTransform(6), true).into(clipCardViewHolder.thumbnailView);
+            Glide.with(clipCardViewHolder.itemView).load(item.getImage_w()).transform(new RoundedCorners(6), true).into(clipCardViewHolder.thumbnailView);
         }
         clipCardViewHolder.titleView.setText(item.getTitle());
         TextView textView = clipCardViewHolder.playtimeView;
@@ -274,7 +274,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             imageH = "";
         }
         String url = tj1.m("https://images.example/media/187x266/", StringUtils2.replace(imageH, "https://", ""));
-        Glide.with(vodViewHolder.itemView).load(url).transform(new BaseImageTransform(), new ImageTransform(6)).into(vodViewHolder.thumbnailView);
+        Glide.with(vodViewHolder.itemView).load(url).transform(new CenterCrop(), new RoundedCorners(6)).into(vodViewHolder.thumbnailView);
         vodViewHolder.titleView.setText(kVodBroadcastContentDetail.getTitle());
         // Only an exact "1TV" gets the first label. Anything else, including null, gets the
         // second.
@@ -369,7 +369,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             String imageW2 = kVodEndContentsDetail.getImageW();
             Objects.requireNonNull(imageW2);
             String url = "https://images.example/media/288x162/".concat(StringUtils2.replace(imageW2, "https://", ""));
-            Glide.with((Context) vodThumbnailViewHolder.adapter.context).load(url).transform(new ImageTransform(12), true).into(vodThumbnailViewHolder.thumbnailView);
+            Glide.with((Context) vodThumbnailViewHolder.adapter.context).load(url).transform(new RoundedCorners(12), true).into(vodThumbnailViewHolder.thumbnailView);
         }
         View view = vodThumbnailViewHolder.itemView;
         KBSPlusUtil util = KBSPlusUtil.INSTANCE;
@@ -441,7 +441,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             value = StringUtils2.replace(value, "https://", "");
         }
         String url = tj1.m("https://images.example/media/187x266/", value);
-        Glide.with(vodViewHolder2.itemView).load(url).transform(new BaseImageTransform(), new ImageTransform(6)).into(vodViewHolder2.thumbnailView);
+        Glide.with(vodViewHolder2.itemView).load(url).transform(new CenterCrop(), new RoundedCorners(6)).into(vodViewHolder2.thumbnailView);
         // The description and subtitle are read through the holder's adapter at the same position.
         // A missing subtitle becomes "".
         String programSubtitle = ((KVodItemX) ((List) contentAdapter.items).get(position)).getProgramSubtitle();
@@ -473,7 +473,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             if (imageList != null && !imageList.isEmpty()) {
                 String imageW = vodItem.getImageW();
                 if (imageW != null && imageW.length() != 0) {
-                    Glide.with(localCoviViewHolder.itemView).load(vodItem.getImageW()).transform(new ImageTransform(12), true).into(localCoviViewHolder.thumbnailView);
+                    Glide.with(localCoviViewHolder.itemView).load(vodItem.getImageW()).transform(new RoundedCorners(12), true).into(localCoviViewHolder.thumbnailView);
                 }
             }
         }
@@ -603,17 +603,17 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                         } else {
                             path = null;
                         }
-                        requestManager.load("https://images.example/media/" + ratio + "/" + path).transform(new BaseImageTransform(), new ImageTransform(12)).into(imageView);
+                        requestManager.load("https://images.example/media/" + ratio + "/" + path).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                     } else {
                         String imageW = kHomeItemX.getImageW();
                         if (imageW != null && imageW.length() > 0) {
-                            Glide.with(favoriteViewHolder.itemView).load(kHomeItemX.getImageW()).transform(new BaseImageTransform(), new ImageTransform(12)).into(imageView);
+                            Glide.with(favoriteViewHolder.itemView).load(kHomeItemX.getImageW()).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                         } else {
                             String imageH = kHomeItemX.getImageH();
                             if (imageH == null || imageH.length() <= 0) {
                                 imageView.setVisibility(4);
                             } else {
-                                Glide.with(favoriteViewHolder.itemView).load(kHomeItemX.getImageH()).transform(new BaseImageTransform(), new ImageTransform(12)).into(imageView);
+                                Glide.with(favoriteViewHolder.itemView).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                             }
                         }
                     }
@@ -632,17 +632,17 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                             } else {
                                 value = null;
                             }
-                            requestManager.load(value).transform(new BaseImageTransform(), new ImageTransform(12)).into(imageView);
+                            requestManager.load(value).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                         } else {
                             String imageW2 = kHomeItemX.getImageW();
                             if (imageW2 != null && imageW2.length() > 0) {
-                                Glide.with(favoriteViewHolder.itemView).load(kHomeItemX.getImageW()).transform(new BaseImageTransform(), new ImageTransform(12)).into(imageView);
+                                Glide.with(favoriteViewHolder.itemView).load(kHomeItemX.getImageW()).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                             } else {
                                 String imageH2 = kHomeItemX.getImageH();
                                 if (imageH2 == null || imageH2.length() <= 0) {
                                     imageView.setVisibility(4);
                                 } else {
-                                    Glide.with(favoriteViewHolder.itemView).load(kHomeItemX.getImageH()).transform(new BaseImageTransform(), new ImageTransform(12)).into(imageView);
+                                    Glide.with(favoriteViewHolder.itemView).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                                 }
                             }
                         }
@@ -739,17 +739,17 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                         } else {
                             path = null;
                         }
-                        requestManager.load("https://images.example/media/" + ratio + "/" + path).transform(new BaseImageTransform(), new ImageTransform(12)).into(imageView);
+                        requestManager.load("https://images.example/media/" + ratio + "/" + path).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                     } else {
                         String imageW = kHomeItemX.getImageW();
                         if (imageW != null && imageW.length() != 0) {
-                            Glide.with(favoriteViewsViewHolder.itemView).load(kHomeItemX.getImageW()).transform(new BaseImageTransform(), new ImageTransform(12)).into(imageView);
+                            Glide.with(favoriteViewsViewHolder.itemView).load(kHomeItemX.getImageW()).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                         } else {
                             String imageH = kHomeItemX.getImageH();
                             if (imageH == null || imageH.length() == 0) {
                                 imageView.setVisibility(4);
                             } else {
-                                Glide.with(favoriteViewsViewHolder.itemView).load(kHomeItemX.getImageH()).transform(new BaseImageTransform(), new ImageTransform(12)).into(imageView);
+                                Glide.with(favoriteViewsViewHolder.itemView).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                             }
                         }
                     }
@@ -768,17 +768,17 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                             } else {
                                 value = null;
                             }
-                            requestManager.load(value).transform(new BaseImageTransform(), new ImageTransform(12)).into(imageView);
+                            requestManager.load(value).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                         } else {
                             String imageW2 = kHomeItemX.getImageW();
                             if (imageW2 != null && imageW2.length() != 0) {
-                                Glide.with(favoriteViewsViewHolder.itemView).load(kHomeItemX.getImageW()).transform(new BaseImageTransform(), new ImageTransform(12)).into(imageView);
+                                Glide.with(favoriteViewsViewHolder.itemView).load(kHomeItemX.getImageW()).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                             } else {
                                 String imageH2 = kHomeItemX.getImageH();
                                 if (imageH2 == null || imageH2.length() == 0) {
                                     imageView.setVisibility(4);
                                 } else {
-                                    Glide.with(favoriteViewsViewHolder.itemView).load(kHomeItemX.getImageH()).transform(new BaseImageTransform(), new ImageTransform(12)).into(imageView);
+                                    Glide.with(favoriteViewsViewHolder.itemView).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                                 }
                             }
                         }
@@ -838,19 +838,19 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                         } else {
                             path = null;
                         }
-                        requestManager.load("https://images.example/media/" + size + "/" + path).transform(new BaseImageTransform(), new ImageTransform(12)).into(imageView);
+                        requestManager.load("https://images.example/media/" + size + "/" + path).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                     } else {
                         // This type falls back to imageH before imageW, the reverse of types 0, 2
                         // and 4.
                         String imageH = kHomeItemX.getImageH();
                         if (imageH != null && imageH.length() > 0) {
-                            Glide.with(recommendContentsViewHolder2.itemView).load(kHomeItemX.getImageH()).transform(new BaseImageTransform(), new ImageTransform(12)).into(imageView);
+                            Glide.with(recommendContentsViewHolder2.itemView).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                         } else {
                             String imageW = kHomeItemX.getImageW();
                             if (imageW == null || imageW.length() <= 0) {
                                 imageView.setVisibility(4);
                             } else {
-                                Glide.with(recommendContentsViewHolder2.itemView).load(kHomeItemX.getImageW()).transform(new BaseImageTransform(), new ImageTransform(12)).into(imageView);
+                                Glide.with(recommendContentsViewHolder2.itemView).load(kHomeItemX.getImageW()).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                             }
                         }
                     }
@@ -879,17 +879,17 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                             } else {
                                 path = null;
                             }
-                            requestManager.load("https://images.example/media/" + ratio + "/" + path).transform(new BaseImageTransform(), new ImageTransform(12)).into(imageView);
+                            requestManager.load("https://images.example/media/" + ratio + "/" + path).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                         } else {
                             String imageH2 = kHomeItemX.getImageH();
                             if (imageH2 != null && imageH2.length() > 0) {
-                                Glide.with(recommendContentsViewHolder2.itemView).load(kHomeItemX.getImageH()).transform(new BaseImageTransform(), new ImageTransform(12)).into(imageView);
+                                Glide.with(recommendContentsViewHolder2.itemView).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                             } else {
                                 String imageW2 = kHomeItemX.getImageW();
                                 if (imageW2 == null || imageW2.length() <= 0) {
                                     imageView.setVisibility(4);
                                 } else {
-                                    Glide.with(recommendContentsViewHolder2.itemView).load(kHomeItemX.getImageW()).transform(new BaseImageTransform(), new ImageTransform(12)).into(imageView);
+                                    Glide.with(recommendContentsViewHolder2.itemView).load(kHomeItemX.getImageW()).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                                 }
                             }
                         }
@@ -982,7 +982,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                             url = "https://images.example/media/390x219/".concat(StringUtils2.replace(item.getThumbnail_url(), "https://", ""));
                         }
                         binding.tvThumbnail.setVisibility(8);
-                        Glide.with(binding.getRoot().getContext()).load(url).transform(new BaseImageTransform(), new ImageTransform(12)).into(binding.thumbnail);
+                        Glide.with(binding.getRoot().getContext()).load(url).transform(new CenterCrop(), new RoundedCorners(12)).into(binding.thumbnail);
                     } else {
                         binding.tvThumbnail.setVisibility(0);
                         binding.tvThumbnail.setText(item.getSubtitle());
@@ -1065,7 +1065,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 if (vodItem.getImageList() != null) {
                     List<String> imageList = vodItem.getImageList();
                     if (imageList != null && !imageList.isEmpty()) {
-                        Glide.with(sportViewHolder.itemView).load(vodItem.getImageW()).transform(new ImageTransform(12), true).into(sportViewHolder.thumbnailView);
+                        Glide.with(sportViewHolder.itemView).load(vodItem.getImageW()).transform(new RoundedCorners(12), true).into(sportViewHolder.thumbnailView);
                     }
                 }
                 TextView durationView = sportViewHolder.durationView;

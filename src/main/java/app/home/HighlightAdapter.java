@@ -19,7 +19,7 @@ import imageoption.OptionKey;
 import imageoption.PixelFormat;
 import imagerequest.RequestConfig;
 import imagetransform.BitmapDecoder;
-import imagetransform.ImageTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import imagetransform.ScaleStrategy;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
@@ -82,7 +82,7 @@ public final class HighlightAdapter extends RecyclerView.Adapter<HighlightViewHo
             PixelFormat format = PixelFormat.PREFER_RGB_565;
             com.bumptech.glide.l_2 formatted = (com.bumptech.glide.l_2) requestBuilder.o(formatOption, format)
                     .o(GifSettings.FORMAT_OPTION, format);
-            ((com.bumptech.glide.l_2) formatted.s(new ImageTransform(6), true)).A(imageView);
+            ((com.bumptech.glide.l_2) formatted.transform(new RoundedCorners(6))).A(imageView);
         }
         holder.title.setText(detail.getTitle());
         // For example: "Title   ·   조회 120  ·  좋아요 5". There are three spaces around the first dot

@@ -25,8 +25,8 @@ import kr.co.branetor.kplayer.data.newModel.SettingLike;
 import kr.co.branetor.kplayer.data.newModel.ViewingHistoryItem;
 import kr.co.branetor.kplayer.data.newModel.WeeklyTop30Item;
 import kr.co.branetor.kplayer.databinding.SettingLikeItemBinding;
-import l5.CenterCrop;
-import l5.ImageTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import lh.StringUtils2;
 import app.ui.setting.RecommendViewHolder;
 import rennotro.HomeDataHandler;
@@ -126,7 +126,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                 }
                 String url = "https://img.media.example/images/187x266/" + thumbnail;
                 RequestBuilder<Drawable> builder = glide.load(url).listener(new RankItemBinder(holder, item, 0));
-                builder.transform(new CenterCrop(), new ImageTransform(12)).into(holder.posterImage);
+                builder.transform(new CenterCrop(), new RoundedCorners(12)).into(holder.posterImage);
 
                 rankStatusText.setVisibility(View.VISIBLE);
 
@@ -185,7 +185,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
 
                     RequestBuilder<Drawable> builder = Glide.with(binding.getRoot().getContext())
                             .load(item.getImage_w());
-                    builder.transform(new CenterCrop(), new ImageTransform(8)).into(binding.ivPosterImg);
+                    builder.transform(new CenterCrop(), new RoundedCorners(8)).into(binding.ivPosterImg);
                 } else {
                     binding.tvPosterImg.setVisibility(View.VISIBLE);
                     binding.tvPosterImg.setText(item.getProgram_title());
@@ -249,14 +249,14 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
 
                         RequestBuilder<Drawable> builder = Glide.with(holder.itemView).
                                 load(item.getProgramImageW());
-                        builder.transform(new CenterCrop(), new ImageTransform(6)).into(cardImage);
+                        builder.transform(new CenterCrop(), new RoundedCorners(6)).into(cardImage);
                     }
                 } else {
                     cardImage.setVisibility(View.VISIBLE);
 
                     RequestBuilder<Drawable> builder = Glide.with(holder.itemView)
                             .load(item.getProgramImageH());
-                    builder.transform(new CenterCrop(), new ImageTransform(6)).into(cardImage);
+                    builder.transform(new CenterCrop(), new RoundedCorners(6)).into(cardImage);
                 }
                 holder.titleText.setText(item.getProgramTitle());
                 holder.playButton.setVisibility(View.VISIBLE);

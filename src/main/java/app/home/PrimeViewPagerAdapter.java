@@ -16,8 +16,8 @@ import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.data.newModel.PrimeHomeContentsEntity;
 import kr.co.branetor.kplayer.databinding.PrimeViewpagerItemBinding;
-import l5.CenterCrop;
-import l5.ImageTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import mg.BlurTransform;
 import pg.CollectionsUtil;
 
@@ -67,13 +67,13 @@ public final class PrimeViewPagerAdapter extends RecyclerView.Adapter {
         if (util.checkTablet(context)) {
             RequestBuilder glideRequest = (RequestBuilder) Glide.with(binding.imageViewPrimeVpItem)
                     .load(value)
-                    .transform(new ImageTransform(8), true);
+                    .transform(new RoundedCorners(8), true);
             glideRequest.into(binding.imageViewPrimeVpItem);
 
             ImageView imageView = binding.primeVpItemGradient;
             RequestBuilder glideRequest2 = (RequestBuilder) Glide.with(imageView)
                     .load(R.drawable.gradient_88000000_m90)
-                    .transform(new CenterCrop(), new ImageTransform(8));
+                    .transform(new CenterCrop(), new RoundedCorners(8));
             glideRequest2.into(binding.primeVpItemGradient);
 
             ImageView imageViewPrimeVpItemBlur = binding.imageViewPrimeVpItemBlur;

@@ -21,8 +21,8 @@ import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.data.newModel.KHomeItemX;
 import kr.co.branetor.kplayer.data.newModel.KHomeThumbnail;
 import text.StringUtils2;
-import transform.BaseTransform;
-import transform.ImageTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Shows KHomeItemX entries with an optional 1-based rank and a poster. The items list is replaced
@@ -85,16 +85,16 @@ public final class RankAdapter extends RecyclerView.Adapter {
                 KHomeThumbnail thumbnail2 = thumbnailList4 != null ? thumbnailList4.get(0) : null;
                 String value = thumbnail2 != null ? thumbnail2.getValue() : null;
                 String path = value != null ? StringUtils2.replace(value, "https://", "") : null;
-                ((RequestBuilder) requestManager.load("https://img.broadcaster.example/media/" + ratio + "/" + path).u(new BaseTransform(), new ImageTransform(12))).into(imageView);
+                ((RequestBuilder) requestManager.load("https://img.broadcaster.example/media/" + ratio + "/" + path).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
             } else {
                 // With an empty thumbnail list, imageH is tried first, then imageW.
                 String imageH = item.getImageH();
                 if (imageH != null && imageH.length() > 0) {
-                    ((RequestBuilder) Glide.with(rankViewHolder.itemView).load(item.getImageH()).u(new BaseTransform(), new ImageTransform(12))).into(imageView);
+                    ((RequestBuilder) Glide.with(rankViewHolder.itemView).load(item.getImageH()).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
                 } else {
                     String imageW = item.getImageW();
                     if (imageW != null && imageW.length() > 0) {
-                        ((RequestBuilder) Glide.with(rankViewHolder.itemView).load(item.getImageW()).u(new BaseTransform(), new ImageTransform(12))).into(imageView);
+                        ((RequestBuilder) Glide.with(rankViewHolder.itemView).load(item.getImageW()).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
                     } else {
                         // INVISIBLE rather than GONE keeps the poster's space in the row.
                         imageView.setVisibility(View.INVISIBLE);
@@ -116,15 +116,15 @@ public final class RankAdapter extends RecyclerView.Adapter {
                     RequestManager requestManager = Glide.with(rankViewHolder.itemView);
                     List<KHomeThumbnail> thumbnailList3 = item.getThumbnailList();
                     KHomeThumbnail thumbnail = thumbnailList3 != null ? thumbnailList3.get(0) : null;
-                    ((RequestBuilder) requestManager.load(thumbnail != null ? thumbnail.getValue() : null).u(new BaseTransform(), new ImageTransform(12))).into(imageView);
+                    ((RequestBuilder) requestManager.load(thumbnail != null ? thumbnail.getValue() : null).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
                 } else {
                     String imageH = item.getImageH();
                     if (imageH != null && imageH.length() > 0) {
-                        ((RequestBuilder) Glide.with(rankViewHolder.itemView).load(item.getImageH()).u(new BaseTransform(), new ImageTransform(12))).into(imageView);
+                        ((RequestBuilder) Glide.with(rankViewHolder.itemView).load(item.getImageH()).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
                     } else {
                         String imageW = item.getImageW();
                         if (imageW != null && imageW.length() > 0) {
-                            ((RequestBuilder) Glide.with(rankViewHolder.itemView).load(item.getImageW()).u(new BaseTransform(), new ImageTransform(12))).into(imageView);
+                            ((RequestBuilder) Glide.with(rankViewHolder.itemView).load(item.getImageW()).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
                         } else {
                             imageView.setVisibility(View.INVISIBLE);
                         }

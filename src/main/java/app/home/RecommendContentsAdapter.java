@@ -87,13 +87,13 @@ public final class RecommendContentsAdapter extends RecyclerView.Adapter<Recomme
         if (programImageH != null && programImageH.length() != 0) {
             binding.ivRecommendContentsCardview.setVisibility(0);
             ((RequestBuilder) Glide.with(recommendContentsViewHolder2.itemView).load(viewingHistoryItem.getProgramImageH())
-                    .u(new l5.CropTransform(), new l5.ImageTransform(12))).into(binding.ivRecommendContentsCardview);
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(12))).into(binding.ivRecommendContentsCardview);
         } else {
             String programImageW = viewingHistoryItem.getProgramImageW();
             if (programImageW != null && programImageW.length() != 0) {
                 binding.ivRecommendContentsCardview.setVisibility(0);
                 ((RequestBuilder) Glide.with(recommendContentsViewHolder2.itemView).load(viewingHistoryItem.getProgramImageW())
-                        .u(new l5.CropTransform(), new l5.ImageTransform(12))).into(binding.ivRecommendContentsCardview);
+                        .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(12))).into(binding.ivRecommendContentsCardview);
             } else {
                 binding.tvRecommendContentsThumbnail.setVisibility(0);
                 binding.tvRecommendContentsThumbnail.setText(viewingHistoryItem.getProgramTitle());

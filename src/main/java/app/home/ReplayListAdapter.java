@@ -94,10 +94,10 @@ public final class ReplayListAdapter extends RecyclerView.Adapter {
                 imagePath = null;
             }
             ((RequestBuilder) requestManager.load("https://img.acme.example/acme/288x162/" + imagePath)
-                    .u(new l5.CropTransform(), new l5.ImageTransform(12))).into(thumbnail);
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(12))).into(thumbnail);
         } else {
             ((RequestBuilder) Glide.with(kidsVodViewHolder.itemView).load(detail.getImageH())
-                    .u(new l5.CropTransform(), new l5.ImageTransform(12))).into(thumbnail);
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(12))).into(thumbnail);
         }
         // Only position 0 is highlighted, and only on its first bind. The flag is cleared even if
         // firstView was already set, so later rebinds of row 0 skip this block.

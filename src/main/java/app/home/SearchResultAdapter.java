@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.f1_2;
 import androidx.recyclerview.widget.g0_2;
 import app.ui.listeners.SearchResultHandler;
 import collections.CollectionsUtil;
-import imaging.CropTransform;
-import imaging.ImageTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import java.util.ArrayList;
 import java.util.List;
 import kr.co.branetor.kplayer.data.newModel.SearchItem;
@@ -46,7 +46,7 @@ public final class SearchResultAdapter extends g0_2 {
                 ItemKbsplus1Binding binding = thumbnailViewHolder3.binding;
                 // Hidden as INVISIBLE (4), not GONE, so it still takes its layout space.
                 binding.defaultTextView.setVisibility(4);
-                com.bumptech.glide.l_2 a = (com.bumptech.glide.l_2) com.bumptech.glide.b_2.g(thumbnailViewHolder3.itemView).m(item.getImageH()).C(new RankItemBinder(thumbnailViewHolder3, item, 1)).u(new CropTransform(), new ImageTransform(24));
+                com.bumptech.glide.l_2 a = (com.bumptech.glide.l_2) com.bumptech.glide.b_2.g(thumbnailViewHolder3.itemView).m(item.getImageH()).C(new RankItemBinder(thumbnailViewHolder3, item, 1)).transform(new CenterCrop(), new RoundedCorners(24));
                 a.A(binding.thumbnailImageView);
                 // The listener carries this row's item, so each rebind replaces the previous one.
                 binding.thumbnailImageView.setOnClickListener(new ItemClickListener2(thumbnailViewHolder3.owner, 12, item));

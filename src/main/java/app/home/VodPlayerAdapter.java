@@ -32,7 +32,7 @@ import kr.co.branetor.kplayer.data.newModel.VodItem;
 import lazy.LazyValue;
 import text.StringSearch;
 import text.StringUtils;
-import transform.ImageTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Adapter for VOD lists in two shapes chosen by mode. Mode 0 binds KVodNonBroadcastItemX rows into
@@ -191,7 +191,7 @@ public final class VodPlayerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                      url = "https://img.media.example/thumb/228x128/".concat(StringUtils.replace(imageW3, "https://", ""));
                   }
                }
-               ((RequestBuilder) Glide.with(replayHolder.itemView).load(url).s(new ImageTransform(12), true))
+               ((RequestBuilder) Glide.with(replayHolder.itemView).load(url).transform(new RoundedCorners(12)))
                      .into(replayHolder.thumbnailView);
             }
             String programDate = item.getProgramDate();
@@ -322,7 +322,7 @@ public final class VodPlayerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                      url = "https://img.media.example/thumb/228x128/".concat(StringUtils.replace(imageW3, "https://", ""));
                   }
                }
-               ((RequestBuilder) Glide.with(playerHolder.itemView).load(url).s(new ImageTransform(12), true))
+               ((RequestBuilder) Glide.with(playerHolder.itemView).load(url).transform(new RoundedCorners(12)))
                      .into(playerHolder.thumbnail);
             }
             // A null or "0" episode number falls back to the program title. For example, number

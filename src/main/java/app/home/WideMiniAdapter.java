@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 import java.util.Objects;
 
-import imagetransform.ImageTransform;
-import imagetransform.SimpleTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity;
 import kr.co.branetor.kplayer.databinding.ItemWideMiniBinding;
 import app.vod.replay.PrimeSelectionHandler;
@@ -55,7 +55,7 @@ public final class WideMiniAdapter extends RecyclerView.Adapter<WideMiniViewHold
             // "", which throws JSONException, and so does an empty array.
             String thumbnailUrl = new JSONArray(item == null || (thumbnailSuite = item.getComponentThumbnailSuite()) == null ? "" : thumbnailSuite).getJSONObject(0).getString("value");
             ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.g(wide.itemView).m(thumbnailUrl).C(new ThumbnailRequestListener())
-                    .u(new SimpleTransform(), new ImageTransform(24))).A(adapter.thumbnailImageView);
+                    .transform(new CenterCrop(), new RoundedCorners(24))).A(adapter.thumbnailImageView);
             adapter.titleTextView.setText(item != null ? item.getProgramTitle() : null);
             adapter.subTitleTextView.setText(item != null ? item.getProgramSubtitle() : null);
             String targetUrl;
