@@ -15,7 +15,7 @@ public final class CrashlyticsLogger {
         Intrinsics.checkNotNullParameter(msg, "msg");
         FirebaseCrashlytics firebaseCrashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (firebaseCrashlytics != null) {
-            firebaseCrashlytics.coreComponent.log(msg);
+            firebaseCrashlytics.log(msg);
             return;
         }
         throw new NullPointerException("FirebaseCrashlytics component is not present.");
