@@ -3,17 +3,17 @@ package app.event2;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 
-import player.event.parse.PlayerEvent;
+import com.jwplayer.pub.api.events.Event;
 
 /**
  * Carries a new playlist; items is the passed list itself, not a copy.
  */
-public final class PlaylistUpdate extends PlayerEvent {
+public final class PlaylistUpdate extends Event {
     public final List items;
 
-    public PlaylistUpdate(Player2 player, ArrayList arrayList) {
+    public PlaylistUpdate(JWPlayer player, ArrayList arrayList) {
         super(player);
         this.items = arrayList;
     }

@@ -24,8 +24,8 @@ import kr.co.branetor.kplayer.data.newModel.KHomeItemX;
 import kr.co.branetor.kplayer.data.newModel.KHomeThumbnail;
 import pager.CarouselAdapter;
 import text.StringUtils;
-import transform.BaseTransform;
-import transform.ImageTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Pager adapter that inflates one card page per entry in items. While a page is attached, its
@@ -63,7 +63,7 @@ public final class CarouselPagerAdapter extends CarouselAdapter {
         ArrayList list = items;
         final KHomeItemX kHomeItemX = (KHomeItemX) list.get(i);
         FragmentContextWrapper obj = requestManager;
-        ImageView imageView = (ImageView) inflate.findViewById(R.ViewIds.iv_card_view);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_card_view);
         KBSPlusUtil util = KBSPlusUtil.INSTANCE;
         Context context = inflate.getContext();
         // On tablets the second thumbnail is used. A list with a single entry then throws, and the
@@ -82,16 +82,16 @@ public final class CarouselPagerAdapter extends CarouselAdapter {
                 RequestManager manager = Glide.c(obj).c(obj);
                 List<KHomeThumbnail> thumbnailList3 = kHomeItemX.getThumbnailList();
                 KHomeThumbnail thumbnail = thumbnailList3 != null ? thumbnailList3.get(isTablet ? 1 : 0) : null;
-                ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).s(new ImageTransform(12), true)).into(imageView);
+                ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).transform(new RoundedCorners(12))).into(imageView);
             } else {
                 String imageH = kHomeItemX.getImageH();
                 if (imageH != null && imageH.length() != 0) {
-                    ((RequestBuilder) Glide.c(obj).c(obj).load(kHomeItemX.getImageH()).u(new BaseTransform(), new ImageTransform(12))).into(imageView);
+                    ((RequestBuilder) Glide.c(obj).c(obj).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
                 } else {
                     RequestManager manager = Glide.c(obj).c(obj);
                     List<KHomeThumbnail> thumbnailList4 = kHomeItemX.getThumbnailList();
                     KHomeThumbnail thumbnail = thumbnailList4 != null ? thumbnailList4.get(0) : null;
-                    ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).u(new BaseTransform(), new ImageTransform(12))).into(imageView);
+                    ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
                 }
             }
         } catch (Exception e) {
@@ -109,24 +109,24 @@ public final class CarouselPagerAdapter extends CarouselAdapter {
                     RequestManager manager = Glide.c(obj).c(obj);
                     List<KHomeThumbnail> thumbnailList3 = kHomeItemX.getThumbnailList();
                     KHomeThumbnail thumbnail = thumbnailList3 != null ? thumbnailList3.get(0) : null;
-                    ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).s(new ImageTransform(12), true)).into(imageView);
+                    ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).transform(new RoundedCorners(12))).into(imageView);
                 } else {
                     String imageH = kHomeItemX.getImageH();
                     if (imageH != null && imageH.length() != 0) {
-                        ((RequestBuilder) Glide.c(obj).c(obj).load(kHomeItemX.getImageH()).u(new BaseTransform(), new ImageTransform(12))).into(imageView);
+                        ((RequestBuilder) Glide.c(obj).c(obj).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
                     } else {
                         RequestManager manager = Glide.c(obj).c(obj);
                         List<KHomeThumbnail> thumbnailList4 = kHomeItemX.getThumbnailList();
                         KHomeThumbnail thumbnail = thumbnailList4 != null ? thumbnailList4.get(0) : null;
-                        ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).u(new BaseTransform(), new ImageTransform(12))).into(imageView);
+                        ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
                     }
                 }
             } catch (Exception unused) {
             }
         }
-        ((TextView) inflate.findViewById(R.ViewIds.tv_program_title)).setText(kHomeItemX.getDescription() != null ? kHomeItemX.getDescription() : "");
-        ((TextView) inflate.findViewById(R.ViewIds.tv_program_description)).setText(kHomeItemX.getProgramDate());
-        TextView textView = (TextView) inflate.findViewById(R.ViewIds.tv_watch_video);
+        ((TextView) inflate.findViewById(R.id.tv_program_title)).setText(kHomeItemX.getDescription() != null ? kHomeItemX.getDescription() : "");
+        ((TextView) inflate.findViewById(R.id.tv_program_description)).setText(kHomeItemX.getProgramDate());
+        TextView textView = (TextView) inflate.findViewById(R.id.tv_watch_video);
         // A null or blank keyword shows the fixed default label instead.
         if (kHomeItemX.getKeyword() == null || StringUtils.isBlank(kHomeItemX.getKeyword())) {
             textView.setText("방송보기");
@@ -136,7 +136,7 @@ public final class CarouselPagerAdapter extends CarouselAdapter {
         imageView.setOnClickListener(new SkipClickListener(kHomeItemX, 3, this));
         // Title and program date are joined directly, with no separator, for accessibility.
         imageView.setContentDescription(kHomeItemX.getTitle() + kHomeItemX.getProgramDate());
-        CardView cardView = (CardView) inflate.findViewById(R.ViewIds.carousel_cardView);
+        CardView cardView = (CardView) inflate.findViewById(R.id.carousel_cardView);
         // The elevation is read from the first card only; 0 means it has not been read yet.
         if (cardElevation == 0.0f) {
             cardElevation = cardView.getCardElevation();

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -19,7 +19,7 @@ import imageoption.OptionKey;
 import imageoption.PixelFormat;
 import imagerequest.RequestConfig;
 import imagetransform.BitmapDecoder;
-import imagetransform.ImageTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import imagetransform.ScaleStrategy;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
@@ -43,7 +43,7 @@ public final class HighlightAdapter extends RecyclerView.Adapter<HighlightViewHo
     public int selectedPosition;
     public final ArrayList<View> overflowViews = new ArrayList<>();
     public final LazyValue allLoadedState = new LazyValue(new NoArgAction(9));
-    public final l0_2 loadedLiveData = new l0_2(Boolean.FALSE);
+    public final MutableLiveData loadedLiveData = new MutableLiveData(Boolean.FALSE);
 
     public HighlightAdapter(Context context, VodHighlightListFragment fragment) {
         this.context = context;
@@ -82,7 +82,7 @@ public final class HighlightAdapter extends RecyclerView.Adapter<HighlightViewHo
             PixelFormat format = PixelFormat.PREFER_RGB_565;
             com.bumptech.glide.l_2 formatted = (com.bumptech.glide.l_2) requestBuilder.o(formatOption, format)
                     .o(GifSettings.FORMAT_OPTION, format);
-            ((com.bumptech.glide.l_2) formatted.s(new ImageTransform(6), true)).A(imageView);
+            ((com.bumptech.glide.l_2) formatted.transform(new RoundedCorners(6))).A(imageView);
         }
         holder.title.setText(detail.getTitle());
         // For example: "Title   ·   조회 120  ·  좋아요 5". There are three spaces around the first dot
@@ -127,7 +127,7 @@ public final class HighlightAdapter extends RecyclerView.Adapter<HighlightViewHo
             this.visibleViews.addAll(this.overflowViews);
             this.loadedLiveData.i(Boolean.TRUE);
         } else if (this.overflowViews.size() == 0 && this.visibleViews.size() == this.items.size()) {
-            ((l0_2) this.allLoadedState.getValue()).i(Boolean.TRUE);
+            ((MutableLiveData) this.allLoadedState.getValue()).i(Boolean.TRUE);
         }
     }
 

@@ -10,7 +10,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.data.newModel.PrimeSearchList;
 import kr.co.branetor.kplayer.databinding.ItemKbsplus1Binding;
 import lh.SearchItemHandler;
@@ -26,7 +26,7 @@ public final class PrimeSearchAdapter extends RecyclerView.Adapter<PrimeSearchVi
 
     public PrimeSearchAdapter(List<PrimeSearchList.PrimeSearchItem> list, SearchItemHandler handler) {
         super();
-        Intrinsics.f(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         this.items = list;
         this.handler = handler;
     }
@@ -39,14 +39,14 @@ public final class PrimeSearchAdapter extends RecyclerView.Adapter<PrimeSearchVi
     @Override // RecyclerView.Adapter
     public final void onBindViewHolder(PrimeSearchViewHolder primeSearchViewHolder, int position) {
         PrimeSearchViewHolder primeSearchViewHolder2 = primeSearchViewHolder;
-        Intrinsics.f(primeSearchViewHolder2, "holder");
+        Intrinsics.checkNotNullParameter(primeSearchViewHolder2, "holder");
         PrimeSearchList.PrimeSearchItem primeSearchItem = (PrimeSearchList.PrimeSearchItem) this.items.get(position);
         // A null entry fails here rather than binding an empty card.
-        Intrinsics.c(primeSearchItem);
+        Intrinsics.checkNotNull(primeSearchItem);
         ItemKbsplus1Binding itemKbsplus1Binding = primeSearchViewHolder2.binding;
         // The default text is hidden before each load. Only a failed load makes it visible again.
         itemKbsplus1Binding.defaultTextView.setVisibility(4);
-        ((RequestBuilder) Glide.with(primeSearchViewHolder2.itemView).load(primeSearchItem.getImageW()).C(new PrimeSearchThumbnailListener(primeSearchViewHolder2, primeSearchItem)).u(new l5.CropTransform(), new l5.ImageTransform(24))).into(itemKbsplus1Binding.thumbnailImageView);
+        ((RequestBuilder) Glide.with(primeSearchViewHolder2.itemView).load(primeSearchItem.getImageW()).C(new PrimeSearchThumbnailListener(primeSearchViewHolder2, primeSearchItem)).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(24))).into(itemKbsplus1Binding.thumbnailImageView);
         // The prime icon is always shown for search results.
         itemKbsplus1Binding.primeIcon.setVisibility(0);
         itemKbsplus1Binding.titleTextView.setText("[HD+] " + primeSearchItem.getProgramTitle());
@@ -57,9 +57,9 @@ public final class PrimeSearchAdapter extends RecyclerView.Adapter<PrimeSearchVi
 
     @Override // RecyclerView.Adapter
     public final PrimeSearchViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemKbsplus1Binding inflate = ItemKbsplus1Binding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.e(inflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new PrimeSearchViewHolder(this, inflate);
     }
 }

@@ -27,7 +27,7 @@ import kr.co.branetor.kplayer.ui.normal.onair.OnairScheduleViewModel;
  */
 public final class OnairScheduleFragment extends BaseBindingFragment {
     public Handler tabHandler;
-    public final og.f_2 viewModelDelegate;
+    public final kotlin.Lazy viewModelDelegate;
 
     public OnairCallbackScreenViewModel callbackViewModel;
     public TabLayout dateTabLayout;
@@ -39,7 +39,7 @@ public final class OnairScheduleFragment extends BaseBindingFragment {
 
     public OnairScheduleFragment() {
         final androidx.lifecycle.d1_2 ownerProducer = new androidx.lifecycle.d1_2(this, 19);
-        final og.f_2 lazyViewModel = al.b_2.t(og.g_2.NONE, new androidx.lifecycle.d1_2(ownerProducer, 20));
+        final kotlin.Lazy lazyViewModel = al.b_2.t(og.g_2.NONE, new androidx.lifecycle.d1_2(ownerProducer, 20));
         this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, ch.t_2.a(OnairScheduleViewModel.class), new KidsViewModelOwnerLambda(lazyViewModel, 22), new KidsViewModelOwnerLambda(lazyViewModel, 23), new LazyFactoryLambda(this, 8, lazyViewModel));
     }
 
@@ -47,9 +47,9 @@ public final class OnairScheduleFragment extends BaseBindingFragment {
     public final void afterViewCreated() {
         // The Crashlytics component must be present; if it is missing, this throws
         // NullPointerException before any view is bound.
-        final ja.c_2 crashlytics = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+        final com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics != null) {
-            crashlytics.a.c("afterViewCreated afterViewCreated");
+            crashlytics.log("afterViewCreated afterViewCreated");
         } else {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
@@ -78,11 +78,11 @@ public final class OnairScheduleFragment extends BaseBindingFragment {
                 ((androidx.lifecycle.l0_2) this.getViewModel().mastersLazy.getValue()).e(this.getViewLifecycleOwner(), new FunctionObserver(14, new ScheduleTabsUpdater(this, 2)));
                 ((androidx.lifecycle.l0_2) this.getViewModel().statusLazy.getValue()).e(this.getViewLifecycleOwner(), new FunctionObserver(14, new ScheduleTabsUpdater(this, 1)));
             } else {
-                ch.j_2.o("mChannelTabLayout");
+                Intrinsics.throwUninitializedPropertyAccessException("mChannelTabLayout");
                 throw null;
             }
         } else {
-            ch.j_2.o("mDateTabLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("mDateTabLayout");
             throw null;
         }
     }

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a section's layout, title and list. The constructor sets none of them, so they stay null
  * until the setters run.
@@ -27,7 +29,7 @@ public final class ScheduleSectionView extends LinearLayout {
         if (layout != null) {
             return layout;
         }
-        ch.j_2.o("layout");
+        Intrinsics.throwUninitializedPropertyAccessException("layout");
         throw null;
     }
 
@@ -36,7 +38,7 @@ public final class ScheduleSectionView extends LinearLayout {
         if (recyclerView != null) {
             return recyclerView;
         }
-        ch.j_2.o("recyclerView");
+        Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
         throw null;
     }
 
@@ -45,7 +47,7 @@ public final class ScheduleSectionView extends LinearLayout {
         if (title != null) {
             return title;
         }
-        ch.j_2.o("title");
+        Intrinsics.throwUninitializedPropertyAccessException("title");
         throw null;
     }
 
@@ -53,17 +55,17 @@ public final class ScheduleSectionView extends LinearLayout {
      * Setters check the argument before storing it and keep no other state.
      */
     public final void setLayout(final LinearLayout layout) {
-        ch.j_2.f(layout, "<set-?>");
+        Intrinsics.checkNotNullParameter(layout, "<set-?>");
         this.layout = layout;
     }
 
     public final void setRecyclerView(final RecyclerView recyclerView) {
-        ch.j_2.f(recyclerView, "<set-?>");
+        Intrinsics.checkNotNullParameter(recyclerView, "<set-?>");
         this.recyclerView = recyclerView;
     }
 
     public final void setTitle(final TextView title) {
-        ch.j_2.f(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 }

@@ -1,9 +1,9 @@
 package app.kids.vod;
 
-import app.player.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 import app.player.controls.KidsVodControlsView;
 import app.playback.PlaybackSession;
-import app.util.PlayerController;
+import com.jwplayer.pub.api.JWPlayer;
 import player.config.PlaybackConfig;
 
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
@@ -37,15 +37,15 @@ public final class KidsVodLoadTask implements Runnable {
                     instance.loadUrl(kidsVodControlsView.getHeaderLogo(), str);
                     return;
                 } else {
-                    ch.j_2.o("mPlayerControls");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                     throw null;
                 }
             default:
-                Player2 player2 = PlaybackSession.castPlayer;
+                JWPlayer player2 = PlaybackSession.castPlayer;
                 // With no cast player the config is neither built nor applied.
                 if (player2 != null) {
                     PlaybackConfig buildAdRequest = kidsModeVodPlayerFragment.buildAdRequest(str);
-                    ((PlayerController) player2).setConfig(buildAdRequest);
+                    ((JWPlayer) player2).setConfig(buildAdRequest);
                 }
                 kidsModeVodPlayerFragment.getClass();
                 return;

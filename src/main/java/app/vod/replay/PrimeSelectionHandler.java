@@ -6,8 +6,8 @@ import functions.CoroutineFunction;
 import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity;
 import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerCallbackScreenViewModel;
 import kr.co.branetor.kplayer.ui.normal.vod.VodPrimeCallbackScreen;
-import internal.Intrinsics;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import launcher.CoroutineLauncher;
 
 /**

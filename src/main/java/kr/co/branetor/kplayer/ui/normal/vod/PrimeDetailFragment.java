@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.k;
 
-import runtime.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import onair.OnairGridLambda;
 
@@ -19,13 +19,13 @@ import observer.ObserverAdapter;
 
 import app.kids.setting.HiltFragmentBase;
 
-import crash.CrashlyticsComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.databinding.FragmentPrimeDetailBinding;
 
-import core.Lazy;
-import core.LazyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.bridge.ProviderLambda;
 import app.bridge.VodViewModelLazyLambda;
@@ -37,7 +37,7 @@ import app.prefs.LazyFactoryLambda;
 
 import brilatro.BackPressedCallback;
 
-import components.ComponentContainer;
+import com.google.firebase.FirebaseApp;
 import coroutine.CoroutineLauncher;
 import cast.CastButtonHelper;
 
@@ -51,7 +51,7 @@ public final class PrimeDetailFragment extends HiltFragmentBase {
         ProviderLambda storeProducer = new ProviderLambda(this, 16);
         // One lazy owner producer is passed to the store, extras and factory lambdas below, so all
         // three resolve the same owner.
-        Lazy owner1ProducerLazy = AppUtils.createStrategy(LazyMode.NONE, new ProviderLambda(storeProducer, 17));
+        Lazy owner1ProducerLazy = AppUtils.createStrategy(LazyThreadSafetyMode.NONE, new ProviderLambda(storeProducer, 17));
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VodFragmentViewModel.class), new VodViewModelLazyLambda(owner1ProducerLazy, 20), new VodViewModelLazyLambda(owner1ProducerLazy, 21), new LazyFactoryLambda(this, 22, owner1ProducerLazy));
     }
 
@@ -61,11 +61,11 @@ public final class PrimeDetailFragment extends HiltFragmentBase {
     public final void onViewReady() {
         // The Crashlytics component must be registered. If it is missing, view setup stops with a
         // NullPointerException before anything is bound.
-        CrashlyticsComponent firebase = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+        FirebaseCrashlytics firebase = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (firebase == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        firebase.logger.log("afterViewCreated PrimeDetailFragment");
+        firebase.log("afterViewCreated PrimeDetailFragment");
         this.requireActivity().getOnBackPressedDispatcher().a(this, new BackPressedCallback(this, 19));
         ((FragmentPrimeDetailBinding)this.getBinding()).buttonBack.setOnClickListener(new PrimeDetailClickListener(this, 0));
         CastButtonHelper.setupCastButton(this.requireActivity(), ((FragmentPrimeDetailBinding)this.getBinding()).buttonGoogleCast);
