@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.DialogCommonMobileDataAlertBinding;
 
-import util.WindowHelper;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * Non-cancelable alert whose texts and button visibility live in observable fields given to the
@@ -69,7 +69,7 @@ public final class CommonMobileDataAlertDialog extends Dialog {
 
         Window window = getWindow();
         if (window != null) {
-            WindowHelper.setFlags(0, window);
+            window.setBackgroundDrawable(new ColorDrawable(0));
         }
 
         // With both turned off, neither a back press nor a tap outside closes the dialog.

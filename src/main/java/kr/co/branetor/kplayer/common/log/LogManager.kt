@@ -1,7 +1,8 @@
 package kr.co.branetor.kplayer.common.log
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import gi.AppPreferences
+import com.google.firebase.FirebaseApp
+import com.google.firebase.analytics.FirebaseAnalytics
 
 object LogManager {
 
@@ -12,7 +13,7 @@ object LogManager {
     fun kbsPlusLog(msg: String, firebaseEventLog: FirebaseEventLog? = null) {
         FirebaseCrashlytics.getInstance().log(msg)
         firebaseEventLog?.let {
-            AppPreferences.logEvent(firebaseEventLog.bundle, firebaseEventLog.tag)
+            FirebaseAnalytics.getInstance(FirebaseApp.getInstance().applicationContext).logEvent(firebaseEventLog.tag, firebaseEventLog.bundle)
         }
     }
 

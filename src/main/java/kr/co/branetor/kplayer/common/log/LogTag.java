@@ -1,8 +1,8 @@
 package kr.co.branetor.kplayer.common.log;
 
-import app.support.AppUtils;
+import kotlin.enums.EnumEntriesKt;
 
-import vg.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Log categories; each constant's name is its identity.
@@ -50,9 +50,9 @@ public enum LogTag {
      * Built once from values(), so getEntries does not copy the array on every call the way
      * values() does.
      */
-    private static final a_2 $ENTRIES = AppUtils.h(values());
+    private static final EnumEntries<LogTag> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
-    public static a_2 getEntries() {
+    public static EnumEntries<LogTag> getEntries() {
         return $ENTRIES;
     }
 }

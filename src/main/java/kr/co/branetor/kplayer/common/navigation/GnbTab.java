@@ -1,12 +1,12 @@
 package kr.co.branetor.kplayer.common.navigation;
 
-import app.support.AppUtils;
+import kotlin.enums.EnumEntriesKt;
 
-import ch.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kr.co.branetor.kplayer.R;
 
-import vg.a_2;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each tab pairs a navigation menu item id with a fragment tag. Tags are not always derived from
@@ -24,7 +24,7 @@ public enum GnbTab {
     VOD(R.id.vodGeneralFragment, "ReplayTabFragment"),
     SEARCH(R.id.searchFragment, "SearchFragment");
 
-    private static final a_2 $ENTRIES = AppUtils.h(values());
+    private static final EnumEntries<GnbTab> $ENTRIES = EnumEntriesKt.enumEntries(values());
     public static final Companion Companion = new Companion(null);
     private final int itemId;
     private final String tag;
@@ -34,7 +34,7 @@ public enum GnbTab {
         this.tag = str;
     }
 
-    public static a_2 getEntries() {
+    public static EnumEntries<GnbTab> getEntries() {
         return $ENTRIES;
     }
 
@@ -47,7 +47,7 @@ public enum GnbTab {
     }
 
     public static final class Companion {
-        public Companion(f_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

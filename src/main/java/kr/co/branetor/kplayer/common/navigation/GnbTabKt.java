@@ -1,11 +1,9 @@
 package kr.co.branetor.kplayer.common.navigation;
 
-import ci.OnairGridLambda;
-
-import app.util.sequence.e_2;
-import app.util.sequence.g_2;
-import app.util.sequence.j_2;
-import app.util.sequence.l_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 public final class GnbTabKt {
     /**
@@ -17,27 +15,27 @@ public final class GnbTabKt {
 
     /**
      * Builds a sequence over all tabs, paired with a filter that holds exceptTag; an empty enum
-     * yields e_2.a instead of wrapping the array.
+     * yields the empty sequence instead of wrapping the array.
      */
-    public static final j_2 otherTab(GnbTab.Companion companion, String exceptTag) {
-        j_2 tabSequence;
-        ch.j_2.f(companion, "<this>");
-        ch.j_2.f(exceptTag, "exceptTag");
+    public static final Sequence<GnbTab> otherTab(GnbTab.Companion companion, String exceptTag) {
+        Sequence<GnbTab> tabSequence;
+        Intrinsics.checkNotNullParameter(companion, "<this>");
+        Intrinsics.checkNotNullParameter(exceptTag, "exceptTag");
         GnbTab[] values = GnbTab.values();
-        ch.j_2.f(values, "<this>");
+        Intrinsics.checkNotNullParameter(values, "<this>");
         if (values.length == 0) {
-            tabSequence = e_2.a;
+            tabSequence = SequencesKt.emptySequence();
         } else {
-            tabSequence = new l_2(values, 1);
+            tabSequence = ArraysKt.asSequence(values);
         }
-        return new g_2(tabSequence, true, new OnairGridLambda(exceptTag, 12));
+        return SequencesKt.filter(tabSequence, it -> otherTab$lambda$0(exceptTag, it));
     }
 
     /**
      * The tab whose tag equals str is the one excluded; all others pass.
      */
     private static final boolean otherTab$lambda$0(String str, GnbTab it) {
-        ch.j_2.f(it, "it");
-        return !ch.j_2.a(it.getTag(), str);
+        Intrinsics.checkNotNullParameter(it, "it");
+        return !Intrinsics.areEqual(it.getTag(), str);
     }
 }

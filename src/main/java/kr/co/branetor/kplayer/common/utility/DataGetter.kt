@@ -14,8 +14,8 @@ import java.security.cert.X509Certificate
 import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.X509TrustManager
-import kr.co.branetor.kplayer.common.Constants
-import kr.co.branetor.kplayer.common.SsoManager
+import kr.co.branetor.kplayer.Constants
+import kr.co.branetor.kplayer.presentation.manager.SsoManager
 
 /**
  * Sends a logout request for a token, and reports true or false.

@@ -14,7 +14,7 @@ import coil.request.ImageRequest
 
 import kr.co.branetor.utility.AccessibilityUtils
 
-import l3.i_2
+import coil.decode.SvgDecoder
 
 class Extensions {
     companion object {
@@ -24,7 +24,7 @@ class Extensions {
         fun ImageView.loadUrl(url: String) {
             // A dedicated loader is built with the extra decoder registered
             val imageLoader = ImageLoader.Builder(this.context)
-                .componentRegistry { add(i_2(this@loadUrl.context)) }
+                .componentRegistry { add(SvgDecoder(this@loadUrl.context)) }
                 .build()
             imageLoader.enqueue(
                 ImageRequest.Builder(this.context).apply {
