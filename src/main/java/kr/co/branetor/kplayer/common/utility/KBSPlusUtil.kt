@@ -11,15 +11,13 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import android.os.Parcelable
 import android.provider.Settings
-import android.support.v4.media.session.z_2
 import android.util.TypedValue
 import android.view.View
 import android.view.accessibility.AccessibilityManager
 import android.widget.ImageView
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 
-import com.bumptech.glide.c_2
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -29,20 +27,8 @@ import cache.AnalyticsLogger
 
 import app.playback.PlaybackSession
 
-import imageloader.ComponentFactory
-import imageloader.ComponentRegistry
-import imageloader.ImageLoader
-
-import decoder.ImageDecoderFactory
-
-import config.DecoderFactory
-
-import request.DefaultRequestOptions
-import request.ImageRequestBuilder
-
-import target.ViewTarget
-
-import initializer.IndexedInitializer
+import coil.ImageLoader
+import coil.request.ImageRequest
 
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.data.newModel.ChannelGroup
@@ -344,39 +330,12 @@ object KBSPlusUtil {
     // 기능설명 : url과 타깃이 되는 imageView 보유, url을 타깃 이미지에 삽입
 
     fun loadUrl(view: ImageView, url: String) {
-        // A new loader is assembled on every call. Only ImageDecoderFactory is registered among
-        // the component lists.
-        val builder = z_2(view.context)
-        val interceptors = ArrayList<Any>()
-        val mappers = ArrayList<Any>()
-        val keyers = ArrayList<Any>()
-        val fetcherFactories = ArrayList<Any>()
-        val decoderFactories = ArrayList<Any>()
-        decoderFactories.add(ImageDecoderFactory())
-        val components = ComponentRegistry(
-            c_2.u(interceptors),
-            c_2.u(mappers),
-            c_2.u(keyers),
-            c_2.u(fetcherFactories),
-            c_2.u(decoderFactories)
-        )
-        val imageLoader = ImageLoader(
-            builder.c as Context,
-            builder.d as DefaultRequestOptions,
-            lazy(ComponentFactory(builder, 0)),
-            lazy(ComponentFactory(builder, 1)),
-            lazy(IndexedInitializer(9)),
-            components,
-            builder.e as DecoderFactory
-        )
+        // A new loader is built on every call, with the default components.
+        val imageLoader = ImageLoader.Builder(view.context).build()
 
-        val requestBuilder = ImageRequestBuilder(view.context)
-        requestBuilder.data = url
-        requestBuilder.target = ViewTarget(view)
-        // 타깃이 바뀌었으므로 이전에 정해진 값 초기화
-        requestBuilder.resolvedLifecycle = null
-        requestBuilder.resolvedSizeResolver = null
-        requestBuilder.resolvedScale = null
+        val requestBuilder = ImageRequest.Builder(view.context)
+        requestBuilder.data(url)
+        requestBuilder.target(view)
         imageLoader.enqueue(requestBuilder.build())
     }
 
@@ -786,28 +745,28 @@ object KBSPlusUtil {
         return context.resources.configuration.smallestScreenWidthDp >= 600
     }
 
-    fun <T> clear(liveValue: l0_2<MutableList<T>>) {
-        liveValue.i(mutableListOf())
+    fun <T> clear(liveValue: MutableLiveData<MutableList<T>>) {
+        liveValue.value = mutableListOf()
     }
 
-    fun <T> add(liveValue: l0_2<MutableList<T>>, item: T) {
+    fun <T> add(liveValue: MutableLiveData<MutableList<T>>, item: T) {
         // The list held by liveValue is changed in place and the same instance is passed back to
         // i. A fresh list is used only when d() returns null.
-        val list = liveValue.d() ?: mutableListOf()
+        val list = liveValue.value ?: mutableListOf()
         list.add(item)
-        liveValue.i(list)
+        liveValue.value = list
     }
 
-    fun <T> addAll(liveValue: l0_2<MutableList<T>>, items: List<T>) {
-        val list = liveValue.d() ?: mutableListOf()
+    fun <T> addAll(liveValue: MutableLiveData<MutableList<T>>, items: List<T>) {
+        val list = liveValue.value ?: mutableListOf()
         list.addAll(items)
-        liveValue.i(list)
+        liveValue.value = list
     }
 
-    fun <T> remove(liveValue: l0_2<MutableList<T>>, item: T) {
-        val list = liveValue.d() ?: mutableListOf()
+    fun <T> remove(liveValue: MutableLiveData<MutableList<T>>, item: T) {
+        val list = liveValue.value ?: mutableListOf()
         list.remove(item)
-        liveValue.i(list)
+        liveValue.value = list
     }
 
     fun formatRest(rest: Long): String {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import kf.n_2;
+import kotlin.text.StringsKt;
 
 import kr.co.branetor.domain.model.response.wwwapi.common.Item;
 import kr.co.branetor.kplayer.R;
@@ -93,7 +93,7 @@ public final class KidsHomeAdapter extends RecyclerView.Adapter<KidsHomeAdapter.
             String startTimeValue;
             // If program_stime is null, or the n_2.h0 result is empty, start becomes 0, meaning
             // any time of day. Non-digit text makes parseInt throw NumberFormatException.
-            if (!TextUtils.equals(startTime != null ? n_2.h0(startTime).toString() : null, "")
+            if (!TextUtils.equals(startTime != null ? StringsKt.trim(startTime).toString() : null, "")
                     && (startTimeValue = item.getProgram_stime()) != null) {
                 start = Integer.parseInt(startTimeValue);
             } else {
@@ -102,7 +102,7 @@ public final class KidsHomeAdapter extends RecyclerView.Adapter<KidsHomeAdapter.
             String endTime = item.getProgram_etime();
             // A missing or empty end time leaves 2400, so the range runs to the end of the day.
             int end = 2400;
-            if (!TextUtils.equals(endTime != null ? n_2.h0(endTime).toString() : null, "")) {
+            if (!TextUtils.equals(endTime != null ? StringsKt.trim(endTime).toString() : null, "")) {
                 String endTimeValue = item.getProgram_etime();
                 if (endTimeValue != null) {
                     end = Integer.parseInt(endTimeValue);

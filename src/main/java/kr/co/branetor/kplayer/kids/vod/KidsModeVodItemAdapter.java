@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.google.android.exoplayer2.n1_2;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,8 +26,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.domain.model.response.mfapi.vod.KKidsVodReplayContentDetail;
 import kr.co.branetor.kplayer.R;
 
-import y4.i_2;
-import y4.x_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Lists kids VOD episodes, outlines the first item once, and reports through LiveData when the
@@ -42,14 +42,14 @@ public final class KidsModeVodItemAdapter extends RecyclerView.Adapter<KidsModeV
     private boolean isFirst;
     private ItemClick itemClick;
     private LinearLayout currentLayout;
-    private final Lazy isViewInited$delegate = androidx.navigation.fragment.b.o(new Function0<MutableLiveData<Boolean>>() {
+    private final Lazy isViewInited$delegate = kotlin.LazyKt.lazy(new Function0<MutableLiveData<Boolean>>() {
         @Override // kotlin.jvm.functions.Function0
         public final MutableLiveData<Boolean> invoke() {
             return new MutableLiveData<>();
         }
     });
     private final MutableLiveData<Boolean> isViewUpdated = new MutableLiveData<>(Boolean.FALSE);
-    private final Lazy isRequestUpdate$delegate = androidx.navigation.fragment.b.o(new Function0<MutableLiveData<Boolean>>() {
+    private final Lazy isRequestUpdate$delegate = kotlin.LazyKt.lazy(new Function0<MutableLiveData<Boolean>>() {
         @Override // kotlin.jvm.functions.Function0
         public final MutableLiveData<Boolean> invoke() {
             return new MutableLiveData<>();
@@ -93,12 +93,12 @@ public final class KidsModeVodItemAdapter extends RecyclerView.Adapter<KidsModeV
         int i2 = (parseInt / 60) % 60;
         int i3 = (parseInt / 3600) % 24;
         if (i3 > 0) {
-            return n1_2.b(new Object[]{Integer.valueOf(i3), Integer.valueOf(i2), Integer.valueOf(i)}, 3, "%02d:%02d:%02d", "format(format, *args)");
+            return String.format("%02d:%02d:%02d", Integer.valueOf(i3), Integer.valueOf(i2), Integer.valueOf(i));
         }
         if (i2 > 0) {
-            return n1_2.b(new Object[]{Integer.valueOf(i2), Integer.valueOf(i)}, 2, "%02d:%02d", "format(format, *args)");
+            return String.format("%02d:%02d", Integer.valueOf(i2), Integer.valueOf(i));
         }
-        return n1_2.b(new Object[]{Integer.valueOf(i)}, 1, "00:%02d", "format(format, *args)");
+        return String.format("00:%02d", Integer.valueOf(i));
     }
 
     public final LinearLayout getDefaultLayout() {
@@ -254,9 +254,9 @@ public final class KidsModeVodItemAdapter extends RecyclerView.Adapter<KidsModeV
                 } else {
                     imagePath = null;
                 }
-                requestManager.load("https://img.acme.example/images/288x162/" + imagePath).transform(new i_2(), new x_2(6)).into(this.img);
+                requestManager.load("https://img.acme.example/images/288x162/" + imagePath).transform(new CenterCrop(), new RoundedCorners(6)).into(this.img);
             } else {
-                Glide.with(this.itemView).load(item.getImageH()).transform(new i_2(), new x_2(6)).into(this.img);
+                Glide.with(this.itemView).load(item.getImageH()).transform(new CenterCrop(), new RoundedCorners(6)).into(this.img);
             }
         }
     }

@@ -21,8 +21,8 @@ import kr.co.branetor.domain.model.response.wwwapi.home.KHomeItemX;
 import kr.co.branetor.domain.model.response.wwwapi.home.KHomeThumbnail;
 import kr.co.branetor.kplayer.R;
 
-import y4.i_2;
-import y4.x_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Adapter that shows one poster and title per KHomeItemX. When isRank is true, each row also shows
@@ -129,15 +129,15 @@ public final class KHomeBigItemAdapter extends RecyclerView.Adapter<KHomeBigItem
                 RequestBuilder requestBuilder = (RequestBuilder)
                         Glide.with(itemView).load(
                                 thumbnail != null ? thumbnail.getValue() : null
-                        ).transform(new i_2(), new x_2(6));
+                        ).transform(new CenterCrop(), new RoundedCorners(6));
                 requestBuilder.into(posterImg);
             } else if (item.getImageH() != null && item.getImageH().length() > 0) {
                 RequestBuilder requestBuilder = (RequestBuilder)
-                        Glide.with(itemView).load(item.getImageH()).transform(new i_2(), new x_2(6));
+                        Glide.with(itemView).load(item.getImageH()).transform(new CenterCrop(), new RoundedCorners(6));
                 requestBuilder.into(posterImg);
             } else if (item.getImageW() != null && item.getImageW().length() > 0) {
                 RequestBuilder requestBuilder = (RequestBuilder)
-                        Glide.with(itemView).load(item.getImageW()).transform(new i_2(), new x_2(6));
+                        Glide.with(itemView).load(item.getImageW()).transform(new CenterCrop(), new RoundedCorners(6));
                 requestBuilder.into(posterImg);
             }
 

@@ -1,6 +1,5 @@
 package kr.co.branetor.kplayer.normal.vod;
 
-import androidx.activity.d0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
@@ -34,7 +33,7 @@ public final class CreationExtrasProducer extends Lambda<CreationExtras> impleme
         }
 
         // The owner is resolved only when the producer gave no extras.
-        ViewModelStoreOwner owner = d0_2.m(this.ownerDelegate);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerDelegate.getValue();
         HasDefaultViewModelProviderFactory factoryOwner;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;

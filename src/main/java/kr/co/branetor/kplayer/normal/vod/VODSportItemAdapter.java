@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -22,7 +22,7 @@ import kr.co.branetor.domain.model.response.mfapi.vod.KVodReplayContentDetailMed
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.utility.CommonUtils;
 
-import y4.x_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Adapter for sport replay cards. Its item list only ever grows, because both setData and
@@ -78,9 +78,9 @@ public final class VODSportItemAdapter extends RecyclerView.Adapter<VODSportItem
             // non-empty. Otherwise the ImageView is left untouched.
             if (imageList != null && !imageList.isEmpty()) {
                 // Glide load with rounded corners (radius 12)
-                ((k_2) com.bumptech.glide.b.i(itemView).m(item.getImage_w())
-                    .q(new x_2(12), true))
-                    .y(thumbnail);
+                Glide.with(itemView).load(item.getImage_w())
+                    .transform(new RoundedCorners(12))
+                    .into(thumbnail);
             }
             List<KVodReplayContentDetailMedia> mediaList = item.getMedia_list();
             // Only the first media entry's duration is shown. A null list or null duration goes in
