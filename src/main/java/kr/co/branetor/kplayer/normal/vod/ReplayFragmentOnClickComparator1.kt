@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.normal.vod
 
-import com.google.android.gms.internal.ads.hn0
+import kotlin.comparisons.compareValues
 
 import java.util.Comparator
 
@@ -13,5 +13,5 @@ class ReplayFragmentOnClickComparator1<T> : Comparator<T> {
      * ClassCastException.
      */
     override fun compare(o1: T, o2: T): Int =
-        hn0.i((o1 as KVodNonBroadcastItemX).programDate, (o2 as KVodNonBroadcastItemX).programDate)
+        compareValues((o1 as KVodNonBroadcastItemX).programDate, (o2 as KVodNonBroadcastItemX).programDate)
 }

@@ -27,8 +27,8 @@ final class PwwwJsonConfigurator extends Lambda implements Function1 {
      * only the Pwww converter.
      */
     public final void invoke(JsonBuilder builder) {
-        builder.d = true;
-        builder.c = true;
-        builder.h = true;
+        builder.setLenient(true);
+        builder.setIgnoreUnknownKeys(true);
+        builder.setCoerceInputValues(true);
     }
 }
