@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.normal.vod;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
+import runtime.DefaultConstructorMarker;
 
 /**
  * Sort keys passed as plain lowercase strings. The Companion has no members of its own.
