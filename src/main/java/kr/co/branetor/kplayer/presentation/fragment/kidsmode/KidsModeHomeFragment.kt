@@ -18,7 +18,7 @@ import kr.co.branetor.domain.model.response.wwwapi.common.Item
 import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.databinding.FragmentHomeKidsBinding
-import kr.co.branetor.kplayer.presentation.adapter.home.kidsmode.KidsHomeAdapter
+import kr.co.branetor.kplayer.kids.home.KidsHomeAdapter
 import kr.co.branetor.kplayer.presentation.widget.dialog.KidsHomeExitDialog
 import kr.co.branetor.kplayer.viewmodel.HomeFragmentKidsModeViewModel
 
