@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
@@ -104,7 +103,7 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
         int secs = parseInt % 60;
         int minutes = (parseInt / 60) % 60;
         int hours = (parseInt / 3600) % 24;
-        return hours > 0 ? p_2.d(new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(secs)}, 3, "%02d:%02d:%02d", "format(format, *args)") : minutes > 0 ? p_2.d(new Object[]{Integer.valueOf(minutes), Integer.valueOf(secs)}, 2, "%02d:%02d", "format(format, *args)") : p_2.d(new Object[]{Integer.valueOf(secs)}, 1, "00:%02d", "format(format, *args)");
+        return hours > 0 ? String.format("%02d:%02d:%02d", new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(secs)}) : minutes > 0 ? String.format("%02d:%02d", new Object[]{Integer.valueOf(minutes), Integer.valueOf(secs)}) : String.format("00:%02d", new Object[]{Integer.valueOf(secs)});
     }
 
     public final MutableLiveData<Boolean> getIsViewInited() {
@@ -290,7 +289,7 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
             }
             String imageW = item.getImageW();
             if (!(imageW == null || imageW.length() == 0)) {
-                Glide.with(this.itemView).load("https://img.broadcast.example/media/390x219/".concat(imageW.replace("https://", ""))).transform(new RoundedCorners(6)).into(this.thumbnail);
+                Glide.with(this.itemView).load((kr.co.branetor.kplayer.Constants.Api.Img.INSTANCE.getBASE_URL_IMG() + "media/390x219/").concat(imageW.replace("https://", ""))).transform(new RoundedCorners(6)).into(this.thumbnail);
             }
             this.title.setText(item.getTitle());
             this.tag.setText(item.getProgramTitle() + "   \u00b7   \uc870\ud68c " + item.getViewCount() + "  \u00b7  \uc88b\uc544\uc694 " + item.getLikeCount());
