@@ -10,6 +10,9 @@ import ai.garsato.ad.listener.IAdClickEventListener
 import ai.garsato.ad.listener.IAdResponseListener
 import ai.garsato.ad.util.NLog
 import ai.garsato.ad.vast.VastConfig
+import ai.garsato.ad.vast.vastConfig
+import ai.garsato.ad.vast.vastConfigData
+import ai.garsato.ad.vast.vastConfigRollFlag
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -24,17 +27,20 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 
+import ai.garsato.dcadmanager.databinding.AdLayoutBinding
+
 import com.jwplayer.pub.api.JWPlayer
 import com.jwplayer.pub.api.PlayerState
-
-import databinding.AdLayoutBinding
+import com.jwplayer.pub.api.configuration.PlayerConfig
+import com.jwplayer.pub.api.configuration.ads.VastAdvertisingConfig
+import com.jwplayer.pub.view.JWPlayerView
 
 import java.util.Calendar
 
 @SuppressLint("StaticFieldLeak")
 class MainViewModel(
     private val mainPlayer: JWPlayer,
-    private val mainPlayerView: bc.e
+    private val mainPlayerView: JWPlayerView
 ) : ViewModel() {
 
     private var mainViewModelExtension: MainViewModelExtension? = null
@@ -66,7 +72,7 @@ class MainViewModel(
         val binding : ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.ad_layout, null, false)
         this.mainViewModelExtension!!.setBinding(binding as AdLayoutBinding, view)
         // Every DCAdDetailState change is mapped into playerModeState by updatePlayerModeState.
-        this.mainViewModelExtension!!.playerState.observe( lifecycleOwner , observerPlayerModeState)
+        this.mainViewModelExtension!!.getPlayerState().observe( lifecycleOwner , observerPlayerModeState)
 
 
         this.adViewModel!!.setAdResponseListener(adResponseListener)
@@ -80,7 +86,7 @@ class MainViewModel(
         NLog.v("onStateChanged source:${source}, event:$event")
         when(event) {
             Lifecycle.Event.ON_RESUME ->{
-                val basePlayerState = (mainPlayer as ta.b).g.c
+                val basePlayerState = mainPlayer.state
                 if(playerModeState == DCAdModeState.PLAYER_AD_MODE){
                     val currentTime = Calendar.getInstance()
                     // Seconds since local midnight, so 14:05:30 gives 50730; it is compared with
@@ -89,11 +95,11 @@ class MainViewModel(
                     NLog.v("currentTime.. :${currentSeconds}, lastTime:${lastStopTime}")
                     // In debug mode the ad resumes for 30 seconds past the stored stop time: a
                     // lastStopTime of 50700 moves the cut-off to 50730.
-                    val lastTimePlus30 = lastStopTime + if(VastConfig.isDebugMode) 30 else 0 //디버그 모드일때 30초 더 추가함.
-                    NLog.v("isDebug:${VastConfig.isDebugMode}... + 30 lastTime gap:${lastTimePlus30}")
+                    val lastTimePlus30 = lastStopTime + if(vastConfig.isDebugMode) 30 else 0 //디버그 모드일때 30초 더 추가함.
+                    NLog.v("isDebug:${vastConfig.isDebugMode}... + 30 lastTime gap:${lastTimePlus30}")
                     // A lastStopTime of 0 means no stop time is known, so the ad always resumes.
                     if(currentSeconds >= lastTimePlus30 && lastStopTime != 0 ) {
-                        val channelInfo =  VastConfig.Data.channelInfo
+                        val channelInfo =  vastConfigData.channelInfo
                         val channelCode = channelInfo?.get("channel_code")
                         // Channels whose channel_code starts with "nvod" keep resuming the ad even
                         // after the stop time has passed.
@@ -105,7 +111,7 @@ class MainViewModel(
                             return@LifecycleEventObserver
                         }
                     }
-                    (mainPlayer as ta.b).h()
+                    mainPlayer.play()
                     adViewModel?.resume()
                 }
             }
@@ -143,7 +149,7 @@ class MainViewModel(
 
         }
         override fun onID3MetaDataSectionType( sectionType: Constant.SectionType) {
-            mainViewModelExtension?.sectionType!!.value = sectionType
+            mainViewModelExtension?.getSectionType()!!.value = sectionType
         }
 
         // An empty stopTime stores 0, which turns off the stop-time check on resume.
@@ -162,22 +168,21 @@ class MainViewModel(
     fun forceStopAdPlay(isAutoPlay :Boolean = true) {
         // Rebuilds the player in ad mode, or whenever the main player is not PLAYING; otherwise
         // the call does nothing.
-        if(playerModeState == DCAdModeState.PLAYER_AD_MODE || (mainPlayer as ta.b).g.c != PlayerState.PLAYING) {
-            val uiConfig =  (mainPlayer as ta.b).g.b_3.q
-            val playList = (mainPlayer as ta.b).g.b_3.l
-            val tvContentConfigBuilder = hb.f_2.b()
-            tvContentConfigBuilder.d = 0
-            val tvContentConfig = hb.f_2(tvContentConfigBuilder)
-            val playerConfigBuilder = gb.b.b_2()
-            playerConfigBuilder.p = uiConfig
-            playerConfigBuilder.k = playList
-            playerConfigBuilder.o = tvContentConfig
-            playerConfigBuilder.b = isAutoPlay
-            // The new config carries over the current player's two values, with builder field d
-            // set to 0 and the given autoplay flag.
-            val playerConfig = playerConfigBuilder.a()
+        if(playerModeState == DCAdModeState.PLAYER_AD_MODE || mainPlayer.state != PlayerState.PLAYING) {
+            val uiConfig =  mainPlayer.config.uiConfig
+            val playList = mainPlayer.config.playlist
+            val tvContentConfigBuilder = VastAdvertisingConfig.Builder()
+            val tvContentConfig = tvContentConfigBuilder.build()
+            val playerConfigBuilder = PlayerConfig.Builder()
+            playerConfigBuilder.uiConfig(uiConfig)
+            playerConfigBuilder.playlist(playList)
+            playerConfigBuilder.advertisingConfig(tvContentConfig)
+            playerConfigBuilder.autostart(isAutoPlay)
+            // The new config carries over the current player's two values, with no ad schedule
+            // and the given autoplay flag.
+            val playerConfig = playerConfigBuilder.build()
 
-            (mainPlayer as ta.b).o(playerConfig)
+            mainPlayer.setup(playerConfig)
         }
 
     }
@@ -185,7 +190,7 @@ class MainViewModel(
     fun loadPreRollData(): String?{
         // Without a pre-roll run, the stored stop time is reset so the next resume does not
         // force-stop.
-        if(!VastConfig.RollFlag.execPreRoll){
+        if(!vastConfigRollFlag.execPreRoll){
             lastStopTime = 0
         }
        return mainViewModelExtension?.loadPreRollAd()
@@ -217,7 +222,7 @@ class MainViewModel(
         }.let { newMode -> playerViewModel.playerModeState = newMode }
 
         // Keeps the shared VastConfig flag in step with playerModeState after every change.
-        VastConfig.setAdPlaying(playerModeState == DCAdModeState.PLAYER_AD_MODE)
+        vastConfig.setAdPlaying(playerModeState == DCAdModeState.PLAYER_AD_MODE)
     }
 
     fun getType(): Constant.PlayerType? {
@@ -236,7 +241,7 @@ class MainViewModel(
         mainViewModelExtension?.let { mainViewModelExtension->
             mainViewModelExtension.clear()
             mainViewModelExtension.setAdRequestListener(null)
-            mainViewModelExtension.playerState.removeObserver(observerPlayerModeState)
+            mainViewModelExtension.getPlayerState().removeObserver(observerPlayerModeState)
         }
         adViewModel?.let { adViewModel ->
             adViewModel.clear()
@@ -244,9 +249,9 @@ class MainViewModel(
         }
         this.lifecycleOwner!!.lifecycle.removeObserver(lifecycleEventObserver)
         // Resetting the roll flags lets the next bind start with no roll marked as executed.
-        VastConfig.RollFlag.execPreRoll = false
-        VastConfig.RollFlag.execMidRollFirst = false
-        VastConfig.RollFlag.execMidRollAdd = false
+        vastConfigRollFlag.execPreRoll = false
+        vastConfigRollFlag.execMidRollFirst = false
+        vastConfigRollFlag.execMidRollAdd = false
 
     }
 
