@@ -225,7 +225,6 @@ if r.returncode:
     sys.stderr.write(r.stdout + r.stderr)
     sys.exit(r.returncode)
 
-<<<<<<< HEAD
 if navigation:
     rj = os.path.join(r_dir, *app_pkg.split('.'), 'R.java')
     text = open(rj).read()
@@ -233,7 +232,6 @@ if navigation:
     nav = ''.join(f'        public static final int {n}={xml_ids[n]};\n' for n in navigation)
     text = text.replace('public static final class xml {', 'public static final class navigation {\n' + nav + '    }\n    public static final class xml {', 1)
     open(rj, 'w').write(text)
-=======
 
 
 def add_newer_attrs(path):
@@ -262,7 +260,6 @@ def add_newer_attrs(path):
 for dirpath, _, files in os.walk(r_dir):
     if 'R.java' in files:
         add_newer_attrs(os.path.join(dirpath, 'R.java'))
->>>>>>> part-k1
 
 cfg = os.path.join(target, 'test-classes/com/android/tools/test_config.properties')
 os.makedirs(os.path.dirname(cfg), exist_ok=True)
