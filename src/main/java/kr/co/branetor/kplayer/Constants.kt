@@ -27,7 +27,12 @@ object Constants {
         object MediaFactory { val BASE_URL_MF get() = base("mf") }
         object MediaFactorySimple { val BASE_URL_MF_SIMPLE get() = base("mfsimple") }
         object Personal { val BASE_URL_PERSONAL get() = base("personal") }
-        object Sso { val BASE_URL_SSO get() = base("sso") }
+        object Sso {
+            val BASE_URL_SSO get() = base("sso")
+            /** SSO login page; the caller appends its service code. */
+            val URL_LOGIN get() = base("sso") + "login?svccode="
+            val URL_LOGOUT get() = base("sso") + "api/token/logout.php"
+        }
         object Chat { val BASE_URL_CHAT get() = base("chat") }
         object Redo { val BASE_URL_REDO get() = base("redo") }
         object PprogramApi { val BASE_URL_PP get() = base("pprogram") }

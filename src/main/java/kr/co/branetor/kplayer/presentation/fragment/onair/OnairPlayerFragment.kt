@@ -284,7 +284,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
     private lateinit var mConnectivityWatcher: ConnectivityWatcher
     private var mIsInPictureInPictureMode = false
     private var mIsForeground = true
-    private var mIsInPlayerCollapseMode = false
+    var mIsInPlayerCollapseMode = false
 
     lateinit var mGoogleCastManager: GoogleCastManager
     lateinit var mSsoManager: SsoManager
