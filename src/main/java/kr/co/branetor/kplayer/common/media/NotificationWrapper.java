@@ -1,4 +1,4 @@
-package kr.co.branetor.kplayer.media;
+package kr.co.branetor.kplayer.common.media;
 
 import android.app.Notification;
 import android.app.NotificationChannel;

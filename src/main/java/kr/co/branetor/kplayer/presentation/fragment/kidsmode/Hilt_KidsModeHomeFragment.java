@@ -9,23 +9,23 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.e;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import kr.co.branetor.kplayer.presentation.base.BaseFragment;
 
-import yf.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Injectable base for KidsModeHomeFragment. inject casts this to KidsModeHomeFragment, so only
  * that class may extend it.
  */
 public abstract class Hilt_KidsModeHomeFragment<T extends ViewDataBinding> extends BaseFragment<T>
-  implements b_2 {
+  implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -48,7 +48,7 @@ public abstract class Hilt_KidsModeHomeFragment<T extends ViewDataBinding> exten
     if (componentContext == null) {
       Context contextOnFragment = super.getContext();
       componentContext = new ViewComponentManager.FragmentContextWrapper(contextOnFragment, this);
-      disableGetContextFix = a_2.a(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,7 +57,7 @@ public abstract class Hilt_KidsModeHomeFragment<T extends ViewDataBinding> exten
     return getComponentManager().generatedComponent();
   }
 
-  public b_2 componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_KidsModeHomeFragment<T extends ViewDataBinding> exten
     // False only when a wrapper from an earlier attach belongs to a different activity.
     boolean isHiltFragment = wrappedActivity == null
         || FragmentComponentManager.findActivity(wrappedActivity) == activity;
-    e.m(isHiltFragment, "onAttach called multiple times with different Context! "
+    Preconditions.checkState(isHiltFragment, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -132,6 +132,6 @@ public abstract class Hilt_KidsModeHomeFragment<T extends ViewDataBinding> exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ag.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -160,7 +160,7 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
                 if (mActiveNetworkMobile) {
                     if (!mViewModel.spMobileDataUse) {
                         requiredMobileDataUseConfirm()
-                        if (DCAdManager.isAdPlaying()) {
+                        if (DCAdManager.isAdPlaying) {
                             mPlayer.pauseAd(true)
                         }
                         mPlayer.pause()
@@ -168,7 +168,7 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
                     }
                 } else if (mActiveNetworkWifi) {
                     mViewModel.currentOnairItem.value?.let {
-                        if (!DCAdManager.isAdPlaying()) {
+                        if (!DCAdManager.isAdPlaying) {
                             if (PlayerState.PLAYING != mPlayer.state) {
                                 if (!isForeignBlockCondition(it.foreign_blocking_yn)) {
                                     notRequiredMobileDataUseConfirm()

@@ -428,7 +428,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
                     // Locally, controls toggle only when playing or paused and no ad is playing.
                     // This keeps them hidden during buffering, idle and ads.
                     if (PlayerState.PLAYING == mPlayer.state || PlayerState.PAUSED == mPlayer.state) {
-                        if (DCAdManager.isAdPlaying().not()) {
+                        if (DCAdManager.isAdPlaying.not()) {
                             mPlayerControls.toggleControls()
                         }
                     }
@@ -507,8 +507,6 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
         }
     }
 
-}
-
     /**
      * Sets up the player, its controls, the callback screen, chat and the observers once the view exists.
      */
@@ -582,7 +580,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
 
         // Advertising is attached only when mobile_ad_yn is exactly "Y".
         return if ("Y" == item.mobile_ad_yn) {
-            buildPlayerConfig(DCAdManager.getAdvertisingConfig())
+            buildPlayerConfig(DCAdManager.advertisingConfig)
         } else {
             buildPlayerConfig()
         }
@@ -2092,7 +2090,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
 
         // A playing ad is paused before stop() so the ad does not keep running behind the
         // no-service view.
-        if (DCAdManager.isAdPlaying()) mPlayer.pauseAd(true)
+        if (DCAdManager.isAdPlaying) mPlayer.pauseAd(true)
 
         mPlayer.stop()
 
@@ -2308,7 +2306,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
                             // reads the stored consent and the Wi-Fi flag again and, with neither,
                             // shows the alert at most once.
                             requiredMobileDataUseConfirm()
-                            if (DCAdManager.isAdPlaying()) {
+                            if (DCAdManager.isAdPlaying) {
                                 mPlayer.pauseAd(true)
                             }
                             mPlayer.pause()
@@ -2319,7 +2317,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
                         // ad is running, the player is not already PLAYING and the item is not
                         // foreign-blocked, so an ad or a running stream is never restarted.
                         mCallbackScreenViewModel.getCurrentOnairItem().value?.let { currentOnairItem ->
-                            if (!DCAdManager.isAdPlaying()) {
+                            if (!DCAdManager.isAdPlaying) {
                                 if (PlayerState.PLAYING != mPlayer.state) {
                                     if (!isForeignBlockCondition(currentOnairItem.foreign_blocking_yn)) {
                                         notRequiredMobileDataUseConfirm()

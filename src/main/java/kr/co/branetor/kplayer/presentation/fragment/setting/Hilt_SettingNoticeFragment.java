@@ -9,24 +9,24 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import dg.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import ag.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import kr.co.branetor.kplayer.presentation.base.BaseFragment;
 
-import yf.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for SettingNoticeFragment. inject casts this to that type, so attaching any other subclass
  * throws ClassCastException.
  */
-public abstract class Hilt_SettingNoticeFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager {
+public abstract class Hilt_SettingNoticeFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
     private volatile FragmentComponentManager componentManager;
@@ -48,7 +48,7 @@ public abstract class Hilt_SettingNoticeFragment<T extends ViewDataBinding> exte
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = FragmentGetContextFix.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_SettingNoticeFragment<T extends ViewDataBinding> exte
         return new FragmentComponentManager(this);
     }
 
-    public GeneratedComponentManager componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return getComponentManager();
     }
 
@@ -125,6 +125,6 @@ public abstract class Hilt_SettingNoticeFragment<T extends ViewDataBinding> exte
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's factory receives the superclass default factory as its fallback.
-        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,24 +9,24 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.e;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dg.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import ag.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import kr.co.branetor.kplayer.presentation.base.BaseFragment;
 
-import yf.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the fragment that sets up its dependency component and injects it the first time the
  * fragment is attached.
  */
-public abstract class Hilt_SettingSubscriptionFragment<T extends ViewDataBinding> extends BaseFragment<T> implements ComponentProvider  {
+public abstract class Hilt_SettingSubscriptionFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
@@ -43,11 +43,11 @@ public abstract class Hilt_SettingSubscriptionFragment<T extends ViewDataBinding
             // Built only once. Later attaches keep this first wrapper, so the activity check in
             // onAttach(Activity) compares against the original attach.
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public ComponentProvider componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return lazyComponentManager();
     }
 
@@ -110,7 +110,7 @@ public abstract class Hilt_SettingSubscriptionFragment<T extends ViewDataBinding
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactoryWrapper.wrap(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -121,7 +121,7 @@ public abstract class Hilt_SettingSubscriptionFragment<T extends ViewDataBinding
         ContextWrapper wrapper = componentContext;
         // The condition holds on the first attach, or on a re-attach to the same activity as the
         // saved wrapper.
-        e.m(wrapper == null
+        Preconditions.checkState(wrapper == null
                 || FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -9,24 +9,24 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.e;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import dg.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import ag.ViewModelFactoryWrapper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import kr.co.branetor.kplayer.presentation.base.BaseFragment;
 
-import yf.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the fragment that sets up its dependency component and injects it once, when the
  * fragment first attaches.
  */
-public abstract class Hilt_SettingTermsOfUseAndPolicyFragment<T extends ViewDataBinding> extends BaseFragment<T> implements ComponentProvider  {
+public abstract class Hilt_SettingTermsOfUseAndPolicyFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper componentContext;
     private boolean disableGetContextFix;
@@ -43,11 +43,11 @@ public abstract class Hilt_SettingTermsOfUseAndPolicyFragment<T extends ViewData
             // Set only while componentContext is null. The first attach's context stays in place
             // for the whole life of the fragment.
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public ComponentProvider componentManager() {
+    public GeneratedComponentManager<Object> componentManager() {
         return lazyComponentManager();
     }
 
@@ -112,8 +112,8 @@ public abstract class Hilt_SettingTermsOfUseAndPolicyFragment<T extends ViewData
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory, so view models requested from this fragment are created
-        // through ViewModelFactoryWrapper.
-        return ViewModelFactoryWrapper.wrap(
+        // through DefaultViewModelFactories.
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -124,7 +124,7 @@ public abstract class Hilt_SettingTermsOfUseAndPolicyFragment<T extends ViewData
         ContextWrapper wrapper = componentContext;
         // True on the first attach (no wrapper yet) or when the activity behind the saved wrapper
         // is this same activity.
-        e.m(wrapper == null
+        Preconditions.checkState(wrapper == null
                 || FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

@@ -30,7 +30,7 @@ import kr.co.branetor.domain.model.response.mfapi.vod.KVodReplayContentDetail
 import kr.co.branetor.domain.model.response.wwwapi.vod.KVodNonBroadcastItemX
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.cast.GoogleCastManager
-import kr.co.branetor.kplayer.common.utility.ChannelLogoManager
+import kr.co.branetor.kplayer.s3.ChannelLogoManager
 import kr.co.branetor.kplayer.databinding.FragmentVodPlayerBinding
 import kr.co.branetor.kplayer.presentation.player.base.KJWPlayerSupportFragment
 import kr.co.branetor.kplayer.presentation.player.vod.VodCallbackScreen

@@ -44,6 +44,10 @@ public final class KidsModeVodPlayerCoverImageView extends BasePlayerCoverImageV
         this.screen = imageView;
     }
 
+    public KidsModeVodPlayerCoverImageView(Context context) {
+        this(context, null);
+    }
+
     public KidsModeVodPlayerCoverImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         ViewVodPlayerCoverImageBinding inflate = ViewVodPlayerCoverImageBinding.inflate(LayoutInflater.from(context), this, true);

@@ -43,6 +43,10 @@ public final class SimpleVodPlayerCoverImageView extends BasePlayerCoverImageVie
         this.screen = imageView;
     }
 
+    public SimpleVodPlayerCoverImageView(Context context) {
+        this(context, null);
+    }
+
     public SimpleVodPlayerCoverImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         ViewVodPlayerCoverImageBinding inflate = ViewVodPlayerCoverImageBinding.inflate(LayoutInflater.from(context), this, true);

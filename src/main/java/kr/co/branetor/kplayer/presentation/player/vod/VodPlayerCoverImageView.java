@@ -50,6 +50,10 @@ public final class VodPlayerCoverImageView extends BasePlayerCoverImageView {
         this.screen = imageView;
     }
 
+    public VodPlayerCoverImageView(Context context) {
+        this(context, null);
+    }
+
     public VodPlayerCoverImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         ViewVodPlayerCoverImageBinding inflate = ViewVodPlayerCoverImageBinding.inflate(LayoutInflater.from(context), this, true);

@@ -11,7 +11,7 @@ import kr.co.branetor.kplayer.databinding.ViewKtoastBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Stateless singleton whose only instance is INSTANCE.
+ * Stateless singleton whose only instance is INSTANCE; show is static so that Kotlin callers reach it as KToast.show.
  */
 public final class KToast {
    public static final KToast INSTANCE;
@@ -24,7 +24,7 @@ public final class KToast {
    private KToast() {
    }
 
-   public final void show(Context context, String message) {
+   public static void show(Context context, String message) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(message, "message");
       ViewKtoastBinding binding = ViewKtoastBinding.inflate(LayoutInflater.from(context), (ViewGroup)null, false);
