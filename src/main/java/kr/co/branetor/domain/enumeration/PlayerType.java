@@ -6,7 +6,7 @@ import kotlin.enums.EnumEntries;
 
 public enum PlayerType {
     ONAIR,
-    SIMPLE_ONAIR,
+    EASY_ONAIR,
     KIDS_ONAIR,
     VOD,
     SIMPLE_VOD,

@@ -27,10 +27,10 @@ public final class OnairPlayerCoverImageView extends BasePlayerCoverImageView {
     public TextView description;
     public ImageView screen;
 
-    /**
-     * Only the attrs constructor exists, so this view cannot be built from code with just a
-     * Context.
-     */
+    public OnairPlayerCoverImageView(Context context) {
+        this(context, null);
+    }
+
     public OnairPlayerCoverImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
