@@ -10,7 +10,7 @@ public final class CalendarUtils {
     private CalendarUtils() {
     }
 
-    public final Calendar getCalendar(String yyyyMMddHHmm) {
+    public static Calendar getCalendar(String yyyyMMddHHmm) {
         Intrinsics.checkNotNullParameter(yyyyMMddHHmm, "yyyyMMddHHmm");
 
         Calendar calendar = null;
@@ -27,7 +27,7 @@ public final class CalendarUtils {
         return calendar;
     }
 
-    public final long getTimeInMillis(String yyyyMMddHHmm) {
+    public static long getTimeInMillis(String yyyyMMddHHmm) {
         Intrinsics.checkNotNullParameter(yyyyMMddHHmm, "yyyyMMddHHmm");
 
         long timeInMillis = 0;
