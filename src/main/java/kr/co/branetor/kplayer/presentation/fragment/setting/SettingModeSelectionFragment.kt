@@ -15,7 +15,7 @@ import kotlin.system.exitProcess
 
 @AndroidEntryPoint
 class SettingModeSelectionFragment :
-    BaseFragment<FragmentSettingModeSelectionBinding>(R.layout.fragment_setting_mode_selection) {
+    Hilt_SettingModeSelectionFragment<FragmentSettingModeSelectionBinding>(R.layout.fragment_setting_mode_selection) {
     private lateinit var callback: OnBackPressedCallback
     private val mViewModel: SettingModeSelectionFragmentViewModel by viewModels()
     private var mModeSelection: ModeSelection = ModeSelection.UNKNOWN

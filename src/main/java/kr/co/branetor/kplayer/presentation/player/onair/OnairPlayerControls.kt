@@ -934,7 +934,7 @@ class OnairPlayerControls constructor(
     }
 
     // 시크바의 1/4, 2/4, 3/4 지점에 원을 그린다.
-    private fun drawCircle(seekBar: SeekBar, canvas: Canvas) {
+    fun drawCircle(seekBar: SeekBar, canvas: Canvas) {
         // 시크바 좌우 이동 영역
         val w = (seekBar.width - seekBar.paddingRight - seekBar.paddingLeft).toDouble()
 
