@@ -131,17 +131,17 @@ class KidsModeHomeFragment : Hilt_KidsModeHomeFragment<FragmentHomeKidsBinding>(
 
     private fun setObserve() {
         mBinding.prevButton.setOnClickListener {
-            mBinding.rvKidsHomeList.c0(0)
+            mBinding.rvKidsHomeList.smoothScrollToPosition(0)
         }
 
         mBinding.nextButton.setOnClickListener {
-            mBinding.rvKidsHomeList.c0(10)
+            mBinding.rvKidsHomeList.smoothScrollToPosition(10)
         }
 
         // Each emission builds a new adapter from the first item list of the first data entry of
         // the first section. A null or empty value at any of these levels leaves the current list
         // unchanged.
-        mViewModel.kidsHomeContentList.observe(this) { svcHomeKidsContentList ->
+        mViewModel.getKidsHomeContentList().observe(this) { svcHomeKidsContentList ->
             if (svcHomeKidsContentList.cgroupData != null && !svcHomeKidsContentList.cgroupData?.section.isNullOrEmpty() && !svcHomeKidsContentList.cgroupData?.section!![0].data.isNullOrEmpty()) {
                 if (!svcHomeKidsContentList.cgroupData?.section!![0].data?.get(0)!!.item.isNullOrEmpty()) {
 

@@ -33,7 +33,7 @@ import kr.co.branetor.kplayer.viewmodel.MainActivityViewModel
 import kr.co.branetor.kplayer.viewmodel.SettingAppExitReservationFragmentViewModel
 
 @AndroidEntryPoint
-class KidsSettingAppExitReservationDialogFragment : BaseBindingDialogFragment<FragmentKidsmodeSettingAppExitReservationBinding>(R.layout.fragment_kidsmode_setting_app_exit_reservation) {
+class KidsSettingAppExitReservationDialogFragment : Hilt_KidsSettingAppExitReservationDialogFragment<FragmentKidsmodeSettingAppExitReservationBinding>(R.layout.fragment_kidsmode_setting_app_exit_reservation) {
     private lateinit var mHours: MutableList<String>
     private lateinit var mMinutes: MutableList<String>
     private var mCurrentHour = 1

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import com.bumptech.glide.b_2
-import com.google.android.gms.internal.measurement.a1_2
+import com.bumptech.glide.Glide
+import androidx.navigation.fragment.NavHostFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kr.co.branetor.domain.enumeration.Channel
 import kr.co.branetor.domain.model.response.personalapi.home.KHomePlayListData
@@ -59,19 +59,19 @@ class RennoTroFragment : Hilt_RennoTroFragment<FragmentHomeSimpleBinding>(R.layo
         (activity as? MainActivity)?.let {
             // The flag is set before navigating, so coming back here does not open the 1TV player
             // again for as long as the view model keeps the flag.
-            if (it.isTalkBackOn() && !mViewModel.spRestartApp) {
-                mViewModel.spRestartApp = true
+            if (it.isTalkBackOn() && !mViewModel.getSpRestartApp()) {
+                mViewModel.setSpRestartApp(true)
                 showOnairPlayer(Channel.K_1TV.channelCode)
             }
         }
     }
 
     private fun initRecentWatchList() {
-        (getMBinding().rvRecentWatchList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
+        (mBinding.rvRecentWatchList.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         mRecentWatchListAdapter = HomeRecentWatchAdapter(requireContext()).apply {
             isSimpleMode(true)
         }
-        getMBinding().rvRecentWatchList.adapter = mRecentWatchListAdapter?.apply {
+        mBinding.rvRecentWatchList.adapter = mRecentWatchListAdapter?.apply {
             setOnClickListener(object : HomeRecentWatchAdapter.OnClickListener {
                 override fun onClickItem(programId: String) {
                     KBSPlusApplication.logEvent("easy_continued")
@@ -109,12 +109,12 @@ class RennoTroFragment : Hilt_RennoTroFragment<FragmentHomeSimpleBinding>(R.layo
     }
 
     private fun initListener() {
-        getMBinding().rvRecentWatchList.h(object : RecyclerView.OnScrollListener() {
+        mBinding.rvRecentWatchList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
                 val lastVisibleItemPosition =
-                    (recyclerView.layoutManager as LinearLayoutManager).O0()
+                    (recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 // This is the index of the last item, or null when no adapter is attached.
                 val itemTotalCount = recyclerView.adapter?.itemCount?.minus(1)
 
@@ -149,42 +149,42 @@ class RennoTroFragment : Hilt_RennoTroFragment<FragmentHomeSimpleBinding>(R.layo
             }
         })
 
-        getMBinding().llTopBtnExit.setOnClickListener {
+        mBinding.llTopBtnExit.setOnClickListener {
             KBSPlusApplication.logEvent("easy_exit")
             SimpleHomeExitDialog().show(parentFragmentManager, this.tag)
         }
 
-        getMBinding().simpleScrollView.setOnScrollChangeListener { _: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
+        mBinding.simpleScrollView.setOnScrollChangeListener { _: NestedScrollView, _: Int, scrollY: Int, _: Int, _: Int ->
             when (scrollY == 0) {
                 true -> {
-                    getMBinding().ivGoToTop.visibility = View.GONE
+                    mBinding.ivGoToTop.visibility = View.GONE
                     // The header is fully transparent at the top of the scroll and turns opaque
                     // dark as soon as the view scrolls.
-                    getMBinding().containerHeaderFixed.setBackgroundColor(Color.parseColor("#00000000"))
+                    mBinding.containerHeaderFixed.setBackgroundColor(Color.parseColor("#00000000"))
                 }
                 false -> {
-                    getMBinding().ivGoToTop.visibility = View.VISIBLE
-                    getMBinding().containerHeaderFixed.setBackgroundColor(Color.parseColor("#121212"))
+                    mBinding.ivGoToTop.visibility = View.VISIBLE
+                    mBinding.containerHeaderFixed.setBackgroundColor(Color.parseColor("#121212"))
                 }
             }
         }
 
-        getMBinding().ivGoToTop.setOnClickListener {
-            getMBinding().simpleScrollView.o(0)
+        mBinding.ivGoToTop.setOnClickListener {
+            mBinding.simpleScrollView.smoothScrollTo(0, 0)
         }
 
         // top3 버튼
-        getMBinding().btnLiveTv.setOnClickListener {
+        mBinding.btnLiveTv.setOnClickListener {
             KBSPlusApplication.logEvent("easy_btn_tv")
             showOnairPlayer(Channel.K_1TV.channelCode)
         }
 
-        getMBinding().btn24hourChannel.setOnClickListener {
+        mBinding.btn24hourChannel.setOnClickListener {
             KBSPlusApplication.logEvent("easy_btn_nvod")
             showOnairPlayer(Channel.NVOD01.channelCode)
         }
 
-        getMBinding().btnLiveRadio.setOnClickListener {
+        mBinding.btnLiveRadio.setOnClickListener {
             KBSPlusApplication.logEvent("easy_btn_radio")
             showOnairPlayer(Channel.K_1R.channelCode)
         }
@@ -197,12 +197,12 @@ class RennoTroFragment : Hilt_RennoTroFragment<FragmentHomeSimpleBinding>(R.layo
         // columns.
         val measureSize = screenWidth / ConvertUtils.fromDpToPixelAsInt(requireContext(), 160F)
         if (measureSize <= 2) {
-            getMBinding().rvReplayList.layoutManager = GridLayoutManager(
+            mBinding.rvReplayList.layoutManager = GridLayoutManager(
                 requireContext(),
                 2,
             )
         } else {
-            getMBinding().rvReplayList.layoutManager = GridLayoutManager(
+            mBinding.rvReplayList.layoutManager = GridLayoutManager(
                 requireContext(),
                 measureSize
             )
@@ -211,7 +211,7 @@ class RennoTroFragment : Hilt_RennoTroFragment<FragmentHomeSimpleBinding>(R.layo
 
     private fun initObserve() {
 
-        mViewModel.simpleModeData.observe(viewLifecycleOwner) {
+        mViewModel.getSimpleModeData().observe(viewLifecycleOwner) {
             // Each emission builds a fresh adapter that replaces the previous one on the grid.
             val top30Adapter = KSimpleHomeBigItemAdapter(requireContext())
 
@@ -222,7 +222,7 @@ class RennoTroFragment : Hilt_RennoTroFragment<FragmentHomeSimpleBinding>(R.layo
                 val resultDataLimitCount = if (data.size < 30) data.size else 30
                 val resultDataTop30 = ArrayList(data.subList(0, resultDataLimitCount))
                 top30Adapter.setData(resultDataTop30)
-                getMBinding().rvReplayList.adapter = top30Adapter.apply {
+                mBinding.rvReplayList.adapter = top30Adapter.apply {
                     setOnClickListener(object : KSimpleHomeBigItemAdapter.OnClickListener {
                         override fun onClickItem(programCode: String, position: Int) {
                             // Positions are 0-based, so the first item logs "easy_vodtop30_1".
@@ -253,7 +253,7 @@ class RennoTroFragment : Hilt_RennoTroFragment<FragmentHomeSimpleBinding>(R.layo
             mRecentWatchListAdapter?.setData(data)
         }
 
-        mViewModel.vodProgramDetail.observe(viewLifecycleOwner) {
+        mViewModel.getVodProgramDetail().observe(viewLifecycleOwner) {
             // The image is replaced only when both the program code and the horizontal image are
             // present.
             if (!it.programCode.isNullOrEmpty()) {
@@ -268,7 +268,7 @@ class RennoTroFragment : Hilt_RennoTroFragment<FragmentHomeSimpleBinding>(R.layo
         }
 
         //최근본동영상
-        mViewModel.homePlayListData.observe(viewLifecycleOwner) { it ->
+        mViewModel.getHomePlayListData().observe(viewLifecycleOwner) { it ->
             val count = it.totalCount ?: 0
             // A zero or missing total leaves the page counters and the section untouched.
             if (count > 0) {
@@ -298,11 +298,11 @@ class RennoTroFragment : Hilt_RennoTroFragment<FragmentHomeSimpleBinding>(R.layo
                 it.data?.let { data ->
                     mRecentWatchItems = data
                 }
-                getMBinding().recentWatchLayout.visibility = View.VISIBLE
+                mBinding.recentWatchLayout.visibility = View.VISIBLE
                 val nickName = KBSPlusApplication.myPrefs.getString(
                     "sp_user_name", ""
                 )
-                getMBinding().tvRecentWatchTitle.text = String.format(
+                mBinding.tvRecentWatchTitle.text = String.format(
                     resources.getString(R.string.home_recent_list_title), nickName
                 )
             }
@@ -312,7 +312,7 @@ class RennoTroFragment : Hilt_RennoTroFragment<FragmentHomeSimpleBinding>(R.layo
     private fun showOnairPlayer(channelCode: String) {
         val bundle = Bundle()
         bundle.putString("channel_code", channelCode)
-        a1_2.j(this).g(
+        NavHostFragment.findNavController(this).navigate(
             R.id.easyOnairFragment,
             bundle,
             null
@@ -335,7 +335,7 @@ class RennoTroFragment : Hilt_RennoTroFragment<FragmentHomeSimpleBinding>(R.layo
         bundle.putString("program_code", programCode)
         bundle.putBoolean("isRecent", isRecent)
 
-        a1_2.j(this).g(
+        NavHostFragment.findNavController(this).navigate(
             R.id.simpleModeVodPlayerFragment,
             bundle,
             null
@@ -344,7 +344,7 @@ class RennoTroFragment : Hilt_RennoTroFragment<FragmentHomeSimpleBinding>(R.layo
 
     override fun onLowMemory() {
         super.onLowMemory()
-        b_2.c(requireContext()).b()
+        Glide.get(requireContext()).clearMemory()
     }
 
     /**
