@@ -18,7 +18,7 @@ import kr.co.branetor.domain.model.response.personalapi.home.KHomePlayList
 import kr.co.branetor.domain.model.response.personalapi.home.KHomePlayListData
 import kr.co.branetor.domain.model.response.wwwapi.BreakingNewsBanner
 import kr.co.branetor.domain.model.response.wwwapi.home.KHomeContents
-import kr.co.branetor.domain.model.response.wwwapi.vod.KVodNonBroadcastContents
+import kr.co.branetor.kplayer.data.newModel.AdminHomeEntity
 import kr.co.branetor.domain.usecase.GetBreakingNewsBannerUseCase
 import kr.co.branetor.domain.usecase.home.GetHomeContentsItemsUseCase
 import kr.co.branetor.domain.usecase.home.GetHomeFavoriteContentsDetailUseCase
@@ -50,7 +50,7 @@ class HomeFragmentViewModel(
 ) : BaseViewModel() {
 
     private val homeContents by lazy { MutableLiveData<KHomeContents>() }
-    private val nonBroadContents by lazy { MutableLiveData<KVodNonBroadcastContents>() }
+    private val nonBroadContents by lazy { MutableLiveData<AdminHomeEntity>() }
     private val homePlayList by lazy { MutableLiveData<KHomePlayList>() }
     private val homeFavoriteList by lazy { MutableLiveData<KHomeFavoriteContents>() }
     private val vodProgramDetail by lazy { MutableLiveData<KVodProgramDetail>() }
@@ -98,7 +98,7 @@ class HomeFragmentViewModel(
     /** 홈 데이터 */
     private suspend fun fetchHomeContentsItems() {
         when (val result = getHomeContentsItemsUseCase.execute()) {
-            is ResponseWrapper.Success -> setHomeContentsItems(result.body)
+            is ResponseWrapper.Success -> result.body?.let { setHomeContentsItems(it) }
             is ResponseWrapper.Error -> {}
             is ResponseWrapper.Exception -> {}
         }
@@ -116,7 +116,7 @@ class HomeFragmentViewModel(
     private suspend fun fetchNonBroadContentsItems() {
         when (val result = getHomeContentsItemsUseCase.nonBroadExecute()) {
             is ResponseWrapper.Success -> {
-                setNonBroadContentsData(result.body)
+                setNonBroadContentsData(result.body ?: return)
                 // The address is cleared before parsing, so every early return below leaves it
                 // empty rather than holding the url from an earlier response.
                 KBSPlusApplication.mNonBroadApiUrlAddress = ""
@@ -142,7 +142,7 @@ class HomeFragmentViewModel(
         }
     }
 
-    private fun setNonBroadContentsData(data: KVodNonBroadcastContents) {
+    private fun setNonBroadContentsData(data: AdminHomeEntity) {
         nonBroadContents.value = data
     }
 
@@ -152,7 +152,7 @@ class HomeFragmentViewModel(
     private suspend fun fetchHomePlayListItems(token: String, page: Int, pageSize: Int) {
         when (val result = getHomePlayListUseCase.execute(token, page, pageSize)) {
             is ResponseWrapper.Success -> {
-                val data = result.body
+                val data = result.body ?: return
                 setHomePlayListItems(data)
 
                 /** 정렬이 필요할 경우를 위한 reqDate 정렬 로직 */
@@ -160,7 +160,7 @@ class HomeFragmentViewModel(
                     // The list is sorted in place after it was set on homePlayList. Newest
                     // regDtime comes first, so recent entries are added and have their detail
                     // requested in that order.
-                    data.data!!.sortByDescending { it.regDtime }
+                    data.data = data.data!!.sortedByDescending { it.regDtime }
                 }
 
                 if (data.data?.isNotEmpty() == true) {
@@ -270,7 +270,7 @@ class HomeFragmentViewModel(
 
                 // A null media list or null duration gives the text "null". A non-null list is
                 // read at index 0, so it must contain an entry.
-                val playTime = data.kHomeFavoriteContentsDetailMediaList?.get(0)?.duration.toString()
+                val playTime = data.KHomeFavoriteContentsDetailMediaList?.get(0)?.duration.toString()
 
                 // VOD favorites have no clip id, so an empty string takes the place of data.clipId
                 // used in the clip path. idx travels with each entry because concurrent requests
@@ -429,7 +429,7 @@ class HomeFragmentViewModel(
                     // entry.
                     if (!isNewsBreak) {
                         val programCode = onAirNowNewsBreak?.program_code
-                        if (programCode != null && NewsBreakProgram.isNewsBreakCode(programCode)) {
+                        if (programCode != null && NewsBreakProgram.values().any { it.programCode == programCode }) {
                             isNewsBreak = true
                             if (newsBreakTitle.isBlank()) {
                                 newsBreakTitle = "지금 KBS1 채널에서 뉴스특보 방송 중입니다."

@@ -98,7 +98,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(R.layout.fragment_ho
             mBinding.tvBreakingNews.text = news.title
         }
         mViewModel.getVodProgramDetailData().observe(viewLifecycleOwner) { detail ->
-            mRecentWatchAdapter.setChangeProgramMainImage(detail.programCode.orEmpty(), detail.imageW.orEmpty())
+            detail.imageList?.imageW?.let { mRecentWatchAdapter.setChangeProgramMainImage(detail.programCode.orEmpty(), it) }
         }
     }
 

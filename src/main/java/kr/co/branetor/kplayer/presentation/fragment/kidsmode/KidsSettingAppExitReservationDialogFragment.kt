@@ -181,7 +181,7 @@ class KidsSettingAppExitReservationDialogFragment : Hilt_KidsSettingAppExitReser
         if (mAlarm == null) {
             val act = activity
             if (act is MainActivity) {
-                mAlarm = act.alarmServiceBinder
+                mAlarm = act.getAlarmServiceBinder()
                 mAlarm!!.setAlarm(System.currentTimeMillis() + delay, TAG)
             }
         } else {

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
-import castui.CastButtonSetup
+import com.google.android.gms.cast.framework.CastButtonFactory
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import kr.co.branetor.domain.model.response.wwwapi.search.PopularSearchItem
@@ -148,7 +148,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
             }
         }
 
-        CastButtonSetup.setUp(requireActivity(), mBinding.lnbTopButtonGooglecast)
+        CastButtonFactory.setUpMediaRouteButton(requireActivity(), mBinding.lnbTopButtonGooglecast)
         mBinding.lnbTopButtonGooglecast.setRemoteIndicatorDrawable(
             ContextCompat.getDrawable(
                 requireContext(),
@@ -231,7 +231,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
      */
     private fun getPopularProgramData() {
         mViewModel.getPopularSearchProgramRemote()
-        mViewModel.popularProgram.observe(this) {
+        mViewModel.getPopularProgram().observe(this) {
 
             mSearchResultData2.let { _mSearchResultData2 ->
                 mPopularProgramItems = it.popularSearchItems
@@ -249,13 +249,13 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
             initPopularSearchProgramList()
         }
 
-        mViewModel.searchRealTimeList2.observe(this) {
+        mViewModel.searchRealTimeListLiveData.observe(this) {
             mBinding.rvSearchContents.visibility = View.VISIBLE
             mBinding.searchListTitle2.visibility = View.GONE
             mBinding.rvSearchContents2.visibility = View.GONE
         }
 
-        mViewModel.searchProgramList.observe(this) {
+        mViewModel.getSearchProgramList().observe(this) {
             // A null data list is not treated as empty and takes the result branch instead.
             if (it.data?.isEmpty() == true) {
                 mBinding.rlNoResult.visibility = View.VISIBLE
