@@ -18,7 +18,7 @@ import android.webkit.WebViewClient;
 
 import androidx.activity.OnBackPressedCallback;
 
-import com.google.android.gms.internal.measurement.a1_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentKidsSettingFaqBinding;
@@ -69,13 +69,13 @@ public final class KidsSettingFaqFragment extends Hilt_KidsSettingFaqFragment<Fr
 
     /**
      * Steps back through the page history first. Only when there is no earlier page does it pass
-     * the settings dialog action id to a1_2.
+     * the settings dialog action id to NavHostFragment.findNavController.
      */
     private void goBack() {
         if (getMBinding().webView.canGoBack()) {
             getMBinding().webView.goBack();
         } else {
-            a1_2.j(this).g(R.id.action_kidsSettingFaqFragment_to_kidsSettingAppDialogFragment, null, null);
+            NavHostFragment.findNavController(this).navigate(R.id.action_kidsSettingFaqFragment_to_kidsSettingAppDialogFragment, null, null);
         }
     }
 

@@ -18,7 +18,7 @@ import android.webkit.WebViewClient;
 
 import androidx.activity.OnBackPressedCallback;
 
-import com.google.android.gms.internal.measurement.a1_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentKidsSettingNoticeBinding;
@@ -70,13 +70,13 @@ public final class KidsSettingNoticeFragment extends Hilt_KidsSettingNoticeFragm
 
     /**
      * Back walks the web history first. With no earlier page, it passes the notice-to-settings
-     * action id to a1_2.
+     * action id to NavHostFragment.findNavController.
      */
     private void goBack() {
         if (getMBinding().webView.canGoBack()) {
             getMBinding().webView.goBack();
         } else {
-            a1_2.j(this).g(R.id.action_kidsSettingNoticeFragment_to_kidsSettingAppDialogFragment, null, null);
+            NavHostFragment.findNavController(this).navigate(R.id.action_kidsSettingNoticeFragment_to_kidsSettingAppDialogFragment, null, null);
         }
     }
 
