@@ -321,13 +321,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWVODPLAYERCOVERIMAGE = 96;
 
+  private static final int LAYOUT_FRAGMENTONAIRCHATDIALOG = 97;
+
   /**
-   * The initial capacity of 96 equals the number of entries put in the static block, so filling
+   * The initial capacity of 97 equals the number of entries put in the static block, so filling
    * the array does not force it to grow. It maps a layout resource id (the key) to one of the
    * LAYOUT_ constants (the value). The shown code fills it once during class initialization and
    * only reads it afterwards.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(96);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(97);
 
   // Maps layout resource ids to the local indices used by getDataBinder.
   static {
@@ -429,6 +431,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.view_vod_casting_callback_screen, LAYOUT_VIEWVODCASTINGCALLBACKSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.view_vod_player_controls, LAYOUT_VIEWVODPLAYERCONTROLS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.view_vod_player_cover_image, LAYOUT_VIEWVODPLAYERCOVERIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_onair_chat_dialog, LAYOUT_FRAGMENTONAIRCHATDIALOG);
   }
 
   /**
@@ -1064,6 +1067,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ViewVodPlayerCoverImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_vod_player_cover_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTONAIRCHATDIALOG: {
+          if ("layout/fragment_onair_chat_dialog_0".equals(tag)) {
+            return new kr.co.branetor.kplayer.databinding.FragmentOnairChatDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onair_chat_dialog is invalid. Received: " + tag);
         }
       }
     }

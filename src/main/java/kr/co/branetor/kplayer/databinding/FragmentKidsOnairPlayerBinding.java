@@ -3,35 +3,36 @@ package kr.co.branetor.kplayer.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.motion.widget.MotionLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.branetor.kplayer.R;
+import kr.co.branetor.kplayer.presentation.player.onair.KidsModeOnairCallbackScreen;
 
 /**
- * Views of fragment_kids_onair_player that carry an id, in field-name order.
+ * Holds the views of fragment_kids_onair_player. videoMotionLayout is the root MotionLayout.
  */
 public abstract class FragmentKidsOnairPlayerBinding extends ViewDataBinding {
   @NonNull
-  public final kr.co.branetor.kplayer.presentation.player.onair.KidsModeOnairCallbackScreen contentViewContainer;
+  public final KidsModeOnairCallbackScreen contentViewContainer;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout topLayout;
+  public final ConstraintLayout topLayout;
 
   @NonNull
-  public final android.widget.FrameLayout videoFragmentContainer;
+  public final FrameLayout videoFragmentContainer;
 
   @NonNull
-  public final androidx.constraintlayout.motion.widget.MotionLayout videoMotionLayout;
+  public final MotionLayout videoMotionLayout;
 
   public FragmentKidsOnairPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      kr.co.branetor.kplayer.presentation.player.onair.KidsModeOnairCallbackScreen contentViewContainer,
-      androidx.constraintlayout.widget.ConstraintLayout topLayout,
-      android.widget.FrameLayout videoFragmentContainer,
-      androidx.constraintlayout.motion.widget.MotionLayout videoMotionLayout) {
+      KidsModeOnairCallbackScreen contentViewContainer, ConstraintLayout topLayout,
+      FrameLayout videoFragmentContainer, MotionLayout videoMotionLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentViewContainer = contentViewContainer;
     this.topLayout = topLayout;
@@ -49,7 +50,7 @@ public abstract class FragmentKidsOnairPlayerBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentKidsOnairPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentKidsOnairPlayerBinding>inflateInternal(inflater, R.layout.fragment_kids_onair_player, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentKidsOnairPlayerBinding>inflateInternal(inflater, kr.co.branetor.kplayer.R.layout.fragment_kids_onair_player, root, attachToRoot, component);
   }
 
   @NonNull
@@ -59,8 +60,9 @@ public abstract class FragmentKidsOnairPlayerBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentKidsOnairPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<FragmentKidsOnairPlayerBinding>inflateInternal(inflater, R.layout.fragment_kids_onair_player, null, false, component);
+  public static FragmentKidsOnairPlayerBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentKidsOnairPlayerBinding>inflateInternal(inflater, kr.co.branetor.kplayer.R.layout.fragment_kids_onair_player, null, false, component);
   }
 
   public static FragmentKidsOnairPlayerBinding bind(@NonNull View view) {
@@ -69,6 +71,6 @@ public abstract class FragmentKidsOnairPlayerBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentKidsOnairPlayerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentKidsOnairPlayerBinding) bind(component, view, R.layout.fragment_kids_onair_player);
+    return (FragmentKidsOnairPlayerBinding)bind(component, view, kr.co.branetor.kplayer.R.layout.fragment_kids_onair_player);
   }
 }

@@ -107,6 +107,9 @@ public abstract class FragmentSimpleOnairPlayerBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout videoFragmentContainer;
 
+    @NonNull
+    public final FrameLayout contentViewContainer;
+
     /**
      * Views must arrive in exactly this parameter order. If two parameters of the same type are
      * swapped here but not in the implementation's super call, views land in the wrong fields
@@ -124,7 +127,7 @@ public abstract class FragmentSimpleOnairPlayerBinding extends ViewDataBinding {
         TextView tvSimpleOnairRadio, TextView tvSimpleOnairRadio2, TextView tvSimpleOnairTitle,
         TextView tvSimpleOnairTv, TextView tvSimpleOnairTv2, TextView tvSimpleOnairVolume,
         TextView tvTimeDivider, TextView tvTimeEnd, TextView tvTimeStart,
-        FrameLayout videoFragmentContainer) {
+        FrameLayout videoFragmentContainer, FrameLayout contentViewContainer) {
         // _localFieldCount tells the base class how many observable fields to track. The on-air
         // implementation passes 0.
         super(_bindingComponent, _root, _localFieldCount);
@@ -157,6 +160,7 @@ public abstract class FragmentSimpleOnairPlayerBinding extends ViewDataBinding {
         this.tvTimeEnd = tvTimeEnd;
         this.tvTimeStart = tvTimeStart;
         this.videoFragmentContainer = videoFragmentContainer;
+        this.contentViewContainer = contentViewContainer;
     }
 
     /**

@@ -54,6 +54,7 @@ public class FragmentSimpleOnairPlayerBindingImpl extends FragmentSimpleOnairPla
         sViewsWithIds.put(R.id.tv_simple_onair_volume, 27);
         sViewsWithIds.put(R.id.callback_volume_down, 28);
         sViewsWithIds.put(R.id.iv_simple_onair_volume_down, 29);
+        sViewsWithIds.put(R.id.contentViewContainer, 30);
     }
     /**
      * All bits set, so the binding counts as dirty before invalidateAll narrows the flags.
@@ -65,7 +66,7 @@ public class FragmentSimpleOnairPlayerBindingImpl extends FragmentSimpleOnairPla
     public FragmentSimpleOnairPlayerBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 30 is the array size: root slot 0 plus the 29 id slots above. It must grow with any
         // added view.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
     private FragmentSimpleOnairPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means nothing is observed, so onFieldChange never has a field
@@ -100,6 +101,7 @@ public class FragmentSimpleOnairPlayerBindingImpl extends FragmentSimpleOnairPla
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[6]
             , (android.widget.FrameLayout) bindings[1]
+            , (android.widget.FrameLayout) bindings[30]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the root's mapping tag. setRootTag then associates root with this binding.

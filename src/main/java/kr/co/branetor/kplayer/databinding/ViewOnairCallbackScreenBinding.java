@@ -197,6 +197,15 @@ public abstract class ViewOnairCallbackScreenBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvOnairAnchorRadio;
 
+  @NonNull
+  public final android.widget.LinearLayout llHeaderMetaFavoriteChannel;
+
+  @NonNull
+  public final android.widget.ImageButton ivHeaderMetaFavoriteChannel;
+
+  @NonNull
+  public final android.widget.ImageView ivFavoriteChannel;
+
   /**
    * The parameters are positional and sorted by field name, in the same order as the fields above.
    * Many share a type, so swapping two LinearLayout or TextView arguments still compiles but
@@ -227,10 +236,13 @@ public abstract class ViewOnairCallbackScreenBinding extends ViewDataBinding {
       TextView tvHeaderMetaTimeStart, TextView tvNextBroadcastProgram,
       TextView tvNextBroadcastTimeDivider, TextView tvNextBroadcastTimeEnd,
       TextView tvNextBroadcastTimeStart, TextView tvOnairAnchorKbs, TextView tvOnairAnchorLocal,
-      TextView tvOnairAnchorNvod, TextView tvOnairAnchorRadio) {
+      TextView tvOnairAnchorNvod, TextView tvOnairAnchorRadio, android.widget.LinearLayout llHeaderMetaFavoriteChannel, android.widget.ImageButton ivHeaderMetaFavoriteChannel, android.widget.ImageView ivFavoriteChannel) {
     // The superclass must run first. The fields below are final and assigned exactly once.
     // @NonNull is not checked here, so a null argument is stored as is.
     super(_bindingComponent, _root, _localFieldCount);
+    this.llHeaderMetaFavoriteChannel = llHeaderMetaFavoriteChannel;
+    this.ivHeaderMetaFavoriteChannel = ivHeaderMetaFavoriteChannel;
+    this.ivFavoriteChannel = ivFavoriteChannel;
     this.containerHeaderNews = containerHeaderNews;
     this.containerOnair = containerOnair;
     this.containerSeekbar = containerSeekbar;

@@ -73,12 +73,15 @@ public class ViewOnairCallbackScreenBindingImpl extends ViewOnairCallbackScreenB
         sViewsWithIds.put(R.id.iv_casting_setting_timeshift, 51);
         sViewsWithIds.put(R.id.iv_casting_setting_set, 52);
         sViewsWithIds.put(R.id.iv_go_to_top, 53);
+        sViewsWithIds.put(R.id.ll_header_meta_favorite_channel, 54);
+        sViewsWithIds.put(R.id.iv_header_meta_favorite_channel, 55);
+        sViewsWithIds.put(R.id.iv_favorite_channel, 56);
     }
 
     public ViewOnairCallbackScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        // 54 is the slot count: the highest slot in sViewsWithIds is 53, plus slot 0 for the root.
-        // Adding a view at slot 54 without raising this number overruns the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 54, sIncludes, sViewsWithIds));
+        // 57 is the slot count: the highest slot in sViewsWithIds is 56, plus slot 0 for the root.
+        // Adding a view at slot 57 without raising this number overruns the array.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 57, sIncludes, sViewsWithIds));
     }
     private ViewOnairCallbackScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the superclass parameter order, not slot order. For example,
@@ -140,6 +143,9 @@ public class ViewOnairCallbackScreenBindingImpl extends ViewOnairCallbackScreenB
             , (android.widget.TextView) bindings[32]
             , (android.widget.TextView) bindings[30]
             , (android.widget.TextView) bindings[31]
+            , (android.widget.LinearLayout) bindings[54]
+            , (android.widget.ImageButton) bindings[55]
+            , (android.widget.ImageView) bindings[56]
             );
         // mapBindings has already used this view's tag to locate it. Clearing it leaves no layout
         // marker behind on the view.

@@ -196,6 +196,60 @@ public abstract class ViewSimpleOnairPlayerControlsBinding extends ViewDataBindi
   @NonNull
   public final SeekBarTime tvTimeshiftOnTimeStart;
 
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout layoutContent;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout layoutAd;
+
+  @NonNull
+  public final android.widget.ProgressBar adProgress;
+
+  @NonNull
+  public final android.widget.Button skipButton;
+
+  @NonNull
+  public final android.widget.Button learnMore;
+
+  @NonNull
+  public final android.widget.TextView landscapeTvSimpleOnairTv;
+
+  @NonNull
+  public final android.widget.TextView landscapeTvSimpleOnairRadio;
+
+  @NonNull
+  public final android.widget.TextView landscapeTvSimpleOnairNvod;
+
+  @NonNull
+  public final android.widget.LinearLayout landscapeLlSimpleOnairChannelPrev;
+
+  @NonNull
+  public final android.widget.LinearLayout landscapeLlSimpleOnairChannelNext;
+
+  @NonNull
+  public final android.widget.LinearLayout landscapeLlSimpleOnairVolumeUp;
+
+  @NonNull
+  public final android.widget.LinearLayout landscapeLlSimpleOnairVolumeDown;
+
+  @NonNull
+  public final android.widget.Button landscapeTvSimpleOnairTvRadioOptionCc;
+
+  @NonNull
+  public final android.widget.Button landscapeTvSimpleOnairTvRadioOptionBora;
+
+  @NonNull
+  public final android.widget.TextView landscapeTvSimpleOnairTvRadioOptionPortrait;
+
+  @NonNull
+  public final android.widget.LinearLayout landscapeLlSimpleOnairTvRadioOptionEasyModeOff;
+
+  @NonNull
+  public final android.widget.TextView landscapeTvSimpleOnairNvodOptionPortrait;
+
+  @NonNull
+  public final android.widget.LinearLayout landscapeLlSimpleOnairNvodOptionEasyModeOff;
+
   /**
    * Parameters are positional and ordered alphabetically by field name, with long runs of the same
    * type (TextView, ImageView, LinearLayout, ConstraintLayout). A caller that swaps two same-typed
@@ -228,8 +282,26 @@ public abstract class ViewSimpleOnairPlayerControlsBinding extends ViewDataBindi
       LinearLayout landscapeVolumeDown, LinearLayout landscapeVolumeUp, ConstraintLayout layout,
       ImageButton playPauseToggle, KSeekBar seekbar, ImageButton timeshiftToggle,
       SeekBarTime tvTimeshiftOffTime, SeekBarTime tvTimeshiftOnTimeDivider,
-      SeekBarTime tvTimeshiftOnTimeEnd, SeekBarTime tvTimeshiftOnTimeStart) {
+      SeekBarTime tvTimeshiftOnTimeEnd, SeekBarTime tvTimeshiftOnTimeStart, androidx.constraintlayout.widget.ConstraintLayout layoutContent, androidx.constraintlayout.widget.ConstraintLayout layoutAd, android.widget.ProgressBar adProgress, android.widget.Button skipButton, android.widget.Button learnMore, android.widget.TextView landscapeTvSimpleOnairTv, android.widget.TextView landscapeTvSimpleOnairRadio, android.widget.TextView landscapeTvSimpleOnairNvod, android.widget.LinearLayout landscapeLlSimpleOnairChannelPrev, android.widget.LinearLayout landscapeLlSimpleOnairChannelNext, android.widget.LinearLayout landscapeLlSimpleOnairVolumeUp, android.widget.LinearLayout landscapeLlSimpleOnairVolumeDown, android.widget.Button landscapeTvSimpleOnairTvRadioOptionCc, android.widget.Button landscapeTvSimpleOnairTvRadioOptionBora, android.widget.TextView landscapeTvSimpleOnairTvRadioOptionPortrait, android.widget.LinearLayout landscapeLlSimpleOnairTvRadioOptionEasyModeOff, android.widget.TextView landscapeTvSimpleOnairNvodOptionPortrait, android.widget.LinearLayout landscapeLlSimpleOnairNvodOptionEasyModeOff) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.layoutContent = layoutContent;
+    this.layoutAd = layoutAd;
+    this.adProgress = adProgress;
+    this.skipButton = skipButton;
+    this.learnMore = learnMore;
+    this.landscapeTvSimpleOnairTv = landscapeTvSimpleOnairTv;
+    this.landscapeTvSimpleOnairRadio = landscapeTvSimpleOnairRadio;
+    this.landscapeTvSimpleOnairNvod = landscapeTvSimpleOnairNvod;
+    this.landscapeLlSimpleOnairChannelPrev = landscapeLlSimpleOnairChannelPrev;
+    this.landscapeLlSimpleOnairChannelNext = landscapeLlSimpleOnairChannelNext;
+    this.landscapeLlSimpleOnairVolumeUp = landscapeLlSimpleOnairVolumeUp;
+    this.landscapeLlSimpleOnairVolumeDown = landscapeLlSimpleOnairVolumeDown;
+    this.landscapeTvSimpleOnairTvRadioOptionCc = landscapeTvSimpleOnairTvRadioOptionCc;
+    this.landscapeTvSimpleOnairTvRadioOptionBora = landscapeTvSimpleOnairTvRadioOptionBora;
+    this.landscapeTvSimpleOnairTvRadioOptionPortrait = landscapeTvSimpleOnairTvRadioOptionPortrait;
+    this.landscapeLlSimpleOnairTvRadioOptionEasyModeOff = landscapeLlSimpleOnairTvRadioOptionEasyModeOff;
+    this.landscapeTvSimpleOnairNvodOptionPortrait = landscapeTvSimpleOnairNvodOptionPortrait;
+    this.landscapeLlSimpleOnairNvodOptionEasyModeOff = landscapeLlSimpleOnairNvodOptionEasyModeOff;
     // These assignments only store references. No view is read or changed, so construction alone
     // has no visible effect.
     this.btnBora = btnBora;

@@ -76,6 +76,24 @@ public class ViewSimpleOnairPlayerControlsBindingImpl extends ViewSimpleOnairPla
         sViewsWithIds.put(R.id.tv_timeshift_on_time_end, 49);
         sViewsWithIds.put(R.id.container_seekbar, 50);
         sViewsWithIds.put(R.id.seekbar, 51);
+        sViewsWithIds.put(R.id.layout_content, 52);
+        sViewsWithIds.put(R.id.layout_ad, 53);
+        sViewsWithIds.put(R.id.ad_progress, 54);
+        sViewsWithIds.put(R.id.skip_button, 55);
+        sViewsWithIds.put(R.id.learn_more, 56);
+        sViewsWithIds.put(R.id.landscape_tv_simple_onair_tv, 57);
+        sViewsWithIds.put(R.id.landscape_tv_simple_onair_radio, 58);
+        sViewsWithIds.put(R.id.landscape_tv_simple_onair_nvod, 59);
+        sViewsWithIds.put(R.id.landscape_ll_simple_onair_channel_prev, 60);
+        sViewsWithIds.put(R.id.landscape_ll_simple_onair_channel_next, 61);
+        sViewsWithIds.put(R.id.landscape_ll_simple_onair_volume_up, 62);
+        sViewsWithIds.put(R.id.landscape_ll_simple_onair_volume_down, 63);
+        sViewsWithIds.put(R.id.landscape_tv_simple_onair_tv_radio_option_cc, 64);
+        sViewsWithIds.put(R.id.landscape_tv_simple_onair_tv_radio_option_bora, 65);
+        sViewsWithIds.put(R.id.landscape_tv_simple_onair_tv_radio_option_portrait, 66);
+        sViewsWithIds.put(R.id.landscape_ll_simple_onair_tv_radio_option_easy_mode_off, 67);
+        sViewsWithIds.put(R.id.landscape_tv_simple_onair_nvod_option_portrait, 68);
+        sViewsWithIds.put(R.id.landscape_ll_simple_onair_nvod_option_easy_mode_off, 69);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -83,7 +101,7 @@ public class ViewSimpleOnairPlayerControlsBindingImpl extends ViewSimpleOnairPla
     public ViewSimpleOnairPlayerControlsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 52 slots are the root at slot 0 plus the 51 mapped views at 1 to 51. A new mapped view
         // needs this count raised, or its slot falls outside the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 52, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 70, sIncludes, sViewsWithIds));
     }
     private ViewSimpleOnairPlayerControlsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local observable fields. The casts must follow the superclass parameter order
@@ -141,6 +159,24 @@ public class ViewSimpleOnairPlayerControlsBindingImpl extends ViewSimpleOnairPla
             , (kr.co.branetor.kplayer.presentation.player.onair.SeekBarTime) bindings[48]
             , (kr.co.branetor.kplayer.presentation.player.onair.SeekBarTime) bindings[49]
             , (kr.co.branetor.kplayer.presentation.player.onair.SeekBarTime) bindings[47]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[52]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[53]
+            , (android.widget.ProgressBar) bindings[54]
+            , (android.widget.Button) bindings[55]
+            , (android.widget.Button) bindings[56]
+            , (android.widget.TextView) bindings[57]
+            , (android.widget.TextView) bindings[58]
+            , (android.widget.TextView) bindings[59]
+            , (android.widget.LinearLayout) bindings[60]
+            , (android.widget.LinearLayout) bindings[61]
+            , (android.widget.LinearLayout) bindings[62]
+            , (android.widget.LinearLayout) bindings[63]
+            , (android.widget.Button) bindings[64]
+            , (android.widget.Button) bindings[65]
+            , (android.widget.TextView) bindings[66]
+            , (android.widget.LinearLayout) bindings[67]
+            , (android.widget.TextView) bindings[68]
+            , (android.widget.LinearLayout) bindings[69]
             );
         // The root is kept here because the superclass constructor takes no field for slot 0.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

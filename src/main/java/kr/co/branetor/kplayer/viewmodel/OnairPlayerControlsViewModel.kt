@@ -26,8 +26,6 @@ import com.jwplayer.pub.api.events.ReadyEvent
 import com.jwplayer.pub.api.events.SeekEvent
 import com.jwplayer.pub.api.events.TimeEvent
 import com.jwplayer.pub.api.media.playlists.PlaylistItem
-import java.text.SimpleDateFormat
-import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.launch
 import kr.co.branetor.kplayer.data.newModel.OnairItem
@@ -108,8 +106,9 @@ class OnairPlayerControlsViewModel(
     val isTimeshift: LiveData<Boolean> = mutableTimeshift
     private val mutableTimeshiftToast = MutableLiveData(false)
     val isTimeshiftToast: LiveData<Boolean> = mutableTimeshiftToast
-    private val mutableTimeshiftCurrentTime = MutableLiveData("00:00:00")
-    val timeshiftCurrentTime: LiveData<String> = mutableTimeshiftCurrentTime
+    /** Seconds behind live, as the seek-bar labels show it. */
+    private val mutableTimeshiftCurrentTime = MutableLiveData(0.0)
+    val timeshiftCurrentTime: LiveData<Double> = mutableTimeshiftCurrentTime
     /** Seconds behind live; 0 is live. */
     private var timeshiftOffsetSeconds = 0.0
 
@@ -124,8 +123,8 @@ class OnairPlayerControlsViewModel(
     private val mutableCastSessionState = MutableLiveData(CastSessionState.DISCONNECTED)
     val castSessionState: LiveData<CastSessionState> = mutableCastSessionState
 
-    private val liveDataCurrentOnairItem by lazy { MutableLiveData<OnairItem?>() }
-    val currentOnairItem: LiveData<OnairItem?> get() = liveDataCurrentOnairItem
+    private val liveDataCurrentOnairItem by lazy { MutableLiveData<OnairItem>() }
+    val currentOnairItem: LiveData<OnairItem> get() = liveDataCurrentOnairItem
 
     val spMobileDataUse: Boolean
         get() = sharedPreferences.getBoolean("sp_setting_app_mobile_data_use", false)
@@ -160,7 +159,7 @@ class OnairPlayerControlsViewModel(
         mutableTimeshift.value = false
         mutableClosedCaption.value = false
         mutableBora.value = false
-        mutableTimeshiftCurrentTime.value = formatTimeshiftTime()
+        mutableTimeshiftCurrentTime.value = timeshiftOffsetSeconds
     }
 
     fun updateCurrentOnairItem(onairItem: OnairItem) {
@@ -233,7 +232,7 @@ class OnairPlayerControlsViewModel(
     fun updateTimeshift(isOn: Boolean) {
         if (!isOn) timeshiftOffsetSeconds = 0.0
         mutableTimeshift.value = isOn
-        mutableTimeshiftCurrentTime.value = formatTimeshiftTime()
+        mutableTimeshiftCurrentTime.value = timeshiftOffsetSeconds
     }
 
     /**
@@ -243,7 +242,7 @@ class OnairPlayerControlsViewModel(
     fun seek(progress: Double, isFinal: Boolean) {
         val remainingSeconds = (1.0 - progress.coerceIn(0.0, 1.0)) * TIMESHIFT_WINDOW_SECONDS
         timeshiftOffsetSeconds = remainingSeconds
-        mutableTimeshiftCurrentTime.value = formatTimeshiftTime()
+        mutableTimeshiftCurrentTime.value = timeshiftOffsetSeconds
         if (!isFinal) return
 
         if (googleCastManager.playbackLocation == PlaybackLocation.REMOTE) {
@@ -261,11 +260,6 @@ class OnairPlayerControlsViewModel(
         if (::mPlayer.isInitialized && googleCastManager.playbackLocation != PlaybackLocation.REMOTE) {
             mPlayer.seek(-1.0)
         }
-    }
-
-    private fun formatTimeshiftTime(): String {
-        val time = Date(System.currentTimeMillis() - (timeshiftOffsetSeconds * 1000).toLong())
-        return SimpleDateFormat("HH:mm:ss", Locale.getDefault()).format(time)
     }
 
     fun updatePlayToggleVisible(visible: Boolean) {
@@ -392,7 +386,7 @@ class OnairPlayerControlsViewModel(
     override fun onSeek(seekEvent: SeekEvent) {}
 
     override fun onTime(timeEvent: TimeEvent) {
-        if (mutableTimeshift.value == true) mutableTimeshiftCurrentTime.value = formatTimeshiftTime()
+        if (mutableTimeshift.value == true) mutableTimeshiftCurrentTime.value = timeshiftOffsetSeconds
     }
 
     override fun setControllerUiVisible(visible: Boolean) {

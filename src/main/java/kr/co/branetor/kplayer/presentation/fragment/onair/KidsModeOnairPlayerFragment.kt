@@ -296,7 +296,9 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
     /**
      * Every ad break adds one to the ad count.
      */
-    override fun onAdBreakStart(event: AdBreakStartEvent) = mWatchHistoryViewModel.increaseAdCount()
+    override fun onAdBreakStart(event: AdBreakStartEvent) {
+        mWatchHistoryViewModel.increaseAdCount()
+    }
 
     override fun onPause(event: PauseEvent) {
         // PAUSE is reported 60,000 ms after the pause event.

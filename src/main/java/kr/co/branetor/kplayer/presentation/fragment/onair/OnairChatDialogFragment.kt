@@ -94,7 +94,7 @@ class OnairChatDialogFragment : Hilt_OnairChatDialogFragment<FragmentOnairChatDi
                 if (list.isNotEmpty()) {
                     mBinding.rvChat.adapter = OnairChatAdapter(
                         mOnairChatEmoticonAltTexts,
-                        chatRead.list!!
+                        chatRead.list!!.toMutableList()
                     ).apply {
                         setOnClickListener(object : OnairChatAdapter.OnClickListener {
                             override fun onClickItem(chat: ChatRead.Chat) {
@@ -279,7 +279,7 @@ class OnairChatDialogFragment : Hilt_OnairChatDialogFragment<FragmentOnairChatDi
         mBinding.rvChat.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 val layoutManager = mBinding.rvChat.layoutManager as LinearLayoutManager
-                val firstVisiblePosition = layoutManager.P0()
+                val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
                 val lastPosition = mBinding.rvChat.adapter!!.itemCount - 1
 
                 updateUiRvFadingEdgeEffect(recyclerView, newState)
@@ -443,11 +443,11 @@ class OnairChatDialogFragment : Hilt_OnairChatDialogFragment<FragmentOnairChatDi
     // 채팅 신고 팝업 노출
     private fun showUiReportChatDialog(chat: ChatRead.Chat) {
         CommonAlertDialog(requireContext()).apply {
-            titleText.a(getString(R.string.onair_chat_report_dialog_title))
-            contentText.a(getString(R.string.onair_chat_report_dialog_content, chat.user_id))
-            confirmText.a(getString(R.string.onair_chat_report_dialog_confirm))
-            cancelBtnVisible.a(true)
-            cancelText.a(getString(R.string.onair_chat_report_dialog_cancel))
+            titleText.set(getString(R.string.onair_chat_report_dialog_title))
+            contentText.set(getString(R.string.onair_chat_report_dialog_content, chat.user_id))
+            confirmText.set(getString(R.string.onair_chat_report_dialog_confirm))
+            cancelBtnVisible.set(true)
+            cancelText.set(getString(R.string.onair_chat_report_dialog_cancel))
             setOnConfirmClick {
                 executeApiChatReport(chat)
             }
@@ -484,11 +484,11 @@ class OnairChatDialogFragment : Hilt_OnairChatDialogFragment<FragmentOnairChatDi
     // 채팅 참여 안내 팝업 노출
     private fun showUiGuideGeneralChatDialog() {
         CommonAlertDialog(requireContext()).apply {
-            titleText.a(getString(R.string.onair_chat_enter_dialog_title))
-            contentText.a(getString(R.string.onair_chat_enter_dialog_content_general))
-            confirmText.a(getString(R.string.onair_chat_enter_dialog_confirm))
-            cancelBtnVisible.a(true)
-            cancelText.a(getString(R.string.onair_chat_enter_dialog_cancel))
+            titleText.set(getString(R.string.onair_chat_enter_dialog_title))
+            contentText.set(getString(R.string.onair_chat_enter_dialog_content_general))
+            confirmText.set(getString(R.string.onair_chat_enter_dialog_confirm))
+            cancelBtnVisible.set(true)
+            cancelText.set(getString(R.string.onair_chat_enter_dialog_cancel))
             setOnConfirmClick {
                 // 로그인 페이지 이동
                 startWebLoginActivity()
@@ -500,11 +500,11 @@ class OnairChatDialogFragment : Hilt_OnairChatDialogFragment<FragmentOnairChatDi
     // 회원 전용 채팅 안내 팝업 노출
     private fun showUiGuideOnlyKbsMemberChatDialog() {
         CommonAlertDialog(requireContext()).apply {
-            titleText.a(getString(R.string.onair_chat_enter_dialog_title))
-            contentText.a(getString(R.string.onair_chat_enter_dialog_content_kbs_only))
-            confirmText.a(getString(R.string.onair_chat_enter_dialog_confirm))
-            cancelBtnVisible.a(true)
-            cancelText.a(getString(R.string.onair_chat_enter_dialog_cancel))
+            titleText.set(getString(R.string.onair_chat_enter_dialog_title))
+            contentText.set(getString(R.string.onair_chat_enter_dialog_content_kbs_only))
+            confirmText.set(getString(R.string.onair_chat_enter_dialog_confirm))
+            cancelBtnVisible.set(true)
+            cancelText.set(getString(R.string.onair_chat_enter_dialog_cancel))
             setOnConfirmClick {
                 // 로그인 페이지 이동
                 startWebLoginActivity()

@@ -326,8 +326,8 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
         mCallbackScreen.defaultADImageView.isVisible = false
         mPlayerBottomGoogleBanner = AdManagerAdView(requireContext()).apply {
             adListener = object : AdListener() {
-                override fun onAdFailedToLoad(p0: LoadAdError) {
-                    super.onAdFailedToLoad(p0)
+                override fun onAdFailedToLoad(errorCode: Int) {
+                    super.onAdFailedToLoad(errorCode)
                     mCallbackScreen.topGoogleBannerContainer.isVisible = false
                     mCallbackScreen.defaultADImageView.isVisible = true
                 }
@@ -580,7 +580,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
 
         // Advertising is attached only when mobile_ad_yn is exactly "Y".
         return if ("Y" == item.mobile_ad_yn) {
-            buildPlayerConfig(DCAdManager.advertisingConfig)
+            DCAdManager.advertisingConfig?.let { buildPlayerConfig(it) } ?: buildPlayerConfig()
         } else {
             buildPlayerConfig()
         }
@@ -1030,8 +1030,8 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
                 if (channels.isNullOrEmpty()) return
                 mCallbackScreenViewModel.getCurrentOnairItem().value?.also {
                     SelectOnairCastingChannelDialog(
-                        channelCode = it.channel_code,
-                        channels = mCallbackScreenViewModel.getChannels().value!!
+                        currentChannelCode = it.channel_code,
+                        sequenceChannelList = mCallbackScreenViewModel.getChannels().value!!
                     ).apply {
                         setSelectOptionClickListener(CastingChannelOptionListener(this@OnairPlayerFragment))
                     }.show(childFragmentManager, tag)
@@ -1128,8 +1128,8 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
 
                     // 채팅목록 SWIPE 효과
                     mOnairChatPortrait.updateUiRvFadingEdgeEffect(
-                        rv = rv,
-                        newState = newState
+                        recyclerView = rv,
+                        state = newState
                     )
 
                     // Idle restarts polling with a first argument of 1000 ms, shorter than the
@@ -1207,8 +1207,8 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
 
                     // 채팅목록 SWIPE 효과
                     mOnairChatLandscape.updateUiRvFadingEdgeEffect(
-                        rv = rv,
-                        newState = newState
+                        rv,
+                        newState
                     )
 
                     when (newState) {
@@ -1454,12 +1454,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
                         onair.media_type,
                         onair.channel_item
                     ).apply {
-                        setOnClickListener(object : SelectOnairQualityDialog.OnClickListener {
-                            override fun onSelectSdQuality(isOn: Boolean) {
-                                mPlayerControlsViewModel.setQualitySdChecked(isOn)
-                            }
-                        }
-                        )
+                        setOnClickListener(QualityDialogClickListener(this@OnairPlayerFragment))
                     }
                         .show(childFragmentManager, tag)
                 }
@@ -1864,7 +1859,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
             
             val castingHeaderContainer =
                 mBinding.videoMotionLayout.findViewById<ConstraintLayout>(R.id.cl_casting_header_container)
-            castingHeaderContainer.visibility = View.VISIBLE
+            castingHeaderContainer?.visibility = View.VISIBLE
             mBinding.clCastingHeader.visibility = View.VISIBLE
             mBinding.clCastingHeader.forceLayout()
             mBinding.clCastingHeaderContainer.isClickable = true
@@ -1886,7 +1881,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
                 collapsed.getConstraint(R.id.cl_casting_header_container)
             constraintViewCollapsed.propertySet.mVisibilityMode = 1
             
-            castingHeaderContainer.visibility = View.GONE
+            castingHeaderContainer?.visibility = View.GONE
             mBinding.clCastingHeaderContainer.isClickable = false
             mCallbackScreen.showCastingMode(false)
         }
@@ -2812,8 +2807,8 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
     private fun observeChannelMetaCurrentThumbNail() {
         mCallbackScreenViewModel.getChannelMetaCurrentThumbNail().observe(viewLifecycleOwner) {
             // isBora must already hold a value, otherwise !! throws. The cover thumbnail is only
-            // replaced when isBora is false.
-            if (!mPlayerControlsViewModel.isBora.value!!) {
+            // replaced when isBora is false and an item is set.
+            if (it != null && !mPlayerControlsViewModel.isBora.value!!) {
                 updatePlayerCoverImageView(it)
             }
         }

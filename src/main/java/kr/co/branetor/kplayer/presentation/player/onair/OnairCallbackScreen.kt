@@ -159,7 +159,7 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
 
     lateinit var containerHeaderNewsBreak : LinearLayout
     lateinit var tvBreakingNews : TextView
-    lateinit var headerContainerDisasterActionTips : ImageView
+    lateinit var headerContainerDisasterActionTips : ConstraintLayout
 
     lateinit var headerMetaContainer:LinearLayout
     lateinit var headerMetaLogoContainer:LinearLayout
@@ -993,14 +993,14 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
      * Listener : Seek Bar Change Listener
      */
     private fun listenSeekBarChange(viewModel : OnairPlayerControlsViewModel) {
-        mBinding.seekbar.setOnSeekBarChangeListener(OnairCallbackScreenSeekBarChangeListener(viewModel))
+        mBinding.seekbar.setOnSeekBarChangeListener(OnairSeekBarChangeListener(viewModel))
     }
 
     /**
      * Listener : Seek Bar Draw Listener
      */
     private fun listenSeekBarDraw(viewModel : OnairPlayerControlsViewModel) {
-        mBinding.seekbar.setOnDrawListener(OnairCallbackScreenSeekBarDrawListener(viewModel, this))
+        mBinding.seekbar.setOnDrawListener(OnairCallbackSeekBarDrawListener(viewModel, this))
     }
 
     /*
@@ -1100,12 +1100,12 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     private fun updateUiBora(item : OnairItem) {
-        if (item.ui_config.bora) {
+        if (item.ui_config.hasBora) {
             mBinding.ivCastingSettingBora.visibility = View.VISIBLE
             // This writes the same image view as observeCastingBora, but with different drawables.
             // Whichever update runs later decides the icon.
             mBinding.ivCastingSettingBora.setImageDrawable(
-                if(MediaType.BORA.name == item.media_type.toUpperCase(Locale.ROOT)) {
+                if(MediaType.BORA.name == item.media_type.uppercase(Locale.ROOT)) {
                     AppCompatResources.getDrawable(context, R.drawable.ico_new_bora_on)
                 } else {
                     AppCompatResources.getDrawable(context, R.drawable.ico_new_bora_off)
@@ -1120,7 +1120,7 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
         if (item.ui_config.closed_caption) {
             mBinding.ivCastingSettingCapiton.visibility = View.VISIBLE
             mBinding.ivCastingSettingCapiton.setImageDrawable(
-                if(MediaType.CC.name == item.media_type.toUpperCase(Locale.ROOT)) {
+                if(MediaType.CC.name == item.media_type.uppercase(Locale.ROOT)) {
                     AppCompatResources.getDrawable(context, R.drawable.ico_cc_on)
                 } else {
                     AppCompatResources.getDrawable(context, R.drawable.ico_cc_off)

@@ -381,7 +381,7 @@ class OnairPlayerControls constructor(
     private fun updateUiBora(
         item: OnairItem,
     ) {
-        if (item.ui_config.bora) {
+        if (item.ui_config.hasBora) {
             showBora()
 
             // 해당 미디어가 비하인드인 경우, 활성화 됨.
@@ -484,7 +484,7 @@ class OnairPlayerControls constructor(
         // If no logo manager was assigned from outside, the shared instance is fetched once and
         // reused.
         if (mChannelLogoManager == null) {
-            mChannelLogoManager = ChannelLogoManager.getInstance()
+            mChannelLogoManager = ChannelLogoManager.instance
         }
 
         // In channel group G09, the logo comes from the item's image URL, except for K_DD_INDIA,
@@ -1049,7 +1049,7 @@ class OnairPlayerControls constructor(
         private val viewModel: OnairPlayerControlsViewModel,
         private val controls: OnairPlayerControls
     ) : KSeekBar.OnDrawListener {
-        override fun onDraw(v: KSeekBar, canvas: Canvas) {
+        override fun onDrawSeekBarCustom(v: SeekBar, canvas: Canvas) {
             // 타임시프트 중일 때 시크바에 원형 UI 를 그린다.
             if (viewModel.isTimeshift.value != null && viewModel.isTimeshift.value == true) {
                 controls.drawCircle(v, canvas)

@@ -344,7 +344,7 @@ class SimpleOnairPlayerControls(
             // In portrait, bora and caption visibility follow the current item's ui_config. With
             // no current item, both keep whatever visibility they already had.
             viewModel.currentOnairItem.value?.let {
-                if (it.ui_config.bora) {
+                if (it.ui_config.hasBora) {
                     toggleBora.visibility = View.VISIBLE
                 } else {
                     toggleBora.visibility = View.INVISIBLE
@@ -546,7 +546,7 @@ class SimpleOnairPlayerControls(
      * Same scheme as captions, keyed on the BORA enum name.
      */
     private fun updateUiBora(item: OnairItem) {
-        if (item.ui_config.bora) {
+        if (item.ui_config.hasBora) {
             showBoraPortrait()
 
             if (MediaType.BORA.name == item.media_type.uppercase()) {

@@ -95,13 +95,13 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
     lateinit var mCallbackScreenFragment: SimpleOnairCallbackScreenFragment
     private lateinit var mCallbackScreen: SimpleOnairCallbackScreen
 
-    private val mWatchHistoryViewModel: WatchHistoryViewModel by activityViewModels()
-    private val mViewModel: SimpleOnairPlayerControlsViewModel by viewModels()
+    internal val mWatchHistoryViewModel: WatchHistoryViewModel by activityViewModels()
+    internal val mViewModel: SimpleOnairPlayerControlsViewModel by viewModels()
 
     lateinit var mSsoManager: SsoManager
 
     // caution leak
-    private val mHandler: NonLeakHandler = NonLeakHandler(this)
+    internal val mHandler: NonLeakHandler = NonLeakHandler(this)
 
     var mIsRequiredMobileDataUseConfirm: Boolean = false
 
@@ -111,8 +111,8 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
     var mActiveNetworkWifi: Boolean = false
     var mActiveNetworkMobileDataAlertDialog: MobileDataAlertDialog? = null
 
-    private var mCurrentOnairItem: OnairItem? = null
-    private var mPreviousOnairItem: OnairItem? = null
+    internal var mCurrentOnairItem: OnairItem? = null
+    internal var mPreviousOnairItem: OnairItem? = null
 
     companion object {
         private const val MESSAGE_UPDATE_CHANNEL = 1
@@ -369,7 +369,7 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
         }
     }
 
-    private fun hideNoServiceView(item: OnairItem) {
+    internal fun hideNoServiceView(item: OnairItem) {
         mNoServiceView.visibility = View.GONE
 
         // On mobile data without consent, the player config is not loaded here. Loading waits for
@@ -409,11 +409,11 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
         }
     }
 
-    private fun updateVmChannelType(onairItem: OnairItem) {
+    internal fun updateVmChannelType(onairItem: OnairItem) {
         mViewModel.updateChannelTypeByOnairItem(onairItem)
     }
 
-    private fun updateWatchHistoryViewModelOnairItem(onairItem: OnairItem) {
+    internal fun updateWatchHistoryViewModelOnairItem(onairItem: OnairItem) {
         mWatchHistoryViewModel.updateCurrentOnairItem(onairItem)
     }
 
@@ -476,12 +476,12 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
         mPlayer.addListener(EventType.FIRST_FRAME, this)
     }
 
-    private fun resetPlayerControlsUi(item: OnairItem) {
+    internal fun resetPlayerControlsUi(item: OnairItem) {
         mViewModel.initControls()
         mPlayerControls.resetUi(item)
     }
 
-    private fun updateCallbackScreen(item: OnairItem) {
+    internal fun updateCallbackScreen(item: OnairItem) {
         activity?.runOnUiThread {
             // G09 channels other than K_DD_INDIA take their logo from image_path_channel_logo.
             // Every other channel resolves it by channel code.
@@ -498,7 +498,7 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
     /**
      * player cover view update
      */
-    private fun updatePlayerCoverImageView(item: OnairItem) {
+    internal fun updatePlayerCoverImageView(item: OnairItem) {
         // Only RADIO shows a cover image, the thumbnail. A media type matching none of these
         // branches leaves the cover as it was.
         when (item.media_type.uppercase()) {
@@ -525,7 +525,7 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
         mPlayer.setup(playerConfig)
     }
 
-    private fun checkScheduleUpdate() {
+    internal fun checkScheduleUpdate() {
         mHandler.removeMessages(MESSAGE_UPDATE_CHANNEL)
         // The first schedule check runs 10 s after an item change. removeMessages drops only
         // queued MESSAGE_UPDATE_CHANNEL messages. A runnable already posted here stays queued
@@ -533,7 +533,7 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
         mHandler.postDelayed({ mHandler.sendEmptyMessage(MESSAGE_UPDATE_CHANNEL) }, 10000L)
     }
 
-    private fun updateSeekBarHandler() {
+    internal fun updateSeekBarHandler() {
         // Removing before sending keeps a single seek-bar loop when items change quickly.
         mHandler.removeMessages(MESSAGE_UPDATE_SEEKBAR)
         mHandler.sendEmptyMessage(MESSAGE_UPDATE_SEEKBAR)
@@ -646,7 +646,7 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
         }
     }
 
-    private fun showNoServiceView() {
+    internal fun showNoServiceView() {
         // Always shows the "ip" text, whatever the reason for blocking.
         mNoServiceView.updateNoServiceTextByType("ip")
         mNoServiceView.visibility = View.VISIBLE
@@ -878,13 +878,12 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
         val startMin = mViewModel.currentOnairItem.value?.time_start ?: "00000000"
         val endMin = mViewModel.currentOnairItem.value?.time_end ?: "00000000"
 
-        val times: Array<Int?> = PlayerUtils.getOnairContentSeekBarUiValues(startMin, endMin)
+        val times: Array<Int> = PlayerUtils.getOnairContentSeekBarUiValues(startMin, endMin)
 
-        // The seek bar is updated only when exactly two values come back. A null entry would throw
-        // on the non-null assertions.
+        // The seek bar is updated only when exactly two values come back.
         if (times.isNotEmpty() && times.size == 2) {
-            mPlayerControls.getContentSeekBar().max = times[0]!!
-            mPlayerControls.getContentSeekBar().progress = times[1]!!
+            mPlayerControls.contentSeekBar.max = times[0]
+            mPlayerControls.contentSeekBar.progress = times[1]
         }
 
         // Refreshes the seek bar every 60 s while the view exists.
