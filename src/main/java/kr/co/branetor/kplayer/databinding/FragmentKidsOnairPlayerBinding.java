@@ -3,36 +3,35 @@ package kr.co.branetor.kplayer.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.motion.widget.MotionLayout;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import kr.co.branetor.kplayer.presentation.player.onair.KidsModeOnairCallbackScreen;
+import kr.co.branetor.kplayer.R;
 
 /**
- * Holds the views of fragment_kids_onair_player. videoMotionLayout is the root MotionLayout.
+ * Views of fragment_kids_onair_player that carry an id, in field-name order.
  */
 public abstract class FragmentKidsOnairPlayerBinding extends ViewDataBinding {
   @NonNull
-  public final KidsModeOnairCallbackScreen contentViewContainer;
+  public final kr.co.branetor.kplayer.presentation.player.onair.KidsModeOnairCallbackScreen contentViewContainer;
 
   @NonNull
-  public final ConstraintLayout topLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout topLayout;
 
   @NonNull
-  public final FrameLayout videoFragmentContainer;
+  public final android.widget.FrameLayout videoFragmentContainer;
 
   @NonNull
-  public final MotionLayout videoMotionLayout;
+  public final androidx.constraintlayout.motion.widget.MotionLayout videoMotionLayout;
 
   public FragmentKidsOnairPlayerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      KidsModeOnairCallbackScreen contentViewContainer, ConstraintLayout topLayout,
-      FrameLayout videoFragmentContainer, MotionLayout videoMotionLayout) {
+      kr.co.branetor.kplayer.presentation.player.onair.KidsModeOnairCallbackScreen contentViewContainer,
+      androidx.constraintlayout.widget.ConstraintLayout topLayout,
+      android.widget.FrameLayout videoFragmentContainer,
+      androidx.constraintlayout.motion.widget.MotionLayout videoMotionLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.contentViewContainer = contentViewContainer;
     this.topLayout = topLayout;
@@ -50,7 +49,7 @@ public abstract class FragmentKidsOnairPlayerBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentKidsOnairPlayerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentKidsOnairPlayerBinding>inflateInternal(inflater, kr.co.branetor.kplayer.R.layout.fragment_kids_onair_player, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentKidsOnairPlayerBinding>inflateInternal(inflater, R.layout.fragment_kids_onair_player, root, attachToRoot, component);
   }
 
   @NonNull
@@ -60,9 +59,8 @@ public abstract class FragmentKidsOnairPlayerBinding extends ViewDataBinding {
 
   @NonNull
   @Deprecated
-  public static FragmentKidsOnairPlayerBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable Object component) {
-    return ViewDataBinding.<FragmentKidsOnairPlayerBinding>inflateInternal(inflater, kr.co.branetor.kplayer.R.layout.fragment_kids_onair_player, null, false, component);
+  public static FragmentKidsOnairPlayerBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentKidsOnairPlayerBinding>inflateInternal(inflater, R.layout.fragment_kids_onair_player, null, false, component);
   }
 
   public static FragmentKidsOnairPlayerBinding bind(@NonNull View view) {
@@ -71,6 +69,6 @@ public abstract class FragmentKidsOnairPlayerBinding extends ViewDataBinding {
 
   @Deprecated
   public static FragmentKidsOnairPlayerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentKidsOnairPlayerBinding)bind(component, view, kr.co.branetor.kplayer.R.layout.fragment_kids_onair_player);
+    return (FragmentKidsOnairPlayerBinding) bind(component, view, R.layout.fragment_kids_onair_player);
   }
 }
