@@ -323,13 +323,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTONAIRCHATDIALOG = 97;
 
+  private static final int LAYOUT_DIALOGVODDATAALERT = 98;
+
+  private static final int LAYOUT_DIALOGVODKIDSDATAALERT = 99;
+
   /**
-   * The initial capacity of 97 equals the number of entries put in the static block, so filling
+   * The initial capacity of 99 equals the number of entries put in the static block, so filling
    * the array does not force it to grow. It maps a layout resource id (the key) to one of the
    * LAYOUT_ constants (the value). The shown code fills it once during class initialization and
    * only reads it afterwards.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(97);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(99);
 
   // Maps layout resource ids to the local indices used by getDataBinder.
   static {
@@ -432,6 +436,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.view_vod_player_controls, LAYOUT_VIEWVODPLAYERCONTROLS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.view_vod_player_cover_image, LAYOUT_VIEWVODPLAYERCOVERIMAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_onair_chat_dialog, LAYOUT_FRAGMENTONAIRCHATDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.dialog_vod_data_alert, LAYOUT_DIALOGVODDATAALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.dialog_vod_kids_data_alert, LAYOUT_DIALOGVODKIDSDATAALERT);
   }
 
   /**
@@ -1073,6 +1079,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new kr.co.branetor.kplayer.databinding.FragmentOnairChatDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_onair_chat_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGVODDATAALERT: {
+          if ("layout/dialog_vod_data_alert_0".equals(tag)) {
+            return new kr.co.branetor.kplayer.databinding.DialogVodDataAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_vod_data_alert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGVODKIDSDATAALERT: {
+          if ("layout/dialog_vod_kids_data_alert_0".equals(tag)) {
+            return new kr.co.branetor.kplayer.databinding.DialogVodKidsDataAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_vod_kids_data_alert is invalid. Received: " + tag);
         }
       }
     }

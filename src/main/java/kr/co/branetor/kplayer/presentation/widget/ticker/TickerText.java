@@ -29,7 +29,7 @@ public final class TickerText extends AppCompatTextView {
 
    public TickerText(Context context) {
       // Mask 2 makes the bridge drop attrs: (2 & 2) != 0, so null is passed on.
-      this(context, (AttributeSet)null, 2, (e)null);
+      this(context, (AttributeSet)null, 2, (DefaultConstructorMarker)null);
       Intrinsics.checkNotNullParameter(context, "context");
    }
 }
