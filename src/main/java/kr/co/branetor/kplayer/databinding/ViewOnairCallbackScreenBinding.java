@@ -236,7 +236,10 @@ public abstract class ViewOnairCallbackScreenBinding extends ViewDataBinding {
       TextView tvHeaderMetaTimeStart, TextView tvNextBroadcastProgram,
       TextView tvNextBroadcastTimeDivider, TextView tvNextBroadcastTimeEnd,
       TextView tvNextBroadcastTimeStart, TextView tvOnairAnchorKbs, TextView tvOnairAnchorLocal,
-      TextView tvOnairAnchorNvod, TextView tvOnairAnchorRadio, android.widget.LinearLayout llHeaderMetaFavoriteChannel, android.widget.ImageButton ivHeaderMetaFavoriteChannel, android.widget.ImageView ivFavoriteChannel) {
+      TextView tvOnairAnchorNvod, TextView tvOnairAnchorRadio,
+      android.widget.LinearLayout llHeaderMetaFavoriteChannel,
+      android.widget.ImageButton ivHeaderMetaFavoriteChannel,
+      android.widget.ImageView ivFavoriteChannel) {
     // The superclass must run first. The fields below are final and assigned exactly once.
     // @NonNull is not checked here, so a null argument is stored as is.
     super(_bindingComponent, _root, _localFieldCount);

@@ -282,7 +282,25 @@ public abstract class ViewSimpleOnairPlayerControlsBinding extends ViewDataBindi
       LinearLayout landscapeVolumeDown, LinearLayout landscapeVolumeUp, ConstraintLayout layout,
       ImageButton playPauseToggle, KSeekBar seekbar, ImageButton timeshiftToggle,
       SeekBarTime tvTimeshiftOffTime, SeekBarTime tvTimeshiftOnTimeDivider,
-      SeekBarTime tvTimeshiftOnTimeEnd, SeekBarTime tvTimeshiftOnTimeStart, androidx.constraintlayout.widget.ConstraintLayout layoutContent, androidx.constraintlayout.widget.ConstraintLayout layoutAd, android.widget.ProgressBar adProgress, android.widget.Button skipButton, android.widget.Button learnMore, android.widget.TextView landscapeTvSimpleOnairTv, android.widget.TextView landscapeTvSimpleOnairRadio, android.widget.TextView landscapeTvSimpleOnairNvod, android.widget.LinearLayout landscapeLlSimpleOnairChannelPrev, android.widget.LinearLayout landscapeLlSimpleOnairChannelNext, android.widget.LinearLayout landscapeLlSimpleOnairVolumeUp, android.widget.LinearLayout landscapeLlSimpleOnairVolumeDown, android.widget.Button landscapeTvSimpleOnairTvRadioOptionCc, android.widget.Button landscapeTvSimpleOnairTvRadioOptionBora, android.widget.TextView landscapeTvSimpleOnairTvRadioOptionPortrait, android.widget.LinearLayout landscapeLlSimpleOnairTvRadioOptionEasyModeOff, android.widget.TextView landscapeTvSimpleOnairNvodOptionPortrait, android.widget.LinearLayout landscapeLlSimpleOnairNvodOptionEasyModeOff) {
+      SeekBarTime tvTimeshiftOnTimeEnd, SeekBarTime tvTimeshiftOnTimeStart,
+      androidx.constraintlayout.widget.ConstraintLayout layoutContent,
+      androidx.constraintlayout.widget.ConstraintLayout layoutAd,
+      android.widget.ProgressBar adProgress,
+      android.widget.Button skipButton,
+      android.widget.Button learnMore,
+      android.widget.TextView landscapeTvSimpleOnairTv,
+      android.widget.TextView landscapeTvSimpleOnairRadio,
+      android.widget.TextView landscapeTvSimpleOnairNvod,
+      android.widget.LinearLayout landscapeLlSimpleOnairChannelPrev,
+      android.widget.LinearLayout landscapeLlSimpleOnairChannelNext,
+      android.widget.LinearLayout landscapeLlSimpleOnairVolumeUp,
+      android.widget.LinearLayout landscapeLlSimpleOnairVolumeDown,
+      android.widget.Button landscapeTvSimpleOnairTvRadioOptionCc,
+      android.widget.Button landscapeTvSimpleOnairTvRadioOptionBora,
+      android.widget.TextView landscapeTvSimpleOnairTvRadioOptionPortrait,
+      android.widget.LinearLayout landscapeLlSimpleOnairTvRadioOptionEasyModeOff,
+      android.widget.TextView landscapeTvSimpleOnairNvodOptionPortrait,
+      android.widget.LinearLayout landscapeLlSimpleOnairNvodOptionEasyModeOff) {
     super(_bindingComponent, _root, _localFieldCount);
     this.layoutContent = layoutContent;
     this.layoutAd = layoutAd;
