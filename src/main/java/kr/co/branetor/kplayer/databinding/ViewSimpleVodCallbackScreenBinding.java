@@ -90,6 +90,8 @@ public abstract class ViewSimpleVodCallbackScreenBinding extends ViewDataBinding
    * bindings array. Swapping two arguments of the same type still compiles but wires the wrong
    * view to the field.
    */
+  public final com.airbnb.lottie.LottieAnimationView lottieLoading;
+
   public ViewSimpleVodCallbackScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clSimpleVodCallbackContents, ConstraintLayout clSimpleVodCallbackLoading,
       ConstraintLayout clSimpleVodCallbackRemoteSequence, ConstraintLayout clSimpleVodCallbackRemoteSound,
@@ -101,8 +103,9 @@ public abstract class ViewSimpleVodCallbackScreenBinding extends ViewDataBinding
       LinearLayout llSimpleVodCallbackVolumeDown, LinearLayout llSimpleVodCallbackVolumeUp,
       TextView tvSimpleVodCallbackDvs, TextView tvSimpleVodCallbackSelectSequence,
       TextView tvSimpleVodCallbackTitle, TextView tvSimpleVodCallbackTitlePreview,
-      TextView tvSimpleVodCallbackVolume) {
+      TextView tvSimpleVodCallbackVolume, com.airbnb.lottie.LottieAnimationView lottieLoading) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.lottieLoading = lottieLoading;
     this.clSimpleVodCallbackContents = clSimpleVodCallbackContents;
     this.clSimpleVodCallbackLoading = clSimpleVodCallbackLoading;
     this.clSimpleVodCallbackRemoteSequence = clSimpleVodCallbackRemoteSequence;

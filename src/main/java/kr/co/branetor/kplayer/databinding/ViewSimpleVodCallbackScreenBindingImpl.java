@@ -40,15 +40,16 @@ public class ViewSimpleVodCallbackScreenBindingImpl extends ViewSimpleVodCallbac
         sViewsWithIds.put(R.id.tv_simple_vod_callback_volume, 19);
         sViewsWithIds.put(R.id.ll_simple_vod_callback_volume_down, 20);
         sViewsWithIds.put(R.id.iv_simple_vod_callback_volume_down, 21);
+        sViewsWithIds.put(R.id.lottie_loading, 22);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ViewSimpleVodCallbackScreenBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 22 slots are the root plus the 21 ids above. Adding an id without raising this count
+        // 23 slots are the root plus the 22 ids above. Adding an id without raising this count
         // overflows the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
     private ViewSimpleVodCallbackScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields means nothing here is observed. Each index must equal the slot given
@@ -76,6 +77,7 @@ public class ViewSimpleVodCallbackScreenBindingImpl extends ViewSimpleVodCallbac
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[19]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[22]
             );
         // The root fills slot 0. Its tag is cleared once mapBindings has read it.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -164,6 +164,22 @@ public abstract class ViewSimpleVodPlayerControlsBinding extends ViewDataBinding
      * a type (TextView, LinearLayout, ImageView), so a caller that passes two of them swapped
      * still compiles but binds the wrong view to the field.
      */
+  public final androidx.constraintlayout.widget.ConstraintLayout clVodPlayerControlsMoveTime;
+
+  public final android.widget.LinearLayout llVodPlayerControlsMoveTimePrev;
+
+  public final android.widget.LinearLayout llVodPlayerControlsMoveTimeNext;
+
+  public final android.widget.TextView tvVodPlayerControlsMoveTimePrev;
+
+  public final android.widget.TextView tvVodPlayerControlsMoveTimeNext;
+
+  public final android.widget.LinearLayout seekbackBackgroundStart;
+
+  public final android.widget.LinearLayout seekbackBackgroundEnd;
+
+  public final android.widget.TextView tvSimpleVodVertical;
+
     public ViewSimpleVodPlayerControlsBinding(Object _bindingComponent, View _root, int _localFieldCount,
         ImageButton ccButton, TextView ccFullScreenButton,
         ConstraintLayout clSimpleVodControlRemoteSequence,
@@ -184,9 +200,17 @@ public abstract class ViewSimpleVodPlayerControlsBinding extends ViewDataBinding
         TextView noServiceTextView, ConstraintLayout noServiceView, ImageButton playPauseToggle,
         SeekBar playerSeekBar, TextView timeDivider, TextView timeEnd, TextView timeStart,
         TextView tvSimpleVodCallbackSelectSequence, TextView tvSimpleVodCallbackVolume,
-        TextView tvSimpleVodHeaderDate, TextView tvSimpleVodHeaderTitle) {
+        TextView tvSimpleVodHeaderDate, TextView tvSimpleVodHeaderTitle, androidx.constraintlayout.widget.ConstraintLayout clVodPlayerControlsMoveTime, android.widget.LinearLayout llVodPlayerControlsMoveTimePrev, android.widget.LinearLayout llVodPlayerControlsMoveTimeNext, android.widget.TextView tvVodPlayerControlsMoveTimePrev, android.widget.TextView tvVodPlayerControlsMoveTimeNext, android.widget.LinearLayout seekbackBackgroundStart, android.widget.LinearLayout seekbackBackgroundEnd, android.widget.TextView tvSimpleVodVertical) {
         // _localFieldCount sizes the observer slots the base class keeps for observable fields.
         super(_bindingComponent, _root, _localFieldCount);
+    this.clVodPlayerControlsMoveTime = clVodPlayerControlsMoveTime;
+    this.llVodPlayerControlsMoveTimePrev = llVodPlayerControlsMoveTimePrev;
+    this.llVodPlayerControlsMoveTimeNext = llVodPlayerControlsMoveTimeNext;
+    this.tvVodPlayerControlsMoveTimePrev = tvVodPlayerControlsMoveTimePrev;
+    this.tvVodPlayerControlsMoveTimeNext = tvVodPlayerControlsMoveTimeNext;
+    this.seekbackBackgroundStart = seekbackBackgroundStart;
+    this.seekbackBackgroundEnd = seekbackBackgroundEnd;
+    this.tvSimpleVodVertical = tvSimpleVodVertical;
         this.ccButton = ccButton;
         this.ccFullScreenButton = ccFullScreenButton;
         this.clSimpleVodControlRemoteSequence = clSimpleVodControlRemoteSequence;

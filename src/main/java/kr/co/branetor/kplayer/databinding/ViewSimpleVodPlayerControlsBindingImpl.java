@@ -62,15 +62,23 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
         sViewsWithIds.put(R.id.noServiceView, 40);
         sViewsWithIds.put(R.id.noServiceTextView, 41);
         sViewsWithIds.put(R.id.noServiceBackButton, 42);
+        sViewsWithIds.put(R.id.cl_vod_player_controls_move_time, 43);
+        sViewsWithIds.put(R.id.ll_vod_player_controls_move_time_prev, 44);
+        sViewsWithIds.put(R.id.ll_vod_player_controls_move_time_next, 45);
+        sViewsWithIds.put(R.id.tv_vod_player_controls_move_time_prev, 46);
+        sViewsWithIds.put(R.id.tv_vod_player_controls_move_time_next, 47);
+        sViewsWithIds.put(R.id.seekback_background_start, 48);
+        sViewsWithIds.put(R.id.seekback_background_end, 49);
+        sViewsWithIds.put(R.id.tv_simple_vod_vertical, 50);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ViewSimpleVodPlayerControlsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 43 view slots: 0 is the root, 1 to 15 are views with bound expressions, 16 to 42 are the
+        // 51 view slots: 0 is the root, 1 to 15 are views with bound expressions, 16 to 50 are the
         // IDs listed in sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 51, sIncludes, sViewsWithIds));
     }
     private ViewSimpleVodPlayerControlsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 7 is the number of observed streams. Each bindings[] index must agree with the table
@@ -118,6 +126,14 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
             , (android.widget.TextView) bindings[29]
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[16]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[43]
+            , (android.widget.LinearLayout) bindings[44]
+            , (android.widget.LinearLayout) bindings[45]
+            , (android.widget.TextView) bindings[46]
+            , (android.widget.TextView) bindings[47]
+            , (android.widget.LinearLayout) bindings[48]
+            , (android.widget.LinearLayout) bindings[49]
+            , (android.widget.TextView) bindings[50]
             );
         // The bound views were found through their tags during mapping; the tags are reset to null
         // once the references are held.

@@ -138,6 +138,10 @@ public abstract class ViewVodCallbackScreenBinding extends ViewDataBinding {
    * Parameters follow field order, not layout order. Many neighbouring parameters share a type, so
    * two views passed in swapped slots would still compile and only show up at run time.
    */
+  public final android.widget.ImageButton btnVodPlayerSubcribe;
+
+  public final android.widget.ImageButton btnVodPlayerUnsubcribe;
+
   public ViewVodCallbackScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout clTest, ConstraintLayout clVodCallback, ConstraintLayout containerVodCallback,
       LinearLayout containerVodCallbackBanner, LinearLayout containerVodCallbackBannerInside,
@@ -155,9 +159,11 @@ public abstract class ViewVodCallbackScreenBinding extends ViewDataBinding {
       TextView tvVodPlayerMoreDescriptionMainStory, TextView tvVodPlayerMoreDescriptionStaff,
       ImageView tvVodPlayerMoreDescriptionThumbnail, TextView tvVodPlayerMoreDescriptionTitle,
       TextView tvVodPlayerMoreDescriptionWriter, View vodGuideLine, View vodGuideLine1,
-      ViewPager2 vpVodPlayer) {
+      ViewPager2 vpVodPlayer, android.widget.ImageButton btnVodPlayerSubcribe, android.widget.ImageButton btnVodPlayerUnsubcribe) {
     // _localFieldCount sizes the tracking of observable fields. The subclass passes 0.
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnVodPlayerSubcribe = btnVodPlayerSubcribe;
+    this.btnVodPlayerUnsubcribe = btnVodPlayerUnsubcribe;
     this.clTest = clTest;
     this.clVodCallback = clVodCallback;
     this.containerVodCallback = containerVodCallback;

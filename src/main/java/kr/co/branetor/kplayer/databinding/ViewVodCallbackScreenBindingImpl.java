@@ -22,7 +22,7 @@ public class ViewVodCallbackScreenBindingImpl extends ViewVodCallbackScreenBindi
         // This layout has no included layouts to map.
         sIncludes = null;
         // Maps each view id to its slot in the array that mapBindings fills. Slot 0 is reserved
-        // for the root, so slots run from 1 to 35.
+        // for the root, so slots run from 1 to 37.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.nb_vod_callback, 1);
         sViewsWithIds.put(R.id.nsv_vod_callback, 2);
@@ -59,12 +59,14 @@ public class ViewVodCallbackScreenBindingImpl extends ViewVodCallbackScreenBindi
         sViewsWithIds.put(R.id.vod_guide_line, 33);
         sViewsWithIds.put(R.id.vp_vod_player, 34);
         sViewsWithIds.put(R.id.iv_vod_callback_go_to_top, 35);
+        sViewsWithIds.put(R.id.btn_vod_player_subcribe, 36);
+        sViewsWithIds.put(R.id.btn_vod_player_unsubcribe, 37);
     }
 
     public ViewVodCallbackScreenBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 36 is the root slot plus the 35 slots registered above. A new id needs its own slot and
+        // 38 is the root slot plus the 37 slots registered above. A new id needs its own slot and
         // a count raised by one.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 36, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 38, sIncludes, sViewsWithIds));
     }
     private ViewVodCallbackScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in parameter order, not numeric order. For example, clVodCallback is
@@ -107,6 +109,8 @@ public class ViewVodCallbackScreenBindingImpl extends ViewVodCallbackScreenBindi
             , (android.view.View) bindings[33]
             , (android.view.View) bindings[14]
             , (androidx.viewpager2.widget.ViewPager2) bindings[34]
+            , (android.widget.ImageButton) bindings[36]
+            , (android.widget.ImageButton) bindings[37]
             );
         // Clears the plain tag left on the root by mapping. setRootTag then stores this binding on
         // the root so bind() can find it later.

@@ -172,6 +172,22 @@ public abstract class ViewVodPlayerControlsBinding extends ViewDataBinding {
 
   @NonNull
   public final LinearLayout vodControllerMetadata;
+  public final androidx.constraintlayout.widget.ConstraintLayout adContainer;
+
+  public final android.widget.LinearLayout llSkipAd;
+
+  public final android.widget.TextView tvAdCount;
+
+  public final android.widget.TextView tvAdSkip;
+
+  public final android.widget.ImageButton adFullscreenToggle;
+
+  public final android.widget.LinearLayout llVisitAdHomepage;
+
+  public final android.widget.LinearLayout seekbackBackgroundStart;
+
+  public final android.widget.LinearLayout seekbackBackgroundEnd;
+
 
   public ViewVodPlayerControlsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton btnAdDropdown, LinearLayout btnBack, ImageButton btnCc, ImageButton btnDropdown,
@@ -191,8 +207,16 @@ public abstract class ViewVodPlayerControlsBinding extends ViewDataBinding {
       TextView timeStart, TextView tvNoService, TextView tvPlayerDate, TextView tvPlayerTitle,
       TextView tvThreeMinNotice, TextView tvThreeMinNoticeDate,
       TextView tvVodPlayerControlsMoveTimeNext, TextView tvVodPlayerControlsMoveTimePrev,
-      LinearLayout vodControllerMetadata) {
+      LinearLayout vodControllerMetadata, androidx.constraintlayout.widget.ConstraintLayout adContainer, android.widget.LinearLayout llSkipAd, android.widget.TextView tvAdCount, android.widget.TextView tvAdSkip, android.widget.ImageButton adFullscreenToggle, android.widget.LinearLayout llVisitAdHomepage, android.widget.LinearLayout seekbackBackgroundStart, android.widget.LinearLayout seekbackBackgroundEnd) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.adContainer = adContainer;
+    this.llSkipAd = llSkipAd;
+    this.tvAdCount = tvAdCount;
+    this.tvAdSkip = tvAdSkip;
+    this.adFullscreenToggle = adFullscreenToggle;
+    this.llVisitAdHomepage = llVisitAdHomepage;
+    this.seekbackBackgroundStart = seekbackBackgroundStart;
+    this.seekbackBackgroundEnd = seekbackBackgroundEnd;
     this.btnAdDropdown = btnAdDropdown;
     this.btnBack = btnBack;
     this.btnCc = btnCc;

@@ -70,14 +70,22 @@ public class ViewVodPlayerControlsBindingImpl extends ViewVodPlayerControlsBindi
         sViewsWithIds.put(R.id.btn_back, 46);
         sViewsWithIds.put(R.id.cl_mini_no_service, 47);
         sViewsWithIds.put(R.id.cl_anti_touch, 48);
+        sViewsWithIds.put(R.id.ad_container, 49);
+        sViewsWithIds.put(R.id.ll_skip_ad, 50);
+        sViewsWithIds.put(R.id.tv_ad_count, 51);
+        sViewsWithIds.put(R.id.tv_ad_skip, 52);
+        sViewsWithIds.put(R.id.ad_fullscreen_toggle, 53);
+        sViewsWithIds.put(R.id.ll_visit_ad_homepage, 54);
+        sViewsWithIds.put(R.id.seekback_background_start, 55);
+        sViewsWithIds.put(R.id.seekback_background_end, 56);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ViewVodPlayerControlsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // mapBindings walks the inflated tree and fills a 49-slot array from sViewsWithIds; a view
+        // mapBindings walks the inflated tree and fills a 57-slot array from sViewsWithIds; a view
         // not present in the layout leaves its slot null.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 49, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 57, sIncludes, sViewsWithIds));
     }
     private ViewVodPlayerControlsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0: the layout observes no fields, matching onFieldChange, which always
@@ -131,6 +139,14 @@ public class ViewVodPlayerControlsBindingImpl extends ViewVodPlayerControlsBindi
             , (android.widget.TextView) bindings[43]
             , (android.widget.TextView) bindings[41]
             , (android.widget.LinearLayout) bindings[7]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[49]
+            , (android.widget.LinearLayout) bindings[50]
+            , (android.widget.TextView) bindings[51]
+            , (android.widget.TextView) bindings[52]
+            , (android.widget.ImageButton) bindings[53]
+            , (android.widget.LinearLayout) bindings[54]
+            , (android.widget.LinearLayout) bindings[55]
+            , (android.widget.LinearLayout) bindings[56]
             );
         // The root is kept separately in mboundView0; none of the base class fields point at slot
         // 0.

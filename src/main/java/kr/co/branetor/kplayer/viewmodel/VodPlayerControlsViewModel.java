@@ -788,6 +788,17 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
         }
     }
 
+    /**
+     * The seek bar's change callback: only a drag by the user seeks (and counts as a touch);
+     * progress set from playback arrives with fromUser false and is ignored.
+     */
+    public final void onSeekBarProgressChanged(int progress, boolean fromUser) {
+        if (fromUser) {
+            seek(progress);
+            setIsTouch(true);
+        }
+    }
+
     public final LiveData<String> getAdUrl() {
         return getMAdUrl();
     }

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.presentation.fragment.vod
 
-import com.google.android.gms.internal.measurement.a1_2
+import androidx.navigation.fragment.findNavController
 import java.util.TimerTask
 
 class GoBackTask(private val fragment: SimpleModeVodPlayerFragment) : TimerTask() {
@@ -13,7 +13,7 @@ class GoBackTask(private val fragment: SimpleModeVodPlayerFragment) : TimerTask(
 
     companion object {
         private fun navigateUp(fragment: SimpleModeVodPlayerFragment) {
-            a1_2.j(fragment).i()
+            fragment.findNavController().navigateUp()
         }
     }
 }

@@ -1,9 +1,9 @@
 package kr.co.branetor.kplayer.presentation.fragment.vod
 
 import java.util.LinkedList
-import playlist.OnairPlaylistItem
+import com.jwplayer.pub.api.media.playlists.PlaylistItem
 
 /**
- * Adds no members; behaves exactly as a LinkedList of OnairPlaylistItem.
+ * Adds no members; behaves exactly as a LinkedList of PlaylistItem.
  */
-class KidsModeSamplePlayList : LinkedList<OnairPlaylistItem>()
+class KidsModeSamplePlayList : LinkedList<PlaylistItem>()

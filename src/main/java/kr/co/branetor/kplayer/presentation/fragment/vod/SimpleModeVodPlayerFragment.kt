@@ -1,98 +1,88 @@
 package kr.co.branetor.kplayer.presentation.fragment.vod
 
+import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import action.ActivityAction
-import auth.PermissionHelper
-import base.BaseFragment
-import base.PlayerHandler
-import bridge.PlayerBridge
 import com.bumptech.glide.Glide
-import defaults.RequestDefaults
-import events.CompleteEvent
-import events.FirstFrameEvent
-import events.PauseEvent
-import events.PlayEvent
+import com.jwplayer.pub.api.JWPlayer
+import com.jwplayer.pub.api.PlayerState
+import com.jwplayer.pub.api.configuration.PlayerConfig
+import com.jwplayer.pub.api.events.CompleteEvent
+import com.jwplayer.pub.api.events.EventType
+import com.jwplayer.pub.api.events.FirstFrameEvent
+import com.jwplayer.pub.api.events.PauseEvent
+import com.jwplayer.pub.api.events.PlayEvent
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
+import com.jwplayer.pub.api.media.playlists.PlaylistItem
 import java.util.Timer
+import kotlin.concurrent.timer
 import kr.co.branetor.domain.enumeration.ChannelLogoType
 import kr.co.branetor.domain.enumeration.WatchHistoryType
-import kr.co.branetor.domain.model.response.mfapi.vod.KVodContentDetail
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodReplayContentDetail
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.common.log.LogManager
-import kr.co.branetor.kplayer.common.player.WatchHistoryViewModel
+import kr.co.branetor.kplayer.common.utility.KBSPlusUtil
 import kr.co.branetor.kplayer.databinding.FragmentSimpleVodPlayerBinding
-import kr.co.branetor.kplayer.normal.vod.VodPlayerCallbackScreenViewModel
-import kr.co.branetor.kplayer.normal.vod.VodPlayerControlsViewModel
-import kr.co.branetor.kplayer.simple.SimpleMainActivity
-import kr.co.branetor.kplayer.utility.KBSPlusUtil
-import listeners.CompleteListener
-import listeners.FirstFrameListener
-import listeners.PauseListener
-import listeners.PlayListener
-import logo.ChannelLogoHelper
-import notice.NoticeAction
-import popup.NoticeDialog
-import prefs.NetworkHelper
-import request.ContentRequest
-import request.ContentRequestBuilder
-import request.RequestOptions
-import state.AppState
-import state.PlaybackState
-import strings.StringHelper
-import task.SessionTask
-import vodplayer.CommitAction
-import vodplayer.PlayerControls
-import vodplayer.PlayerFragment
-import vodplayer.PlayerTimerTask
-import vodplayer.PlaylistState
+import kr.co.branetor.kplayer.presentation.player.base.KJWPlayerSupportFragment
+import kr.co.branetor.kplayer.presentation.player.vod.SimpleVodCallbackScreen
+import kr.co.branetor.kplayer.presentation.player.vod.SimpleVodPlayerControls
+import kr.co.branetor.kplayer.presentation.widget.dialog.MobileDataAlertDialog
+import kr.co.branetor.kplayer.presentation.widget.dialog.SelectSequenceDialog
+import kr.co.branetor.kplayer.s3.ChannelLogoManager
+import kr.co.branetor.kplayer.viewmodel.VodPlayerCallbackScreenViewModel
+import kr.co.branetor.kplayer.viewmodel.VodPlayerControlsViewModel
+import kr.co.branetor.kplayer.viewmodel.WatchHistoryViewModel
 
-class SimpleModeVodPlayerFragment : BaseFragment<FragmentSimpleVodPlayerBinding>(3),
-    FirstFrameListener, PlayListener, PauseListener, CompleteListener {
+class SimpleModeVodPlayerFragment : Hilt_SimpleModeVodPlayerFragment<FragmentSimpleVodPlayerBinding>(R.layout.fragment_simple_vod_player),
+    VideoPlayerEvents.OnFirstFrameListener, VideoPlayerEvents.OnPlayListener,
+    VideoPlayerEvents.OnPauseListener, VideoPlayerEvents.OnCompleteListener {
 
-    lateinit var mPlayerFragment: PlayerFragment
-    lateinit var mPlayerControls: PlayerControls
+    // injected by SimpleModeVodPlayerFragment_MembersInjector
+    lateinit var mPlayerFragment: KJWPlayerSupportFragment
+    lateinit var mChannelLogoManager: ChannelLogoManager
+
+    lateinit var mPlayer: JWPlayer
+    lateinit var mPlayerControls: SimpleVodPlayerControls
     lateinit var mCallbackScreen: SimpleVodCallbackScreen
 
-    var dialog: NoticeDialog? = null
-
-    var isLandscape: Boolean = false
-    var tabletLayout: Boolean = false
+    var dialog: MobileDataAlertDialog? = null
 
     var isPaused: Boolean = false
-    var autoPlay = true
     var sortOrder: String = "program_planned_date|desc"
 
     var seekResetPending = false
 
-    var pendingIndex: Int? = null
     var dialogShown = false
 
     var bundle: Bundle? = null
 
-    var isFirstFrameShown = false
+    var programCode: String = ""
+    var programId: String = ""
 
     val contentList = ArrayList<KVodReplayContentDetail?>()
-    val playlist = PlaylistState(0)
 
     var selectedIndex = 0
     var isRecent = false
 
-    var ageWarningShown = false
-    var isActive = true
+    // the episode picker: labels in list order, the picked episode, and whether the list is a
+    // broadcast's (shown in list order) or not (shown reversed); read by SequenceOptionClickListener
+    // and PlayerControlsOptionClickListener
+    val sequenceArray = ArrayList<String>()
+    var currentSequenceNumber = 0
+    var isBroadcastYn = true
 
-    private val controlsViewModel: VodPlayerControlsViewModel by viewModels()
-    fun getControlsViewModel(): VodPlayerControlsViewModel {
-        return controlsViewModel
-    }
+    val mPlayerControlsViewModel: VodPlayerControlsViewModel by viewModels()
     private val callbackViewModel: VodPlayerCallbackScreenViewModel by viewModels()
     fun getCallbackViewModel(): VodPlayerCallbackScreenViewModel {
         return callbackViewModel
@@ -103,12 +93,9 @@ class SimpleModeVodPlayerFragment : BaseFragment<FragmentSimpleVodPlayerBinding>
     }
 
     var previewTimer: Timer? = null
-    val handler = PlayerHandler(this)
 
     var page = 1
     var loopTimer: Timer? = null
-
-    val pendingItems = ArrayList<Any>()
 
     val onBackPressedCallback: OnBackPressedCallback = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
@@ -122,15 +109,16 @@ class SimpleModeVodPlayerFragment : BaseFragment<FragmentSimpleVodPlayerBinding>
      */
     fun goBack() {
         LogManager.kbsPlusLog("goBack 함수 실행")
-        if (AppState.isInitialized == false) {
-            (AppState.player as PlayerBridge?)?.setFullscreen(false, false)
-            // A new Timer is made on each call; the task runs once after 100 ms.
-            Timer().schedule(PlayerTimerTask(this, 0), 100)
-        } else if ((AppState.player as PlayerBridge?)?.playerState?.isFullscreen == true) {
-            (AppState.player as PlayerBridge?)?.setFullscreen(false, false)
-            (activity as SimpleMainActivity).requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT// 가로 모드 종료
+        if (!this::mPlayer.isInitialized) {
+            // No player yet: leave after 100 ms, once the pending transaction has run.
+            loopTimer?.cancel()
+            loopTimer = Timer()
+            loopTimer?.schedule(GoBackTask(this), 100)
+        } else if (mPlayer.fullscreen) {
+            mPlayer.setFullscreen(false, false)
+            requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT// 가로 모드 종료
         } else {
-            findNavController().navigate(R.id.rennoTroFragment)
+            findNavController().navigateUp()
         }
     }
 
@@ -143,185 +131,207 @@ class SimpleModeVodPlayerFragment : BaseFragment<FragmentSimpleVodPlayerBinding>
             it.dismiss()
             dialog = null
         }
-        mPlayerControls.binding.layout.visibility = View.GONE
-        mPlayerControls.binding.clNoService.visibility = View.VISIBLE
-        (AppState.player as PlayerBridge?)?.stop()
-        playlist.clear()
-        mCallbackScreen.mBinding.tvSimpleVodCallbackTitlePreview.visibility = View.INVISIBLE
-        // Any other error string leaves tvNoService and clTest as they were.
+        mPlayerControls.container.visibility = View.GONE
+        mPlayerControls.clNoService.visibility = View.VISIBLE
+        if (this::mPlayer.isInitialized) mPlayer.stop()
+        mCallbackScreen.programTitlePreview.visibility = View.INVISIBLE
+        // Any other error string leaves the message and the back layout as they were.
         when (error) {
             "use_ma" -> {
-                mPlayerControls.binding.tvNoService.setText(getString(R.string.simple_vod_no_service))
-                mCallbackScreen.mBinding.clTest.visibility = View.VISIBLE
+                mPlayerControls.mNoSeriveText.text = getString(R.string.simple_vod_no_service)
+                mCallbackScreen.backLayout.visibility = View.VISIBLE
             }
             "network" -> {
-                mPlayerControls.binding.tvNoService.setText(getString(R.string.vod_no_service_network))
-                mCallbackScreen.mBinding.clTest.visibility = View.VISIBLE
+                mPlayerControls.mNoSeriveText.text = getString(R.string.vod_no_service_network)
+                mCallbackScreen.backLayout.visibility = View.VISIBLE
             }
             "ip" -> {
-                mPlayerControls.binding.tvNoService.setText(getString(R.string.vod_ip))
-                mCallbackScreen.mBinding.clTest.visibility = View.GONE
+                mPlayerControls.mNoSeriveText.text = getString(R.string.vod_ip)
+                mCallbackScreen.backLayout.visibility = View.GONE
             }
         }
     }
 
     /**
-     * index must be within contentList. When recommend is false, program_id must be non-null or
-     * the !! below throws.
+     * index must be within contentList. When recommend is false, the episode's detail is asked
+     * for by its contents id.
      */
     fun updateContentInfo(index: Int, recommend: Boolean) {
+        val item = contentList[index]
         // A null or empty grade code leaves the age icon's visibility as it was.
-        if (!contentList[index]?.deliberation_grade_code.isNullOrEmpty()) {
-            mPlayerControls.binding.ivSimpleVodHeaderAge.visibility = View.VISIBLE
-            when (contentList[index]?.deliberation_grade_code) { // 연령 아이콘
-                "01" -> {
-                    Glide.with(requireContext()).load(R.drawable.icon_age_all).into(mPlayerControls.binding.ivSimpleVodHeaderAge)
-                    Glide.with(requireContext()).load(R.drawable.icon_age_all).into(mPlayerControls.binding.ivSimpleVodHeaderAge)
-                }
-                "02" -> {
-                    Glide.with(requireContext()).load(R.drawable.icon_age_7).into(mPlayerControls.binding.ivSimpleVodHeaderAge)
-                }
-                "03" -> {
-                    Glide.with(requireContext()).load(R.drawable.icon_age_12).into(mPlayerControls.binding.ivSimpleVodHeaderAge)
-                }
-                "04" -> {
-                    Glide.with(requireContext()).load(R.drawable.icon_age_15).into(mPlayerControls.binding.ivSimpleVodHeaderAge)
-                }
-                "05" -> {
-                    Glide.with(requireContext()).load(R.drawable.icon_age_19).into(mPlayerControls.binding.ivSimpleVodHeaderAge)
-                }
-                "06" -> {
-                    Glide.with(requireContext()).load(R.drawable.icon_age_all).into(mPlayerControls.binding.ivSimpleVodHeaderAge)
-                }
-                else -> {
-                    mPlayerControls.binding.ivSimpleVodHeaderAge.visibility = View.GONE
-                }
+        if (!item?.deliberation_grade_code.isNullOrEmpty()) {
+            mPlayerControls.headerLimitAge.visibility = View.VISIBLE
+            when (item?.deliberation_grade_code) { // 연령 아이콘
+                "01", "06" -> Glide.with(requireContext()).load(R.drawable.icon_age_all).into(mPlayerControls.headerLimitAge)
+                "02" -> Glide.with(requireContext()).load(R.drawable.icon_age_7).into(mPlayerControls.headerLimitAge)
+                "03" -> Glide.with(requireContext()).load(R.drawable.icon_age_12).into(mPlayerControls.headerLimitAge)
+                "04" -> Glide.with(requireContext()).load(R.drawable.icon_age_15).into(mPlayerControls.headerLimitAge)
+                "05" -> Glide.with(requireContext()).load(R.drawable.icon_age_19).into(mPlayerControls.headerLimitAge)
+                else -> mPlayerControls.headerLimitAge.visibility = View.GONE
             }
         }
-        if (AppState.ageWarningRequested) ageWarningShown = true
-        if (index == 0) {
-            // The play button state is updated only for the first item.
-            controlsViewModel.playButtonState.i(!isPaused)
-        }
         if (!recommend) {
-            callbackViewModel.loadContent(contentList[index]?.program_id!!)
+            item?.contents_id?.let { callbackViewModel.getContentDetailItem(it) }
         }
         LogManager.kbsPlusLog(("setChannelLogo" + " " + "함수 실행"))
-        // The logo is taken from contentList[selectedIndex]; a null or empty channel_code is
-        // passed as an empty string.
-        val channelImageUrl = ChannelLogoHelper.getLogoUrl((if (contentList[selectedIndex]?.channel_code.isNullOrEmpty()) "" else contentList[selectedIndex]?.channel_code)!!, ChannelLogoType.WHITE)
-        activity?.runOnUiThread(ActivityAction(this, 22, channelImageUrl))
+        // The logo is taken from contentList[selectedIndex]; a null channel_code is passed as an
+        // empty string.
+        mChannelLogoManager.updateUiChannelLogo(contentList[selectedIndex]?.channel_code ?: "", mPlayerControls.headerLogo)
 
-        with (controlsViewModel.captionAvailable) {
-            val nullOrEmpty = contentList[index]?.closed_caption
-            // Captions count as available when either closed_caption or custom_caption is
-            // non-empty.
-            i(nullOrEmpty.isNullOrEmpty().not()
-                    || contentList[index]?.custom_caption?.isNotEmpty() == true)
-        }
-        mCallbackScreen.setTitle(contentList[index])
-        mPlayerControls.setHeader(contentList[index])
+        // Captions count as available when either closed_caption or custom_caption is non-empty.
+        mPlayerControlsViewModel.setHasCaption(!item?.closed_caption.isNullOrEmpty() || item?.custom_caption?.isNotEmpty() == true)
+        mCallbackScreen.setTitle(item)
+        mPlayerControls.setHeader(item)
         // A title of "A" with number 3 reads "A3화"; a null part is rendered as the text "null".
-        mPlayerControls.binding.tvSimpleVodHeaderTitle
-            .contentDescription = "${contentList[index]?.title}${contentList[index]?.program_sequence_number}화"
+        mPlayerControls.headerTitle.contentDescription = "${item?.title}${item?.program_sequence_number}화"
     }
 
     override fun onPause(dcPauseEventIn: PauseEvent) {
         LogManager.kbsPlusLog("onPause 함수 실행")
-        // Queues message 13 to arrive 60000 ms (60 s) after the pause.
-        handler.sendEmptyMessageDelayed(13, 60000)
+        sendWatchHistory(WatchHistoryType.PAUSE)
     }
 
     override fun onFirstFrame(dcFirstFrameEventIn: FirstFrameEvent) {
         LogManager.kbsPlusLog(("onFirstFrame" + " " + "함수 실행"))
-        handler.sendEmptyMessage(11)
+        sendWatchHistory(WatchHistoryType.START)
         // One-shot flag: when set, this frame keeps the seekbar where it is, and the flag is
         // cleared either way.
         if (!seekResetPending) {
-            mPlayerControls.binding.seekbar.progress = 0
+            mPlayerControls.contentSeekBar.progress = 0
         }
         seekResetPending = false
     }
 
     override fun onPlay(dcPlayEvent: PlayEvent) {
         LogManager.kbsPlusLog(("onPlay" + " " + "함수 실행"))
-        if (KBSPlusUtil.getConnectNetworkType(requireContext()) == 1) { // 와이파이 연결 상태
-            if (NetworkHelper.get().isMobileDataAllowed() == true) {
-                // The old timer is cancelled before a new one starts, so only one repeating task
-                // runs. It starts at once and repeats every 60000 ms. For network type 1 it runs
-                // only when mobile data is allowed.
-                previewTimer?.cancel()
-                previewTimer = Timer()
-                previewTimer?.schedule(PlayerTimerTask(this, 2), 0, 60000)
-            }
-        } else {
-            previewTimer?.cancel()
-            previewTimer = Timer()
-            previewTimer?.schedule(PlayerTimerTask(this, 2), 0, 60000)
+        // The old timer is cancelled before a new one starts, so only one repeating task runs. It
+        // sends the ING history every 60000 ms while playing.
+        previewTimer?.cancel()
+        previewTimer = timer(initialDelay = 60000, period = 60000) {
+            activity?.runOnUiThread { sendWatchHistory(WatchHistoryType.ING) }
         }
-        mCallbackScreen.mBinding.tvSimpleVodCallbackTitlePreview.text = getString(R.string.three_minute_preview)
-        mPlayerControls.binding.threeMinutePreviewTextView.text = "3분 미리보기 중입니다 "
-        mPlayerControls.controlsBinding.run {
-            playNextToggle.visibility = View.VISIBLE
-            playPreviousToggle.visibility = View.VISIBLE
-        }
+        mPlayerControls.showMoveTimeBtn()
     }
 
     override fun onComplete(dcCompleteEventIn: CompleteEvent) {
         LogManager.kbsPlusLog("onComplete 함수 실행")
-
-        handler.sendEmptyMessage(14)
+        previewTimer?.cancel()
+        sendWatchHistory(WatchHistoryType.END)
+        // the next episode follows when there is one
+        if (selectedIndex + 1 < contentList.size) playIndex(selectedIndex + 1)
     }
 
     override fun onResume() {
         super.onResume()
-        binding.root.requestLayout()    // 뷰 상태 갱신
+        mBinding.root.requestLayout()    // 뷰 상태 갱신
 
     }
 
     override fun afterViewCreated() {
         LogManager.kbsPlusLog("afterViewCreated SimpleModeVodPlayerFragment")
-        val manager = parentFragmentManager
-        val transaction =  manager.beginTransaction()
         // The callback is bound to this fragment's lifecycle and drops out when that lifecycle is
         // destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
-        transaction.run {
-            // The player fragment goes into the parent fragment manager, not the child one, so it
-            // does not go away with this fragment; onDestroyView removes it explicitly.
-            add(binding.videoFragmentContainer.id, mPlayerFragment) // 재생화면 넣음
-            runOnCommit(CommitAction(this@SimpleModeVodPlayerFragment, 0))
-            commit()
-        }
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
+        mCallbackScreen = SimpleVodCallbackScreen(requireContext())
+        mBinding.callbackScreen.addView(mCallbackScreen, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        // the player exists once the player fragment's view is created
+        childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f === mPlayerFragment) initPlayer()
+            }
+        }, false)
+        childFragmentManager.beginTransaction().replace(mBinding.playerView.id, mPlayerFragment).commit() // 재생화면 넣음
 
         arguments?.let {
             this.bundle = it
-            with (AppState) {
-                // Missing keys become empty strings, which overwrite whatever AppState held
-                // before.
-                programCode = it.getString("program_code", "") ?: ""
-                programId = it.getString("program_id", "") ?: ""
-            }
-            // bundle was assigned it just above, and getBoolean gives false when the key is
-            // absent.
-            isRecent = bundle?.getBoolean("is_recent", false)!!
-            // programCode wins over programId. The episode list loads 40 items per page in
-            // sortOrder. With neither value set, a toast is shown and goBack runs. Null arguments
-            // load nothing.
-            if (AppState.programCode.isNotEmpty()) {
-                callbackViewModel.loadEpisodeList(page, 40, AppState.programCode, sortOrder)
-            } else if (AppState.programId != "") {
-                callbackViewModel.loadContent(AppState.programId)
-
-            } else {
-                Toast.makeText(requireContext(), "재생할 수 없는 영상입니다", Toast.LENGTH_SHORT).show()
-                goBack()
-            }
+            // Missing keys become empty strings.
+            programCode = it.getString("program_code", "") ?: ""
+            programId = it.getString("program_id", "") ?: ""
+            isRecent = it.getBoolean("is_recent", false)
+        }
+        // programCode wins over programId. The episode list loads 40 items per page in sortOrder.
+        // With neither value set, a toast is shown and goBack runs.
+        if (programCode.isNotEmpty()) {
+            callbackViewModel.getContentItem("json", page, 40, "R", programCode, sortOrder)
+        } else if (programId != "") {
+            callbackViewModel.getContentDetailItem(programId)
+        } else {
+            Toast.makeText(requireContext(), "재생할 수 없는 영상입니다", Toast.LENGTH_SHORT).show()
+            goBack()
         }
 
         if (KBSPlusUtil.checkTablet(requireContext())) {
             resetMargins()
         }
+    }
+
+    private fun initPlayer() {
+        mPlayer = mPlayerFragment.mPlayer
+        mPlayer.addListener(EventType.FIRST_FRAME, this)
+        mPlayer.addListener(EventType.PLAY, this)
+        mPlayer.addListener(EventType.PAUSE, this)
+        mPlayer.addListener(EventType.COMPLETE, this)
+        mPlayerControls = mPlayerFragment.mControls as SimpleVodPlayerControls
+        mPlayerControls.bind(mPlayer, mPlayerControlsViewModel, viewLifecycleOwner)
+        mCallbackScreen.registerListeners(mPlayer)
+        mCallbackScreen.selectSequence.setOnClickListener { showSequenceDialog(SequenceOptionClickListener(this)) }
+        mPlayerControls.selectSequence.setOnClickListener { showSequenceDialog(PlayerControlsOptionClickListener(this)) }
+
+        callbackViewModel.contentList.observe(viewLifecycleOwner) { contents ->
+            val list = contents.data ?: emptyList()
+            contentList.clear()
+            contentList.addAll(list)
+            sequenceArray.clear()
+            list.forEach { sequenceArray.add("${it.program_sequence_number}회") }
+            isBroadcastYn = sortOrder.endsWith("asc")
+            if (list.isEmpty()) showNoServiceDialog("network") else checkNetworkAlert("mobile")
+        }
+        callbackViewModel.contentDetail.observe(viewLifecycleOwner) { watchHistoryViewModel.updateCurrentVodItem(it) }
+        callbackViewModel.streamData.observe(viewLifecycleOwner) { stream ->
+            val url = stream.streamUrl
+            if (url.isNullOrEmpty()) showNoServiceDialog("use_ma") else play(url)
+        }
+        callbackViewModel.getIsError().observe(viewLifecycleOwner) { if (it) showNoServiceDialog("network") }
+        mPlayerControlsViewModel.selectedSequenceLiveData.observe(viewLifecycleOwner) { if (it != selectedIndex) playIndex(it) }
+    }
+
+    private fun showSequenceDialog(listener: SelectSequenceDialog.SelectOptionClickListener) {
+        if (sequenceArray.isEmpty()) return
+        mPlayerControlsViewModel.setIsTouch(false)
+        // A non-broadcast list is shown reversed, so the picker starts at the mirrored index.
+        val current = if (isBroadcastYn) currentSequenceNumber else sequenceArray.size - 1 - currentSequenceNumber
+        val dialog = SelectSequenceDialog(requireContext(), current, sequenceArray, isBroadcastYn)
+        dialog.setSelectOptionClickListener(listener)
+        dialog.show(childFragmentManager, "SelectSequenceDialog")
+    }
+
+    /** Plays the episode at index of contentList: its info first, then its first media. */
+    fun playIndex(index: Int) {
+        if (index !in contentList.indices) return
+        sendWatchHistory(WatchHistoryType.END)
+        selectedIndex = index
+        currentSequenceNumber = index
+        updateContentInfo(index, false)
+        mPlayerControlsViewModel.setIsFirstSequence(index <= 0)
+        mPlayerControlsViewModel.setIsLastSequence(index >= contentList.size - 1)
+        val playUrl = contentList[index]?.media_list?.firstOrNull()?.playUrl
+        if (playUrl.isNullOrEmpty()) showNoServiceDialog("use_ma") else callbackViewModel.getStreamItem(playUrl, getSpUserToken() ?: "")
+    }
+
+    private fun play(url: String) {
+        val item = contentList.getOrNull(selectedIndex)
+        val playlistItem = PlaylistItem.Builder().file(url).title(item?.program_title).image(item?.image_h).build()
+        mPlayer.setup(PlayerConfig.Builder().playlist(listOf(playlistItem)).autostart(true).build())
+        mPlayerControlsViewModel.setIsVodType("VOD")
+    }
+
+    @SuppressLint("HardwareIds")
+    private fun sendWatchHistory(type: WatchHistoryType) {
+        if (!isAdded || !this::mPlayer.isInitialized) return
+        val contentsId = contentList.getOrNull(selectedIndex)?.contents_id ?: return
+        watchHistoryViewModel.updateCurrentPlayTime(mPlayer.position.toInt())
+        val deviceId = Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+        watchHistoryViewModel.registerVodWatchHistory(type, contentsId, deviceId)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -342,99 +352,50 @@ class SimpleModeVodPlayerFragment : BaseFragment<FragmentSimpleVodPlayerBinding>
         LogManager.kbsPlusLog("onDestroyView 함수 실행")
         previewTimer?.cancel()
         previewTimer = null
-        // The position is read and the END history is sent before AppState.player is set to null
-        // below, so this block must stay ahead of that reset. END is sent only when a content
-        // detail exists and the player state is not 4.
-        val detail = watchHistoryViewModel.contentDetail.value as KVodContentDetail?
-        if (detail != null) {
-
-            watchHistoryViewModel.watchPosition.i((AppState.player as PlayerBridge?)?.playerState?.position?.toInt())
-
-            val state = (AppState.player as PlayerBridge?)?.playerState?.state ?: 0
-
-            if (state != 4)
-            {
-                watchHistoryViewModel.sendWatchHistory(
-                    WatchHistoryType.END,
-                    detail.programId ?: "",
-                    AppState.currentPlayTime()
-                )
-            }
-        }
-
-        AppState.isPlayerActive = false
-        AppState.currentContent = null
-        AppState.player = null
-        AppState.programCode = ""
-        AppState.programId = ""
-        AppState.playerConfig = null
-        AppState.isPreviewMode = false
-        AppState.contentKey = ""
-        AppState.contentUrl = ""
-        AppState.playbackState = PlaybackState.NULL
-
-        // Drops pending handler messages, including the 60-second one queued by onPause, so none
-        // of them runs after the view is gone.
-        handler.removeCallbacksAndMessages(null)
-        parentFragmentManager.beginTransaction().run {
-            remove(mPlayerFragment)
-            // onDestroyView can run after the activity state is saved, when a plain commit() would
-            // throw IllegalStateException.
-            commitAllowingStateLoss()
+        loopTimer?.cancel()
+        // The END history is sent while the player still holds its position; a finished
+        // episode already sent it.
+        if (this::mPlayer.isInitialized) {
+            if (mPlayer.state != PlayerState.COMPLETE) sendWatchHistory(WatchHistoryType.END)
+            mPlayer.stop()
         }
         super.onDestroyView()
     }
 
     /**
      * Steps run as "mobile", then "continue", then "startPlayer". Any string other than "mobile"
-     * or "continue" goes straight to requestPlay.
+     * or "continue" starts the selected episode.
      */
     fun checkNetworkAlert(condition: String) { // 모바일 팝업 확인
         LogManager.kbsPlusLog("checkAlert 함수 실행 : $condition")
         if (condition == "mobile") {
-            if ((KBSPlusUtil.getConnectNetworkType(requireContext()) == 0) && (NetworkHelper.get().isMobileDataAllowed() == false)) { // 모바일 연결 상태
+            if ((KBSPlusUtil.getConnectNetworkType(requireContext()) == 0) && !mPlayerControlsViewModel.getSpMobileDataUse()) { // 모바일 연결 상태
                 LogManager.kbsPlusLog("showUiMobileDataAlertDialog 함수 실행")
                 // The dialog is not opened again once dialogShown is true.
-                if (dialogShown == true) return
-                dialog = NoticeDialog(0).apply {
-                    this.listener = NoticeAction(this@SimpleModeVodPlayerFragment, 3)
+                if (dialogShown) return
+                dialogShown = true
+                dialog = MobileDataAlertDialog(requireContext()).apply {
+                    setOnListener { option ->
+                        if (option == "confirm") {
+                            mPlayerControlsViewModel.toggleMobileDataUse(true)
+                            checkNetworkAlert("continue")
+                        } else {
+                            goBack()
+                        }
+                    }
                     show(childFragmentManager, tag)
                 }
             } else {
                 checkNetworkAlert("continue")
             }
         } else if (condition == "continue") {
-            if (AppState.programId.length > 0) { // 프로그램 아이디
-                val programId = AppState.programId
-                if (PermissionHelper.hasPermission()) {
-                    callbackViewModel.checkWatchAuth(NetworkHelper.get().getUserId(), "vod", programId)
-                } else {
-                    checkNetworkAlert("startPlayer")
-                    // The session task runs only for a non-blank user id, after the player start
-                    // is requested.
-                    if (!StringHelper.isBlank(NetworkHelper.get().getUserId())) {
-                        SessionTask(12).execute()
-                    }
-                }
-            } else {
-                checkNetworkAlert("startPlayer")
-            }
+            // a programme id names the episode to start; otherwise the first of the list
+            val index = contentList.indexOfFirst { it?.contents_id == programId || it?.program_id == programId }
+            selectedIndex = if (index >= 0) index else 0
+            checkNetworkAlert("startPlayer")
         } else {
-            callbackViewModel.requestPlay()
+            playIndex(selectedIndex)
         }
-    }
-
-    fun buildPlaybackRequest(): ContentRequest {
-        // Closes the option panel if it is open; a closed panel is left as is.
-        if (controlsViewModel.isOptionVisible.value == true) controlsViewModel.isOptionVisible.i(!controlsViewModel.isOptionVisible.value!!)
-
-        val builder = ContentRequestBuilder()
-        val options = RequestDefaults.createOptions()
-        builder.options = RequestOptions(options)
-        // The request holds this fragment's shared playlist instance.
-        builder.playlist = playlist
-        builder.autostart = true
-        return builder.build()
     }
 
     /**
@@ -442,16 +403,14 @@ class SimpleModeVodPlayerFragment : BaseFragment<FragmentSimpleVodPlayerBinding>
      * again. It runs on tablets at creation and on each configuration change.
      */
     fun resetMargins() {
-        val params1 = binding.contentViewContainer.mBinding.clSimpleVodCallbackRemoteSequence
-            .layoutParams as ViewGroup.MarginLayoutParams
-        val params2 = binding.contentViewContainer.mBinding.clSimpleVodCallbackRemoteSound
-            .layoutParams as ViewGroup.MarginLayoutParams
+        val params1 = mBinding.sequenceLayout.layoutParams as ViewGroup.MarginLayoutParams
+        val params2 = mBinding.soundLayout.layoutParams as ViewGroup.MarginLayoutParams
         val margin = 0
         val marginBottom = 0
         params1.setMargins(margin, marginBottom, margin, marginBottom)
         params2.setMargins(margin, marginBottom, margin, marginBottom)
-        binding.contentViewContainer.mBinding.clSimpleVodCallbackRemoteSequence.layoutParams = params1
-        binding.contentViewContainer.mBinding.clSimpleVodCallbackRemoteSound.layoutParams = params2
+        mBinding.sequenceLayout.layoutParams = params1
+        mBinding.soundLayout.layoutParams = params2
     }
 
 }

@@ -228,10 +228,10 @@ class SimpleVodPlayerControls(
         model.isFullscreen.observe(lifecycleOwner) {
             val commonDrawable: Drawable?
             if (it) {
-                binding.fullscreenToggle.contentDescription = "세로보기"
+                binding.fullScreenButton.contentDescription = "세로보기"
                 commonDrawable = getDrawable(context, R.drawable.ico_fullscreen_not)
             } else {
-                binding.fullscreenToggle.contentDescription = "가로보기"
+                binding.fullScreenButton.contentDescription = "가로보기"
                 commonDrawable = getDrawable(context, R.drawable.ico_fullscreen)
             }
             toggleFullscreen.setImageDrawable(commonDrawable)
@@ -274,12 +274,12 @@ class SimpleVodPlayerControls(
             if (it) {
                 toggleCc.background = ContextCompat.getDrawable(context, R.drawable.rounded_circle_selected)
                 toggleCc.setTextColor(ContextCompat.getColor(context, R.color.black))
-                binding.tvSimpleVodCc.contentDescription = "자막 끄기"
+                binding.ccFullScreenButton.contentDescription = "자막 끄기"
                 btnCc.contentDescription = "자막 끄기"
             } else {
                 toggleCc.background = ContextCompat.getDrawable(context, R.drawable.rounded_circle)
                 toggleCc.setTextColor(ContextCompat.getColor(context, R.color.white))
-                binding.tvSimpleVodCc.contentDescription = "자막 켜기"
+                binding.ccFullScreenButton.contentDescription = "자막 켜기"
                 btnCc.contentDescription = "자막 켜기"
             }
             btnCc.setImageDrawable(if (it) getDrawable(context, R.drawable.ico_onair_simple_cc_on) else getDrawable(context, R.drawable.ico_onair_simple_cc_off))
@@ -341,7 +341,7 @@ class SimpleVodPlayerControls(
 
         }
 
-        model.selectedSequence.observe(lifecycleOwner) { }
+        model.selectedSequenceLiveData.observe(lifecycleOwner) { }
 
     }
 
@@ -381,7 +381,7 @@ class SimpleVodPlayerControls(
     private fun initView() {
         container = binding.layout
 
-        clNoService = binding.clNoService
+        clNoService = binding.noServiceView
         moveTimeContainer = binding.clVodPlayerControlsMoveTime
         moveTimePrev = binding.llVodPlayerControlsMoveTimePrev
         moveTimeNext = binding.llVodPlayerControlsMoveTimeNext
@@ -389,45 +389,45 @@ class SimpleVodPlayerControls(
         optionRight = binding.llSimpleVodOptionRight
         remoteSequence = binding.clSimpleVodControlRemoteSequence
         remoteSound = binding.clSimpleVodControlRemoteSound
-        llNextSequence = binding.llSimpleVodCallbackNext
-        llprevSequence = binding.llSimpleVodCallbackPrev
+        llNextSequence = binding.controllerNextSequenceButton
+        llprevSequence = binding.controllerPrevSequenceButton
         nextSequence = binding.ivSimpleVodCallbackNext
         prevSequence = binding.ivSimpleVodCallbackPrev
-        llVolumeUp = binding.llSimpleVodCallbackVolumeUp
-        llVolumeDown = binding.llSimpleVodCallbackVolumeDown
-        toggleCc = binding.tvSimpleVodCc
+        llVolumeUp = binding.controllerVolumeUpButton
+        llVolumeDown = binding.controllerVolumeDownButton
+        toggleCc = binding.ccFullScreenButton
         verticalMode = binding.tvSimpleVodVertical
-        exitSimpleMode = binding.llSimpleVodEasyModeOff
-        contentSeekBar = binding.seekbar
+        exitSimpleMode = binding.controllerExitButton
+        contentSeekBar = binding.playerSeekBar
         seekBarLeft = binding.seekbackBackgroundStart
         seekBarRight = binding.seekbackBackgroundEnd
         togglePlay = binding.playPauseToggle
-        togglePrevious = binding.playPreviousToggle
-        toggleNext = binding.playNextToggle
+        togglePrevious = binding.moveBackTenSecondButton
+        toggleNext = binding.moveForwardTenSecondButton
 
         nextTime = binding.tvVodPlayerControlsMoveTimeNext
         prevTime = binding.tvVodPlayerControlsMoveTimePrev
-        selectSequence = binding.tvSimpleVodSequence
+        selectSequence = binding.fullScreenSequenceButton
 
 
         timeStart = binding.timeStart
         timeDivider = binding.timeDivider
         timeEnd = binding.timeEnd
 
-        threeMinuteTextView = binding.threeMinutePreviewTextView
+        threeMinuteTextView = binding.controllerThreeMinutePreviewTextView
 
   //    탑메뉴
-        toggleFullscreen = binding.fullscreenToggle
+        toggleFullscreen = binding.fullScreenButton
         header = binding.llTitleHeader
-        btnCc = binding.btnCc
+        btnCc = binding.ccButton
         headerTitle = binding.tvSimpleVodHeaderTitle
         headerLogo = binding.ivSimpleVodHeaderLogo
         headerDate = binding.tvSimpleVodHeaderDate
         headerLimitAge = binding.ivSimpleVodHeaderAge
-        mNoSeriveText = binding.tvNoService
-        noServiceBtn = binding.btnBack
+        mNoSeriveText = binding.noServiceTextView
+        noServiceBtn = binding.noServiceBackButton
         // btnThreeMin and threeMinuteTextView refer to the same view from the binding.
-        btnThreeMin = binding.threeMinutePreviewTextView
+        btnThreeMin = binding.controllerThreeMinutePreviewTextView
     }
 
     private fun isTalkBackOn(): Boolean {
@@ -478,14 +478,14 @@ class SimpleVodPlayerControls(
     }
 
     private fun settingContentDescription() {
-        binding.llSimpleVodCallbackNext.setContentDescription("다음 회차")
-        binding.llSimpleVodCallbackPrev.setContentDescription("이전 회차")
-        binding.llSimpleVodCallbackVolumeUp.setContentDescription("소리 크게")
-        binding.llSimpleVodCallbackVolumeDown.setContentDescription("소리 작게")
+        binding.controllerNextSequenceButton.setContentDescription("다음 회차")
+        binding.controllerPrevSequenceButton.setContentDescription("이전 회차")
+        binding.controllerVolumeUpButton.setContentDescription("소리 크게")
+        binding.controllerVolumeDownButton.setContentDescription("소리 작게")
         togglePrevious.setContentDescription("10초 전으로 이동")
         toggleNext.setContentDescription("10초 후로 이동")
         binding.tvSimpleVodCallbackSelectSequence.setContentDescription("회차 선택")
-        binding.llSimpleVodEasyModeOff.setContentDescription("간편모드 나가기")
+        binding.controllerExitButton.setContentDescription("간편모드 나가기")
     }
 
     /**

@@ -82,7 +82,6 @@ import java.util.Calendar
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
-import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 
 import kr.co.branetor.domain.model.request.vod.RequestFavoriteBody
@@ -877,8 +876,8 @@ class VodCallbackScreen @JvmOverloads constructor(context: Context, attrs: Attri
         mPlayerGoogleBanner = AdManagerAdView(context)
 
         mPlayerGoogleBanner?.adListener = object : AdListener() {
-            override fun onAdFailedToLoad(adError: LoadAdError) {
-                super.onAdFailedToLoad(adError)
+            override fun onAdFailedToLoad(errorCode: Int) {
+                super.onAdFailedToLoad(errorCode)
                 deFaultAdImageView.visibility = VISIBLE
             }
 
@@ -960,7 +959,7 @@ class VodCallbackScreen @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun onGoToTopClick(view: View) {
-        mBinding.nsvVodCallback.o(0)
+        mBinding.nsvVodCallback.smoothScrollTo(0, 0)
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import helper.WindowHelper
+import android.graphics.drawable.ColorDrawable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kr.co.branetor.kplayer.R
@@ -71,7 +71,7 @@ class SelectBitrateDialog(
     ): View? {
         mBinding = DialogSelectQualityBinding.inflate(inflater, container, false)
 
-        dialog?.window?.let { WindowHelper.applyWindowOption(0, it) }
+        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
 
         return binding?.root
     }

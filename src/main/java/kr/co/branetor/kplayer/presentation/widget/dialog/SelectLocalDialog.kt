@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import util.WindowHelper
+import android.graphics.drawable.ColorDrawable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kr.co.branetor.kplayer.R
@@ -112,7 +112,7 @@ class SelectLocalDialog(private val mContext: Context, currentOption: String) : 
     ): View? {
         mBinding = DialogSearchLocalBinding.inflate(inflater, container, false)
 
-        dialog?.window?.let { WindowHelper.fullScreenWindow(0, it) }
+        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
 
         // Must run after inflate. Before that the binding is null and every call here does
         // nothing.
@@ -223,7 +223,7 @@ class SelectLocalDialog(private val mContext: Context, currentOption: String) : 
         val behavior: BottomSheetBehavior<*> = (params as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<*>
         // The sheet is sized from the content view's measured height, which is only known after
         // layout. That is why this runs inside the post in onStart.
-        behavior.B(view.measuredHeight)
+        behavior.peekHeight = view.measuredHeight
         // Clears the container's background so only the inflated layout's own background is drawn.
         parent.setBackgroundColor(Color.TRANSPARENT)
     }

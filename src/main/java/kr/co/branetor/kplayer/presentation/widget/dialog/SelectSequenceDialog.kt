@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kr.co.branetor.kplayer.databinding.DialogSelectSequenceBinding
-import util.WindowHelper
+import android.graphics.drawable.ColorDrawable
 
 class SelectSequenceDialog(
     private val mContext: Context, private val currentSequence: Int, private val sequenceList: ArrayList<String>,
@@ -83,7 +83,7 @@ class SelectSequenceDialog(
         val layoutParams = bottomSheet.layoutParams
         layoutParams.height = getBottomSheetDialogDefaultHeight()
         bottomSheet.layoutParams = layoutParams
-        behavior.C(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -118,7 +118,7 @@ class SelectSequenceDialog(
         // Entry 0 of the displayed values shows sequenceList[minValue], so the list lines up with
         // picker values minValue..maxValue.
         mBinding?.npDialogSelectSequence?.displayedValues = answerList.toTypedArray()
-        dialog?.window?.let { WindowHelper.setupWindow(0, it) }
+        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
 
         mBinding?.npDialogSelectSequence?.maxValue = maxValue.toInt()
         mBinding?.npDialogSelectSequence?.minValue = minValue.toInt()
