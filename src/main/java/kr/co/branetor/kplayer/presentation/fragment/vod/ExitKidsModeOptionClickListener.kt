@@ -1,14 +1,13 @@
 package kr.co.branetor.kplayer.presentation.fragment.vod
 
 import kr.co.branetor.kplayer.presentation.widget.dialog.KidsHomeExitDialog
-import player.JwPlayerWrapper
 
 class ExitKidsModeOptionClickListener(private val fragment: KidsModeVodPlayerFragment) : KidsHomeExitDialog.SelectOptionClickListener  {
 
     override fun onCloseOption(msg: String) {
         // Only the "cancel" message resumes playback; any other message does nothing here.
         if ("cancel" == msg) {
-            (fragment.mPlayer as JwPlayerWrapper).resume()
+            fragment.mPlayer.play()
         }
     }
 }

@@ -1,7 +1,6 @@
 package kr.co.branetor.kplayer.presentation.fragment.vod
 
 import java.util.TimerTask
-import player.JwPlayerWrapper
 
 internal class MidRollTimerTask(private val fragment: KidsModeVodPlayerFragment) : TimerTask() {
 
@@ -9,7 +8,7 @@ internal class MidRollTimerTask(private val fragment: KidsModeVodPlayerFragment)
         // Ticks run on the timer thread. After the skip the count resets to 0 and the increment
         // below makes it 1.
         if (fragment.midRollTimeCount >= 15) {
-            (fragment.mPlayer as JwPlayerWrapper).skipAd()
+            fragment.mPlayer.skipAd()
             fragment.midRollTimeCount = 0
             fragment.mAdSkipTimer?.cancel()
             fragment.mAdSkipTimer = null

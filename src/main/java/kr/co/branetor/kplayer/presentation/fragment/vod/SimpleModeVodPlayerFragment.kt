@@ -32,7 +32,7 @@ import kr.co.branetor.domain.enumeration.WatchHistoryType
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodReplayContentDetail
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.common.log.LogManager
-import kr.co.branetor.kplayer.common.utility.KBSPlusUtil
+import kr.co.branetor.utility.CommonUtils
 import kr.co.branetor.kplayer.databinding.FragmentSimpleVodPlayerBinding
 import kr.co.branetor.kplayer.presentation.player.base.KJWPlayerSupportFragment
 import kr.co.branetor.kplayer.presentation.player.vod.SimpleVodCallbackScreen
@@ -260,7 +260,7 @@ class SimpleModeVodPlayerFragment : Hilt_SimpleModeVodPlayerFragment<FragmentSim
             goBack()
         }
 
-        if (KBSPlusUtil.checkTablet(requireContext())) {
+        if (CommonUtils.checkTablet(requireContext())) {
             resetMargins()
         }
     }
@@ -343,7 +343,7 @@ class SimpleModeVodPlayerFragment : Hilt_SimpleModeVodPlayerFragment<FragmentSim
     override fun onConfigurationChanged(newConfig: Configuration) {
         LogManager.kbsPlusLog("onConfigurationChanged 함수 실행 : ${newConfig.orientation}")
         super.onConfigurationChanged(newConfig)
-        if (KBSPlusUtil.checkTablet(requireContext())) {
+        if (CommonUtils.checkTablet(requireContext())) {
             resetMargins()
         }
     }
@@ -369,7 +369,7 @@ class SimpleModeVodPlayerFragment : Hilt_SimpleModeVodPlayerFragment<FragmentSim
     fun checkNetworkAlert(condition: String) { // 모바일 팝업 확인
         LogManager.kbsPlusLog("checkAlert 함수 실행 : $condition")
         if (condition == "mobile") {
-            if ((KBSPlusUtil.getConnectNetworkType(requireContext()) == 0) && !mPlayerControlsViewModel.getSpMobileDataUse()) { // 모바일 연결 상태
+            if ((CommonUtils.getConnectNetworkType(requireContext()) == 0) && !mPlayerControlsViewModel.getSpMobileDataUse()) { // 모바일 연결 상태
                 LogManager.kbsPlusLog("showUiMobileDataAlertDialog 함수 실행")
                 // The dialog is not opened again once dialogShown is true.
                 if (dialogShown) return
