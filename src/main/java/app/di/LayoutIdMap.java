@@ -124,6 +124,7 @@ public abstract class LayoutIdMap {
         layoutIds.put("layout/view_setting_toggle_0", Integer.valueOf(R.layout.view_setting_toggle));
         layoutIds.put("layout/view_simple_onair_player_controls_0", Integer.valueOf(R.layout.view_simple_onair_player_controls));
         layoutIds.put("layout/view_simple_vod_player_controls_0", Integer.valueOf(R.layout.view_simple_vod_player_controls));
+        layoutIds.put("layout/view_simple_vod_callback_screen_0", Integer.valueOf(R.layout.view_simple_vod_callback_screen));
         layoutIds.put("layout/view_vod_ad_controls_0", Integer.valueOf(R.layout.view_vod_ad_controls));
         layoutIds.put("layout/view_vod_callback_screen_0", Integer.valueOf(R.layout.view_vod_callback_screen));
         layoutIds.put("layout/view_vod_casting_callback_screen_0", Integer.valueOf(R.layout.view_vod_casting_callback_screen));

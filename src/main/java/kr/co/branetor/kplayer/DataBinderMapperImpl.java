@@ -107,6 +107,7 @@ import kr.co.branetor.kplayer.databinding.ViewSettingRightArrowBindingImpl;
 import kr.co.branetor.kplayer.databinding.ViewSettingToggleBindingImpl;
 import kr.co.branetor.kplayer.databinding.ViewSimpleOnairPlayerControlsBindingImpl;
 import kr.co.branetor.kplayer.databinding.ViewSimpleVodPlayerControlsBindingImpl;
+import kr.co.branetor.kplayer.databinding.ViewSimpleVodCallbackScreenBindingImpl;
 import kr.co.branetor.kplayer.databinding.ViewVodAdControlsBindingImpl;
 import kr.co.branetor.kplayer.databinding.ViewVodCallbackScreenBindingImpl;
 import kr.co.branetor.kplayer.databinding.ViewVodCastingCallbackScreenBindingImpl;
@@ -321,13 +322,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWVODPLAYERCOVERIMAGE = 96;
 
+  private static final int LAYOUT_VIEWSIMPLEVODCALLBACKSCREEN = 97;
+
   /**
-   * The initial capacity of 96 equals the number of entries put in the static block, so filling
+   * The initial capacity of 97 equals the number of entries put in the static block, so filling
    * the array does not force it to grow. It maps a layout resource id (the key) to one of the
    * LAYOUT_ constants (the value). The shown code fills it once during class initialization and
    * only reads it afterwards.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(96);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(97);
 
   // Maps layout resource ids to the local indices used by getDataBinder.
   static {
@@ -429,6 +432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.view_vod_casting_callback_screen, LAYOUT_VIEWVODCASTINGCALLBACKSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.view_vod_player_controls, LAYOUT_VIEWVODPLAYERCONTROLS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.view_vod_player_cover_image, LAYOUT_VIEWVODPLAYERCOVERIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.view_simple_vod_callback_screen, LAYOUT_VIEWSIMPLEVODCALLBACKSCREEN);
   }
 
   /**
@@ -1064,6 +1068,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ViewVodPlayerCoverImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_vod_player_cover_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWSIMPLEVODCALLBACKSCREEN: {
+          if ("layout/view_simple_vod_callback_screen_0".equals(tag)) {
+            return new ViewSimpleVodCallbackScreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_simple_vod_callback_screen is invalid. Received: " + tag);
         }
       }
     }

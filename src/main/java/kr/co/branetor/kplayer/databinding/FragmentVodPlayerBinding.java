@@ -21,7 +21,6 @@ import kr.co.branetor.kplayer.cast.KMediaRouteButton;
 import kr.co.branetor.kplayer.presentation.player.vod.VodCastingCallbackScreen;
 import kr.co.branetor.kplayer.ui.normal.common.KSingleViewTouchableMotionLayout;
 import kr.co.branetor.kplayer.presentation.player.vod.VodCallbackScreen;
-import kr.co.branetor.kplayer.ui.normal.vod.VodPrimeCallbackScreen;
 
 /**
  * Typed handles to the views of R.layout.fragment_vod_player that have an id. Each field is final
@@ -87,7 +86,7 @@ public abstract class FragmentVodPlayerBinding extends ViewDataBinding {
   public final RelativeLayout miniVodControl;
 
   @NonNull
-  public final VodPrimeCallbackScreen primeCallbackScreen;
+  public final ConstraintLayout primeCallbackScreen;
 
   @NonNull
   public final TextView tvCastingBroaddate;
@@ -133,7 +132,7 @@ public abstract class FragmentVodPlayerBinding extends ViewDataBinding {
       KMediaRouteButton miniPlayerBtnCast, ImageView miniPlayerBtnClose,
       ImageView miniPlayerBtnPause, ImageView miniPlayerBtnPlay, TextView miniPlayerSubTitle,
       TextView miniPlayerTitle, LinearLayout miniVideoDummy, RelativeLayout miniVodControl,
-      VodPrimeCallbackScreen primeCallbackScreen, TextView tvCastingBroaddate,
+      ConstraintLayout primeCallbackScreen, TextView tvCastingBroaddate,
       TextView tvCastingHeaderDevice, TextView tvCastingHeaderStatus, TextView tvCastingTitle,
       TextView tvNoService, View vDivideLine, FrameLayout videoFragmentContainer,
       KSingleViewTouchableMotionLayout videoMotionLayout, CardView videoViewContainer,

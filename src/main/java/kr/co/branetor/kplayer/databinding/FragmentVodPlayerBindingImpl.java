@@ -81,7 +81,7 @@ public class FragmentVodPlayerBindingImpl extends FragmentVodPlayerBinding  {
             , (android.widget.TextView) bindings[22]
             , (android.widget.LinearLayout) bindings[20]
             , (android.widget.RelativeLayout) bindings[21]
-            , (kr.co.branetor.kplayer.ui.normal.vod.VodPrimeCallbackScreen) bindings[13]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]

@@ -406,7 +406,7 @@ public final class KidsVodPlayerControlsViewModel extends BasePlayerControlViewM
         if (castSession == null || (remoteMediaClient = castSession.getRemoteMediaClient()) == null) {
             return;
         }
-        remoteMediaClient.seek(new MediaSeekOptions(position, 0, null));
+        remoteMediaClient.seek(new MediaSeekOptions.Builder().setPosition(position).setResumeState(MediaSeekOptions.RESUME_STATE_UNCHANGED).build());
     }
 
     private final void updateSpMobileDataUse(boolean use) {

@@ -190,8 +190,8 @@ public final class KidsModeVodPlayerFragment extends Hilt_KidsModeVodPlayerFragm
         if (item.getContentsId() != null) callbackViewModel.getContentDetailItem(item.getContentsId());
         List<KVodReplayContentDetailMedia> mediaList = item.getMediaList();
         KVodReplayContentDetailMedia media = mediaList != null && !mediaList.isEmpty() ? mediaList.get(0) : null;
-        String useMa = media != null && media.getRight() != null && media.getRight().getUseMa() != null
-                ? media.getRight().getUseMa().toUpperCase(Locale.ROOT) : null;
+        String useMa = media != null && media.getRight() != null && media.getRight().getUse_ma() != null
+                ? media.getRight().getUse_ma().toUpperCase(Locale.ROOT) : null;
         if (media == null || media.getPlayUrl() == null || media.getPlayUrl().isEmpty()
                 || !("P".equals(useMa) || "Y".equals(useMa))) {
             showNoServiceMessage("use_ma");
