@@ -124,6 +124,10 @@ public abstract class LayoutIdMap {
         layoutIds.put("layout/view_setting_toggle_0", Integer.valueOf(R.layout.view_setting_toggle));
         layoutIds.put("layout/view_simple_onair_player_controls_0", Integer.valueOf(R.layout.view_simple_onair_player_controls));
         layoutIds.put("layout/view_simple_vod_player_controls_0", Integer.valueOf(R.layout.view_simple_vod_player_controls));
+        layoutIds.put("layout/view_simple_vod_callback_screen_0", Integer.valueOf(R.layout.view_simple_vod_callback_screen));
+        layoutIds.put("layout/fragment_onair_chat_dialog_0", Integer.valueOf(R.layout.fragment_onair_chat_dialog));
+        layoutIds.put("layout/dialog_vod_data_alert_0", Integer.valueOf(R.layout.dialog_vod_data_alert));
+        layoutIds.put("layout/dialog_vod_kids_data_alert_0", Integer.valueOf(R.layout.dialog_vod_kids_data_alert));
         layoutIds.put("layout/view_vod_ad_controls_0", Integer.valueOf(R.layout.view_vod_ad_controls));
         layoutIds.put("layout/view_vod_callback_screen_0", Integer.valueOf(R.layout.view_vod_callback_screen));
         layoutIds.put("layout/view_vod_casting_callback_screen_0", Integer.valueOf(R.layout.view_vod_casting_callback_screen));

@@ -107,6 +107,7 @@ import kr.co.branetor.kplayer.databinding.ViewSettingRightArrowBindingImpl;
 import kr.co.branetor.kplayer.databinding.ViewSettingToggleBindingImpl;
 import kr.co.branetor.kplayer.databinding.ViewSimpleOnairPlayerControlsBindingImpl;
 import kr.co.branetor.kplayer.databinding.ViewSimpleVodPlayerControlsBindingImpl;
+import kr.co.branetor.kplayer.databinding.ViewSimpleVodCallbackScreenBindingImpl;
 import kr.co.branetor.kplayer.databinding.ViewVodAdControlsBindingImpl;
 import kr.co.branetor.kplayer.databinding.ViewVodCallbackScreenBindingImpl;
 import kr.co.branetor.kplayer.databinding.ViewVodCastingCallbackScreenBindingImpl;
@@ -327,13 +328,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGVODKIDSDATAALERT = 99;
 
+  private static final int LAYOUT_VIEWSIMPLEVODCALLBACKSCREEN = 100;
+
   /**
-   * The initial capacity of 99 equals the number of entries put in the static block, so filling
+   * The initial capacity of 100 equals the number of entries put in the static block, so filling
    * the array does not force it to grow. It maps a layout resource id (the key) to one of the
    * LAYOUT_ constants (the value). The shown code fills it once during class initialization and
    * only reads it afterwards.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(99);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(100);
 
   // Maps layout resource ids to the local indices used by getDataBinder.
   static {
@@ -438,6 +441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_onair_chat_dialog, LAYOUT_FRAGMENTONAIRCHATDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.dialog_vod_data_alert, LAYOUT_DIALOGVODDATAALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.dialog_vod_kids_data_alert, LAYOUT_DIALOGVODKIDSDATAALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.view_simple_vod_callback_screen, LAYOUT_VIEWSIMPLEVODCALLBACKSCREEN);
   }
 
   /**
@@ -1091,6 +1095,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new kr.co.branetor.kplayer.databinding.DialogVodKidsDataAlertBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_vod_kids_data_alert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWSIMPLEVODCALLBACKSCREEN: {
+          if ("layout/view_simple_vod_callback_screen_0".equals(tag)) {
+            return new ViewSimpleVodCallbackScreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_simple_vod_callback_screen is invalid. Received: " + tag);
         }
       }
     }
