@@ -22,6 +22,14 @@ public class NativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
+    public View getHeadlineView() { return headlineView; }
+
+    public View getBodyView() { return bodyView; }
+
+    public View getCallToActionView() { return callToActionView; }
+
+    public MediaView getMediaView() { return mediaView; }
+
     public void setHeadlineView(View view) { headlineView = view; }
 
     public void setBodyView(View view) { bodyView = view; }

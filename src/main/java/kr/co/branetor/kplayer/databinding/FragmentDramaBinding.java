@@ -16,6 +16,12 @@ import kr.co.branetor.kplayer.R;
  */
 public abstract class FragmentDramaBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.ImageView ivDramaGoToTop;
+
+  @NonNull
+  public final android.widget.LinearLayout llDramaEndSelectYear;
+
+  @NonNull
   public final androidx.core.widget.NestedScrollView nsvVodCallback;
 
   @NonNull
@@ -31,21 +37,30 @@ public abstract class FragmentDramaBinding extends ViewDataBinding {
   public final androidx.core.widget.NestedScrollView svDrama;
 
   @NonNull
+  public final android.widget.TextView tvDramaEndSelectYear;
+
+  @NonNull
   public final android.widget.TextView tvNoProgram;
 
   public FragmentDramaBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ImageView ivDramaGoToTop,
+      android.widget.LinearLayout llDramaEndSelectYear,
       androidx.core.widget.NestedScrollView nsvVodCallback,
       androidx.recyclerview.widget.RecyclerView rvDrama,
       androidx.recyclerview.widget.RecyclerView rvDramaBroadcastingList,
       androidx.recyclerview.widget.RecyclerView rvEndDrama,
       androidx.core.widget.NestedScrollView svDrama,
+      android.widget.TextView tvDramaEndSelectYear,
       android.widget.TextView tvNoProgram) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.ivDramaGoToTop = ivDramaGoToTop;
+    this.llDramaEndSelectYear = llDramaEndSelectYear;
     this.nsvVodCallback = nsvVodCallback;
     this.rvDrama = rvDrama;
     this.rvDramaBroadcastingList = rvDramaBroadcastingList;
     this.rvEndDrama = rvEndDrama;
     this.svDrama = svDrama;
+    this.tvDramaEndSelectYear = tvDramaEndSelectYear;
     this.tvNoProgram = tvNoProgram;
   }
 

@@ -27,21 +27,27 @@ public class FragmentDramaBindingImpl extends FragmentDramaBinding {
         sViewsWithIds.put(R.id.rv_end_drama, 4);
         sViewsWithIds.put(R.id.sv_drama, 5);
         sViewsWithIds.put(R.id.tv_no_program, 6);
+        sViewsWithIds.put(R.id.iv_drama_go_to_top, 7);
+        sViewsWithIds.put(R.id.ll_drama_end_select_year, 8);
+        sViewsWithIds.put(R.id.tv_drama_end_select_year, 9);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public FragmentDramaBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentDramaBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[7]
+            , (android.widget.LinearLayout) bindings[8]
             , (androidx.core.widget.NestedScrollView) bindings[1]
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (androidx.core.widget.NestedScrollView) bindings[5]
+            , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[6]
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

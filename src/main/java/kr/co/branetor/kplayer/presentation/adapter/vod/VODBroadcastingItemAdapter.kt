@@ -78,8 +78,8 @@ class VODBroadcastingItemAdapter(private val context: Context, val fragment: Fra
     }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val title: TextView = itemView.findViewById(R.id.tv_vod_cast_title)
-        private val castItem: RecyclerView = itemView.findViewById(R.id.rv_vod_cast)
+        private val title: TextView = itemView.findViewById<TextView>(R.id.tv_vod_cast_title)!!
+        private val castItem: RecyclerView = itemView.findViewById<RecyclerView>(R.id.rv_vod_cast)!!
 
         fun bind(kplayData: List<KVodBroadcastContentDetail>, position: Int) {
             // A new inner adapter is created on every bind, so a recycled row never keeps the

@@ -44,8 +44,8 @@ class VODCastItemAdapter(private val context: Context, private val fragment: Fra
     }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val castItem = itemView.findViewById<RecyclerView>(R.id.rv_vod_cast)
-        private val title = itemView.findViewById<TextView>(R.id.tv_vod_cast_title)
+        private val castItem = itemView.findViewById<RecyclerView>(R.id.rv_vod_cast)!!
+        private val title = itemView.findViewById<TextView>(R.id.tv_vod_cast_title)!!
 
         fun bind(item: KVodSection) {
             val vodItemListAdapter = VODItemAdapter(context)

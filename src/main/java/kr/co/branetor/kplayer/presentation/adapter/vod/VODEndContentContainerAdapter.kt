@@ -93,8 +93,8 @@ class VODEndContentContainerAdapter(private val context: Context, private val fr
     }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        private val castItem = itemView.findViewById<RecyclerView>(R.id.rv_vod_end_cast)
-        private val title = itemView.findViewById<TextView>(R.id.tv_vod_cast_title)
+        private val castItem = itemView.findViewById<RecyclerView>(R.id.rv_vod_end_cast)!!
+        private val title = itemView.findViewById<TextView>(R.id.tv_vod_cast_title)!!
 
         @SuppressLint("NotifyDataSetChanged")
         fun bind(item: List<KVodEndContentsDetail>, position: Int) {

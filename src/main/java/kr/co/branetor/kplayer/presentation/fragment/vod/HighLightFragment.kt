@@ -75,7 +75,7 @@ class HighLightFragment(clipId: String) : Hilt_HighLightFragment<FragmentHighlig
         mViewModel.clipDetail.removeObservers(this)
         mViewModel.programDetail.removeObservers(this)
         mViewModel.contentDetail.removeObservers(this)
-        mViewModel.isTVClipError.removeObservers(this)
+        mViewModel.getIsTVClipError().removeObservers(this)
     }
 
     private fun checkBroadcastYn() {
@@ -107,7 +107,7 @@ class HighLightFragment(clipId: String) : Hilt_HighLightFragment<FragmentHighlig
             initSetting()
         }
 
-        mViewModel.isTVClipError.observe(this) {
+        mViewModel.getIsTVClipError().observe(this) {
             removeObserves()
             initSetting()
         }
@@ -254,7 +254,7 @@ class HighLightFragment(clipId: String) : Hilt_HighLightFragment<FragmentHighlig
     }
 
     private fun setObserve() {
-        mViewModel.isLoading.observe(viewLifecycleOwner) {
+        mViewModel.getIsLoading().observe(viewLifecycleOwner) {
             (parentFragment as VodPlayerFragment).setLottieAnimation(it)
         }
         mViewModel.clipDetail.observe(this) { it ->

@@ -15,6 +15,8 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.VideoController
 import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.forNativeAd
+import com.google.android.gms.ads.withNativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 
@@ -39,12 +41,12 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>(R.layout.fragment
      * This comma-separated list is sent unchanged as the region filter until a dialog selection
      * replaces it.
      */
-    private var currentLocalePosition = "10,20,21,30,31,32,40,41,43,50,60,70,71,80,81,82,90,11"
+    var currentLocalePosition = "10,20,21,30,31,32,40,41,43,50,60,70,71,80,81,82,90,11"
     private val mCurrentLocalList = mutableListOf<KVodReplayContentDetail>()
     private val localList = mutableListOf<KVodReplayContentDetail>()
     private var adapter: VODLocalItemAdapter? = null
     private var isFirst = true
-    private var sortOption = "ALL"
+    var sortOption = "ALL"
 
     private var mPageCount: Int? = null
     private var mCurrentPage = 1
@@ -60,7 +62,7 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>(R.layout.fragment
 
         val ibLocalGoTop = ivLocalGoToTop
 
-        rvLocalContentsList.h(object : RecyclerView.OnScrollListener() {
+        rvLocalContentsList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
@@ -71,7 +73,7 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>(R.layout.fragment
 
         ibLocalGoTop.contentDescription = "맨 위로 이동"
         ibLocalGoTop.setOnClickListener {
-            mBinding.rvLocalContentsList.a0(0)
+            mBinding.rvLocalContentsList.scrollToPosition(0)
         }
     }
 
@@ -83,16 +85,8 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>(R.layout.fragment
             // 선택지역을 선택하는 팝업 생성
             val sortOpt = sortOption
             SelectLocalDialog(requireContext(), sortOpt).run {
-                setSortOptionClickListener(object : SelectLocalDialog.SortOptionClickListener {
-                    override fun onSortOptionClick(option: String, localePosition: String) {
-                        // Paging state is reset before the new region is requested. Otherwise the
-                        // request would start at the old page and append to the old list.
-                        sortOption = option
-                        currentLocalePosition = localePosition
-                        resetOption()
-                        getLocalData()
-                    }
-                })
+                // Paging state is reset before the new region is requested (LocalSortOptionListener).
+                setSortOptionClickListener(LocalSortOptionListener(this@LocalFragment))
                 show(parentFragmentManager, this@LocalFragment.tag)
             }
         }
@@ -148,7 +142,7 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>(R.layout.fragment
                 }
 
                 (activity as? MainActivity)?.navigateVodPlayerFragment(
-                    pgmId = programId,
+                    vodProgramId = programId,
                 )
             }
         })
@@ -187,7 +181,7 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>(R.layout.fragment
         mViewModel.localContentList.observe(requireActivity()) { list ->
             if (list.data != null && list.data!!.isEmpty()) {
                 mBinding.noVodContents.noVodContents.visibility = View.VISIBLE
-                mBinding.svlocal.visibility = View.INVISIBLE
+                mBinding.rvLocalContentsList.visibility = View.INVISIBLE
                 return@observe
             } else {
                 // localList is not cleared here. Items from chained page requests keep adding up
@@ -245,7 +239,7 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>(R.layout.fragment
             .withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(videoOptions).build())
             .forNativeAd { nativeAd -> onNativeAdLoaded(nativeAd) }
             .withAdListener(object : AdListener() {
-                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                override fun onAdFailedToLoad(errorCode: Int) {
                 }
             })
             .build()
@@ -331,14 +325,14 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>(R.layout.fragment
 
     override fun onLowMemory() {
         super.onLowMemory()
-        Glide.c(requireContext()).b()
+        Glide.get(requireContext()).clearMemory()
     }
 
     private fun setListener() {
         // isScroll only changes on transitions, so the observer fires once each time the bottom is
         // reached and is re-armed after scrolling away from it.
-        mBinding.svlocal.setOnScrollChangeListener { view, _, _, _, _ ->
-            if (mBinding.svlocal.canScrollVertically(1) && mViewModel.isScroll.value == true) {
+        mBinding.rvLocalContentsList.setOnScrollChangeListener { view, _, _, _, _ ->
+            if (mBinding.rvLocalContentsList.canScrollVertically(1) && mViewModel.isScroll.value == true) {
                 mViewModel.setIsScroll(false)
             }else if (!view.canScrollVertically(1) && mViewModel.isScroll.value == false) {
                 mViewModel.setIsScroll(true)

@@ -1,12 +1,11 @@
 package kr.co.branetor.kplayer.presentation.fragment.vod
 
 import com.google.android.gms.ads.AdListener
-import com.google.android.gms.ads.LoadAdError
 
 /**
  * Only load failure is overridden, and it takes no action.
  */
 class NativeBannerAdLoadListener: AdListener() {
-    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+    override fun onAdFailedToLoad(errorCode: Int) {
     }
 }

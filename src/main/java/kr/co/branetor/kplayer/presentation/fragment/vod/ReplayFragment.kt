@@ -454,10 +454,10 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
             mProgramId = list[0].program_id
         }
         if((parentFragment as VodPlayerFragment).getVodType() != "CLIP") {
-            adapter?.setCurrentProgramId(programId = mProgramId)
+            adapter?.setCurrentProgramId(mProgramId)
         }
         //set adapter data
-        adapter?.setData(list = list)
+        adapter?.setData(list)
         mViewModel.setSortOption(if("program_planned_date|desc" == mRequestSortOption) "sequence" else "first")
         adapter?.setItemClick(object : VODReplayItemAdapter.ItemClick {
             override fun onItemClick(view: View, position: Int) {
@@ -649,11 +649,11 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
                     mSortOption = "program_planned_date|asc"
                     mCastCurrentPage = 1
                     mViewModel.getCastContentItem(
-                        providers = "json",
+                        rType = "json",
                         page = mCastCurrentPage,
-                        perPage = 40,
-                        sortColumn = "R",
-                        programId = if (programCode.isNullOrEmpty()) "" else programCode,
+                        pageCount = 40,
+                        broadcastType = "R",
+                        programCode = if (programCode.isNullOrEmpty()) "" else programCode,
                         sortOption = mSortOption
                     )
                     isCastFirstCall = false
@@ -686,11 +686,11 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
                     mCastCurrentPage < mCastPageCount!! -> {
                         ++mCastCurrentPage
                         mViewModel.getCastContentItem(
-                            providers = "json",
+                            rType = "json",
                             page = mCastCurrentPage,
-                            perPage = 40,
-                            sortColumn = "R",
-                            programId = if (programCode.isNullOrEmpty()) "" else programCode,
+                            pageCount = 40,
+                            broadcastType = "R",
+                            programCode = if (programCode.isNullOrEmpty()) "" else programCode,
                             sortOption = mSortOption
                         )
                     }
@@ -707,7 +707,7 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
 
     private fun setNonBroadcastObserve() {
         mViewModel.nonBroadcastList.observe(this) { data ->
-            data.kVodNonBroadCastItems?.forEach {
+            data.KVodNonBroadCastItems?.forEach {
                 currentNonBroadcastList.add(it!!)
             }
 
@@ -835,11 +835,11 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
                     sortOption = "sequence"
                     mBinding.ivSortOption.setImageResource(R.drawable.iv_vod_callback_button_sort_sequence)
                     mViewModel.getContentItem(
-                        providers = "json",
+                        rType = "json",
                         page = 1,
-                        perPage = 30,
-                        sortColumn = "R",
-                        programId = programCode,
+                        pageCount = 30,
+                        broadcastType = "R",
+                        programCode = programCode,
                         sortOption = mRequestSortOption
                     )
                 }
@@ -849,11 +849,11 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
                     sortOption = "last"
                     mBinding.ivSortOption.setImageResource(R.drawable.iv_vod_callback_button_sort_last)
                     mViewModel.getContentItem(
-                        providers = "json",
+                        rType = "json",
                         page = 1,
-                        perPage = 30,
-                        sortColumn = "R",
-                        programId = programCode,
+                        pageCount = 30,
+                        broadcastType = "R",
+                        programCode = programCode,
                         sortOption = mRequestSortOption
                     )
                 }
@@ -863,11 +863,11 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
 
     private fun getContents() {
         mViewModel.getContentItem(
-            providers = "json",
+            rType = "json",
             page = currentPage,
-            perPage = 30,
-            sortColumn = "R",
-            programId = programCode,
+            pageCount = 30,
+            broadcastType = "R",
+            programCode = programCode,
             sortOption = mRequestSortOption
         )
     }
@@ -876,17 +876,17 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
         setCastObserve()
 
         mViewModel.getCastContentItem(
-            providers = "json",
+            rType = "json",
             page = mCastCurrentPage,
-            perPage = 40,
-            sortColumn = "R",
-            programId = if (programCode.isNullOrEmpty()) "" else programCode,
+            pageCount = 40,
+            broadcastType = "R",
+            programCode = if (programCode.isNullOrEmpty()) "" else programCode,
             sortOption = mSortOption
         )
     }
 
     private fun getNonBroadcastList() {
-        mViewModel.getNonBroadcastListItem(apiUrl = KBSPlusApplication.mNonBroadApiUrlAddress)
+        mViewModel.getNonBroadcastListItem(url = KBSPlusApplication.mNonBroadApiUrlAddress)
     }
 
     /**
@@ -900,11 +900,11 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
         mIsRequestedList = true
         mViewModel.setIsLoading(true)
         mViewModel.getContentItem(
-            providers = "json",
+            rType = "json",
             page = ++currentPage,
-            perPage = 30,
-            sortColumn = "R",
-            programId = programCode,
+            pageCount = 30,
+            broadcastType = "R",
+            programCode = programCode,
             sortOption = mRequestSortOption
         )
     }
@@ -943,7 +943,7 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
         mProgramId = programId
         if(mProgramId.isNullOrEmpty().not()
             && (parentFragment as VodPlayerFragment).getVodType() != "CLIP") {
-            adapter?.setCurrentProgramId(programId = mProgramId)
+            adapter?.setCurrentProgramId(mProgramId)
         }
     }
 

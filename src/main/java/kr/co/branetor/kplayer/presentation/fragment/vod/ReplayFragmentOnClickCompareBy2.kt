@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.presentation.fragment.vod
 
-import androidx.activity.q_2
+import kotlin.comparisons.compareValues
 import kr.co.branetor.domain.model.response.wwwapi.vod.KVodNonBroadcastItemX
 
 // Orders items by ascending program date.
@@ -9,7 +9,7 @@ class ReplayFragmentOnClickCompareBy2<T> : java.util.Comparator<KVodNonBroadcast
      * Argument order matters: a's date goes first, so swapping a and b reverses order.
      */
     override fun compare(a: KVodNonBroadcastItemX, b: KVodNonBroadcastItemX): Int {
-        return q_2.j(
+        return compareValues(
             a.programDate,
             b.programDate
         )

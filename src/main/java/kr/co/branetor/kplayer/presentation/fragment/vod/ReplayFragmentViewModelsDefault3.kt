@@ -2,7 +2,6 @@ package kr.co.branetor.kplayer.presentation.fragment.vod
 
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import com.google.android.exoplayer2.p1
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -12,6 +11,6 @@ class ReplayFragmentViewModelsDefault3(val ownerDelegate: Lazy<ViewModelStoreOwn
     () -> ViewModelStore {
     override fun invoke(): ViewModelStore  {
         // Resolves the lazy owner and returns its view model store.
-        return p1.c(ownerDelegate, "owner.viewModelStore")
+        return ownerDelegate.value.viewModelStore
     }
 }

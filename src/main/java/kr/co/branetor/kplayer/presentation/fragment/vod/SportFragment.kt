@@ -10,14 +10,18 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.VideoController
 import com.google.android.gms.ads.VideoOptions
+import com.google.android.gms.ads.forNativeAd
+import com.google.android.gms.ads.withNativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import dagger.hilt.android.AndroidEntryPoint
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodReplayContentDetail
 import kr.co.branetor.kplayer.R
-import kr.co.branetor.kplayer.common.MainActivity
+import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.databinding.FragmentSportBinding
 import kr.co.branetor.kplayer.databinding.ViewAdsNativeBinding
+import kr.co.branetor.kplayer.normal.vod.VODSportItemAdapter
+import kr.co.branetor.kplayer.viewmodel.VodFragmentViewModel
 import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
@@ -122,7 +126,7 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
         super.onLowMemory()
 
         // 메모리 부족 시 Glide 정리
-        com.bumptech.glide.b.c(requireContext()).b()
+        com.bumptech.glide.Glide.get(requireContext()).clearMemory()
     }
 
     /**
@@ -133,7 +137,7 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
         mViewModel.apply {
 
             // 스크롤 상태값
-            getIsScroll().observe(this@SportFragment) { isScroll ->
+            isScroll.observe(this@SportFragment) { isScroll ->
 
                 // 스크롤 끝 도달 시 다음 페이지 요청
                 if (isScroll && mIsScrollTimer) {
@@ -167,7 +171,7 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
 
                 mBinding.apply {
                     // An empty response shows the empty-state view and hides the list.
-                    noVodContents.noVodContents.visibility = View.VISIBLE
+                    noVodContents?.noVodContents?.visibility = View.VISIBLE
                     svSport.visibility = View.INVISIBLE
                 }
 
@@ -289,7 +293,7 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
                 mBinding.flAdsNative.addView(adView.root)
             }
             .withAdListener(object : AdListener() {
-                override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                override fun onAdFailedToLoad(errorCode: Int) {
                 }
             })
             .withNativeAdOptions(
@@ -415,7 +419,7 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
 
             setOnClickListener {
                 // top으로 이동
-                mBinding.rvSport.a0(0)
+                mBinding.rvSport.scrollToPosition(0)
             }
         }
 
@@ -464,7 +468,7 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
 
                 if (activity is MainActivity) {
                     (activity as MainActivity).navigateVodPlayerFragment(
-                        programId = programID
+                        vodProgramId = programID
                     )
                 }
 
@@ -491,11 +495,11 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
         mBinding.rvSport.setOnScrollChangeListener { v, _, _, _, _ ->
 
             when{
-                mBinding.rvSport.canScrollVertically(1) && mViewModel.getIsScroll().value == true ->{
+                mBinding.rvSport.canScrollVertically(1) && mViewModel.isScroll.value == true ->{
                     mViewModel.setIsScroll(false)
                 }
 
-                !v.canScrollVertically(1) && mViewModel.getIsScroll().value == false ->{
+                !v.canScrollVertically(1) && mViewModel.isScroll.value == false ->{
                     mViewModel.setIsScroll(true)
                 }
             }

@@ -74,7 +74,7 @@ class TVClipFragment : Hilt_TVClipFragment<FragmentTvClipBinding>(R.layout.fragm
         mClipIds.clear()
         mClips.clear()
         mClipAdapter?.setData(mClips)
-        mBinding.noVodContents.noVodContents.visibility = View.GONE
+        mBinding.noVodContents?.noVodContents?.visibility = View.GONE
     }
 
     fun getClipListWithGenre(type: String) {
@@ -114,12 +114,12 @@ class TVClipFragment : Hilt_TVClipFragment<FragmentTvClipBinding>(R.layout.fragm
         mIsLoading = false
         val page = data.data.orEmpty()
         if (page.isEmpty() && (data.page ?: 1) == 1) {
-            mBinding.noVodContents.noVodContents.visibility = View.VISIBLE
+            mBinding.noVodContents?.noVodContents?.visibility = View.VISIBLE
             mBinding.rvTvClip.visibility = View.GONE
             mIsLastPage = true
             return
         }
-        mBinding.noVodContents.noVodContents.visibility = View.GONE
+        mBinding.noVodContents?.noVodContents?.visibility = View.GONE
         mBinding.rvTvClip.visibility = View.VISIBLE
         // a clip already shown (it moved between pages) is not shown twice
         val fresh = page.filter { clip -> clip.clipid == null || mClipIds.add(clip.clipid!!) }
@@ -145,7 +145,7 @@ class TVClipFragment : Hilt_TVClipFragment<FragmentTvClipBinding>(R.layout.fragm
                 mGroups.add((group.groupTitle ?: "") to items.subList(start, end))
             }
         }
-        val names = SORT_CATEGORIES.map { KVodHashTagData(name = it.first) } + mGroups.map { KVodHashTagData(name = it.first) }
+        val names = SORT_CATEGORIES.map { KVodHashTagData(hashtag = it.first) } + mGroups.map { KVodHashTagData(hashtag = it.first) }
         mBinding.rvTvClipCategory.adapter = VODCategoryItemAdapter(requireContext(), true).apply {
             setData(names)
             setItemClick(object : VODCategoryItemAdapter.ItemClick {

@@ -1,11 +1,11 @@
 package kr.co.branetor.kplayer.presentation.fragment.vod
 
 import androidx.lifecycle.ViewModelStore
-import com.google.android.exoplayer2.p1
+import androidx.lifecycle.ViewModelStoreOwner
 
 class ViewModelStoreFromOwner(private val ownerDelegate: Lazy<*>) : () -> ViewModelStore {
     /**
      * Reads through ownerDelegate on each call; nothing is cached here.
      */
-    override fun invoke(): ViewModelStore = p1.c(ownerDelegate, "owner.viewModelStore")
+    override fun invoke(): ViewModelStore = (ownerDelegate.value as ViewModelStoreOwner).viewModelStore
 }

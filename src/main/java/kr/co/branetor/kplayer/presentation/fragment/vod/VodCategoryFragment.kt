@@ -44,7 +44,7 @@ class VodCategoryFragment: BaseFragment<FragmentVodCategoryBinding>(R.layout.fra
                         // so defaultView is never reset again.
                         isFirstClick = false
                         defaultView.background = ContextCompat.getDrawable(requireContext(), R.drawable.local_category_bg_off)
-                        defaultView.findViewById<TextView>(R.id.tv_local_category).setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+                        defaultView.findViewById<TextView>(R.id.tv_local_category)!!.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                     }
 
                     currentCategoryLocation = pos
@@ -57,11 +57,11 @@ class VodCategoryFragment: BaseFragment<FragmentVodCategoryBinding>(R.layout.fra
                     // stays highlighted.
                     if(currentView != null) {
                         currentView!!.background = ContextCompat.getDrawable(requireContext(), R.drawable.local_category_bg_off)
-                        currentView!!.findViewById<TextView>(R.id.tv_local_category).setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
+                        currentView!!.findViewById<TextView>(R.id.tv_local_category)!!.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                     }
                     currentView = view
                     currentView!!.background = ContextCompat.getDrawable(requireContext(), R.drawable.local_category_bg_on)
-                    currentView!!.findViewById<TextView>(R.id.tv_local_category).setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
+                    currentView!!.findViewById<TextView>(R.id.tv_local_category)!!.setTextColor(ContextCompat.getColor(requireContext(), R.color.black))
                     // Jumps without animation. This relies on a button's position matching its
                     // page index in ViewPagerAdapter.
                     mBinding.vpVodCategoryPlayer.setCurrentItem(pos, false)
@@ -78,12 +78,12 @@ class VodCategoryFragment: BaseFragment<FragmentVodCategoryBinding>(R.layout.fra
      */
     private fun initCategoryData() : ArrayList<KVodHashTagData> {
         var categoryList = arrayListOf<KVodHashTagData>().apply {
-            add(KVodHashTagData(name = "드라마"))
-            add(KVodHashTagData(name = "예능"))
-            add(KVodHashTagData(name = "시사/교양"))
-            add(KVodHashTagData(name = "명품관"))
-            add(KVodHashTagData(name = "스포츠"))
-            add(KVodHashTagData(name = "지역국"))
+            add(KVodHashTagData(hashtag = "드라마"))
+            add(KVodHashTagData(hashtag = "예능"))
+            add(KVodHashTagData(hashtag = "시사/교양"))
+            add(KVodHashTagData(hashtag = "명품관"))
+            add(KVodHashTagData(hashtag = "스포츠"))
+            add(KVodHashTagData(hashtag = "지역국"))
         }
 
         return categoryList

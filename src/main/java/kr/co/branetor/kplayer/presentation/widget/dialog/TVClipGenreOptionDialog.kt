@@ -10,7 +10,7 @@ import android.view.ViewGroup
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 
-import be.WindowHelper
+import android.graphics.drawable.ColorDrawable
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -139,7 +139,7 @@ class TVClipGenreOptionDialog(private val mContext: Context, currentOption: Stri
         mBinding = DialogGenreSelectBinding.inflate(inflater, container, false)
 
         // Skipped when there is no dialog or window.
-        dialog?.window?.let { WindowHelper.initializeWindowOnDialogFragment(0, it) }
+        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
 
         changeColorSelectedOption()
 
@@ -173,7 +173,7 @@ class TVClipGenreOptionDialog(private val mContext: Context, currentOption: Stri
         // been computed. Read earlier, it could still be 0.
         contentView.post {
             val behavior = ((contentView.parent as View).layoutParams as CoordinatorLayout.LayoutParams).behavior as BottomSheetBehavior<*>?
-            behavior!!.B(contentView.measuredHeight)
+            behavior!!.peekHeight = contentView.measuredHeight
             (contentView.parent as View).setBackgroundColor(Color.TRANSPARENT)
         }
     }
