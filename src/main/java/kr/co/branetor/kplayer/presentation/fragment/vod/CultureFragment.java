@@ -38,6 +38,11 @@ import kr.co.branetor.domain.model.response.wwwapi.vod.KVodContents;
 import kr.co.branetor.domain.model.response.wwwapi.vod.KVodData;
 import kr.co.branetor.domain.model.response.wwwapi.vod.KVodSection;
 import kr.co.branetor.kplayer.databinding.FragmentCultureBinding;
+import kr.co.branetor.kplayer.presentation.adapter.vod.VODBroadcastingItemAdapter;
+import kr.co.branetor.kplayer.presentation.adapter.vod.VODCastItemAdapter;
+import kr.co.branetor.kplayer.presentation.adapter.vod.VODEndContentContainerAdapter;
+import kr.co.branetor.kplayer.presentation.widget.dialog.SelectYearDialog;
+import kr.co.branetor.kplayer.viewmodel.VodFragmentViewModel;
 
 /**
  * Shows broadcasting programmes grouped by section sub code, culture sections, and ended

@@ -37,6 +37,11 @@ import kr.co.branetor.domain.model.response.wwwapi.vod.KVodData;
 import kr.co.branetor.domain.model.response.wwwapi.vod.KVodSection;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentFunBinding;
+import kr.co.branetor.kplayer.presentation.adapter.vod.VODBroadcastingItemAdapter;
+import kr.co.branetor.kplayer.presentation.adapter.vod.VODCastItemAdapter;
+import kr.co.branetor.kplayer.presentation.adapter.vod.VODEndContentContainerAdapter;
+import kr.co.branetor.kplayer.presentation.widget.dialog.SelectYearDialog;
+import kr.co.branetor.kplayer.viewmodel.VodFragmentViewModel;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -521,7 +526,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
         NestedScrollView svFun = ((FragmentFunBinding)getMBinding()).svFun;
         ImageView ivFunGoToTop = ((FragmentFunBinding)getMBinding()).ivFunGoToTop;
         
-        svFun.setOnScrollChangeListener((NestedScrollView.d) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+        svFun.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
              if (scrollY == 0) {
                  ivFunGoToTop.setVisibility(View.GONE);
              } else {
@@ -530,7 +535,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
         });
         
         ivFunGoToTop.setContentDescription("맨 위로 이동");
-        ivFunGoToTop.setOnClickListener(new ScrollToTopClickListener(this, 1));
+        ivFunGoToTop.setOnClickListener(view -> scrollToTop(this, view));
     }
 
     private void setSelectedYear(List<List<KVodEndContentsDetail>> list) {
@@ -600,7 +605,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
              }
         });
 
-        ((FragmentFunBinding)getMBinding()).llFunEndSelectYear.setOnClickListener(new CloseClickListener(this, 1));
+        ((FragmentFunBinding)getMBinding()).llFunEndSelectYear.setOnClickListener(view -> showYearSelectDialog(this, view));
     }
 
     @Override

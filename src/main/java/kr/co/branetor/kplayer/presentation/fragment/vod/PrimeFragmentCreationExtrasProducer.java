@@ -8,7 +8,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PrimeFragmentCreationExtrasProducer extends Lambda implements Function0<CreationExtras> {
+public final class PrimeFragmentCreationExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final Function0 extrasProducer;
     final Lazy ownerLazy;
 

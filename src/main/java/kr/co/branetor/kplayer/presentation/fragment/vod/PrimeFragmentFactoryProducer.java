@@ -9,7 +9,7 @@ import kotlin.Lazy;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PrimeFragmentFactoryProducer extends Lambda implements Function0<ViewModelProvider.Factory> {
+public final class PrimeFragmentFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     final Fragment fragment;
     final Lazy ownerLazy;
 
