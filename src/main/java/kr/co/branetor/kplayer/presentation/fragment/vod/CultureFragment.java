@@ -275,7 +275,7 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
                 // No request follows once 2000 has been requested. A null or true in-flight flag
                 // also blocks a second request.
                 if (fragment.mEndContents.size() != 0 && fragment.mEndContentSearchYear > 2000
-                        && Intrinsics.areEqual(fragment.getMViewModel().getIsRequestMoreList().getValue(), Boolean.FALSE)) {
+                        && Intrinsics.areEqual(fragment.getMViewModel().isRequestMoreList().getValue(), Boolean.FALSE)) {
                     fragment.getMViewModel().setIsRequestMoreList(true);
                     VodFragmentViewModel viewModel = fragment.getMViewModel();
                     // The year is decremented before the call, e.g. 2020 requests 2019.

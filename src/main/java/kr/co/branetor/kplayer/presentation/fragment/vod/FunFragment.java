@@ -594,7 +594,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
                       // Loads one older year at a time, stopping at 2000. The view model flag
                       // blocks new requests until the current one is answered.
                       if (fragment.mEndContents.size() != 0 && fragment.mEndContentSearchYear > 2000) {
-                           if (Objects.equals(fragment.getMViewModel().getIsRequestMoreList().getValue(), Boolean.FALSE)) {
+                           if (Objects.equals(fragment.getMViewModel().isRequestMoreList().getValue(), Boolean.FALSE)) {
                                 fragment.getMViewModel().setIsRequestMoreList(true);
                                 // Pre-decrement so mEndContentSearchYear always equals the year
                                 // last requested.

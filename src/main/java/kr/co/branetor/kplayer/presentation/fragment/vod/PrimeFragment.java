@@ -102,7 +102,7 @@ public final class PrimeFragment extends Hilt_PrimeFragment<FragmentPrimeBinding
         ivPrimeGoToTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View it) {
-                getMBinding().svPrime.o(0);
+                getMBinding().svPrime.smoothScrollTo(0, 0);
             }
         });
     }
