@@ -72,6 +72,7 @@ public abstract class LayoutIdMap {
         layoutIds.put("layout/fragment_onair_callback_screen_0", Integer.valueOf(R.layout.fragment_onair_callback_screen));
         layoutIds.put("layout/fragment_onair_player_0", Integer.valueOf(R.layout.fragment_onair_player));
         layoutIds.put("layout/fragment_onair_schedule_dialog_0", Integer.valueOf(R.layout.fragment_onair_schedule_dialog));
+        layoutIds.put("layout/fragment_prime_0", Integer.valueOf(R.layout.fragment_prime));
         layoutIds.put("layout/fragment_prime_detail_0", Integer.valueOf(R.layout.fragment_prime_detail));
         // The sw600dp variant is listed before the default here; order does not matter because the
         // two keys differ.

@@ -57,6 +57,7 @@ import kr.co.branetor.kplayer.databinding.FragmentLocalBindingImpl;
 import kr.co.branetor.kplayer.databinding.FragmentOnairCallbackScreenBindingImpl;
 import kr.co.branetor.kplayer.databinding.FragmentOnairPlayerBindingImpl;
 import kr.co.branetor.kplayer.databinding.FragmentOnairScheduleDialogBindingImpl;
+import kr.co.branetor.kplayer.databinding.FragmentPrimeBindingImpl;
 import kr.co.branetor.kplayer.databinding.FragmentPrimeDetailBindingImpl;
 import kr.co.branetor.kplayer.databinding.FragmentPrimeHomeBindingImpl;
 import kr.co.branetor.kplayer.databinding.FragmentPrimeHomeBindingSw600dpImpl;
@@ -321,13 +322,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWVODPLAYERCOVERIMAGE = 96;
 
+  // the VOD genre tab PrimeFragment inflates (VodCategoryFragment's page 3)
+  private static final int LAYOUT_FRAGMENTPRIME = 97;
+
   /**
-   * The initial capacity of 96 equals the number of entries put in the static block, so filling
+   * The initial capacity of 97 equals the number of entries put in the static block, so filling
    * the array does not force it to grow. It maps a layout resource id (the key) to one of the
    * LAYOUT_ constants (the value). The shown code fills it once during class initialization and
    * only reads it afterwards.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(96);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(97);
 
   // Maps layout resource ids to the local indices used by getDataBinder.
   static {
@@ -429,6 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.view_vod_casting_callback_screen, LAYOUT_VIEWVODCASTINGCALLBACKSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.view_vod_player_controls, LAYOUT_VIEWVODPLAYERCONTROLS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.view_vod_player_cover_image, LAYOUT_VIEWVODPLAYERCOVERIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_prime, LAYOUT_FRAGMENTPRIME);
   }
 
   /**
@@ -1064,6 +1069,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ViewVodPlayerCoverImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_vod_player_cover_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPRIME: {
+          if ("layout/fragment_prime_0".equals(tag)) {
+            return new FragmentPrimeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_prime is invalid. Received: " + tag);
         }
       }
     }
