@@ -1,5 +1,6 @@
 package kr.co.branetor.kplayer;
 
+import kr.co.branetor.kplayer.databinding.FragmentPrimeBindingImpl;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -330,13 +331,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWSIMPLEVODCALLBACKSCREEN = 100;
 
+  // the VOD genre tab PrimeFragment inflates (VodCategoryFragment's page 3)
+  private static final int LAYOUT_FRAGMENTPRIME = 101;
+
   /**
-   * The initial capacity of 100 equals the number of entries put in the static block, so filling
+   * The initial capacity of 101 equals the number of entries put in the static block, so filling
    * the array does not force it to grow. It maps a layout resource id (the key) to one of the
    * LAYOUT_ constants (the value). The shown code fills it once during class initialization and
    * only reads it afterwards.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(100);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(101);
 
   // Maps layout resource ids to the local indices used by getDataBinder.
   static {
@@ -442,6 +446,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.dialog_vod_data_alert, LAYOUT_DIALOGVODDATAALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.dialog_vod_kids_data_alert, LAYOUT_DIALOGVODKIDSDATAALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.view_simple_vod_callback_screen, LAYOUT_VIEWSIMPLEVODCALLBACKSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_prime, LAYOUT_FRAGMENTPRIME);
   }
 
   /**
@@ -1101,6 +1106,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ViewSimpleVodCallbackScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_simple_vod_callback_screen is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPRIME: {
+          if ("layout/fragment_prime_0".equals(tag)) {
+            return new FragmentPrimeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_prime is invalid. Received: " + tag);
         }
       }
     }

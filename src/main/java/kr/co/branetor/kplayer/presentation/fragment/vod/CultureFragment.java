@@ -38,6 +38,11 @@ import kr.co.branetor.domain.model.response.wwwapi.vod.KVodContents;
 import kr.co.branetor.domain.model.response.wwwapi.vod.KVodData;
 import kr.co.branetor.domain.model.response.wwwapi.vod.KVodSection;
 import kr.co.branetor.kplayer.databinding.FragmentCultureBinding;
+import kr.co.branetor.kplayer.presentation.adapter.vod.VODBroadcastingItemAdapter;
+import kr.co.branetor.kplayer.presentation.adapter.vod.VODCastItemAdapter;
+import kr.co.branetor.kplayer.presentation.adapter.vod.VODEndContentContainerAdapter;
+import kr.co.branetor.kplayer.presentation.widget.dialog.SelectYearDialog;
+import kr.co.branetor.kplayer.viewmodel.VodFragmentViewModel;
 
 /**
  * Shows broadcasting programmes grouped by section sub code, culture sections, and ended
@@ -270,7 +275,7 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
                 // No request follows once 2000 has been requested. A null or true in-flight flag
                 // also blocks a second request.
                 if (fragment.mEndContents.size() != 0 && fragment.mEndContentSearchYear > 2000
-                        && Intrinsics.areEqual(fragment.getMViewModel().getIsRequestMoreList().getValue(), Boolean.FALSE)) {
+                        && Intrinsics.areEqual(fragment.getMViewModel().isRequestMoreList().getValue(), Boolean.FALSE)) {
                     fragment.getMViewModel().setIsRequestMoreList(true);
                     VodFragmentViewModel viewModel = fragment.getMViewModel();
                     // The year is decremented before the call, e.g. 2020 requests 2019.
