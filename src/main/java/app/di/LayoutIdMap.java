@@ -85,6 +85,14 @@ public abstract class LayoutIdMap {
         layoutIds.put("layout/fragment_setting_app_version_information_0", Integer.valueOf(R.layout.fragment_setting_app_version_information));
         layoutIds.put("layout/fragment_setting_customer_service_center_0", Integer.valueOf(R.layout.fragment_setting_customer_service_center));
         layoutIds.put("layout/fragment_setting_like_0", Integer.valueOf(R.layout.fragment_setting_like));
+        layoutIds.put("layout/fragment_setting_contact_us_0", Integer.valueOf(R.layout.fragment_setting_contact_us));
+        layoutIds.put("layout/fragment_setting_event_webview_0", Integer.valueOf(R.layout.fragment_setting_event_webview));
+        layoutIds.put("layout/fragment_setting_faq_0", Integer.valueOf(R.layout.fragment_setting_faq));
+        layoutIds.put("layout/fragment_setting_notice_0", Integer.valueOf(R.layout.fragment_setting_notice));
+        layoutIds.put("layout/fragment_setting_opensource_license_0", Integer.valueOf(R.layout.fragment_setting_opensource_license));
+        layoutIds.put("layout/fragment_setting_private_policy_0", Integer.valueOf(R.layout.fragment_setting_private_policy));
+        layoutIds.put("layout/fragment_setting_subscription_0", Integer.valueOf(R.layout.fragment_setting_subscription));
+        layoutIds.put("layout/fragment_setting_terms_of_use_and_policy_0", Integer.valueOf(R.layout.fragment_setting_terms_of_use_and_policy));
         layoutIds.put("layout/fragment_setting_mode_selection_0", Integer.valueOf(R.layout.fragment_setting_mode_selection));
         layoutIds.put("layout/fragment_simple_onair_player_0", Integer.valueOf(R.layout.fragment_simple_onair_player));
         layoutIds.put("layout/fragment_simple_vod_player_0", Integer.valueOf(R.layout.fragment_simple_vod_player));

@@ -68,6 +68,14 @@ import kr.co.branetor.kplayer.databinding.FragmentSettingAppVersionInformationBi
 import kr.co.branetor.kplayer.databinding.FragmentSettingBindingImpl;
 import kr.co.branetor.kplayer.databinding.FragmentSettingCustomerServiceCenterBindingImpl;
 import kr.co.branetor.kplayer.databinding.FragmentSettingLikeBindingImpl;
+import kr.co.branetor.kplayer.databinding.FragmentSettingContactUsBindingImpl;
+import kr.co.branetor.kplayer.databinding.FragmentSettingEventWebviewBindingImpl;
+import kr.co.branetor.kplayer.databinding.FragmentSettingFaqBindingImpl;
+import kr.co.branetor.kplayer.databinding.FragmentSettingNoticeBindingImpl;
+import kr.co.branetor.kplayer.databinding.FragmentSettingOpensourceLicenseBindingImpl;
+import kr.co.branetor.kplayer.databinding.FragmentSettingPrivatePolicyBindingImpl;
+import kr.co.branetor.kplayer.databinding.FragmentSettingSubscriptionBindingImpl;
+import kr.co.branetor.kplayer.databinding.FragmentSettingTermsOfUseAndPolicyBindingImpl;
 import kr.co.branetor.kplayer.databinding.FragmentSettingModeSelectionBindingImpl;
 import kr.co.branetor.kplayer.databinding.FragmentSimpleOnairPlayerBindingImpl;
 import kr.co.branetor.kplayer.databinding.FragmentSimpleVodPlayerBindingImpl;
@@ -122,7 +130,7 @@ import kr.co.branetor.kplayer.databinding.ViewVodPlayerCoverImageBindingImpl;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run densely from 1 to 96, in the same order as the imports and the static block.
+   * Local ids run densely from 1 to 104 (97 to 104: the settings pages added after the first 96).
    * None may be 0, because 0 is what the lookup returns for an unknown layout and getDataBinder
    * treats it as a miss. Each value must be unique and must match exactly one case in
    * getDataBinder. A constant put into the lookup without a case falls through the switch and
@@ -321,13 +329,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWVODPLAYERCOVERIMAGE = 96;
 
+  private static final int LAYOUT_FRAGMENTSETTINGCONTACTUS = 97;
+
+  private static final int LAYOUT_FRAGMENTSETTINGEVENTWEBVIEW = 98;
+
+  private static final int LAYOUT_FRAGMENTSETTINGFAQ = 99;
+
+  private static final int LAYOUT_FRAGMENTSETTINGNOTICE = 100;
+
+  private static final int LAYOUT_FRAGMENTSETTINGOPENSOURCELICENSE = 101;
+
+  private static final int LAYOUT_FRAGMENTSETTINGPRIVATEPOLICY = 102;
+
+  private static final int LAYOUT_FRAGMENTSETTINGSUBSCRIPTION = 103;
+
+  private static final int LAYOUT_FRAGMENTSETTINGTERMSOFUSEANDPOLICY = 104;
+
   /**
-   * The initial capacity of 96 equals the number of entries put in the static block, so filling
+   * The initial capacity of 104 equals the number of entries put in the static block, so filling
    * the array does not force it to grow. It maps a layout resource id (the key) to one of the
    * LAYOUT_ constants (the value). The shown code fills it once during class initialization and
    * only reads it afterwards.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(96);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(104);
 
   // Maps layout resource ids to the local indices used by getDataBinder.
   static {
@@ -429,6 +453,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.view_vod_casting_callback_screen, LAYOUT_VIEWVODCASTINGCALLBACKSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.view_vod_player_controls, LAYOUT_VIEWVODPLAYERCONTROLS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.view_vod_player_cover_image, LAYOUT_VIEWVODPLAYERCOVERIMAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_setting_contact_us, LAYOUT_FRAGMENTSETTINGCONTACTUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_setting_event_webview, LAYOUT_FRAGMENTSETTINGEVENTWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_setting_faq, LAYOUT_FRAGMENTSETTINGFAQ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_setting_notice, LAYOUT_FRAGMENTSETTINGNOTICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_setting_opensource_license, LAYOUT_FRAGMENTSETTINGOPENSOURCELICENSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_setting_private_policy, LAYOUT_FRAGMENTSETTINGPRIVATEPOLICY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_setting_subscription, LAYOUT_FRAGMENTSETTINGSUBSCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_setting_terms_of_use_and_policy, LAYOUT_FRAGMENTSETTINGTERMSOFUSEANDPOLICY);
   }
 
   /**
@@ -449,7 +481,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Local ids start at 1 so that 0 can mean "not ours". For 0 the tag check is skipped and null
     // is returned, which lets another mapper answer for the same layout id. A view without a tag
-    // is rejected only when its layout id is one of the 96 registered here.
+    // is rejected only when its layout id is one of the 104 registered here.
     if(localizedLayoutId > 0) {
       // The tag is read only after the layout id is known to be registered, so views bound by
       // other mappers are never required to carry one here.
@@ -1064,6 +1096,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ViewVodPlayerCoverImageBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for view_vod_player_cover_image is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETTINGCONTACTUS: {
+          if ("layout/fragment_setting_contact_us_0".equals(tag)) {
+            return new FragmentSettingContactUsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setting_contact_us is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETTINGEVENTWEBVIEW: {
+          if ("layout/fragment_setting_event_webview_0".equals(tag)) {
+            return new FragmentSettingEventWebviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setting_event_webview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETTINGFAQ: {
+          if ("layout/fragment_setting_faq_0".equals(tag)) {
+            return new FragmentSettingFaqBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setting_faq is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETTINGNOTICE: {
+          if ("layout/fragment_setting_notice_0".equals(tag)) {
+            return new FragmentSettingNoticeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setting_notice is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETTINGOPENSOURCELICENSE: {
+          if ("layout/fragment_setting_opensource_license_0".equals(tag)) {
+            return new FragmentSettingOpensourceLicenseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setting_opensource_license is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETTINGPRIVATEPOLICY: {
+          if ("layout/fragment_setting_private_policy_0".equals(tag)) {
+            return new FragmentSettingPrivatePolicyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setting_private_policy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETTINGSUBSCRIPTION: {
+          if ("layout/fragment_setting_subscription_0".equals(tag)) {
+            return new FragmentSettingSubscriptionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setting_subscription is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETTINGTERMSOFUSEANDPOLICY: {
+          if ("layout/fragment_setting_terms_of_use_and_policy_0".equals(tag)) {
+            return new FragmentSettingTermsOfUseAndPolicyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setting_terms_of_use_and_policy is invalid. Received: " + tag);
         }
       }
     }

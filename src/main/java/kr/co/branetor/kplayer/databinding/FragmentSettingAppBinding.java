@@ -22,6 +22,12 @@ import kr.co.branetor.kplayer.presentation.widget.setting.SettingToggle;
  */
 public abstract class FragmentSettingAppBinding extends ViewDataBinding {
   @NonNull
+  public final kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow llPrivacyPolicy;
+
+  @NonNull
+  public final kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow llTermsOfUseAndPolicy;
+
+  @NonNull
   public final ConstraintLayout clHeader;
 
   @NonNull
@@ -64,8 +70,10 @@ public abstract class FragmentSettingAppBinding extends ViewDataBinding {
       SettingRightArrow llAppVersionInformation, SettingToggle llSettingAppContentsNotification,
       SettingToggle llSettingAppEventNotification, SettingToggle llSettingAppMobileDataUse,
       SettingToggle llSettingAppNewsNotification, SettingToggle llSettingAppPipPlay,
-      SettingToggle llSettingAppRadioBackgroundPlay, ScrollView scrollView) {
+      SettingToggle llSettingAppRadioBackgroundPlay, ScrollView scrollView, kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow llPrivacyPolicy, kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow llTermsOfUseAndPolicy) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llPrivacyPolicy = llPrivacyPolicy;
+    this.llTermsOfUseAndPolicy = llTermsOfUseAndPolicy;
     this.clHeader = clHeader;
     this.ivSettingBack = ivSettingBack;
     this.llAppExitReservation = llAppExitReservation;

@@ -33,15 +33,17 @@ public class FragmentSettingAppBindingImpl extends FragmentSettingAppBinding {
         sViewsWithIds.put(R.id.ll_setting_app_pip_play, 9);
         sViewsWithIds.put(R.id.ll_app_exit_reservation, 10);
         sViewsWithIds.put(R.id.ll_app_version_information, 11);
+        sViewsWithIds.put(R.id.ll_privacy_policy, 12);
+        sViewsWithIds.put(R.id.ll_terms_of_use_and_policy, 13);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public FragmentSettingAppBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 12 is the array size: the root in slot 0 plus the 11 ids above. Adding an id without
+        // 14 is the array size: the root in slot 0 plus the 13 ids above. Adding an id without
         // raising this count would index past the end of the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
     private FragmentSettingAppBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Indices must match the slots set in the static block, not the parameter order. For
@@ -58,6 +60,8 @@ public class FragmentSettingAppBindingImpl extends FragmentSettingAppBinding {
             , (kr.co.branetor.kplayer.presentation.widget.setting.SettingToggle) bindings[9]
             , (kr.co.branetor.kplayer.presentation.widget.setting.SettingToggle) bindings[8]
             , (android.widget.ScrollView) bindings[1]
+            , (kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow) bindings[12]
+            , (kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow) bindings[13]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the root's tag, then setRootTag stores this binding on the root so a later bind()

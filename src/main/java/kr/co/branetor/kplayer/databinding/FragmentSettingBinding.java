@@ -23,6 +23,12 @@ import kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow;
  */
 public abstract class FragmentSettingBinding extends ViewDataBinding {
   @NonNull
+  public final android.widget.LinearLayout llSubscription;
+
+  @NonNull
+  public final android.widget.TextView tvSubscription;
+
+  @NonNull
   public final ImageView ivLogin;
 
   @NonNull
@@ -90,8 +96,10 @@ public abstract class FragmentSettingBinding extends ViewDataBinding {
       SettingRightArrow llModeChange, SettingRightArrow llNotice,
       LinearLayout llProgramBeingWatched, RecyclerView rvProgramBeingWatched, ScrollView scrollView,
       TextView tvLike, TextView tvLogout, TextView tvProgramBeingWatched, TextView tvUserId,
-      TextView tvWithdrawal) {
+      TextView tvWithdrawal, android.widget.LinearLayout llSubscription, android.widget.TextView tvSubscription) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.llSubscription = llSubscription;
+    this.tvSubscription = tvSubscription;
     this.ivLogin = ivLogin;
     this.ivSetting = ivSetting;
     this.ivSettingBack = ivSettingBack;

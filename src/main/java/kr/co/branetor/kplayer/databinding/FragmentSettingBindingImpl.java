@@ -20,7 +20,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root
-        // ConstraintLayout, so the ids take slots 1 to 19.
+        // ConstraintLayout, so the ids take slots 1 to 21.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.scrollView, 1);
         sViewsWithIds.put(R.id.iv_setting_back, 2);
@@ -41,15 +41,17 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
         sViewsWithIds.put(R.id.ll_logout_withdrawal, 17);
         sViewsWithIds.put(R.id.tv_logout, 18);
         sViewsWithIds.put(R.id.tv_withdrawal, 19);
+        sViewsWithIds.put(R.id.ll_subscription, 20);
+        sViewsWithIds.put(R.id.tv_subscription, 21);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public FragmentSettingBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 20 is the array size: 19 views with an id plus the root in slot 0. The count and the map
+        // 22 is the array size: 21 views with an id plus the root in slot 0. The count and the map
         // must grow together, or a new slot indexes past the end of the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
     private FragmentSettingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the base constructor's parameter order, not map order, so the
@@ -75,6 +77,8 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[19]
+            , (android.widget.LinearLayout) bindings[20]
+            , (android.widget.TextView) bindings[21]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the root's layout tag; setRootTag then attaches this binding to the root view.

@@ -15,10 +15,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import kr.co.branetor.kplayer.R;
 
 /**
- * Holds the four views of fragment_setting_like that carry an id. The fields are set once in the
+ * Holds the seven views of fragment_setting_like that carry an id. The fields are set once in the
  * constructor.
  */
 public abstract class FragmentSettingLikeBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvCancel;
+
+  @NonNull
+  public final android.widget.TextView tvDelete;
+
+  @NonNull
+  public final android.widget.TextView tvDone;
+
   @NonNull
   public final ImageView ivSettingBack;
 
@@ -37,8 +46,11 @@ public abstract class FragmentSettingLikeBinding extends ViewDataBinding {
    */
   public FragmentSettingLikeBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivSettingBack, RecyclerView rvLikeContents, TextView tvLikeSize,
-      TextView tvLikeTitle) {
+      TextView tvLikeTitle, android.widget.TextView tvCancel, android.widget.TextView tvDelete, android.widget.TextView tvDone) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tvCancel = tvCancel;
+    this.tvDelete = tvDelete;
+    this.tvDone = tvDone;
     this.ivSettingBack = ivSettingBack;
     this.rvLikeContents = rvLikeContents;
     this.tvLikeSize = tvLikeSize;

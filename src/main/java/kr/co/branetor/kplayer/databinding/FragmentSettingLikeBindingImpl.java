@@ -19,21 +19,24 @@ public class FragmentSettingLikeBindingImpl extends FragmentSettingLikeBinding {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Slot 0 is the root ConstraintLayout, so the four ids take slots 1 to 4.
+        // Slot 0 is the root ConstraintLayout, so the seven ids take slots 1 to 7.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.iv_setting_back, 1);
         sViewsWithIds.put(R.id.tv_like_title, 2);
         sViewsWithIds.put(R.id.tv_like_size, 3);
         sViewsWithIds.put(R.id.rv_like_contents, 4);
+        sViewsWithIds.put(R.id.tv_cancel, 5);
+        sViewsWithIds.put(R.id.tv_delete, 6);
+        sViewsWithIds.put(R.id.tv_done, 7);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public FragmentSettingLikeBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 5 slots = four views with an id + the root. Adding an id to the map without raising this
+        // 8 slots = seven views with an id + the root. Adding an id to the map without raising this
         // indexes past the end of the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private FragmentSettingLikeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tvLikeSize is slot 3 and tvLikeTitle is slot 2, because the order follows the base
@@ -43,6 +46,9 @@ public class FragmentSettingLikeBindingImpl extends FragmentSettingLikeBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[4]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[2]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[7]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);

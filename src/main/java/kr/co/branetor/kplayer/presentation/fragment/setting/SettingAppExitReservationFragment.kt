@@ -201,7 +201,7 @@ class SettingAppExitReservationFragment: Hilt_SettingAppExitReservationFragment<
         // not a MainActivity, no alarm is set.
         if (mAlarm == null) {
             (activity as? MainActivity)?.let { mainActivity ->
-                mAlarm = mainActivity.alarmServiceBinder
+                mAlarm = mainActivity.getAlarmServiceBinder()
                 mAlarm!!.setAlarm(System.currentTimeMillis()  + millis, TAG)
             }
 

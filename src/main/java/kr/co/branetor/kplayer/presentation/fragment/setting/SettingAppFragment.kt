@@ -265,7 +265,7 @@ class SettingAppFragment : Hilt_SettingAppFragment<FragmentSettingAppBinding>(R.
     }
 
     private fun observeLatestVersion() {
-        mViewModel.versionStr.observe(viewLifecycleOwner) { vs ->
+        mViewModel.getVersionStr().observe(viewLifecycleOwner) { vs ->
 
             if (vs != null && mCurrentVersion != null) {
                 // This is a plain string inequality, not a version ordering. Any difference shows
@@ -322,7 +322,7 @@ class SettingAppFragment : Hilt_SettingAppFragment<FragmentSettingAppBinding>(R.
     }
 
     private fun observeNewsNotification() {
-        mViewModel.newsNotification.observe(viewLifecycleOwner) { it ->
+        mViewModel.getNewsNotification().observe(viewLifecycleOwner) { it ->
             if (it) {
                 mBinding.llSettingAppNewsNotification.toggle.setImageDrawable(
                     AppCompatResources.getDrawable(
@@ -341,7 +341,7 @@ class SettingAppFragment : Hilt_SettingAppFragment<FragmentSettingAppBinding>(R.
     }
 
     private fun observeContentsNotification() {
-        mViewModel.contentsNotification.observe(viewLifecycleOwner) { it ->
+        mViewModel.getContentsNotification().observe(viewLifecycleOwner) { it ->
             if (it) {
                 mBinding.llSettingAppContentsNotification.toggle.setImageDrawable(
                     AppCompatResources.getDrawable(
@@ -359,7 +359,7 @@ class SettingAppFragment : Hilt_SettingAppFragment<FragmentSettingAppBinding>(R.
     }
 
     private fun observeEventNotification() {
-        mViewModel.eventNotification.observe(viewLifecycleOwner) { it ->
+        mViewModel.getEventNotification().observe(viewLifecycleOwner) { it ->
             if (it) {
                 mBinding.llSettingAppEventNotification.toggle.setImageDrawable(
                     AppCompatResources.getDrawable(
@@ -377,7 +377,7 @@ class SettingAppFragment : Hilt_SettingAppFragment<FragmentSettingAppBinding>(R.
     }
 
     private fun observeMobileDataUse() {
-        mViewModel.mobileDataUse.observe(viewLifecycleOwner) { it ->
+        mViewModel.getMobileDataUse().observe(viewLifecycleOwner) { it ->
             if (it) {
                 mBinding.llSettingAppMobileDataUse.toggle.setImageDrawable(
                     AppCompatResources.getDrawable(
@@ -395,7 +395,7 @@ class SettingAppFragment : Hilt_SettingAppFragment<FragmentSettingAppBinding>(R.
     }
 
     private fun observeRadioBackgroundPlay() {
-        mViewModel.radioBackgroundPlay.observe(viewLifecycleOwner) { it ->
+        mViewModel.getRadioBackgroundPlay().observe(viewLifecycleOwner) { it ->
             if (it) {
                 mBinding.llSettingAppRadioBackgroundPlay.toggle.setImageDrawable(
                     AppCompatResources.getDrawable(
@@ -413,7 +413,7 @@ class SettingAppFragment : Hilt_SettingAppFragment<FragmentSettingAppBinding>(R.
     }
 
     private fun observePipPlay() {
-        mViewModel.pipPlay.observe(viewLifecycleOwner) { it ->
+        mViewModel.getPipPlay().observe(viewLifecycleOwner) { it ->
 
             if (it) {
                 mBinding.llSettingAppPipPlay.toggle.setImageDrawable(
@@ -549,7 +549,7 @@ class SettingAppFragment : Hilt_SettingAppFragment<FragmentSettingAppBinding>(R.
         // The dialog text is the agree or disagree string, then a newline, then the current time
         // in parentheses in the pattern "yyyy.MM.dd HH:mm" (minute precision). No click handler is
         // set; the dialog only reports the change.
-        val date = DatetimeUtils.getCurrentDate("yyyy.MM.dd HH:mm")
+        val date = DatetimeUtils.INSTANCE.getCurrentDate("yyyy.MM.dd HH:mm")
 
         val commonDialog = CommonAlertDialog(requireContext()).apply {
             this.titleText.set(getString(R.string.push_popup_content_title))
@@ -572,7 +572,7 @@ class SettingAppFragment : Hilt_SettingAppFragment<FragmentSettingAppBinding>(R.
         isAll: Boolean
     ) {
         // Uses the same text layout as the content popup, but with the event strings.
-        val date = DatetimeUtils.getCurrentDate("yyyy.MM.dd HH:mm")
+        val date = DatetimeUtils.INSTANCE.getCurrentDate("yyyy.MM.dd HH:mm")
 
         val commonDialog = CommonAlertDialog(requireContext()).apply {
             this.titleText.set(getString(R.string.push_popup_event_title))

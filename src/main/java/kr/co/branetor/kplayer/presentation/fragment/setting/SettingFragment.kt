@@ -27,7 +27,7 @@ import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.common.CommonAlertDialog
 import kr.co.branetor.kplayer.databinding.FragmentSettingBinding
-import kr.co.branetor.kplayer.model.TokenData
+import kr.co.branetor.kplayer.data.newModel.TokenData
 import kr.co.branetor.kplayer.presentation.activity.LoginWebViewActivity
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.presentation.adapter.setting.SettingProgramBeingWatchedAdapter
@@ -54,7 +54,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
 	 * MainActivity host can open the player.
 	 */
 	internal fun showVideoPlayer(programId: String) {
-		val modifiedLink = programId.modifyLinkCode()
+		val modifiedLink = modifyLinkCode(programId)
 		val bundle = Bundle().apply {
 			putString("program_id", modifiedLink.trim())
 		}
@@ -167,7 +167,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
 
 	private fun showUiLoginAfter() {
 		val userName = mSsoManager.getUserName(requireContext())
-		val titleText = "$userName님이 시청중인 프로그램"
+		val titleText = "${userName}님이 시청중인 프로그램"
 		mBinding.run {
 			tvUserId.text = userName
 			tvProgramBeingWatched.text = titleText
@@ -201,11 +201,11 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
 
 	private fun showUiLogoutDialog() {
 		CommonAlertDialog(requireContext()).apply {
-			titleText.value = context.getString(R.string.setting_logout_dialog_title)
-			contentText.value = context.getString(R.string.setting_logout_dialog_content)
-			confirmText.value = context.getString(R.string.setting_logout_dialog_confirm)
-			cancelBtnVisible.value = true
-			cancelText.value = context.getString(R.string.setting_logout_dialog_cancel)
+			titleText.set(context.getString(R.string.setting_logout_dialog_title))
+			contentText.set(context.getString(R.string.setting_logout_dialog_content))
+			confirmText.set(context.getString(R.string.setting_logout_dialog_confirm))
+			cancelBtnVisible.set(true)
+			cancelText.set(context.getString(R.string.setting_logout_dialog_cancel))
 			setOnConfirmClick {
 				executeLogout()
 				mBinding.root.requestLayout()
@@ -236,13 +236,13 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
 
 	private fun showSnsMemberWithdrawalDialog() {
 		CommonAlertDialog(requireContext()).apply {
-			titleText.value = context.getString(R.string.setting_withdrawal_dialog_title)
-			contentText.value = context.getString(R.string.setting_withdrawal_dialog_content_sns_member)
-			confirmText.value = context.getString(R.string.setting_withdrawal_dialog_confirm)
-			cancelBtnVisible.value = true
-			cancelText.value = context.getString(R.string.setting_withdrawal_dialog_cancel)
+			titleText.set(context.getString(R.string.setting_withdrawal_dialog_title))
+			contentText.set(context.getString(R.string.setting_withdrawal_dialog_content_sns_member))
+			confirmText.set(context.getString(R.string.setting_withdrawal_dialog_confirm))
+			cancelBtnVisible.set(true)
+			cancelText.set(context.getString(R.string.setting_withdrawal_dialog_cancel))
 			setOnConfirmClick {
-				val svcCode = mSsoManager.getServiceCode()
+				val svcCode = mSsoManager.serviceCode
 				val userId = mSsoManager.getUserId(requireContext())
 				val tokenId = mSsoManager.getTokenId(requireContext())
 
@@ -259,13 +259,13 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
 
 	private fun showKbsMemberWithdrawalDialog() {
 		CommonAlertDialog(requireContext()).apply {
-			titleText.value = context.getString(R.string.setting_withdrawal_dialog_title)
-			contentText.value = context.getString(R.string.setting_withdrawal_dialog_content_kbs_member)
-			confirmText.value = context.getString(R.string.setting_withdrawal_dialog_confirm)
-			cancelBtnVisible.value = true
-			cancelText.value = context.getString(R.string.setting_withdrawal_dialog_cancel)
+			titleText.set(context.getString(R.string.setting_withdrawal_dialog_title))
+			contentText.set(context.getString(R.string.setting_withdrawal_dialog_content_kbs_member))
+			confirmText.set(context.getString(R.string.setting_withdrawal_dialog_confirm))
+			cancelBtnVisible.set(true)
+			cancelText.set(context.getString(R.string.setting_withdrawal_dialog_cancel))
 			setOnConfirmClick {
-				val svcCode = mSsoManager.getServiceCode()
+				val svcCode = mSsoManager.serviceCode
 				val tokenId = mSsoManager.getTokenId(requireContext())
 
 				// Only null is rejected here, so an empty token is still sent.
@@ -330,7 +330,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
 		inflater: LayoutInflater,
 		container: ViewGroup?,
 		savedInstanceState: Bundle?
-	): View? {
+	): View {
 		return super.onCreateView(inflater, container, savedInstanceState)
 	}
 
@@ -371,7 +371,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
 
 	//----- Observe -----//
 	private fun observeFavoriteList() {
-		mViewModel.favoriteList.observe(viewLifecycleOwner, { favoriteListData ->
+		mViewModel.getFavoriteList().observe(viewLifecycleOwner, { favoriteListData ->
 			if (favoriteListData != null) {
 				mBinding.run {
 					tvLike.text = "${favoriteListData.totalCount}"
@@ -384,7 +384,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
 	private fun observeSnsUserWithdrawal() {
 		// Only a "T" result logs out; any other result leaves the session and UI as they are.
 		mViewModel.get2LiveDataSnsUserWithdrawal().observe(viewLifecycleOwner, { withdrawalResultInfo ->
-			if (withdrawalResultInfo.result == "T") {
+			if (withdrawalResultInfo.Result == "T") {
 				// 회원탈퇴
 				executeLogout()
 				mBinding.root.requestLayout()
@@ -393,18 +393,18 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
 	}
 
 	private fun observeKbsMemberWithdrawalToken() {
-		mViewModel.livedataKbsMemberWithdrawalToken.observe(viewLifecycleOwner, { kbsMemberWithdrawalTokenInfo ->
-			if (kbsMemberWithdrawalTokenInfo.result != null) {
-				if (kbsMemberWithdrawalTokenInfo.result == "T") {
+		mViewModel.getLivedataKbsMemberWithdrawalToken().observe(viewLifecycleOwner, { kbsMemberWithdrawalTokenInfo ->
+			if (kbsMemberWithdrawalTokenInfo.Result != null) {
+				if (kbsMemberWithdrawalTokenInfo.Result == "T") {
 					// Assumes data is present whenever result is "T"; a null here throws before
 					// the browser opens.
-					val tokenData = parseJson(kbsMemberWithdrawalTokenInfo.data!!)
+					val tokenData = parseJson(kbsMemberWithdrawalTokenInfo.Data!!)
 					val oneTimeToken = tokenData.onetime_id
 
 					// appendQueryParameter percent-encodes each value, so the "?os=android" inside
 					// from_url stays part of that one parameter rather than adding a new one.
 					val builder = Uri.parse(Constants.Api.Sso.BASE_URL_SSO + "api/token/onetime_check.php?").buildUpon()
-					builder.appendQueryParameter("svccode", mSsoManager.getServiceCode())
+					builder.appendQueryParameter("svccode", mSsoManager.serviceCode)
 					builder.appendQueryParameter("gentype", "web")
 					builder.appendQueryParameter(
 						"from_url",
@@ -426,7 +426,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
 	}
 
 	private fun observeMyPageSubscription() {
-		mViewModel.myPageSubscription.observe(viewLifecycleOwner, { myPageSubscriptionList ->
+		mViewModel.getMyPageSubscription().observe(viewLifecycleOwner, { myPageSubscriptionList ->
 			if (myPageSubscriptionList != null) {
 				mBinding.run {
 					// The subscription count is the size of the returned list, while the like
@@ -439,7 +439,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
 	}
 
 	private fun observeRecentWatchList() {
-		mViewModel.recentWatchList.observe(viewLifecycleOwner, { recentWatchList ->
+		mViewModel.getRecentWatchList().observe(viewLifecycleOwner, { recentWatchList ->
 			if (recentWatchList != null) {
 				val list: MutableList<SettingRecentWatchProgram> = ArrayList()
 				for (item in recentWatchList) {

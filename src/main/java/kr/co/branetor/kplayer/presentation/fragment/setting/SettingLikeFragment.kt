@@ -16,13 +16,12 @@ import kr.co.branetor.domain.model.mapper.SettingLike
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.databinding.FragmentSettingLikeBinding
 import kr.co.branetor.kplayer.presentation.adapter.setting.SettingLikeAdapter
-import kr.co.branetor.kplayer.presentation.base.BaseFragment
 import kr.co.branetor.kplayer.viewmodel.SettingLikeFragmentViewModel
 import kr.co.branetor.utility.AccessibilityUtils
 import kr.co.branetor.utility.ImageUtils
 
 @AndroidEntryPoint
-class SettingLikeFragment : BaseFragment<FragmentSettingLikeBinding>(R.layout.fragment_setting_like) {
+class SettingLikeFragment : Hilt_SettingLikeFragment<FragmentSettingLikeBinding>(R.layout.fragment_setting_like) {
 
     companion object {
         const val TAG = "SettingLikeFragment"
@@ -161,11 +160,11 @@ class SettingLikeFragment : BaseFragment<FragmentSettingLikeBinding>(R.layout.fr
                                 if (item.checked!!) {
                                     mViewModel.addFavoriteItem(item)
 
-                                    view.findViewById<ImageView>(R.id.iv_selector).setImageDrawable(
+                                    view.findViewById<ImageView>(R.id.iv_selector)!!.setImageDrawable(
                                         ContextCompat.getDrawable(requireContext(), R.drawable.ico_setting_x_btn_select_on)
                                     )
 
-                                    view.findViewById<ImageView>(R.id.iv_poster_img).also { imageView ->
+                                    view.findViewById<ImageView>(R.id.iv_poster_img)!!.also { imageView ->
                                         ImageUtils.addShadingFilter(imageView.context, imageView, R.color.color_80ffffff)
                                     }
 
@@ -173,11 +172,11 @@ class SettingLikeFragment : BaseFragment<FragmentSettingLikeBinding>(R.layout.fr
                                 } else {
                                     mViewModel.removeFavoriteItem(item)
 
-                                    view.findViewById<ImageView>(R.id.iv_selector).setImageDrawable(
+                                    view.findViewById<ImageView>(R.id.iv_selector)!!.setImageDrawable(
                                         ContextCompat.getDrawable(requireContext(), R.drawable.ico_setting_x_btn_select_off)
                                     )
 
-                                    view.findViewById<ImageView>(R.id.iv_poster_img).also { imageView ->
+                                    view.findViewById<ImageView>(R.id.iv_poster_img)!!.also { imageView ->
                                         ImageUtils.removeShadingFilter(imageView)
                                     }
 
@@ -188,7 +187,7 @@ class SettingLikeFragment : BaseFragment<FragmentSettingLikeBinding>(R.layout.fr
                                 // program_id do nothing, and a missing clip_id is passed as an
                                 // empty string.
                                 item.program_id?.let {
-                                    showVideoPlayer(it, null, item.clip_id ?: "")
+                                    showVideoPlayer(it, "", item.clip_id ?: "")
                                 }
                             }
                         }
@@ -219,7 +218,7 @@ class SettingLikeFragment : BaseFragment<FragmentSettingLikeBinding>(R.layout.fr
 
     private fun updateUiFavoriteReadable() {
         // Delete button
-        mBinding.tvDelete.visibility = View.INVISIBLE
+        mBinding.tvDelete.visibility = View.VISIBLE
 
         // Cancel button
         mBinding.tvCancel.visibility = View.INVISIBLE
@@ -238,7 +237,7 @@ class SettingLikeFragment : BaseFragment<FragmentSettingLikeBinding>(R.layout.fr
             val holder = mBinding.rvLikeContents.findViewHolderForAdapterPosition(i) ?: continue
 
             // 선택 체크 아이콘
-            holder.itemView.findViewById<ImageView>(R.id.iv_selector).visibility = View.VISIBLE
+            holder.itemView.findViewById<ImageView>(R.id.iv_selector)!!.visibility = View.VISIBLE
         }
     }
 
@@ -252,13 +251,13 @@ class SettingLikeFragment : BaseFragment<FragmentSettingLikeBinding>(R.layout.fr
             val holder = mBinding.rvLikeContents.findViewHolderForAdapterPosition(i) ?: continue
 
             // 선택 체크 아이콘
-            holder.itemView.findViewById<ImageView>(R.id.iv_selector).also {
+            holder.itemView.findViewById<ImageView>(R.id.iv_selector)!!.also {
                 it.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ico_setting_x_btn_select_off))
                 it.visibility = View.INVISIBLE
             }
 
             // Poster Item
-            holder.itemView.findViewById<ImageView>(R.id.iv_poster_img).also { image ->
+            holder.itemView.findViewById<ImageView>(R.id.iv_poster_img)!!.also { image ->
                 ImageUtils.removeShadingFilter(image)
             }
         }

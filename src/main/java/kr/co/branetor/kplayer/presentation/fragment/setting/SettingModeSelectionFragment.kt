@@ -130,10 +130,10 @@ class SettingModeSelectionFragment :
 
     private fun showUiSameModeDialog() {
         CommonAlertDialog(requireContext()).apply {
-            titleText.setText(this@SettingModeSelectionFragment.getString(R.string.setting_app_mode_selection_dialog_title))
-            contentText.setText(this@SettingModeSelectionFragment.getString(R.string.setting_app_mode_selection_dialog_content))
-            confirmText.setText(this@SettingModeSelectionFragment.getString(R.string.setting_app_mode_selection_dialog_confirm))
-            cancelBtnVisible.setVisible(false)
+            titleText.set(this@SettingModeSelectionFragment.getString(R.string.setting_app_mode_selection_dialog_title))
+            contentText.set(this@SettingModeSelectionFragment.getString(R.string.setting_app_mode_selection_dialog_content))
+            confirmText.set(this@SettingModeSelectionFragment.getString(R.string.setting_app_mode_selection_dialog_confirm))
+            cancelBtnVisible.set(false)
             setOnConfirmClick {
             }
             show()

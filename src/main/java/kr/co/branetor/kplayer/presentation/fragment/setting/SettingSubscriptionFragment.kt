@@ -40,11 +40,11 @@ class SettingSubscriptionFragment : Hilt_SettingSubscriptionFragment<FragmentSet
     }
 
     private fun updateUiRecyclerViewEditable() {
-        getMBinding().rvSubscriptionContents.adapter?.let { adapter ->
+        mBinding.rvSubscriptionContents.adapter?.let { adapter ->
             for (position in 0 until adapter.itemCount) {
                 // This returns null for rows that are not laid out, so only on-screen rows change
                 // here. Off-screen rows depend on how the adapter binds them.
-                getMBinding().rvSubscriptionContents.findViewHolderForAdapterPosition(position)?.let { holder ->
+                mBinding.rvSubscriptionContents.findViewHolderForAdapterPosition(position)?.let { holder ->
                     (holder.itemView.findViewById<View>(R.id.iv_selector) as ImageView).let { imageView ->
                         imageView.visibility = View.VISIBLE
                     }
@@ -57,9 +57,9 @@ class SettingSubscriptionFragment : Hilt_SettingSubscriptionFragment<FragmentSet
         // The selected ids are cleared in the view model first, so leaving edit mode discards the
         // pending deletion set as well as the icons.
         mViewModel.resetSubscriptionChecked()
-        getMBinding().rvSubscriptionContents.adapter?.let { adapter ->
+        mBinding.rvSubscriptionContents.adapter?.let { adapter ->
             for (position in 0 until adapter.itemCount) {
-                getMBinding().rvSubscriptionContents.findViewHolderForAdapterPosition(position)?.let { holder ->
+                mBinding.rvSubscriptionContents.findViewHolderForAdapterPosition(position)?.let { holder ->
                     (holder.itemView.findViewById<View>(R.id.iv_selector) as ImageView).let { imageView ->
                         // close btn
                         imageView.setImageDrawable(
@@ -84,16 +84,16 @@ class SettingSubscriptionFragment : Hilt_SettingSubscriptionFragment<FragmentSet
 
 
     private fun updateUiSubscriptionEditable() {
-        getMBinding().tvDelete.visibility = View.INVISIBLE
-        getMBinding().tvCancel.visibility = View.VISIBLE
-        getMBinding().tvDone.visibility = View.VISIBLE
+        mBinding.tvDelete.visibility = View.INVISIBLE
+        mBinding.tvCancel.visibility = View.VISIBLE
+        mBinding.tvDone.visibility = View.VISIBLE
         updateUiRecyclerViewEditable()
     }
 
     private fun updateUiSubscriptionReadable() {
-        getMBinding().tvDelete.visibility = View.VISIBLE
-        getMBinding().tvCancel.visibility = View.INVISIBLE
-        getMBinding().tvDone.visibility = View.INVISIBLE
+        mBinding.tvDelete.visibility = View.VISIBLE
+        mBinding.tvCancel.visibility = View.INVISIBLE
+        mBinding.tvDone.visibility = View.INVISIBLE
         updateUiRecyclerViewReadable()
     }
 
@@ -103,12 +103,12 @@ class SettingSubscriptionFragment : Hilt_SettingSubscriptionFragment<FragmentSet
         hideBottomNavigationUi()
         mViewModel.getSubscriptionData()
         observeViewModel()
-        getMBinding().ivSettingBack.setOnClickListener { goBack() }
+        mBinding.ivSettingBack.setOnClickListener { goBack() }
         // Delete switches to edit mode. Done sends the selected ids, and Cancel goes back to read
         // mode.
-        getMBinding().tvDelete.setOnClickListener { updateUiSubscriptionEditable() }
-        getMBinding().tvCancel.setOnClickListener { updateUiSubscriptionReadable() }
-        getMBinding().tvDone.setOnClickListener { mViewModel.deleteSubscriptions() }
+        mBinding.tvDelete.setOnClickListener { updateUiSubscriptionEditable() }
+        mBinding.tvCancel.setOnClickListener { updateUiSubscriptionReadable() }
+        mBinding.tvDone.setOnClickListener { mViewModel.deleteSubscriptions() }
     }
 
     override fun onAttach(context: Context) {
@@ -133,7 +133,7 @@ class SettingSubscriptionFragment : Hilt_SettingSubscriptionFragment<FragmentSet
 
     /** [observe response data] ******************************************/
     private fun observeMyPageSubscription() {
-        mViewModel.getMyPageSubscription().observe(viewLifecycleOwner, Observer { list ->
+        mViewModel.myPageSubscription.observe(viewLifecycleOwner, Observer { list ->
             list?.let {
                 for (myPageSubscription in it) {
                     myPageSubscription.program_id?.let { id ->
@@ -148,13 +148,13 @@ class SettingSubscriptionFragment : Hilt_SettingSubscriptionFragment<FragmentSet
                 }
                 // This counts every returned entry, including those without a program_id that got
                 // no detail request.
-                getMBinding().tvSubscriptionSize.text = "${it.size}"
+                mBinding.tvSubscriptionSize.text = "${it.size}"
             }
         })
     }
 
     private fun observeMyPageSubscriptionDelete() {
-        mViewModel.getMyPageSubscriptionDelete().observe(viewLifecycleOwner, Observer { delete ->
+        mViewModel.myPageSubscriptionDelete.observe(viewLifecycleOwner, Observer { delete ->
             delete?.let {
                 if ("OK" == it.msg) {
                     // Only an "OK" reply reloads the list. Any other reply leaves edit mode and
@@ -168,8 +168,8 @@ class SettingSubscriptionFragment : Hilt_SettingSubscriptionFragment<FragmentSet
     private fun observeVodProgramDetail() {
         // Every emission replaces the adapter and layout manager and then forces read mode, so any
         // selection made before a refresh is dropped.
-        mViewModel.getMapperSubscriptions().observe(viewLifecycleOwner, Observer { mapperList ->
-                getMBinding().rvSubscriptionContents.let { recyclerViewSubscription ->
+        mViewModel.mapperSubscriptions.observe(viewLifecycleOwner, Observer { mapperList ->
+                mBinding.rvSubscriptionContents.let { recyclerViewSubscription ->
                     recyclerViewSubscription.adapter = SettingSubscriptionAdapter(mapperList).apply {
                         setOnClickListener(object : SettingSubscriptionAdapter.OnClickListener {
                             override fun onClickItem(item: SettingSubscription, view: View) {
@@ -180,20 +180,20 @@ class SettingSubscriptionFragment : Hilt_SettingSubscriptionFragment<FragmentSet
                                 when (item.checked!!) {
                                     true -> {
                                         mViewModel.addSubscriptionIds(item.id!!)
-                                        view.findViewById<ImageView>(R.id.iv_selector).let { imageView ->
+                                        view.findViewById<ImageView>(R.id.iv_selector)!!.let { imageView ->
                                             imageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ico_setting_x_btn_select_on))
                                         }
-                                        view.findViewById<ImageView>(R.id.iv_poster_img).let { imageView ->
+                                        view.findViewById<ImageView>(R.id.iv_poster_img)!!.let { imageView ->
                                             ImageUtils.addShadingFilter(imageView.context, imageView, R.color.color_80ffffff)
                                         }
                                         AccessibilityUtils.viewAnnounceForAccessibility(view, "프로그램 구독 취소. 선택됨")
                                     }
                                     else -> {
                                         mViewModel.removeSubscriptionIds(item.id!!)
-                                        view.findViewById<ImageView>(R.id.iv_selector).let { imageView ->
+                                        view.findViewById<ImageView>(R.id.iv_selector)!!.let { imageView ->
                                             imageView.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ico_setting_x_btn_select_off))
                                         }
-                                        view.findViewById<ImageView>(R.id.iv_poster_img).let { imageView ->
+                                        view.findViewById<ImageView>(R.id.iv_poster_img)!!.let { imageView ->
                                             ImageUtils.removeShadingFilter(imageView)
                                         }
                                         AccessibilityUtils.viewAnnounceForAccessibility(view, "프로그램 구독 취소")
