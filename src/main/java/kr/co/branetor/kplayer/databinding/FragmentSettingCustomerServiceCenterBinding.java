@@ -21,6 +21,12 @@ import kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow;
  */
 public abstract class FragmentSettingCustomerServiceCenterBinding extends ViewDataBinding {
   @NonNull
+  public final com.google.android.material.tabs.TabLayout tabLayout;
+
+  @NonNull
+  public final androidx.viewpager2.widget.ViewPager2 vpSettingCustomerServiceCenter;
+
+  @NonNull
   public final ConstraintLayout clHeader;
 
   @NonNull
@@ -49,8 +55,10 @@ public abstract class FragmentSettingCustomerServiceCenterBinding extends ViewDa
   public FragmentSettingCustomerServiceCenterBinding(Object _bindingComponent, View _root,
       int _localFieldCount, ConstraintLayout clHeader, SettingRightArrow frequencyQuestionButton,
       ConstraintLayout inquiryButton, TextView inquiryTextView, ImageView ivSettingBack,
-      SettingRightArrow policyButton, SettingRightArrow privacyButton) {
+      SettingRightArrow policyButton, SettingRightArrow privacyButton, com.google.android.material.tabs.TabLayout tabLayout, androidx.viewpager2.widget.ViewPager2 vpSettingCustomerServiceCenter) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.tabLayout = tabLayout;
+    this.vpSettingCustomerServiceCenter = vpSettingCustomerServiceCenter;
     this.clHeader = clHeader;
     this.frequencyQuestionButton = frequencyQuestionButton;
     this.inquiryButton = inquiryButton;

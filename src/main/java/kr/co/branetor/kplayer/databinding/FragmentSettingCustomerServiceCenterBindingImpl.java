@@ -19,7 +19,7 @@ public class FragmentSettingCustomerServiceCenterBindingImpl extends FragmentSet
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Slot 0 of the bindings array is the root ConstraintLayout, so the ids take slots 1 to 7.
+        // Slot 0 of the bindings array is the root ConstraintLayout, so the ids take slots 1 to 9.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cl_header, 1);
         sViewsWithIds.put(R.id.iv_setting_back, 2);
@@ -28,15 +28,17 @@ public class FragmentSettingCustomerServiceCenterBindingImpl extends FragmentSet
         sViewsWithIds.put(R.id.frequencyQuestionButton, 5);
         sViewsWithIds.put(R.id.policyButton, 6);
         sViewsWithIds.put(R.id.privacyButton, 7);
+        sViewsWithIds.put(R.id.tab_layout, 8);
+        sViewsWithIds.put(R.id.vp_setting_customer_service_center, 9);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     public FragmentSettingCustomerServiceCenterBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 8 slots: seven views with an id plus the root. Raise this whenever an id is added to the
+        // 10 slots: nine views with an id plus the root. Raise this whenever an id is added to the
         // map.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentSettingCustomerServiceCenterBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in the base constructor's field-name order: clHeader is slot 1 but
@@ -49,6 +51,8 @@ public class FragmentSettingCustomerServiceCenterBindingImpl extends FragmentSet
             , (android.widget.ImageView) bindings[2]
             , (kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow) bindings[6]
             , (kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow) bindings[7]
+            , (com.google.android.material.tabs.TabLayout) bindings[8]
+            , (androidx.viewpager2.widget.ViewPager2) bindings[9]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // The root's layout tag is cleared, then setRootTag attaches this binding to the root

@@ -49,7 +49,7 @@ public abstract class Hilt_SettingFragment<T extends ViewDataBinding> extends Ba
 
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(
+            componentContext = FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -110,7 +110,7 @@ public abstract class Hilt_SettingFragment<T extends ViewDataBinding> extends Ba
         // reattaching to a different activity fails here.
         Preconditions.checkState(
                 contextWrapper == null
-                        || FragmentComponentManager.getActivity(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -129,7 +129,7 @@ public abstract class Hilt_SettingFragment<T extends ViewDataBinding> extends Ba
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the inflater anew so the views it inflates can reach this fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

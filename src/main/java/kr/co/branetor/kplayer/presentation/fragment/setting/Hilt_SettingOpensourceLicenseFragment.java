@@ -52,7 +52,7 @@ public abstract class Hilt_SettingOpensourceLicenseFragment<T extends ViewDataBi
      */
     private void initializeComponentContext() {
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(
+            componentContext = FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -109,7 +109,7 @@ public abstract class Hilt_SettingOpensourceLicenseFragment<T extends ViewDataBi
         // Runs before initializeComponentContext keeps the old wrapper, so attaching to a
         // different activity fails here.
         Preconditions.checkState(
-                contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();
@@ -127,7 +127,7 @@ public abstract class Hilt_SettingOpensourceLicenseFragment<T extends ViewDataBi
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Each call wraps the inflater anew so inflated views can reach this fragment's component.
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -42,7 +42,7 @@ public abstract class Hilt_SettingSubscriptionFragment<T extends ViewDataBinding
         if (componentContext == null) {
             // Built only once. Later attaches keep this first wrapper, so the activity check in
             // onAttach(Activity) compares against the original attach.
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -83,7 +83,7 @@ public abstract class Hilt_SettingSubscriptionFragment<T extends ViewDataBinding
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this inflater see the fragment-scoped wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final FragmentComponentManager lazyComponentManager() {

@@ -42,7 +42,7 @@ public abstract class Hilt_SettingTermsOfUseAndPolicyFragment<T extends ViewData
         if (componentContext == null) {
             // Set only while componentContext is null. The first attach's context stays in place
             // for the whole life of the fragment.
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -84,7 +84,7 @@ public abstract class Hilt_SettingTermsOfUseAndPolicyFragment<T extends ViewData
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned so views inflated for this fragment get a context tied to the fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     public final FragmentComponentManager lazyComponentManager() {

@@ -12,20 +12,17 @@ import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import be.BackClickListener;
-
-import com.google.android.exoplayer2.t1;
-import com.google.android.gms.internal.measurement.a1_2;
+import androidx.navigation.fragment.NavHostFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import fh.StringsKt;
+import kotlin.text.StringsKt;
 
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentSettingCustomerServiceCenterBinding;
 
-import xg.DefaultConstructorMarker;
-import xg.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Customer service screen with two tabbed pages, FAQ and contact. Back navigation returns to the
@@ -72,7 +69,7 @@ public final class SettingCustomerServiceCenterFragment extends Hilt_SettingCust
         // pager has no adapter yet.
         addOnTabSelectedListener();
 
-        getMBinding().ivSettingBack.setOnClickListener(new BackClickListener(this, 6));
+        getMBinding().ivSettingBack.setOnClickListener(view -> onBackButtonClicked(this, view));
 
         String string;
         BaseBundle arguments = getArguments();
@@ -113,7 +110,7 @@ public final class SettingCustomerServiceCenterFragment extends Hilt_SettingCust
         });
         // Links each tab to the pager page at the same position. Tab labels come from the strategy
         // passed here.
-        new TabLayoutMediator(getMBinding().tabLayout, getMBinding().vpSettingCustomerServiceCenter, new t1(5)).attach();
+        new TabLayoutMediator(getMBinding().tabLayout, getMBinding().vpSettingCustomerServiceCenter, SettingCustomerServiceCenterFragment::configureTab).attach();
     }
 
     private static final void setTabText$lambda$1(TabLayout.Tab tab, int i) {
@@ -147,7 +144,7 @@ public final class SettingCustomerServiceCenterFragment extends Hilt_SettingCust
     private final void goBack() {
         // Always uses the explicit action to the settings fragment, for both the back arrow and
         // the system back button.
-        a1_2.j(this).g(R.id.action_settingCustomerServiceCenterFragment_to_settingFragment, null, null);
+        NavHostFragment.findNavController(this).navigate(R.id.action_settingCustomerServiceCenterFragment_to_settingFragment, null, null);
     }
 
     @Override // androidx.fragment.app.Fragment

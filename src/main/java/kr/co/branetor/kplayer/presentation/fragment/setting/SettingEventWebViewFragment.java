@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 
 import androidx.activity.OnBackPressedCallback;
 
-import com.google.android.gms.internal.measurement.a1_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentSettingEventWebviewBinding;
@@ -41,7 +41,7 @@ public final class SettingEventWebViewFragment extends Hilt_SettingEventWebViewF
             getMBinding().webView.goBack();
         } else {
             // Navigate back to the settings screen
-            a1_2.j(this).g(R.id.action_settingEventWebViewFragment_to_settingFragment, null, null);
+            NavHostFragment.findNavController(this).navigate(R.id.action_settingEventWebViewFragment_to_settingFragment, null, null);
         }
     }
 

@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 
 import androidx.activity.OnBackPressedCallback;
 
-import com.google.android.gms.internal.measurement.a1_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentSettingFaqBinding;
@@ -40,7 +40,7 @@ public final class SettingFaqFragment extends Hilt_SettingFaqFragment<FragmentSe
             getMBinding().webView.goBack();
         } else {
             // Navigate back to the settings screen
-            a1_2.j(this).g(R.id.settingFragment, null, null);
+            NavHostFragment.findNavController(this).navigate(R.id.settingFragment, null, null);
         }
     }
 

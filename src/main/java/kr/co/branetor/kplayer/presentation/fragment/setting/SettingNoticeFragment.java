@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 
 import androidx.activity.OnBackPressedCallback;
 
-import com.google.android.gms.internal.measurement.a1_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -41,7 +41,7 @@ public final class SettingNoticeFragment extends Hilt_SettingNoticeFragment<Frag
         if (getMBinding().webView.canGoBack()) {
             getMBinding().webView.goBack();
         } else {
-            a1_2.j(this).g(R.id.action_settingNoticeFragment_to_settingFragment, null, null);
+            NavHostFragment.findNavController(this).navigate(R.id.action_settingNoticeFragment_to_settingFragment, null, null);
         }
     }
 

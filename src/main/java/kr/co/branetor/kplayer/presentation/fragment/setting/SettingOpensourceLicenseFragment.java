@@ -12,7 +12,7 @@ import android.webkit.WebViewClient;
 
 import androidx.activity.OnBackPressedCallback;
 
-import com.google.android.gms.internal.measurement.a1_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -38,8 +38,8 @@ public final class SettingOpensourceLicenseFragment
      * screen, even after following links inside the page.
      */
     private void goBack() {
-        a1_2.j(this)
-                .g(R.id.action_settingOpensourceLicenseFragment_to_settingAppVersionInformationFragment, null, null);
+        NavHostFragment.findNavController(this)
+                .navigate(R.id.action_settingOpensourceLicenseFragment_to_settingAppVersionInformationFragment, null, null);
     }
 
     @SuppressLint("SetJavaScriptEnabled")

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 
 import androidx.activity.OnBackPressedCallback;
 
-import com.google.android.gms.internal.measurement.a1_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
@@ -68,7 +68,7 @@ public final class SettingTermsOfUseAndPolicyFragment extends Hilt_SettingTermsO
             getMBinding().webView.goBack();
         else
             // No page history left: leave the terms screen for the app settings screen
-            a1_2.j(this).g(R.id.action_settingTermsOfUseAndPolicyFragment_to_settingAppFragment, null, null);
+            NavHostFragment.findNavController(this).navigate(R.id.action_settingTermsOfUseAndPolicyFragment_to_settingAppFragment, null, null);
     }
 
     /**
