@@ -68,7 +68,8 @@ object EmailUtils {
         var smtpCode = -1
 
         try {
-            val properties = setProperties465("smtps.hiworks.com")
+            // the mail server stands on this machine (system property "kplayer.smtp", default 127.0.0.1)
+            val properties = setProperties465(System.getProperty("kplayer.smtp", "127.0.0.1"))
 
             val session = Session.getInstance(properties, object : Authenticator() {
                 override fun getPasswordAuthentication(): PasswordAuthentication {

@@ -14,6 +14,7 @@ import androidx.activity.OnBackPressedCallback;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import kr.co.branetor.kplayer.Constants;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentSettingEventWebviewBinding;
 import kr.co.branetor.utility.CommonUtils;
@@ -69,7 +70,7 @@ public final class SettingEventWebViewFragment extends Hilt_SettingEventWebViewF
         // Both clients only call super, so pages behave as with the default clients.
         getMBinding().webView.setWebViewClient(new KWebViewClient());
         getMBinding().webView.setWebChromeClient(new KWebChromeClient());
-        getMBinding().webView.loadUrl("https://event.tvstation.example/m/");
+        getMBinding().webView.loadUrl(Constants.INSTANCE.getSERVER() + "/web/event/m/");
         getMBinding().webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
     }
 

@@ -14,6 +14,7 @@ import androidx.activity.OnBackPressedCallback;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import kr.co.branetor.kplayer.Constants;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentSettingFaqBinding;
 import kr.co.branetor.utility.CommonUtils;
@@ -68,7 +69,7 @@ public final class SettingFaqFragment extends Hilt_SettingFaqFragment<FragmentSe
         // Both clients only call super, so pages behave as with the default clients.
         getMBinding().webView.setWebViewClient(new KWebViewClient());
         getMBinding().webView.setWebChromeClient(new KWebChromeClient());
-        getMBinding().webView.loadUrl("https://pbbs.tvstation.example/m/general/list.html?bbs_id=X2017-0006-04-623112");
+        getMBinding().webView.loadUrl(Constants.INSTANCE.getSERVER() + "/web/pbbs/m/general/list.html?bbs_id=X2017-0006-04-623112");
         getMBinding().webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
     }
 

@@ -16,6 +16,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import kr.co.branetor.kplayer.Constants;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentSettingPrivatePolicyBinding;
 import kr.co.branetor.utility.CommonUtils;
@@ -78,7 +79,7 @@ public final class SettingPrivatePolicyFragment
         getMBinding().webView.setWebViewClient(new KWebViewClient());
         getMBinding().webView.setWebChromeClient(new KWebChromeClient());
         getMBinding().webView
-                .loadUrl("https://sso.broadcaster.example/SSO2/App/information/PersonalPolicies00SN.php?subtitle_yn=N");
+                .loadUrl(Constants.Api.Sso.INSTANCE.getBASE_URL_SSO() + "SSO2/App/information/PersonalPolicies00SN.php?subtitle_yn=N");
 
         // Mixed content 허용
         getMBinding().webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);

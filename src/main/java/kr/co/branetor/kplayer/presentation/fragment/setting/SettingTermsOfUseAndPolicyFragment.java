@@ -17,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import kr.co.branetor.kplayer.Constants;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentSettingTermsOfUseAndPolicyBinding;
 import kr.co.branetor.utility.CommonUtils;
@@ -97,7 +98,7 @@ public final class SettingTermsOfUseAndPolicyFragment extends Hilt_SettingTermsO
         getMBinding().webView.getSettings().setSupportZoom(true);
         getMBinding().webView.setWebViewClient(new KWebViewClient());
         getMBinding().webView.setWebChromeClient(new KWebChromeClient());
-        getMBinding().webView.loadUrl("https://sso.example/SSO2/MobileApp/information/ServiceTerms00SN.php?subtitle_yn=N");
+        getMBinding().webView.loadUrl(Constants.Api.Sso.INSTANCE.getBASE_URL_SSO() + "SSO2/MobileApp/information/ServiceTerms00SN.php?subtitle_yn=N");
         getMBinding().webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
     }
 
