@@ -106,6 +106,7 @@ public abstract class LayoutIdMap {
         layoutIds.put("layout/local_item_0", Integer.valueOf(R.layout.local_item));
         layoutIds.put("layout/setting_like_item_0", Integer.valueOf(R.layout.setting_like_item));
         layoutIds.put("layout/setting_program_being_watched_item_0", Integer.valueOf(R.layout.setting_program_being_watched_item));
+        layoutIds.put("layout/setting_subscription_item_0", Integer.valueOf(R.layout.setting_subscription_item));
         layoutIds.put("layout/sport_item_0", Integer.valueOf(R.layout.sport_item));
         layoutIds.put("layout/tv_clip_item_0", Integer.valueOf(R.layout.tv_clip_item));
         layoutIds.put("layout/view_item_player_0", Integer.valueOf(R.layout.view_item_player));

@@ -68,6 +68,7 @@ import kr.co.branetor.kplayer.databinding.FragmentSettingAppVersionInformationBi
 import kr.co.branetor.kplayer.databinding.FragmentSettingBindingImpl;
 import kr.co.branetor.kplayer.databinding.FragmentSettingCustomerServiceCenterBindingImpl;
 import kr.co.branetor.kplayer.databinding.FragmentSettingLikeBindingImpl;
+import kr.co.branetor.kplayer.databinding.SettingSubscriptionItemBindingImpl;
 import kr.co.branetor.kplayer.databinding.FragmentSettingContactUsBindingImpl;
 import kr.co.branetor.kplayer.databinding.FragmentSettingEventWebviewBindingImpl;
 import kr.co.branetor.kplayer.databinding.FragmentSettingFaqBindingImpl;
@@ -130,7 +131,7 @@ import kr.co.branetor.kplayer.databinding.ViewVodPlayerCoverImageBindingImpl;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run densely from 1 to 104 (97 to 104: the settings pages added after the first 96).
+   * Local ids run densely from 1 to 105 (97 to 105: the settings pages and subscription item added after the first 96).
    * None may be 0, because 0 is what the lookup returns for an unknown layout and getDataBinder
    * treats it as a miss. Each value must be unique and must match exactly one case in
    * getDataBinder. A constant put into the lookup without a case falls through the switch and
@@ -345,13 +346,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSETTINGTERMSOFUSEANDPOLICY = 104;
 
+  private static final int LAYOUT_SETTINGSUBSCRIPTIONITEM = 105;
+
   /**
-   * The initial capacity of 104 equals the number of entries put in the static block, so filling
+   * The initial capacity of 105 equals the number of entries put in the static block, so filling
    * the array does not force it to grow. It maps a layout resource id (the key) to one of the
    * LAYOUT_ constants (the value). The shown code fills it once during class initialization and
    * only reads it afterwards.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(104);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(105);
 
   // Maps layout resource ids to the local indices used by getDataBinder.
   static {
@@ -461,6 +464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_setting_private_policy, LAYOUT_FRAGMENTSETTINGPRIVATEPOLICY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_setting_subscription, LAYOUT_FRAGMENTSETTINGSUBSCRIPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_setting_terms_of_use_and_policy, LAYOUT_FRAGMENTSETTINGTERMSOFUSEANDPOLICY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.setting_subscription_item, LAYOUT_SETTINGSUBSCRIPTIONITEM);
   }
 
   /**
@@ -481,7 +485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     // Local ids start at 1 so that 0 can mean "not ours". For 0 the tag check is skipped and null
     // is returned, which lets another mapper answer for the same layout id. A view without a tag
-    // is rejected only when its layout id is one of the 104 registered here.
+    // is rejected only when its layout id is one of the 105 registered here.
     if(localizedLayoutId > 0) {
       // The tag is read only after the layout id is known to be registered, so views bound by
       // other mappers are never required to carry one here.
@@ -1144,6 +1148,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentSettingTermsOfUseAndPolicyBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_setting_terms_of_use_and_policy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SETTINGSUBSCRIPTIONITEM: {
+          if ("layout/setting_subscription_item_0".equals(tag)) {
+            return new SettingSubscriptionItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for setting_subscription_item is invalid. Received: " + tag);
         }
       }
     }
