@@ -131,7 +131,8 @@ import kr.co.branetor.kplayer.databinding.ViewVodPlayerCoverImageBindingImpl;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local ids run densely from 1 to 105 (97 to 105: the settings pages and subscription item added after the first 96).
+   * Local ids start at 1 (1 to 96 from the first commit, later layouts after them; the settings
+   * pages and subscription item take 120 to 128).
    * None may be 0, because 0 is what the lookup returns for an unknown layout and getDataBinder
    * treats it as a miss. Each value must be unique and must match exactly one case in
    * getDataBinder. A constant put into the lookup without a case falls through the switch and
@@ -330,23 +331,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWVODPLAYERCOVERIMAGE = 96;
 
-  private static final int LAYOUT_FRAGMENTSETTINGCONTACTUS = 97;
+  private static final int LAYOUT_FRAGMENTSETTINGCONTACTUS = 120;
 
-  private static final int LAYOUT_FRAGMENTSETTINGEVENTWEBVIEW = 98;
+  private static final int LAYOUT_FRAGMENTSETTINGEVENTWEBVIEW = 121;
 
-  private static final int LAYOUT_FRAGMENTSETTINGFAQ = 99;
+  private static final int LAYOUT_FRAGMENTSETTINGFAQ = 122;
 
-  private static final int LAYOUT_FRAGMENTSETTINGNOTICE = 100;
+  private static final int LAYOUT_FRAGMENTSETTINGNOTICE = 123;
 
-  private static final int LAYOUT_FRAGMENTSETTINGOPENSOURCELICENSE = 101;
+  private static final int LAYOUT_FRAGMENTSETTINGOPENSOURCELICENSE = 124;
 
-  private static final int LAYOUT_FRAGMENTSETTINGPRIVATEPOLICY = 102;
+  private static final int LAYOUT_FRAGMENTSETTINGPRIVATEPOLICY = 125;
 
-  private static final int LAYOUT_FRAGMENTSETTINGSUBSCRIPTION = 103;
+  private static final int LAYOUT_FRAGMENTSETTINGSUBSCRIPTION = 126;
 
-  private static final int LAYOUT_FRAGMENTSETTINGTERMSOFUSEANDPOLICY = 104;
+  private static final int LAYOUT_FRAGMENTSETTINGTERMSOFUSEANDPOLICY = 127;
 
-  private static final int LAYOUT_SETTINGSUBSCRIPTIONITEM = 105;
+  private static final int LAYOUT_SETTINGSUBSCRIPTIONITEM = 128;
 
   /**
    * The initial capacity of 105 equals the number of entries put in the static block, so filling
