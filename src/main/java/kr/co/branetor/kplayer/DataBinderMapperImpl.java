@@ -1,5 +1,14 @@
 package kr.co.branetor.kplayer;
 
+import kr.co.branetor.kplayer.databinding.FragmentSettingTermsOfUseAndPolicyBindingImpl;
+import kr.co.branetor.kplayer.databinding.FragmentSettingSubscriptionBindingImpl;
+import kr.co.branetor.kplayer.databinding.FragmentSettingPrivatePolicyBindingImpl;
+import kr.co.branetor.kplayer.databinding.FragmentSettingOpensourceLicenseBindingImpl;
+import kr.co.branetor.kplayer.databinding.FragmentSettingNoticeBindingImpl;
+import kr.co.branetor.kplayer.databinding.FragmentSettingFaqBindingImpl;
+import kr.co.branetor.kplayer.databinding.FragmentSettingEventWebviewBindingImpl;
+import kr.co.branetor.kplayer.databinding.FragmentSettingContactUsBindingImpl;
+import kr.co.branetor.kplayer.databinding.SettingSubscriptionItemBindingImpl;
 import kr.co.branetor.kplayer.databinding.FragmentPrimeBindingImpl;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -334,13 +343,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // the VOD genre tab PrimeFragment inflates (VodCategoryFragment's page 3)
   private static final int LAYOUT_FRAGMENTPRIME = 101;
 
+  private static final int LAYOUT_FRAGMENTSETTINGCONTACTUS = 102;
+
+  private static final int LAYOUT_FRAGMENTSETTINGEVENTWEBVIEW = 103;
+
+  private static final int LAYOUT_FRAGMENTSETTINGFAQ = 104;
+
+  private static final int LAYOUT_FRAGMENTSETTINGNOTICE = 105;
+
+  private static final int LAYOUT_FRAGMENTSETTINGOPENSOURCELICENSE = 106;
+
+  private static final int LAYOUT_FRAGMENTSETTINGPRIVATEPOLICY = 107;
+
+  private static final int LAYOUT_FRAGMENTSETTINGSUBSCRIPTION = 108;
+
+  private static final int LAYOUT_FRAGMENTSETTINGTERMSOFUSEANDPOLICY = 109;
+
+  private static final int LAYOUT_SETTINGSUBSCRIPTIONITEM = 110;
+
   /**
-   * The initial capacity of 101 equals the number of entries put in the static block, so filling
+   * The initial capacity of 110 equals the number of entries put in the static block, so filling
    * the array does not force it to grow. It maps a layout resource id (the key) to one of the
    * LAYOUT_ constants (the value). The shown code fills it once during class initialization and
    * only reads it afterwards.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(101);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(110);
 
   // Maps layout resource ids to the local indices used by getDataBinder.
   static {
@@ -447,6 +474,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.dialog_vod_kids_data_alert, LAYOUT_DIALOGVODKIDSDATAALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.view_simple_vod_callback_screen, LAYOUT_VIEWSIMPLEVODCALLBACKSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_prime, LAYOUT_FRAGMENTPRIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_setting_contact_us, LAYOUT_FRAGMENTSETTINGCONTACTUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_setting_event_webview, LAYOUT_FRAGMENTSETTINGEVENTWEBVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_setting_faq, LAYOUT_FRAGMENTSETTINGFAQ);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_setting_notice, LAYOUT_FRAGMENTSETTINGNOTICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_setting_opensource_license, LAYOUT_FRAGMENTSETTINGOPENSOURCELICENSE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_setting_private_policy, LAYOUT_FRAGMENTSETTINGPRIVATEPOLICY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_setting_subscription, LAYOUT_FRAGMENTSETTINGSUBSCRIPTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_setting_terms_of_use_and_policy, LAYOUT_FRAGMENTSETTINGTERMSOFUSEANDPOLICY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.setting_subscription_item, LAYOUT_SETTINGSUBSCRIPTIONITEM);
   }
 
   /**
@@ -1112,6 +1148,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentPrimeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_prime is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETTINGCONTACTUS: {
+          if ("layout/fragment_setting_contact_us_0".equals(tag)) {
+            return new FragmentSettingContactUsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setting_contact_us is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETTINGEVENTWEBVIEW: {
+          if ("layout/fragment_setting_event_webview_0".equals(tag)) {
+            return new FragmentSettingEventWebviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setting_event_webview is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETTINGFAQ: {
+          if ("layout/fragment_setting_faq_0".equals(tag)) {
+            return new FragmentSettingFaqBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setting_faq is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETTINGNOTICE: {
+          if ("layout/fragment_setting_notice_0".equals(tag)) {
+            return new FragmentSettingNoticeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setting_notice is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETTINGOPENSOURCELICENSE: {
+          if ("layout/fragment_setting_opensource_license_0".equals(tag)) {
+            return new FragmentSettingOpensourceLicenseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setting_opensource_license is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETTINGPRIVATEPOLICY: {
+          if ("layout/fragment_setting_private_policy_0".equals(tag)) {
+            return new FragmentSettingPrivatePolicyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setting_private_policy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETTINGSUBSCRIPTION: {
+          if ("layout/fragment_setting_subscription_0".equals(tag)) {
+            return new FragmentSettingSubscriptionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setting_subscription is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSETTINGTERMSOFUSEANDPOLICY: {
+          if ("layout/fragment_setting_terms_of_use_and_policy_0".equals(tag)) {
+            return new FragmentSettingTermsOfUseAndPolicyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_setting_terms_of_use_and_policy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SETTINGSUBSCRIPTIONITEM: {
+          if ("layout/setting_subscription_item_0".equals(tag)) {
+            return new SettingSubscriptionItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for setting_subscription_item is invalid. Received: " + tag);
         }
       }
     }

@@ -12,8 +12,9 @@ import android.webkit.WebViewClient;
 
 import androidx.activity.OnBackPressedCallback;
 
-import com.google.android.gms.internal.measurement.a1_2;
+import androidx.navigation.fragment.NavHostFragment;
 
+import kr.co.branetor.kplayer.Constants;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentSettingEventWebviewBinding;
 import kr.co.branetor.utility.CommonUtils;
@@ -41,7 +42,7 @@ public final class SettingEventWebViewFragment extends Hilt_SettingEventWebViewF
             getMBinding().webView.goBack();
         } else {
             // Navigate back to the settings screen
-            a1_2.j(this).g(R.id.action_settingEventWebViewFragment_to_settingFragment, null, null);
+            NavHostFragment.findNavController(this).navigate(R.id.action_settingEventWebViewFragment_to_settingFragment, null, null);
         }
     }
 
@@ -69,7 +70,7 @@ public final class SettingEventWebViewFragment extends Hilt_SettingEventWebViewF
         // Both clients only call super, so pages behave as with the default clients.
         getMBinding().webView.setWebViewClient(new KWebViewClient());
         getMBinding().webView.setWebChromeClient(new KWebChromeClient());
-        getMBinding().webView.loadUrl("https://event.tvstation.example/m/");
+        getMBinding().webView.loadUrl(Constants.INSTANCE.getSERVER() + "/web/event/m/");
         getMBinding().webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
     }
 

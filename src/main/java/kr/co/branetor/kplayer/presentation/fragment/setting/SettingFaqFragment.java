@@ -12,8 +12,9 @@ import android.webkit.WebViewClient;
 
 import androidx.activity.OnBackPressedCallback;
 
-import com.google.android.gms.internal.measurement.a1_2;
+import androidx.navigation.fragment.NavHostFragment;
 
+import kr.co.branetor.kplayer.Constants;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentSettingFaqBinding;
 import kr.co.branetor.utility.CommonUtils;
@@ -40,7 +41,7 @@ public final class SettingFaqFragment extends Hilt_SettingFaqFragment<FragmentSe
             getMBinding().webView.goBack();
         } else {
             // Navigate back to the settings screen
-            a1_2.j(this).g(R.id.settingFragment, null, null);
+            NavHostFragment.findNavController(this).navigate(R.id.settingFragment, null, null);
         }
     }
 
@@ -68,7 +69,7 @@ public final class SettingFaqFragment extends Hilt_SettingFaqFragment<FragmentSe
         // Both clients only call super, so pages behave as with the default clients.
         getMBinding().webView.setWebViewClient(new KWebViewClient());
         getMBinding().webView.setWebChromeClient(new KWebChromeClient());
-        getMBinding().webView.loadUrl("https://pbbs.tvstation.example/m/general/list.html?bbs_id=X2017-0006-04-623112");
+        getMBinding().webView.loadUrl(Constants.INSTANCE.getSERVER() + "/web/pbbs/m/general/list.html?bbs_id=X2017-0006-04-623112");
         getMBinding().webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
     }
 

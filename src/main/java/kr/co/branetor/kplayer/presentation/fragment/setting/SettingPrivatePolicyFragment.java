@@ -12,10 +12,11 @@ import android.webkit.WebViewClient;
 
 import androidx.activity.OnBackPressedCallback;
 
-import com.google.android.gms.internal.measurement.a1_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import kr.co.branetor.kplayer.Constants;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentSettingPrivatePolicyBinding;
 import kr.co.branetor.utility.CommonUtils;
@@ -41,7 +42,7 @@ public final class SettingPrivatePolicyFragment
         if (getMBinding().webView.canGoBack()) {
             getMBinding().webView.goBack();
         } else {
-            a1_2.j(this).g(R.id.action_settingPrivatePolicyFragment_to_settingAppFragment, null, null);
+            NavHostFragment.findNavController(this).navigate(R.id.action_settingPrivatePolicyFragment_to_settingAppFragment, null, null);
         }
     }
 
@@ -78,7 +79,7 @@ public final class SettingPrivatePolicyFragment
         getMBinding().webView.setWebViewClient(new KWebViewClient());
         getMBinding().webView.setWebChromeClient(new KWebChromeClient());
         getMBinding().webView
-                .loadUrl("https://sso.broadcaster.example/SSO2/App/information/PersonalPolicies00SN.php?subtitle_yn=N");
+                .loadUrl(Constants.Api.Sso.INSTANCE.getBASE_URL_SSO() + "SSO2/App/information/PersonalPolicies00SN.php?subtitle_yn=N");
 
         // Mixed content 허용
         getMBinding().webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);

@@ -13,10 +13,11 @@ import android.webkit.WebViewClient;
 
 import androidx.activity.OnBackPressedCallback;
 
-import com.google.android.gms.internal.measurement.a1_2;
+import androidx.navigation.fragment.NavHostFragment;
 
 import dagger.hilt.android.AndroidEntryPoint;
 
+import kr.co.branetor.kplayer.Constants;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentSettingTermsOfUseAndPolicyBinding;
 import kr.co.branetor.utility.CommonUtils;
@@ -68,7 +69,7 @@ public final class SettingTermsOfUseAndPolicyFragment extends Hilt_SettingTermsO
             getMBinding().webView.goBack();
         else
             // No page history left: leave the terms screen for the app settings screen
-            a1_2.j(this).g(R.id.action_settingTermsOfUseAndPolicyFragment_to_settingAppFragment, null, null);
+            NavHostFragment.findNavController(this).navigate(R.id.action_settingTermsOfUseAndPolicyFragment_to_settingAppFragment, null, null);
     }
 
     /**
@@ -97,7 +98,7 @@ public final class SettingTermsOfUseAndPolicyFragment extends Hilt_SettingTermsO
         getMBinding().webView.getSettings().setSupportZoom(true);
         getMBinding().webView.setWebViewClient(new KWebViewClient());
         getMBinding().webView.setWebChromeClient(new KWebChromeClient());
-        getMBinding().webView.loadUrl("https://sso.example/SSO2/MobileApp/information/ServiceTerms00SN.php?subtitle_yn=N");
+        getMBinding().webView.loadUrl(Constants.Api.Sso.INSTANCE.getBASE_URL_SSO() + "SSO2/MobileApp/information/ServiceTerms00SN.php?subtitle_yn=N");
         getMBinding().webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
     }
 
