@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.jwplayer.pub.api.JWPlayer;
 import com.jwplayer.pub.api.PlayerState;
-import kr.co.branetor.kplayer.common.media.NotificationWrapper;
 
 /**
  * The media session of the player MainActivity binds to MediaPlaybackService: the notification's

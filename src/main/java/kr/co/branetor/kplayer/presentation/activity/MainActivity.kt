@@ -60,9 +60,9 @@ import kr.co.branetor.kplayer.cast.PlaybackLocation
 import kr.co.branetor.kplayer.cast.PlaybackState
 import kr.co.branetor.kplayer.common.CommonAlertDialog
 import kr.co.branetor.kplayer.databinding.ActivityMainBinding
-import kr.co.branetor.kplayer.common.media.MediaPlaybackService
+import kr.co.branetor.kplayer.media.MediaPlaybackService
 import kr.co.branetor.kplayer.media.MediaSessionManager
-import kr.co.branetor.kplayer.common.media.NotificationWrapper
+import kr.co.branetor.kplayer.media.NotificationWrapper
 import kr.co.branetor.kplayer.navigation.KFragmentNavigator
 import kr.co.branetor.kplayer.presentation.fragment.onair.OnairPlayerFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.VodPlayerFragment

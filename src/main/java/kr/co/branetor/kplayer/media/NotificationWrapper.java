@@ -1,4 +1,4 @@
-package kr.co.branetor.kplayer.common.media;
+package kr.co.branetor.kplayer.media;
 
 import android.app.Notification;
 import android.app.NotificationChannel;

@@ -1,4 +1,4 @@
-package kr.co.branetor.kplayer.common.media;
+package kr.co.branetor.kplayer.media;
 
 import android.app.Notification;
 import android.content.BroadcastReceiver;
@@ -23,7 +23,6 @@ import com.jwplayer.pub.api.JWPlayer;
 import java.util.List;
 
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.media.MediaSessionManager;
 
 /**
  * Browser service that owns at most one MediaSessionManager at a time and stays in the foreground
