@@ -1332,7 +1332,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
     }
 
     private GetNonBroadcastListUseCase getNonBroadcastListUseCase() {
-      return new GetNonBroadcastListUseCase(singletonCImpl.providePwwwApiRepositoryProvider.get());
+      return new GetNonBroadcastListUseCase(singletonCImpl.provideWwwApiRepositoryProvider.get());
     }
 
     private GetOnairChannelByChannelCodeUseCase getOnairChannelByChannelCodeUseCase() {

@@ -142,7 +142,7 @@ public final class KBSPlusApplication_HiltComponents {
    */
   public abstract static class ActivityRetainedC implements dagger.hilt.android.components.ActivityRetainedComponent,
       dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-      dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
       GeneratedComponent {
     @Override
     public abstract dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder();
@@ -323,7 +323,7 @@ public final class KBSPlusApplication_HiltComponents {
    * itself.
    */
   public abstract static class SingletonC implements dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-      dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+      dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
       GeneratedComponent,
       KBSPlusApplication_GeneratedInjector {
     /**

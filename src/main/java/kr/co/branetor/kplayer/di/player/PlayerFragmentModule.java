@@ -1,9 +1,7 @@
 package kr.co.branetor.kplayer.di.player;
 
-import playerconfig.PlayerComponents;
-import playerconfig.PlayerConfig;
-
-import playerfactory.PlayerComponentsFactory;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
+import com.jwplayer.pub.api.configuration.UiConfig;
 
 import kr.co.branetor.domain.enumeration.PlayerType;
 import kr.co.branetor.kplayer.di.player.qualifier.EasyOnairPlayer;
@@ -27,11 +25,11 @@ public final class PlayerFragmentModule {
    */
   @VodPlayer
   public final KJWPlayerSupportFragment provideVodPlayerSupportFragment() {
-    PlayerComponents.Builder builder = new PlayerComponents.Builder();
-    PlayerConfig.Builder configBuilder = PlayerComponentsFactory.createBuilder();
+    PlayerConfig.Builder builder = new PlayerConfig.Builder();
+    UiConfig.Builder configBuilder = new UiConfig.Builder().hideAllControls();
     // Assigned before build() so that the built components carry this config.
-    builder.playerConfig = new PlayerConfig(configBuilder);
-    PlayerComponents components = builder.build();
+    builder.uiConfig(configBuilder.build());
+    PlayerConfig components = builder.build();
     return KJWPlayerSupportFragment.Companion.newInstance(components, PlayerType.VOD);
   }
 
@@ -40,10 +38,10 @@ public final class PlayerFragmentModule {
    */
   @SimpleVodPlayer
   public final KJWPlayerSupportFragment provideSimpleVodPlayerSupportFragment() {
-    PlayerComponents.Builder builder = new PlayerComponents.Builder();
-    PlayerConfig.Builder configBuilder = PlayerComponentsFactory.createBuilder();
-    builder.playerConfig = new PlayerConfig(configBuilder);
-    PlayerComponents components = builder.build();
+    PlayerConfig.Builder builder = new PlayerConfig.Builder();
+    UiConfig.Builder configBuilder = new UiConfig.Builder().hideAllControls();
+    builder.uiConfig(configBuilder.build());
+    PlayerConfig components = builder.build();
     return KJWPlayerSupportFragment.Companion.newInstance(components, PlayerType.SIMPLE_VOD);
   }
 
@@ -52,10 +50,10 @@ public final class PlayerFragmentModule {
    */
   @OnairPlayer
   public final KJWPlayerSupportFragment provideOnairPlayerSupportFragment() {
-    PlayerComponents.Builder builder = new PlayerComponents.Builder();
-    PlayerConfig.Builder configBuilder = PlayerComponentsFactory.createBuilder();
-    builder.playerConfig = new PlayerConfig(configBuilder);
-    PlayerComponents components = builder.build();
+    PlayerConfig.Builder builder = new PlayerConfig.Builder();
+    UiConfig.Builder configBuilder = new UiConfig.Builder().hideAllControls();
+    builder.uiConfig(configBuilder.build());
+    PlayerConfig components = builder.build();
     return KJWPlayerSupportFragment.Companion.newInstance(components, PlayerType.ONAIR);
   }
 
@@ -65,10 +63,10 @@ public final class PlayerFragmentModule {
    */
   @EasyOnairPlayer
   public final KJWPlayerSupportFragment provideEasyOnairPlayerSupportFragment() {
-    PlayerComponents.Builder builder = new PlayerComponents.Builder();
-    PlayerConfig.Builder configBuilder = PlayerComponentsFactory.createBuilder();
-    builder.playerConfig = new PlayerConfig(configBuilder);
-    PlayerComponents components = builder.build();
+    PlayerConfig.Builder builder = new PlayerConfig.Builder();
+    UiConfig.Builder configBuilder = new UiConfig.Builder().hideAllControls();
+    builder.uiConfig(configBuilder.build());
+    PlayerConfig components = builder.build();
     return KJWPlayerSupportFragment.Companion.newInstance(components, PlayerType.EASY_ONAIR);
   }
 
@@ -77,10 +75,10 @@ public final class PlayerFragmentModule {
    */
   @KidsModeVodPlayer
   public final KJWPlayerSupportFragment provideKidsModeVodSupportFragment() {
-    PlayerComponents.Builder builder = new PlayerComponents.Builder();
-    PlayerConfig.Builder configBuilder = PlayerComponentsFactory.createBuilder();
-    builder.playerConfig = new PlayerConfig(configBuilder);
-    PlayerComponents components = builder.build();
+    PlayerConfig.Builder builder = new PlayerConfig.Builder();
+    UiConfig.Builder configBuilder = new UiConfig.Builder().hideAllControls();
+    builder.uiConfig(configBuilder.build());
+    PlayerConfig components = builder.build();
     return KJWPlayerSupportFragment.Companion.newInstance(components, PlayerType.KIDS_VOD);
   }
 
@@ -89,10 +87,10 @@ public final class PlayerFragmentModule {
    */
   @KidsModeOnairPlayer
   public final KJWPlayerSupportFragment provideKidsModeOnairSupportFragment() {
-    PlayerComponents.Builder builder = new PlayerComponents.Builder();
-    PlayerConfig.Builder configBuilder = PlayerComponentsFactory.createBuilder();
-    builder.playerConfig = new PlayerConfig(configBuilder);
-    PlayerComponents components = builder.build();
+    PlayerConfig.Builder builder = new PlayerConfig.Builder();
+    UiConfig.Builder configBuilder = new UiConfig.Builder().hideAllControls();
+    builder.uiConfig(configBuilder.build());
+    PlayerConfig components = builder.build();
     return KJWPlayerSupportFragment.Companion.newInstance(components, PlayerType.KIDS_ONAIR);
   }
 

@@ -2,12 +2,12 @@ package kr.co.branetor.kplayer.presentation.fragment.home;
 
 import androidx.lifecycle.Observer;
 
-import jg.Function;
+import kotlin.Function;
 
-import wg.Function1;
+import kotlin.jvm.functions.Function1;
 
-import xg.FunctionAdapter;
-import xg.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets a Function1 serve as a LiveData Observer. Each onChanged passes the value straight to the

@@ -1,10 +1,10 @@
 package kr.co.branetor.kplayer.presentation.fragment.home;
 
-import gg.Provider;
+import javax.inject.Provider;
 
 import kr.co.branetor.kplayer.cast.GoogleCastManager;
 
-import vf.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Assigns HomeFragment's mGoogleCastManager directly, so that field must stay non-private.

@@ -108,7 +108,7 @@ public abstract class Hilt_SettingFaqFragment<T extends ViewDataBinding> extends
         // Must run before initializeComponentContext, which keeps an existing wrapper, so
         // reattaching to another activity fails here.
         Preconditions.checkState(contextWrapper == null
-                        || FragmentComponentManager.getActivity(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();

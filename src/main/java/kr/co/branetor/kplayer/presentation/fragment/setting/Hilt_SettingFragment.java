@@ -110,7 +110,7 @@ public abstract class Hilt_SettingFragment<T extends ViewDataBinding> extends Ba
         // reattaching to a different activity fails here.
         Preconditions.checkState(
                 contextWrapper == null
-                        || FragmentComponentManager.getActivity(contextWrapper) == activity,
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();

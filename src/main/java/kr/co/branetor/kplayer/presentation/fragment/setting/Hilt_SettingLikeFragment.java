@@ -110,7 +110,7 @@ public abstract class Hilt_SettingLikeFragment<T extends ViewDataBinding>
         // Runs before initializeComponentContext keeps the old wrapper, so attaching to a
         // different activity fails here.
         Preconditions.checkState(
-                contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();

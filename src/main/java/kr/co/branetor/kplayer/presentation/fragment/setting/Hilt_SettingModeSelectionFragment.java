@@ -104,7 +104,7 @@ public abstract class Hilt_SettingModeSelectionFragment<T extends ViewDataBindin
         // Must precede initializeComponentContext, which keeps an existing wrapper, so reattaching
         // to another activity fails here.
         Preconditions.checkState(
-                contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

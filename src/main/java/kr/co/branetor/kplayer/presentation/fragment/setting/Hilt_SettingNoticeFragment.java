@@ -103,7 +103,7 @@ public abstract class Hilt_SettingNoticeFragment<T extends ViewDataBinding> exte
         // Checked before initializeComponentContext, which never replaces the wrapper, so
         // reattaching to another activity fails here.
         Preconditions.checkState(
-                contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();

@@ -109,7 +109,7 @@ public abstract class Hilt_SettingOpensourceLicenseFragment<T extends ViewDataBi
         // Runs before initializeComponentContext keeps the old wrapper, so attaching to a
         // different activity fails here.
         Preconditions.checkState(
-                contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity,
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
         initializeComponentContext();

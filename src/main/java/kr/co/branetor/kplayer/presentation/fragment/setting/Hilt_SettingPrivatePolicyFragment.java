@@ -103,7 +103,7 @@ public abstract class Hilt_SettingPrivatePolicyFragment<T extends ViewDataBindin
         ContextWrapper contextWrapper = componentContext;
         // Must precede initializeComponentContext, which keeps an existing wrapper, so reattaching
         // to another activity fails here.
-        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.getActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -1,9 +1,9 @@
 package kr.co.branetor.kplayer.presentation.fragment.vod;
 
-import gg.Provider;
+import javax.inject.Provider;
 import kr.co.branetor.kplayer.di.player.qualifier.KidsModeVodPlayer;
 import kr.co.branetor.kplayer.presentation.player.base.KJWPlayerSupportFragment;
-import vf.MembersInjector;
+import dagger.MembersInjector;
 
 /**
  * Sets the player field of KidsModeVodPlayerFragment. The provider is asked again on every

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
-import kr.co.branetor.kplayer.ChannelLogoManager;
+import kr.co.branetor.kplayer.s3.ChannelLogoManager;
 import kr.co.branetor.kplayer.di.player.qualifier.SimpleVodPlayer;
 import kr.co.branetor.kplayer.presentation.player.base.KJWPlayerSupportFragment;
 
