@@ -151,12 +151,6 @@ class SplashActivityViewModel(
         }
     }
 
-    /** The saved login's encoded user string ("" when no login is saved). */
-    fun getSpUserEnc(): String = sharedPreferences.getString("sp_user_encstr", "")!!
-
-    /** Whether the first run's event-notification question was already asked. */
-    fun getSpPushPermissionFirstCheck(): Boolean = sharedPreferences.getBoolean("sp_permission_push_first_check", false)
-
     /*** Api Data observer & setter ***/
     private fun setAutoLoginApiReady(string: String) {
         this.mAutoLoginApiReady.value = string

@@ -89,9 +89,9 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>(R.layout.activ
     private fun checkLogin() {
         // A saved user reaches MainActivity only after auto-login has reported "success". If the
         // result hasn't arrived yet or failed, the user goes to LoginActivity.
-        if (mViewModel.getSpUserEnc() != "" && mViewModel.getSpPushPermissionFirstCheck() && mIsAutoLoginApiCallingComplete) {
+        if (mViewModel.spUserEnc != "" && mViewModel.spPushPermissionFirstCheck && mIsAutoLoginApiCallingComplete) {
             startMainActivity()
-        } else if (mViewModel.getSpUserEnc() == "" && mViewModel.getSpPushPermissionFirstCheck()) {
+        } else if (mViewModel.spUserEnc == "" && mViewModel.spPushPermissionFirstCheck) {
             startMainActivity()
         } else {
             startLoginActivity()
@@ -137,7 +137,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>(R.layout.activ
             registerForPermissionActivityResult()
 
             // 저장된 사용자 정보가 있으면 자동 로그인을 호출하고 결과를 기록한다.
-            if (mViewModel.getSpUserEnc() != "") {
+            if (mViewModel.spUserEnc != "") {
                 mViewModel.setUserAutoLogin()
                 mViewModel.autoLoginApiReady.observe(this) { autoLoginApiResult: String ->
                     if (autoLoginApiResult == "fail") {
