@@ -83,14 +83,8 @@ class SimpleModeVodPlayerFragment : Hilt_SimpleModeVodPlayerFragment<FragmentSim
     var isBroadcastYn = true
 
     val mPlayerControlsViewModel: VodPlayerControlsViewModel by viewModels()
-    private val callbackViewModel: VodPlayerCallbackScreenViewModel by viewModels()
-    fun getCallbackViewModel(): VodPlayerCallbackScreenViewModel {
-        return callbackViewModel
-    }
-    private val watchHistoryViewModel: WatchHistoryViewModel by activityViewModels()
-    fun getWatchHistoryViewModel(): WatchHistoryViewModel {
-        return watchHistoryViewModel
-    }
+    val callbackViewModel: VodPlayerCallbackScreenViewModel by viewModels()
+    val watchHistoryViewModel: WatchHistoryViewModel by activityViewModels()
 
     var previewTimer: Timer? = null
 
