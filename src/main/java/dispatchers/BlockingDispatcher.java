@@ -1,26 +1,25 @@
 package dispatchers;
 
-import oh.s_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
+import kotlinx.coroutines.scheduling.TasksKt;
 
-import app.coroutine2.h_2;
-
-import runtime.a_2;
-
-public final class BlockingDispatcher extends s_2 {
+public final class BlockingDispatcher extends CoroutineDispatcher {
     public static final BlockingDispatcher INSTANCE = new BlockingDispatcher();
 
     @Override
-    public void l(h_2 coroutineContext, Runnable runnable) {
+    public void dispatch(CoroutineContext coroutineContext, Runnable runnable) {
         // Passes true where QueuedDispatcher passes false. DefaultDispatcher.INSTANCE must already
         // hold its queue.
-        DefaultDispatcher.INSTANCE.queue.d(true, runnable);
+        DefaultDispatcher.INSTANCE.queue.dispatch(runnable, TasksKt.BlockingContext, false);
     }
 
     @Override
-    public s_2 s(int parallelism) {
-        a_2.a(parallelism);
+    public CoroutineDispatcher limitedParallelism(int parallelism) {
+        LimitedDispatcherKt.checkParallelism(parallelism);
         // Requests at or above maxPoolSize return this dispatcher itself, not a wrapper.
-        return parallelism >= SchedulerDefaults.maxPoolSize ? this : super.s(parallelism);
+        return parallelism >= TasksKt.MAX_POOL_SIZE ? this : super.limitedParallelism(parallelism);
     }
 
     @Override

@@ -1,26 +1,27 @@
 package dispatchers;
 
-import oh.s_2;
-
-import runtime.a_2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.internal.LimitedDispatcherKt;
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
+import kotlinx.coroutines.scheduling.TasksKt;
 
 public final class DefaultDispatcher extends QueuedDispatcher {
     public static final DefaultDispatcher INSTANCE;
 
     static {
-        int corePoolSize = SchedulerDefaults.corePoolSize;
-        int maxPoolSize = SchedulerDefaults.maxPoolSize;
-        long idleWorkerKeepAliveNs = SchedulerDefaults.idleWorkerKeepAliveNs;
-        String schedulerName = SchedulerDefaults.schedulerName;
+        int corePoolSize = TasksKt.CORE_POOL_SIZE;
+        int maxPoolSize = TasksKt.MAX_POOL_SIZE;
+        long idleWorkerKeepAliveNs = TasksKt.IDLE_WORKER_KEEP_ALIVE_NS;
+        String schedulerName = TasksKt.DEFAULT_SCHEDULER_NAME;
         DefaultDispatcher coroutineDispatcher = new DefaultDispatcher();
-        coroutineDispatcher.queue = new CoroutineScheduler(corePoolSize, idleWorkerKeepAliveNs, schedulerName, maxPoolSize);
+        coroutineDispatcher.queue = new CoroutineScheduler(corePoolSize, maxPoolSize, idleWorkerKeepAliveNs, schedulerName);
         INSTANCE = coroutineDispatcher;
     }
 
     @Override // oh.s_2
-    public s_2 s(int parallelism) {
-        a_2.a(1);
-        return 1 >= SchedulerDefaults.corePoolSize ? this : super.s(1);
+    public CoroutineDispatcher limitedParallelism(int parallelism) {
+        LimitedDispatcherKt.checkParallelism(1);
+        return 1 >= TasksKt.CORE_POOL_SIZE ? this : super.limitedParallelism(1);
     }
 
     @Override // oh.s_2

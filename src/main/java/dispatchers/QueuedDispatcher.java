@@ -1,18 +1,22 @@
 package dispatchers;
 
-import java.util.concurrent.atomic.AtomicLongFieldUpdater;
+import java.util.concurrent.Executor;
 
-import oh.l0_2;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.ExecutorCoroutineDispatcher;
+import kotlinx.coroutines.scheduling.CoroutineScheduler;
+import kotlinx.coroutines.scheduling.TasksKt;
 
-import app.coroutine2.h_2;
-
-public abstract class QueuedDispatcher extends l0_2 {
+public abstract class QueuedDispatcher extends ExecutorCoroutineDispatcher {
     public CoroutineScheduler queue;
 
+    public Executor getExecutor() {
+        return this.queue;
+    }
+
     @Override // oh.s_2
-    public final void l(h_2 context, Runnable block) {
+    public final void dispatch(CoroutineContext context, Runnable block) {
         CoroutineScheduler queue = this.queue;
-        AtomicLongFieldUpdater updater = CoroutineScheduler.i;
-        queue.d(false, block);
+        queue.dispatch(block, TasksKt.NonBlockingContext, false);
     }
 }

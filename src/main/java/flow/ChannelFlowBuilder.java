@@ -1,9 +1,9 @@
 package flow;
 
-import app.coroutine.Flow;
-import app.coroutine2.CoroutineContext;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.CoroutineContext;
 
-import channels.BufferOverflow;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 public interface ChannelFlowBuilder extends Flow {
     /**

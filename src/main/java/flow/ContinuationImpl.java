@@ -1,9 +1,9 @@
 package flow;
 
-import app.coroutine2.Continuation;
-import app.coroutine2.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 
-import debug.CoroutineStackFrame;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 /**
  * Continuation that reports its own context while sending results to the delegate, so work runs
@@ -21,6 +21,11 @@ public final class ContinuationImpl implements Continuation, CoroutineStackFrame
         if (continuation instanceof CoroutineStackFrame) {
             return (CoroutineStackFrame) continuation;
         }
+        return null;
+    }
+
+    @Override
+    public final StackTraceElement getStackTraceElement() {
         return null;
     }
 

@@ -1,17 +1,17 @@
 package flow;
 
-import app.coroutine.FlowCollector;
-import app.coroutine2.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
-import function.CoroutineFunction3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function reference to FlowCollector.emit that takes three arguments: the collector, the value
  * and the continuation.
  */
-public final class EmitFunctionReference extends FunctionReference implements CoroutineFunction3 {
+public final class EmitFunctionReference extends FunctionReferenceImpl implements Function3 {
     public static final EmitFunctionReference emitReference = new EmitFunctionReference(3, FlowCollector.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
 
     @Override

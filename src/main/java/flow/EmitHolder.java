@@ -1,16 +1,16 @@
 package flow;
 
-import function.CoroutineFunction3;
+import kotlin.jvm.functions.Function3;
 
-import runtime.TtsInitListener;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 public abstract class EmitHolder {
-    public static final CoroutineFunction3 emitFunction;
+    public static final Function3 emitFunction;
 
     static {
         EmitFunctionReference emitFunctionReference = EmitFunctionReference.emitReference;
         // Confirms the reference takes three arguments before it is published as emitFunction.
-        TtsInitListener.checkArity(3, emitFunctionReference);
+        TypeIntrinsics.beforeCheckcastToFunctionOfArity(emitFunctionReference, 3);
         emitFunction = emitFunctionReference;
     }
 }

@@ -1,19 +1,18 @@
 package flow;
 
-import app.coroutine.FlowCollector;
-import app.coroutine2.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
-import channels.FlowFunction;
-import channels.SuspendFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class EmitterAdapter implements FlowCollector {
-    public final SuspendFunction flow;
+    public final Function2 flow;
 
-    public EmitterAdapter(FlowFunction flowFunction) {
+    public EmitterAdapter(Function2 flowFunction) {
         this.flow = flowFunction;
     }
 

@@ -1,8 +1,8 @@
 package flow;
 
-import app.coroutine2.Continuation;
-import app.coroutine2.CoroutineContext;
-import app.coroutine2.EmptyContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Continuation with the empty context that ignores any result passed to resumeWith.
@@ -12,7 +12,7 @@ public final class EmptyContinuation implements Continuation<Object> {
 
     @Override
     public final CoroutineContext getContext() {
-        return EmptyContext.instance;
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     @Override

@@ -1,51 +1,49 @@
 package flow;
 
-import app.coroutine.Flow;
-import app.coroutine2.Continuation;
-import app.coroutine2.CoroutineContext;
-import app.coroutine2.EmptyContext;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import function.CoroutineFunction;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Intrinsics;
-import runtime.TtsInitListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-import async.AsyncRunner;
+import kotlinx.coroutines.channels.BufferOverflow;
 
-import channels.BufferOverflow;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import intrinsics.CoroutineSingletons;
-
-import runtime.Symbol;
-import runtime.ThreadContext;
+import kotlinx.coroutines.internal.Symbol;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
 public abstract class FlowIntrinsics {
     public static final Symbol nullMarker;
 
     static {
         // Marker object named NULL.
-        nullMarker = new Symbol("NULL", 0);
+        nullMarker = new Symbol("NULL");
     }
 
     // Runs the function with the thread context of coroutineContext installed, restoring it afterwards.
-    public static final Object invokeInContext(CoroutineContext coroutineContext, Object obj, Object oldState, CoroutineFunction coroutineFunction, Continuation continuation) {
+    public static final Object invokeInContext(CoroutineContext coroutineContext, Object obj, Object oldState, Function2 coroutineFunction, Continuation continuation) {
         // The returned state must be handed back on restore. Restoring in finally resets the
         // thread context even when the function throws.
-        Object restoreState = ThreadContext.updateThreadContext(coroutineContext, oldState);
+        Object restoreState = ThreadContextKt.updateThreadContext(coroutineContext, oldState);
         Object result;
         try {
             // The wrapper reports coroutineContext as its context while forwarding resumes to the
             // caller's continuation.
             ContinuationImpl continuationImpl = new ContinuationImpl(continuation, coroutineContext);
             if (coroutineFunction == null) {
-                result = AsyncRunner.invokeWrapped(coroutineFunction, obj, continuationImpl);
+                result = coroutineFunction.invoke(obj, continuationImpl);
             } else {
                 // Confirms the function takes two arguments before calling it directly.
-                TtsInitListener.checkArity(2, coroutineFunction);
+                TypeIntrinsics.beforeCheckcastToFunctionOfArity(coroutineFunction, 2);
                 result = coroutineFunction.invoke(obj, continuationImpl);
             }
         } finally {
-            ThreadContext.restoreThreadContext(coroutineContext, restoreState);
+            ThreadContextKt.restoreThreadContext(coroutineContext, restoreState);
         }
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
             Intrinsics.checkNotNullParameter(continuation, "frame");
@@ -58,6 +56,6 @@ public abstract class FlowIntrinsics {
      * For example, i = 6 keeps the given context but uses -3 and SUSPEND.
      */
     public static Flow buildChannelFlow(ChannelFlowBuilder channelFlowBuilder, CoroutineContext coroutineContext, int capacity, BufferOverflow onBufferOverflow, int i) {
-        return channelFlowBuilder.buildChannelFlow((i & 1) != 0 ? EmptyContext.instance : coroutineContext, (i & 2) != 0 ? -3 : capacity, (i & 4) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow);
+        return channelFlowBuilder.buildChannelFlow((i & 1) != 0 ? EmptyCoroutineContext.INSTANCE : coroutineContext, (i & 2) != 0 ? -3 : capacity, (i & 4) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow);
     }
 }

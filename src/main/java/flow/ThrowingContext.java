@@ -1,10 +1,10 @@
 package flow;
 
-import app.coroutine2.CoroutineContext;
-import coroutine.Element;
-import coroutine.Key;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext.Key;
 
-import function.CoroutineFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Pairs a context with a throwable. Every lookup and combination goes to the wrapped context, so
@@ -20,7 +20,7 @@ public final class ThrowingContext implements CoroutineContext {
     }
 
     @Override
-    public final Object fold(Object r, CoroutineFunction coroutineFunction) {
+    public final Object fold(Object r, Function2 coroutineFunction) {
         return this.context.fold(r, coroutineFunction);
     }
 

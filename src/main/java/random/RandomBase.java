@@ -2,12 +2,10 @@ package random;
 
 import app.random.ThreadLocalRandomSource;
 
-import version.SdkVersion;
-
 public abstract class RandomBase {
     public static final RandomSource DEFAULT_SOURCE;
     static {
-        Integer sdkInt = SdkVersion.sdkInt;
+        Integer sdkInt = android.os.Build.VERSION.SDK_INT;
         // Uses DefaultRandomSource below SDK 34 and ThreadLocalRandomSource on 34 and above or
         // when sdkInt is null.
         DEFAULT_SOURCE = sdkInt != null && sdkInt < 34 ? new DefaultRandomSource() : new ThreadLocalRandomSource();
@@ -19,7 +17,7 @@ public abstract class RandomBase {
      * Returns an Int random value from this source, uniformly distributed between [from] (inclusive) and [until] (exclusive).
      * [until] must be greater than [from].
      */
-    public int nextInt(int from, int until) {
+    public int nextIntBetween(int from, int until) {
         if (until <= from) {
             String message = "Random range is empty: [" + from + ", " + until + ").";
             throw new IllegalArgumentException(message);

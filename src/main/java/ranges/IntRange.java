@@ -1,5 +1,7 @@
 package ranges;
 
+import kotlin.ranges.IntProgression;
+
 public final class IntRange extends IntProgression {
     /**
      * Empty because first is greater than last.
@@ -10,7 +12,7 @@ public final class IntRange extends IntProgression {
     public final boolean equals(Object other) {
         if (other instanceof IntRange) {
             // All empty ranges equal each other whatever their bounds, and step is never compared.
-            return isEmpty() && ((IntRange) other).isEmpty() || (this.first == ((IntRange) other).first && this.last == ((IntRange) other).last);
+            return isEmpty() && ((IntRange) other).isEmpty() || (getFirst() == ((IntRange) other).getFirst() && getLast() == ((IntRange) other).getLast());
         }
         return false;
     }
@@ -22,17 +24,17 @@ public final class IntRange extends IntProgression {
             // the result is 3*31+7 = 100.
             return -1;
         }
-        return (this.first * 31) + this.last;
+        return (getFirst() * 31) + getLast();
     }
 
     @Override
     public final boolean isEmpty() {
-        return this.first > this.last;
+        return getFirst() > getLast();
     }
 
     @Override
     public final String toString() {
-        return this.first + ".." + this.last;
+        return getFirst() + ".." + getLast();
     }
 
     public IntRange(int start, int endInclusive, int step) {

@@ -3,7 +3,7 @@ package ui;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Consumes nothing. Each callback returns false, so touches routed here, starting with the down
@@ -12,25 +12,25 @@ import ch.j_2;
 public final class IdleGestureListener extends GestureDetector.SimpleOnGestureListener {
     @Override
     public final boolean onDown(MotionEvent motionEvent) {
-        j_2.f(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         return false;
     }
 
     @Override
     public final boolean onFling(MotionEvent motionEvent, MotionEvent motionEvent2, final float velocityX, final float velocityY) {
-        j_2.f(motionEvent2, "e2");
+        Intrinsics.checkNotNullParameter(motionEvent2, "e2");
         return false;
     }
 
     @Override
     public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, final float distanceX, final float distanceY) {
-        j_2.f(motionEvent2, "e2");
+        Intrinsics.checkNotNullParameter(motionEvent2, "e2");
         return false;
     }
 
     @Override
     public final boolean onSingleTapConfirmed(MotionEvent motionEvent) {
-        j_2.f(motionEvent, "e");
+        Intrinsics.checkNotNullParameter(motionEvent, "e");
         return false;
     }
 }

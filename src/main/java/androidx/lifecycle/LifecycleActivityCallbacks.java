@@ -2,14 +2,13 @@ package androidx.lifecycle;
 
 import android.app.Activity;
 import android.os.Bundle;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class LifecycleActivityCallbacks extends l_2 {
+public final class LifecycleActivityCallbacks extends EmptyActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle bundle) {
-        // A null activity is rejected before being passed to v0_2.b.
+        // A null activity is rejected before being passed to ReportFragment.injectIfNeededIn.
         Intrinsics.checkNotNullParameter(activity, "activity");
-        int i = x0_2.c;
-        v0_2.b(activity);
+        ReportFragment.Companion.injectIfNeededIn(activity);
     }
 }

@@ -9,7 +9,7 @@ import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.DialogSimplemodeExitBinding;
 
@@ -32,13 +32,13 @@ public final class SimpleModeExitDialogFragment extends DialogFragment {
         View root;
         View view;
         View view2;
-        j_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = DialogSimplemodeExitBinding.inflate(inflater, viewGroup, false);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                com.google.ads.interactivemedia.v3.impl.data.a0_2.o(0, window);
+                window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
             }
         }
         DialogSimplemodeExitBinding dialogSimplemodeExitBinding = this.binding;

@@ -9,7 +9,7 @@ import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.databinding.DialogThreeMinuteInfoBinding;
 
 /**
@@ -22,11 +22,11 @@ public final class ThreeMinuteInfoDialogFragment extends DialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view;
         View root;
-        j_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         DialogThreeMinuteInfoBinding dialogThreeMinuteInfoBinding = DialogThreeMinuteInfoBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = dialogThreeMinuteInfoBinding;
         if (!(dialogThreeMinuteInfoBinding == null || (view = dialogThreeMinuteInfoBinding.threeMinuteConfirmButton) == null)) {
-            view.setOnClickListener(new androidx.mediarouter.app.c_2(this, 13));
+            view.setOnClickListener(v -> dismiss());
         }
         DialogThreeMinuteInfoBinding dialogThreeMinuteInfoBinding2 = this.binding;
         if (dialogThreeMinuteInfoBinding2 == null || (root = dialogThreeMinuteInfoBinding2.getRoot()) == null) {
@@ -47,13 +47,13 @@ public final class ThreeMinuteInfoDialogFragment extends DialogFragment {
      */
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
-        j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                com.google.ads.interactivemedia.v3.impl.data.a0_2.o(0, window);
+                window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
             }
         }
     }

@@ -42,7 +42,7 @@ public final class VodKidsDataAlertDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                com.google.ads.interactivemedia.v3.impl.data.a0_2.o(0, window);
+                window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
             }
         }
         setCancelable(false);
@@ -71,7 +71,7 @@ public final class VodKidsDataAlertDialog extends DialogFragment {
         } else {
             dialogVodKidsDataAlertBinding2 = dialogVodKidsDataAlertBinding4;
         }
-        ConstraintLayout root = dialogVodKidsDataAlertBinding2.getRoot();
+        ConstraintLayout root = (ConstraintLayout) dialogVodKidsDataAlertBinding2.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }

@@ -2,7 +2,7 @@ package ui.dialog;
 
 import android.view.View;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the two buttons of the year picker. Action 0 only closes it; any other value picks
@@ -31,7 +31,7 @@ public final class YearDialogClickListener implements View.OnClickListener {
                 searchYearDialogFragment.dismiss();
                 return;
             }
-            j_2.o("mSortOptionListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mSortOptionListener");
             throw null;
         }
     }

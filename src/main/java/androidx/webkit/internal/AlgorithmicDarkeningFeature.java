@@ -7,9 +7,7 @@ import android.webkit.WebView;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import webview.WebViewInfo;
-
-public final class AlgorithmicDarkeningFeature extends FeatureFlag {
+public final class AlgorithmicDarkeningFeature extends ApiFeature {
     public final Pattern versionPattern = Pattern.compile("\\A\\d+");
 
     public AlgorithmicDarkeningFeature() {
@@ -27,7 +25,6 @@ public final class AlgorithmicDarkeningFeature extends FeatureFlag {
         // Below API 29 the WebView flag alone is not enough; the current WebView package must also
         // report a major version of 105 or more.
         if (supported && Build.VERSION.SDK_INT < 29) {
-            int ready = WebViewInfo.ready;
             PackageInfo currentWebViewPackage = WebView.getCurrentWebViewPackage();
             // No current WebView package means the feature counts as unsupported.
             if (currentWebViewPackage == null) {

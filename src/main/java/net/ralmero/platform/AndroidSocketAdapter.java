@@ -9,8 +9,7 @@ import java.util.List;
 import javax.net.ssl.SSLParameters;
 import javax.net.ssl.SSLSocket;
 
-import compat.SslSocketCompat;
-import dispatch.ProtocolNames;
+import okhttp3.internal.platform.Platform;
 
 public final class AndroidSocketAdapter implements SocketAdapter {
     @Override
@@ -46,9 +45,9 @@ public final class AndroidSocketAdapter implements SocketAdapter {
     @Override
     public final void setAlpnProtocols(SSLSocket sslSocket, String hostname, List protocols) throws IOException {
         try {
-            SslSocketCompat.configure(sslSocket);
+            SSLSockets.setUseSessionTickets(sslSocket, true);
             SSLParameters sslParameters = sslSocket.getSSLParameters();
-            sslParameters.setApplicationProtocols((String[]) ProtocolNames.alpnNames(protocols).toArray(new String[0]));
+            sslParameters.setApplicationProtocols((String[]) Platform.Companion.alpnProtocolNames(protocols).toArray(new String[0]));
             sslSocket.setSSLParameters(sslParameters);
         } catch (IllegalArgumentException e) {
             throw new IOException("Android internal error", e);

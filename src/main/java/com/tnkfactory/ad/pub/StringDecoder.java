@@ -8,6 +8,7 @@ import java.util.HashMap;
 public abstract class StringDecoder {
 	
 	public static final HashMap cache = new HashMap();
+	public static String decode(String key) { return decrypt(key); }
 
 	/**
 	 * Results are cached by input in a static, unbounded map. Input that toBytes rejects yields
