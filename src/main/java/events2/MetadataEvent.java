@@ -1,13 +1,13 @@
 package events2;
 
-import listeners.MetaListener;
+import listeners.MetadataListener;
 import listeners.ScheduleListener;
 
 /**
  * META and METADATA_CUE_PARSED map to different classes even though both names start with "meta".
  */
 public enum MetadataEvent implements PlayerEvent {
-    META("meta", MetaListener.class),
+    META("meta", MetadataListener.class),
     METADATA_CUE_PARSED("metadataCueParsed", ScheduleListener.class);
 
     public final String name;

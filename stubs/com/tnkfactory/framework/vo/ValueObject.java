@@ -41,6 +41,8 @@ public class ValueObject {
         catch (NumberFormatException e) { return def; }
     }
 
+    public float getFloat(String key) { return getFloat(key, 0f); }
+
     public float getFloat(String key, float def) {
         Object v = get(key);
         try { return v instanceof Number ? ((Number) v).floatValue() : v == null ? def : Float.parseFloat(v.toString().trim()); }
