@@ -9,7 +9,7 @@ import java.util.Map;
 
 /** A list of rows (maps); lookups read the first row. */
 public class ValueObject {
-    public final List<Map> dataList = new ArrayList<>();
+    public final ArrayList<Map> dataList = new ArrayList<>();
 
     private Map row() {
         if (dataList.isEmpty()) dataList.add(new HashMap());

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tnkfactory.ad.pub.AdData;
 import com.tnkfactory.ad.pub.AdapterBase;
@@ -26,7 +26,7 @@ public final class RewardVideoAdItem implements com.tnkfactory.ad.AdItem {
     }
 
     public final void close() {
-        j_2.c(implObj);
+        Intrinsics.checkNotNull(implObj);
         implObj.onResume();
     }
 

@@ -684,7 +684,7 @@ public final class AdData {
                 String sizeKey = (String) smallImages.next();
                 if (sizeKey.contains("close")) {
                     ImagePair closePair = (ImagePair) this.imageMap.get(sizeKey);
-                    if (closePair == null || closePair.bitmap == null) {
+                    if (closePair == null || closePair.first == null) {
                         Drawable closeDrawable = context.getResources()
                                 .getDrawable(kr.co.branetor.kplayer.R.drawable.btn_close_shape);
                         // The drawable must report a positive intrinsic width and height, because
@@ -702,7 +702,7 @@ public final class AdData {
         // with C1 and stops here, so no later field (logo, ext ad) is set.
         if (this.imageUrl != null && this.imageUrl.length() > 0) {
             ImagePair imgPair = new ImagePair(context, this.imageUrl);
-            Bitmap imgBmp = imgPair.bitmap;
+            Bitmap imgBmp = imgPair.first;
             if (imgBmp == null) {
                 this.failed = true;
                 this.errorCode = "C1";

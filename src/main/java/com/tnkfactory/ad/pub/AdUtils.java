@@ -105,6 +105,8 @@ public abstract class AdUtils {
         return false;
     }
 
+    public static boolean isInstalled(Context context, String packageName) { return isPackageInstalled(context, packageName); }
+
     public static boolean isPackageInstalled(Context context, String packageName) {
         if (context == null || packageName == null || packageName.length() == 0) {
             return false;
