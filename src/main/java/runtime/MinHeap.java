@@ -10,7 +10,7 @@ import scheduler.HeapNodeOwner;
  * Binary min-heap of HeapNode kept in items. Each node's index field always matches its slot while
  * it is in the heap, and its owner is this heap.
  */
-public class MinHeap {
+public class MinHeap implements HeapNodeOwner {
     public HeapNode[] items;
     private volatile int _size$volatile;
 

@@ -35,7 +35,9 @@ public final class NoServiceView extends ConstraintLayout {
         setBtnBack(btnBack);
 
         // Must run after setBtnBack, because getBtnBack throws while btnBack is still null.
-        getBtnBack().setOnClickListener(new androidx.mediarouter.app.c_2(this, 20));
+        getBtnBack().setOnClickListener(v -> {
+            if (clickListener != null) clickListener.refresh();
+        });
     }
 
     /**

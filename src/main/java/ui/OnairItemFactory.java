@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import kr.co.branetor.kplayer.data.newModel.OnairChannelByChannelCode;
 import kr.co.branetor.kplayer.data.newModel.OnairChannelGroupInfo;
 import kr.co.branetor.kplayer.data.newModel.OnairItem;
@@ -244,18 +245,18 @@ public final class OnairItemFactory {
                 currentSchedule != null ? "Y".equals(currentSchedule.getRadio_open_studio_yn()) : false);
         SmrChannelCode smrCode;
         String smrChannelCode;
-        // The SMR channel code is empty when lh.l_2.R returns true for the channel code, when
+        // The SMR channel code is empty when StringsKt.isBlank returns true for the channel code, when
         // fromKbsChannelCode finds no match, or when the match has no value. The section below
         // follows the same rule.
-        if (lh.l_2.R(channelCode) || (smrCode = SmrChannelCode.Companion.fromKbsChannelCode(channelCode)) == null
+        if (StringsKt.isBlank(channelCode) || (smrCode = SmrChannelCode.Companion.fromKbsChannelCode(channelCode)) == null
                 || (smrChannelCode = smrCode.getSmrChannelCode()) == null) {
             smrChannelCode = "";
         }
-        // An empty program code gives an empty SMR program code, and wc.a_2.e is not called.
-        String smrProgramCode = TextUtils.isEmpty(program_code) ? "" : wc.a_2.e(smrChannelCode, "_", program_code);
+        // An empty program code gives an empty SMR program code, and no concatenation is done.
+        String smrProgramCode = TextUtils.isEmpty(program_code) ? "" : smrChannelCode + "_" + program_code;
         SmrChannelCode sectionCode;
         String smrSection;
-        if (lh.l_2.R(channelCode) || (sectionCode = SmrChannelCode.Companion.fromKbsChannelCode(channelCode)) == null
+        if (StringsKt.isBlank(channelCode) || (sectionCode = SmrChannelCode.Companion.fromKbsChannelCode(channelCode)) == null
                 || (smrSection = sectionCode.getSmrSection()) == null) {
             smrSection = "";
         }
@@ -479,14 +480,14 @@ public final class OnairItemFactory {
                 currentSchedule != null ? "Y".equals(currentSchedule.getRadio_open_studio_yn()) : false);
         SmrChannelCode smrCode;
         String smrChannelCode;
-        if (lh.l_2.R(channelCode) || (smrCode = SmrChannelCode.Companion.fromKbsChannelCode(channelCode)) == null
+        if (StringsKt.isBlank(channelCode) || (smrCode = SmrChannelCode.Companion.fromKbsChannelCode(channelCode)) == null
                 || (smrChannelCode = smrCode.getSmrChannelCode()) == null) {
             smrChannelCode = "";
         }
-        String smrProgramCode = TextUtils.isEmpty(program_code) ? "" : wc.a_2.e(smrChannelCode, "_", program_code);
+        String smrProgramCode = TextUtils.isEmpty(program_code) ? "" : smrChannelCode + "_" + program_code;
         SmrChannelCode sectionCode;
         String smrSection;
-        if (lh.l_2.R(channelCode) || (sectionCode = SmrChannelCode.Companion.fromKbsChannelCode(channelCode)) == null
+        if (StringsKt.isBlank(channelCode) || (sectionCode = SmrChannelCode.Companion.fromKbsChannelCode(channelCode)) == null
                 || (smrSection = sectionCode.getSmrSection()) == null) {
             smrSection = "";
         }
