@@ -47,7 +47,7 @@ public abstract class Hilt_KidsSettingAppDialogFragment<T extends ViewDataBindin
   private void initializeComponentContext() {
     if (componentContext == null) {
       Context contextOnFragment = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(contextOnFragment, this);
+      componentContext = FragmentComponentManager.createContextWrapper(contextOnFragment, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -118,7 +118,7 @@ public abstract class Hilt_KidsSettingAppDialogFragment<T extends ViewDataBindin
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here, including the dialog's content, get a context wrapper tied to this
     // fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {

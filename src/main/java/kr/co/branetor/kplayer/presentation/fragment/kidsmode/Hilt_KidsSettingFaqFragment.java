@@ -47,7 +47,7 @@ public abstract class Hilt_KidsSettingFaqFragment<T extends ViewDataBinding> ext
   private void initializeComponentContext() {
     if (componentContext == null) {
       Context contextOnFragment = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(contextOnFragment, this);
+      componentContext = FragmentComponentManager.createContextWrapper(contextOnFragment, this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -117,7 +117,7 @@ public abstract class Hilt_KidsSettingFaqFragment<T extends ViewDataBinding> ext
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a context wrapper tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public void inject() {

@@ -87,7 +87,7 @@ public abstract class Hilt_LocalFragment<T extends ViewDataBinding> extends Base
     private void initializeComponentContext() {
         // Built once from the first attached context and kept after detach, along with the flag.
         if (componentContext == null) {
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -125,7 +125,7 @@ public abstract class Hilt_LocalFragment<T extends ViewDataBinding> extends Base
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context wrapped around this fragment, not the bare inflater's
         // context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @NonNull
