@@ -15,11 +15,11 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.ui.simple.vod.SimpleVODViewModel;
+import kr.co.branetor.kplayer.viewmodel.VodPlayerControlsViewModel;
 
 /**
  * Base binding for fragment_simple_vod_player. Besides the view fields, it carries the
- * SimpleVODViewModel that the implementation's expressions read.
+ * VodPlayerControlsViewModel that the implementation's expressions read.
  */
 public abstract class FragmentSimpleVodPlayerBinding extends ViewDataBinding {
     @NonNull
@@ -78,7 +78,7 @@ public abstract class FragmentSimpleVodPlayerBinding extends ViewDataBinding {
      * stale.
      */
     @Bindable
-    protected SimpleVODViewModel mVm;
+    protected VodPlayerControlsViewModel mVm;
 
     /**
      * Views arrive in the order the implementation passes them. Swapping two parameters of the
@@ -118,13 +118,13 @@ public abstract class FragmentSimpleVodPlayerBinding extends ViewDataBinding {
      * Implementations store vm, mark it dirty and request a rebind. A null vm is allowed and
      * evaluates both visibility expressions as if the observed flag were false.
      */
-    public abstract void setVm(@Nullable SimpleVODViewModel vm);
+    public abstract void setVm(@Nullable VodPlayerControlsViewModel vm);
 
     /**
      * Returns the last value given to setVm, or null before the first call.
      */
     @Nullable
-    public SimpleVODViewModel getVm() {
+    public VodPlayerControlsViewModel getVm() {
         return mVm;
     }
 

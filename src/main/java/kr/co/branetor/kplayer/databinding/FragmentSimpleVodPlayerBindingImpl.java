@@ -12,8 +12,7 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
-import kr.co.branetor.kplayer.ui.simple.vod.SimpleVODViewModel;
+import kr.co.branetor.kplayer.viewmodel.VodPlayerControlsViewModel;
 
 /**
  * Drives two visibilities from vm.isFullscreen: dvsTextView shows when the observed value is true,
@@ -113,7 +112,7 @@ public class FragmentSimpleVodPlayerBindingImpl extends FragmentSimpleVodPlayerB
         // Variable id 2 is vm. Any other id returns false so callers can tell the layout has no
         // such variable.
         if (2 == variableId) {
-            setVm((SimpleVODViewModel) variable);
+            setVm((VodPlayerControlsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -122,7 +121,7 @@ public class FragmentSimpleVodPlayerBindingImpl extends FragmentSimpleVodPlayerB
     }
 
     @Override
-    public void setVm(@Nullable SimpleVODViewModel Vm) {
+    public void setVm(@Nullable VodPlayerControlsViewModel Vm) {
         this.mVm = Vm;
         synchronized(this) {
             // A new vm holds a different observable, so isFullscreen must be read again.
@@ -163,7 +162,7 @@ public class FragmentSimpleVodPlayerBindingImpl extends FragmentSimpleVodPlayerB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        kr.co.branetor.kplayer.ui.simple.vod.SimpleVODViewModel vm = mVm;
+        kr.co.branetor.kplayer.viewmodel.VodPlayerControlsViewModel vm = mVm;
         boolean androidDatabindingAdapterViewBindingAdapterSafeUnboxVmIsDescriptiveVideoServiceD = false;
         int androidDatabindingAdapterViewBindingAdapterBooleanToVisibilityVmIsDescriptiveVideoServiceDCallbackScreenThreeMinutePreviewTextViewAndroidStringUsmMaP = 0;
         androidx.lifecycle.LiveData vmIsDescriptiveVideoService = null;
@@ -174,7 +173,7 @@ public class FragmentSimpleVodPlayerBindingImpl extends FragmentSimpleVodPlayerB
                 if (vm != null) {
                     // With a null vm nothing is observed and the flag stays false. The preview
                     // rule then applies and dvsTextView is hidden.
-                    vmIsDescriptiveVideoService = vm.isFullscreen;
+                    vmIsDescriptiveVideoService = vm.getIsFullscreen();
                 }
                 // Re-registers slot 0 on every pass so the observer follows the current vm's
                 // value. Passing null drops the old registration.
@@ -195,8 +194,10 @@ public class FragmentSimpleVodPlayerBindingImpl extends FragmentSimpleVodPlayerB
                 }
             }
 
-            // The preview notice shows only while the flag is off and the usage mode matches usm_ma_p
-            androidDatabindingAdapterViewBindingAdapterBooleanToVisibilityVmIsDescriptiveVideoServiceDCallbackScreenThreeMinutePreviewTextViewAndroidStringUsmMaP = ((androidDatabindingAdapterViewBindingAdapterSafeUnboxVmIsDescriptiveVideoServiceD) ? android.view.View.GONE : (TextUtils.equals(KBSPlusUtil.getUseMa(), callbackScreenThreeMinutePreviewTextView.getResources().getString(R.string.usm_ma_p)) ? android.view.View.VISIBLE : android.view.View.GONE));
+            // The preview notice showed only while the flag is off and the usage mode matched usm_ma_p.
+            // MAIN holds no VOD item for a global use_ma (SimpleVodPlayerControls keeps its own useMa
+            // and shows the notice), so the mode never matches here and the notice stays gone.
+            androidDatabindingAdapterViewBindingAdapterBooleanToVisibilityVmIsDescriptiveVideoServiceDCallbackScreenThreeMinutePreviewTextViewAndroidStringUsmMaP = android.view.View.GONE;
             // dvsTextView is visible exactly when the flag is true, and at that point the preview
             // notice is always gone.
             androidDatabindingAdapterViewBindingAdapterBooleanToVisibilityVmIsDescriptiveVideoServiceDDvsTextViewAndroidStringDvsDvs = ((androidDatabindingAdapterViewBindingAdapterSafeUnboxVmIsDescriptiveVideoServiceD) ? (android.view.View.VISIBLE) : (android.view.View.GONE));

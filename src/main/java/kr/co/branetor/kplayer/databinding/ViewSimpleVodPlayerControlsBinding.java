@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.ui.simple.vod.SimpleVODViewModel;
+import kr.co.branetor.kplayer.viewmodel.VodPlayerControlsViewModel;
 
 /**
  * Base binding for view_simple_vod_player_controls. Every view field is final and non-null, fixed
@@ -157,7 +157,7 @@ public abstract class ViewSimpleVodPlayerControlsBinding extends ViewDataBinding
      * Read by getVm. Stored only through the subclass's setVm.
      */
     @Bindable
-    protected SimpleVODViewModel mVm;
+    protected VodPlayerControlsViewModel mVm;
 
     /**
      * Parameters follow field names in alphabetical order, not layout order. Many neighbours share
@@ -259,10 +259,10 @@ public abstract class ViewSimpleVodPlayerControlsBinding extends ViewDataBinding
      * Abstract so the subclass decides how the view model is stored and when views are refreshed
      * from it.
      */
-    public abstract void setVm(@Nullable SimpleVODViewModel vm);
+    public abstract void setVm(@Nullable VodPlayerControlsViewModel vm);
 
     @Nullable
-    public SimpleVODViewModel getVm() {
+    public VodPlayerControlsViewModel getVm() {
         return mVm;
     }
 

@@ -15,13 +15,12 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
-import kr.co.branetor.kplayer.ui.simple.vod.SimpleVODViewModel;
+import kr.co.branetor.kplayer.viewmodel.VodPlayerControlsViewModel;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
 /**
- * Binds a SimpleVODViewModel to the simple VOD controls. Flags 0 to 8 in mDirtyFlags mark what
+ * Binds a VodPlayerControlsViewModel to the simple VOD controls. Flags 0 to 8 in mDirtyFlags mark what
  * changed. executeBindings also sets higher bits that record which side of each boolean was taken,
  * so dependent values are computed only when they can show.
  */
@@ -192,7 +191,7 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
         // Variable id 2 is the vm variable; any other id returns false so the caller knows nothing
         // was applied.
         if (2 == variableId) {
-            setVm((kr.co.branetor.kplayer.ui.simple.vod.SimpleVODViewModel) variable);
+            setVm((kr.co.branetor.kplayer.viewmodel.VodPlayerControlsViewModel) variable);
         }
         else {
             variableSet = false;
@@ -201,7 +200,7 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
     }
 
     @Override
-    public void setVm(@Nullable kr.co.branetor.kplayer.ui.simple.vod.SimpleVODViewModel Vm) {
+    public void setVm(@Nullable kr.co.branetor.kplayer.viewmodel.VodPlayerControlsViewModel Vm) {
         this.mVm = Vm;
         synchronized(this) {
             // Flag 7 (0x80L) is in every stream mask, so a new view model re-reads and
@@ -313,7 +312,7 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
             mDirtyFlags_1 = 0;
         }
         // vm is read once so the whole pass works on one view model even if setVm runs meanwhile.
-        kr.co.branetor.kplayer.ui.simple.vod.SimpleVODViewModel vm = mVm;
+        kr.co.branetor.kplayer.viewmodel.VodPlayerControlsViewModel vm = mVm;
         androidx.lifecycle.LiveData vmIsClosedCaption = null;
         boolean vmIsClosedCaptionValue = false;
         java.lang.String vmCcButtonDescription = null;
@@ -366,7 +365,7 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
                 // controls show captions off.
                 if (vm != null) {
                     // read vm.isClosedCaption
-                    vmIsClosedCaption = vm.isClosedCaption;
+                    vmIsClosedCaption = vm.getClosedCaption();
                 }
                 // Slot 0 must match case 0 in onFieldChange; a null source drops any earlier
                 // registration for that slot.
@@ -396,7 +395,7 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
 
                 if (vm != null) {
                     // read vm.mIsPlayComplete
-                    vmMIsPlayComplete = vm.mIsPlayComplete;
+                    vmMIsPlayComplete = vm.getIsPlayComplete();
                 }
                 updateLiveDataRegistration(1, vmMIsPlayComplete);
 
@@ -417,7 +416,7 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
 
                 if (vm != null) {
                     // read vm.isDescriptiveVideoService
-                    vmIsDescriptiveVideoService = vm.isDescriptiveVideoService;
+                    vmIsDescriptiveVideoService = null; // MAIN's view model has no DVS stream: read as with no vm
                 }
                 updateLiveDataRegistration(2, vmIsDescriptiveVideoService);
 
@@ -449,7 +448,7 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
 
                 if (vm != null) {
                     // read vm.hasDescriptiveVideoService
-                    vmHasDescriptiveVideoService = vm.hasDescriptiveVideoService;
+                    vmHasDescriptiveVideoService = null; // MAIN's view model has no DVS stream: read as with no vm
                 }
                 updateLiveDataRegistration(3, vmHasDescriptiveVideoService);
 
@@ -474,7 +473,7 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
 
                 if (vm != null) {
                     // read vm.isPlayToggleVisible
-                    vmIsPlayToggleVisible = vm.isPlayToggleVisible;
+                    vmIsPlayToggleVisible = vm.getIsPlayToggleVisible();
                 }
                 updateLiveDataRegistration(4, vmIsPlayToggleVisible);
 
@@ -497,7 +496,7 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
 
                 if (vm != null) {
                     // read vm.isFullscreen
-                    vmIsFullscreen = vm.isFullscreen;
+                    vmIsFullscreen = vm.getIsFullscreen();
                 }
                 updateLiveDataRegistration(6, vmIsFullscreen);
 
@@ -541,12 +540,12 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
                     // The CC buttons are exclusive: with isCC() true the fullscreen variant shows
                     // in fullscreen and the small one in windowed mode; with isCC() false both are
                     // GONE.
-                    vmCcFullScreenButtonVisibility = ((vmIsFullscreenValue && KBSPlusUtil.isCC()) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    vmCcFullScreenButtonVisibility = ((vmIsFullscreenValue && vm != null && ViewDataBinding.safeUnbox(vm.getHasCaption().getValue())) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                     vmFullScreenDescription = ((vmIsFullscreenValue) ? (fullScreenButton.getResources().getString(R.string.view_mode_portrait)) : (fullScreenButton.getResources().getString(R.string.view_mode_landscape)));
                     // getDimension returns float pixels and the cast truncates, e.g. 8dp at
                     // density 1.33 gives 10.64, stored as 10.
                     vmPlayerSeekBarBottomMargin = (int) ((vmIsFullscreenValue) ? (playerSeekBar.getResources().getDimension(R.dimen.pad_0)) : (playerSeekBar.getResources().getDimension(R.dimen.pad_8)));
-                    vmCcButtonVisibility = ((vmIsFullscreenValue || !KBSPlusUtil.isCC()) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                    vmCcButtonVisibility = ((vmIsFullscreenValue || vm == null || !ViewDataBinding.safeUnbox(vm.getHasCaption().getValue())) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                     // The layout gets 12dp padding in fullscreen only; windowed padding is 0.
                     vmLayoutPadding = ((vmIsFullscreenValue) ? ((int) layout.getResources().getDimension(R.dimen.pad_12)) : (0));
                     vmFullScreenToDrawable = ((vmIsFullscreenValue) ? (AppCompatResources.getDrawable(fullScreenButton.getContext(), R.drawable.icon_fullscreen_disabled)) : (AppCompatResources.getDrawable(fullScreenButton.getContext(), R.drawable.icon_fullscreen)));
@@ -560,7 +559,7 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
 
                 if (vm != null) {
                     // read vm.isDescriptiveVideoService
-                    vmIsDescriptiveVideoService = vm.isDescriptiveVideoService;
+                    vmIsDescriptiveVideoService = null; // MAIN's view model has no DVS stream: read as with no vm
                 }
                 updateLiveDataRegistration(2, vmIsDescriptiveVideoService);
 
@@ -577,8 +576,9 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
             if((dirtyFlags & 0x4000000L) != 0 && !vmIsDescriptiveVideoServiceValue) {
                         dirtyFlags |= 0x8000000000000000L;
             }
-                // the preview notice is hidden while DVS is on or when the user type does not match
-                vmThreeMinutePreviewVisibility = (((dirtyFlags & 0x4000000L) != 0 && (vmIsDescriptiveVideoServiceValue || !TextUtils.equals(KBSPlusUtil.getUseMa(), controllerThreeMinutePreviewTextView.getResources().getString(R.string.usm_ma_p)))) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                // the preview notice is hidden while DVS is on or when the user type does not match;
+                // MAIN holds no global use_ma (SimpleVodPlayerControls.useMa shows the notice), so it never matches here
+                vmThreeMinutePreviewVisibility = (((dirtyFlags & 0x4000000L) != 0) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // The DVS label is hidden here only when bit 54 is set and DVS is off; otherwise
                 // it stays VISIBLE until the fullscreen check below.
                 vmDvsFullscreenTextVisibility = (((dirtyFlags & 0x40000000000000L) != 0 && !vmIsDescriptiveVideoServiceValue) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
@@ -589,7 +589,7 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
 
                 if (vm != null) {
                     // read vm.hasDescriptiveVideoService
-                    vmHasDescriptiveVideoService = vm.hasDescriptiveVideoService;
+                    vmHasDescriptiveVideoService = null; // MAIN's view model has no DVS stream: read as with no vm
                 }
                 updateLiveDataRegistration(3, vmHasDescriptiveVideoService);
 
@@ -611,7 +611,7 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
 
                 if (vm != null) {
                     // read vm.isPlayIcon
-                    vmIsPlayIcon = vm.isPlayIcon;
+                    vmIsPlayIcon = vm.getIsPlayIcon();
                 }
                 updateLiveDataRegistration(5, vmIsPlayIcon);
 

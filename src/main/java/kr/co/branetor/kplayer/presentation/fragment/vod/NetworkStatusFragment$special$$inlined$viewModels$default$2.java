@@ -2,8 +2,8 @@ package kr.co.branetor.kplayer.presentation.fragment.vod;
 
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import xg.Lambda;
-import wg.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class NetworkStatusFragment$special$$inlined$viewModels$default$2 extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     final Function0 $ownerProducer;

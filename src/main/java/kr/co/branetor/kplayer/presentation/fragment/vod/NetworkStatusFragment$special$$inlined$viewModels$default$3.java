@@ -2,11 +2,11 @@ package kr.co.branetor.kplayer.presentation.fragment.vod;
 
 import androidx.lifecycle.ViewModelStore;
 
-import com.google.android.exoplayer2.p1;
+import androidx.lifecycle.ViewModelStoreOwner;
 
-import jg.Lazy;
-import xg.Lambda;
-import wg.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner's ViewModelStore. The owner Lazy is forced only when this is invoked, not
@@ -17,7 +17,7 @@ public final class NetworkStatusFragment$special$$inlined$viewModels$default$3 e
 
     @Override
     public final ViewModelStore invoke() {
-        return p1.c(this.$owner$delegate, "owner.viewModelStore");
+        return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
     }
 
     public NetworkStatusFragment$special$$inlined$viewModels$default$3(Lazy lazy) {

@@ -1,13 +1,12 @@
 package kr.co.branetor.kplayer.presentation.fragment.vod;
 
-import androidx.fragment.app.x0_2;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import jg.Lazy;
-import xg.Lambda;
-import wg.Function0;
-import u1.CreationExtras;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 /**
  * Picks creation extras in this order: the extras producer's result if it is non-null, then the
@@ -30,12 +29,12 @@ public final class NetworkStatusFragment$special$$inlined$viewModels$default$4 e
         // The extras producer passed in is null, so in practice the owner's default extras are
         // used.
         if (function0 == null || (creationExtras = (CreationExtras) function0.invoke()) == null) {
-            ViewModelStoreOwner owner = x0_2.d(this.$owner$delegate);
+            ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
             HasDefaultViewModelProviderFactory hasDefaultViewModelProviderFactory = owner instanceof HasDefaultViewModelProviderFactory ? (HasDefaultViewModelProviderFactory) owner : null;
             creationExtras = hasDefaultViewModelProviderFactory != null ? hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras() : null;
             // An owner without default extras still yields a non-null result.
             if (creationExtras == null) {
-                creationExtras = CreationExtras.Empty.b;
+                creationExtras = CreationExtras.Empty.INSTANCE;
             }
         }
         return creationExtras;

@@ -1,16 +1,17 @@
 package kr.co.branetor.kplayer.presentation.fragment.vod;
 
-import androidx.appcompat.widget.n_2;
-import androidx.fragment.app.x0_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentNetworkDisconnectBinding;
 import kr.co.branetor.kplayer.viewmodel.VodFragmentViewModel;
 
-import jg.Lazy;
-import xg.DefaultConstructorMarker;
-import xg.Intrinsics;
-import xg.Reflection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Screen shown when the network is disconnected. The message given to the constructor is kept and
@@ -40,10 +41,10 @@ public final class NetworkStatusFragment extends Hilt_NetworkStatusFragment<Frag
         NetworkStatusFragment$special$$inlined$viewModels$default$1 ownerProducer = new NetworkStatusFragment$special$$inlined$viewModels$default$1(this);
         // The owner is wrapped in a Lazy, so nothing touches the ViewModelStore while the fragment
         // is still being constructed.
-        Lazy ownerLazy = n_2.g(3, new NetworkStatusFragment$special$$inlined$viewModels$default$2(ownerProducer));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NetworkStatusFragment$special$$inlined$viewModels$default$2(ownerProducer));
         // The store, extras and factory suppliers all read the same owner Lazy. That owner is this
         // fragment, so the view model is scoped to it and not to the activity.
-        this.mViewModel$delegate = x0_2.i(this, Reflection.a(VodFragmentViewModel.class),
+        this.mViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VodFragmentViewModel.class),
                 new NetworkStatusFragment$special$$inlined$viewModels$default$3(ownerLazy),
                 new NetworkStatusFragment$special$$inlined$viewModels$default$4(null, ownerLazy),
                 new NetworkStatusFragment$special$$inlined$viewModels$default$5(this, ownerLazy));
@@ -53,7 +54,7 @@ public final class NetworkStatusFragment extends Hilt_NetworkStatusFragment<Frag
      * 선택해제 버튼선택 리스너 셋팅
      */
     public final void setSelectOptionClickListener(ClickListener selectClickListener) {
-        Intrinsics.f(selectClickListener, "selectClickListener");
+        Intrinsics.checkNotNullParameter(selectClickListener, "selectClickListener");
         this.mSelectOptionListener = selectClickListener;
     }
 

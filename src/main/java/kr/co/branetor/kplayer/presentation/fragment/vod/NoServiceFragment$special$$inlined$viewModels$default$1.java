@@ -2,8 +2,8 @@ package kr.co.branetor.kplayer.presentation.fragment.vod;
 
 import androidx.fragment.app.Fragment;
 
-import xg.Lambda;
-import wg.Function0;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns the captured fragment, which the other suppliers then use as the view-model store owner.
