@@ -1,11 +1,12 @@
 package kr.co.branetor.kplayer.presentation.fragment.vod;
 
 import androidx.lifecycle.ViewModelStore;
+
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
-import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner's ViewModelStore. The owner Lazy is forced only when this is invoked, not
