@@ -138,6 +138,8 @@ public abstract class LayoutIdMap {
         layoutIds.put("layout/fragment_onair_chat_dialog_0", Integer.valueOf(R.layout.fragment_onair_chat_dialog));
         layoutIds.put("layout/dialog_vod_data_alert_0", Integer.valueOf(R.layout.dialog_vod_data_alert));
         layoutIds.put("layout/dialog_vod_kids_data_alert_0", Integer.valueOf(R.layout.dialog_vod_kids_data_alert));
+        layoutIds.put("layout/dialog_vod_premium_alert_0", Integer.valueOf(R.layout.dialog_vod_premium_alert));
+        layoutIds.put("layout/fragment_simple_onair_callback_screen_0", Integer.valueOf(R.layout.fragment_simple_onair_callback_screen));
         layoutIds.put("layout/view_vod_ad_controls_0", Integer.valueOf(R.layout.view_vod_ad_controls));
         layoutIds.put("layout/view_vod_callback_screen_0", Integer.valueOf(R.layout.view_vod_callback_screen));
         layoutIds.put("layout/view_vod_casting_callback_screen_0", Integer.valueOf(R.layout.view_vod_casting_callback_screen));

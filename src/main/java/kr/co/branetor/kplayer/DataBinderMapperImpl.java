@@ -338,6 +338,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DIALOGVODKIDSDATAALERT = 99;
 
+  private static final int LAYOUT_DIALOGVODPREMIUMALERT = 111;
+
+  private static final int LAYOUT_FRAGMENTSIMPLEONAIRCALLBACKSCREEN = 112;
+
   private static final int LAYOUT_VIEWSIMPLEVODCALLBACKSCREEN = 100;
 
   // the VOD genre tab PrimeFragment inflates (VodCategoryFragment's page 3)
@@ -367,7 +371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * LAYOUT_ constants (the value). The shown code fills it once during class initialization and
    * only reads it afterwards.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(110);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(112);
 
   // Maps layout resource ids to the local indices used by getDataBinder.
   static {
@@ -472,6 +476,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_onair_chat_dialog, LAYOUT_FRAGMENTONAIRCHATDIALOG);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.dialog_vod_data_alert, LAYOUT_DIALOGVODDATAALERT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.dialog_vod_kids_data_alert, LAYOUT_DIALOGVODKIDSDATAALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.dialog_vod_premium_alert, LAYOUT_DIALOGVODPREMIUMALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_simple_onair_callback_screen, LAYOUT_FRAGMENTSIMPLEONAIRCALLBACKSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.view_simple_vod_callback_screen, LAYOUT_VIEWSIMPLEVODCALLBACKSCREEN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_prime, LAYOUT_FRAGMENTPRIME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_setting_contact_us, LAYOUT_FRAGMENTSETTINGCONTACTUS);
@@ -1136,6 +1142,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new kr.co.branetor.kplayer.databinding.DialogVodKidsDataAlertBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_vod_kids_data_alert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGVODPREMIUMALERT: {
+          if ("layout/dialog_vod_premium_alert_0".equals(tag)) {
+            return new kr.co.branetor.kplayer.databinding.DialogVodPremiumAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_vod_premium_alert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSIMPLEONAIRCALLBACKSCREEN: {
+          if ("layout/fragment_simple_onair_callback_screen_0".equals(tag)) {
+            return new kr.co.branetor.kplayer.databinding.FragmentSimpleOnairCallbackScreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_simple_onair_callback_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSIMPLEVODCALLBACKSCREEN: {
           if ("layout/view_simple_vod_callback_screen_0".equals(tag)) {

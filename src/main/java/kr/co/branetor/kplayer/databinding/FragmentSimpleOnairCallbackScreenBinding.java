@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.branetor.kplayer.R;
+import kr.co.branetor.kplayer.presentation.player.onair.SimpleOnairCallbackScreen;
 
 /**
  * Typed references to the views of fragment_simple_onair_callback_screen. It declares no bindable
@@ -47,6 +48,8 @@ public abstract class FragmentSimpleOnairCallbackScreenBinding extends ViewDataB
     public final TextView tvTimeDivider;
     public final TextView tvTimeEnd;
     public final TextView tvTimeStart;
+    // MAIN's layout roots on the callback screen view itself
+    public final SimpleOnairCallbackScreen callbackScreen;
 
     /**
      * The deprecated overloads take an explicit component. The others pass DataBindingUtil's
@@ -124,5 +127,6 @@ public abstract class FragmentSimpleOnairCallbackScreenBinding extends ViewDataB
         this.tvTimeDivider = tvTimeDivider;
         this.tvTimeEnd = tvTimeEnd;
         this.tvTimeStart = tvTimeStart;
+        this.callbackScreen = (SimpleOnairCallbackScreen) view;
     }
 }

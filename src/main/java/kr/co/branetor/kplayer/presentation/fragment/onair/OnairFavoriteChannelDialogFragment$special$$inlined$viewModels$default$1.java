@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Supplies the fragment itself as the store owner, so the view model lives as long as this dialog,
  * not its activity.
  */
-public final class OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$1 extends Lambda implements Function0<Fragment> {
+public final class OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$1 extends Lambda<Fragment> implements Function0<Fragment> {
     final /* synthetic */ Fragment $this_viewModels;
 
     public OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$1(Fragment fragment) {

@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
  * Casts the producer's result to ViewModelStoreOwner. A producer returning any other type fails
  * with ClassCastException.
  */
-public final class OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$2 extends Lambda implements Function0<ViewModelStoreOwner> {
+public final class OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$2 extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
     final /* synthetic */ Function0 $ownerProducer;
 
     public OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$2(Function0 function0) {

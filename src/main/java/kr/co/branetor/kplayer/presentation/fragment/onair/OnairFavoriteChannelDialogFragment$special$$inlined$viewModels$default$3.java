@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * Yields the view model store of the owner held by the lazy delegate. The string is the expression
  * named if that store turns out null.
  */
-public final class OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$3 extends Lambda implements Function0<ViewModelStore> {
+public final class OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$3 extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
     final /* synthetic */ Lazy $owner$delegate;
 
     public OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$3(Lazy lazy) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$4 extends Lambda implements Function0<CreationExtras> {
+public final class OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$4 extends Lambda<CreationExtras> implements Function0<CreationExtras> {
     final /* synthetic */ Function0 $extrasProducer;
     final /* synthetic */ Lazy $owner$delegate;
 

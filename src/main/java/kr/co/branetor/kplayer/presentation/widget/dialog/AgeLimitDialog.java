@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import be.WindowHelper;
+import android.graphics.drawable.ColorDrawable;
 
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.DialogVodAgeLimitBinding;
 
-import xg.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Modal age-limit prompt. The logined string picks the layout, and each button tap reaches the
@@ -57,7 +57,7 @@ public final class AgeLimitDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                WindowHelper.setup(0, window);
+                window.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
 

@@ -10,7 +10,7 @@ import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 
-import util.WindowHelper;
+import android.graphics.drawable.ColorDrawable;
 
 import kr.co.branetor.kplayer.databinding.DialogVodPremiumAlertBinding;
 
@@ -38,7 +38,7 @@ public final class PremiumAlertDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                WindowHelper.applyWindowStyle(0, window);
+                window.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import util.WindowHelper;
+import android.graphics.drawable.ColorDrawable;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public final class SelectYearDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                WindowHelper.applyWindowStyle(0, window);
+                window.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
 
@@ -125,7 +125,7 @@ public final class SelectYearDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                WindowHelper.applyWindowStyle(0, window);
+                window.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
 

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import util.WindowHelper;
+import android.graphics.drawable.ColorDrawable;
 
 import kr.co.branetor.kplayer.databinding.DialogThreeMinuteInfoBinding;
 
@@ -57,7 +57,7 @@ public final class ThreeMinutePolicyDialog extends DialogFragment {
             return;
         Window window = dialog.getWindow();
         if (window != null) {
-            WindowHelper.applyWindowStyle(0, window);
+            window.setBackgroundDrawable(new ColorDrawable(0));
         }
     }
 
