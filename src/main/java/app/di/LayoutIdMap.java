@@ -145,5 +145,17 @@ public abstract class LayoutIdMap {
         layoutIds.put("layout/view_vod_casting_callback_screen_0", Integer.valueOf(R.layout.view_vod_casting_callback_screen));
         layoutIds.put("layout/view_vod_player_controls_0", Integer.valueOf(R.layout.view_vod_player_controls));
         layoutIds.put("layout/view_vod_player_cover_image_0", Integer.valueOf(R.layout.view_vod_player_cover_image));
+        layoutIds.put("layout/activity_main_0", Integer.valueOf(R.layout.activity_main));
+        layoutIds.put("layout/dialog_common_mobile_data_alert_0", Integer.valueOf(R.layout.dialog_common_mobile_data_alert));
+        layoutIds.put("layout/dialog_kids_common_alert_0", Integer.valueOf(R.layout.dialog_kids_common_alert));
+        layoutIds.put("layout/dialog_search_sort_by_sequence_0", Integer.valueOf(R.layout.dialog_search_sort_by_sequence));
+        layoutIds.put("layout/dialog_sort_tv_clip_0", Integer.valueOf(R.layout.dialog_sort_tv_clip));
+        layoutIds.put("layout/fragment_network_disconnect_0", Integer.valueOf(R.layout.fragment_network_disconnect));
+        layoutIds.put("layout/fragment_no_service_0", Integer.valueOf(R.layout.fragment_no_service));
+        layoutIds.put("layout/fragment_onair_favorite_channel_dialog_0", Integer.valueOf(R.layout.fragment_onair_favorite_channel_dialog));
+        layoutIds.put("layout/view_bottom_navigation_0", Integer.valueOf(R.layout.view_bottom_navigation));
+        layoutIds.put("layout/view_covi_crousel_0", Integer.valueOf(R.layout.view_covi_crousel));
+        layoutIds.put("layout/view_kids_onair_callback_screen_0", Integer.valueOf(R.layout.view_kids_onair_callback_screen));
+        layoutIds.put("layout/view_simple_onair_callback_screen_0", Integer.valueOf(R.layout.view_simple_onair_callback_screen));
     }
 }

@@ -342,6 +342,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSIMPLEONAIRCALLBACKSCREEN = 112;
 
+  private static final int LAYOUT_ACTIVITYMAIN = 113;
+
+  private static final int LAYOUT_DIALOGCOMMONMOBILEDATAALERT = 114;
+
+  private static final int LAYOUT_DIALOGKIDSCOMMONALERT = 115;
+
+  private static final int LAYOUT_DIALOGSEARCHSORTBYSEQUENCE = 116;
+
+  private static final int LAYOUT_DIALOGSORTTVCLIP = 117;
+
+  private static final int LAYOUT_FRAGMENTNETWORKDISCONNECT = 118;
+
+  private static final int LAYOUT_FRAGMENTNOSERVICE = 119;
+
+  private static final int LAYOUT_FRAGMENTONAIRFAVORITECHANNELDIALOG = 120;
+
+  private static final int LAYOUT_VIEWBOTTOMNAVIGATION = 121;
+
+  private static final int LAYOUT_VIEWCOVICROUSEL = 122;
+
+  private static final int LAYOUT_VIEWKIDSONAIRCALLBACKSCREEN = 123;
+
+  private static final int LAYOUT_VIEWSIMPLEONAIRCALLBACKSCREEN = 124;
+
   private static final int LAYOUT_VIEWSIMPLEVODCALLBACKSCREEN = 100;
 
   // the VOD genre tab PrimeFragment inflates (VodCategoryFragment's page 3)
@@ -366,12 +390,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_SETTINGSUBSCRIPTIONITEM = 110;
 
   /**
-   * The initial capacity of 110 equals the number of entries put in the static block, so filling
+   * The initial capacity of 124 equals the number of entries put in the static block, so filling
    * the array does not force it to grow. It maps a layout resource id (the key) to one of the
    * LAYOUT_ constants (the value). The shown code fills it once during class initialization and
    * only reads it afterwards.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(112);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(124);
 
   // Maps layout resource ids to the local indices used by getDataBinder.
   static {
@@ -489,6 +513,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_setting_subscription, LAYOUT_FRAGMENTSETTINGSUBSCRIPTION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_setting_terms_of_use_and_policy, LAYOUT_FRAGMENTSETTINGTERMSOFUSEANDPOLICY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.setting_subscription_item, LAYOUT_SETTINGSUBSCRIPTIONITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.dialog_common_mobile_data_alert, LAYOUT_DIALOGCOMMONMOBILEDATAALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.dialog_kids_common_alert, LAYOUT_DIALOGKIDSCOMMONALERT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.dialog_search_sort_by_sequence, LAYOUT_DIALOGSEARCHSORTBYSEQUENCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.dialog_sort_tv_clip, LAYOUT_DIALOGSORTTVCLIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_network_disconnect, LAYOUT_FRAGMENTNETWORKDISCONNECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_no_service, LAYOUT_FRAGMENTNOSERVICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.fragment_onair_favorite_channel_dialog, LAYOUT_FRAGMENTONAIRFAVORITECHANNELDIALOG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.view_bottom_navigation, LAYOUT_VIEWBOTTOMNAVIGATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.view_covi_crousel, LAYOUT_VIEWCOVICROUSEL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.view_kids_onair_callback_screen, LAYOUT_VIEWKIDSONAIRCALLBACKSCREEN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(kr.co.branetor.kplayer.R.layout.view_simple_onair_callback_screen, LAYOUT_VIEWSIMPLEONAIRCALLBACKSCREEN);
   }
 
   /**
@@ -1154,6 +1190,78 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new kr.co.branetor.kplayer.databinding.FragmentSimpleOnairCallbackScreenBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_simple_onair_callback_screen is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMAIN: {
+          if ("layout/activity_main_0".equals(tag)) {
+            return new kr.co.branetor.kplayer.databinding.ActivityMainBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCOMMONMOBILEDATAALERT: {
+          if ("layout/dialog_common_mobile_data_alert_0".equals(tag)) {
+            return new kr.co.branetor.kplayer.databinding.DialogCommonMobileDataAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_common_mobile_data_alert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGKIDSCOMMONALERT: {
+          if ("layout/dialog_kids_common_alert_0".equals(tag)) {
+            return new kr.co.branetor.kplayer.databinding.DialogKidsCommonAlertBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_kids_common_alert is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSEARCHSORTBYSEQUENCE: {
+          if ("layout/dialog_search_sort_by_sequence_0".equals(tag)) {
+            return new kr.co.branetor.kplayer.databinding.DialogSearchSortBySequenceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_search_sort_by_sequence is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGSORTTVCLIP: {
+          if ("layout/dialog_sort_tv_clip_0".equals(tag)) {
+            return new kr.co.branetor.kplayer.databinding.DialogSortTvClipBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_sort_tv_clip is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNETWORKDISCONNECT: {
+          if ("layout/fragment_network_disconnect_0".equals(tag)) {
+            return new kr.co.branetor.kplayer.databinding.FragmentNetworkDisconnectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_network_disconnect is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTNOSERVICE: {
+          if ("layout/fragment_no_service_0".equals(tag)) {
+            return new kr.co.branetor.kplayer.databinding.FragmentNoServiceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_no_service is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTONAIRFAVORITECHANNELDIALOG: {
+          if ("layout/fragment_onair_favorite_channel_dialog_0".equals(tag)) {
+            return new kr.co.branetor.kplayer.databinding.FragmentOnairFavoriteChannelDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_onair_favorite_channel_dialog is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWBOTTOMNAVIGATION: {
+          if ("layout/view_bottom_navigation_0".equals(tag)) {
+            return new kr.co.branetor.kplayer.databinding.ViewBottomNavigationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_bottom_navigation is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWCOVICROUSEL: {
+          if ("layout/view_covi_crousel_0".equals(tag)) {
+            return new kr.co.branetor.kplayer.databinding.ViewCoviCrouselBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_covi_crousel is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWKIDSONAIRCALLBACKSCREEN: {
+          if ("layout/view_kids_onair_callback_screen_0".equals(tag)) {
+            return new kr.co.branetor.kplayer.databinding.ViewKidsOnairCallbackScreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_kids_onair_callback_screen is invalid. Received: " + tag);
+        }
+        case  LAYOUT_VIEWSIMPLEONAIRCALLBACKSCREEN: {
+          if ("layout/view_simple_onair_callback_screen_0".equals(tag)) {
+            return new kr.co.branetor.kplayer.databinding.ViewSimpleOnairCallbackScreenBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_simple_onair_callback_screen is invalid. Received: " + tag);
         }
         case  LAYOUT_VIEWSIMPLEVODCALLBACKSCREEN: {
           if ("layout/view_simple_vod_callback_screen_0".equals(tag)) {

@@ -20,7 +20,7 @@ import timber.log.Timber
  * through KBSPlusApplication_MembersInjector. Joined from K1's common/KBSPlusApplication.kt with the
  * members MAIN's screens call on it.
  */
-class KBSPlusApplication : Hilt_KBSPlusApplication() {
+open class KBSPlusApplication : Hilt_KBSPlusApplication() {
 
     @JvmField
     var firebaseAnalytics: FirebaseAnalytics? = null

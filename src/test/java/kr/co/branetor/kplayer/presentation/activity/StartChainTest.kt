@@ -1,0 +1,94 @@
+package kr.co.branetor.kplayer.presentation.activity
+
+import android.Manifest
+import android.app.Application
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import kr.co.branetor.kplayer.AlarmService
+import kr.co.branetor.kplayer.R
+import kr.co.branetor.kplayer.media.MediaPlaybackService
+import kr.co.branetor.standin.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/** The start chain (issue 3), from the launcher as the host runs it, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+class StartChainTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val prefs get() = app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE)
+
+    @Before
+    fun setUp() {
+        StandInServer.start()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        prefs.edit().putBoolean("sp_permission_push_first_check", true).commit()
+        // The host's part of bindService: it creates the service and hands its binder back.
+        for (cls in listOf(AlarmService::class.java, MediaPlaybackService::class.java)) {
+            val intent = Intent(app, cls)
+            val binder = Robolectric.buildService(cls, intent).create().get().onBind(intent)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, cls), binder)
+        }
+    }
+
+    /** Lets the main looper's clock and the stand-in server's answers run until [done] holds. */
+    private fun runUntil(done: () -> Boolean) {
+        for (i in 0 until 150) {
+            if (done()) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    private fun main(intent: Intent) = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+    private fun destination(main: MainActivity): Int? {
+        shadowOf(Looper.getMainLooper()).idle()
+        return (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController.currentDestination?.id
+    }
+
+    @Test
+    fun launcherReachesGeneralHome() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        runUntil { next = shadowOf(splash).nextStartedActivity; next != null }
+        assertEquals(MainActivity::class.java.name, next!!.component!!.className)
+        assertEquals(R.id.homeFragment, destination(main(next!!)))
+    }
+
+    @Test
+    fun savedKidsModeOpensKidsHome() {
+        prefs.edit().putString("sp_mode_selection", "sp_mode_kids").commit()
+        assertEquals(R.id.kidsModeHomeFragment, destination(main(Intent(app, MainActivity::class.java))))
+    }
+
+    @Test
+    fun olderVersionShowsForcedUpdate() {
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "0.9.0"
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(null, shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun searchDeepLinkOpensSearch() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("playerk://HS/drama")).setClass(app, MainActivity::class.java)
+        assertEquals(R.id.searchFragment, destination(main(link)))
+    }
+}
