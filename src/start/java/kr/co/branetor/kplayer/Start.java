@@ -3,8 +3,13 @@ package kr.co.branetor.kplayer;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -57,6 +62,17 @@ public class Start {
         if (!mode.isEmpty()) {
             app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE).edit()
                     .putString("sp_mode_selection", "sp_mode_" + mode).commit();
+        }
+        // The host's part of bindService: it creates each declared service and hands its binder back.
+        for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+            try {
+                Intent intent = new Intent().setClassName(app, info.name);
+                Service service = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class), intent).create().get();
+                shadowOf((Application) app).setComponentNameAndServiceForBindServiceForIntent(intent,
+                        new ComponentName(app, info.name), service.onBind(intent));
+            } catch (Throwable e) {
+                System.out.println("Not bound: " + info.name + " (" + e + ")");
+            }
         }
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setClassName(app, SplashActivity.class.getName());
