@@ -124,8 +124,8 @@ public class ChannelGuideActivity extends BaseActivity implements View.OnClickLi
 				mAlarmList = result.getObject();
 				KToast.makeText(ChannelGuideActivity.this, R.string.create_alarm_toast, Toast.LENGTH_SHORT).show();
 				if(MainApp.app != null) {
-					MainApp.app.mAlarmList = result.getObject();
-					MainApp.app.onUpdateAlarmInfo(MainApp.app.mAlarmList);
+					MainApp.app.alarmList = result.getObject();
+					MainApp.app.onUpdateAlarmInfo(MainApp.app.alarmList);
 				}
 			} else {
 				// Showing the dialog can throw, for example once the activity state is saved. A
@@ -184,8 +184,8 @@ public class ChannelGuideActivity extends BaseActivity implements View.OnClickLi
 				mAlarmList = result.getObject();
 				KToast.makeText(ChannelGuideActivity.this, R.string.del_toast_Reservation, Toast.LENGTH_SHORT).show();
 				if(MainApp.app != null) {
-					MainApp.app.mAlarmList = result.getObject();
-					MainApp.app.onUpdateAlarmInfo(MainApp.app.mAlarmList);
+					MainApp.app.alarmList = result.getObject();
+					MainApp.app.onUpdateAlarmInfo(MainApp.app.alarmList);
 				}
 			} else {
 				KToast.makeText(ChannelGuideActivity.this, R.string.del_toast_Reservation_fail, Toast.LENGTH_SHORT).show();

@@ -153,7 +153,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 case R.id.logout_btn:
                     // After logout the screen is closed instead of being switched to the login
                     // form.
-                    mLoginManager.logout();
+                    mLoginManager.logout(false);
                     try {
                         getBaseActivity().onBackPressed();
                     } catch (NotAttachedException e) {

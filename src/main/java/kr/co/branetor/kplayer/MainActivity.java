@@ -84,6 +84,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     public static boolean playerRunning;
 
+    /** The reservation list on screen, if any (set and cleared by MyKReservationFragment). */
+    public static MyKReservationFragment revFrag;
+
     private Handler handler = new ActivityHandler(this);
 
     /**
@@ -1257,6 +1260,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
+    /** Plays a playlist from the given item; the service moves on through the list by itself. */
+    public void playPlaylist(Playlist playlist, int position) {
+        Vast2StaticVariables.PreRollAdIndex.changeVideo();
+        Vast2StaticVariables.PreRollAdIndex.enableProRollSkipButton(false);
+        if (!resumed || playerBinder == null) {
+            pendingPlayerData = playlist.getList().get(position);
+            return;
+        }
+        playerBinder.playPlaylist(playlist, position);
+        try {
+            playerBinder.startPlayback();
+        } catch (PlayerService.NetworkUnavailableException e) {
+            show3gWarning();
+        }
+    }
+
     public void playHotClip(HotClipItem hotclip) {
         playHotClip(hotclip, false);
     }
@@ -2118,6 +2137,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         hostMenu.setArguments(argument);
         replaceFragment(getSupportFragmentManager(), hostMenu, "gnb_main");
+    }
+
+    /** Tells the menu's web page that a request it made is done (the intent's action names it). */
+    public void sendResponseForJS(Intent intent) {
+        sendToWebView("responseMykUserAction", intent.getAction());
     }
 
     public void sendToWebView(String command, String value) {

@@ -393,7 +393,7 @@ public class MyKFavChannelFragment extends MainFragment implements View.OnClickL
 			    		builder.show();
 		    		} else {
 		    			getMainActivity().getSlidingMenu().setSlidingEnabled(true);
-				    	getMainActivity().playChannel(realItem);
+				    	playChannel(realItem);
 				    	v.findViewById(R.id.closeButton).performClick();
 		    		}
 		    	} 

@@ -665,7 +665,7 @@ public class ProgramGuideFragment extends MainFragment implements View.OnClickLi
 
 					if (b)
 					{
-						getMainActivity().updateAlarmList();
+						getMainApplication().updateAlarmList();
 					}
 
 					PlayerData pData = (PlayerData) data.getSerializableExtra("player_data");
@@ -676,10 +676,10 @@ public class ProgramGuideFragment extends MainFragment implements View.OnClickLi
 						// leaves it open.
 						if (pData instanceof ChannelItem) {
 							// 채널 재생
-							getMainActivity().playChannel((ChannelItem) pData);
+							playChannel((ChannelItem) pData);
 							closeProgramGuide();
 						} else if (pData instanceof Episode) {
-							getMainActivity().playOnDemandWithId(pData.getId());
+							playOnDemandWithId(pData.getId());
 						}
 					}
 				}

@@ -26,6 +26,11 @@ public interface StreamItem extends Serializable {
 
     }
 
+    /** One entry of the quality (bitrate) list; getName is the label the dialog lists. */
+    public static interface IQualityStreamItem extends StreamItem {
+        String getName();
+    }
+
     public static interface MultiStreamInfo extends StreamItem {
         public String getLabel();
 

@@ -81,6 +81,20 @@ class CmsApiDataGetterV3 {
     }
 
 
+    static HttpResultDTO<kr.co.branetor.kplayer.dto.ScheduleList> getAllDaySchedule(String date, String channelCode, AppEnvironment env, BaseHttpParser httpParser, DataParser dataParser) throws IOException
+    {
+        IClientInitInfo.ApiUrl apiUrl = getApi(env, "broadcast_schedule_day_list");
+        Map<String, Object> paramMap = ParamParsingUtil.parseQuery(apiUrl);
+        paramMap.put("schedule_date", date);
+        if (channelCode != null) {
+            paramMap.put("channel_code", channelCode);
+        }
+        InputStream in = httpParser.requestCmsBase(apiUrl.getUrl(), paramMap, "POST", "Schedule_Day_List", null).getEntity().getContent();
+        HttpResultDTO<kr.co.branetor.kplayer.dto.ScheduleList> result = dataParser.parse(in, httpParser, kr.co.branetor.kplayer.dto.ScheduleListV3.class);
+        in.close();
+        return result;
+    }
+
     static HttpResultDTO<BroadcastGenrePgList> getEpisodeGroupCode(String program_code, AppEnvironment env, BaseHttpParser httpParser, DataParser dataParser) throws IOException
     {
         ApiUrlGetter urlGetter = env.getUrlGetter();

@@ -161,6 +161,9 @@ public abstract class DataGetter {
      */
     
     public abstract HttpResultDTO<Channels> getChannels(String clientDeviceId) throws IOException;
+
+    /** The whole day's schedule (date as yyyyMMdd) of one channel, or of every channel when channelCode is null. */
+    public abstract HttpResultDTO<kr.co.branetor.kplayer.dto.ScheduleList> getAllDaySchedule(String date, String channelCode) throws IOException;
     
     
     /**

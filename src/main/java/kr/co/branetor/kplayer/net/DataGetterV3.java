@@ -513,6 +513,11 @@ class DataGetterV3 extends DataGetter {
     }
 
     @Override
+    public HttpResultDTO<kr.co.branetor.kplayer.dto.ScheduleList> getAllDaySchedule(String date, String channelCode) throws IOException {
+        return CmsApiDataGetterV3.getAllDaySchedule(date, channelCode, mEnvironment, mParser, dp);
+    }
+
+    @Override
     public HttpResultDTO<BroadcastGenrePgList> getEpisodeGroupCode(String option) throws IOException {
         return CmsApiDataGetterV3.getEpisodeGroupCode(option, mEnvironment, mParser, dp);
     }

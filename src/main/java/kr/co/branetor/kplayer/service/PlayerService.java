@@ -1102,6 +1102,10 @@ public class PlayerService extends Service {
             playWithParam(data, "");
         }
 
+        public void playPlaylist(Playlist list, int index) {
+            playFromPlaylist(list, index);
+        }
+
         public void playWithAdReset(PlayerData data, boolean isFromTab) {
             if (isFromTab) {
                 // If the previous content is different, then it's a totally new one and we should replay the ads.

@@ -142,4 +142,12 @@ public interface IMediaControllerView extends IViewGroup {
 	void disableTimeMetaAd();
 	void startVideo();
 	void visablePooqView(String pooqText);
+
+	/** What the chat view asks of its owner: older lines, polling of new lines, and sending one. */
+	public interface OnChatActionListener {
+		void requestLoadBeforeChats();
+		void startGetChatListHandler();
+		void stopGetChatListHandler();
+		void writeMessage(String msg);
+	}
 }

@@ -458,7 +458,7 @@ public class KChatView extends RelativeLayout implements IChatView, View.OnClick
                 if (!MainApp.app.getLoginManager().isLogin()) {
                     chatHappyBar.setVisibility(VISIBLE);
                     chatInputBar.setVisibility(GONE);
-                    MainApp.app.getMainActivity().login();
+                    MainApp.app.getMainActivity().requestLogin();
                 } else {
                     chatEditText.requestFocus();
                     InputMethodManager mgr = (InputMethodManager) chatEditText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -479,7 +479,7 @@ public class KChatView extends RelativeLayout implements IChatView, View.OnClick
         if (!MainApp.app.getLoginManager().isLogin()) {
             chatHappyBar.setVisibility(VISIBLE);
             chatInputBar.setVisibility(GONE);
-            MainApp.app.getMainActivity().login();
+            MainApp.app.getMainActivity().requestLogin();
         } else {
             String msg = chatEditText.getText().toString();
             if(!isSendMsg) {
