@@ -120,6 +120,8 @@ public final class StandInServer {
         String method, api = "", path;
         final Map<String, String> q = new LinkedHashMap<>();
         JsonObject body = new JsonObject();
+        /** the query and form body as sent (parameters that repeat: see Cms.all) */
+        String rawQuery = "", rawBody = "";
         HttpExchange ex;
 
         String get(String... names) {
@@ -195,6 +197,8 @@ public final class StandInServer {
             byte[] in = readAll(ex.getRequestBody());
             String ct = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             String bodyText = new String(in, StandardCharsets.UTF_8).trim();
+            q.rawQuery = String.valueOf(ex.getRequestURI().getRawQuery());
+            q.rawBody = bodyText;
             if (bodyText.startsWith("{")) {
                 q.body = JsonParser.parseString(bodyText).getAsJsonObject();
                 for (Map.Entry<String, JsonElement> e : q.body.entrySet())
@@ -253,6 +257,7 @@ public final class StandInServer {
         if (q.api.equals("img") || p.endsWith(".png") || p.endsWith(".m3u8") || p.endsWith(".ts")) return Web.media(this, q);
         if (q.api.equals("web")) return Web.page(this, q);
         if (q.api.equals("vast") || p.contains("/fst") || p.endsWith(".xml")) return Web.vast(this, q);
+        if (q.api.equals("cms")) return Cms.route(this, q);
         // landing (www, pwww)
         if (p.equals("/api/v2/landing")) return json(cat.landing(q.get("sname"), q.get("stype")));
         if (p.equals("/api/v2/landing/groupItems") || p.startsWith("/api/v2/landing/nonbroad")) return groupItems(q.get("cgroup_id", "id"));

@@ -2139,6 +2139,68 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         replaceFragment(getSupportFragmentManager(), hostMenu, "gnb_main");
     }
 
+    /** Loads the member's favourite channels again; the MyK screens get them by broadcast. */
+    public void updateFavoriteChannel() {
+        new FavoriteChannelTask(0, null).execute();
+    }
+
+    public void deleteFavChannelBatch(String[] channelCodes) {
+        new FavoriteChannelTask(1, channelCodes).execute();
+    }
+
+    public void orderSetFavChannels(String[] channelCodes) {
+        new FavoriteChannelTask(2, channelCodes).execute();
+    }
+
+    /** op 0 reads, 1 deletes the codes, 2 saves them in this order; each ends with the list as it now stands. */
+    private class FavoriteChannelTask extends AsyncTask<Void, Void, kr.co.branetor.kplayer.dto.FavoriteChannelList> {
+        private final int op;
+        private final String[] codes;
+
+        FavoriteChannelTask(int op, String[] codes) {
+            this.op = op;
+            this.codes = codes;
+        }
+
+        @Override
+        protected kr.co.branetor.kplayer.dto.FavoriteChannelList doInBackground(Void... params) {
+            kr.co.branetor.kplayer.dto.UserInfo user = MainApp.app.getLoginManager().getUserInfo();
+            if (user == null) {
+                return null;
+            }
+            try {
+                kr.co.branetor.kplayer.net.DataGetter dg = MainApp.app.getDataGetter();
+                if (op == 1) {
+                    dg.deleteBatchFavoriteChannelList(user.getUserSeq(), user.getSessionId(), codes);
+                } else if (op == 2) {
+                    dg.orderSetFavoriteChannelList(user.getUserSeq(), user.getSessionId(), codes);
+                }
+                return dg.getFavoriteChannelList(user.getUserSeq(), user.getSessionId()).getObject();
+            } catch (Exception e) {
+                BaseLog.e(e);
+                return null;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(kr.co.branetor.kplayer.dto.FavoriteChannelList favorites) {
+            ArrayList<ChannelItem> favoriteChannels = new ArrayList<>();
+            if (favorites != null && favorites.getList() != null && channels != null) {
+                for (kr.co.branetor.kplayer.dto.FavoriteChannelList.FavoriteChannelInfo info : favorites.getList()) {
+                    ChannelItem item = channels.getChannelByCode(info.getId());
+                    if (item != null) {
+                        favoriteChannels.add(item);
+                    }
+                }
+            }
+            Intent intent = new Intent("kr.co.branetor.kplayer.onUpdateChannelInfomation");
+            intent.putExtra("UPDATE_CHANNEL_INFOMATION_CHANNELS", channels);
+            intent.putExtra("UPDATE_CHANNEL_INFOMATION_FAVO_CHANNELS", favoriteChannels);
+            intent.putExtra("UPDATE_CHANNEL_INFOMATION_FAVO_INFO", favorites);
+            sendBroadcast(intent);
+        }
+    }
+
     /** Tells the menu's web page that a request it made is done (the intent's action names it). */
     public void sendResponseForJS(Intent intent) {
         sendToWebView("responseMykUserAction", intent.getAction());

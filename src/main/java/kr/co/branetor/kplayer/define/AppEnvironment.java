@@ -16,8 +16,10 @@ import kr.co.branetor.kplayer.net.ApiUrlGetterV3;
  * the Config stored by setClientInitInfo.
  */
 public class AppEnvironment {
-	/** The CMS base of the old app: the system property kplayer.server (this machine by default) + "/cms/". */
-	public static final String CMS_BASE = System.getProperty("kplayer.server", "http://127.0.0.1:8089") + "/cms/";
+	/** The CMS base of the old app: the system property kplayer.server (this machine by default) + "/cms/", read at each call. */
+	public static String cmsBase() {
+		return System.getProperty("kplayer.server", "http://127.0.0.1:8089") + "/cms/";
+	}
 
 	private final String svcCode;
 	private final int appType1;
@@ -55,41 +57,41 @@ public class AppEnvironment {
 
 	/** The client-init address; a format string taking the app id. */
 	public String getClientInitUrl() {
-		return CMS_BASE + "v3/app/init/%s";
+		return cmsBase() + "v3/app/init/%s";
 	}
 
 	public String getKBSCommonUrl() {
-		return CMS_BASE + "common/";
+		return cmsBase() + "common/";
 	}
 
 	public String getLoginUrl() {
 		Config c = config();
-		return c != null && c.app_login_url != null ? c.app_login_url : CMS_BASE + "sso/login";
+		return c != null && c.app_login_url != null ? c.app_login_url : cmsBase() + "sso/login";
 	}
 
 	public String getAutoLoginUrl() {
 		Config c = config();
-		return c != null && c.app_auto_login_url != null ? c.app_auto_login_url : CMS_BASE + "sso/autologin";
+		return c != null && c.app_auto_login_url != null ? c.app_auto_login_url : cmsBase() + "sso/autologin";
 	}
 
 	public String getLogoutUrl() {
 		Config c = config();
-		return c != null && c.app_logout_url != null ? c.app_logout_url : CMS_BASE + "sso/logout";
+		return c != null && c.app_logout_url != null ? c.app_logout_url : cmsBase() + "sso/logout";
 	}
 
 	public String getLoginMe() {
 		Config c = config();
-		return c != null && c.app_login_me != null ? c.app_login_me : CMS_BASE + "sso/me";
+		return c != null && c.app_login_me != null ? c.app_login_me : cmsBase() + "sso/me";
 	}
 
 	public String getOneTimeTokenUrl() {
 		Config c = config();
-		return c != null && c.app_ontime_token_url != null ? c.app_ontime_token_url : CMS_BASE + "sso/onetime/token";
+		return c != null && c.app_ontime_token_url != null ? c.app_ontime_token_url : cmsBase() + "sso/onetime/token";
 	}
 
 	public String getOneTimeLoginUrl() {
 		Config c = config();
-		return c != null && c.app_ontime_login_url != null ? c.app_ontime_login_url : CMS_BASE + "sso/onetime/login";
+		return c != null && c.app_ontime_login_url != null ? c.app_ontime_login_url : cmsBase() + "sso/onetime/login";
 	}
 
 	public String getLnbMenuSearchUrl() {

@@ -1,0 +1,66 @@
+package kr.co.branetor.kplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import kr.co.branetor.kplayer.jni.JNIManager;
+import kr.co.branetor.standin.StandInServer;
+
+/** The old app's intro: client init and channels from the stand-in CMS, then the main screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApp.class, shadows = WIntroTest.ShadowJNIManager.class, instrumentedPackages = "kr.co.branetor.kplayer.jni")
+public class WIntroTest {
+
+	/** The device's part of the native integrity check (no native library under the host): the app counts as signed. */
+	@Implements(JNIManager.class)
+	public static class ShadowJNIManager {
+		IntroActivity activity;
+
+		@Implementation
+		protected void __constructor__(IntroActivity a) {
+			activity = a;
+		}
+
+		@Implementation
+		protected String getID() {
+			return "kplayer";
+		}
+
+		@Implementation
+		protected String getPW() {
+			return "standin";
+		}
+
+		@Implementation
+		protected String matchingKey(Context c) {
+			activity.loadIntroImage();
+			return "";
+		}
+	}
+
+	@Test
+	public void introLoadsChannelsAndOpensMain() throws Exception {
+		StandInServer.start();
+		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+		Intent next = null;
+		for (int i = 0; i < 100 && next == null; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(100);
+			next = shadowOf(intro).getNextStartedActivity();
+		}
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(6, MainApp.instance.channels.getChannelItems().size());
+	}
+}
