@@ -191,6 +191,8 @@ os.makedirs(merged)
 navigation = []  # the app's navigation graphs, by name
 packages = []
 libs = sorted(d for d in os.listdir(aar_dir) if not SKIP.search(d))
+# the support library 28 (W) comes last: it adds only the names the others lack (first wins)
+libs += sorted(d for d in os.listdir(aar_dir) if d.endswith('-28.0.0'))
 for lib in libs:
     if os.path.isdir(os.path.join(aar_dir, lib, 'res')):
         collect_macros(os.path.join(aar_dir, lib, 'res'))

@@ -29,6 +29,7 @@ final class Cms {
         if (p.startsWith("/v3/app/init/")) return StandInServer.json(init(sv));
         if (p.equals("/common")) return StandInServer.json(common(sv));
         if (p.equals("/v3/live/episodes")) return StandInServer.json(channels(sv));
+        if (p.equals("/v3/gnb/home")) return home(sv);
         if (p.equals("/v3/schedule/day")) return schedule(sv, q.get("schedule_date"), q.get("channel_code"));
         if (p.equals("/v3/schedule/now")) return schedule(sv, LocalDate.now().format(Catalog.DAY), q.get("channel_code"));
         if (p.startsWith("/v3/personal/favorite_channel/")) return favorites(sv, q, p.substring(p.lastIndexOf('/') + 1));
@@ -76,6 +77,17 @@ final class Cms {
         for (String op : new String[]{"list", "create", "delete", "count", "order_set"})
             list.add(api(sv, "personal_favorite_channel_" + op, "/v3/personal/favorite_channel/" + op, "POST"));
         o.add("cms_api_lists", list);
+        JsonArray gnb = new JsonArray();
+        JsonObject home = new JsonObject();
+        home.addProperty("code", "gnb_home");
+        home.addProperty("order", "1");
+        home.addProperty("name", "LIVE");
+        home.addProperty("url", sv.base + "/cms/v3/gnb/home");
+        home.addProperty("target", "self");
+        home.addProperty("use", "on");
+        gnb.add(home);
+        o.add("gnb_menu_control", gnb);
+        o.add("lnb_menu_control", gnb);
         return o;
     }
 
@@ -147,6 +159,17 @@ final class Cms {
         o.addProperty("default_channel_code", items.size() > 0 ? s(sv.cat.channels.values().iterator().next(), "channel_code") : "");
         o.addProperty("server_datetime", StandInServer.now());
         return o;
+    }
+
+    /** The home menu's page: the live channels, each with what is on air and a playerk:// link to play it. */
+    static Reply home(StandInServer sv) {
+        StringBuilder b = new StringBuilder("<ul id='channels'>");
+        for (JsonObject c : sv.cat.channels.values()) {
+            List<JsonObject> now = sv.cat.nowAndNext(c);
+            b.append("<li><a href='playerk://L/").append(Web.esc(s(c, "channel_code"))).append("'>").append(Web.esc(s(c, "title"))).append("</a> ")
+                    .append(now.isEmpty() ? "" : Web.esc(s(now.get(0), "program_title"))).append("</li>");
+        }
+        return Web.html(200, "LIVE", b.append("</ul>").toString());
     }
 
     /** The day's schedule (yyyyMMdd) of one channel, or of all when no channel is given. */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Implements;
 import kr.co.branetor.kplayer.jni.JNIManager;
 import kr.co.branetor.standin.StandInServer;
 
-/** The old app's intro: client init and channels from the stand-in CMS, then the main screen. */
+/** The old app's intro: client init and channels from the stand-in CMS, then the main screen with the channel list page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class, shadows = WIntroTest.ShadowJNIManager.class, instrumentedPackages = "kr.co.branetor.kplayer.jni")
 public class WIntroTest {
@@ -62,5 +62,25 @@ public class WIntroTest {
 		}
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(6, MainApp.instance.channels.getChannelItems().size());
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		for (int i = 0; i < 30; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(100);
+		}
+		// the home menu's page lists the channels
+		assertEquals(false, main.isFinishing());
+		android.webkit.WebView page = findWebView(main.currentFragment.getView());
+		assertEquals(StandInServer.start().url() + "/cms/v3/gnb/home", shadowOf(page).getLastLoadedUrl());
+	}
+
+	private static android.webkit.WebView findWebView(android.view.View v) {
+		if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+		if (v instanceof android.view.ViewGroup) {
+			for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+				android.webkit.WebView w = findWebView(((android.view.ViewGroup) v).getChildAt(i));
+				if (w != null) return w;
+			}
+		}
+		return null;
 	}
 }
