@@ -2015,6 +2015,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
+    public String getStationCode(String channelId) {
+        return channels != null ? channels.getStationCode(channelId) : null;
+    }
+
+    public String getStationName(String channelId) {
+        return channels != null ? channels.getStationName(channelId) : null;
+    }
+
     public ChannelItem getChannelByCode(String channelCode) {
         if (channels != null) {
             return channels.getChannelByCode(channelCode);

@@ -736,13 +736,12 @@ public class ProgramInfoDataManager {
             if (hotClipAuthUrlListResultDTO != null && hotClipAuthUrlListResultDTO.getResult_code() == "E0001") {
                 HotClipAuthUrlList hotClipAuthUrlList = hotClipAuthUrlListResultDTO.getObject();
 
-                if (hotClipAuthUrlList != null && hotClipAuthUrlList.getData() != null) {
-                    HotClipAuthUrl hotClipAuthUrl = hotClipAuthUrlList.getData();
-                    System.out.println("hotClipAuthUrl = " + hotClipAuthUrl);
+                if (hotClipAuthUrlList != null && hotClipAuthUrlList.getRealServiceUrl() != null) {
+                    System.out.println("hotClipAuthUrl = " + hotClipAuthUrlList.getRealServiceUrl());
 
                     // Replaces the caller's realfile_name with the service URL before playback, so
                     // the item passed in is changed.
-                    item.realfile_name = hotClipAuthUrl.getReal_service_url();
+                    item.realfile_name = hotClipAuthUrlList.getRealServiceUrl();
 
                     MainApp.mainActivity.playHotClip(item);
                 }
