@@ -84,6 +84,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      */
     public static boolean playerRunning;
 
+    /** The reservation list on screen, if any (set and cleared by MyKReservationFragment). */
+    public static MyKReservationFragment revFrag;
+
     private Handler handler = new ActivityHandler(this);
 
     /**
@@ -1257,6 +1260,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
+    /** Plays a playlist from the given item; the service moves on through the list by itself. */
+    public void playPlaylist(Playlist playlist, int position) {
+        Vast2StaticVariables.PreRollAdIndex.changeVideo();
+        Vast2StaticVariables.PreRollAdIndex.enableProRollSkipButton(false);
+        if (!resumed || playerBinder == null) {
+            pendingPlayerData = playlist.getList().get(position);
+            return;
+        }
+        playerBinder.playPlaylist(playlist, position);
+        try {
+            playerBinder.startPlayback();
+        } catch (PlayerService.NetworkUnavailableException e) {
+            show3gWarning();
+        }
+    }
+
     public void playHotClip(HotClipItem hotclip) {
         playHotClip(hotclip, false);
     }
@@ -1996,6 +2015,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
+    public String getStationCode(String channelId) {
+        return channels != null ? channels.getStationCode(channelId) : null;
+    }
+
+    public String getStationName(String channelId) {
+        return channels != null ? channels.getStationName(channelId) : null;
+    }
+
     public ChannelItem getChannelByCode(String channelCode) {
         if (channels != null) {
             return channels.getChannelByCode(channelCode);
@@ -2118,6 +2145,73 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
         hostMenu.setArguments(argument);
         replaceFragment(getSupportFragmentManager(), hostMenu, "gnb_main");
+    }
+
+    /** Loads the member's favourite channels again; the MyK screens get them by broadcast. */
+    public void updateFavoriteChannel() {
+        new FavoriteChannelTask(0, null).execute();
+    }
+
+    public void deleteFavChannelBatch(String[] channelCodes) {
+        new FavoriteChannelTask(1, channelCodes).execute();
+    }
+
+    public void orderSetFavChannels(String[] channelCodes) {
+        new FavoriteChannelTask(2, channelCodes).execute();
+    }
+
+    /** op 0 reads, 1 deletes the codes, 2 saves them in this order; each ends with the list as it now stands. */
+    private class FavoriteChannelTask extends AsyncTask<Void, Void, kr.co.branetor.kplayer.dto.FavoriteChannelList> {
+        private final int op;
+        private final String[] codes;
+
+        FavoriteChannelTask(int op, String[] codes) {
+            this.op = op;
+            this.codes = codes;
+        }
+
+        @Override
+        protected kr.co.branetor.kplayer.dto.FavoriteChannelList doInBackground(Void... params) {
+            kr.co.branetor.kplayer.dto.UserInfo user = MainApp.app.getLoginManager().getUserInfo();
+            if (user == null) {
+                return null;
+            }
+            try {
+                kr.co.branetor.kplayer.net.DataGetter dg = MainApp.app.getDataGetter();
+                if (op == 1) {
+                    dg.deleteBatchFavoriteChannelList(user.getUserSeq(), user.getSessionId(), codes);
+                } else if (op == 2) {
+                    dg.orderSetFavoriteChannelList(user.getUserSeq(), user.getSessionId(), codes);
+                }
+                return dg.getFavoriteChannelList(user.getUserSeq(), user.getSessionId()).getObject();
+            } catch (Exception e) {
+                BaseLog.e(e);
+                return null;
+            }
+        }
+
+        @Override
+        protected void onPostExecute(kr.co.branetor.kplayer.dto.FavoriteChannelList favorites) {
+            ArrayList<ChannelItem> favoriteChannels = new ArrayList<>();
+            if (favorites != null && favorites.getList() != null && channels != null) {
+                for (kr.co.branetor.kplayer.dto.FavoriteChannelList.FavoriteChannelInfo info : favorites.getList()) {
+                    ChannelItem item = channels.getChannelByCode(info.getId());
+                    if (item != null) {
+                        favoriteChannels.add(item);
+                    }
+                }
+            }
+            Intent intent = new Intent("kr.co.branetor.kplayer.onUpdateChannelInfomation");
+            intent.putExtra("UPDATE_CHANNEL_INFOMATION_CHANNELS", channels);
+            intent.putExtra("UPDATE_CHANNEL_INFOMATION_FAVO_CHANNELS", favoriteChannels);
+            intent.putExtra("UPDATE_CHANNEL_INFOMATION_FAVO_INFO", favorites);
+            sendBroadcast(intent);
+        }
+    }
+
+    /** Tells the menu's web page that a request it made is done (the intent's action names it). */
+    public void sendResponseForJS(Intent intent) {
+        sendToWebView("responseMykUserAction", intent.getAction());
     }
 
     public void sendToWebView(String command, String value) {
