@@ -61,7 +61,11 @@ public class Start {
         String mode = System.getProperty("mode", "");
         if (!mode.isEmpty()) {
             app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE).edit()
-                    .putString("sp_mode_selection", "sp_mode_" + mode).commit();
+                    .putString("sp_mode_selection", "sp_mode_" + mode)
+                    // a user who chose a mode has been through the first start: permissions granted, login page passed
+                    .putBoolean("sp_permission_push_first_check", true).commit();
+            shadowOf((Application) app).grantPermissions(app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         }
         // The host's part of bindService: it creates each declared service and hands its binder back.
         for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
