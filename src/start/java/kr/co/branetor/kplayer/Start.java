@@ -84,6 +84,7 @@ public class Start {
         stack.push(new Running(Robolectric.buildActivity(SplashActivity.class, launcher).setup(), null, -1));
         for (int quiet = 0; quiet < 10 && !stack.isEmpty(); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(300); // real time for the stand-in server's answers, which arrive on other threads
             Running top = stack.peek();
             ShadowActivity.IntentForResult next = shadowOf(top.controller.get()).getNextStartedActivityForResult();
             if (next != null && next.intent.getComponent() != null) {
