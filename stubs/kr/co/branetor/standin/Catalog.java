@@ -517,12 +517,12 @@ final class Catalog {
     /** A landing item with the keys of every landing item model (Item, ItemX, KHomeItemX, KVodItemX...). */
     JsonObject item(String title, String subtitle, String code, String id, String image, String target) {
         JsonObject o = new JsonObject();
-        for (String k : ("author_name attend_place nation city history_year playtime program_day_of_week rdatetime broadcast_type sports_maching "
-                + "b_year program_date program_stime keyword actor_role group_title target_url_m new_win_yn cgroup_id content_param_name "
-                + "program_genre date_created game_of_sports staff sports_type program_etime actor program_ch live_yn history_month "
-                + "program_year component_thumbnail_suite component_etc_suite sname stype source").split(" ")) o.addProperty(k, "");
+        for (String k : ("author_name attend_place nation city playtime program_day_of_week rdatetime broadcast_type sports_maching "
+                + "program_date program_stime keyword actor_role group_title target_url_m new_win_yn cgroup_id content_param_name "
+                + "program_genre date_created game_of_sports staff sports_type program_etime actor program_ch live_yn "
+                + "component_thumbnail_suite component_etc_suite sname stype source").split(" ")) o.addProperty(k, "");
         // read as text by some item models and as numbers by others
-        put(o, "program_number total_num avg_rating playtime section_id", "0");
+        put(o, "program_number total_num avg_rating playtime section_id b_year program_year history_year history_month", "0");
         o.addProperty("title", title);
         put(o, "program_title", title);
         put(o, "program_subtitle description", subtitle);
