@@ -1651,7 +1651,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
     private fun initGoogleCastCallback(task: Task<CastContext>) {
         // Listeners are registered only if they already exist; null ones are skipped. The session
         // may be null and is passed on as is.
-        mCastContext = task.result
+        mCastContext = if (task.isSuccessful) task.result else null
         mCastSession = mCastContext?.sessionManager?.currentCastSession
 
         mCastStateListener?.let {
