@@ -14,6 +14,7 @@ import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.media.MediaPlaybackService
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.presentation.fragment.onair.OnairPlayerFragment
+import kr.co.branetor.kplayer.presentation.fragment.vod.VodPlayerFragment
 import kr.co.branetor.standin.StandInServer
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -67,5 +68,11 @@ class MainJobsTest {
     fun liveLinkPlaysChannelStream() {
         val f = open("playerk://L/11", "OnairPlayerFragment")
         runUntil { file((f() as OnairPlayerFragment).mPlayer).startsWith(server) }
+    }
+
+    @Test
+    fun vodLinkOpensVodPlayer() {
+        val f = open("playerk://P/T2024-0001", "VodPlayerFragment")
+        runUntil { (f() as VodPlayerFragment).mPlayer; true } // the player fragment is added and its player made
     }
 }
