@@ -67,7 +67,12 @@ public class Start {
             shadowOf((Application) app).grantPermissions(app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         }
-        // The host's part of bindService: it creates each declared service and hands its binder back.
+        bindServices(app);
+        run(SplashActivity.class, "target/start-" + (mode.isEmpty() ? "default" : mode) + ".png");
+    }
+
+    /** The host's part of bindService: it creates each declared service and hands its binder back. */
+    static void bindServices(Context app) throws Exception {
         for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
             try {
                 Intent intent = new Intent().setClassName(app, info.name);
@@ -78,10 +83,15 @@ public class Start {
                 System.out.println("Not bound: " + info.name + " (" + e + ")");
             }
         }
+    }
+
+    /** Starts the launcher activity and plays the host until the screen is quiet; saves the last screen as png. */
+    static void run(Class<? extends Activity> launcherClass, String png) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setClassName(app, SplashActivity.class.getName());
+                .setClassName(app, launcherClass.getName());
         Deque<Running> stack = new ArrayDeque<>();
-        stack.push(new Running(Robolectric.buildActivity(SplashActivity.class, launcher).setup(), null, -1));
+        stack.push(new Running(Robolectric.buildActivity(launcherClass, launcher).setup(), null, -1));
         for (int quiet = 0; quiet < 10 && !stack.isEmpty(); ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(300); // real time for the stand-in server's answers, which arrive on other threads
@@ -114,7 +124,6 @@ public class Start {
         View root = last.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
-        String png = "target/start-" + (mode.isEmpty() ? "default" : mode) + ".png";
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
