@@ -1,0 +1,107 @@
+package kr.co.branetor.kplayer.presentation
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kr.co.branetor.kplayer.AlarmService
+import kr.co.branetor.kplayer.R
+import kr.co.branetor.kplayer.media.MediaPlaybackService
+import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.presentation.fragment.vod.DramaFragment
+import kr.co.branetor.kplayer.presentation.fragment.vod.ReplayFragment
+import kr.co.branetor.kplayer.presentation.fragment.vod.VodCategoryFragment
+import kr.co.branetor.kplayer.presentation.fragment.vod.VodGeneralFragment
+import kr.co.branetor.kplayer.presentation.fragment.vod.VodPlayerFragment
+import kr.co.branetor.standin.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** VOD (issue 5) as MainActivity opens it, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-mdpi")
+class VodJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: String
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start().url()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE).edit().putBoolean("sp_permission_push_first_check", true).commit()
+        for (cls in listOf(AlarmService::class.java, MediaPlaybackService::class.java)) {
+            val intent = Intent(app, cls)
+            val binder = Robolectric.buildService(cls, intent).create().get().onBind(intent)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, cls), binder)
+        }
+    }
+
+    private fun runUntil(done: () -> Boolean) {
+        for (i in 0 until 150) {
+            if (runCatching(done).getOrDefault(false)) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    /** The VOD player MainActivity adds under the nav host for a programme deep link. */
+    private fun openProgramme(code: String): () -> VodPlayerFragment {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("playerk://P/$code")).setClass(app, MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        return { (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
+            .childFragmentManager.findFragmentByTag("VodPlayerFragment") as VodPlayerFragment }
+    }
+
+    private fun file(f: VodPlayerFragment) = f.mPlayer.playlist?.firstOrNull()?.file.orEmpty()
+
+    private fun episodes(f: VodPlayerFragment): RecyclerView =
+        f.childFragmentManager.fragments.filterIsInstance<ReplayFragment>().single().view!!.findViewById<RecyclerView>(R.id.rv_vod_replay_list)!!
+
+    @Test
+    fun programmeLinkListsEpisodesAndAChosenEpisodePlays() {
+        val f = openProgramme("T2024-0001")
+        // the programme's three episodes, newest first; the newest plays from the stand-in server
+        runUntil { episodes(f()).adapter!!.itemCount == 3 && file(f()).startsWith(server) }
+        val newest = file(f())
+        runUntil { episodes(f()).findViewHolderForAdapterPosition(2) != null }
+        episodes(f()).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        runUntil { file(f()) != newest && file(f()).startsWith(server) }
+    }
+
+    @Test
+    fun unknownProgrammeShowsNoEpisodesAndTurnsToHighlights() {
+        val f = openProgramme("T1999-9999")
+        // no episodes: the list gives way to its empty view, the highlights tab is chosen and nothing plays
+        runUntil { episodes(f()).visibility == View.GONE }
+        assertEquals(1, f().mCallbackScreen.getTlVodCallback().selectedTabPosition)
+        assertTrue(f().mPlayer.playlist.isNullOrEmpty())
+    }
+
+    @Test
+    fun vodTabListsEndedDramasOfTheServer() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomMenu)!!.selectedItemId = R.id.vodGeneralFragment
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        fun drama() = (host.childFragmentManager.primaryNavigationFragment as VodGeneralFragment).childFragmentManager.fragments
+            .filterIsInstance<VodCategoryFragment>().single().childFragmentManager.fragments.filterIsInstance<DramaFragment>().single()
+        // the drama genre opens first; its ended dramas are grouped by end year
+        runUntil { (drama().view!!.findViewById<RecyclerView>(R.id.rv_end_drama)!!.adapter?.itemCount ?: 0) > 0 }
+    }
+}
