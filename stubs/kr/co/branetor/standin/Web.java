@@ -37,6 +37,8 @@ final class Web {
     /** /web/{notice,faq,event,terms,privacy,opensource,cs} from data.json, and /web/{program,vod,clip,nonbroad} pages of the catalogue. */
     static Reply page(StandInServer sv, Req q) {
         String name = q.path.substring(1).split("/")[0];
+        // the bulletin boards (pbbs, board) hold the FAQ under its board id and the notices under the others
+        if (name.equals("pbbs") || name.equals("board")) name = q.rawQuery.contains("X2017-0006-04-623112") ? "faq" : "notice";
         JsonObject pages = sv.cat.data.getAsJsonObject("pages");
         if (pages.has(name)) {
             JsonArray a = pages.getAsJsonArray(name);

@@ -269,7 +269,7 @@ public class AESUtils {
             throw rethrowUnchecked(e);
         }
 
-        if (originalData[originalData.length - 1] > 0x00 && originalData[originalData.length - 1] < 0x10) {
+        if (originalData.length > 0 && originalData[originalData.length - 1] > 0x00 && originalData[originalData.length - 1] < 0x10) {
             for (int i = originalData.length - 1; i > 0; i--) {
                 if (originalData[i] > 0x00 && originalData[i] < 0x10) {
                     originalData[i] = 0x00;

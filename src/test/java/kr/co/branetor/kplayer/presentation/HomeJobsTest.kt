@@ -8,16 +8,30 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.branetor.kplayer.AlarmService
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.media.MediaPlaybackService
+import kr.co.branetor.kplayer.common.CommonAlertDialog
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.presentation.activity.ModeSelectionActivity
+import kr.co.branetor.kplayer.presentation.activity.SplashActivity
+import kr.co.branetor.kplayer.presentation.fragment.kidsmode.KidsSettingAppDialogFragment
+import kr.co.branetor.kplayer.presentation.fragment.kidsmode.KidsSettingAppExitReservationDialogFragment
+import kr.co.branetor.kplayer.presentation.fragment.setting.SettingContactUsFragment
 import kr.co.branetor.kplayer.presentation.fragment.setting.SettingFragment
+import kr.co.branetor.kplayer.presentation.widget.dialog.KidsAppExitReservationNoticeDialog
+import kr.co.branetor.kplayer.presentation.widget.dialog.KidsHomeExitDialog
+import kr.co.branetor.kplayer.presentation.widget.dialog.SimpleHomeExitDialog
+import kr.co.branetor.kplayer.presentation.widget.setting.SettingToggle
 import kr.co.branetor.standin.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +40,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import android.widget.EditText
+import java.security.Permission
 import java.time.Duration
 
 /** Home, search, settings, kids home and simple home (issue 6), through MainActivity against the stand-in server. */
@@ -69,6 +86,47 @@ class HomeJobsTest {
     private fun filled(v: View?): Boolean = v is RecyclerView && (v.adapter?.itemCount ?: 0) > 0 ||
         v is ViewGroup && (0 until v.childCount).any { filled(v.getChildAt(it)) }
 
+    private fun main(intent: Intent = Intent(app, MainActivity::class.java)): MainActivity =
+        Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+    /** The page MainActivity's navigation shows now: a dialog destination if one is open, else the fragment. */
+    private fun MainActivity.page(): Fragment {
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        return host.childFragmentManager.fragments.lastOrNull { it is DialogFragment && it.showsDialog } ?: host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun Fragment.tap(id: Int) {
+        requireView().findViewById<View>(id)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun MainActivity.openAppSettings(): Fragment {
+        page().tap(R.id.lnb_top_button_usercircle)
+        page().tap(R.id.ll_app_setting)
+        return page()
+    }
+
+    private fun Fragment.toggle(row: Int) = (requireView().findViewById<View>(row) as SettingToggle).toggle
+
+    /** Runs [block], which ends by restarting the process (System.exit); the exit is stopped so the test goes on. */
+    private fun restartOf(block: () -> Unit) {
+        val old = System.getSecurityManager()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit")
+        })
+        try {
+            block()
+            fail("no restart")
+        } catch (e: SecurityException) {
+        } finally {
+            System.setSecurityManager(old)
+        }
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.last()
+        assertEquals(SplashActivity::class.java.name, started.component!!.className)
+    }
+
     @Test
     fun generalHomeShowsServerSections() {
         val home = shown()
@@ -100,5 +158,121 @@ class HomeJobsTest {
         prefs.edit().putString("sp_mode_selection", "sp_mode_simple").commit()
         val simple = shown()
         runUntil { filled(simple.view?.findViewById(R.id.rv_replay_list)) }
+    }
+    @Test
+    fun appSettingTogglesPersistForThePlayers() {
+        val page = main().openAppSettings()
+        for (row in listOf(R.id.ll_setting_app_news_notification, R.id.ll_setting_app_mobile_data_use,
+                R.id.ll_setting_app_pip_play, R.id.ll_setting_app_radio_background_play)) page.toggle(row).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the keys the players and the push receiver read
+        assertFalse(prefs.getBoolean("sp_setting_app_news_notification", true))
+        assertTrue(prefs.getBoolean("sp_setting_app_mobile_data_use", false))
+        assertFalse(prefs.getBoolean("sp_setting_app_pip", true))
+        assertFalse(prefs.getBoolean("sp_setting_app_radio_background_play", true))
+        val again = main().openAppSettings()
+        assertTrue(again.toggle(R.id.ll_setting_app_mobile_data_use).isSelected)
+        assertFalse(again.toggle(R.id.ll_setting_app_pip_play).isSelected)
+    }
+
+    @Test
+    fun exitTimerFinishesTheApp() {
+        val main = main()
+        main.openAppSettings().tap(R.id.ll_app_exit_reservation)
+        main.page().tap(R.id.btn_setting_done)
+        assertTrue(prefs.getLong("sp_setting_app_exit_reservation", 0) > System.currentTimeMillis())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3580))
+        assertTrue(ShadowDialog.getLatestDialog() is CommonAlertDialog)
+        assertFalse(main.isFinishing)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun contactUsWithoutMailAccountStaysOnItsPage() {
+        val main = main()
+        main.page().tap(R.id.lnb_top_button_usercircle)
+        val center = main.page().apply { tap(R.id.ll_customer_service_center) }.let { main.page() }
+        center.requireView().findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout)!!.getTabAt(1)!!.select()
+        runUntil { center.childFragmentManager.fragments.any { it is SettingContactUsFragment && it.view != null } }
+        val contact = center.childFragmentManager.fragments.first { it is SettingContactUsFragment }
+        val view = contact.requireView()
+        assertTrue(view.findViewById<android.widget.TextView>(R.id.tv_device_name)!!.text.contains(android.os.Build.MODEL))
+        contact.tap(R.id.tv_inquiry_request)
+        assertTrue(ShadowDialog.getLatestDialog() is CommonAlertDialog) // the agreement is asked for first
+        ShadowDialog.getLatestDialog().dismiss()
+        view.findViewById<EditText>(R.id.et_email)!!.setText("viewer@example.com")
+        view.findViewById<EditText>(R.id.et_inquiry)!!.setText("Subtitles are late")
+        view.findViewById<View>(R.id.cb_pi_agree)!!.performClick()
+        contact.tap(R.id.tv_inquiry_request)
+        for (i in 0 until 10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(50) }
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertTrue(main.page() === center)
+    }
+
+    @Test
+    fun modeSelectionInSettingsRestartsInKidsMode() {
+        val main = main()
+        main.page().tap(R.id.lnb_top_button_usercircle)
+        val setting = main.page().apply { tap(R.id.ll_mode_change) }
+        val select = setting.childFragmentManager.findFragmentByTag("settingModeSelectionFragment")!!
+        select.tap(R.id.mode_kids)
+        restartOf { select.requireView().findViewById<View>(R.id.btn_confirm)!!.performClick() }
+        assertEquals("sp_mode_kids", prefs.getString("sp_mode_selection", null))
+    }
+
+    @Test
+    fun kidsExitSwitchesBackToGeneralMode() {
+        prefs.edit().putString("sp_mode_selection", "sp_mode_kids").commit()
+        val main = main()
+        val kids = main.page().apply { tap(R.id.ll_top_btn_exit) }
+        (kids.childFragmentManager.fragments.single { it is KidsHomeExitDialog }).tap(R.id.ll_btn_exit)
+        val select = Robolectric.buildActivity(ModeSelectionActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        select.findViewById<View>(R.id.mode_general)!!.performClick()
+        restartOf { select.findViewById<View>(R.id.btn_confirm)!!.performClick() }
+        assertEquals("sp_mode_general", prefs.getString("sp_mode_selection", null))
+    }
+
+    @Test
+    fun simpleHomeExitOpensModeSelection() {
+        prefs.edit().putString("sp_mode_selection", "sp_mode_simple").commit()
+        val main = main()
+        val simple = main.page().apply { tap(R.id.ll_top_btn_exit) }
+        simple.parentFragmentManager.fragments.single { it is SimpleHomeExitDialog }.tap(R.id.tv_dialog_exit)
+        val next = shadowOf(main).nextStartedActivity
+        assertEquals(ModeSelectionActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("modeSelect", false))
+    }
+
+    @Test
+    fun kidsSettingsOpenNoticeAndFaqFromTheServer() {
+        prefs.edit().putString("sp_mode_selection", "sp_mode_kids").commit()
+        val main = main()
+        for ((row, page) in listOf(R.id.cl_notice to "Notices", R.id.cl_faq to "FAQ")) {
+            main.page().tap(R.id.ll_top_btn_setting)
+            val settings = main.page()
+            assertTrue(settings is KidsSettingAppDialogFragment)
+            settings.tap(row)
+            val url = shadowOf(main.page().requireView().findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl
+            assertTrue(url, url.startsWith(System.getProperty("kplayer.server") + "/web/"))
+            assertTrue(java.net.URL(url).readText().contains("<h1>$page</h1>"))
+            main.page().tap(R.id.iv_setting_back)
+            main.page().tap(R.id.iv_close)
+        }
+    }
+
+    @Test
+    fun kidsExitReservationFinishesTheApp() {
+        prefs.edit().putString("sp_mode_selection", "sp_mode_kids").commit()
+        val main = main()
+        main.page().tap(R.id.ll_top_btn_setting)
+        main.page().tap(R.id.cl_app_exit_reservation)
+        val reservation = main.page()
+        assertTrue(reservation is KidsSettingAppExitReservationDialogFragment)
+        reservation.tap(R.id.btn_setting_done)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3580))
+        assertTrue(ShadowDialog.getLatestDialog() is KidsAppExitReservationNoticeDialog)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
+        assertTrue(main.isFinishing)
     }
 }

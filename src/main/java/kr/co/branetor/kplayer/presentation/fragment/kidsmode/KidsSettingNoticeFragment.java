@@ -20,6 +20,7 @@ import androidx.activity.OnBackPressedCallback;
 
 import androidx.navigation.fragment.NavHostFragment;
 
+import kr.co.branetor.kplayer.Constants;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentKidsSettingNoticeBinding;
 import kr.co.branetor.utility.CommonUtils;
@@ -141,7 +142,7 @@ public final class KidsSettingNoticeFragment extends Hilt_KidsSettingNoticeFragm
         getMBinding().webView.setWebViewClient(new KWebViewClient());
         getMBinding().webView.setWebChromeClient(new KWebChromeClient());
 
-        getMBinding().webView.loadUrl("https://www.tv-board.example/board/board.html?bbs_loc=X2018-0041-04-845054,list,none,1,1");
+        getMBinding().webView.loadUrl(Constants.INSTANCE.getSERVER() + "/web/board/board.html?bbs_loc=X2018-0041-04-845054,list,none,1,1");
 
         // HTTPS 페이지에서 HTTP 콘텐츠 로딩 허용 (브라우저 호환 방식: 이미지 등 수동 콘텐츠만)
         getMBinding().webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
