@@ -1,13 +1,13 @@
 package app.api;
 
 import kotlin.jvm.internal.Intrinsics;
-import remote.HistoryRepository;
+import kr.co.branetor.domain.repository.mfapi.MfApiRepository;
 
 public final class MfRepositoryHolder {
-    public final HistoryRepository repository;
+    public final MfApiRepository repository;
 
     // Each variant reports its own parameter name when the repository is null.
-    public MfRepositoryHolder(HistoryRepository repository, int variant) {
+    public MfRepositoryHolder(MfApiRepository repository, int variant) {
         // Only variant 2 reports "vodApiRepository"; variant 1 and any other value report
         // "mfApiRepository".
         switch (variant) {

@@ -1,13 +1,13 @@
 package app.api;
 
 import kotlin.jvm.internal.Intrinsics;
-import remote.HistoryRepository;
+import kr.co.branetor.domain.repository.mfapi.MfApiRepository;
 
 public final class MfRepositoryOwner {
-    public final HistoryRepository repository;
+    public final MfApiRepository repository;
 
     // Each variant reports its own parameter name when the repository is null.
-    public MfRepositoryOwner(HistoryRepository repository, int variant) {
+    public MfRepositoryOwner(MfApiRepository repository, int variant) {
         // Variants 1 and 4 report "mfApiRepository"; 2, 3 and any other value report
         // "vodApiRepository". Every branch stores the same field.
         switch (variant) {

@@ -1,13 +1,13 @@
 package app.api;
 
 import kotlin.jvm.internal.Intrinsics;
-import remote.HistoryRepository;
+import kr.co.branetor.domain.repository.mfapi.MfApiRepository;
 
 public final class MfVodRepositoryOwner {
-    public final HistoryRepository repository;
+    public final MfApiRepository repository;
 
     // Each variant reports its own parameter name when the repository is null.
-    public MfVodRepositoryOwner(HistoryRepository repository, int variant) {
+    public MfVodRepositoryOwner(MfApiRepository repository, int variant) {
         // Variants 1 and 4 report "vodApiRepository"; 2, 3 and any other value report
         // "mfApiRepository". The stored field is identical in all branches.
         switch (variant) {

@@ -1,13 +1,13 @@
 package app.api;
 
 import kotlin.jvm.internal.Intrinsics;
-import remote.HistoryRepository;
+import kr.co.branetor.domain.repository.mfapi.MfApiRepository;
 
 public final class VodOnlyHolder {
-    public final HistoryRepository repository;
+    public final MfApiRepository repository;
 
     // Each variant reports its own parameter name when the repository is null.
-    public VodOnlyHolder(HistoryRepository repository, int variant) {
+    public VodOnlyHolder(MfApiRepository repository, int variant) {
         // All variants, including unknown ones, report "vodApiRepository"; the variant has no
         // effect on behaviour.
         switch (variant) {

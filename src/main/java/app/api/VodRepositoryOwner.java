@@ -1,13 +1,13 @@
 package app.api;
 
 import kotlin.jvm.internal.Intrinsics;
-import remote.HistoryRepository;
+import kr.co.branetor.domain.repository.mfapi.MfApiRepository;
 
 public final class VodRepositoryOwner {
-    public final HistoryRepository repository;
+    public final MfApiRepository repository;
 
     // Each variant reports its own parameter name when the repository is null.
-    public VodRepositoryOwner(HistoryRepository repository, int variant) {
+    public VodRepositoryOwner(MfApiRepository repository, int variant) {
         // Every variant, including unknown ones, reports "vodApiRepository", so the variant never
         // changes behaviour here.
         switch (variant) {

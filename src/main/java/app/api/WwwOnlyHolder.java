@@ -1,13 +1,13 @@
 package app.api;
 
 import kotlin.jvm.internal.Intrinsics;
-import remote.ApiService;
+import kr.co.branetor.domain.repository.wwwapi.WwwApiRepository;
 
 public final class WwwOnlyHolder {
-    public final ApiService repository;
+    public final WwwApiRepository repository;
 
     // Each variant reports its own parameter name when the repository is null.
-    public WwwOnlyHolder(ApiService repository, int variant) {
+    public WwwOnlyHolder(WwwApiRepository repository, int variant) {
         // Both branches report "wwwApiRepository", so the variant has no effect.
         switch (variant) {
             case 1:

@@ -1,13 +1,13 @@
 package app.api;
 
 import kotlin.jvm.internal.Intrinsics;
-import remote.ApiService;
+import kr.co.branetor.domain.repository.wwwapi.WwwApiRepository;
 
 public final class WwwRepositoryHolder {
-    public final ApiService repository;
+    public final WwwApiRepository repository;
 
     // Each variant reports its own parameter name when the repository is null.
-    public WwwRepositoryHolder(ApiService repository, int variant) {
+    public WwwRepositoryHolder(WwwApiRepository repository, int variant) {
         // Only variant 2 reports "vodApiRepository"; 1 and all other values report
         // "wwwApiRepository".
         switch (variant) {

@@ -1,13 +1,13 @@
 package app.api;
 
 import kotlin.jvm.internal.Intrinsics;
-import remote.ApiService;
+import kr.co.branetor.domain.repository.wwwapi.WwwApiRepository;
 
 public final class WwwRepositoryOwner {
-    public final ApiService repository;
+    public final WwwApiRepository repository;
 
     // Each variant reports its own parameter name when the repository is null.
-    public WwwRepositoryOwner(ApiService repository, int variant) {
+    public WwwRepositoryOwner(WwwApiRepository repository, int variant) {
         // Only variant 3 reports "vodApiRepository"; 1, 2 and every other value report
         // "wwwApiRepository".
         switch (variant) {

@@ -1,13 +1,13 @@
 package app.api;
 
 import kotlin.jvm.internal.Intrinsics;
-import remote.ApiService;
+import kr.co.branetor.domain.repository.wwwapi.WwwApiRepository;
 
 public final class WwwVodRepositoryHolder {
-    public final ApiService repository;
+    public final WwwApiRepository repository;
 
     // Each variant reports its own parameter name when the repository is null.
-    public WwwVodRepositoryHolder(ApiService repository, int variant) {
+    public WwwVodRepositoryHolder(WwwApiRepository repository, int variant) {
         // Odd variants 1 and 3 and any unknown value report "wwwApiRepository"; 2 and 4 report
         // "vodApiRepository".
         switch (variant) {

@@ -7,8 +7,6 @@ import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import lh.a_2;
-import lh.l_2;
 
 public final class ChannelUtil {
     public static final ChannelUtil instance = new ChannelUtil();
@@ -110,13 +108,13 @@ public final class ChannelUtil {
             // from the same second usually differ.
             String seed = interfaceType + timestamp + (Math.random() * 90000 + 10000);
             MessageDigest md5 = MessageDigest.getInstance("MD5");
-            byte[] inputBytes = seed.getBytes(a_2.a);
+            byte[] inputBytes = seed.getBytes(kotlin.text.Charsets.UTF_8);
             byte[] md532byte = md5.digest(inputBytes);
             // Signum 1 keeps the value non-negative, so toString(16) gives no minus sign; leading
             // zero bytes are dropped, so the result can be shorter than 32 digits.
             BigInteger bi = new BigInteger(1, md532byte);
             String hex = bi.toString(16);
-            return l_2.U(32, hex);
+            return kotlin.text.StringsKt.padStart(hex, 32, '0');
         } catch (Throwable thrown) {
             // Checked exceptions such as NoSuchAlgorithmException pass through undeclared.
             throw sneakyThrow(thrown);

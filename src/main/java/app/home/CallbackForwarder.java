@@ -1,13 +1,13 @@
 package app.home;
 
-import functions.CoroutineFunction;
-import lang.VoidValue;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Mode 0 forwards to sectionListener and every other mode to contentListener. Both arguments must
- * be Strings, and the result is always VoidValue.INSTANCE.
+ * be Strings, and the result is always Unit.INSTANCE.
  */
-public final class CallbackForwarder implements CoroutineFunction {
+public final class CallbackForwarder implements Function2 {
     public final PrimeHomeAdapter owner;
     public final int mode;
 
@@ -25,11 +25,11 @@ public final class CallbackForwarder implements CoroutineFunction {
         switch (i) {
             case 0:
                 this.owner.sectionListener.invoke(s, s2);
-                unit = VoidValue.INSTANCE;
+                unit = Unit.INSTANCE;
                 break;
             default:
                 this.owner.contentListener.invoke(s, s2);
-                unit = VoidValue.INSTANCE;
+                unit = Unit.INSTANCE;
                 break;
         }
 

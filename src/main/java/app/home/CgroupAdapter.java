@@ -11,7 +11,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
-import function.CoroutineFunction;
+import kotlin.jvm.functions.Function2;
 import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity;
 import kr.co.branetor.kplayer.databinding.ItemKbsplus1Binding;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -25,9 +25,9 @@ import org.json.JSONException;
  */
 public final class CgroupAdapter extends RecyclerView.Adapter {
     public final List items;
-    public final CoroutineFunction listener;
+    public final Function2 listener;
 
-    public CgroupAdapter(List list, CoroutineFunction function) {
+    public CgroupAdapter(List list, Function2 function) {
         this.items = list;
         this.listener = function;
     }
@@ -65,7 +65,7 @@ public final class CgroupAdapter extends RecyclerView.Adapter {
             // Reads the element at index 1. A null suite becomes "", and both that and an array
             // shorter than two entries throw JSONException.
             String string = new JSONArray(str).getJSONObject(1).getString("value");
-            ((RequestBuilder) Glide.with(thumbnailViewHolder.itemView).load(string).C(new ThumbnailLoadListener(thumbnailViewHolder, item)).transform(new CenterCrop(), new RoundedCorners(24))).into(itemKbsplus1Binding.thumbnailImageView);
+            ((RequestBuilder) Glide.with(thumbnailViewHolder.itemView).load(string).listener((com.bumptech.glide.request.RequestListener) new ThumbnailLoadListener(thumbnailViewHolder, item)).transform(new CenterCrop(), new RoundedCorners(24))).into(itemKbsplus1Binding.thumbnailImageView);
             itemKbsplus1Binding.titleTextView.setText("[HD+] " + item.getTitle());
             // targetUrl is prefixed with a placeholder host so Uri can parse its query. A missing
             // parameter yields null.

@@ -12,9 +12,10 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity;
 import kr.co.branetor.kplayer.databinding.ItemKbsplus1Binding;
-import pg.CollectionsUtil;
 import app.ui.listeners.SearchResultHandler;
 
 /**
@@ -43,14 +44,14 @@ public final class CgroupItemAdapter extends RecyclerView.Adapter {
         if (list != null) {
             // A null result leaves the holder untouched, so it keeps whatever a previous bind put
             // there.
-            CgroupItemEntity.Item item = (CgroupItemEntity.Item) CollectionsUtil.getOrNull(i, list);
+            CgroupItemEntity.Item item = (CgroupItemEntity.Item) kotlin.collections.CollectionsKt.getOrNull(list, i);
             if (item != null) {
                 ItemKbsplus1Binding itemKbsplus1Binding = kbsPlusItemViewHolder.binding;
                 // 4 is View.INVISIBLE, which hides the default text but keeps its space in the
                 // layout.
                 itemKbsplus1Binding.defaultTextView.setVisibility(4);
                 ((RequestBuilder) Glide.with(kbsPlusItemViewHolder.itemView).load(item.getImageH())
-                        .C(new ThumbnailLoadListener2(kbsPlusItemViewHolder, item))
+                        .listener((com.bumptech.glide.request.RequestListener) new ThumbnailLoadListener2(kbsPlusItemViewHolder, item))
                         .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(24))).into(itemKbsplus1Binding.thumbnailImageView);
                 View view = itemKbsplus1Binding.thumbnailImageView;
                 CgroupItemAdapter adapter = kbsPlusItemViewHolder.adapter;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.branetor.kplayer.R;
@@ -13,7 +13,7 @@ import kr.co.branetor.kplayer.R;
 /**
  * Looks up each child view once per holder rather than on every bind.
  */
-public final class HighlightViewHolder extends f1_2 {
+public final class HighlightViewHolder extends RecyclerView.ViewHolder {
     public final HighlightAdapter adapter;
     public final ConstraintLayout background;
     public final TextView playtime;

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Objects;
 
-import functions.CoroutineFunction;
+import kotlin.jvm.functions.Function2;
 import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity;
 import app.vod.replay.PrimeSelectionHandler;
 
@@ -84,7 +84,7 @@ public final class ItemClickListener implements View.OnClickListener {
                     }
                     programId = programId2;
                 }
-                CoroutineFunction callback = cgroupAdapter.listener;
+                Function2 callback = cgroupAdapter.listener;
                 // The callback never receives a null cgroup id.
                 if (cgroup_id == null) {
                     cgroup_id = "";

@@ -1,15 +1,16 @@
 package app.home;
 
 import java.util.Arrays;
+import kr.co.branetor.kplayer.presentation.adapter.onair.OnairScheduleAdapter;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import kr.co.branetor.kplayer.databinding.ViewOnairScheduleItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row of the on-air schedule. It keeps the adapter so binding can update its selected position.
  */
-public final class OnairScheduleViewHolder extends f1_2 {
+public final class OnairScheduleViewHolder extends RecyclerView.ViewHolder {
     public static final int STABLE = 0;
     public final OnairScheduleAdapter adapter;
     public final ViewOnairScheduleItemBinding binding;

@@ -66,7 +66,7 @@ public final class PrimeHomeContentsAdapter extends RecyclerView.Adapter<KbsPlus
                 if (thumbnail != null) {
                     value = thumbnail.getValue();
                 }
-                ((RequestBuilder) requestManager.load(value).C(primeItemLoadCallback).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(24))).into(itemKbsplus1Binding.thumbnailImageView);
+                ((RequestBuilder) requestManager.load(value).listener((com.bumptech.glide.request.RequestListener) primeItemLoadCallback).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(24))).into(itemKbsplus1Binding.thumbnailImageView);
                 itemKbsplus1Binding.titleTextView.setText("[HD+] " + itemX.getTitle());
                 // The award badge is shown only when the keyword equals this exact literal.
                 if (Intrinsics.areEqual(itemX.getKeyword(), "수상")) {

@@ -12,9 +12,9 @@ import kr.co.branetor.kplayer.data.newModel.PrimeHomeContentsEntity;
 public final class PrimeItemClickListener implements View.OnClickListener {
    public final int mode;
    public final PrimeHomeContentsEntity.ItemX item;
-   public final PrimeViewpagerAdapter callback;
+   public final PrimeViewPagerAdapter callback;
 
-   public PrimeItemClickListener(PrimeHomeContentsEntity.ItemX item, PrimeViewpagerAdapter callback, int mode) {
+   public PrimeItemClickListener(PrimeHomeContentsEntity.ItemX item, PrimeViewPagerAdapter callback, int mode) {
       this.mode = mode;
       this.item = item;
       this.callback = callback;

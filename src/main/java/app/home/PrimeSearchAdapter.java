@@ -46,7 +46,7 @@ public final class PrimeSearchAdapter extends RecyclerView.Adapter<PrimeSearchVi
         ItemKbsplus1Binding itemKbsplus1Binding = primeSearchViewHolder2.binding;
         // The default text is hidden before each load. Only a failed load makes it visible again.
         itemKbsplus1Binding.defaultTextView.setVisibility(4);
-        ((RequestBuilder) Glide.with(primeSearchViewHolder2.itemView).load(primeSearchItem.getImageW()).C(new PrimeSearchThumbnailListener(primeSearchViewHolder2, primeSearchItem)).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(24))).into(itemKbsplus1Binding.thumbnailImageView);
+        ((RequestBuilder) Glide.with(primeSearchViewHolder2.itemView).load(primeSearchItem.getImageW()).listener((com.bumptech.glide.request.RequestListener) new PrimeSearchThumbnailListener(primeSearchViewHolder2, primeSearchItem)).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(24))).into(itemKbsplus1Binding.thumbnailImageView);
         // The prime icon is always shown for search results.
         itemKbsplus1Binding.primeIcon.setVisibility(0);
         itemKbsplus1Binding.titleTextView.setText("[HD+] " + primeSearchItem.getProgramTitle());

@@ -3,13 +3,16 @@ package app.home;
 import android.graphics.drawable.Drawable;
 
 import kr.co.branetor.kplayer.data.newModel.PrimeSearchList;
-import u5.ResultCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Load result for a search card image. Success changes nothing. Failure shows the default text
  * with the program title in place of the image.
  */
-public final class PrimeSearchThumbnailListener implements ResultCallback {
+public final class PrimeSearchThumbnailListener implements RequestListener<Drawable> {
 
     public final PrimeSearchViewHolder viewHolder;
 
@@ -20,15 +23,17 @@ public final class PrimeSearchThumbnailListener implements ResultCallback {
         this.item = primeSearchItem;
     }
 
-    @Override // u5.ResultCallback
-    public final void onSuccess(Object obj) {
+    @Override 
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) obj;
+        return false;
     }
 
-    @Override // u5.ResultCallback
-    public final void onFailure() {
+    @Override 
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         PrimeSearchViewHolder primeSearchViewHolder = this.viewHolder;
         primeSearchViewHolder.binding.defaultTextView.setVisibility(0);
         primeSearchViewHolder.binding.defaultTextView.setText(this.item.getProgramTitle());
+        return false;
     }
 }

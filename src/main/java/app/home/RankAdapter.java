@@ -16,11 +16,9 @@ import com.bumptech.glide.RequestManager;
 import java.util.List;
 
 import app.home.fragment.HomeFragmentCallback;
-import collections.Lists;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.data.newModel.KHomeItemX;
 import kr.co.branetor.kplayer.data.newModel.KHomeThumbnail;
-import text.StringUtils2;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
@@ -39,7 +37,7 @@ public final class RankAdapter extends RecyclerView.Adapter {
         this.showRank = showRank;
         this.listener = homeFragmentCallback;
         // Starts empty, so getItemCount is 0 until items is assigned.
-        this.items = Lists.EMPTY;
+        this.items = kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -84,7 +82,7 @@ public final class RankAdapter extends RecyclerView.Adapter {
                 List<KHomeThumbnail> thumbnailList4 = item.getThumbnailList();
                 KHomeThumbnail thumbnail2 = thumbnailList4 != null ? thumbnailList4.get(0) : null;
                 String value = thumbnail2 != null ? thumbnail2.getValue() : null;
-                String path = value != null ? StringUtils2.replace(value, "https://", "") : null;
+                String path = value != null ? kotlin.text.StringsKt.replace(value, "https://", "", false) : null;
                 ((RequestBuilder) requestManager.load("https://img.broadcaster.example/media/" + ratio + "/" + path).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
             } else {
                 // With an empty thumbnail list, imageH is tried first, then imageW.

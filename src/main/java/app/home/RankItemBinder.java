@@ -4,14 +4,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.branetor.kplayer.data.newModel.SearchItem;
 import kr.co.branetor.kplayer.data.newModel.WeeklyTop30Item;
-import loader.ResultCallback;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Image-load callback for a rank or search row. On error, the holder's default text shows the
  * item's title in place of the image. Mode 0 expects a WeeklyRankViewHolder with WeeklyTop30Item
  * data; other modes expect a ThumbnailViewHolder3 with SearchItem data.
  */
-public final class RankItemBinder implements ResultCallback {
+public final class RankItemBinder implements RequestListener<Drawable> {
    public final int mode;
    public final RecyclerView.ViewHolder holder;
    public final Object data;
@@ -23,33 +27,33 @@ public final class RankItemBinder implements ResultCallback {
    }
 
    @Override
-   public final void onSuccess(Object result) {
+   public final boolean onResourceReady(Drawable result, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
       // Only mode 0 hides the fallback text on success.
       switch (mode) {
          case 0: {
             ((WeeklyRankViewHolder) holder).defaultText.setVisibility(8);
-            return;
+            return false;
          }
          default: {
-            return;
+            return false;
          }
       }
    }
 
    @Override
-   public final void onError() {
+   public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
       switch (mode) {
          case 0: {
             WeeklyRankViewHolder rankHolder = (WeeklyRankViewHolder) this.holder;
             rankHolder.defaultText.setText(((WeeklyTop30Item) data).getTitle());
             rankHolder.defaultText.setVisibility(0);
-            return;
+            return false;
          }
          default: {
             ThumbnailViewHolder3 thumbnailHolder = (ThumbnailViewHolder3) this.holder;
             thumbnailHolder.binding.defaultTextView.setVisibility(0);
             thumbnailHolder.binding.defaultTextView.setText(((SearchItem) data).getProgramTitle());
-            return;
+            return false;
          }
       }
    }

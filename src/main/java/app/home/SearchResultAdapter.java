@@ -46,7 +46,7 @@ public final class SearchResultAdapter extends g0_2 {
                 ItemKbsplus1Binding binding = thumbnailViewHolder3.binding;
                 // Hidden as INVISIBLE (4), not GONE, so it still takes its layout space.
                 binding.defaultTextView.setVisibility(4);
-                com.bumptech.glide.l_2 a = (com.bumptech.glide.l_2) com.bumptech.glide.b_2.g(thumbnailViewHolder3.itemView).m(item.getImageH()).C(new RankItemBinder(thumbnailViewHolder3, item, 1)).transform(new CenterCrop(), new RoundedCorners(24));
+                com.bumptech.glide.RequestBuilder a = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(thumbnailViewHolder3.itemView).load(item.getImageH()).listener((com.bumptech.glide.request.RequestListener) new RankItemBinder(thumbnailViewHolder3, item, 1)).transform(new CenterCrop(), new RoundedCorners(24));
                 a.A(binding.thumbnailImageView);
                 // The listener carries this row's item, so each rebind replaces the previous one.
                 binding.thumbnailImageView.setOnClickListener(new ItemClickListener2(thumbnailViewHolder3.owner, 12, item));

@@ -1,12 +1,12 @@
 package app.home;
 
-import androidx.recyclerview.widget.f1_2;
+import androidx.recyclerview.widget.RecyclerView;
 import kr.co.branetor.kplayer.databinding.SettingLikeItemBinding;
 
 /**
  * Keeps the owning HomeListAdapter next to the row binding for use during binding.
  */
-public final class SettingLikeViewHolder extends f1_2 {
+public final class SettingLikeViewHolder extends RecyclerView.ViewHolder {
     public final HomeListAdapter adapter;
     public final SettingLikeItemBinding binding;
 

@@ -4,13 +4,16 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity;
-import result.ResultCallback;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Glide result callback for one CgroupAdapter thumbnail. If the load fails, the program title is
  * shown in place of the image.
  */
-public final class ThumbnailLoadListener implements ResultCallback {
+public final class ThumbnailLoadListener implements RequestListener<Drawable> {
     public final ThumbnailViewHolder holder;
     public final CgroupItemEntity.Item item;
 
@@ -19,17 +22,19 @@ public final class ThumbnailLoadListener implements ResultCallback {
         this.item = item;
     }
 
-    @Override // result.ResultCallback
-    public final void onSuccess(Object obj) {
+    @Override 
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) obj;
+        return false;
     }
 
-    @Override // result.ResultCallback
-    public final void onFailure() {
+    @Override 
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         ThumbnailViewHolder thumbnailViewHolder = this.holder;
         // The adapter hides this text view on every bind; only a failed load makes it visible
         // again.
         thumbnailViewHolder.binding.defaultTextView.setVisibility(View.VISIBLE);
         thumbnailViewHolder.binding.defaultTextView.setText(this.item.getProgramTitle());
+        return false;
     }
 }

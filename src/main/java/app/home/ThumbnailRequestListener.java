@@ -1,16 +1,22 @@
 package app.home;
 
-import imagerequest.ResultCallback;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Both callbacks do nothing. WideMiniAdapter attaches this to its thumbnail requests.
  */
-public final class ThumbnailRequestListener implements ResultCallback {
+public final class ThumbnailRequestListener implements RequestListener<Drawable> {
     @Override
-    public final void onClear() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final boolean onResourceReady(Drawable obj, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        return false;
     }
 }

@@ -54,8 +54,8 @@ public final class WideMiniAdapter extends RecyclerView.Adapter<WideMiniViewHold
             // object. For example, [{"value":"a.jpg"}] gives "a.jpg". A null item or suite becomes
             // "", which throws JSONException, and so does an empty array.
             String thumbnailUrl = new JSONArray(item == null || (thumbnailSuite = item.getComponentThumbnailSuite()) == null ? "" : thumbnailSuite).getJSONObject(0).getString("value");
-            ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.g(wide.itemView).m(thumbnailUrl).C(new ThumbnailRequestListener())
-                    .transform(new CenterCrop(), new RoundedCorners(24))).A(adapter.thumbnailImageView);
+            ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(wide.itemView).load(thumbnailUrl).listener((com.bumptech.glide.request.RequestListener) new ThumbnailRequestListener())
+                    .transform(new CenterCrop(), new RoundedCorners(24))).into(adapter.thumbnailImageView);
             adapter.titleTextView.setText(item != null ? item.getProgramTitle() : null);
             adapter.subTitleTextView.setText(item != null ? item.getProgramSubtitle() : null);
             String targetUrl;

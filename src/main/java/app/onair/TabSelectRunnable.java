@@ -6,9 +6,9 @@ package app.onair;
  */
 public final class TabSelectRunnable implements Runnable {
     public final int kind;
-    public final y9.g_2 tab;
+    public final com.google.android.material.tabs.TabLayout.Tab tab;
 
-    public TabSelectRunnable(final y9.g_2 tab, final int kind) {
+    public TabSelectRunnable(final com.google.android.material.tabs.TabLayout.Tab tab, final int kind) {
         this.kind = kind;
         this.tab = tab;
     }
@@ -19,10 +19,10 @@ public final class TabSelectRunnable implements Runnable {
         // both kinds select the tab
         switch (kind) {
             default:
-                this.tab.a();
+                this.tab.select();
                 break;
             case 0:
-                this.tab.a();
+                this.tab.select();
                 break;
         }
     }

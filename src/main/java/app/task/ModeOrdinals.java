@@ -1,6 +1,5 @@
 package app.task;
 
-import enums.IntArrayUtil;
 
 public abstract class ModeOrdinals
 {
@@ -11,7 +10,7 @@ public abstract class ModeOrdinals
     {
         // Slot i holds i+1, for example 0 maps to 1 and 4 maps to 5. Any slot past index 4 stays
         // 0.
-        ordinals = new int[IntArrayUtil.values(5).length];
+        ordinals = new int[5];
         try
         {
             ordinals[0] = 1;

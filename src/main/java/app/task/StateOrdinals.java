@@ -1,6 +1,5 @@
 package app.task;
 
-import enums.IntArrayUtil;
 
 public abstract class StateOrdinals
 {
@@ -10,7 +9,7 @@ public abstract class StateOrdinals
     static 
     {
         // Slots 1 to 4 map to themselves and slot 0 maps to 5. Any further slots stay 0.
-        ordinals = new int[IntArrayUtil.values(5).length];
+        ordinals = new int[5];
         try
         {
             ordinals[1] = 1;

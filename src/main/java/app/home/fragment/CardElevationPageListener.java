@@ -4,26 +4,28 @@ import androidx.cardview.widget.CardView;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.home.CarouselPagerAdapter;
 
 /**
  * Shifts elevation between the two carousel cards a scroll moves between. adapter must be set
  * before the first scroll.
  */
-public final class CardElevationPageListener implements u2.f_2 {
+public final class CardElevationPageListener implements androidx.viewpager.widget.ViewPager.OnPageChangeListener {
     public CarouselPagerAdapter adapter;
     public float previousOffset;
 
     @Override
-    public final void b(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageSelected(int i) {
     }
 
     @Override
-    public final void a(float positionOffset, int position) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         CarouselPagerAdapter carouselPagerAdapter = this.adapter;
         ArrayList cardViews = carouselPagerAdapter.cardViews;
         float cardElevation = carouselPagerAdapter.cardElevation;

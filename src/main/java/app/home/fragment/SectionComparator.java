@@ -13,7 +13,7 @@ public final class SectionComparator implements Comparator {
     }
 
     /**
-     * A section without info gives a null sort order, which is passed to ze.a_2.g unchanged.
+     * A section without info gives a null sort order, which is passed to compareValues unchanged.
      */
     @Override
     public final int compare(Object obj, Object obj2) {
@@ -23,6 +23,6 @@ public final class SectionComparator implements Comparator {
         Integer sortOrder = info != null ? info.getSortOrder() : null;
         KHomeSection it = (KHomeSection) obj2;
         KHomeInfo info2 = kHomeSection2.getInfo();
-        return ze.a_2.g(sortOrder, info2 != null ? info2.getSortOrder() : null);
+        return kotlin.comparisons.ComparisonsKt.compareValues(sortOrder, info2 != null ? info2.getSortOrder() : null);
     }
 }

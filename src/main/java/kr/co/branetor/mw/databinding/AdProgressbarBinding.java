@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import kr.co.branetor.kplayer.R;
 
@@ -59,7 +59,7 @@ public final class AdProgressbarBinding implements ViewBinding {
     // A missing view leaves the block and reaches the throw with that id.
     missingId: {
       id = R.id.ad_indicator;
-      ProgressBar adIndicator = (ProgressBar) ViewFinder.findChildViewById(id, rootView);
+      ProgressBar adIndicator = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (adIndicator == null) {
         break missingId;
       }

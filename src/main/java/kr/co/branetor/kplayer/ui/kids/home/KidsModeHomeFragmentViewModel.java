@@ -3,9 +3,9 @@ package kr.co.branetor.kplayer.ui.kids.home;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
-import app.ui.base.BaseViewModel;
+import kr.co.branetor.kplayer.presentation.base.BaseViewModel;
 
-import api.ApiService;
+import kr.co.branetor.domain.repository.mfapi.MfApiRepository;
 
 /**
  * Holds the API service and the LiveData the home fragment observes. The LiveData is raw, so
@@ -13,12 +13,12 @@ import api.ApiService;
  */
 public final class KidsModeHomeFragmentViewModel extends BaseViewModel {
     @NonNull
-    public final ApiService vodRepository;
+    public final MfApiRepository vodRepository;
 
     @NonNull
     public final MutableLiveData resultLiveData;
 
-    public KidsModeHomeFragmentViewModel(@NonNull ApiService vodApiRepository) {
+    public KidsModeHomeFragmentViewModel(@NonNull MfApiRepository vodApiRepository) {
         this.vodRepository = vodApiRepository;
         this.resultLiveData = new MutableLiveData();
     }
