@@ -2,7 +2,7 @@ package app.onair;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerFragment;
+import kr.co.branetor.kplayer.presentation.fragment.onair.OnairPlayerFragment;
 
 /**
  * kind picks the result of invoke: 0 the activity's ViewModelStore, 1 its creation extras, 2 its

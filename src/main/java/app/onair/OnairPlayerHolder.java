@@ -1,6 +1,6 @@
 package app.onair;
 
-import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerFragment;
+import kr.co.branetor.kplayer.presentation.fragment.onair.OnairPlayerFragment;
 
 /**
  * Listener object for SelectSequenceDialog that carries the fragment.

@@ -1,5 +1,7 @@
 package app.onair.chat;
 
+import kr.co.branetor.kplayer.presentation.adapter.onair.OnairChatAdapter;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.branetor.kplayer.databinding.ViewOnairChatItemBinding;
