@@ -7,6 +7,15 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import kr.co.branetor.kplayer.data.newModel.KHomeItemX;
 import kr.co.branetor.kplayer.data.newModel.KHomeThumbnail;
 
@@ -67,7 +76,7 @@ public final class AdView extends RelativeLayout {
         getMDescription().setText(item.getProgramSubtitle());
         String fallbackUrl = null;
         try {
-            com.bumptech.glide.n_2 requestManager = com.bumptech.glide.b_2.f(getContext());
+            RequestManager requestManager = Glide.with(getContext());
             // The image path is built from the second part of the ratio and the thumbnail address without its scheme.
             List<KHomeThumbnail> thumbnailList = item.getThumbnailList();
             KHomeThumbnail thumbnail;
@@ -77,7 +86,7 @@ public final class AdView extends RelativeLayout {
             // two parts. Both fall through to the catch.
             if (thumbnailList != null && (thumbnail = thumbnailList.get(0)) != null
                     && (ratio = thumbnail.getRatio()) != null) {
-                ratioPath = (String) lh.l_2.a0(ratio, new String[]{"_"}).get(1);
+                ratioPath = (String) StringsKt.split(ratio, new String[]{"_"}, false, 0).get(1);
             } else {
                 ratioPath = null;
             }
@@ -87,19 +96,19 @@ public final class AdView extends RelativeLayout {
             String imagePath;
             if (thumbnailList2 != null && (thumbnail2 = thumbnailList2.get(0)) != null
                     && (value = thumbnail2.getValue()) != null) {
-                imagePath = lh.s_2.D(value, "https://", "");
+                imagePath = StringsKt.replace(value, "https://", "", false);
             } else {
                 imagePath = null;
             }
-            ((com.bumptech.glide.l_2) requestManager.m("https://img.broadcaster.example/media/" + ratioPath + "/" + imagePath)
-                    .u(new l5.h_2(), new l5.z_2(12)))
-                    .A(getMImage());
+            ((RequestBuilder) requestManager.load("https://img.broadcaster.example/media/" + ratioPath + "/" + imagePath)
+                    .transform(new CenterCrop(), new RoundedCorners(12)))
+                    .into(getMImage());
             return;
         } catch (Exception unused) {
             // The fallback loads the first thumbnail address unchanged. A second failure, such as
             // an empty list, is dropped and the image keeps whatever it showed before.
             try {
-                com.bumptech.glide.n_2 requestManager2 = com.bumptech.glide.b_2.f(getContext());
+                RequestManager requestManager2 = Glide.with(getContext());
                 List<KHomeThumbnail> thumbnailList3 = item.getThumbnailList();
                 if (thumbnailList3 != null) {
                     KHomeThumbnail thumbnail3 = thumbnailList3.get(0);
@@ -107,7 +116,7 @@ public final class AdView extends RelativeLayout {
                         fallbackUrl = thumbnail3.getValue();
                     }
                 }
-                ((com.bumptech.glide.l_2) requestManager2.m(fallbackUrl).u(new l5.h_2(), new l5.z_2(12))).A(getMImage());
+                ((RequestBuilder) requestManager2.load(fallbackUrl).transform(new CenterCrop(), new RoundedCorners(12))).into(getMImage());
             } catch (Exception ignored) {}
             return;
         }
