@@ -111,7 +111,7 @@ public final class ChannelUtil {
             byte[] inputBytes = seed.getBytes(kotlin.text.Charsets.UTF_8);
             byte[] md532byte = md5.digest(inputBytes);
             // Signum 1 keeps the value non-negative, so toString(16) gives no minus sign; leading
-            // zero bytes are dropped, so the result can be shorter than 32 digits.
+            // zero bytes are dropped, so hex can be shorter than 32 digits until it is padded.
             BigInteger bi = new BigInteger(1, md532byte);
             String hex = bi.toString(16);
             return kotlin.text.StringsKt.padStart(hex, 32, '0');
