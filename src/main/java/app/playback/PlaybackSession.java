@@ -1,16 +1,12 @@
 package app.playback;
 
-import com.google.android.gms.internal.ads.tj1;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 import java.util.Set;
 
-import app.ads3.AdUtils;
 import kr.co.branetor.kplayer.KBSPlusApplication;
-import kr.co.branetor.kplayer.common.utility.Constants;
 import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity;
 import kr.co.branetor.kplayer.data.newModel.ChannelGroup;
 import kr.co.branetor.kplayer.data.newModel.ClipItem;
@@ -19,13 +15,11 @@ import kr.co.branetor.kplayer.data.newModel.OnairItem;
 import kr.co.branetor.kplayer.data.newModel.PlayerType;
 import kr.co.branetor.kplayer.data.newModel.VodItem;
 import com.jwplayer.pub.api.media.playlists.PlaylistItem;
-import media.AdMetaBuilder;
 import com.jwplayer.pub.api.JWPlayer;
-import player.config.ConfigBuilder;
-import player.config.ControlsConfig;
-import player.config.PlaybackConfig;
-import preference.PreferenceLocator;
-import app.prefs2.AppPreferences;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
+import com.jwplayer.pub.api.configuration.UiConfig;
+import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
+import kotlin.collections.SetsKt;
 
 /**
  * 재생 전역 상태를 관리하는 객체
@@ -64,7 +58,7 @@ public abstract class PlaybackSession {
     public static final ArrayList onairList = new ArrayList<>();
 
     public static final ArrayList vodList = new ArrayList<>();
-    public static final String vodAccessToken = Constants.Api.AccessToken.INSTANCE.getACCESS_TOKEN_VOD();
+    public static final String vodAccessToken = "";
 
     public static final ArrayList clipList = new ArrayList<>();
 
@@ -86,7 +80,7 @@ public abstract class PlaybackSession {
     // =========================
     // constants
     // =========================
-    public static final Set<String> localGroupCodes = AdUtils.setOf(new String[]{
+    public static final Set<String> localGroupCodes = SetsKt.setOf(new String[]{
             ChannelGroup.G01.getValue(),
             ChannelGroup.G02.getValue(),
             ChannelGroup.G03.getValue(),
@@ -124,7 +118,7 @@ public abstract class PlaybackSession {
         isFirstLoad = false;
     }
 
-    public static PlaybackConfig buildOnairRequest() {
+    public static PlayerConfig buildOnairRequest() {
         OnairItem.ChannelItem channel = null;
         List<OnairItem.ChannelItem> channelItems;
         if (onairItem != null && (channelItems = onairItem.getChannel_item()) != null) {
@@ -141,43 +135,40 @@ public abstract class PlaybackSession {
                     .orElse(null);
         }
 
-        KBSPlusApplication app = KBSPlusApplication.instance;
-        AppPreferences preferences = PreferenceLocator.preferences();
+        KSharedPreferences preferences = KBSPlusApplication.getMyPrefs();
         // With no onairItem, String.valueOf receives null and the stored value is the text "null",
         // not an empty string.
-        preferences.putString(
+        preferences.put(
                 "sp_onair_current_channel",
                 String.valueOf(onairItem != null ? onairItem.getChannel_code() : null)
         );
         // A matched channel with a null service URL also yields the text "null" here.
         String url = channel != null ? String.valueOf(channel.getServiceUrl()) : "";
 
-        AdMetaBuilder metaBuilder = new AdMetaBuilder();
-        metaBuilder.contentUrl = url;
-        metaBuilder.title = onairItem != null ? onairItem.getTitle() : null;
-        metaBuilder.subtitle = onairItem != null ? onairItem.getSubtitle() : null;
-        metaBuilder.posterUrl = onairItem != null ? onairItem.getThumbnail_url() : null;
+        PlaylistItem.Builder metaBuilder = new PlaylistItem.Builder();
+        metaBuilder.file(url);
+        metaBuilder.title(onairItem != null ? onairItem.getTitle() : null);
+        metaBuilder.description(onairItem != null ? onairItem.getSubtitle() : null);
+        metaBuilder.image(onairItem != null ? onairItem.getThumbnail_url() : null);
         // The request carries exactly one PlaylistItem, built from the current onairItem.
-        PlaylistItem meta = new PlaylistItem(metaBuilder);
+        PlaylistItem meta = metaBuilder.build();
 
         List<PlaylistItem> adMetas = new ArrayList<>();
         adMetas.add(meta);
 
         // 재생 목적별 Config 생성
-        ConfigBuilder configBuilder = new ConfigBuilder();
-        configBuilder.controlsConfig = new ControlsConfig(tj1.s());
-        configBuilder.adMetas = adMetas;
-        // Only the on-air request turns on native casting.
-        configBuilder.useNativeCasting = Boolean.TRUE;
+        PlayerConfig.Builder configBuilder = new PlayerConfig.Builder();
+        configBuilder.uiConfig(new UiConfig.Builder().build());
+        configBuilder.playlist(adMetas);
         return configBuilder.build();
     }
 
     /**
-     * Sets controlsConfig only; every other field keeps the ConfigBuilder default.
+     * Sets the UI config only; every other field keeps the builder's default.
      */
-    public static PlaybackConfig buildEmptyRequest() {
-        ConfigBuilder configBuilder = new ConfigBuilder();
-        configBuilder.controlsConfig = new ControlsConfig(tj1.s());
+    public static PlayerConfig buildEmptyRequest() {
+        PlayerConfig.Builder configBuilder = new PlayerConfig.Builder();
+        configBuilder.uiConfig(new UiConfig.Builder().build());
         return configBuilder.build();
     }
 }
