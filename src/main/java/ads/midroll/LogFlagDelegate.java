@@ -1,31 +1,31 @@
 package ads.midroll;
 
-import a0.ToStringHelper;
-import app.handlers.UiRunnable;
+import kotlin.properties.ObservableProperty;
+import kotlin.reflect.KProperty;
 
 import android.util.Log;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind selects which owner field mirrors the value: 0 is requestFirst, 1 is requestAdd, and any
  * other value is impression.
  */
-public final class LogFlagDelegate extends UiRunnable {
+public final class LogFlagDelegate extends ObservableProperty<Boolean> {
     public final int kind;
     public final MidRollAdManager owner;
 
     public LogFlagDelegate(Boolean bool, MidRollAdManager midRollAdManager, int i) {
-        super(bool, 2);
+        super(bool);
         this.kind = i;
         this.owner = midRollAdManager;
     }
 
     @Override
-    public final void afterChange(jh.c_2 property, Boolean bool, Boolean bool2) {
+    public final void afterChange(KProperty<?> property, Boolean bool, Boolean bool2) {
         switch (this.kind) {
             case 0:
-                j_2.f(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 // Both values are unboxed, so a null old or new value throws NullPointerException.
                 boolean booleanValue = bool2.booleanValue();
                 // Only a real change is logged and copied to the owner. Setting the same value
@@ -36,16 +36,16 @@ public final class LogFlagDelegate extends UiRunnable {
                     sb.append(" → ");
                     sb.append(booleanValue);
                     String sb2 = sb.toString();
-                    j_2.f(sb2, "msg");
-                    StackTraceElement stackTraceElement = i3.a_2.p()[1];
+                    Intrinsics.checkNotNullParameter(sb2, "msg");
+                    StackTraceElement stackTraceElement = new Throwable().getStackTrace()[1];
                     String fileName = stackTraceElement.getFileName();
-                    Log.v("applog", ToStringHelper.concatBuilder("[", stackTraceElement.getLineNumber(), fileName, ":", "] ").append(sb2).toString());
+                    Log.v("applog", new StringBuilder("[").append(fileName).append(":").append(stackTraceElement.getLineNumber()).append("] ").append(sb2).toString());
                     this.owner.requestFirst = booleanValue;
                     return;
                 }
                 return;
             case 1:
-                j_2.f(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 boolean booleanValue2 = bool2.booleanValue();
                 // Same rule as kind 0, applied to requestAdd.
                 if (bool.booleanValue() != booleanValue2) {
@@ -54,16 +54,16 @@ public final class LogFlagDelegate extends UiRunnable {
                     sb3.append(" → ");
                     sb3.append(booleanValue2);
                     String sb4 = sb3.toString();
-                    j_2.f(sb4, "msg");
-                    StackTraceElement stackTraceElement2 = i3.a_2.p()[1];
+                    Intrinsics.checkNotNullParameter(sb4, "msg");
+                    StackTraceElement stackTraceElement2 = new Throwable().getStackTrace()[1];
                     String fileName2 = stackTraceElement2.getFileName();
-                    Log.v("applog", ToStringHelper.concatBuilder("[", stackTraceElement2.getLineNumber(), fileName2, ":", "] ").append(sb4).toString());
+                    Log.v("applog", new StringBuilder("[").append(fileName2).append(":").append(stackTraceElement2.getLineNumber()).append("] ").append(sb4).toString());
                     this.owner.requestAdd = booleanValue2;
                     return;
                 }
                 return;
             default:
-                j_2.f(property, "property");
+                Intrinsics.checkNotNullParameter(property, "property");
                 boolean booleanValue3 = bool2.booleanValue();
                 // Same rule as kind 0, applied to impression.
                 if (bool.booleanValue() != booleanValue3) {
@@ -72,10 +72,10 @@ public final class LogFlagDelegate extends UiRunnable {
                     sb5.append(" → ");
                     sb5.append(booleanValue3);
                     String sb6 = sb5.toString();
-                    j_2.f(sb6, "msg");
-                    StackTraceElement stackTraceElement3 = i3.a_2.p()[1];
+                    Intrinsics.checkNotNullParameter(sb6, "msg");
+                    StackTraceElement stackTraceElement3 = new Throwable().getStackTrace()[1];
                     String fileName3 = stackTraceElement3.getFileName();
-                    Log.v("applog", ToStringHelper.concatBuilder("[", stackTraceElement3.getLineNumber(), fileName3, ":", "] ").append(sb6).toString());
+                    Log.v("applog", new StringBuilder("[").append(fileName3).append(":").append(stackTraceElement3.getLineNumber()).append("] ").append(sb6).toString());
                     this.owner.impression = booleanValue3;
                     return;
                 }

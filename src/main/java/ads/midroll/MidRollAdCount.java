@@ -1,16 +1,7 @@
 package ads.midroll;
 
-import ch.CacheProvider;
-import ch.t_2;
-
 public final class MidRollAdCount {
     public int sequence;
-
-    static {
-        CacheProvider cacheProvider = t_2.a;
-        cacheProvider.getClass();
-        cacheProvider.getClass();
-    }
 
     @Override
     public final boolean equals(Object obj) {
@@ -36,6 +27,6 @@ public final class MidRollAdCount {
 
     @Override
     public final String toString() {
-        return a0.ToStringHelper.concat(this.sequence, "MidRollAdCount(sequence=", ", podCount=10)");
+        return "MidRollAdCount(sequence=" + this.sequence + ", podCount=10)";
     }
 }

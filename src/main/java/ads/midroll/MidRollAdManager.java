@@ -1,14 +1,14 @@
 package ads.midroll;
 
-import ch.l_2;
-import ch.t_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class MidRollAdManager {
     /**
      * The setters index this array: 0 is requestFirstLog and 1 is requestAddLog. Reordering it
      * would route values to the wrong delegate.
      */
-    public static final jh.c_2[] properties;
+    public static final KProperty[] properties;
     public int count;
     public final LogFlagDelegate impressionDelegate;
     public final LogFlagDelegate requestAddDelegate;
@@ -18,9 +18,8 @@ public final class MidRollAdManager {
     public boolean impression = false;
 
     static {
-        l_2 l_2Var = new l_2(MidRollAdManager.class, "requestFirstLog", "getRequestFirstLog()Z");
-        t_2.a.getClass();
-        properties = new jh.c_2[]{l_2Var, new l_2(MidRollAdManager.class, "requestAddLog", "getRequestAddLog()Z"), new l_2(MidRollAdManager.class, "impressionLog", "getImpressionLog()Z")};
+        MutablePropertyReference1Impl l_2Var = new MutablePropertyReference1Impl(MidRollAdManager.class, "requestFirstLog", "getRequestFirstLog()Z", 0);
+        properties = new KProperty[]{l_2Var, new MutablePropertyReference1Impl(MidRollAdManager.class, "requestAddLog", "getRequestAddLog()Z", 0), new MutablePropertyReference1Impl(MidRollAdManager.class, "impressionLog", "getImpressionLog()Z", 0)};
     }
 
     public MidRollAdManager() {
@@ -35,11 +34,11 @@ public final class MidRollAdManager {
      * The plain fields change only through the delegates. impression has no setter in this class.
      */
     public final void setRequestAdd(boolean z) {
-        this.requestAddDelegate.setValue(properties[1], Boolean.valueOf(z));
+        this.requestAddDelegate.setValue(this, properties[1], Boolean.valueOf(z));
     }
 
     public final void setRequestFirst(boolean z) {
-        this.requestFirstDelegate.setValue(properties[0], Boolean.valueOf(z));
+        this.requestFirstDelegate.setValue(this, properties[0], Boolean.valueOf(z));
     }
 
     @Override

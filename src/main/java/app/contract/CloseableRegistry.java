@@ -2,12 +2,10 @@ package app.contract;
 
 import android.os.Looper;
 
-import helpers.ToStringHelper;
+import dagger.hilt.android.lifecycle.RetainedLifecycle;
 
 import java.util.HashSet;
 import java.util.Iterator;
-
-import util.ThreadUtil;
 
 public final class CloseableRegistry {
     public final HashSet closeables = new HashSet();
@@ -16,16 +14,12 @@ public final class CloseableRegistry {
      * Must run on the main thread and throws IllegalStateException elsewhere.
      */
     public final void closeAll() {
-        // The main looper's thread is cached on first use.
-        if (ThreadUtil.mainThread == null) {
-            ThreadUtil.mainThread = Looper.getMainLooper().getThread();
-        }
-        if (Thread.currentThread() != ThreadUtil.mainThread) {
+        if (Thread.currentThread() != Looper.getMainLooper().getThread()) {
             throw new IllegalStateException("Must be called on the Main thread.");
         }
         Iterator iterator = closeables.iterator();
-        if (iterator.hasNext()) {
-            throw ToStringHelper.unexpectedElement(iterator);
+        while (iterator.hasNext()) {
+            ((RetainedLifecycle.OnClearedListener) iterator.next()).onCleared();
         }
     }
 }

@@ -1,8 +1,7 @@
 package app.player4;
 
-import ch.PropertyReference1Impl;
-import ch.Reflection;
-import jh.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 public final class AdSettings {
 
@@ -15,8 +14,7 @@ public final class AdSettings {
     static {
         // isShowAD() reads properties[0], so the isShowAD reference must stay first. Index 1 is
         // not read in this class.
-        PropertyReference1Impl showAdProperty = new PropertyReference1Impl(AdSettings.class, "isShowAD", "isShowAD()Z");
-        Reflection.factory.getClass();
-        properties = new KProperty[]{showAdProperty, new PropertyReference1Impl(AdSettings.class, "isTransitioned", "isTransitioned()Z")};
+        PropertyReference1Impl showAdProperty = new PropertyReference1Impl(AdSettings.class, "isShowAD", "isShowAD()Z", 0);
+        properties = new KProperty[]{showAdProperty, new PropertyReference1Impl(AdSettings.class, "isTransitioned", "isTransitioned()Z", 0)};
     }
 }

@@ -1,26 +1,24 @@
 package app.player4;
 
-import a0.ToStringHelper;
 import android.util.Log;
-import app.handlers.UiRunnable;
+import kotlin.properties.ObservableProperty;
 import kotlin.jvm.internal.Intrinsics;
-import i3.LogHelper;
-import jh.KProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * kind picks the reaction to a change: 0 adjusts time-shift state, any other value only logs the
  * transition.
  */
-public final class AdShowObserver extends UiRunnable {
+public final class AdShowObserver extends ObservableProperty<Boolean> {
     public final int kind;
 
     public AdShowObserver(int kind, Boolean initialValue) {
-        super(initialValue, 2);
+        super(initialValue);
         this.kind = kind;
     }
 
     @Override
-    public final void afterChange(KProperty property, Boolean oldValue, Boolean newValue) {
+    public final void afterChange(KProperty<?> property, Boolean oldValue, Boolean newValue) {
         // Both values are unboxed, so a null old or new value throws NullPointerException.
         switch (this.kind) {
             case 0 -> {
@@ -37,9 +35,9 @@ public final class AdShowObserver extends UiRunnable {
                 String msg = "isShowAD old:" + ((Boolean) oldValue).booleanValue() + " -> new:" + ((Boolean) newValue).booleanValue();
                 Intrinsics.checkNotNullParameter(msg, "msg");
                 // Frame 1 is taken so the log names the caller's file and line.
-                StackTraceElement element = LogHelper.stackTrace()[1];
+                StackTraceElement element = new Throwable().getStackTrace()[1];
                 String fileName = element.getFileName();
-                Log.v("AppLog", ToStringHelper.startBuilder("[", element.getLineNumber(), fileName, ":", "] ").append(msg).toString());
+                Log.v("AppLog", new StringBuilder("[").append(fileName).append(":").append(element.getLineNumber()).append("] ").append(msg).toString());
             }
         }
     }

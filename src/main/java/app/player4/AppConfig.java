@@ -2,7 +2,7 @@ package app.player4;
 
 import java.util.HashMap;
 
-import fk.AdConfig;
+import ai.garsato.ad.vast.jwt.JwtParam;
 
 /**
  * Process-wide mutable defaults. Any class can overwrite them at runtime, so readers see the
@@ -23,5 +23,6 @@ public abstract class AppConfig {
      * Null until some caller assigns it.
      */
     public static HashMap cacheMap;
-    public static AdConfig adConfig = new AdConfig("PRE", "99", "", "03", "", "", "", "clip", "C3", "", "3", "", "N", "N", "SMR_MEMBERS", "ANDROID 13", "20230703124500", "ANDROID", "120", "", "02", "CM", "SMRINKBS", "2", "", "0", "", "2.5", "C");
+    // The 17th parameter is JwtParam's default platform, "MOBILEAPP".
+    public static JwtParam adConfig = new JwtParam("PRE", "99", "", "03", "", "", "", "clip", "C3", "", "3", "", "N", "N", "SMR_MEMBERS", "ANDROID 13", "MOBILEAPP", "20230703124500", "ANDROID", "120", "", "02", "CM", "SMRINKBS", "2", "", "0", "", "2.5", "C");
 }

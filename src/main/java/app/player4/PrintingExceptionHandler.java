@@ -1,18 +1,17 @@
 package app.player4;
 
-import app.coroutine2.ContextElement;
-import app.coroutine2.CoroutineContext;
-import app.coroutine2.Key;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
  * kind only tells instances apart; both branches print the trace.
  */
-public final class PrintingExceptionHandler extends ContextElement
+public final class PrintingExceptionHandler extends AbstractCoroutineContextElement
         implements CoroutineExceptionHandler {
     public final int kind;
 
-    public PrintingExceptionHandler(Key key, int kind) {
+    public PrintingExceptionHandler(CoroutineContext.Key<?> key, int kind) {
         super(key);
         this.kind = kind;
     }

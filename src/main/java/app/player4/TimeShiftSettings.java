@@ -1,8 +1,7 @@
 package app.player4;
 
-import ch.PropertyReference1Impl;
-import ch.Reflection;
-import jh.KProperty;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.reflect.KProperty;
 
 /**
  * Time-shift state: an observed Boolean combined with a plain static flag.
@@ -27,9 +26,8 @@ public final class TimeShiftSettings {
     }
 
     static {
-        PropertyReference1Impl timeShiftProperty = new PropertyReference1Impl(TimeShiftSettings.class, "isTimeShift", "isTimeShift()Z");
-        Reflection.factory.getClass();
-        properties = new KProperty[]{timeShiftProperty};
+        PropertyReference1Impl timeShiftProperty = new PropertyReference1Impl(TimeShiftSettings.class, "isTimeShift", "isTimeShift()Z", 0);
+                properties = new KProperty[]{timeShiftProperty};
         instance = new TimeShiftSettings();
         Boolean defVal = false;
         // Kind 0, so setting this value to false also clears timeShiftEnabled. It starts false, so

@@ -2,7 +2,6 @@ package ui.dialog;
 
 import android.view.View;
 
-import dispatch.UiActionHandler;
 
 /**
  * Routes the age-limit dialog buttons. 0 sends "cancel", 1 sends "confirm", and any other value
@@ -22,7 +21,7 @@ public final class AgeLimitClickListener implements View.OnClickListener {
         int i = this.action;
         if (i == 0) {
             AgeLimitDialogFragment ageLimitDialogFragment = this.dialog;
-            UiActionHandler uiActionHandler = ageLimitDialogFragment.listener;
+            OptionListener uiActionHandler = ageLimitDialogFragment.listener;
             // The listener is optional here. The dialog is dismissed whether or not anyone is
             // told.
             if (uiActionHandler != null) {
@@ -31,14 +30,14 @@ public final class AgeLimitClickListener implements View.OnClickListener {
             ageLimitDialogFragment.dismiss();
         } else if (i == 1) {
             AgeLimitDialogFragment ageLimitDialogFragment2 = this.dialog;
-            UiActionHandler uiActionHandler2 = ageLimitDialogFragment2.listener;
+            OptionListener uiActionHandler2 = ageLimitDialogFragment2.listener;
             if (uiActionHandler2 != null) {
                 uiActionHandler2.onOptionSelected("confirm");
             }
             ageLimitDialogFragment2.dismiss();
         } else {
             AgeLimitDialogFragment ageLimitDialogFragment3 = this.dialog;
-            UiActionHandler uiActionHandler3 = ageLimitDialogFragment3.listener;
+            OptionListener uiActionHandler3 = ageLimitDialogFragment3.listener;
             if (uiActionHandler3 != null) {
                 uiActionHandler3.onOptionSelected("login");
             }

@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import ch.j_2;
-import dispatch.UiActionHandler;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.DialogVodAgeLimitBinding;
 
@@ -23,7 +22,7 @@ import kr.co.branetor.kplayer.databinding.DialogVodAgeLimitBinding;
 public final class AgeLimitDialogFragment extends DialogFragment {
     public DialogVodAgeLimitBinding binding;
     public final String loginState;
-    public UiActionHandler listener;
+    public OptionListener listener;
 
     /**
      * The context is not kept. Only the login state decides what is shown.
@@ -40,13 +39,13 @@ public final class AgeLimitDialogFragment extends DialogFragment {
         View view2;
         TextView textView3;
         View view3;
-        j_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = DialogVodAgeLimitBinding.inflate(inflater, viewGroup, false);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                com.google.ads.interactivemedia.v3.impl.data.a0_2.o(0, window);
+                window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
             }
         }
         // The back key and outside touches cannot close it. Only the three buttons dismiss the

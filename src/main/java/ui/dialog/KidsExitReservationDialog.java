@@ -3,8 +3,8 @@ package ui.dialog;
 import android.app.Dialog;
 import android.content.Context;
 
-import a3.VoidFunction;
-import c3.NoArgAction;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kr.co.branetor.kplayer.databinding.DialogKidsmodeAppExitReservationNoticeBinding;
 
 /**
@@ -12,8 +12,8 @@ import kr.co.branetor.kplayer.databinding.DialogKidsmodeAppExitReservationNotice
  */
 public final class KidsExitReservationDialog extends Dialog {
     public DialogKidsmodeAppExitReservationNoticeBinding binding;
-    public NoArgAction confirmListener;
-    public VoidFunction reservationCallback;
+    public Function0<Unit> confirmListener;
+    public Function0<Unit> reservationCallback;
 
     public KidsExitReservationDialog(Context context) {
         super(context);

@@ -22,7 +22,7 @@ import kr.co.branetor.kplayer.databinding.DialogVodPremiumAlertBinding;
 public final class VodAlertDialog extends DialogFragment {
     public Object binding;
     /**
-     * Must be a VodDataAlertListener for type 0 and a MultiHandler for any other type, to match
+     * Must be a VodDataAlertListener for type 0 and an OptionListener for any other type, to match
      * the casts in the click handlers. Null is allowed and only skips the callback.
      */
     public Object listener;
@@ -49,7 +49,7 @@ public final class VodAlertDialog extends DialogFragment {
                 if (dialog != null) {
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        com.google.ads.interactivemedia.v3.impl.data.a0_2.o(0, window);
+                        window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
                     }
                 }
                 // Back press and outside touch do not cancel it; only the two buttons close it.
@@ -83,7 +83,7 @@ public final class VodAlertDialog extends DialogFragment {
                 if (dialog2 != null) {
                     Window window2 = dialog2.getWindow();
                     if (window2 != null) {
-                        com.google.ads.interactivemedia.v3.impl.data.a0_2.o(0, window2);
+                        window2.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
                     }
                 }
                 setCancelable(false);

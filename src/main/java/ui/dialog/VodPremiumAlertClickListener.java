@@ -2,7 +2,6 @@ package ui.dialog;
 
 import android.view.View;
 
-import app.bridge.MultiHandler;
 
 /**
  * Button handler for the premium alert form of VodAlertDialog. Type 0 reports "cancel" and any
@@ -22,20 +21,20 @@ public final class VodPremiumAlertClickListener implements View.OnClickListener 
         switch (this.type) {
             case 0: {
                 VodAlertDialog alertDialog = this.dialog;
-                // listener must be a MultiHandler here. Any other non-null type throws
+                // listener must be an OptionListener here. Any other non-null type throws
                 // ClassCastException.
-                MultiHandler listener = (MultiHandler) alertDialog.listener;
+                OptionListener listener = (OptionListener) alertDialog.listener;
                 if (listener != null) {
-                    listener.onSelected("cancel");
+                    listener.onOptionSelected("cancel");
                 }
                 alertDialog.dismiss();
                 return;
             }
             default: {
                 VodAlertDialog alertDialog = this.dialog;
-                MultiHandler listener = (MultiHandler) alertDialog.listener;
+                OptionListener listener = (OptionListener) alertDialog.listener;
                 if (listener != null) {
-                    listener.onSelected("confirm");
+                    listener.onOptionSelected("confirm");
                 }
                 alertDialog.dismiss();
                 return;

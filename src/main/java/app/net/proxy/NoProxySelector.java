@@ -7,7 +7,7 @@ import java.net.SocketAddress;
 import java.net.URI;
 import java.util.List;
 
-import pg.j_2;
+import kotlin.collections.CollectionsKt;
 
 /** Proxy selector that always connects directly. */
 public final class NoProxySelector extends ProxySelector {
@@ -24,7 +24,7 @@ public final class NoProxySelector extends ProxySelector {
     public final List<Proxy> select(URI uri) {
         // ProxySelector's contract requires IllegalArgumentException for a null URI.
         if (uri != null) {
-            return j_2.o(Proxy.NO_PROXY);
+            return CollectionsKt.listOf(Proxy.NO_PROXY);
         }
         throw new IllegalArgumentException("uri must not be null");
     }
