@@ -1,12 +1,10 @@
 package app.imagecache;
 
-import app.support.b_2;
-
 import java.io.File;
 
-import lh.l_2;
+import kotlin.text.StringsKt;
 
-public abstract class ImageCacheFiles extends b_2 {
+public abstract class ImageCacheFiles {
     /**
      * Resolves image_cache under baseDir, unless the directory name already has a root prefix, in
      * which case it is returned without baseDir.
@@ -15,7 +13,7 @@ public abstract class ImageCacheFiles extends b_2 {
         File directories = new File("image_cache");
         String path = directories.getPath();
         char separator = File.separatorChar;
-        int index = l_2.O(path, separator, 0, 4);
+        int index = StringsKt.indexOf(path, separator, 0, false);
         // Length of the path's root prefix; a rooted path is returned as is
         int prefixLength = 0;
         if (index == 0) {
@@ -23,12 +21,12 @@ public abstract class ImageCacheFiles extends b_2 {
             if (path.length() <= 1 || path.charAt(1) != separator) {
                 prefixLength = 1;
             } else {
-                int nextSeparator = l_2.O(path, separator, 2, 4);
-                prefixLength = nextSeparator < 0 ? 1 : l_2.O(path, separator, nextSeparator + 1, 4) >= 0 ? l_2.O(path, separator, nextSeparator + 1, 4) + 1 : path.length();
+                int nextSeparator = StringsKt.indexOf(path, separator, 2, false);
+                prefixLength = nextSeparator < 0 ? 1 : StringsKt.indexOf(path, separator, nextSeparator + 1, false) >= 0 ? StringsKt.indexOf(path, separator, nextSeparator + 1, false) + 1 : path.length();
             }
         } else if (index > 0 && path.charAt(index - 1) == ':') {
             prefixLength = index + 1;
-        } else if (index == -1 && l_2.L(path, ':')) {
+        } else if (index == -1 && StringsKt.endsWith(path, ':', false)) {
             prefixLength = path.length();
         }
         boolean rooted = prefixLength > 0;
@@ -38,7 +36,7 @@ public abstract class ImageCacheFiles extends b_2 {
         String basedir = baseDir.toString();
         // A separator is inserted only for a non-empty baseDir; an empty baseDir yields the
         // relative path image_cache.
-        String pathString = !basedir.isEmpty() && !l_2.L(basedir, separator) ? basedir + separator + directories : basedir + directories;
+        String pathString = !basedir.isEmpty() && !StringsKt.endsWith(basedir, separator, false) ? basedir + separator + directories : basedir + directories;
         return new File(pathString);
     }
 }

@@ -5,7 +5,8 @@ import android.content.ContextWrapper;
 import android.view.LayoutInflater;
 
 import androidx.fragment.app.Fragment;
-import observers.LifecycleObserverImpl;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 /**
  * Context for fragment views. Its layout inflater is cloned into this wrapper, so inflated views
@@ -41,13 +42,24 @@ public final class FragmentContextWrapper extends ContextWrapper
         super(layoutInflater.getContext());
 
         this.baseInflater = layoutInflater;
-        fragment.getLifecycle().a(new LifecycleObserverImpl(this, 5));
+        fragment.getLifecycle().addObserver(clearOnDestroy());
     }
 
     public FragmentContextWrapper(final Context context, Fragment fragment)
     {
         super(context);
 
-        fragment.getLifecycle().a(new LifecycleObserverImpl(this, 5));
+        fragment.getLifecycle().addObserver(clearOnDestroy());
+    }
+
+    /** Drops the inflaters when the fragment is destroyed, so the wrapper holds no view state. */
+    private LifecycleEventObserver clearOnDestroy()
+    {
+        return (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                baseInflater = null;
+                inflater = null;
+            }
+        };
     }
 }

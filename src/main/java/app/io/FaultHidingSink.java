@@ -2,42 +2,42 @@ package app.io;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ci.OnairGridLambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.io.IOException;
 
-import yk.d0_2;
-import yk.e_2;
-import yk.l_2;
+import okio.Buffer;
+import okio.ForwardingSink;
+import okio.Sink;
 
 /**
  * Sink wrapper that turns IOExceptions from the delegate into a call to onError and sets
  * hasErrors, so callers of D, flush and close never see the exception.
  */
-public final class FaultHidingSink extends l_2 {
+public final class FaultHidingSink extends ForwardingSink {
     public boolean hasErrors;
     /**
-     * 0 when built with a kotlin.jvm.functions.Function1 callback, 1 with an OnairGridLambda; each override branches on
+     * 0 when built with a kotlin.jvm.functions.Function1 callback, 1 with a Kotlin lambda object; each override branches on
      * it.
      */
     public final int mode;
     public final kotlin.jvm.functions.Function1 onError;
 
-    public FaultHidingSink(d0_2 delegate, kotlin.jvm.functions.Function1 onError) {
+    public FaultHidingSink(Sink delegate, kotlin.jvm.functions.Function1 onError) {
         super(delegate);
         Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.mode = 0;
         this.onError = onError;
     }
 
-    public FaultHidingSink(d0_2 delegate, OnairGridLambda onError) {
+    public FaultHidingSink(Sink delegate, Lambda onError) {
         super(delegate);
         this.mode = 1;
-        this.onError = onError;
+        this.onError = (kotlin.jvm.functions.Function1) onError;
     }
 
-    @Override // yk.l_2, yk.d0_2
-    public final void D(e_2 source, long byteCount) {
+    @Override // okio.ForwardingSink, okio.Sink
+    public final void write(Buffer source, long byteCount) throws IOException {
         switch (this.mode) {
             case 0:
                 // After a failure, writes still consume byteCount from source, so the caller's
@@ -51,7 +51,7 @@ public final class FaultHidingSink extends l_2 {
                     if (false) {
                         throw (IOException) null;
                     }
-                    super.D(source, byteCount);
+                    super.write(source, byteCount);
                     return;
                 } catch (IOException e) {
                     // The flag is set before the callback runs, so a write made from inside the
@@ -69,17 +69,17 @@ public final class FaultHidingSink extends l_2 {
                     if (false) {
                         throw (IOException) null;
                     }
-                    b.D(source, byteCount);
+                    delegate().write(source, byteCount);
                     return;
                 } catch (IOException e) {
                     this.hasErrors = true;
-                    ((OnairGridLambda) this.onError).invoke(e);
+                    this.onError.invoke(e);
                     return;
                 }
         }
     }
 
-    @Override // yk.l_2, yk.d0_2, java.io.Closeable, java.lang.AutoCloseable
+    @Override // okio.ForwardingSink, okio.Sink, java.io.Closeable, java.lang.AutoCloseable
     public final void close() {
         switch (this.mode) {
             case 0:
@@ -103,13 +103,13 @@ public final class FaultHidingSink extends l_2 {
                     super.close();
                 } catch (IOException e) {
                     this.hasErrors = true;
-                    ((OnairGridLambda) this.onError).invoke(e);
+                    this.onError.invoke(e);
                 }
                 return;
         }
     }
 
-    @Override // yk.l_2, yk.d0_2, java.io.Flushable
+    @Override // okio.ForwardingSink, okio.Sink, java.io.Flushable
     public final void flush() {
         switch (this.mode) {
             case 0:
@@ -135,7 +135,7 @@ public final class FaultHidingSink extends l_2 {
                     super.flush();
                 } catch (IOException e) {
                     this.hasErrors = true;
-                    ((OnairGridLambda) this.onError).invoke(e);
+                    this.onError.invoke(e);
                 }
                 return;
         }

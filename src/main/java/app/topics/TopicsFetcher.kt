@@ -6,6 +6,9 @@ import android.adservices.topics.TopicsManager
 import androidx.core.os.asOutcomeReceiver
 import java.util.concurrent.Executor
 import kotlinx.coroutines.suspendCancellableCoroutine
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsRequest as TopicsRequestParams
+import androidx.privacysandbox.ads.adservices.topics.GetTopicsResponse as TopicsData
+import androidx.privacysandbox.ads.adservices.topics.Topic as TopicItem
 
 abstract class TopicsFetcher(val topicsManager: TopicsManager) {
 

@@ -1,8 +1,6 @@
 package app.auth.jwt;
 
-import app.auth.json.JsonConstants;
-import app.auth.json.JsonUtils;
-import app.auth.mapper.JsonMapper;
+import com.nimbusds.jose.util.JSONObjectUtils;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -86,7 +84,6 @@ public final class JwtClaims implements Serializable {
      * when it is empty or cannot be read as strings.
      */
     public final HashMap toMap() {
-        JsonMapper mapper = JsonUtils.mapper;
         HashMap hashMap = new HashMap();
         LinkedHashMap linkedHashMap = claims;
         for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
@@ -121,7 +118,6 @@ public final class JwtClaims implements Serializable {
                     if (audience.size() == 1) {
                         hashMap.put("aud", audience.get(0));
                     } else {
-                        int listCapacity = JsonConstants.LIST_CAPACITY;
                         ArrayList audienceList = new ArrayList<>();
                         audienceList.addAll(audience);
                         hashMap.put("aud", audienceList);
@@ -155,6 +151,6 @@ public final class JwtClaims implements Serializable {
 
     @Override
     public final String toString() {
-        return JsonUtils.toJson(toMap());
+        return JSONObjectUtils.toJSONString(toMap());
     }
 }

@@ -1,12 +1,12 @@
 package app.data.factory;
 
-import app.util.function.Supplier;
+import kotlin.jvm.functions.Function0;
 
 import kr.co.branetor.kplayer.data.newModel.VodItem;
 import kr.co.branetor.kplayer.data.newModel.VodListEntity;
 import kr.co.branetor.kplayer.data.newModel.WeeklyTop30;
 
-public final class VodSupplier implements Supplier {
+public final class VodSupplier implements Function0 {
     public final int index;
 
     public VodSupplier(int i) {
@@ -19,11 +19,11 @@ public final class VodSupplier implements Supplier {
         // Only 0 and 1 are matched exactly. Any other value, negatives included, yields the
         // WeeklyTop30 serializer.
         if (i == 0) {
-            return VodItem.serializer();
+            return VodItem.Companion.serializer();
         }
         if (i == 1) {
-            return VodListEntity.serializer();
+            return VodListEntity.Companion.serializer();
         }
-        return WeeklyTop30.serializer();
+        return WeeklyTop30.Companion.serializer();
     }
 }
