@@ -1,21 +1,17 @@
 package androidx.webkit.internal;
 
+import androidx.webkit.Profile;
 import androidx.webkit.ProfileStore;
-
-import app.support.AppUtils;
-
-import cast.CallbackAdapter;
 
 import java.lang.reflect.InvocationHandler;
 import java.util.List;
 
 import org.chromium.support_lib_boundary.ProfileBoundaryInterface;
 import org.chromium.support_lib_boundary.ProfileStoreBoundaryInterface;
-
-import webview.WebProfile;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
- * Every operation first checks that the running WebView supports PROFILE_STORE and throws an
+ * Every operation first checks that the running WebView supports MULTI_PROFILE and throws an
  * unsupported-operation error if it does not.
  */
 public final class ProfileStoreAdapter implements ProfileStore {
@@ -28,39 +24,39 @@ public final class ProfileStoreAdapter implements ProfileStore {
 
     @Override
     public final boolean deleteProfile(String str) {
-        if (!WebViewFeatureChecker.PROFILE_STORE.isSupportedByWebView()) {
-            throw WebViewFeatureChecker.unsupportedOperation();
+        if (!WebViewFeatureInternal.MULTI_PROFILE.isSupportedByWebView()) {
+            throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
         return this.boundaryInterface.deleteProfile(str);
     }
 
     @Override
     public final List getAllProfileNames() {
-        if (!WebViewFeatureChecker.PROFILE_STORE.isSupportedByWebView()) {
-            throw WebViewFeatureChecker.unsupportedOperation();
+        if (!WebViewFeatureInternal.MULTI_PROFILE.isSupportedByWebView()) {
+            throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
         return this.boundaryInterface.getAllProfileNames();
     }
 
     @Override
-    public final WebProfile getOrCreateProfile(String str) {
-        if (!WebViewFeatureChecker.PROFILE_STORE.isSupportedByWebView()) {
-            throw WebViewFeatureChecker.unsupportedOperation();
+    public final Profile getOrCreateProfile(String str) {
+        if (!WebViewFeatureInternal.MULTI_PROFILE.isSupportedByWebView()) {
+            throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
         // The boundary hands back an InvocationHandler, so it is wrapped in a
         // ProfileBoundaryInterface proxy and then adapted; each call builds a new wrapper.
-        return new CallbackAdapter((ProfileBoundaryInterface) AppUtils.newProxyInstance(ProfileBoundaryInterface.class, this.boundaryInterface.getOrCreateProfile(str)));
+        return new ProfileImpl((ProfileBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(ProfileBoundaryInterface.class, this.boundaryInterface.getOrCreateProfile(str)));
     }
 
     @Override
-    public final WebProfile getProfile(String str) {
-        if (!WebViewFeatureChecker.PROFILE_STORE.isSupportedByWebView()) {
-            throw WebViewFeatureChecker.unsupportedOperation();
+    public final Profile getProfile(String str) {
+        if (!WebViewFeatureInternal.MULTI_PROFILE.isSupportedByWebView()) {
+            throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
         InvocationHandler profile = this.boundaryInterface.getProfile(str);
         // A name with no profile comes back as null and is returned as null rather than wrapped.
         if (profile != null) {
-            return new CallbackAdapter((ProfileBoundaryInterface) AppUtils.newProxyInstance(ProfileBoundaryInterface.class, profile));
+            return new ProfileImpl((ProfileBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(ProfileBoundaryInterface.class, profile));
         }
         return null;
     }
