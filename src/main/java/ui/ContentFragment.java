@@ -23,7 +23,7 @@ public final class ContentFragment extends BasePlayerFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        ch.j_2.f(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         boolean enabled = PlaybackSession.isEnabled;
 

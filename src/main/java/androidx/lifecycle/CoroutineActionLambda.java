@@ -19,7 +19,7 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import player.ads.AdPlayerController;
 import basetypes.Unit;
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import collections.CollectionUtils;
 import continuations.SuspendLambda;
 import app.player.controls.KidsOnairControlsView;

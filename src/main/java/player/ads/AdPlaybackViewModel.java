@@ -8,7 +8,7 @@ import app.player4.AppConfig;
 
 import binding.ViewBinderHolder;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import control.PlayerEventHandler;
 
@@ -100,7 +100,7 @@ public final class AdPlaybackViewModel extends ViewModel {
         }
         // lifecycleOwner must be set by now, because the lifecycle observer is removed from its
         // lifecycle.
-        j_2.c(lifecycle);
+        Intrinsics.checkNotNull(lifecycle);
         lifecycle.c(this.lifecycleObserver);
         // Shared AppConfig flags are reset so they do not outlive this view model.
         AppConfig.debugMode = false;

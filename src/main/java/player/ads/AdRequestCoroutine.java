@@ -9,7 +9,7 @@ import app.player4.AppConfig;
 
 import bh.p_2;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import ch.s_2;
 
 import com.google.android.gms.internal.ads.tj1;
@@ -145,7 +145,7 @@ public final class AdRequestCoroutine extends ug.h_2 implements p_2 {
                         currentTime = null;
                     }
                     // When skipTimeCheck is false, the session player must exist here.
-                    j_2.c(currentTime);
+                    Intrinsics.checkNotNull(currentTime);
                     playbackTime = currentTime;
                 }
                 adMetaBuilder.k = playbackTime;
@@ -168,7 +168,7 @@ public final class AdRequestCoroutine extends ug.h_2 implements p_2 {
                     if (vodPlayerControls != null) {
                         vodPlayerControls.getBinding().threeMinutePreviewTextView.setVisibility(8);
                     } else {
-                        j_2.o("mPlayerControls");
+                        Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                         throw null;
                     }
                 } else {
@@ -180,12 +180,12 @@ public final class AdRequestCoroutine extends ug.h_2 implements p_2 {
                     if (right != null) {
                         useMa = right.getUseMa();
                     }
-                    if (j_2.a(useMa, "P")) {
+                    if (Intrinsics.areEqual(useMa, "P")) {
                         VodPlayerControls vodPlayerControls2 = fragment.mPlayerControls;
                         if (vodPlayerControls2 != null) {
                             vodPlayerControls2.getBinding().threeMinutePreviewTextView.setVisibility(0);
                         } else {
-                            j_2.o("mPlayerControls");
+                            Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                             throw null;
                         }
                     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ObservableField;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.SimpleExoPlayer;
@@ -85,7 +85,7 @@ public final class PlaybackEventLogger implements AnalyticsListener {
         } else {
             sectionTypeUpper = null;
         }
-        j_2.c(sectionTypeUpper);
+        Intrinsics.checkNotNull(sectionTypeUpper);
         // A PROGRAM section starts the main player and reports PROGRAM whatever the times say.
         if (l_2.J(sectionTypeUpper, "PROGRAM")) {
             PlayerEventHandler eventHandler = this.controller;
@@ -112,7 +112,7 @@ public final class PlaybackEventLogger implements AnalyticsListener {
 
         // A CM with stop time "0" hides the next-broadcast section and reports CM without
         // computing any offset. This is skipped while PlaybackFlags.adShown is set.
-        if (j_2.a(stopTime, "0")) {
+        if (Intrinsics.areEqual(stopTime, "0")) {
             String upperCase2 = sectionType.toUpperCase(Locale.ROOT);
             if (l_2.J(upperCase2, "CM")) {
                 if (!PlaybackFlags.adShown) {
@@ -159,8 +159,8 @@ public final class PlaybackEventLogger implements AnalyticsListener {
                     return;
                 }
                 eventHandler5.submitEvent(ContentType.CM);
-                j_2.c(mediaTime);
-                j_2.c(stopTime);
+                Intrinsics.checkNotNull(mediaTime);
+                Intrinsics.checkNotNull(stopTime);
 
                 // The stop time's time of day, in seconds, becomes the ad offset
                 AdPlaybackViewModel adViewModel = (AdPlaybackViewModel) eventHandler5.target;
@@ -214,7 +214,7 @@ public final class PlaybackEventLogger implements AnalyticsListener {
                         // identical metadata does not re-set it.
                         if (num == null || num.intValue() != diff) {
                             observableField.set(Integer.valueOf(diff));
-                            j_2.a(adPlayerController3.fullscreenState.d(), Boolean.TRUE);
+                            Intrinsics.areEqual(adPlayerController3.fullscreenState.d(), Boolean.TRUE);
                         }
                     }
                 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import c9.BaseDialogFragment;
-import com.google.ads.interactivemedia.v3.impl.data.a0_2;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.DialogGenreSelectBinding;
 import kr.co.branetor.kplayer.databinding.DialogSearchLocalBinding;
@@ -120,7 +119,7 @@ public final class FilterDialogFragment extends BaseDialogFragment {
                 Dialog dialog = getDialog();
                 Window window;
                 if (dialog != null && (window = dialog.getWindow()) != null) {
-                    a0_2.o(0, window);
+                    window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
                 }
                 TextView textView;
                 // The String switch below calls hashCode() on selectedOption, so a null value
@@ -373,7 +372,7 @@ public final class FilterDialogFragment extends BaseDialogFragment {
                 Dialog dialog2 = getDialog();
                 Window window2;
                 if (dialog2 != null && (window2 = dialog2.getWindow()) != null) {
-                    a0_2.o(0, window2);
+                    window2.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
                 }
                 TextView textView;
                 // The same null rule applies here. Genre keys are lowercase and region keys are

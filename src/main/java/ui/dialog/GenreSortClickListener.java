@@ -3,7 +3,7 @@ package ui.dialog;
 import android.view.View;
 
 import app.bridge.MultiHandler;
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Genre filter buttons. Action 0 only dismisses. Actions 1 to 7 send "general", "drama",
@@ -37,7 +37,7 @@ public final class GenreSortClickListener implements View.OnClickListener {
                 filterDialogFragment.dismiss();
                 return;
             }
-            j_2.o("mSortOptionListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mSortOptionListener");
             throw null;
         } else if (i == 2) {
             FilterDialogFragment filterDialogFragment2 = this.dialog;
@@ -47,7 +47,7 @@ public final class GenreSortClickListener implements View.OnClickListener {
                 filterDialogFragment2.dismiss();
                 return;
             }
-            j_2.o("mSortOptionListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mSortOptionListener");
             throw null;
         } else if (i == 3) {
             FilterDialogFragment filterDialogFragment3 = this.dialog;
@@ -57,7 +57,7 @@ public final class GenreSortClickListener implements View.OnClickListener {
                 filterDialogFragment3.dismiss();
                 return;
             }
-            j_2.o("mSortOptionListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mSortOptionListener");
             throw null;
         } else if (i == 4) {
             FilterDialogFragment filterDialogFragment4 = this.dialog;
@@ -67,7 +67,7 @@ public final class GenreSortClickListener implements View.OnClickListener {
                 filterDialogFragment4.dismiss();
                 return;
             }
-            j_2.o("mSortOptionListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mSortOptionListener");
             throw null;
         } else if (i == 5) {
             FilterDialogFragment filterDialogFragment5 = this.dialog;
@@ -77,7 +77,7 @@ public final class GenreSortClickListener implements View.OnClickListener {
                 filterDialogFragment5.dismiss();
                 return;
             }
-            j_2.o("mSortOptionListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mSortOptionListener");
             throw null;
         } else if (i == 6) {
             FilterDialogFragment filterDialogFragment6 = this.dialog;
@@ -87,7 +87,7 @@ public final class GenreSortClickListener implements View.OnClickListener {
                 filterDialogFragment6.dismiss();
                 return;
             }
-            j_2.o("mSortOptionListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mSortOptionListener");
             throw null;
         } else if (i == 7) {
             FilterDialogFragment filterDialogFragment7 = this.dialog;
@@ -97,7 +97,7 @@ public final class GenreSortClickListener implements View.OnClickListener {
                 filterDialogFragment7.dismiss();
                 return;
             }
-            j_2.o("mSortOptionListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mSortOptionListener");
             throw null;
         } else {
             FilterDialogFragment filterDialogFragment8 = this.dialog;
@@ -107,7 +107,7 @@ public final class GenreSortClickListener implements View.OnClickListener {
                 filterDialogFragment8.dismiss();
                 return;
             }
-            j_2.o("mSortOptionListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mSortOptionListener");
             throw null;
         }
     }

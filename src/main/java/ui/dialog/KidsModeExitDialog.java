@@ -52,7 +52,7 @@ public final class KidsModeExitDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                com.google.ads.interactivemedia.v3.impl.data.a0_2.o(0, window);
+                window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
             }
         }
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 import app.home.MultiTypeAdapter;
 import app.home.fragment.VariantDelegate;
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.DialogSearchYearBinding;
 
@@ -35,7 +35,7 @@ public final class SearchYearDialogFragment extends DialogFragment {
      * currentOption must not be null. It is compared with "ALL" when the view is built.
      */
     public SearchYearDialogFragment(Context context, String str, ArrayList<String> arrayList) {
-        j_2.f(str, "currentOption");
+        Intrinsics.checkNotNullParameter(str, "currentOption");
         this.selectedOption = str;
         this.years = arrayList;
         this.adapter = new MultiTypeAdapter(context, 1);
@@ -61,20 +61,20 @@ public final class SearchYearDialogFragment extends DialogFragment {
         TextView textView4;
         TextView textView5;
         TextView textView6;
-        j_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = DialogSearchYearBinding.inflate(inflater, viewGroup, false);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                com.google.ads.interactivemedia.v3.impl.data.a0_2.o(0, window);
+                window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
             }
         }
         // The selection is handed to the adapter before it is attached, so the first bind already
         // sees it.
         MultiTypeAdapter multiTypeAdapter = this.adapter;
         String str = this.selectedOption;
-        j_2.f(str, "selectedYear");
+        Intrinsics.checkNotNullParameter(str, "selectedYear");
         multiTypeAdapter.payload = str;
         DialogSearchYearBinding dialogSearchYearBinding = this.binding;
         if (!(dialogSearchYearBinding == null || (recyclerView = dialogSearchYearBinding.rvDialogSelectYear) == null)) {
@@ -144,7 +144,7 @@ public final class SearchYearDialogFragment extends DialogFragment {
         if (dialog2 != null) {
             Window window2 = dialog2.getWindow();
             if (window2 != null) {
-                com.google.ads.interactivemedia.v3.impl.data.a0_2.o(0, window2);
+                window2.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
             }
         }
         Dialog dialog3 = getDialog();

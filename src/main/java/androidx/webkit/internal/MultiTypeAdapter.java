@@ -223,13 +223,13 @@ public final class MultiTypeAdapter implements WebMessageListenerBoundaryInterfa
 
     public MultiTypeAdapter(ChatService chatService) {
         this.type = 2;
-        ch.j_2.f(chatService, "chatApiRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatService, "chatApiRepository");
         this.target = chatService;
     }
 
     public MultiTypeAdapter(WatchHistoryEntry watchHistoryEntry) {
         this.type = 3;
-        ch.j_2.f(watchHistoryEntry, "smrApiRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(watchHistoryEntry, "smrApiRepository");
         this.target = watchHistoryEntry;
     }
 
@@ -756,7 +756,7 @@ public final class MultiTypeAdapter implements WebMessageListenerBoundaryInterfa
      * read.
      */
     public final void updateState(StoreState newState) {
-        ch.j_2.f(newState, "newState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newState, "newState");
         StateBox stateBox = (StateBox) this.target;
         Object current;
         Object update;
@@ -768,7 +768,7 @@ public final class MultiTypeAdapter implements WebMessageListenerBoundaryInterfa
             }
             StoreState state = (StoreState) current;
             // A read failure or the uninitialized state is always replaced by the new state.
-            if (!(state instanceof ReadFailedState) && !ch.j_2.a(state, UninitializedState.instance)) {
+            if (!(state instanceof ReadFailedState) && !kotlin.jvm.internal.Intrinsics.areEqual(state, UninitializedState.instance)) {
                 if (!(state instanceof DataState)) {
                     // A closed state is kept as it is; any other kind throws.
                     if (!(state instanceof ClosedState)) {

@@ -40,7 +40,7 @@ public final class CastDisconnectDialog extends Dialog {
         textView.setText(String.format(string2, string));
         Window window = getWindow();
         if (window != null) {
-            com.google.ads.interactivemedia.v3.impl.data.a0_2.o(0, window);
+            window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
         }
     }
 
