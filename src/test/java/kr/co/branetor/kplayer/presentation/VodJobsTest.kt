@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
@@ -103,5 +104,38 @@ class VodJobsTest {
             .filterIsInstance<VodCategoryFragment>().single().childFragmentManager.fragments.filterIsInstance<DramaFragment>().single()
         // the drama genre opens first; its ended dramas are grouped by end year
         runUntil { (drama().view!!.findViewById<RecyclerView>(R.id.rv_end_drama)!!.adapter?.itemCount ?: 0) > 0 }
+    }
+
+    private fun signIn() = app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE).edit().putString("sp_user_token_id", "tok-tester")
+        .putString("sp_user_ukey", "1001").putLong("sp_user_token_validity_time", Long.MAX_VALUE).commit()
+
+    private fun shown(f: VodPlayerFragment, id: Int) = f.view!!.findViewById<View>(id)!!.visibility == View.VISIBLE
+
+    @Test
+    fun aLikeOfThePlayingEpisodeIsStoredAndShownAgain() {
+        signIn()
+        val f = openProgramme("T2024-0003")
+        runUntil { file(f()).startsWith(server) && !shown(f(), R.id.iv_vod_callback_favorited) }
+        f().view!!.findViewById<View>(R.id.iv_vod_callback_favorite)!!.performClick()
+        runUntil { shown(f(), R.id.iv_vod_callback_favorited) && !shown(f(), R.id.iv_vod_callback_favorite) }
+        // the player opened again shows the stored like
+        val g = openProgramme("T2024-0003")
+        runUntil { file(g()).startsWith(server) && shown(g(), R.id.iv_vod_callback_favorited) && !shown(g(), R.id.iv_vod_callback_favorite) }
+    }
+
+    @Test
+    fun thePausedPositionGoesToWatchHistoryAndPlayResumesThere() {
+        signIn()
+        val f = openProgramme("T2023-0002")
+        runUntil { file(f()).startsWith(server) && f().mPlayer.position >= 12 }
+        f().mPlayer.pause()
+        val paused = f().mPlayer.position
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(500)
+        // the same episode opened again starts where the history left it, sooner than it could play there
+        val opened = SystemClock.uptimeMillis()
+        val g = openProgramme("T2023-0002")
+        runUntil { file(g()).startsWith(server) && g().mPlayer.position >= paused }
+        assertTrue(SystemClock.uptimeMillis() - opened < paused * 1000)
     }
 }

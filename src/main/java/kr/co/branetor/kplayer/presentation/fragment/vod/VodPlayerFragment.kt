@@ -212,11 +212,19 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
         if (isBlocked(item.deliberation_grade_code, item.foreign_v_a_right_yn)) return
         stopWatchHistory()
         item.contents_id?.let { id ->
+            showLike("episode", id)
             mViewModel.getContentDetailItem(id)
             getSpUserToken()?.takeIf { it.isNotEmpty() }?.let { mViewModel.getPlayHistoryList(it, "VOD", id) }
         }
         val playUrl = item.media_list?.firstOrNull()?.playUrl
         if (playUrl.isNullOrEmpty()) requestNoService("no_media") else mViewModel.getStreamItem(playUrl, getSpUserToken() ?: "")
+    }
+
+    /** The like buttons act on the item now playing; a signed-in user sees its like state. */
+    private fun showLike(metaType: String, metaId: String) {
+        mCallbackScreen.setMetaType(metaType)
+        mCallbackScreen.setMedtaId(metaId)
+        mCallbackScreen.initFavorite(mViewModel)
     }
 
     /** An adult item needs a signed-in user; a foreign-blocked item plays only at home. */
@@ -292,6 +300,7 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
         mCurrentItem = null
         mWatchHistoryViewModel.updateCurrentClipItem(clip)
         mCallbackScreen.settingTitle(clip.clipTitle, clip.description ?: "")
+        clip.clipId?.let { showLike("clip", it) }
         stopWatchHistory()
         val url = clip.mediaUrl
         if (url.isNullOrEmpty()) requestNoService("no_media") else mViewModel.getStreamItem(url, getSpUserToken() ?: "")
