@@ -245,6 +245,12 @@ public final class StandInServer {
         }
         String seq = q.get("user_seq", "userSeq");
         for (JsonObject u : tokens.values()) if (!seq.isEmpty() && Catalog.s(u, "user_seq").equals(seq)) return u;
+        // the Pwww client knows the user by the kbsvalue cookie the login gave (the token's hash)
+        for (String c : q.ex.getRequestHeaders().getOrDefault("Cookie", List.of()))
+            for (String part : c.split(";"))
+                if (part.trim().startsWith("kbsvalue="))
+                    for (Map.Entry<String, JsonObject> t : tokens.entrySet())
+                        if (Integer.toHexString(t.getKey().hashCode()).equals(part.trim().substring(9))) return t.getValue();
         return null;
     }
 

@@ -107,7 +107,8 @@ class VodJobsTest {
     }
 
     private fun signIn() = app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE).edit().putString("sp_user_token_id", "tok-tester")
-        .putString("sp_user_ukey", "1001").putLong("sp_user_token_validity_time", Long.MAX_VALUE).commit()
+        .putString("sp_user_ukey", "1001").putLong("sp_user_token_validity_time", Long.MAX_VALUE)
+        .putString("sp_user_kbs_value", Integer.toHexString("tok-tester".hashCode())).commit()
 
     private fun shown(f: VodPlayerFragment, id: Int) = f.view!!.findViewById<View>(id)!!.visibility == View.VISIBLE
 
@@ -137,5 +138,17 @@ class VodJobsTest {
         val g = openProgramme("T2023-0002")
         runUntil { file(g()).startsWith(server) && g().mPlayer.position >= paused }
         assertTrue(SystemClock.uptimeMillis() - opened < paused * 1000)
+    }
+
+    @Test
+    fun aSubscriptionOfTheProgrammeIsStoredAndListed() {
+        signIn()
+        val f = openProgramme("T2024-0005")
+        runUntil { file(f()).startsWith(server) }
+        val vm = f().mViewModel
+        vm.getResRequestSubscriptionItem("myk", "program", "T2024-0005", "05", "Planet Deep", "")
+        runUntil { vm.resRequestSubscription.value?.subscriptionYn == "Y" }
+        vm.getSubscriptionItem()
+        runUntil { vm.subscriptionList.value?.list.orEmpty().any { it.program_id == "T2024-0005" } }
     }
 }
