@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -16,11 +17,13 @@ import kr.co.branetor.kplayer.AlarmService
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.media.MediaPlaybackService
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.presentation.adapter.vod.VODSelectYearListAdapter
 import kr.co.branetor.kplayer.presentation.fragment.vod.DramaFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.ReplayFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.VodCategoryFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.VodGeneralFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.VodPlayerFragment
+import kr.co.branetor.kplayer.presentation.widget.dialog.SelectYearDialog
 import kr.co.branetor.standin.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import java.util.Calendar
 
 /** VOD (issue 5) as MainActivity opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,8 +106,17 @@ class VodJobsTest {
         val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         fun drama() = (host.childFragmentManager.primaryNavigationFragment as VodGeneralFragment).childFragmentManager.fragments
             .filterIsInstance<VodCategoryFragment>().single().childFragmentManager.fragments.filterIsInstance<DramaFragment>().single()
-        // the drama genre opens first; its ended dramas are grouped by end year
-        runUntil { (drama().view!!.findViewById<RecyclerView>(R.id.rv_end_drama)!!.adapter?.itemCount ?: 0) > 0 }
+        fun ended() = drama().view!!.findViewById<RecyclerView>(R.id.rv_end_drama)!!.adapter?.itemCount ?: 0
+        // the drama genre opens first; its ended dramas are grouped by end year (2023, 2020)
+        runUntil { ended() == 2 }
+        // the year filter: dramas that had ended by 2021
+        drama().view!!.findViewById<View>(R.id.ll_drama_end_select_year)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val years = drama().parentFragmentManager.fragments.filterIsInstance<SelectYearDialog>().single()
+        (years.view!!.findViewById<RecyclerView>(R.id.rv_dialog_select_year)!!.adapter as VODSelectYearListAdapter)
+            .mItemClick!!.onItemClick(Calendar.getInstance().get(Calendar.YEAR) - 2021)
+        runUntil { ended() == 1 }
+        assertEquals(app.getString(R.string.vod_year_format, "2021"), drama().view!!.findViewById<TextView>(R.id.tv_drama_end_select_year)!!.text.toString())
     }
 
     private fun signIn() = app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE).edit().putString("sp_user_token_id", "tok-tester")
