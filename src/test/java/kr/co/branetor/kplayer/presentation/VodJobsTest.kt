@@ -6,7 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -15,11 +17,13 @@ import kr.co.branetor.kplayer.AlarmService
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.media.MediaPlaybackService
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.presentation.adapter.vod.VODSelectYearListAdapter
 import kr.co.branetor.kplayer.presentation.fragment.vod.DramaFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.ReplayFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.VodCategoryFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.VodGeneralFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.VodPlayerFragment
+import kr.co.branetor.kplayer.presentation.widget.dialog.SelectYearDialog
 import kr.co.branetor.standin.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
+import java.util.Calendar
 
 /** VOD (issue 5) as MainActivity opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,7 +106,62 @@ class VodJobsTest {
         val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         fun drama() = (host.childFragmentManager.primaryNavigationFragment as VodGeneralFragment).childFragmentManager.fragments
             .filterIsInstance<VodCategoryFragment>().single().childFragmentManager.fragments.filterIsInstance<DramaFragment>().single()
-        // the drama genre opens first; its ended dramas are grouped by end year
-        runUntil { (drama().view!!.findViewById<RecyclerView>(R.id.rv_end_drama)!!.adapter?.itemCount ?: 0) > 0 }
+        fun ended() = drama().view!!.findViewById<RecyclerView>(R.id.rv_end_drama)!!.adapter?.itemCount ?: 0
+        // the drama genre opens first; its ended dramas are grouped by end year (2023, 2020)
+        runUntil { ended() == 2 }
+        // the year filter: dramas that had ended by 2021
+        drama().view!!.findViewById<View>(R.id.ll_drama_end_select_year)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val years = drama().parentFragmentManager.fragments.filterIsInstance<SelectYearDialog>().single()
+        (years.view!!.findViewById<RecyclerView>(R.id.rv_dialog_select_year)!!.adapter as VODSelectYearListAdapter)
+            .mItemClick!!.onItemClick(Calendar.getInstance().get(Calendar.YEAR) - 2021)
+        runUntil { ended() == 1 }
+        assertEquals(app.getString(R.string.vod_year_format, "2021"), drama().view!!.findViewById<TextView>(R.id.tv_drama_end_select_year)!!.text.toString())
+    }
+
+    private fun signIn() = app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE).edit().putString("sp_user_token_id", "tok-tester")
+        .putString("sp_user_ukey", "1001").putLong("sp_user_token_validity_time", Long.MAX_VALUE)
+        .putString("sp_user_kbs_value", Integer.toHexString("tok-tester".hashCode())).commit()
+
+    private fun shown(f: VodPlayerFragment, id: Int) = f.view!!.findViewById<View>(id)!!.visibility == View.VISIBLE
+
+    @Test
+    fun aLikeOfThePlayingEpisodeIsStoredAndShownAgain() {
+        signIn()
+        val f = openProgramme("T2024-0003")
+        runUntil { file(f()).startsWith(server) && !shown(f(), R.id.iv_vod_callback_favorited) }
+        f().view!!.findViewById<View>(R.id.iv_vod_callback_favorite)!!.performClick()
+        runUntil { shown(f(), R.id.iv_vod_callback_favorited) && !shown(f(), R.id.iv_vod_callback_favorite) }
+        // the player opened again shows the stored like
+        val g = openProgramme("T2024-0003")
+        runUntil { file(g()).startsWith(server) && shown(g(), R.id.iv_vod_callback_favorited) && !shown(g(), R.id.iv_vod_callback_favorite) }
+    }
+
+    @Test
+    fun thePausedPositionGoesToWatchHistoryAndPlayResumesThere() {
+        signIn()
+        val f = openProgramme("T2023-0002")
+        runUntil { file(f()).startsWith(server) && f().mPlayer.position >= 12 }
+        f().mPlayer.pause()
+        val paused = f().mPlayer.position
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(500)
+        // the same episode opened again starts where the history left it, sooner than it could play there
+        val opened = SystemClock.uptimeMillis()
+        val g = openProgramme("T2023-0002")
+        runUntil { file(g()).startsWith(server) && g().mPlayer.position >= paused }
+        assertTrue(SystemClock.uptimeMillis() - opened < paused * 1000)
+    }
+
+    @Test
+    fun aSubscriptionOfTheProgrammeIsStoredAndListed() {
+        signIn()
+        val f = openProgramme("T2024-0005")
+        runUntil { file(f()).startsWith(server) }
+        val vm = f().mViewModel
+        vm.getResRequestSubscriptionItem("myk", "program", "T2024-0005", "05", "Planet Deep", "")
+        runUntil { vm.resRequestSubscription.value?.subscriptionYn == "Y" }
+        vm.getSubscriptionItem()
+        runUntil { vm.subscriptionList.value?.list.orEmpty().any { it.program_id == "T2024-0005" } }
     }
 }
