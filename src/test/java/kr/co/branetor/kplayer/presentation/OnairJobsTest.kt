@@ -1,0 +1,149 @@
+package kr.co.branetor.kplayer.presentation
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import kr.co.branetor.kplayer.AlarmService
+import kr.co.branetor.kplayer.KBSPlusApplication
+import kr.co.branetor.kplayer.R
+import kr.co.branetor.kplayer.media.MediaPlaybackService
+import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.presentation.adapter.onair.OnairChatAdapter
+import kr.co.branetor.kplayer.presentation.adapter.onair.OnairPlayerItemAdapter
+import kr.co.branetor.kplayer.presentation.fragment.onair.OnairPlayerFragment
+import kr.co.branetor.kplayer.presentation.player.onair.OnairChatPortrait
+import kr.co.branetor.standin.StandInServer
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Live TV's schedule, favourite channels, chat and channel change (issue 4), through MainActivity against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-mdpi", shadows = [ShadowAdvertisingIdClient::class, ShadowWifiConnectivityManager::class], instrumentedPackages = ["com.google.android.gms.ads.identifier"])
+class OnairJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs get() = app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE)
+    private lateinit var server: String
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start().url()
+        KBSPlusApplication.updateCurrentOnairItem(null) // a new process: no channel from an earlier test
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4a60") // a device has one
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        prefs.edit().putBoolean("sp_permission_push_first_check", true).commit()
+        for (cls in listOf(AlarmService::class.java, MediaPlaybackService::class.java)) {
+            val intent = Intent(app, cls)
+            val binder = Robolectric.buildService(cls, intent).create().get().onBind(intent)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, cls), binder)
+        }
+    }
+
+    private fun runUntil(done: () -> Boolean) {
+        for (i in 0 until 150) {
+            if (runCatching(done).getOrDefault(false)) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    private fun login() = prefs.edit().putString("sp_user_token_id", "tok-tester").putString("sp_user_id", "tester")
+        .putString("sp_user_name", "Tester").putLong("sp_user_token_validity_time", Long.MAX_VALUE).commit()
+
+    private fun file(f: OnairPlayerFragment) = f.mPlayer.playlist?.firstOrNull()?.file.orEmpty()
+
+    private fun player(main: MainActivity) = (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
+        .childFragmentManager.findFragmentByTag("OnairPlayerFragment") as OnairPlayerFragment
+
+    /** MainActivity opened by a live deep link, once its player has the channel's stream. */
+    private fun playing(link: String = "playerk://L/11"): Pair<MainActivity, OnairPlayerFragment> {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        runUntil { file(player(main)).startsWith(server) }
+        return main to player(main)
+    }
+
+    private fun <T : View> find(type: Class<T>, v: View?, test: (T) -> Boolean = { true }): T? = when {
+        type.isInstance(v) && test(type.cast(v)) -> type.cast(v)
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(type, v.getChildAt(it), test) }
+        else -> null
+    }
+
+    private fun rows(v: View?, id: Int) = v?.findViewById<RecyclerView>(id)?.adapter?.itemCount ?: 0
+
+    @Test
+    fun scheduleDialogListsTheChannelsProgrammes() {
+        val (main, f) = playing()
+        main.findViewById<View>(R.id.iv_schedule)!!.performClick()
+        runUntil { rows(f.childFragmentManager.findFragmentByTag("ScheduleDialog")!!.view, R.id.rv_schedule) > 0 }
+    }
+
+    @Test
+    fun favouriteChannelIsAddedListedAndRemoved() {
+        login()
+        val (_, f) = playing()
+        val screen = f.mCallbackScreenFragment.mCallbackScreen.mOnCallbackScreenClickListener!!
+        val dialog = { f.childFragmentManager.findFragmentByTag("FavoriteChannelDialog")!!.view }
+
+        screen.onClickFavoriteChannelAddAndRemove(true)
+        runUntil { f.mCallbackScreenViewModel.isChannelMetaFavoriteChannelSelected().value == true }
+        screen.onClickFavoriteChannel()
+        runUntil { rows(dialog(), R.id.rv_favorite_channel) == 1 }
+
+        screen.onClickFavoriteChannelAddAndRemove(false)
+        runUntil { f.mCallbackScreenViewModel.isChannelMetaFavoriteChannelSelected().value == false }
+        screen.onClickFavoriteChannel()
+        runUntil { rows(dialog(), R.id.rv_favorite_channel) == 0 }
+    }
+
+    @Test
+    fun chatMessageSentAppearsInThePortraitChat() {
+        login()
+        val (main, _) = playing()
+        main.findViewById<View>(R.id.iv_chatting)!!.performClick()
+        val chat = find(OnairChatPortrait::class.java, main.window.decorView)!!
+        chat.mBinding.tvChat.performClick()
+        chat.mBinding.etChat.setText("hello live")
+        chat.mBinding.tvSend.performClick()
+        runUntil { (chat.mBinding.rvChat.adapter as OnairChatAdapter).items!!.any { it.msg == "hello live" } }
+    }
+
+    @Test
+    fun channelPickedInTheOnairTabPlaysIt() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomMenu)!!.selectedItemId = R.id.onairFragment
+        runUntil { file(player(main)).startsWith(server) }
+        val f = player(main)
+        val first = f.mCurrentOnairItem!!.channel_code
+        var list: RecyclerView? = null
+        runUntil {
+            list = find(RecyclerView::class.java, main.window.decorView) { rv ->
+                (rv.adapter as? OnairPlayerItemAdapter)?.items.orEmpty().any { it.channel_code != first }
+            }
+            list != null
+        }
+        val items = (list!!.adapter as OnairPlayerItemAdapter).items
+        val pick = items.indexOfFirst { it.channel_code != first }
+        list!!.scrollToPosition(pick)
+        shadowOf(Looper.getMainLooper()).idle()
+        list!!.findViewHolderForAdapterPosition(pick)!!.itemView.performClick()
+        runUntil { f.mCurrentOnairItem?.channel_code == items[pick].channel_code && file(f).contains(items[pick].channel_code) }
+    }
+}

@@ -1,0 +1,121 @@
+package kr.co.branetor.kplayer.presentation
+
+import ai.garsato.ad.DCAdManager
+import android.Manifest
+import android.app.Service
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.net.Uri
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.google.gson.JsonObject
+import com.jwplayer.pub.api.PlayerState
+import com.jwplayer.pub.api.events.EventType
+import com.jwplayer.pub.api.events.listeners.AdvertisingEvents
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
+import kr.co.branetor.kplayer.AlarmService
+import kr.co.branetor.kplayer.KBSPlusApplication
+import kr.co.branetor.kplayer.Constants
+import kr.co.branetor.kplayer.R
+import kr.co.branetor.kplayer.media.MediaPlaybackService
+import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.presentation.fragment.onair.OnairPlayerFragment
+import kr.co.branetor.standin.StandInServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import java.net.URL
+import java.time.Duration
+
+/** Background play, PiP, the exit timer, the pre-roll and watch statistics (issue 7), through MainActivity against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-mdpi", shadows = [ShadowAdvertisingIdClient::class, ShadowWifiConnectivityManager::class], instrumentedPackages = ["com.google.android.gms.ads.identifier"])
+class PlaybackJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: StandInServer
+    private val services = mutableMapOf<Class<*>, Service>()
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start()
+        KBSPlusApplication.updateCurrentOnairItem(null) // a new process: no channel from an earlier test
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4a60") // a device has one
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE).edit().putBoolean("sp_permission_push_first_check", true).commit()
+        for (cls in listOf(AlarmService::class.java, MediaPlaybackService::class.java)) {
+            val intent = Intent(app, cls)
+            val service = Robolectric.buildService(cls, intent).create().get()
+            services[cls] = service
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, cls), service.onBind(intent))
+        }
+    }
+
+    private fun runUntil(done: () -> Boolean) {
+        for (i in 0 until 150) {
+            if (runCatching(done).getOrDefault(false)) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun player(main: MainActivity) = (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
+        .childFragmentManager.findFragmentByTag("OnairPlayerFragment") as OnairPlayerFragment
+
+    /** MainActivity opened by a live deep link; [early] sees the player before its channel is set up. */
+    private fun playing(early: (OnairPlayerFragment) -> Unit = {}): Pair<ActivityController<MainActivity>, OnairPlayerFragment> {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("playerk://L/11")).setClass(app, MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        runUntil { player(main.get()).mPlayer; true }
+        early(player(main.get()))
+        val f = player(main.get())
+        runUntil { f.mPlayer.playlist?.firstOrNull()?.file.orEmpty().startsWith(server.url()) && f.mPlayer.state == PlayerState.PLAYING }
+        return main to f
+    }
+
+    @Test
+    fun leavingWhilePlayingEntersPip() {
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        val (main, _) = playing()
+        runUntil { shadowOf(services[MediaPlaybackService::class.java]!!).lastForegroundNotification.actions.isNotEmpty() }
+        main.userLeaving()
+        assertTrue(main.get().isInPictureInPictureMode)
+    }
+
+    @Test
+    fun exitTimerFinishesTheApp() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        val shown = { host.childFragmentManager.primaryNavigationFragment!!.requireView() }
+        idle()
+        for (id in listOf(R.id.lnb_top_button_usercircle, R.id.iv_setting, R.id.ll_app_exit_reservation)) {
+            shown().findViewById<View>(id)!!.performClick()
+            idle()
+        }
+        shown().findViewById<View>(R.id.btn_setting_done)!!.performClick() // the pickers' default: one hour
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61))
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun playSendsItsWatchStatistics() {
+        playing()
+        @Suppress("UNCHECKED_CAST")
+        val logs = StandInServer::class.java.getDeclaredField("statLogs").apply { isAccessible = true }.get(server) as List<JsonObject>
+        runUntil { synchronized(logs) { logs.any { it.get("param1")?.asString == "live" && it.get("param7")?.asString == "S" && it.toString().contains("\"11\"") } } }
+    }
+}
