@@ -88,6 +88,21 @@ class PlaybackJobsTest {
     }
 
     @Test
+    @Config(shadows = [ShadowRoutedMediaSession::class, ShadowRoutedMediaController::class])
+    fun notificationPauseReachesThePlayer() {
+        shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true) // a device connects a bound service once
+        val (_, f) = playing()
+        val service = services[MediaPlaybackService::class.java]!!
+        runUntil { shadowOf(service).lastForegroundNotification.actions.any { it.title.toString() == "Pause" } }
+        shadowOf(app).clearStartedServices()
+        shadowOf(service).lastForegroundNotification.actions.first { it.title.toString() == "Pause" }.actionIntent.send()
+        idle()
+        val button = generateSequence { shadowOf(app).nextStartedService }.first { it.action == Intent.ACTION_MEDIA_BUTTON }
+        service.onStartCommand(button, 0, 1)
+        runUntil { f.mPlayer.state == PlayerState.PAUSED }
+    }
+
+    @Test
     fun leavingWhilePlayingEntersPip() {
         shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
         val (main, _) = playing()
@@ -109,6 +124,20 @@ class PlaybackJobsTest {
         shown().findViewById<View>(R.id.btn_setting_done)!!.performClick() // the pickers' default: one hour
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61))
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun preRollFromTheAdServerPlaysBeforeTheChannel() {
+        val events = mutableListOf<String>()
+        var tag = ""
+        playing { early ->
+            early.mPlayer.addListener(EventType.AD_REQUEST, AdvertisingEvents.OnAdRequestListener { events += "ad"; tag = it.tag })
+            early.mPlayer.addListener(EventType.PLAY, VideoPlayerEvents.OnPlayListener { events += "play" })
+        }
+        assertTrue(tag, tag.startsWith(Constants.Api.Vast.BASE_URL_VAST))
+        assertTrue(URL(tag).readText().contains("<Linear"))
+        assertEquals(listOf("ad", "play"), events.distinct())
+        assertTrue(!DCAdManager.isAdPlaying)
     }
 
     @Test
