@@ -20,6 +20,7 @@ import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.presentation.adapter.onair.OnairChatAdapter
 import kr.co.branetor.kplayer.presentation.adapter.onair.OnairPlayerItemAdapter
 import kr.co.branetor.kplayer.presentation.fragment.onair.OnairPlayerFragment
+import kr.co.branetor.kplayer.presentation.fragment.simplemode.onair.SimpleOnairPlayerFragment
 import kr.co.branetor.kplayer.presentation.player.onair.OnairChatPortrait
 import kr.co.branetor.standin.StandInServer
 import org.junit.Assert.assertTrue
@@ -145,5 +146,17 @@ class OnairJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         list!!.findViewHolderForAdapterPosition(pick)!!.itemView.performClick()
         runUntil { f.mCurrentOnairItem?.channel_code == items[pick].channel_code && file(f).contains(items[pick].channel_code) }
+    }
+
+    @Test
+    fun simpleModeOnairTabPlaysAChannel() {
+        prefs.edit().putString("sp_mode_selection", "sp_mode_simple").commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomMenu)!!.selectedItemId = R.id.easyOnairFragment
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        runUntil {
+            val simple = host.childFragmentManager.primaryNavigationFragment as SimpleOnairPlayerFragment
+            simple.mPlayerFragment.mPlayer.playlist?.firstOrNull()?.file.orEmpty().startsWith(server)
+        }
     }
 }
