@@ -1,5 +1,7 @@
 package app.back;
 
+import androidx.activity.ComponentActivity;
+
 public final class ActivityRunnable implements Runnable {
 
   public final ComponentActivity owner;
@@ -21,7 +23,7 @@ public final class ActivityRunnable implements Runnable {
         this.owner.invalidateMenu();
         break;
       default:
-        ComponentActivity.ensureViewModelStore(this.owner);
+        this.owner.getViewModelStore();
         break;
     }
   }

@@ -4,13 +4,12 @@ import android.widget.ImageView;
 
 import androidx.core.widget.NestedScrollView;
 
-import scroll.ScrollPositionListener;
 
 /**
  * All three kinds behave the same: the image is hidden (GONE, 8) while the scroll position o is 0
  * and shown (VISIBLE, 0) for any other value, negative ones included.
  */
-public final class ScrollVisibilityListener implements ScrollPositionListener {
+public final class ScrollVisibilityListener implements NestedScrollView.OnScrollChangeListener {
     public final int kind;
     public final ImageView imageView;
 
@@ -20,7 +19,7 @@ public final class ScrollVisibilityListener implements ScrollPositionListener {
     }
 
     @Override
-    public final void onScrollPositionChanged(NestedScrollView scrollView, int o) {
+    public final void onScrollChange(NestedScrollView scrollView, int x, int o, int oldX, int oldY) {
         switch (kind) {
             case 0:
                 if (o == 0) {

@@ -16,7 +16,6 @@ public final class TouchConsumer implements View.OnTouchListener {
         // Every type returns true, so the view's own touch handling never runs.
         switch (this.type) {
             case 0:
-                int position = ListState.currentPosition;
                 return true;
             default:
                 return true;

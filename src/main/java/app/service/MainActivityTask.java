@@ -1,11 +1,6 @@
 package app.service;
 
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
-
 import com.jwplayer.pub.api.JWPlayer;
-import kr.co.branetor.kplayer.ui.kids.KidsMainActivity;
-import kr.co.branetor.kplayer.ui.normal.NormalMainActivity;
-import sc.Player2;
 import app.playback.PlaybackSession;
 
 /**
@@ -23,42 +18,38 @@ public final class MainActivityTask implements Runnable {
     public final void run() {
         switch (this.type) {
             case 0:
-                int i = KidsMainActivity.defaultCode;
-                Player2 player2 = PlaybackSession.castPlayer;
+                JWPlayer player2 = PlaybackSession.castPlayer;
                 // The controls are hidden before the player is stopped, and both steps are skipped
                 // when no cast player is set.
-                if (player2 != null && ((JWPlayer) player2).playerState.visible) {
-                    ((JWPlayer) player2).setControlsVisible(false, false);
+                if (player2 != null && player2.getControls()) {
+                    player2.setControls(false);
                 }
-                Player2 player22 = PlaybackSession.castPlayer;
+                JWPlayer player22 = PlaybackSession.castPlayer;
                 if (player22 != null) {
-                    ((JWPlayer) player22).stop();
+                    player22.stop();
                 }
                 System.exit(0);
                 // System.exit does not return. The throw ends case 0, so control can never fall
                 // into case 1.
                 throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
             case 1:
-                Player2 player23 = PlaybackSession.castPlayer;
-                if (player23 != null && ((JWPlayer) player23).playerState.visible) {
-                    ((JWPlayer) player23).setControlsVisible(false, false);
+                JWPlayer player23 = PlaybackSession.castPlayer;
+                if (player23 != null && player23.getControls()) {
+                    player23.setControls(false);
                 }
                 return;
             case 2:
-                int i2 = AlarmManagerSchedulerBroadcastReceiver.a;
                 return;
             case 3:
-                NormalMainActivity normalMainActivity = NormalMainActivity.instance;
-                Player2 player24 = PlaybackSession.castPlayer;
-                if (player24 != null && ((JWPlayer) player24).playerState.visible) {
-                    ((JWPlayer) player24).setControlsVisible(false, false);
+                JWPlayer player24 = PlaybackSession.castPlayer;
+                if (player24 != null && player24.getControls()) {
+                    player24.setControls(false);
                 }
                 return;
             default:
-                NormalMainActivity normalMainActivity2 = NormalMainActivity.instance;
-                Player2 player25 = PlaybackSession.castPlayer;
-                if (player25 != null && ((JWPlayer) player25).playerState.visible) {
-                    ((JWPlayer) player25).setControlsVisible(false, false);
+                JWPlayer player25 = PlaybackSession.castPlayer;
+                if (player25 != null && player25.getControls()) {
+                    player25.setControls(false);
                 }
                 return;
         }

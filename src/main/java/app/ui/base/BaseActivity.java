@@ -6,36 +6,24 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowInsetsController;
 
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import callbacks.ContextListener;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import common.Unit;
-
-import compat.ComponentActivityBase;
-import compat.StateProvider;
-
-import crashlytics.FirebaseCrashlytics;
-
-import firebase.FirebaseApp;
-
-import insets.ViewInsetsHelper;
-import insets.ViewTags;
-import insets.WindowInsetsControllerHelper;
-
-import internal.Intrinsics;
-
-import java.util.WeakHashMap;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.branetor.kplayer.common.service.NewPlaybackService;
-import kr.co.branetor.kplayer.ui.intro.modeselect.ModeSelectionActivity;
-
-import navigation.BackNavigation;
+import kr.co.branetor.kplayer.presentation.activity.ModeSelectionActivity;
 
 import app.service.MainActivityTask;
 
-public abstract class BaseActivity extends ComponentActivityBase {
+public abstract class BaseActivity extends AppCompatActivity {
     public ViewDataBinding binding;
     public final int layoutRes;
 
@@ -57,11 +45,10 @@ public abstract class BaseActivity extends ComponentActivityBase {
         if (componentOrNull == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        componentOrNull.core.log(str);
+        componentOrNull.log(str);
         View root = baseActivity.getBinding().getRoot();
         InsetsPaddingListener listener = new InsetsPaddingListener(paddingLeft, paddingTop, paddingRight, isBottomNavi, isStatusBar);
-        WeakHashMap tags = ViewTags.tags;
-        ViewInsetsHelper.setInsetsListener(root, listener);
+        ViewCompat.setOnApplyWindowInsetsListener(root, listener);
         // Asks for insets now, so the listener just installed runs without waiting for the next
         // inset change.
         baseActivity.getBinding().getRoot().requestApplyInsets();
@@ -70,7 +57,7 @@ public abstract class BaseActivity extends ComponentActivityBase {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             WindowInsetsController insetsController = baseActivity.getWindow().getInsetsController();
             if (insetsController != null) {
-                WindowInsetsControllerHelper.configure(insetsController);
+                insetsController.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
                 return;
             }
             return;
@@ -79,9 +66,6 @@ public abstract class BaseActivity extends ComponentActivityBase {
     }
 
     public BaseActivity(int layoutId) {
-        // Registered in the constructor so both are in place before any lifecycle callback runs.
-        getSavedStateRegistry().registerSavedStateProvider("androidx:appcompat", new StateProvider(this));
-        addOnContextAvailableListener(new ContextListener(this, 6));
         this.layoutRes = layoutId;
     }
 
@@ -89,7 +73,7 @@ public abstract class BaseActivity extends ComponentActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         try {
             preInit();
-            BackNavigation.install(this);
+            EdgeToEdge.enable(this);
             super.onCreate(savedInstanceState);
             ViewDataBinding setContentView = DataBindingUtil.setContentView(this, this.layoutRes);
             Intrinsics.checkNotNullExpressionValue(setContentView, "setContentView(...)");
@@ -105,7 +89,7 @@ public abstract class BaseActivity extends ComponentActivityBase {
                 // activity finishing.
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
-            componentOrNull.core.log(str);
+            componentOrNull.log(str);
             runOnUiThread(new MainActivityTask(1));
             finish();
         }
@@ -135,7 +119,7 @@ public abstract class BaseActivity extends ComponentActivityBase {
         if (componentOrNull == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        componentOrNull.core.log("goToModeSelectActivity 함수 실행");
+        componentOrNull.log("goToModeSelectActivity 함수 실행");
         Intent intent = new Intent(this, ModeSelectionActivity.class);
         intent.putExtra("modeSelect", true);
         startActivity(intent);
@@ -147,7 +131,7 @@ public abstract class BaseActivity extends ComponentActivityBase {
         if (componentOrNull == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        componentOrNull.core.log("startNewNotification 함수 실행");
+        componentOrNull.log("startNewNotification 함수 실행");
         startService(new Intent(this, NewPlaybackService.class));
     }
 
@@ -156,7 +140,7 @@ public abstract class BaseActivity extends ComponentActivityBase {
         if (componentOrNull == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        componentOrNull.core.log("deleteNotification 함수 실행");
+        componentOrNull.log("deleteNotification 함수 실행");
         stopService(new Intent(this, NewPlaybackService.class));
     }
 
@@ -169,7 +153,7 @@ public abstract class BaseActivity extends ComponentActivityBase {
         if (componentOrNull == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        componentOrNull.core.log("updateNotification 함수 실행");
+        componentOrNull.log("updateNotification 함수 실행");
         Intent intent = new Intent(this, NewPlaybackService.class);
         intent.setAction("custom_action_update_state");
         startService(intent);

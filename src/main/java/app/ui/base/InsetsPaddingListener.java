@@ -3,11 +3,10 @@ package app.ui.base;
 import android.os.Build;
 import android.view.View;
 
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 
-import insets.OnApplyWindowInsetsListener;
-import insets.WindowInsetsCompat;
-import insets.WindowInsetsImpl;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,7 +32,7 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         Intrinsics.checkNotNullParameter(view, "view");
-        WindowInsetsImpl impl = windowInsets.mImpl;
+        WindowInsetsCompat impl = windowInsets;
         Insets imeInsetsCompat = impl.getInsets(8);
         Intrinsics.checkNotNullExpressionValue(imeInsetsCompat, "getInsets(...)");
         Insets paddingStatusBar = impl.getInsets(1);

@@ -1,29 +1,29 @@
 package kr.co.branetor.kplayer.common.service;
 
-import ads.AdConfigCoroutine;
-
 import android.app.NotificationChannel;
 import android.app.PendingIntent;
 import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import components.ComponentContainer;
+import com.google.firebase.FirebaseApp;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import compat.CacheProvider;
+import androidx.core.app.NotificationManagerCompat;
 
-import crashlytics.CrashlyticsComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 
@@ -32,20 +32,12 @@ import kr.co.branetor.kplayer.data.newModel.OnairItem;
 
 import app.playback.PlaybackSession;
 
-import coroutines.CoroutineLauncher;
-import coroutines.Dispatchers;
+import com.jwplayer.pub.api.JWPlayer;
+import com.jwplayer.pub.api.PlayerState;
 
 import playback.PlaybackNotifier;
 
-import dispatchers.DefaultDispatcher;
-
-import player.Player2;
-
-import engine.PlayerImpl;
-
 import session.SessionCallback;
-
-import runtime.MainDispatcher;
 
 /* Class NewPlaybackService
  * - 백그라운드 재생 기능 관련 서비스 클래스
@@ -84,9 +76,13 @@ public final class NewPlaybackService extends Service {
       session.setPlaybackState(null);
       ArrayList customActions = new ArrayList();
       long updateTime = SystemClock.elapsedRealtime();
-      customActions.add(new PlaybackStateCompat.CustomAction("custom_action_none", "custom_action_none", R.drawable.icon_null, null));
-      customActions.add(new PlaybackStateCompat.CustomAction("custom_action_app_close", "custom_action_app_close", R.drawable.icon_x, null));
-      PlaybackStateCompat playbackState = new PlaybackStateCompat(state, -1L, 0L, 1.0F, 6L, 0, null, updateTime, customActions, -1L, null);
+      customActions.add(new PlaybackStateCompat.CustomAction.Builder("custom_action_none", "custom_action_none", R.drawable.icon_null).build());
+      customActions.add(new PlaybackStateCompat.CustomAction.Builder("custom_action_app_close", "custom_action_app_close", R.drawable.icon_x).build());
+      PlaybackStateCompat.Builder stateBuilder = new PlaybackStateCompat.Builder().setState(state, -1L, 1.0F, updateTime).setActions(6L);
+      for(Object customAction : customActions) {
+        stateBuilder.addCustomAction((PlaybackStateCompat.CustomAction) customAction);
+      }
+      PlaybackStateCompat playbackState = stateBuilder.build();
       session = this.mediaSession;
       if(session != null) {
         session.setPlaybackState(playbackState);
@@ -108,21 +104,21 @@ public final class NewPlaybackService extends Service {
   @Override
   public final void onCreate() {
     super.onCreate();
-    CrashlyticsComponent crashlytics = (CrashlyticsComponent)ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+    FirebaseCrashlytics crashlytics = (FirebaseCrashlytics)FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
     if(crashlytics == null) {
       throw new NullPointerException("FirebaseCrashlytics component is not present.");
     }
-    crashlytics.core.log("onCreate NewPlaybackService");
+    crashlytics.log("onCreate NewPlaybackService");
     PlaybackStateCompat.Builder builder = new PlaybackStateCompat.Builder();
     builder.setActions(16896L);
-    PlaybackStateCompat.CustomAction noneAction = new PlaybackStateCompat.CustomAction("custom_action_none", "custom_action_none", R.drawable.icon_null, null);
+    PlaybackStateCompat.CustomAction noneAction = new PlaybackStateCompat.CustomAction.Builder("custom_action_none", "custom_action_none", R.drawable.icon_null).build();
     builder.addCustomAction(noneAction);
-    builder.addCustomAction(new PlaybackStateCompat.CustomAction("custom_action_app_close", "custom_action_app_close", R.drawable.icon_x, null));
+    builder.addCustomAction(new PlaybackStateCompat.CustomAction.Builder("custom_action_app_close", "custom_action_app_close", R.drawable.icon_x).build());
     this.stateBuilder = builder;
-    CacheProvider cacheProvider = new CacheProvider(this);
+    NotificationManagerCompat notificationManager = NotificationManagerCompat.from(this);
     NotificationChannel channel = new NotificationChannel("kbs_plus", "Player+", 2);
     channel.setDescription("Player+ All notifications");
-    cacheProvider.notificationManager.createNotificationChannel(channel);
+    notificationManager.createNotificationChannel(channel);
     (this.mediaSession = new MediaSessionCompat(this, "NewPlaybackService", null, null)).setCallback(new SessionCallback(this), null);
     this.loadThumbnail();
   }
@@ -140,48 +136,39 @@ public final class NewPlaybackService extends Service {
       switch(action.hashCode()) {
         case 11341622:
           if(action.equals("custom_action_update_state")) {
-            CrashlyticsComponent crashlytics = (CrashlyticsComponent)ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+            FirebaseCrashlytics crashlytics = (FirebaseCrashlytics)FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
             if(crashlytics == null) {
               throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
 
-            crashlytics.core.log("NewPlaybackService CUSTOM_ACTION_UPDATE_STATE");
-            Player2 player = PlaybackSession.player;
-            int playerState = 0;
-            if(player != null) {
-              playerState = ((PlayerImpl)player).playerState.playbackState;
-            }
-
-            // 3 = playing, 2 = paused
-            if(playerState == 3) {
-              if(player != null) {
-                ((PlayerImpl)player).pause();
-              }
+            crashlytics.log("NewPlaybackService CUSTOM_ACTION_UPDATE_STATE");
+            JWPlayer player = PlaybackSession.castPlayer;
+            if(player != null && player.getState() == PlayerState.PLAYING) {
+              player.pause();
               this.updatePlaybackState(2);
             } else {
               if(player != null) {
-                ((PlayerImpl)player).play();
+                player.play();
               }
               this.updatePlaybackState(3);
             }
 
             if(Build.VERSION.SDK_INT < 33) {
-              DefaultDispatcher defaultDispatcher = Dispatchers.defaultDispatcher;
-              CoroutineLauncher.launch(CoroutineLauncher.createScope(MainDispatcher.dispatcher), null, new AdConfigCoroutine(this, null, 14), 3);
+              new Handler(Looper.getMainLooper()).post(this::loadThumbnail);
             }
           }
           break;
         case 1630900895:
           if(action.equals("custom_action_app_close")) {
-            CrashlyticsComponent crashlytics = (CrashlyticsComponent)ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+            FirebaseCrashlytics crashlytics = (FirebaseCrashlytics)FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
             if(crashlytics == null) {
               throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
 
-            crashlytics.core.log("NewPlaybackService CUSTOM_ACTION_APP_CLOSE");
-            Player2 player = PlaybackSession.player;
+            crashlytics.log("NewPlaybackService CUSTOM_ACTION_APP_CLOSE");
+            JWPlayer player = PlaybackSession.castPlayer;
             if(player != null) {
-              ((PlayerImpl)player).stop();
+              player.stop();
             }
 
             this.stopSelf();

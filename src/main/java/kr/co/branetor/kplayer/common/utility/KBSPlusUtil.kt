@@ -34,7 +34,7 @@ import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.data.newModel.ChannelGroup
 import kr.co.branetor.kplayer.data.newModel.TokenData
 import kr.co.branetor.kplayer.ui.intro.brilatro.BrilaTroActivity
-import kr.co.branetor.kplayer.ui.intro.modeselect.ModeSelectionItem
+import kr.co.branetor.kplayer.presentation.widget.setting.ModeSelectionItem
 
 import java.io.File
 import java.net.Inet4Address
@@ -388,9 +388,9 @@ object KBSPlusUtil {
     fun isForeignBlockCondition(foreignBlockingYn: String): Boolean {
         // 재생되는 contents 가 해외 차단인지 검사
         val foreignBlockYn = "Y"
-        // Returns true only when PlaybackSession.isInternational is false and the flag is exactly
-        // "Y" (case-sensitive).
-        return !PlaybackSession.isInternational && foreignBlockingYn == foreignBlockYn
+        // Returns true only off a domestic IP (PlaybackSession.isEnabled is false) and when the flag
+        // is exactly "Y" (case-sensitive).
+        return !PlaybackSession.isEnabled && foreignBlockingYn == foreignBlockYn
     }
 
 
@@ -729,15 +729,15 @@ object KBSPlusUtil {
     }
 
     fun initModeButtonBackground(item : ModeSelectionItem) {
-        item.mBinding.llItemBorder.setBackgroundResource(R.color.color_121212)
-        item.mBinding.llItemBg.setBackgroundResource(R.color.color_1b1b1b)
-        item.mBinding.ivMore.setImageResource(R.drawable.icon_mode_unselected)
+        item.mItemBorder.setBackgroundResource(R.color.color_121212)
+        item.mItemBg.setBackgroundResource(R.color.color_1b1b1b)
+        item.mMore.setImageResource(R.drawable.icon_mode_unselected)
     }
 
     fun checkModeButtonBackground(item : ModeSelectionItem) {
-        item.mBinding.llItemBorder.setBackgroundResource(R.drawable.gradient_kbsplus_filled)
-        item.mBinding.llItemBg.setBackgroundResource(R.color.color_282828)
-        item.mBinding.ivMore.setImageResource(R.drawable.icon_mode_selected)
+        item.mItemBorder.setBackgroundResource(R.drawable.gradient_kbsplus_filled)
+        item.mItemBg.setBackgroundResource(R.color.color_282828)
+        item.mMore.setImageResource(R.drawable.icon_mode_selected)
     }
 
     fun checkTablet(context: Context): Boolean {

@@ -1,7 +1,5 @@
 package kr.co.branetor.kplayer.ui.intro.brilatro;
 
-import a3.VoidFunction;
-
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,7 +8,13 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import com.google.firebase.FirebaseApp;
-import ca.ResultUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.MapsKt;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,27 +35,17 @@ import java.util.Map;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.ActivityBrilaTroBinding;
 
-import lh.StringUtils;
-
-import og.Failure;
-import og.LazyValue;
-import og.Pair;
-
-import pg.MapsKt;
-
-import sc.Player2;
-
 import app.playback.PlaybackSession;
 
 public final class BrilaTroActivity extends BaseActivity {
-    public final LazyValue refererLazy;
+    public final Lazy<String> refererLazy;
     public String url;
     public View customView;
     public WebChromeClient.CustomViewCallback customViewCallback;
 
     public BrilaTroActivity() {
         super(R.layout.activity_deep_link_web_view);
-        this.refererLazy = new LazyValue(new VoidFunction(this, 3));
+        this.refererLazy = LazyKt.lazy(() -> this.url);
     }
 
     public static final boolean handleUrl(BrilaTroActivity activity, WebView v, String url) {
@@ -59,9 +53,9 @@ public final class BrilaTroActivity extends BaseActivity {
         try {
             obj = Uri.parse(url);
         } catch (Throwable th) {
-            obj = ResultUtils.createFailure(th);
+            obj = ResultKt.createFailure(th);
         }
-        if (obj instanceof Failure) {
+        if (obj instanceof Result.Failure) {
             obj = null;
         }
         Uri uri2 = (Uri) obj;
@@ -84,7 +78,7 @@ public final class BrilaTroActivity extends BaseActivity {
                     activity.startActivity(parseUri);
                 } catch (ActivityNotFoundException unused) {
                     String stringExtra = parseUri.getStringExtra("browser_fallback_url");
-                    if (stringExtra != null && !StringUtils.isBlank(stringExtra)) {
+                    if (stringExtra != null && !StringsKt.isBlank(stringExtra)) {
                         String sb = "Intent fallback => ".concat(stringExtra);
                         Intrinsics.checkNotNullParameter(sb, "msg");
                         FirebaseCrashlytics crashlyticsCompo = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
@@ -95,7 +89,7 @@ public final class BrilaTroActivity extends BaseActivity {
                         v.loadUrl(stringExtra, activity.getRefererHeaders());
                     } else {
                         String l = parseUri.getPackage();
-                        if (l == null || StringUtils.isBlank(l)) {
+                        if (l == null || StringsKt.isBlank(l)) {
                             return false;
                         }
                         try {
@@ -159,13 +153,13 @@ public final class BrilaTroActivity extends BaseActivity {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
         crashlyticsCompo.log("afterCreate BrilaTroActivity");
-        BaseActivity.applyWindowInsets$default(this, 0, 0, 0, 63);
+        BaseActivity.applyWindowInsets(this, 0, 0, 0, 63);
         String stringExtra = getIntent().getStringExtra("url");
         if (stringExtra == null) {
             stringExtra = "https://onair.broadcaster.example/";
         }
         this.url = stringExtra;
-        ((ActivityBrilaTroBinding) getBinding()).ivSettingBack.setOnClickListener(new androidx.mediarouter.app.c_2(this, 1));
+        ((ActivityBrilaTroBinding) getBinding()).ivSettingBack.setOnClickListener(v -> finish());
         getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 0));
         WebView webView = ((ActivityBrilaTroBinding) getBinding()).webView;
         webView.getSettings().setJavaScriptEnabled(true);
@@ -183,10 +177,10 @@ public final class BrilaTroActivity extends BaseActivity {
         try {
             String str2 = this.url;
             if (str2 != null) {
-                if (StringUtils.contains(str2, "youtube.com")) {
-                    Player2 player2 = PlaybackSession.castPlayer;
+                if (StringsKt.contains(str2, "youtube.com", false)) {
+                    JWPlayer player2 = PlaybackSession.castPlayer;
                     if (player2 != null) {
-                        ((JWPlayer) player2).resumePlayback();
+                        player2.play();
                     }
                 }
             } else {
@@ -214,7 +208,7 @@ public final class BrilaTroActivity extends BaseActivity {
             webView.removeAllViews();
             webView.destroy();
         } catch (Throwable th) {
-            ResultUtils.createFailure(th);
+            ResultKt.createFailure(th);
         }
         super.onDestroy();
     }
@@ -242,6 +236,6 @@ public final class BrilaTroActivity extends BaseActivity {
     }
 
     public final Map<String, String> getRefererHeaders() {
-        return MapsKt.mapOf(new Pair("Referer", (String) this.refererLazy.getValue()));
+        return MapsKt.mapOf(new Pair<>("Referer", this.refererLazy.getValue()));
     }
 }
