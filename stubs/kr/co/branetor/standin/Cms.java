@@ -17,7 +17,8 @@ import kr.co.branetor.standin.StandInServer.Req;
 /**
  * Stand-in for the old app's (W) CMS ("cms" API): the client-init config that names every other
  * CMS address, the common init, the live channel list with what is on air, a channel's or every
- * channel's day schedule, and the member's favourite channels (kept while the server runs).
+ * channel's day schedule, a channel's live stream address, and the member's favourite channels
+ * (kept while the server runs).
  * Answers carry result "S" on success (what the app's parser counts as success).
  */
 final class Cms {
@@ -30,6 +31,7 @@ final class Cms {
         if (p.equals("/common")) return StandInServer.json(common(sv));
         if (p.equals("/v3/live/episodes")) return StandInServer.json(channels(sv));
         if (p.equals("/v3/gnb/home")) return home(sv);
+        if (p.equals("/v3/live/stream")) return liveStream(sv, q.get("service_url"));
         if (p.equals("/v3/schedule/day")) return schedule(sv, q.get("schedule_date"), q.get("channel_code"));
         if (p.equals("/v3/schedule/now")) return schedule(sv, LocalDate.now().format(Catalog.DAY), q.get("channel_code"));
         if (p.startsWith("/v3/personal/favorite_channel/")) return favorites(sv, q, p.substring(p.lastIndexOf('/') + 1));
@@ -70,6 +72,7 @@ final class Cms {
         for (String k : new String[]{"kapi_connect_request_timeout", "cms_connect_request_timeout", "personalapi_connect_timeout"}) o.addProperty(k, 10);
         JsonArray kapi = new JsonArray();
         kapi.add(api(sv, "live_episode_info", "/v3/live/episodes", "GET"));
+        kapi.add(api(sv, "live_stream", "/v3/live/stream", "GET"));
         o.add("kapi_list", kapi);
         JsonArray list = new JsonArray();
         list.add(api(sv, "now_schedule", "/v3/schedule/now", "POST"));
@@ -107,7 +110,7 @@ final class Cms {
         return c;
     }
 
-    /** A catalogue schedule entry in the CMS's shape. */
+    /** A catalogue schedule entry in the CMS's shape (service times as HHmm, what the app's guide and refresh timer read). */
     static JsonObject scheduleItem(JsonObject e) {
         JsonObject o = new JsonObject();
         o.add("channel_code", code(s(e, "channel_code"), s(e, "channel_code_name")));
@@ -121,13 +124,23 @@ final class Cms {
         o.addProperty("service_date", s(e, "service_date"));
         o.addProperty("programming_start_time", s(e, "program_planned_start_time"));
         o.addProperty("programming_end_time", s(e, "program_planned_end_time"));
-        o.addProperty("service_start_time", s(e, "service_start_time"));
-        o.addProperty("service_end_time", s(e, "service_end_time"));
+        o.addProperty("service_start_time", s(e, "service_start_time").substring(0, 4));
+        o.addProperty("service_end_time", s(e, "service_end_time").substring(0, 4));
         o.addProperty("programming_duration_minute", s(e, "program_planned_duration_m"));
         o.add("rerun_code", code("first".equals(s(e, "rerun_classification")) ? "N" : "Y", s(e, "rerun_classification")));
         o.addProperty("radio_open_studio_yn", s(e, "radio_open_studio_yn"));
         o.addProperty("exist_episode", "Y");
         return o;
+    }
+
+    /** The playable address of a channel's stream (its service_url, when it is one of this server's); no pre-roll. */
+    static Reply liveStream(StandInServer sv, String serviceUrl) {
+        if (!serviceUrl.startsWith(sv.base + "/img/live/")) return StandInServer.error(404, "no such stream: " + serviceUrl);
+        JsonObject o = ok();
+        o.addProperty("real_service_url", serviceUrl);
+        o.addProperty("ad_preroll_yn", "N");
+        o.addProperty("cached_datetime", StandInServer.now());
+        return StandInServer.json(o);
     }
 
     /** Every channel with its stream, logo and the programme on air now. */

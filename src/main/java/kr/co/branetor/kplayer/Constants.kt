@@ -12,7 +12,7 @@ import android.Manifest
  *   pwww      Pwww (subscriptions, non-broadcast)                stat      watch statistics
  *   smr       SMR media log                                      adcontrol ad control
  *   vast      VAST ads                                           web       web pages (notice board)
- *   img       images
+ *   img       images                                             mezzo     Mezzo splash ad
  */
 object Constants {
 
@@ -42,6 +42,7 @@ object Constants {
         object AdControl { val BASE_URL_AD_CONTROL get() = base("adcontrol") }
         object Vast { val BASE_URL_VAST get() = base("vast") }
         object Img { val BASE_URL_IMG get() = base("img") }
+        object Mezzo { val BASE_URL_MEZZO get() = base("mezzo") }
     }
 
     object Board {

@@ -438,6 +438,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
     public PlayerService.PlayerBinder playerBinder;
 
+    /** The sleep timer of the running alarm service (MainApp starts it); null while it is not up. */
+    public kr.co.branetor.kplayer.service.KAlarmService.AlarmBinder getAlarm() {
+        kr.co.branetor.kplayer.service.KAlarmService service = MainApp.instance.alarmService;
+        return service == null ? null : service.new AlarmBinder();
+    }
+
     private ServiceConnection serviceConnection = new ServiceConnection() {
 
         @Override

@@ -13,7 +13,7 @@ import retrofit2.Response
 interface MezzoApiService {
     @POST
     suspend fun postMezzoSplashAd(
-        @Url url: String = "https://ssp.mman.kr/ssp.mezzo/?pub=YOUR_PUB_ID&media=YOUR_MEDIA_ID&section=YOUR_SECTION_ID&used_type=api",
+        @Url url: String = "ssp.mezzo/?pub=YOUR_PUB_ID&media=YOUR_MEDIA_ID&section=YOUR_SECTION_ID&used_type=api",
         @Body body: RequestBody?
     ): Response<MezzoModel>
 }

@@ -10,7 +10,7 @@ import kr.co.branetor.data.TypeEnum;
 import kr.co.branetor.data.qualifier.MezzoApiNetwork;
 import kr.co.branetor.data.source.remote.MezzoApiService;
 import kr.co.branetor.kplayer.BuildConfig;
-import kr.co.branetor.kplayer.common.Constants;
+import kr.co.branetor.kplayer.Constants;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -19,9 +19,9 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import sa.c_2;
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
-import xf.s_2;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Singleton module for the Mezzo bindings. The qualifier values link the chain: the OKHTTP client
@@ -72,14 +72,14 @@ public final class MezzoApiModule {
       builder.baseUrl(baseUrl);
       // JSON format options used by the converter
       Function1<JsonBuilder, Unit> jsonConfig = jsonBuilder -> {
-         jsonBuilder.d = true;
-         jsonBuilder.c = true;
-         jsonBuilder.h = true;
+         jsonBuilder.setLenient(true);
+         jsonBuilder.setIgnoreUnknownKeys(true);
+         jsonBuilder.setCoerceInputValues(true);
          return Unit.INSTANCE;
       };
-      Json json = s_2.a(jsonConfig);
+      Json json = JsonKt.Json(Json.Default, jsonConfig);
       MediaType mediaType = MediaType.Companion.get("application/json");
-      Converter.Factory converterFactory = c_2.a(json, mediaType);
+      Converter.Factory converterFactory = KotlinSerializationConverterFactory.create(json, mediaType);
       // The JSON settings above reach responses only through this converter. Changing them changes
       // parsing for every call on this service.
       builder.addConverterFactory(converterFactory);

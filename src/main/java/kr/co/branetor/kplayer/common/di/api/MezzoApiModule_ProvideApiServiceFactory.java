@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import kr.co.branetor.data.source.remote.MezzoApiService;
 
@@ -29,11 +29,11 @@ public final class MezzoApiModule_ProvideApiServiceFactory implements Provider<M
   }
 
   /**
-   * Static path, usable without a factory instance. The service passes through s8.i before return.
+   * Static path, usable without a factory instance. The service passes through Preconditions.checkNotNull before return.
    */
   public static MezzoApiService provideApiService(Retrofit retrofit) {
     MezzoApiService service = MezzoApiModule.INSTANCE.provideApiService(retrofit);
-    s8.i(service);
+    Preconditions.checkNotNull(service);
     return service;
   }
 }

@@ -1,0 +1,65 @@
+package kr.co.branetor.kplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import kr.co.branetor.kplayer.view.ElectronicProgramGuideView;
+import kr.co.branetor.standin.StandInServer;
+
+/** The old app's programme guide: after the intro, the guide lays out today's schedule of the stand-in CMS's channels. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApp.class, shadows = WIntroTest.ShadowJNIManager.class, instrumentedPackages = "kr.co.branetor.kplayer.jni")
+public class WEpgTest {
+
+	private static void run(int steps) throws InterruptedException {
+		for (int i = 0; i < steps; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(100);
+		}
+	}
+
+	@Test
+	public void guideShowsTheDaysProgrammes() throws Exception {
+		StandInServer.start();
+		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+		Intent next = null;
+		for (int i = 0; i < 100 && next == null; i++) {
+			run(1);
+			next = shadowOf(intro).getNextStartedActivity();
+		}
+		assertNotNull(next);
+
+		Intent guide = new Intent(intro, EPGActivity.class).putExtra(EPGActivity.EXTRA_CHANNEL_LIST, MainApp.instance.channels);
+		EPGActivity epg = Robolectric.buildActivity(EPGActivity.class, guide).setup().get();
+		ElectronicProgramGuideView view = epg.findViewById(R.id.epgView);
+		for (int i = 0; i < 100 && view.getVisibility() != View.VISIBLE; i++) {
+			run(1);
+		}
+		assertEquals(View.VISIBLE, view.getVisibility());
+		// 48 half-hour slots and the day's end, one row for each of the six channels
+		assertEquals(49, view.getAdapter().getTimeCount());
+		assertEquals(6, view.getAdapter().getChannelCount());
+		ViewGroup rows = (ViewGroup) ((ViewGroup) view.getChildAt(0)).getChildAt(1);
+		int programmes = 0;
+		for (int i = 0; i < rows.getChildCount(); i++) {
+			if (rows.getChildAt(i) instanceof Button) programmes++;
+		}
+		assertTrue(String.valueOf(programmes), programmes >= 6);
+		assertEquals(MainApp.instance.channels.getChannelItems().get(0).getChannelName(), ((TextView) rows.getChildAt(0)).getText().toString());
+	}
+}
