@@ -479,6 +479,7 @@ public final class StandInServer {
         JsonObject o = new JsonObject();
         o.addProperty("id", "stand-in");
         o.addProperty("cur", "KRW");
+        o.add("ext", new JsonObject());
         o.add("seatbid", new JsonArray());
         return json(o);
     }
