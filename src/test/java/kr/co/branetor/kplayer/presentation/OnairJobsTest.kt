@@ -19,6 +19,8 @@ import kr.co.branetor.kplayer.media.MediaPlaybackService
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.presentation.adapter.onair.OnairChatAdapter
 import kr.co.branetor.kplayer.presentation.adapter.onair.OnairPlayerItemAdapter
+import kr.co.branetor.kplayer.presentation.fragment.kidsmode.KidsModeHomeFragment
+import kr.co.branetor.kplayer.presentation.fragment.onair.KidsModeOnairPlayerFragment
 import kr.co.branetor.kplayer.presentation.fragment.onair.OnairPlayerFragment
 import kr.co.branetor.kplayer.presentation.fragment.simplemode.onair.SimpleOnairPlayerFragment
 import kr.co.branetor.kplayer.presentation.player.onair.OnairChatPortrait
@@ -158,5 +160,15 @@ class OnairJobsTest {
             val simple = host.childFragmentManager.primaryNavigationFragment as SimpleOnairPlayerFragment
             simple.mPlayerFragment.mPlayer.playlist?.firstOrNull()?.file.orEmpty().startsWith(server)
         }
+    }
+
+    @Test
+    fun kidsHomeLiveItemPlaysItsChannel() {
+        prefs.edit().putString("sp_mode_selection", "sp_mode_kids").commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        (host.childFragmentManager.primaryNavigationFragment as KidsModeHomeFragment).showKidsVideoPlayer("N96") // what a live item of the kids home calls
+        runUntil { (host.childFragmentManager.primaryNavigationFragment as KidsModeOnairPlayerFragment).mPlayer.playlist?.firstOrNull()?.file.orEmpty().startsWith(server) }
     }
 }

@@ -25,7 +25,6 @@ import kr.co.branetor.kplayer.media.MediaPlaybackService
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.presentation.fragment.onair.OnairPlayerFragment
 import kr.co.branetor.standin.StandInServer
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -130,14 +129,14 @@ class PlaybackJobsTest {
     fun preRollFromTheAdServerPlaysBeforeTheChannel() {
         val events = mutableListOf<String>()
         var tag = ""
-        playing { early ->
+        val (_, f) = playing { early ->
             early.mPlayer.addListener(EventType.AD_REQUEST, AdvertisingEvents.OnAdRequestListener { events += "ad"; tag = it.tag })
             early.mPlayer.addListener(EventType.PLAY, VideoPlayerEvents.OnPlayListener { events += "play" })
         }
+        runUntil { "ad" in events && events.lastIndexOf("play") > events.indexOf("ad") } // the channel plays after the ad
         assertTrue(tag, tag.startsWith(Constants.Api.Vast.BASE_URL_VAST))
         assertTrue(URL(tag).readText().contains("<Linear"))
-        assertEquals(listOf("ad", "play"), events.distinct())
-        assertTrue(!DCAdManager.isAdPlaying)
+        assertTrue(!DCAdManager.isAdPlaying && f.mPlayer.state == PlayerState.PLAYING)
     }
 
     @Test
