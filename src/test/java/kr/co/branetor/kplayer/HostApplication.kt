@@ -1,15 +1,20 @@
 package kr.co.branetor.kplayer
 
+import android.provider.Settings
 import com.google.firebase.FirebaseApp
 
 /**
  * The program's Application as the host starts it. Android creates the manifest's content providers
  * before Application.onCreate, so FirebaseInitProvider has set up FirebaseApp when Hilt injects
  * FirebaseAnalytics; Robolectric creates them after it (robolectric#8461), so this does that
- * provider's part first.
+ * provider's part first. Each test is a new process: the application's statics start empty, and the
+ * device has its ANDROID_ID.
  */
 class HostApplication : KBSPlusApplication() {
     override fun onCreate() {
+        KBSPlusApplication.updateCurrentOnairItem(null)
+        KBSPlusApplication.updateMediaPlaybackService(null)
+        Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4a60")
         FirebaseApp.initializeApp(this)
         super.onCreate()
     }

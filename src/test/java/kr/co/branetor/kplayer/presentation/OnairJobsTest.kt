@@ -6,14 +6,12 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kr.co.branetor.kplayer.AlarmService
-import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.media.MediaPlaybackService
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
@@ -47,8 +45,6 @@ class OnairJobsTest {
     @Before
     fun setUp() {
         server = StandInServer.start().url()
-        KBSPlusApplication.updateCurrentOnairItem(null) // a new process: no channel from an earlier test
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4a60") // a device has one
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         prefs.edit().putBoolean("sp_permission_push_first_check", true).commit()
         for (cls in listOf(AlarmService::class.java, MediaPlaybackService::class.java)) {

@@ -9,7 +9,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.JsonObject
@@ -18,7 +17,6 @@ import com.jwplayer.pub.api.events.EventType
 import com.jwplayer.pub.api.events.listeners.AdvertisingEvents
 import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
 import kr.co.branetor.kplayer.AlarmService
-import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.Constants
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.media.MediaPlaybackService
@@ -49,8 +47,6 @@ class PlaybackJobsTest {
     @Before
     fun setUp() {
         server = StandInServer.start()
-        KBSPlusApplication.updateCurrentOnairItem(null) // a new process: no channel from an earlier test
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4a60") // a device has one
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE).edit().putBoolean("sp_permission_push_first_check", true).commit()
         for (cls in listOf(AlarmService::class.java, MediaPlaybackService::class.java)) {
