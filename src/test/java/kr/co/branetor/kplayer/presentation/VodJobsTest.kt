@@ -19,6 +19,7 @@ import kr.co.branetor.kplayer.media.MediaPlaybackService
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.presentation.adapter.vod.VODSelectYearListAdapter
 import kr.co.branetor.kplayer.presentation.fragment.vod.DramaFragment
+import kr.co.branetor.kplayer.presentation.fragment.vod.HighLightFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.ReplayFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.VodCategoryFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.VodGeneralFragment
@@ -88,6 +89,15 @@ class VodJobsTest {
         runUntil { episodes(f()).findViewHolderForAdapterPosition(2) != null }
         episodes(f()).findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         runUntil { file(f()) != newest && file(f()).startsWith(server) }
+    }
+
+    @Test
+    fun highlightsTabListsTheProgrammesClips() {
+        val f = openProgramme("T2024-0001")
+        runUntil { file(f()).startsWith(server) }
+        f().mCallbackScreen.getTlVodCallback().getTabAt(1)!!.select()
+        runUntil { f().childFragmentManager.fragments.filterIsInstance<HighLightFragment>().single().view!!
+            .findViewById<RecyclerView>(R.id.rv_vod_highlight_list)!!.adapter!!.itemCount == 2 }
     }
 
     @Test
