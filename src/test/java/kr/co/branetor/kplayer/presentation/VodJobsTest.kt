@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -156,11 +155,10 @@ class VodJobsTest {
         val paused = f().mPlayer.position
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(500)
-        // the same episode opened again starts where the history left it, sooner than it could play there
-        val opened = SystemClock.uptimeMillis()
+        // the same episode opened again starts where the history left it, not from the beginning
         val g = openProgramme("T2023-0002")
-        runUntil { file(g()).startsWith(server) && g().mPlayer.position >= paused }
-        assertTrue(SystemClock.uptimeMillis() - opened < paused * 1000)
+        runUntil { file(g()).startsWith(server) && g().mPlayer.position > 0 }
+        assertTrue(g().mPlayer.position >= paused)
     }
 
     @Test
