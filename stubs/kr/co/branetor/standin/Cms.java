@@ -3,6 +3,7 @@ package kr.co.branetor.standin;
 import static kr.co.branetor.standin.Catalog.s;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.net.URLDecoder;
@@ -16,9 +17,9 @@ import kr.co.branetor.standin.StandInServer.Req;
 
 /**
  * Stand-in for the old app's (W) CMS ("cms" API): the client-init config that names every other
- * CMS address, the common init, the live channel list with what is on air, a channel's or every
- * channel's day schedule, a channel's live stream address, and the member's favourite channels
- * (kept while the server runs).
+ * CMS address (and whether the caller is domestic), the common init, the live channel list with
+ * what is on air, a channel's or every channel's day schedule, a channel's live stream address,
+ * and the member's favourite channels (kept while the server runs).
  * Answers carry result "S" on success (what the app's parser counts as success).
  */
 final class Cms {
@@ -27,7 +28,11 @@ final class Cms {
 
     static Reply route(StandInServer sv, Req q) {
         String p = q.path;
-        if (p.startsWith("/v3/app/init/")) return StandInServer.json(init(sv));
+        if (p.startsWith("/v3/app/init/")) {
+            JsonObject o = init(sv);
+            o.addProperty("is_domestic", domestic(sv, q) ? "on" : "off");
+            return StandInServer.json(o);
+        }
         if (p.equals("/common")) return StandInServer.json(common(sv));
         if (p.equals("/v3/live/episodes")) return StandInServer.json(channels(sv));
         if (p.equals("/v3/gnb/home")) return home(sv);
@@ -38,7 +43,15 @@ final class Cms {
         return StandInServer.error(404, "no such cms endpoint: " + q.method + " " + p);
     }
 
-    static JsonObject ok() {
+    /** Whether the caller's address is one of data.json's domestic prefixes (as the www ip check decides). */
+    static boolean domestic(StandInServer sv, Req q) {
+        String ip = q.ex.getRemoteAddress().getAddress().getHostAddress();
+        for (JsonElement prefix : sv.cat.data.getAsJsonObject("app").getAsJsonObject("ip").getAsJsonArray("domestic_prefixes"))
+            if (ip.startsWith(prefix.getAsString())) return true;
+        return false;
+    }
+
+        static JsonObject ok() {
         JsonObject o = new JsonObject();
         o.addProperty("result", "S");
         o.addProperty("result_msg", "success");
