@@ -81,6 +81,7 @@ final class Cms {
         o.addProperty("mobile_error_log_is_active", "off");
         o.addProperty("android_channel_refresh_limit_time", 60);
         o.addProperty("android_player_refresh_duration_time", 300);
+        o.addProperty("auto_live_view", "Y");
         for (String k : new String[]{"kapi_connect_request_count", "cms_connect_request_count", "personalapi_connect_request_count"}) o.addProperty(k, 1);
         for (String k : new String[]{"kapi_connect_request_timeout", "cms_connect_request_timeout", "personalapi_connect_timeout"}) o.addProperty(k, 10);
         JsonArray kapi = new JsonArray();
