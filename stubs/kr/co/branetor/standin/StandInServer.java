@@ -83,13 +83,15 @@ public final class StandInServer {
     }
 
     public static synchronized StandInServer start(int port) {
-        if (running != null) return running;
-        try {
-            running = new StandInServer(port);
-        } catch (IOException e) {
-            throw new IllegalStateException("stand-in server could not bind 127.0.0.1:" + port, e);
+        if (running == null) {
+            try {
+                running = new StandInServer(port);
+            } catch (IOException e) {
+                throw new IllegalStateException("stand-in server could not bind 127.0.0.1:" + port, e);
+            }
+            running.http.start();
         }
-        running.http.start();
+        // the property is the JVM's: another class loader's server (a test sandbox) may have set it since
         System.setProperty("kplayer.server", running.base);
         return running;
     }
