@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -155,10 +156,16 @@ class VodJobsTest {
         val paused = f().mPlayer.position
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(500)
-        // the same episode opened again starts where the history left it, not from the beginning
+        // the same episode opened again starts where the history left it, sooner than it could play there
+        val opened = SystemClock.uptimeMillis()
         val g = openProgramme("T2023-0002")
-        runUntil { file(g()).startsWith(server) && g().mPlayer.position > 0 }
-        assertTrue(g().mPlayer.position >= paused)
+        for (i in 0 until 1500) { // till the history answers, the clock runs no faster than the server
+            if (runCatching { g().mViewModel.playHistoryList.value != null }.getOrDefault(false)) break
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        runUntil { file(g()).startsWith(server) && g().mPlayer.position >= paused }
+        assertTrue(SystemClock.uptimeMillis() - opened < paused * 1000)
     }
 
     @Test

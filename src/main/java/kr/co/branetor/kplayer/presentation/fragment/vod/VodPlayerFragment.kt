@@ -187,9 +187,10 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
             mWatchHistoryViewModel.updateCurrentVodItem(detail)
         }
         mViewModel.playHistoryList.observe(viewLifecycleOwner) { history ->
-            // continue watching: resume where the history left this episode
+            // continue watching: resume where the history left this episode (now, if its first frame came first)
             val position = history.data?.playPosition?.toDouble() ?: 0.0
-            if (position > 0) mResumePosition = position
+            if (position > 0 && mPlayer.state == PlayerState.PLAYING) mPlayer.seek(position)
+            else if (position > 0) mResumePosition = position
         }
         mViewModel.getIsRequestNextSequence().observe(viewLifecycleOwner) { if (it) { mViewModel.setIsRequestNextSequence(false); playSequence(mPlayListIndex + 1) } }
         mViewModel.getIsRequestPrevSequence().observe(viewLifecycleOwner) { if (it) { mViewModel.setIsRequestPrevSequence(false); playSequence(mPlayListIndex - 1) } }
