@@ -10,6 +10,11 @@ import com.google.firebase.FirebaseApp
  */
 class HostApplication : KBSPlusApplication() {
     override fun onCreate() {
+        // Crashlytics chains to the default handler, and with none it exits the process; the JVM's
+        // own way (print the uncaught exception) stays the default here.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace() }
+        }
         FirebaseApp.initializeApp(this)
         super.onCreate()
     }
