@@ -15,6 +15,11 @@ class HostApplication : KBSPlusApplication() {
         KBSPlusApplication.updateCurrentOnairItem(null)
         KBSPlusApplication.updateMediaPlaybackService(null)
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4a60")
+        // Crashlytics chains to the default handler, and with none it exits the process; the JVM's
+        // own way (print the uncaught exception) stays the default here.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace() }
+        }
         FirebaseApp.initializeApp(this)
         super.onCreate()
     }
