@@ -159,8 +159,8 @@ class VodJobsTest {
         // the same episode opened again starts where the history left it, sooner than it could play there
         val opened = SystemClock.uptimeMillis()
         val g = openProgramme("T2023-0002")
-        for (i in 0 until 1500) { // till the history answers, the clock runs no faster than the server
-            if (runCatching { g().mViewModel.playHistoryList.value != null }.getOrDefault(false)) break
+        for (i in 0 until 1500) { // till the history and the stream answer, the clock runs no faster than the server
+            if (runCatching { g().mViewModel.playHistoryList.value != null && file(g()).startsWith(server) }.getOrDefault(false)) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             Thread.sleep(20)
         }
