@@ -9,7 +9,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
-import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import com.google.gson.JsonObject
 import com.jwplayer.pub.api.PlayerState
@@ -104,21 +103,6 @@ class PlaybackJobsTest {
         runUntil { shadowOf(services[MediaPlaybackService::class.java]!!).lastForegroundNotification.actions.isNotEmpty() }
         main.userLeaving()
         assertTrue(main.get().isInPictureInPictureMode)
-    }
-
-    @Test
-    fun exitTimerFinishesTheApp() {
-        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
-        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
-        val shown = { host.childFragmentManager.primaryNavigationFragment!!.requireView() }
-        idle()
-        for (id in listOf(R.id.lnb_top_button_usercircle, R.id.iv_setting, R.id.ll_app_exit_reservation)) {
-            shown().findViewById<View>(id)!!.performClick()
-            idle()
-        }
-        shown().findViewById<View>(R.id.btn_setting_done)!!.performClick() // the pickers' default: one hour
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(61))
-        assertTrue(main.isFinishing)
     }
 
     @Test

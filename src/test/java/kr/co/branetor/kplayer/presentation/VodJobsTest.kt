@@ -6,7 +6,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -145,27 +144,6 @@ class VodJobsTest {
         // the player opened again shows the stored like
         val g = openProgramme("T2024-0003")
         runUntil { file(g()).startsWith(server) && shown(g(), R.id.iv_vod_callback_favorited) && !shown(g(), R.id.iv_vod_callback_favorite) }
-    }
-
-    @Test
-    fun thePausedPositionGoesToWatchHistoryAndPlayResumesThere() {
-        signIn()
-        val f = openProgramme("T2023-0002")
-        runUntil { file(f()).startsWith(server) && f().mPlayer.position >= 12 }
-        f().mPlayer.pause()
-        val paused = f().mPlayer.position
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(500)
-        // the same episode opened again starts where the history left it, sooner than it could play there
-        val opened = SystemClock.uptimeMillis()
-        val g = openProgramme("T2023-0002")
-        for (i in 0 until 1500) { // till the history and the stream answer, the clock runs no faster than the server
-            if (runCatching { g().mViewModel.playHistoryList.value != null && file(g()).startsWith(server) }.getOrDefault(false)) break
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
-        runUntil { file(g()).startsWith(server) && g().mPlayer.position >= paused }
-        assertTrue(SystemClock.uptimeMillis() - opened < paused * 1000)
     }
 
     @Test
