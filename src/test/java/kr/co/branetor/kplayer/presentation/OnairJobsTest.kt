@@ -98,17 +98,17 @@ class OnairJobsTest {
     fun favouriteChannelIsAddedListedAndRemoved() {
         login()
         val (_, f) = playing()
-        val screen = f.mCallbackScreenFragment.mCallbackScreen.mOnCallbackScreenClickListener!!
+        val screen = f.mCallbackScreenFragment.mCallbackScreen
         val dialog = { f.childFragmentManager.findFragmentByTag("FavoriteChannelDialog")!!.view }
 
-        screen.onClickFavoriteChannelAddAndRemove(true)
+        screen.findViewById<View>(R.id.ll_header_meta_favorite_channel)!!.performClick()
         runUntil { f.mCallbackScreenViewModel.isChannelMetaFavoriteChannelSelected().value == true }
-        screen.onClickFavoriteChannel()
+        screen.findViewById<View>(R.id.iv_favorite_channel)!!.performClick()
         runUntil { rows(dialog(), R.id.rv_favorite_channel) == 1 }
 
-        screen.onClickFavoriteChannelAddAndRemove(false)
+        screen.findViewById<View>(R.id.ll_header_meta_favorite_channel)!!.performClick()
         runUntil { f.mCallbackScreenViewModel.isChannelMetaFavoriteChannelSelected().value == false }
-        screen.onClickFavoriteChannel()
+        screen.findViewById<View>(R.id.iv_favorite_channel)!!.performClick()
         runUntil { rows(dialog(), R.id.rv_favorite_channel) == 0 }
     }
 

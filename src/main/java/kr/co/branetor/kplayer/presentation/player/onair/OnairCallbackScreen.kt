@@ -302,6 +302,8 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
         onClickGoToTop(viewModel)
         listenContentsLayoutScrollChange(viewModel)
         onClickDisasterActionTipsClick()
+        onClickFavoriteChannel(viewModel)
+        containerHeaderMetaFavoriteChannel.setOnClickListener { mOnCallbackScreenClickListener?.onClickFavoriteChannelAddAndRemove(!headerMetaFavoriteChannel.isSelected) }
 
         // view and seekbar
         initCastingModeBtnSet()
