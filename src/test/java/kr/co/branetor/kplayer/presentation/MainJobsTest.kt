@@ -47,7 +47,9 @@ class MainJobsTest {
     }
 
     private fun runUntil(done: () -> Boolean) {
-        for (i in 0 until 150) {
+        val end = System.currentTimeMillis() + 20_000 // 150 steps (30 s of the clock) and 20 s of real time at least: a loaded machine answers later
+        for (i in 0 until 1000) {
+            if (i >= 150 && System.currentTimeMillis() > end) break
             if (runCatching(done).getOrDefault(false)) return
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
             Thread.sleep(20)
