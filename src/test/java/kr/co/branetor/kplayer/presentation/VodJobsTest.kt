@@ -19,7 +19,10 @@ import kr.co.branetor.kplayer.media.MediaPlaybackService
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.presentation.adapter.vod.VODSelectYearListAdapter
 import kr.co.branetor.kplayer.presentation.fragment.vod.DramaFragment
+import kr.co.branetor.kplayer.presentation.fragment.kidsmode.KidsModeHomeFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.HighLightFragment
+import kr.co.branetor.kplayer.presentation.fragment.vod.KidsModeVodPlayerFragment
+import kr.co.branetor.kplayer.presentation.fragment.vod.SimpleModeVodPlayerFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.ReplayFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.VodCategoryFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.VodGeneralFragment
@@ -178,5 +181,29 @@ class VodJobsTest {
         runUntil { vm.resRequestSubscription.value?.subscriptionYn == "Y" }
         vm.getSubscriptionItem()
         runUntil { vm.subscriptionList.value?.list.orEmpty().any { it.program_id == "T2024-0005" } }
+    }
+
+    private fun modeHost(mode: String): NavHostFragment {
+        app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE).edit().putString("sp_mode_selection", mode).commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+    }
+
+    @Test
+    fun kidsHomeVodItemPlaysTheProgramme() {
+        val host = modeHost("sp_mode_kids")
+        (host.childFragmentManager.primaryNavigationFragment as KidsModeHomeFragment).showKidsVideoPlayer("T2022-0010", isVod = true) // what a VOD item of the kids home calls
+        runUntil { (host.childFragmentManager.primaryNavigationFragment as KidsModeVodPlayerFragment).mPlayer.playlist?.firstOrNull()?.file.orEmpty().startsWith(server) }
+    }
+
+    @Test
+    fun simpleHomePopularItemPlaysTheProgramme() {
+        app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE).edit().putBoolean("sp_setting_app_mobile_data_use", true).commit() // the viewer's setting: play on mobile data
+        val host = modeHost("sp_mode_simple")
+        fun list() = host.childFragmentManager.primaryNavigationFragment!!.view!!.findViewById<RecyclerView>(R.id.rv_replay_list)!!
+        runUntil { list().findViewHolderForAdapterPosition(0) != null }
+        list().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        runUntil { (host.childFragmentManager.primaryNavigationFragment as SimpleModeVodPlayerFragment).mPlayer.playlist?.firstOrNull()?.file.orEmpty().startsWith(server) }
     }
 }
