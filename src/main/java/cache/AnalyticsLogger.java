@@ -7,6 +7,12 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.provider.Settings;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.track.TrackBuilder;
+import app.track.VideoQuality;
+
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -137,5 +143,35 @@ public final class AnalyticsLogger {
         NetworkInfo info = getNetworkInfo();
         if (info == null || !info.isConnected()) return false;
         return info.getType() != ConnectivityManager.TYPE_MOBILE || isCellularAllowed();
+    }
+
+    /** A quality level as the JSON object that a parcel or the web player carries. */
+    public static JSONObject serialize(VideoQuality quality) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("label", quality.label);
+            json.put("bitrate", quality.bitrate);
+            json.put("height", quality.height);
+            json.put("width", quality.width);
+            json.put("groupIndex", quality.groupIndex);
+            json.put("trackIndex", quality.trackIndex);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return json;
+    }
+
+    /** The quality level a JSON object describes; a missing number reads as -1, a null object as the automatic level. */
+    public static VideoQuality parseQuality(JSONObject json) {
+        TrackBuilder builder = new TrackBuilder(0);
+        if (json != null) {
+            builder.label = json.optString("label", null);
+            builder.bitrate = json.optInt("bitrate", -1);
+            builder.height = json.optInt("height", -1);
+            builder.width = json.optInt("width", -1);
+            builder.groupIndex = json.optInt("groupIndex", -1);
+            builder.trackIndex = json.optInt("trackIndex", -1);
+        }
+        return new VideoQuality(builder);
     }
 }

@@ -1,16 +1,16 @@
 package player3;
 
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import events.ErrorEvent;
 import app.event2.IndexEvent;
 import app.event2.IntValueEvent;
 import app.event2.NamedCodeEvent;
 import app.event2.PositionSourceEvent;
-import events.RequestEvent;
-import events.SeekableEvent;
+import app.event2.NamedCodeEventB;
+import app.event2.SimpleEventU;
+import app.event2.SimpleEventZ;
 
-import listeners.AdListener;
+import listeners.AdListener2;
 import listeners.CompleteListener;
 import listeners.EndListener;
 import listeners.ErrorListener;
@@ -24,7 +24,7 @@ import listeners.SeekableListener;
 import player.event.PlayerEventHandler;
 import player.event.TrackEvent;
 
-import playerstate.PlayerState;
+import com.jwplayer.pub.api.PlayerState;
 
 /**
  * Maps each player callback to one fixed PlayerState and never reads the event payload.
@@ -32,7 +32,7 @@ import playerstate.PlayerState;
  */
 public final class PlayerStateListener
         implements PlayerEventHandler,
-        AdListener,
+        AdListener2,
         PlayerEventListener,
         EndListener,
         MetadataListener,
@@ -47,7 +47,7 @@ public final class PlayerStateListener
      * Must be assigned before the first callback arrives. Every state-changing method uses it
      * without a null check, so an unset field throws NullPointerException.
      */
-    public l0_2 stateLiveData;
+    public MutableLiveData stateLiveData;
 
     // --------------------------------------------------
     // PlayerEventHandler
@@ -56,7 +56,7 @@ public final class PlayerStateListener
     @Override
     public final void dispatch(TrackEvent e) {
         // Any TrackEvent resets the state to IDLE, whatever its content.
-        stateLiveData.i(PlayerState.IDLE);
+        stateLiveData.setValue(PlayerState.IDLE);
     }
 
     // --------------------------------------------------
@@ -65,7 +65,7 @@ public final class PlayerStateListener
 
     @Override
     public final void onAd(IntValueEvent e) {
-        stateLiveData.i(PlayerState.PLAYING);
+        stateLiveData.setValue(PlayerState.PLAYING);
     }
 
     // --------------------------------------------------
@@ -83,7 +83,7 @@ public final class PlayerStateListener
 
     @Override
     public final void onComplete() {
-        stateLiveData.i(PlayerState.IDLE);
+        stateLiveData.setValue(PlayerState.IDLE);
     }
 
     // --------------------------------------------------
@@ -92,7 +92,7 @@ public final class PlayerStateListener
 
     @Override
     public final void onRefresh() {
-        stateLiveData.i(PlayerState.COMPLETE);
+        stateLiveData.setValue(PlayerState.COMPLETE);
     }
 
     // --------------------------------------------------
@@ -100,9 +100,9 @@ public final class PlayerStateListener
     // --------------------------------------------------
 
     @Override
-    public final void onSeekable(SeekableEvent e) {
+    public final void onSeekable(SimpleEventZ e) {
         // A seekable event moves the state to PLAYING, the same value an ad callback sets.
-        stateLiveData.i(PlayerState.PLAYING);
+        stateLiveData.setValue(PlayerState.PLAYING);
     }
 
     // --------------------------------------------------
@@ -111,7 +111,7 @@ public final class PlayerStateListener
 
     @Override
     public final void onMetadata(NamedCodeEvent e) {
-        stateLiveData.i(PlayerState.ERROR);
+        stateLiveData.setValue(PlayerState.ERROR);
     }
 
     // --------------------------------------------------
@@ -120,7 +120,7 @@ public final class PlayerStateListener
 
     @Override
     public final void onEnd() {
-        stateLiveData.i(PlayerState.LOADING);
+        stateLiveData.setValue(PlayerState.LOADING);
     }
 
     // --------------------------------------------------
@@ -137,9 +137,9 @@ public final class PlayerStateListener
     // --------------------------------------------------
 
     @Override
-    public final void onError(ErrorEvent e) {
+    public final void onError(NamedCodeEventB e) {
         // Errors always map to ERROR. onMetadata sets the same value.
-        stateLiveData.i(PlayerState.ERROR);
+        stateLiveData.setValue(PlayerState.ERROR);
     }
 
     // --------------------------------------------------
@@ -147,7 +147,7 @@ public final class PlayerStateListener
     // --------------------------------------------------
 
     @Override
-    public final void onRequest(RequestEvent e) {
-        stateLiveData.i(PlayerState.PAUSED);
+    public final void onRequest(SimpleEventU e) {
+        stateLiveData.setValue(PlayerState.PAUSED);
     }
 }

@@ -2,7 +2,7 @@ package app.player;
 
 import java.util.List;
 
-import player.config.PlaybackConfig;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
 
 import app.event2.CodeMessageEvent;
 import app.event2.ConfigIndexEvent;
@@ -81,7 +81,7 @@ public final class PlayerState implements AdListener2, ReloadListener, Viewabili
         ProfileListener, QualityListener, ScrubListener, ErrorListener, CuePointListener,
         LoadListener, TimelineListener, TrackListener
 {
-    public PlaybackConfig session;
+    public PlayerConfig session;
 
     /**
      * Values written here: 1 onComplete, 2 onEnd, 3 onClick, onSeekable or reload code 3, 4
@@ -228,7 +228,7 @@ public final class PlayerState implements AdListener2, ReloadListener, Viewabili
     }
 
     @Override
-    public final void onQuality(final RatioEventC controlBarVisibilityDetail) {
+    public final void onStop(final RatioEventC controlBarVisibilityDetail) {
         this.volume = controlBarVisibilityDetail.ratio;
     }
 

@@ -1,6 +1,6 @@
 package app.player;
 
-import logging.LogCategory;
+import licensing.LogCategory;
 
 public final class ScriptCommand
 {

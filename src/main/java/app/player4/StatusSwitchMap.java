@@ -12,27 +12,27 @@ public abstract class StatusSwitchMap {
     static {
         int[] map = new int[AirStatus.values().length];
         try {
-            AirStatus status = AirStatus.ONAIR;
+            AirStatus status = AirStatus.ON_AIR_CHAT;
             map[0] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            AirStatus status = AirStatus.ONAIR;
+            AirStatus status = AirStatus.ON_AIR_PICTURE;
             map[1] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            AirStatus status = AirStatus.ONAIR;
+            AirStatus status = AirStatus.ON_AIR_NOT;
             map[2] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            AirStatus status = AirStatus.ONAIR;
+            AirStatus status = AirStatus.VOD_NORMAL;
             map[3] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            AirStatus status = AirStatus.ONAIR;
+            AirStatus status = AirStatus.VOD_FREE;
             map[4] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            AirStatus status = AirStatus.ONAIR;
+            AirStatus status = AirStatus.VOD_CLIP;
             map[5] = 6;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$ak$AirStatus = map;

@@ -1,7 +1,5 @@
 package app.track;
 
-import com.google.android.gms.internal.ads.wo0;
-
 public final class TrackBuilder
 {
     public int bitrate;
@@ -12,13 +10,12 @@ public final class TrackBuilder
     public int width;
 
     /**
-     * Mode 1 only seeds label with a new wo0 and leaves the int fields at 0. Any other mode sets
-     * every index and size to -1.
+     * Mode 1 leaves every field at 0 and label null (it seeded label with an ads-SDK object that
+     * stands nowhere). Any other mode sets every index and size to -1.
      */
     public TrackBuilder(int mode) {
         switch (mode) {
             case 1:
-                this.label = new wo0();
                 return;
             default:
                 this.groupIndex = -1;

@@ -1,6 +1,6 @@
 package app.track;
 
-import app.handlers.ParcelCreator;
+import app.parcel.ParcelCreator;
 
 import android.os.Parcel;
 import android.os.Parcelable;

@@ -1,12 +1,11 @@
 package app.player.ui;
 
 import android.content.Context;
+import android.text.format.DateUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
-import app.format.CompanionParser;
 
 import kr.co.branetor.kplayer.R;
 
@@ -22,7 +21,7 @@ public final class PlaylistItemView extends RelativeLayout {
 
     /**
      * 0 hides the label. Any negative value shows "Live" with the live background, and any
-     * positive value goes through formatDuration with the normal background.
+     * positive value shows as elapsed time (MM:SS, or H:MM:SS) with the normal background.
      */
     public void setDuration(int duration) {
         TextView label = this.durationLabel;
@@ -39,7 +38,7 @@ public final class PlaylistItemView extends RelativeLayout {
             if (live) {
                 text = "Live";
             } else {
-                text = CompanionParser.formatDuration(seconds);
+                text = DateUtils.formatElapsedTime((long) seconds);
             }
 
             label.setText(text);
