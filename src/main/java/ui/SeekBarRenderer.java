@@ -2,7 +2,7 @@ package ui;
 
 import android.graphics.Canvas;
 
-import kr.co.branetor.kplayer.common.player.KSeekBar;
+import kr.co.branetor.kplayer.presentation.player.onair.KSeekBar;
 
 /**
  * Drawing hook: implementations paint the given seek bar onto the canvas.

@@ -1,10 +1,12 @@
 package app.back;
 
-import ag.ControlsHideTask;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewTreeObserver;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.FullyDrawnReporter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +56,13 @@ public final class FullyDrawnListener
       decor.postInvalidate();
       return;
     }
-    decor.postOnAnimation(new ControlsHideTask(this, 10));
+    decor.postOnAnimation(() -> {
+      Runnable action = pendingAction;
+      if (action != null) {
+        action.run();
+        pendingAction = null;
+      }
+    });
   }
 
   @Override
@@ -66,10 +74,8 @@ public final class FullyDrawnListener
       // The pending action runs at most once.
       pendingAction = null;
       FullyDrawnReporter reporter = activity.getFullyDrawnReporter();
-      // The drawn flag is read under the reporter's lock.
-      synchronized (reporter.lock) {
-        reported = reporter.isFullyDrawn;
-      }
+      // The reporter reads its drawn flag under its own lock.
+      reported = reporter.isFullyDrawnReported();
 
       if (reported) {
         dispatched = false;

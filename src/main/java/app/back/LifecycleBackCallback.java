@@ -1,5 +1,8 @@
 package app.back;
 
+import androidx.activity.Cancellable;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcher;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.Lifecycle.Event;
 import androidx.lifecycle.LifecycleEventObserver;
@@ -12,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
  * on destroy.
  */
 public final class LifecycleBackCallback
-    implements LifecycleEventObserver, OnBackPressedCancellable {
+    implements LifecycleEventObserver, Cancellable {
 
   public final Lifecycle lifecycle;
 
@@ -20,7 +23,7 @@ public final class LifecycleBackCallback
 
   public final OnBackPressedDispatcher dispatcher;
 
-  public BackCancellable backCallback;
+  public Cancellable backCallback;
 
   public LifecycleBackCallback(
       OnBackPressedDispatcher dispatcher, Lifecycle lifecycle, OnBackPressedCallback callback) {
@@ -37,7 +40,7 @@ public final class LifecycleBackCallback
     // Removing the observer first stops a later ON_START from registering the callback again.
     lifecycle.removeObserver(this);
     callback.removeCancellable(this);
-    BackCancellable current = backCallback;
+    Cancellable current = backCallback;
     if (current != null) {
       current.cancel();
     }
@@ -49,12 +52,12 @@ public final class LifecycleBackCallback
   public final void onStateChanged(
       LifecycleOwner lifecycleOwner, Event event) {
     if (event == Event.ON_START) {
-      BackCancellable added;
-      added = dispatcher.addCancellable(callback);
+      Cancellable added;
+      added = dispatcher.addCancellableCallback$activity_release(callback);
       backCallback = added;
     } else if (event == Event.ON_STOP) {
       // Keeps the reference after cancelling. The next ON_START replaces it.
-      BackCancellable current = backCallback;
+      Cancellable current = backCallback;
       if (current != null) {
         current.cancel();
       }

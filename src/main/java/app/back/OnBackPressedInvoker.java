@@ -1,20 +1,21 @@
 package app.back;
 
 import kotlin.jvm.functions.Function0;
-import ch.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import androidx.activity.OnBackPressedDispatcher;
 import kotlin.Unit;
 
 /**
  * Both kinds call onBackPressed. receiver must be an OnBackPressedDispatcher or the cast throws
  * ClassCastException.
  */
-public final class OnBackPressedInvoker extends FunctionReference
+public final class OnBackPressedInvoker extends FunctionReferenceImpl
     implements Function0 {
 
   public final int kind;
 
   public OnBackPressedInvoker(int arity, Object receiver, Class owner, String name, String signature, int flags, int variant, int kind) {
-    super(arity, receiver, owner, name, signature, flags, variant);
+    super(arity, receiver, owner, name, signature, flags);
     this.kind = kind;
   }
 

@@ -1,8 +1,6 @@
 package app.coroutine2
 
-import functions.CoroutineFunction
 import java.io.Serializable
-import lambdas.UiRunnable
 
 /**
  * A left-leaning list where element is the newest entry and left holds the rest. The innermost
@@ -16,7 +14,7 @@ public class CombinedContext(
     /**
      * Left is folded first, so [a, b] gives op(op(initial, a), b) in insertion order.
      */
-    override fun fold(initial: Any?, operation: CoroutineFunction): Any? {
+    override fun fold(initial: Any?, operation: (Any?, Any?) -> Any?): Any? {
         return operation(left.fold(initial, operation), element)
     }
 
@@ -36,8 +34,7 @@ public class CombinedContext(
     }
 
     override fun plus(context: CoroutineContext): CoroutineContext =
-        if (context === EmptyCoroutineContext) this
-        else context.fold(this, UiRunnable(4)) as CoroutineContext
+        plusContexts(this, context)
 
     override fun minusKey(key: Key<*>): CoroutineContext {
         // Removing this node's element returns left as it stands.
@@ -47,7 +44,7 @@ public class CombinedContext(
             // An absent key returns the same instance, and a left that empties collapses to the
             // bare element.
             newLeft === left -> this
-            newLeft === EmptyCoroutineContext -> element
+            newLeft === EmptyContext.instance -> element
             else -> CombinedContext(element, newLeft)
         }
     }
@@ -88,5 +85,15 @@ public class CombinedContext(
     override fun hashCode(): Int = left.hashCode() + element.hashCode()
 
     override fun toString(): String =
-        "[" + (fold("", UiRunnable(3)) as String) + "]"
+        "[" + (fold("") { acc, element -> if ((acc as String).isEmpty()) element.toString() else "$acc, $element" } as String) + "]"
 }
+
+/**
+ * Adds [context]'s elements to [base] one by one, each replacing the element of its key.
+ */
+fun plusContexts(base: CoroutineContext, context: CoroutineContext): CoroutineContext =
+    if (context === EmptyContext.instance) base
+    else context.fold(base) { acc, element ->
+        val removed = (acc as CoroutineContext).minusKey((element as Element).key)
+        if (removed === EmptyContext.instance) element else CombinedContext(element, removed)
+    } as CoroutineContext

@@ -1,16 +1,16 @@
 package app.coroutine2;
 
-import function.CoroutineFunction;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A set of elements looked up by Key, combined with plus and reduced with minusKey.
  */
 public interface CoroutineContext {
-    Element get(Key key);
+    <E extends Element> E get(Key<E> key);
 
-    Object fold(Object initial, CoroutineFunction operation);
+    Object fold(Object initial, Function2<Object, Object, Object> operation);
 
     CoroutineContext plus(CoroutineContext context);
 
-    CoroutineContext minusKey(Key key);
+    CoroutineContext minusKey(Key<?> key);
 }

@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-import function.CoroutineFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,18 +14,18 @@ public final class EmptyContext implements CoroutineContext, Serializable {
     public static final EmptyContext instance = new EmptyContext();
 
     @Override
-    public final Object fold(Object obj, CoroutineFunction operation) {
+    public final Object fold(Object obj, Function2<Object, Object, Object> operation) {
         return obj;
     }
 
     @Override
-    public final CoroutineContext minusKey(Key key) {
+    public final CoroutineContext minusKey(Key<?> key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 
     @Override
-    public final Element get(Key key) {
+    public final <E extends Element> E get(Key<E> key) {
         Intrinsics.checkNotNullParameter(key, "key");
         return null;
     }

@@ -1,16 +1,14 @@
 package app.support;
 
-import bridge.BoundaryDelegate;
-
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /** 포워딩된 메서드 호출을 delegate 객체에 전달하는 {@link InvocationHandler} 구현. */
 public final class DelegatingInvocationHandler implements InvocationHandler {
-    public final BoundaryDelegate delegate;
+    public final Object delegate;
 
-    public DelegatingInvocationHandler(BoundaryDelegate delegate) {
+    public DelegatingInvocationHandler(Object delegate) {
         this.delegate = delegate;
     }
 
@@ -18,8 +16,8 @@ public final class DelegatingInvocationHandler implements InvocationHandler {
     public final Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         // The delegate may come from another class loader, so the proxy's Method object cannot be
         // invoked on it directly.
-        BoundaryDelegate protectedDelegate = this.delegate;
-        ClassLoader protectedDelegateClassLoader = BoundaryDelegate.class.getClassLoader();
+        Object protectedDelegate = this.delegate;
+        ClassLoader protectedDelegateClassLoader = protectedDelegate.getClass().getClassLoader();
         try {
             // Resolve the same interface method through the delegate's class loader.
             Class<?> impl = Class.forName(method.getDeclaringClass().getName(), true, protectedDelegateClassLoader);

@@ -44,12 +44,25 @@ public final class TypeRegistry
         int size = list.size();
         for (int i = 0; i < size; i++)
         {
-            q5.b_2 entry = (q5.b_2)list.get(i);
+            Entry entry = (Entry)list.get(i);
             if (entry.a.isAssignableFrom(type) && target.isAssignableFrom(entry.b) && !result.contains(entry.b))
             {
                 result.add(entry.b);
             }
         }
         return result;
+    }
+
+    /** A registered conversion from type a to type b. */
+    public static final class Entry
+    {
+        public final Class a;
+        public final Class b;
+
+        public Entry(Class a, Class b)
+        {
+            this.a = a;
+            this.b = b;
+        }
     }
 }

@@ -3,6 +3,7 @@ package util.mainthread
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 internal object MainHandlers {
     @Volatile
@@ -10,7 +11,7 @@ internal object MainHandlers {
 
     init {
         // A failure while creating the main-thread context is swallowed.
-        runCatching { MainHandlerContext(createAsyncHandler(Looper.getMainLooper()), false) }.getOrNull()
+        runCatching { createAsyncHandler(Looper.getMainLooper()).asCoroutineDispatcher() }.getOrNull()
     }
 
     /**

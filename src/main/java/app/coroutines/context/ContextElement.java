@@ -1,21 +1,14 @@
 package app.coroutines.context;
 
-import ch.e_2;
-
-import com.google.android.gms.internal.measurement.m5;
-
-import java.util.Collection;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.util.sequence.i_2;
-import app.util.sequence.k;
-
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 import app.coroutines.ContextBase;
-import app.json.JsonConfigLambda;
-import app.util.function.VoidFunction;
 
 /**
  * An immutable chain of key/value entries, newest first. withElement keeps each key at most once.
@@ -24,12 +17,12 @@ public final class ContextElement extends ContextBase {
 
     public final ContextBase next;
 
-    public final e_2 key;
+    public final KClass key;
 
     public final Object value;
 
 
-    public ContextElement(e_2 key, Object obj, ContextBase contextBase) {
+    public ContextElement(KClass key, Object obj, ContextBase contextBase) {
         super();
         Intrinsics.checkNotNullParameter(obj, "value");
         Intrinsics.checkNotNullParameter(contextBase, "next");
@@ -39,9 +32,9 @@ public final class ContextElement extends ContextBase {
     }
 
     @Override
-    public final Object get(e_2 contextKey) {
+    public final Object get(KClass contextKey) {
         if (contextKey.equals(this.key)) {
-            return m5.p(contextKey).cast(this.value);
+            return JvmClassMappingKt.getJavaObjectType(contextKey).cast(this.value);
         }
         return this.next.get(contextKey);
     }
@@ -51,7 +44,7 @@ public final class ContextElement extends ContextBase {
      * means remove. For c→b→a, removing b rebuilds only c on top of a.
      */
     @Override
-    public final ContextBase withElement(e_2 contextKey, Object obj) {
+    public final ContextBase withElement(KClass contextKey, Object obj) {
         ContextBase remaining;
         if (contextKey.equals(this.key)) {
             remaining = this.next;
@@ -73,17 +66,19 @@ public final class ContextElement extends ContextBase {
 
     @Override
     public final String toString() {
-        JsonConfigLambda mapper = new JsonConfigLambda(5);
-        Iterable iterable = (Iterable) k.I(new i_2(new VoidFunction(this, 7), mapper, 0));
-        List list;
-        // Entries are printed oldest first, so the chain is reversed unless it holds at most one
-        // entry.
-        if (iterable instanceof Collection && ((Collection) iterable).size() <= 1) {
-            list = pg.i_2.Q(iterable);
-        } else {
-            list = pg.i_2.S(iterable);
-            Collections.reverse(list);
+        List<ContextElement> list = new ArrayList<>();
+        for (ContextBase c = this; c instanceof ContextElement; c = ((ContextElement) c).next) {
+            list.add((ContextElement) c);
         }
-        return pg.i_2.J((Iterable) list, null, "{", "}", new JsonConfigLambda(6), 25);
+        // Entries are printed oldest first.
+        Collections.reverse(list);
+        StringBuilder sb = new StringBuilder("{");
+        for (int i = 0; i < list.size(); i++) {
+            if (i > 0) {
+                sb.append(", ");
+            }
+            sb.append(list.get(i).key).append('=').append(list.get(i).value);
+        }
+        return sb.append('}').toString();
     }
 }

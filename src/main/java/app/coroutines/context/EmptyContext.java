@@ -1,6 +1,6 @@
 package app.coroutines.context;
 
-import ch.e_2;
+import kotlin.reflect.KClass;
 
 import app.coroutines.ContextBase;
 
@@ -10,7 +10,7 @@ public final class EmptyContext extends ContextBase {
 
 
     @Override
-    public final Object get(e_2 key) {
+    public final Object get(KClass key) {
         return null;
 
     }
@@ -20,7 +20,7 @@ public final class EmptyContext extends ContextBase {
      * null.
      */
     @Override
-    public final ContextBase withElement(e_2 contextKey, Object obj) {
+    public final ContextBase withElement(KClass contextKey, Object obj) {
         if (obj != null) {
             return new ContextElement(contextKey, obj, this);
         }
