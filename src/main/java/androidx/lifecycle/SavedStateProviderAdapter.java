@@ -1,10 +1,10 @@
 package androidx.lifecycle;
 
 import android.os.Bundle;
-import app.back.ComponentActivity;
-import savedstate.SavedStateProvider;
+import androidx.activity.ComponentActivity;
+import androidx.savedstate.SavedStateRegistry;
 
-public final class SavedStateProviderAdapter implements SavedStateProvider {
+public final class SavedStateProviderAdapter implements SavedStateRegistry.SavedStateProvider {
     public final int type;
     public final Object target;
 
@@ -15,13 +15,16 @@ public final class SavedStateProviderAdapter implements SavedStateProvider {
 
     @Override
     public final Bundle saveState() {
-        // Type 0 expects target to be a z0_2; any other type expects a ComponentActivity,
+        // Type 0 expects target to be a SavedStateHandle; any other type expects a ComponentActivity,
         // otherwise the cast throws.
         switch (this.type) {
             case 0:
-                return z0_2.a((z0_2) this.target);
+                return ((SavedStateHandle) this.target).savedStateProvider().saveState();
             default:
-                return ComponentActivity.a((ComponentActivity) this.target);
+                // The activity's result registry saves its pending requests.
+                Bundle outState = new Bundle();
+                ((ComponentActivity) this.target).getActivityResultRegistry().onSaveInstanceState(outState);
+                return outState;
         }
     }
 }

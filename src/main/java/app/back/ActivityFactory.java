@@ -4,10 +4,11 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.lifecycle.LifecycleEventHandler;
+import androidx.activity.ComponentActivity;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.SavedStateViewModelFactory;
-
-import app.fullscreen.TaskRunner;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +38,7 @@ public final class ActivityFactory implements Function0 {
         this.owner.reportFullyDrawn();
         return Unit.INSTANCE;
       case 1:
-        return ComponentActivity.getStateHolder(this.owner);
+        return this.owner.getFullyDrawnReporter();
       case 2:
         activity = this.owner;
         return new SavedStateViewModelFactory(activity.getApplication(), activity,
@@ -50,12 +51,23 @@ public final class ActivityFactory implements Function0 {
           // Lifecycle observers must be added on the main thread, so other threads post the work
           // to the main looper.
           if (!Intrinsics.areEqual(Looper.myLooper(), Looper.getMainLooper())) {
-            new Handler(Looper.getMainLooper()).post(new TaskRunner(activity, 18, dispatcher));
+            final ComponentActivity target = activity;
+            final OnBackPressedDispatcher backDispatcher = dispatcher;
+            new Handler(Looper.getMainLooper()).post(() -> target.getLifecycle().addObserver(backInvokerObserver(backDispatcher, target)));
           } else {
-            activity.getLifecycle().addObserver(new LifecycleEventHandler(dispatcher, 1, activity));
+            activity.getLifecycle().addObserver(backInvokerObserver(dispatcher, activity));
           }
         }
         return dispatcher;
     }
+  }
+
+  /** Once the activity is created, the dispatcher takes the platform's back callbacks (API 33). */
+  private static LifecycleEventObserver backInvokerObserver(OnBackPressedDispatcher dispatcher, ComponentActivity activity) {
+    return (source, event) -> {
+      if (event == Lifecycle.Event.ON_CREATE) {
+        dispatcher.setOnBackInvokedDispatcher(activity.getOnBackInvokedDispatcher());
+      }
+    };
   }
 }

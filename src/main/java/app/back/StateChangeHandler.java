@@ -3,12 +3,14 @@ package app.back;
 import android.view.View;
 import android.view.Window;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.ComponentActivityLifecycle;
 import androidx.lifecycle.Lifecycle.Event;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.jvm.internal.Intrinsics;
-import j2.StartStopHolder;
+import androidx.savedstate.SavedStateRegistry;
 
 public final class StateChangeHandler implements LifecycleEventObserver {
 
@@ -17,7 +19,7 @@ public final class StateChangeHandler implements LifecycleEventObserver {
   public final Object target;
 
   /**
-   * target must match kind: ComponentActivity for 0 and 1, StartStopHolder otherwise, or the cast
+   * target must match kind: ComponentActivity for 0 and 1, SavedStateRegistry otherwise, or the cast
    * throws ClassCastException.
    */
   public StateChangeHandler(Object target, int kind) {
@@ -42,16 +44,16 @@ public final class StateChangeHandler implements LifecycleEventObserver {
         }
         break;
       case 1:
-        ComponentActivity.handleLifecycleEvent((ComponentActivity) this.target, lifecycleOwner, event);
+        ComponentActivityLifecycle.handleLifecycleEvent((ComponentActivity) this.target, lifecycleOwner, event);
         break;
       default:
-        StartStopHolder holder = (StartStopHolder) this.target;
+        SavedStateRegistry holder = (SavedStateRegistry) this.target;
         Intrinsics.checkNotNullParameter(holder, "this$0");
         // Events other than start and stop leave started unchanged.
         if (event == Event.ON_START) {
-          holder.started = true;
+          holder.setAllowingSavingState$savedstate_release(true);
         } else if (event == Event.ON_STOP) {
-          holder.started = false;
+          holder.setAllowingSavingState$savedstate_release(false);
         }
         break;
     }
