@@ -1731,6 +1731,10 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
     }
 
     @Override
+    public void injectSimpleMainActivity(kr.co.branetor.kplayer.simple.SimpleMainActivity simpleMainActivity) {
+    }
+
+    @Override
     public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // A fresh key set and a fresh ViewModelCBuilder are made on every call, and neither is kept
       // between calls.

@@ -169,7 +169,8 @@ public final class KBSPlusApplication_HiltComponents {
       MainActivity_GeneratedInjector,
       ModeSelectionActivity_GeneratedInjector,
       PermissionActivity_GeneratedInjector,
-      SplashActivity_GeneratedInjector {
+      SplashActivity_GeneratedInjector,
+      kr.co.branetor.kplayer.simple.SimpleMainActivity_GeneratedInjector {
     @Override
     public abstract dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder();
 

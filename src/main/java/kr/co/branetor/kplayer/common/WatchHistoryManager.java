@@ -1,15 +1,21 @@
 package kr.co.branetor.kplayer.common;
 
-import ai.garsato.ad.viewmodels.UuidFormatter;
-import ai.garsato.ad.viewmodels.ProgramIdBuilder;
-import ai.garsato.ad.viewmodels.TextFormatter;
-
 import android.content.Context;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import cf.DefaultConstructorMarker;
-import cf.Intrinsics;
+import androidx.core.content.ContextCompat;
+
+import com.nimbusds.jose.JOSEException;
+import com.nimbusds.jose.JWSAlgorithm;
+import com.nimbusds.jose.JWSHeader;
+import com.nimbusds.jose.JWSObject;
+import com.nimbusds.jose.crypto.MACSigner;
+import com.nimbusds.jwt.JWTClaimsSet;
+import com.nimbusds.jwt.SignedJWT;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigInteger;
 import java.net.Inet4Address;
@@ -18,6 +24,7 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -26,20 +33,16 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kf.Charsets;
-import kf.j_2;
-import kf.n_2;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+import kr.co.branetor.kplayer.KBSPlusApplication;
 
 import kr.co.branetor.domain.model.response.mfapi.ad.SmrClipList;
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodClipDetail;
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodContentDetail;
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodReplayContentDetailMedia;
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodReplayContentDetailRight;
-
-import sd.d;
-import sd.e;
-
-import vd.b;
 
 /**
  * Builds signed payloads for watch history (getSmrJWT) and ad requests (getJwt). All state lives
@@ -86,9 +89,9 @@ public final class WatchHistoryManager {
         playdate = Companion.getCurrentDate();
         // First access to this class needs the application prefs ready. An exception thrown here
         // by getUserAge surfaces as ExceptionInInitializerError.
-        gender = KBSPlusApplication.Companion.getMyPrefs().getUserSex();
+        gender = KBSPlusApplication.Companion.getMyPrefs().getString("sp_user_sex", "");
         age = Companion.getUserAge();
-        os = TextFormatter.concat("ANDROID ", Build.VERSION.RELEASE);
+        os = "ANDROID " + Build.VERSION.RELEASE;
         devicemodel = Build.MODEL;
         cpid = "C3";
         ispay = "Y";
@@ -105,10 +108,10 @@ public final class WatchHistoryManager {
             byte[] byteKey = new byte[32];
             if (key.length() > 32) {
                 key = key.substring(0, 31);
-                Intrinsics.e(key, "this as java.lang.String…ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(key, "this as java.lang.String…ing(startIndex, endIndex)");
             }
             char[] c = key.toCharArray();
-            Intrinsics.e(c, "this as java.lang.String).toCharArray()");
+            Intrinsics.checkNotNullExpressionValue(c, "this as java.lang.String).toCharArray()");
             int i = 0;
             int length = c.length;
             while (i < length) {
@@ -147,7 +150,7 @@ public final class WatchHistoryManager {
             Date date = new Date(now);
             SimpleDateFormat sdfNow = new SimpleDateFormat("yyyyMMddHHmmss");
             String strDate = sdfNow.format(date);
-            Intrinsics.e(strDate, "strDate");
+            Intrinsics.checkNotNullExpressionValue(strDate, "strDate");
             return strDate;
         }
 
@@ -159,16 +162,16 @@ public final class WatchHistoryManager {
         private final String getIpAddress() {
             try {
                 Enumeration<NetworkInterface> en = NetworkInterface.getNetworkInterfaces();
-                Intrinsics.e(en, "getNetworkInterfaces()");
+                Intrinsics.checkNotNullExpressionValue(en, "getNetworkInterfaces()");
                 while (en.hasMoreElements()) {
                     Object entryIntf = en.nextElement();
-                    Intrinsics.e(entryIntf, "en.nextElement()");
+                    Intrinsics.checkNotNullExpressionValue(entryIntf, "en.nextElement()");
                     NetworkInterface intf = (NetworkInterface) entryIntf;
                     Enumeration<InetAddress> enumIpAddr = intf.getInetAddresses();
-                    Intrinsics.e(enumIpAddr, "intf.getInetAddresses()");
+                    Intrinsics.checkNotNullExpressionValue(enumIpAddr, "intf.getInetAddresses()");
                     while (enumIpAddr.hasMoreElements()) {
                         Object entryAddress = enumIpAddr.nextElement();
-                        Intrinsics.e(entryAddress, "enumIpAddr.nextElement()");
+                        Intrinsics.checkNotNullExpressionValue(entryAddress, "enumIpAddr.nextElement()");
                         InetAddress inetAddress = (InetAddress) entryAddress;
                         if (!inetAddress.isLoopbackAddress() && (inetAddress instanceof Inet4Address)) {
                             return inetAddress.getHostAddress();
@@ -304,7 +307,7 @@ public final class WatchHistoryManager {
         }
 
         private final String getTelcoInfo(Context context) {
-            TelephonyManager tm = l0.a_2.b.b(context, TelephonyManager.class);
+            TelephonyManager tm = ContextCompat.getSystemService(context, TelephonyManager.class);
             String telco = null;
             if (tm != null) {
                 // From API 28 the SIM carrier name is used, and String.valueOf turns a null name
@@ -328,18 +331,18 @@ public final class WatchHistoryManager {
          * checkNotNull, and other shapes throw from substring or parseInt.
          */
         private final int getUserAge() {
-            String born = KBSPlusApplication.Companion.getMyPrefs().getUserBorn();
+            String born = KBSPlusApplication.Companion.getMyPrefs().getString("sp_user_born", "");
             String str = born;
             if (!Intrinsics.areEqual(str, "")) {
                 Intrinsics.checkNotNull(born);
                 String substring = born.substring(0, 4);
-                Intrinsics.e(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                 int year = Integer.parseInt(substring);
                 String substring2 = born.substring(5, 6);
-                Intrinsics.e(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
                 int month = Integer.parseInt(substring2);
                 String substring3 = born.substring(7, 8);
-                Intrinsics.e(substring3, "this as java.lang.String…ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String…ing(startIndex, endIndex)");
                 int day = Integer.parseInt(substring3);
                 return getAge(year, month, day);
             }
@@ -354,11 +357,11 @@ public final class WatchHistoryManager {
             try {
                 MessageDigest messageDigest = MessageDigest.getInstance("MD5");
                 byte[] bytes = site.getBytes(Charsets.UTF_8);
-                Intrinsics.e(bytes, "this as java.lang.String).getBytes(charset)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 byte[] array = messageDigest.digest(bytes);
                 String md5 = new BigInteger(1, array).toString(16);
-                Intrinsics.e(md5, "BigInteger(1, md.digest(…yteArray())).toString(16)");
-                return n_2.U(md5, 32);
+                Intrinsics.checkNotNullExpressionValue(md5, "BigInteger(1, md.digest(…yteArray())).toString(16)");
+                return StringsKt.padStart(md5, 32, '0');
             } catch (NoSuchAlgorithmException ex) {
                 // Every Java platform must provide MD5, so this branch is not expected. The
                 // checked exception is rethrown unchecked.
@@ -367,7 +370,7 @@ public final class WatchHistoryManager {
         }
 
         private final String getUuid(String channelid, String ip) {
-            return getMD5(UuidFormatter.format(channelid, getCurrentDate(), ip));
+            return getMD5(channelid + getCurrentDate() + ip);
         }
 
         /**
@@ -375,8 +378,8 @@ public final class WatchHistoryManager {
          * clipInfo gives "" for each text field and 0 for like.
          */
         public final String getSmrJWT(KVodClipDetail clipInfo, Context context, boolean isFirstPlay, String trackPoint) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(trackPoint, "trackPoint");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(trackPoint, "trackPoint");
             String smrCategory = clipInfo != null ? clipInfo.getSmrCategory() : null;
             WatchHistoryManager.category = smrCategory != null ? smrCategory : "";
             String sectionCodeName = clipInfo != null ? clipInfo.getSectionCodeName() : null;
@@ -428,20 +431,25 @@ public final class WatchHistoryManager {
             claims.put("firstplay", WatchHistoryManager.firstplay);
             claims.put("adlink", WatchHistoryManager.adlink);
             claims.put("like", WatchHistoryManager.like);
-            vd.a_2 payload = new vd.a_2(claims);
+            String s;
+            try {
+            JWTClaimsSet payload = JWTClaimsSet.parse(claims);
 
 // 2. Creating a Signer
-            td.a_2 signer = new td.a_2(createKey("JWT_SIGNING_KEY_PLACEHOLDER"));
+            MACSigner signer = new MACSigner(createKey("JWT_SIGNING_KEY_PLACEHOLDER"));
 
 // 3. Create JWS object
-            sd.f_2 signedJWT = new b(new e(d.d), payload);
+            JWSObject signedJWT = new SignedJWT(new JWSHeader(JWSAlgorithm.HS256), payload);
 
 // 4. Sign the object
-            signedJWT.e(signer);
+            signedJWT.sign(signer);
 
 // 5. Serialised to JWS compact form
-            String s = signedJWT.d();
-            Intrinsics.e(s, "signedJWT.serialize()");
+            s = signedJWT.serialize();
+            } catch (ParseException | JOSEException ex) {
+                throw rethrow(ex);
+            }
+            Intrinsics.checkNotNullExpressionValue(s, "signedJWT.serialize()");
             return s;
 
         }
@@ -496,7 +504,7 @@ public final class WatchHistoryManager {
         }
 
         public final void setCurrentTrackPoint(String trackPoint) {
-            Intrinsics.f(trackPoint, "<set-?>");
+            Intrinsics.checkNotNullParameter(trackPoint, "<set-?>");
             WatchHistoryManager.currentTrackPoint = trackPoint;
         }
 
@@ -505,9 +513,9 @@ public final class WatchHistoryManager {
          * age on each call and writes no static field.
          */
         public final String getJwt(String type, SmrClipList info, Context context, KVodContentDetail m, String deviceKey) {
-            Intrinsics.f(type, "type");
-            Intrinsics.f(context, "context");
-            Intrinsics.f(deviceKey, "deviceKey");
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(deviceKey, "deviceKey");
 
             // isNull stays true when info, its data list, or that list's contents are missing.
             // section, programid and channelid then come from m instead of the first clip.
@@ -576,8 +584,8 @@ public final class WatchHistoryManager {
             String programId;
             if (isNull) {
                 // makeProgramId returns "" for a null or unmapped channel code.
-                programId = ProgramIdBuilder.build(makeProgramId(m != null ? m.getChannelCode() : null),
-                        m != null ? m.getProgramCode() : null);
+                programId = makeProgramId(m != null ? m.getChannelCode() : null)
+                        + (m != null ? m.getProgramCode() : null);
             } else {
                 programId = clipInfo != null ? clipInfo.getSmr_program_id() : null;
                 if (programId == null) {
@@ -636,7 +644,7 @@ public final class WatchHistoryManager {
                     }
                 }
             }
-            claims.put("ispay", !j_2.D(useMa, "Y", false) ? "N" : "Y");
+            claims.put("ispay", !StringsKt.equals(useMa, "Y", false) ? "N" : "Y");
             claims.put("vodtype", "vod".equals(type) ? "F" : "C");
             claims.put("adtype", "PRE");
 
@@ -667,12 +675,17 @@ public final class WatchHistoryManager {
             claims.put("slots", 1);
             // An explicit null entry, so the key is still present in the claims.
             claims.put("customkeyword", null);
-            vd.a_2 payload = new vd.a_2(claims);
-            td.a_2 signer = new td.a_2(createKey("JWT_SIGNING_KEY_PLACEHOLDER"));
-            sd.f_2 signedJWT = new b(new e(d.d), payload);
-            signedJWT.e(signer);
-            String s = signedJWT.d();
-            Intrinsics.e(s, "signedJWT.serialize()");
+            String s;
+            try {
+            JWTClaimsSet payload = JWTClaimsSet.parse(claims);
+            MACSigner signer = new MACSigner(createKey("JWT_SIGNING_KEY_PLACEHOLDER"));
+            JWSObject signedJWT = new SignedJWT(new JWSHeader(JWSAlgorithm.HS256), payload);
+            signedJWT.sign(signer);
+            s = signedJWT.serialize();
+            } catch (ParseException | JOSEException ex) {
+                throw rethrow(ex);
+            }
+            Intrinsics.checkNotNullExpressionValue(s, "signedJWT.serialize()");
             return s;
         }
 

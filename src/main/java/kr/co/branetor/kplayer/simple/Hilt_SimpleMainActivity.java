@@ -5,21 +5,21 @@ import android.content.Context;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentManagerOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import kr.co.branetor.kplayer.common.base.BaseActivity;
+import kr.co.branetor.kplayer.presentation.base.BaseActivity;
 
 /**
  * Base for SimpleMainActivity. It builds the activity component and injects members once a context
  * becomes available.
  */
-public abstract class Hilt_SimpleMainActivity<T extends ViewDataBinding> extends BaseActivity<T> implements ComponentManagerOwner {
+public abstract class Hilt_SimpleMainActivity<T extends ViewDataBinding> extends BaseActivity<T> implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -64,7 +64,7 @@ public abstract class Hilt_SimpleMainActivity<T extends ViewDataBinding> extends
     return componentManager;
   }
 
-  public ComponentManagerOwner componentManager() {
+  public GeneratedComponentManager componentManager() {
     return activityComponentManager();
   }
 
@@ -80,6 +80,6 @@ public abstract class Hilt_SimpleMainActivity<T extends ViewDataBinding> extends
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so view models bound in the component resolve through it. Other
     // view models fall back to the default factory.
-    return HiltViewModelFactory.createForActivity(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,10 +1,11 @@
 package kr.co.branetor.kplayer.simple
 
+import android.content.res.Configuration
+import android.graphics.Color
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.setupWithNavController
-import base.BaseActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import dagger.hilt.android.AndroidEntryPoint
 import kr.co.branetor.domain.enumeration.ModeSelection
@@ -14,7 +15,7 @@ import kr.co.branetor.kplayer.databinding.ActivitySimpleMainBinding
 import settings.AppSettings
 
 @AndroidEntryPoint
-class SimpleMainActivity : BaseActivity<ActivitySimpleMainBinding>(R.layout.activity_simple_main) {
+class SimpleMainActivity : Hilt_SimpleMainActivity<ActivitySimpleMainBinding>(R.layout.activity_simple_main) {
 
 	/**
 	 * This is assigned in afterCreate. The home fragment navigates through it, so it must be set
@@ -39,12 +40,12 @@ class SimpleMainActivity : BaseActivity<ActivitySimpleMainBinding>(R.layout.acti
 		navController = navHostFragment.navController
 
 		// 심플 모드 전용 네비게이션 바 설정
-		val bottomNavigationView: BottomNavigationView = binding.simpleBottomNavi
+		val bottomNavigationView: BottomNavigationView = mBinding.simpleBottomNavi
 		bottomNavigationView.setupWithNavController(navController)
 
 		// This replaces the listener installed by setupWithNavController, so every tab is routed
 		// here. An unlisted item id throws.
-		binding.simpleBottomNavi.setOnItemSelectedListener {menuItem ->
+		mBinding.simpleBottomNavi.setOnItemSelectedListener {menuItem ->
 			when (menuItem.itemId) {
 				R.id.btnHome -> {
 					navController.popBackStack(R.id.rennoTroFragment, false)
@@ -75,7 +76,16 @@ class SimpleMainActivity : BaseActivity<ActivitySimpleMainBinding>(R.layout.acti
 		}
 	}
 
-	override fun initObserver() {}
+	fun initObserver() {}
+
+	override fun beforeCreate() {}
+
+	override fun isLandscape(): Boolean = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+	/** The status bar as MainActivity keeps it off the general home: opaque dark. */
+	private fun configureStatusBar() {
+		window.statusBarColor = Color.parseColor("#121212")
+	}
 
 	override fun onDestroy() {
 		super.onDestroy()

@@ -162,7 +162,7 @@ abstract class BaseFragment<T : ViewDataBinding>(@LayoutRes val layoutId: Int) :
 
         // 홈 프래그먼트가 아닌 경우 상태바를 기초 상태로 돌린다.
         if (this::class.simpleName != "HomeFragment") {
-            (activity as MainActivity).restoreStatusBar()
+            (activity as? MainActivity)?.restoreStatusBar()
         }
 
         // Runs after the status bar reset so subclasses can override it.
