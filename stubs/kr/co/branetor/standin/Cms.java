@@ -19,7 +19,7 @@ import kr.co.branetor.standin.StandInServer.Req;
  * Stand-in for the old app's (W) CMS ("cms" API): the client-init config that names every other
  * CMS address (and whether the caller is domestic), the common init, the live channel list with
  * what is on air, a channel's or every channel's day schedule, a channel's live stream address,
- * and the member's favourite channels (kept while the server runs).
+ * the member's favourite channels (kept while the server runs), and W's member sign-in (WSso).
  * Answers carry result "S" on success (what the app's parser counts as success).
  */
 final class Cms {
@@ -40,6 +40,10 @@ final class Cms {
         if (p.equals("/v3/schedule/day")) return schedule(sv, q.get("schedule_date"), q.get("channel_code"));
         if (p.equals("/v3/schedule/now")) return schedule(sv, LocalDate.now().format(Catalog.DAY), q.get("channel_code"));
         if (p.startsWith("/v3/personal/favorite_channel/")) return favorites(sv, q, p.substring(p.lastIndexOf('/') + 1));
+        if (p.startsWith("/sso/")) {
+            Reply r = WSso.route(sv, q, p);
+            if (r != null) return r;
+        }
         return StandInServer.error(404, "no such cms endpoint: " + q.method + " " + p);
     }
 

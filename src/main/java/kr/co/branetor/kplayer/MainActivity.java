@@ -2062,6 +2062,27 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
+    /** Shows a settings page in place of the content; with addToBackStack the back key returns to the page before. */
+    public void setContentFragment(FragmentManager fm, BaseFragment f, String tag, boolean addToBackStack) {
+        FragmentTransaction ft = fm.beginTransaction();
+        ft.replace(R.id.contentLayout, f, tag);
+        if (addToBackStack) {
+            ft.addToBackStack(tag);
+        }
+        ft.commit();
+        currentFragment = f;
+    }
+
+    /** Simple (accessibility) mode: the main screen shows the player instead of the menu pages. */
+    public void setAccessibiltyMode(boolean on) {
+        MainApp.instance.setMode(on ? 2 : -1);
+    }
+
+    /** Plays the pending, last or default channel in simple mode, or shows the GNB menu page. */
+    public void defaultChannelPlay(String gnb) {
+        showGnbMenu(gnb);
+    }
+
     /**
      * In special mode, a player fragment is shown instead of the web host. A pending channel wins.
      * Otherwise the last channel is used, then the server default. type is the channel type when

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import kr.co.branetor.comm.BaseLog;
+import kr.co.branetor.kplayer.Fragment.SettingShutdownFragment;
 import kr.co.branetor.kplayer.define.AppEnvironment;
 import kr.co.branetor.kplayer.define.AppEnvironmentFactory;
 import kr.co.branetor.kplayer.dto.AlarmList;
@@ -103,7 +104,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 	public void onClick(View v) {
 		try {
 			// Stays null for items handled in place, and detailSetting then does nothing.
-			Class<? extends BaseFragment> cls = null;
+			Class<?> cls = null;
 			
 			switch(v.getId()) {
 			case R.id.notice_btn:
@@ -113,7 +114,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 				// Items that need a login start SSO login when logged out. The button label is
 				// refreshed when result 100 comes back.
 				if( loginManager.isLogin() ){
-					cls = SettingLoginInfoFragment.class;
+					cls = LoginFragment.class;
 				} else {
 					login();
 				}				
@@ -145,7 +146,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 				break;
 			case R.id.alarm_btn:
 				if( loginManager.isLogin() ){
-					cls = SettingReserveFragment.class;
+					cls = SettingAlarmFragment.class;
 				} else {
 					login();
 				}
@@ -210,7 +211,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
 
 	}
 	
-	public void detailSetting(Class<? extends BaseFragment> cls) throws NotAttachedException {
+	public void detailSetting(Class<?> cls) throws NotAttachedException {
 		if(cls != null) {
 			Intent intent = new Intent();
 			intent.setClass(getBaseActivity(), SettingActivity.class);

@@ -287,7 +287,7 @@ public class FullMenuSettingFragment extends BaseFragment implements View.OnClic
 
         Drawable on = getResources().getDrawable(R.drawable.btn_toggle_on);
         Drawable off = getResources().getDrawable(R.drawable.btn_toggle_off);
-        String oneSignalPushId = MainApp.app.getMainActivity().getOneSignalPushId();
+        String oneSignalPushId = MainApp.app.getMainActivity().getPushId();
         String kbsID = MainApp.app.getSetting().getString("kbs_login_token", "");
 
         try {
@@ -315,7 +315,7 @@ public class FullMenuSettingFragment extends BaseFragment implements View.OnClic
                                         // switch is drawn off again.
                                         getSetting().input("accessibility", mbSimple);
 
-                                        MainApp.app.getMainActivity().requestPlayerSimpleMode(new Bundle());
+                                        MainApp.app.getMainActivity().showMainPlayerFragment(new Bundle());
                                     } catch (NotAttachedException nae) {
                                         BaseLog.e(nae);
                                         if (mbSimple) {
@@ -659,7 +659,7 @@ public class FullMenuSettingFragment extends BaseFragment implements View.OnClic
                         // Without registered ids, the device is registered first.
                         // PersonalPushDeviceTask then chains into the toggle task with the same
                         // five arguments.
-                        if (MainApp.app.getMainActivity().isOneSignalIdsAvailable()) {
+                        if (MainApp.app.getMainActivity().checkPushIdAvailable()) {
                             PersonalPushDeviceToggleTask task = new PersonalPushDeviceToggleTask(this);
                             task.execute(kbsID, oneSignalPushId,
                                     MainApp.app.getSetting().getString("onesignal_push_event_onoff", "off"), mbContents, "content");
@@ -732,7 +732,7 @@ public class FullMenuSettingFragment extends BaseFragment implements View.OnClic
                             mbEvent = "on";
                         }
 
-                        if (MainApp.app.getMainActivity().isOneSignalIdsAvailable()) {
+                        if (MainApp.app.getMainActivity().checkPushIdAvailable()) {
                             PersonalPushDeviceToggleTask task = new PersonalPushDeviceToggleTask(this);
                             task.execute(kbsID, oneSignalPushId, mbEvent,
                                     MainApp.app.getSetting().getString("onesignal_push_contents_onoff", "off"), "event");
@@ -786,7 +786,7 @@ public class FullMenuSettingFragment extends BaseFragment implements View.OnClic
                         isPopup = true;
                         Intent intent = new Intent();
                         intent.setClass(getBaseActivity(), SettingActivity.class);
-                        intent.putExtra("details", SettingVerInfoFragment.class);
+                        intent.putExtra("details", kr.co.branetor.kplayer.SettingVerInfoFragment.class);
                         startActivityForResult(intent, 2845);
                     }
                     break;
@@ -803,7 +803,7 @@ public class FullMenuSettingFragment extends BaseFragment implements View.OnClic
                 case R.id.logoutLayout:
 
                     if (MainApp.app.getLoginManager().isLogin()) {
-                        MainApp.app.getMainActivity().appLogout(false);
+                        MainApp.app.getMainActivity().logoutUser(false);
                     }
                     break;
                 default:
@@ -848,7 +848,7 @@ public class FullMenuSettingFragment extends BaseFragment implements View.OnClic
                         // For menus flagged for user info, the user data is appended as a query
                         // starting with "?userinfo=".
                         if (menuInfo.getUserInfo()) {
-                            url += "?userinfo=" + MainApp.app.getMainActivity().getWebUserInfoData().toString();
+                            url += "?userinfo=" + MainApp.app.getMainActivity().getUserInfoJson().toString();
                         }
                         notice.putExtra("url", url);
                     }
@@ -1173,7 +1173,7 @@ public class FullMenuSettingFragment extends BaseFragment implements View.OnClic
 
             if (result == 0) {
                 // The push id is recorded only after the server accepted the registration.
-                MainApp.app.getMainActivity().setOneSignalPushId(oneSignal);
+                MainApp.app.getMainActivity().setPushId(oneSignal);
                 PersonalPushDeviceToggleTask task = new PersonalPushDeviceToggleTask(context);
                 task.execute(token, oneSignal, event, contents, type);
             } else {
