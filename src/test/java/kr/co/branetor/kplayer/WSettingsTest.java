@@ -1,0 +1,106 @@
+package kr.co.branetor.kplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import kr.co.branetor.kplayer.view.SSOLoginActivity;
+import kr.co.branetor.kplayer.view.Switch;
+import kr.co.branetor.standin.StandInServer;
+
+/** The old app's settings menu, from its main screen: the play options, the notice and push page, and the items that need a sign-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApp.class, shadows = WIntroTest.ShadowJNIManager.class, instrumentedPackages = "kr.co.branetor.kplayer.jni")
+public class WSettingsTest {
+
+	private static void run(int steps) throws InterruptedException {
+		for (int i = 0; i < steps; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(100);
+		}
+	}
+
+	private static boolean holds(FragmentManager fm, Class<?> type) {
+		for (Fragment f : fm.getFragments()) {
+			if (type.isInstance(f)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Test
+	public void settingsMenuOpensItsPages() throws Exception {
+		StandInServer.start();
+		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+		Intent next = null;
+		for (int i = 0; i < 100 && next == null; i++) {
+			run(1);
+			next = shadowOf(intro).getNextStartedActivity();
+		}
+		assertNotNull(next);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		run(5);
+
+		// the settings menu in the main screen's content
+		SettingFragment menu = new SettingFragment();
+		menu.setArguments(new Bundle());
+		main.setContentFragment(main.getSupportFragmentManager(), menu, SettingFragment.TAG, false);
+		run(3);
+		// what the main screen opened at its start is not this test's
+		while (shadowOf(main).getNextStartedActivity() != null) {
+		}
+		assertEquals(main.getString(R.string.login_setting_button_title_is_login_off),
+				((android.widget.TextView) menu.getView().findViewById(R.id.login_info_setting_btn)).getText().toString());
+
+		// play options: the data and play settings together, over the menu
+		menu.getView().findViewById(R.id.play_option_btn).performClick();
+		run(3);
+		assertTrue(main.currentFragment instanceof SettingPlayOptionFragment);
+		assertTrue(holds(main.getSupportFragmentManager(), SettingDataFragment.class));
+		assertTrue(holds(main.getSupportFragmentManager(), SettingPlayFragment.class));
+		main.getSupportFragmentManager().popBackStackImmediate();
+		run(3);
+		assertTrue(menu.isAdded());
+
+		// notices and events: the settings screen with the push switches
+		menu.getView().findViewById(R.id.notice_btn).performClick();
+		Intent details = shadowOf(main).getNextStartedActivity();
+		assertEquals(SettingActivity.class.getName(), details.getComponent().getClassName());
+		assertEquals(SettingNoticeEventFragment.class, details.getSerializableExtra("details"));
+		SettingActivity screen = Robolectric.buildActivity(SettingActivity.class, details).setup().get();
+		run(3);
+		SettingNotiFragment push = null;
+		for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+			if (f instanceof SettingNotiFragment) {
+				push = (SettingNotiFragment) f;
+			}
+		}
+		assertNotNull(push);
+		Switch normal = (Switch) push.getView().findViewById(R.id.normalNotiSwitch);
+		assertTrue(normal.isChecked());
+		// switching the general push off needs no confirmation and is kept
+		normal.setChecked(false);
+		run(2);
+		assertFalse(MainApp.app.getSetting().getBoolean("normal_push_setting", true));
+
+		// the reservation alarm needs a sign-in: signed out, it asks for one
+		menu.getView().findViewById(R.id.alarm_btn).performClick();
+		Intent login = shadowOf(main).getNextStartedActivity();
+		assertEquals(SSOLoginActivity.class.getName(), login.getComponent().getClassName());
+	}
+}
