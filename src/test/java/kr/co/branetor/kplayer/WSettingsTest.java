@@ -16,13 +16,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import kr.co.branetor.kplayer.view.SSOLoginActivity;
 import kr.co.branetor.kplayer.view.Switch;
 import kr.co.branetor.standin.StandInServer;
 
-/** The old app's settings menu, from its main screen: the play options, the notice and push page, and the items that need a sign-in. */
+/** The old app's settings menu, from its main screen: the play options, the notice and push page, the items that need a sign-in, and the simple mode. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class, shadows = WIntroTest.ShadowJNIManager.class, instrumentedPackages = "kr.co.branetor.kplayer.jni")
 public class WSettingsTest {
@@ -102,5 +103,36 @@ public class WSettingsTest {
 		menu.getView().findViewById(R.id.alarm_btn).performClick();
 		Intent login = shadowOf(main).getNextStartedActivity();
 		assertEquals(SSOLoginActivity.class.getName(), login.getComponent().getClassName());
+	}
+
+	@Test
+	public void simpleModeTurnsTheMainScreenIntoThePlayer() throws Exception {
+		StandInServer.start();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+		Intent next = null;
+		for (int i = 0; i < 100 && next == null; i++) {
+			run(1);
+			next = shadowOf(intro).getNextStartedActivity();
+		}
+		assertNotNull(next);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		run(5);
+		SettingFragment menu = new SettingFragment();
+		menu.setArguments(new Bundle());
+		main.setContentFragment(main.getSupportFragmentManager(), menu, SettingFragment.TAG, false);
+		run(3);
+		assertFalse(MainApp.instance.isSpecialMode());
+
+		// the simple mode page over the menu; switching it on makes the main screen the simple player
+		menu.getView().findViewById(R.id.simple_mode_btn).performClick();
+		run(3);
+		assertTrue(main.currentFragment instanceof SettingSimpleModeFragment);
+		((Switch) main.currentFragment.getView().findViewById(R.id.simple_on_off_switch)).setChecked(true);
+		run(5);
+		assertTrue(MainApp.app.getSetting().getBoolean("accessibility", false));
+		assertTrue(MainApp.instance.isSpecialMode());
+		assertTrue(main.currentFragment instanceof SimpleMainPlayerFragment);
+		assertTrue(main.currentFragment.isAdded());
 	}
 }
