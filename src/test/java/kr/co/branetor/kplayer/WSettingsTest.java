@@ -19,11 +19,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import kr.co.branetor.kplayer.Fragment.FullMenuSettingFragment;
 import kr.co.branetor.kplayer.view.SSOLoginActivity;
 import kr.co.branetor.kplayer.view.Switch;
 import kr.co.branetor.standin.StandInServer;
 
-/** The old app's settings menu, from its main screen: the play options, the notice and push page, the items that need a sign-in, and the simple mode. */
+/** The old app's settings menu, from its main screen: the play options, the notice and push page, the items that need a sign-in, the simple mode, and the full menu's version page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class, shadows = WIntroTest.ShadowJNIManager.class, instrumentedPackages = "kr.co.branetor.kplayer.jni")
 public class WSettingsTest {
@@ -134,5 +135,39 @@ public class WSettingsTest {
 		assertTrue(MainApp.instance.isSpecialMode());
 		assertTrue(main.currentFragment instanceof SimpleMainPlayerFragment);
 		assertTrue(main.currentFragment.isAdded());
+	}
+
+	@Test
+	public void fullMenuSettingsOpenTheVersionPage() throws Exception {
+		StandInServer.start();
+		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+		Intent next = null;
+		for (int i = 0; i < 100 && next == null; i++) {
+			run(1);
+			next = shadowOf(intro).getNextStartedActivity();
+		}
+		assertNotNull(next);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		run(5);
+		// the full menu's settings page in the main screen's content
+		FullMenuSettingFragment full = new FullMenuSettingFragment();
+		main.getSupportFragmentManager().beginTransaction().replace(R.id.contentLayout, full, FullMenuSettingFragment.TAG).commitNow();
+		while (shadowOf(main).getNextStartedActivity() != null) {
+		}
+		MainApp.app.getSetting().input("last_version_code", "9.9.9");
+
+		full.getView().findViewById(R.id.versionLayout).performClick();
+		Intent details = shadowOf(main).getNextStartedActivity();
+		assertEquals(SettingActivity.class.getName(), details.getComponent().getClassName());
+		SettingActivity screen = Robolectric.buildActivity(SettingActivity.class, details).setup().get();
+		run(3);
+		android.view.View page = screen.getSupportFragmentManager().findFragmentByTag("SettingVerInfoFragment").getView();
+		String installed = kr.co.branetor.util.Utils.getVersionName(screen);
+		assertEquals(screen.getString(R.string.setting_now_version) + installed,
+				((android.widget.TextView) page.findViewById(R.id.cur_version)).getText().toString());
+		assertEquals(screen.getString(R.string.setting_recent_version) + "9.9.9",
+				((android.widget.TextView) page.findViewById(R.id.new_version)).getText().toString());
+		// a newer version than the installed one can be updated to
+		assertTrue(page.findViewById(R.id.version_update_btn).isEnabled());
 	}
 }
