@@ -7,11 +7,14 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import app.handlers.TaskRunnable;
-
 public final class ImmersiveModeController implements LifecycleObserver {
   public Handler handler;
-  public TaskRunnable hideTask;
+  // Hides the bars again: the same flags (5638) as on resume, while immersive mode is on.
+  public Runnable hideTask = () -> {
+    if (this.immersiveEnabled) {
+      this.decorView.setSystemUiVisibility(5638);
+    }
+  };
   public boolean immersiveEnabled;
   public View decorView;
   public SystemUiVisibilityListener visibilityListener;

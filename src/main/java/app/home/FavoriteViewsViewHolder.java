@@ -14,13 +14,13 @@ import kr.co.branetor.kplayer.R;
  * the same image, description and name ids, and any missing id throws at construction.
  */
 public final class FavoriteViewsViewHolder extends RecyclerView.ViewHolder {
-   public final  继续观看列表 adapter;
+   public final  ContentAdapter adapter;
    public final ImageView cardImage;
    public final TextView description;
    public final TextView name;
    public final TextView views;
 
-   public FavoriteViewsViewHolder(继续观看列表 adapter, View itemView) {
+   public FavoriteViewsViewHolder(ContentAdapter adapter, View itemView) {
       super(itemView);
       this.adapter = adapter;
       View view = this.itemView.findViewById(R.id.iv_favorite_cardview);

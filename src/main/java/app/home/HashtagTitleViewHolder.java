@@ -13,10 +13,10 @@ import kr.co.branetor.kplayer.R;
  * rather than during bind.
  */
 public final class HashtagTitleViewHolder extends RecyclerView.ViewHolder {
-   public final 继续观看列表 adapter;
+   public final ContentAdapter adapter;
    public final TextView titleView;
 
-   public HashtagTitleViewHolder(继续观看列表 adapter, View itemView) {
+   public HashtagTitleViewHolder(ContentAdapter adapter, View itemView) {
       super(itemView);
       this.adapter = adapter;
       View view = this.itemView.findViewById(R.id.tv_hashtag_title);

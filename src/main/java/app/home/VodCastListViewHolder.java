@@ -13,11 +13,11 @@ import kr.co.branetor.kplayer.R;
  * either id throws here instead of at bind time.
  */
 public final class VodCastListViewHolder extends RecyclerView.ViewHolder {
-   public final 继续观看列表 adapter;
+   public final ContentAdapter adapter;
    public final TextView titleView;
    public final RecyclerView castList;
 
-   public VodCastListViewHolder(继续观看列表 adapter, View itemView) {
+   public VodCastListViewHolder(ContentAdapter adapter, View itemView) {
       super(itemView);
       this.adapter = adapter;
       View view = this.itemView.findViewById(R.id.rv_vod_cast);

@@ -13,11 +13,11 @@ import kr.co.branetor.kplayer.R;
  * instead of failing later during bind.
  */
 public final class VodCastViewHolder extends RecyclerView.ViewHolder {
-   public final 继续观看列表 adapter;
+   public final ContentAdapter adapter;
    public final TextView titleView;
    public final RecyclerView castList;
 
-   public VodCastViewHolder(继续观看列表 adapter, View itemView) {
+   public VodCastViewHolder(ContentAdapter adapter, View itemView) {
       super(itemView);
       this.adapter = adapter;
       View view = this.itemView.findViewById(R.id.rv_vod_cast);

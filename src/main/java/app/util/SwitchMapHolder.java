@@ -1,13 +1,13 @@
 package app.util;
 
-import app.event2.Kind;
+import app.event2.PlayerEventType;
 
 /**
  * Lookup table only; the class is abstract and has no instance members.
  */
 public abstract class SwitchMapHolder {
     // Maps Kind ordinals to switch case labels
-    public static final int[] $SwitchMap$xc$Kind = new int[Kind.values().length];
+    public static final int[] $SwitchMap$xc$Kind = new int[PlayerEventType.values().length];
 
     static {
         try {
