@@ -10,7 +10,6 @@ import android.view.ViewParent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.fullscreen2.FullscreenKeyDialog;
-import app.handlers.TaskRunnable;
 
 public final class FullscreenDialogHolder extends FullscreenBase implements FullscreenToggle {
   public RecyclerView recyclerView;
@@ -109,7 +108,8 @@ public final class FullscreenDialogHolder extends FullscreenBase implements Full
           parentGroup.addView(videoView, originalIndex);
         }
         // handler must be set by this point.
-        handler.postDelayed(new TaskRunnable(this, 3), 50L);
+        // Puts back the list's scroll state saved on entering fullscreen.
+        handler.postDelayed(() -> recyclerView.getLayoutManager().onRestoreInstanceState(savedLayoutState), 50L);
         ((ViewGroup) hiddenAncestor).setVisibility(View.VISIBLE);
         dialog.dismiss();
       }
