@@ -2,25 +2,34 @@ package app.playback
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.Network
 import android.net.NetworkCapabilities
 
-import androidx.lifecycle.l0_2
-
-import com.google.android.gms.internal.ads.od_2
+import androidx.lifecycle.MutableLiveData
 
 import kr.co.branetor.kplayer.ui.kids.KidsMainActivity
 
 class NetworkMonitor(activity: KidsMainActivity) {
-    private val connectivityManager =
+    val connectivityManager =
         activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-    private val networkLiveData = l0_2<NetworkType>()
-    val networkState: l0_2<NetworkType> = networkLiveData
+    private val networkLiveData = MutableLiveData<NetworkType>()
+    val networkState: MutableLiveData<NetworkType> = networkLiveData
 
     private var currentType: NetworkType? = null
     private var lastChangeTime = 0L
     private val debounceMillis = 1000L
 
-    val task = od_2(this, 9)
+    // The network callback: each change of capabilities is checked again, and a lost network
+    // re-queries the active one.
+    val task = object : ConnectivityManager.NetworkCallback() {
+        override fun onCapabilitiesChanged(network: Network, networkCapabilities: NetworkCapabilities) {
+            updateNetworkType(networkCapabilities)
+        }
+
+        override fun onLost(network: Network) {
+            updateNetworkType(null)
+        }
+    }
 
     fun updateNetworkType(capabilities: NetworkCapabilities?) {
         // Without explicit capabilities, the active network is queried; no active network, or no
@@ -47,7 +56,7 @@ class NetworkMonitor(activity: KidsMainActivity) {
             if (newType == NetworkType.NONE) return // Ignore NONE
             currentType = newType
             lastChangeTime = now
-            networkLiveData.j(newType)
+            networkLiveData.postValue(newType)
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.service;
 
-import bh.Supplier;
+import kotlin.jvm.functions.Function0;
 import kr.co.branetor.kplayer.ui.kids.KidsMainActivity;
 
-public final class ViewModelSource implements Supplier {
+public final class ViewModelSource implements Function0 {
     public final int type;
     public final KidsMainActivity activity;
 

@@ -5,51 +5,46 @@ import android.content.Intent;
 import android.net.NetworkRequest;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.media.session.p_2;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.ads2.MainServiceConnection;
-import app.inject.ActivityComponentManager;
-import app.player3.ContextReadyListener;
 import app.service.ViewModelSource;
-import app.session.Supplier;
 import app.ui.base.BaseActivity;
 
 import cache.AnalyticsLogger;
 
 import app.playback.NetworkMonitor;
 
-import com.google.android.gms.internal.ads.h_2;
-
 import com.google.firebase.FirebaseApp;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import brilatro.BackPressedCallback;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import kr.co.branetor.kplayer.KBSPlusApplication;
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.common.service.AlarmService;
+import kr.co.branetor.kplayer.AlarmService;
 import kr.co.branetor.kplayer.common.service.AlarmServiceViewModel;
 import kr.co.branetor.kplayer.data.newModel.ModeSelection;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
-import viewmodel.ViewModelCache;
-
 /**
  * Kids-mode main screen. It saves kids as the current mode, starts and binds AlarmService, and
  * watches network changes; onDestroy undoes each of these.
  */
-public final class KidsMainActivity extends BaseActivity implements Supplier {
-    public ViewModelCache lifecycleDelegate;
+public final class KidsMainActivity extends BaseActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder lifecycleDelegate;
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.e_2.h(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ViewModelLazy viewModelDelegate;
@@ -60,17 +55,16 @@ public final class KidsMainActivity extends BaseActivity implements Supplier {
      */
     public final void clearBinding() {
         super.onDestroy();
-        ViewModelCache delegate = this.lifecycleDelegate;
+        SavedStateHandleHolder delegate = this.lifecycleDelegate;
         if (delegate != null) {
-            delegate.owner = null;
+            delegate.clear();
         }
     }
 
     public KidsMainActivity() {
         super(R.layout.activity_kids_main);
-        // Added in the constructor so the listener fires when the context becomes available, which
-        // is before onCreate runs.
-        this.addOnContextAvailableListener(new ContextReadyListener(this, 5));
+        // Nothing is injected into this screen (it has no injected members), so no injection runs
+        // when the context becomes available.
         this.viewModelDelegate = new ViewModelLazy(
                 Reflection.getOrCreateKotlinClass(AlarmServiceViewModel.class),
                 new ViewModelSource(this, 1),
@@ -80,7 +74,7 @@ public final class KidsMainActivity extends BaseActivity implements Supplier {
     }
 
     @Override
-    public final void afterCreate() {
+    public final void initViews() {
         FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
@@ -89,17 +83,13 @@ public final class KidsMainActivity extends BaseActivity implements Supplier {
         
         BaseActivity.applyWindowInsets(this, 0, 0, 0, 62);
         
-        KBSPlusApplication app = KBSPlusApplication.instance;
+        KBSPlusApplication.Companion app = KBSPlusApplication.Companion;
         // Persists the kids mode value, which SplashActivity compares against getMode when
         // choosing the next screen.
         AnalyticsLogger.getInstance().saveMode(ModeSelection.KIDS.getSp());
         
-        h_2 manager = new h_2();
-        manager.c = this;
-        manager.d = this;
-        manager.f = new MainServiceConnection(manager, 1);
         Looper looper = Looper.getMainLooper();
-        manager.g = new p_2(manager, looper, 6);
+        AlarmServiceManager manager = new AlarmServiceManager(this, looper);
         this.alarmServiceManager = manager;
 
         FirebaseCrashlytics crashlytics2 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
@@ -108,21 +98,31 @@ public final class KidsMainActivity extends BaseActivity implements Supplier {
         }
         crashlytics2.log("AlarmServiceManager bindService 함수 실행");
         
-        KidsMainActivity host = (KidsMainActivity) manager.c;
+        KidsMainActivity host = manager.activity;
         // The service is both started and bound, and flag 1 is BIND_AUTO_CREATE. It therefore
         // keeps running after an unbind until stopService in onDestroy.
         Intent intent = new Intent(host, AlarmService.class);
         host.startService(intent);
-        host.bindService(intent, (MainServiceConnection) manager.f, 1);
+        host.bindService(intent, manager.connection, 1);
         
-        this.getOnBackPressedDispatcher().addCallback(this, new BackPressedCallback(this, 1));
+        // A second back press within 1500 ms leaves the app; the first one only starts the wait.
+        this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                if (System.currentTimeMillis() - timestamp >= 1500) {
+                    timestamp = System.currentTimeMillis();
+                } else {
+                    finishAffinity();
+                }
+            }
+        });
         
         NetworkMonitor monitor = new NetworkMonitor(this);
         this.networkMonitor = monitor;
         // Uses a default network request. updateNetworkType(null) sets the initial state before
         // the first callback arrives.
         NetworkRequest request = new NetworkRequest.Builder().build();
-        monitor.connectivityManager.registerNetworkCallback(request, monitor.handler);
+        monitor.getConnectivityManager().registerNetworkCallback(request, monitor.getTask());
         monitor.updateNetworkType(null);
     }
 
@@ -135,13 +135,13 @@ public final class KidsMainActivity extends BaseActivity implements Supplier {
         crashlytics.log("onDestroy 함수 실행");
         
         // afterCreate must have run first; otherwise this throws.
-        h_2 manager = this.alarmServiceManager;
+        AlarmServiceManager manager = this.alarmServiceManager;
         if (manager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("alarmServiceManager");
             throw null;
         }
         
-        KidsMainActivity host = (KidsMainActivity) manager.c;
+        KidsMainActivity host = manager.activity;
         
         FirebaseCrashlytics crashlytics2 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics2 == null) {
@@ -151,9 +151,9 @@ public final class KidsMainActivity extends BaseActivity implements Supplier {
         
         // An IllegalArgumentException from unbinding a connection that is not registered is
         // ignored, so destroy continues to stopService.
-        if (manager.b) {
+        if (manager.bound) {
             try {
-                host.unbindService((MainServiceConnection) manager.f);
+                host.unbindService(manager.connection);
             } catch (IllegalArgumentException ignored) {
             }
         }
@@ -168,21 +168,21 @@ public final class KidsMainActivity extends BaseActivity implements Supplier {
         
         // Must be paired with the registration in afterCreate, because unregistering a callback
         // that is not registered throws IllegalArgumentException.
-        monitor.connectivityManager.unregisterNetworkCallback(monitor.handler);
+        monitor.getConnectivityManager().unregisterNetworkCallback(monitor.getTask());
         
         // Kept last so the superclass teardown runs after the service and network cleanup.
         clearBinding();
     }
 
     @Override
-    public final void installSplashScreen() {
+    public final void preInit() {
         // No-op
     }
 
     @Override
     public final Object generatedComponent() {
         ActivityComponentManager manager = this.componentManager();
-        return manager.getComponent();
+        return manager.generatedComponent();
     }
 
     /**
@@ -205,16 +205,16 @@ public final class KidsMainActivity extends BaseActivity implements Supplier {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityComponentManager manager = this.componentManager();
-        this.lifecycleDelegate = manager.createViewModel();
+        this.lifecycleDelegate = manager.getSavedStateHandleHolder();
         
-        // Initialized only when the cache reports it needs it, using the default creation extras.
-        if (this.lifecycleDelegate.needsInitialization()) {
-            this.lifecycleDelegate.initialize(this.getDefaultViewModelCreationExtras());
+        // Initialized only when the holder reports it needs it, using the default creation extras.
+        if (this.lifecycleDelegate.isInvalid()) {
+            this.lifecycleDelegate.setExtras(this.getDefaultViewModelCreationExtras());
         }
     }
 
     public NetworkMonitor networkMonitor;
-    public h_2 alarmServiceManager;
+    public AlarmServiceManager alarmServiceManager;
     public long timestamp;
     public volatile ActivityComponentManager componentManager;
     public final Object lock = new Object();
