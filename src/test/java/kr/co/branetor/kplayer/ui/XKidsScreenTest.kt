@@ -10,6 +10,7 @@ import kr.co.branetor.kplayer.data.newModel.ModeSelection
 import kr.co.branetor.kplayer.presentation.widget.dialog.KidsAppExitReservationNoticeDialog
 import kr.co.branetor.kplayer.ui.kids.KidsMainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +47,14 @@ class XKidsScreenTest {
 
         controller.pause().stop().destroy()
         assertTrue(AlarmService::class.java.name in services { shadowOf(app).nextStoppedService })
+    }
+
+    @Test
+    fun secondBackWithinWaitLeaves() {
+        val activity = Robolectric.buildActivity(KidsMainActivity::class.java).setup().get()
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertFalse(activity.isFinishing)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }
