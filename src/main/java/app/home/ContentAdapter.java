@@ -21,9 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
-import app.bridge.ClipsFragment;
 import app.bridge.ListPair;
-import app.bridge.SportFragment;
 import app.home.fragment.HomeFragmentCallback;
 import app.vod.adapter.VodClickCallback;
 import callback.ListItemCallback;
@@ -47,6 +45,8 @@ import kr.co.branetor.kplayer.data.newModel.OnairItem;
 import kr.co.branetor.kplayer.data.newModel.ThumbnailList;
 import kr.co.branetor.kplayer.data.newModel.VodItem;
 import kr.co.branetor.kplayer.databinding.ViewItemPlayerBinding;
+import kr.co.branetor.kplayer.presentation.fragment.vod.SportFragment;
+import kr.co.branetor.kplayer.presentation.fragment.vod.TVClipFragment;
 import onair.OnairGridLambda;
 import player.PlayerReasonUtil;
 import text.StringUtils;
@@ -215,7 +215,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             program_date = program_date + ' ' + util.getStartTime(String.valueOf(kVodHighlightDetail.getProgramStartTime())) + "방송";
         }
         clipItemViewHolder.dateView.setText(program_date);
-        // items is cast to ListPair here. For the ClipsFragment constructor items is never set, so
+        // items is cast to ListPair here. For the TVClipFragment constructor items is never set, so
         // rows stay unclickable until a ListPair is assigned.
         if ((ListPair) this.items != null) {
             clipItemViewHolder.itemView.setOnClickListener(new ClipItemClickListener(this, position, 0));
@@ -1284,7 +1284,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
     /**
      * Type 7 reads rows from data, filled through addItems.
      */
-    public ContentAdapter(Context context, ClipsFragment data) {
+    public ContentAdapter(Context context, TVClipFragment data) {
         super();
         this.viewType = 7;
         this.context = context;

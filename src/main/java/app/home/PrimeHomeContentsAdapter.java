@@ -73,7 +73,7 @@ public final class PrimeHomeContentsAdapter extends RecyclerView.Adapter<KbsPlus
                     itemKbsplus1Binding.primeAwardImageView.setVisibility(0);
                 }
                 // The whole card root takes clicks here.
-                itemKbsplus1Binding.getRoot().setOnClickListener(new ClickAction(kbsPlusViewHolder2.adapter, 9, itemX));
+                itemKbsplus1Binding.getRoot().setOnClickListener(new ItemClickListener2(kbsPlusViewHolder2.adapter, 9, itemX));
             }
         }
     }

@@ -52,7 +52,7 @@ public final class PrimeSearchAdapter extends RecyclerView.Adapter<PrimeSearchVi
         itemKbsplus1Binding.titleTextView.setText("[HD+] " + primeSearchItem.getProgramTitle());
         // Only the thumbnail takes clicks, whereas the prime home list listens on the whole card
         // root.
-        itemKbsplus1Binding.thumbnailImageView.setOnClickListener(new ClickAction(primeSearchViewHolder2.adapter, 10, primeSearchItem));
+        itemKbsplus1Binding.thumbnailImageView.setOnClickListener(new ItemClickListener2(primeSearchViewHolder2.adapter, 10, primeSearchItem));
     }
 
     @Override // RecyclerView.Adapter

@@ -158,7 +158,7 @@ public final class RecommendContentsAdapter extends RecyclerView.Adapter<Recomme
             binding.tvRecommendContentsName.setTextSize(15.0F);
             binding.tvRecommendContentsTurn.setTextSize(14.0F);
         }
-        binding.getRoot().setOnClickListener(new ClickAction(adapter, 2, viewingHistoryItem));
+        binding.getRoot().setOnClickListener(new ItemClickListener2(adapter, 2, viewingHistoryItem));
     }
 
     @Override // RecyclerView.Adapter
