@@ -10,6 +10,8 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
 import com.jwplayer.pub.api.PlayerState
 import com.jwplayer.pub.api.events.EventType
@@ -17,6 +19,7 @@ import com.jwplayer.pub.api.events.listeners.AdvertisingEvents
 import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
 import kr.co.branetor.kplayer.AlarmService
 import kr.co.branetor.kplayer.Constants
+import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.media.MediaPlaybackService
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
@@ -26,6 +29,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.mockito.Mockito.mock
+import org.mockito.Mockito.verify
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -127,5 +132,15 @@ class PlaybackJobsTest {
         @Suppress("UNCHECKED_CAST")
         val logs = StandInServer::class.java.getDeclaredField("statLogs").apply { isAccessible = true }.get(server) as List<JsonObject>
         runUntil { synchronized(logs) { logs.any { it.get("param1")?.asString == "live" && it.get("param7")?.asString == "S" && it.toString().contains("\"11\"") } } }
+    }
+
+    @Test
+    fun menuTapLogsItsAnalyticsEvent() {
+        val analytics = mock(FirebaseAnalytics::class.java) // the app's FirebaseAnalytics, where KBSPlusApplication.logEvent sends its events
+        (app as KBSPlusApplication).firebaseAnalytics = analytics
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomMenu)!!.selectedItemId = R.id.searchFragment
+        idle()
+        verify(analytics).logEvent("btn_gnb_search", null)
     }
 }

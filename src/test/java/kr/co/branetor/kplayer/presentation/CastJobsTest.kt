@@ -1,0 +1,122 @@
+package kr.co.branetor.kplayer.presentation
+
+import android.Manifest
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
+import com.google.android.gms.cast.MediaLoadRequestData
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.SessionManager
+import com.google.android.gms.cast.framework.SessionManagerListener
+import com.google.android.gms.cast.framework.media.RemoteMediaClient
+import com.jwplayer.pub.api.PlayerState
+import kr.co.branetor.kplayer.AlarmService
+import kr.co.branetor.kplayer.R
+import kr.co.branetor.kplayer.media.MediaPlaybackService
+import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.presentation.fragment.onair.OnairPlayerFragment
+import kr.co.branetor.standin.StandInServer
+import kr.co.branetor.kplayer.cast.GoogleCastManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.mockito.Mockito.any
+import org.mockito.Mockito.atLeastOnce
+import org.mockito.Mockito.doAnswer
+import org.mockito.Mockito.doReturn
+import org.mockito.Mockito.eq
+import org.mockito.Mockito.mock
+import org.mockito.Mockito.mockingDetails
+import org.mockito.Mockito.verify
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** Casting (issue 7): a live channel handed to the Cast session, and back when the session ends, through MainActivity. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-mdpi", shadows = [ShadowCastContext::class, ShadowAdvertisingIdClient::class, ShadowWifiConnectivityManager::class],
+    instrumentedPackages = ["com.google.android.gms.cast.framework.CastContext", "com.google.android.gms.ads.identifier"])
+class CastJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var server: String
+    private val client = mock(RemoteMediaClient::class.java)
+    private val session = mock(CastSession::class.java)
+    private val listeners = linkedSetOf<SessionManagerListener<CastSession>>()
+
+    @Before
+    fun setUp() {
+        server = StandInServer.start().url()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE).edit().putBoolean("sp_permission_push_first_check", true).commit()
+        for (cls in listOf(AlarmService::class.java, MediaPlaybackService::class.java)) {
+            val intent = Intent(app, cls)
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, ComponentName(app, cls), Robolectric.buildService(cls, intent).create().get().onBind(intent))
+        }
+        val sessions = mock(SessionManager::class.java)
+        doAnswer { listeners += it.getArgument<SessionManagerListener<CastSession>>(0) }
+            .`when`(sessions).addSessionManagerListener(any<SessionManagerListener<CastSession>>(), eq(CastSession::class.java))
+        ShadowCastContext.context = mock(CastContext::class.java).also { doReturn(sessions).`when`(it).sessionManager }
+        doReturn(client).`when`(session).remoteMediaClient
+    }
+
+    /** The Cast manager is process-wide: the next test is a new process, with no session. */
+    @After
+    fun tearDown() {
+        val cast: GoogleCastManager.Companion = GoogleCastManager.Companion
+        cast.instance.setCastSession(null)
+        cast.instance.setPlaybackLocation(null)
+    }
+
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000 // 150 steps (30 s of the clock) and 20 s of real time at least: a loaded machine answers later
+        for (i in 0 until 1000) {
+            if (i >= 150 && System.currentTimeMillis() > end) break
+            if (runCatching(done).getOrDefault(false)) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    private fun loaded() = mockingDetails(client).invocations.lastOrNull { it.method.name == "load" }?.getArgument<MediaLoadRequestData>(0)
+
+    /** MainActivity playing channel 11 from a live deep link, then a Cast session started on the route the app listens to. */
+    private fun casting(): OnairPlayerFragment {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("playerk://L/11")).setClass(app, MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val f = { (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).childFragmentManager.findFragmentByTag("OnairPlayerFragment") as OnairPlayerFragment }
+        runUntil { f().mPlayer.state == PlayerState.PLAYING && listeners.size >= 2 }
+        listeners.forEach { it.onSessionStarting(session); it.onSessionStarted(session, "session-1") }
+        runUntil { loaded() != null }
+        return f()
+    }
+
+    @Test
+    fun castingHandsTheChannelStreamToTheSession() {
+        val f = casting()
+        assertEquals("$server/img/live/11_2000.m3u8", loaded()!!.mediaInfo!!.contentId)
+        assertTrue(loaded()!!.autoplay!!)
+        assertEquals(PlayerState.PAUSED, f.mPlayer.state)
+        assertEquals(View.VISIBLE, f.mPlayerCover.container.visibility)
+    }
+
+    @Test
+    fun castSessionEndedReturnsToTheLocalPlayer() {
+        val f = casting()
+        listeners.forEach { it.onSessionEnding(session); it.onSessionEnded(session, 0) }
+        verify(client, atLeastOnce()).stop() // the cast device stops the stream
+        runUntil { f.mPlayer.state == PlayerState.PLAYING }
+        assertEquals(View.INVISIBLE, f.mPlayerCover.container.visibility)
+    }
+}
