@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.OptionsProvider
 import com.google.android.gms.cast.framework.SessionManager
 import com.google.android.gms.cast.framework.SessionManagerListener
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
@@ -118,5 +120,15 @@ class CastJobsTest {
         verify(client, atLeastOnce()).stop() // the cast device stops the stream
         runUntil { f.mPlayer.state == PlayerState.PLAYING }
         assertEquals(View.INVISIBLE, f.mPlayerCover.container.visibility)
+    }
+
+    @Test
+    fun castFrameworkFindsTheOptionsAndMediaReceiverTheManifestNames() {
+        // as CastContext does: the options provider the manifest's meta-data names, and the receiver its options name
+        val meta = app.packageManager.getApplicationInfo(app.packageName, PackageManager.GET_META_DATA).metaData
+        val options = (Class.forName(meta.getString(CastContext.OPTIONS_PROVIDER_CLASS_NAME_KEY)!!).newInstance() as OptionsProvider).getCastOptions(app)
+        val media = options.castMediaOptions!!
+        assertEquals("kr.co.branetor.kplayer.cast.IntentMediaReceiver", app.packageManager.getReceiverInfo(ComponentName(app, media.mediaIntentReceiverClassName), 0).name)
+        assertEquals(MainActivity::class.java.name, media.notificationOptions!!.targetActivityClassName)
     }
 }
