@@ -352,7 +352,7 @@ public class LandProgramInfoFragment extends MainFragment implements HorizontalP
                     getMainActivity().playHotClip(hotclipItem);
                 } else if (obj instanceof Episode) {
                     MainActivity mainAct = (MainActivity) getBaseActivity();
-                    mainAct.playOnDemand((Episode) obj);
+                    mainAct.playEpisode((Episode) obj);
                 }
             } else if (data instanceof HotClipItem) {
                 // Uses the list kept by the genre task, which matches mListData only while no
@@ -369,7 +369,7 @@ public class LandProgramInfoFragment extends MainFragment implements HorizontalP
                 getMainActivity().playHotClip(hotclipItem);
             } else if (obj instanceof Episode) {
                 MainActivity mainAct = (MainActivity) getBaseActivity();
-                mainAct.playOnDemand((Episode) obj);
+                mainAct.playEpisode((Episode) obj);
             }
         } catch (Exception e) {
             e.printStackTrace();

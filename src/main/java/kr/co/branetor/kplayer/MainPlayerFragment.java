@@ -180,7 +180,7 @@ public class MainPlayerFragment extends MainFragment implements
 			// so only the next pause is affected.
 			if (!flagProUrl) {
 			    if(mPlayer != null)
-				mPlayer.pause();
+				mPlayer.pausePlayback();
 			} else {
 
 			    flagProUrl = false;
@@ -234,7 +234,7 @@ public class MainPlayerFragment extends MainFragment implements
 	    // Only video is stopped and released here. Audio continues in the background.
 	    if (mCurrentData != null && mCurrentData.isVideo()) {
 		if(mPlayer != null)
-		mPlayer.stopAndRelease();
+		mPlayer.stopPlayback();
 	    }
 
 	} catch (Exception e) {
@@ -271,7 +271,7 @@ public class MainPlayerFragment extends MainFragment implements
 	    // A video is fully stopped and released only when background play is off.
 	    if (mCurrentData != null && mCurrentData.isVideo() && !(getSetting().getBoolean("bg_play", true))) {
 		mPlayer.stop();
-		mPlayer.release();
+		mPlayer.releasePlayer();
 	    }
 	    Vast2StaticVariables.PreRollAdIndex.initPreRollAdIndexPos();
 	    Vast2StaticVariables.PreRollAdIndex.setClickedPreRollAd(false);
@@ -532,7 +532,7 @@ public class MainPlayerFragment extends MainFragment implements
 
     private void showNeed3GEnablePopUp() {
 	try {
-	    getMainActivity().showNeed3GEnablePopUp();
+	    getMainActivity().show3gWarning();
 	} catch (NotAttachedException e) {
 	    BaseLog.e(e);
 	}
@@ -636,7 +636,7 @@ public class MainPlayerFragment extends MainFragment implements
 		// MESSAGE_UPDATE_CHANNEL is still cancelled, and nothing is rescheduled by this method.
 		if (t - System.currentTimeMillis() <= 0) { // update asap
 		    try {
-			getMainActivity().updateChannelInfomation(true);
+			getMainApplication().refreshChannels(false);
 		    } catch (NotAttachedException e1) {
 		    }
 		}
@@ -1063,13 +1063,35 @@ public class MainPlayerFragment extends MainFragment implements
     }
 
     @Override
-    public void onFFClick(View view) {
+    public void onFFClick(PlayerData playdata, String seek) {
 	ff();
     }
 
     @Override
-    public void onRWClick(View view) {
+    public void onRWClick(PlayerData playdata, String seek) {
 	rw();
+    }
+
+    @Override
+    public void onGestureSeekTo(int to) {
+	if (mPlayer != null) {
+	    mPlayer.seekTo(to);
+	}
+    }
+
+    @Override
+    public void onSetSpeed(float speed) {
+	if (mPlayer != null) {
+	    mPlayer.setSpeed(speed);
+	}
+    }
+
+    /** The volume dragged on the player, as a level of the music stream. */
+    @Override
+    public void onVolumeControl(int level) {
+	if (am != null) {
+	    am.setStreamVolume(AudioManager.STREAM_MUSIC, level, 0);
+	}
     }
 
     @Override
@@ -1199,8 +1221,8 @@ public class MainPlayerFragment extends MainFragment implements
     public void onPlayerFlingR() {
 	if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && mCurrentData instanceof ChannelItem) {
 	    try {
-		if (getMainActivity().getChannelMenu()) {
-		    getMainActivity().UpChannel();
+		if (getMainActivity().channels != null) {
+		    getMainActivity().playNextChannel();
 		}
 	    } catch (NotAttachedException e) {
 		e.printStackTrace();
@@ -1212,8 +1234,8 @@ public class MainPlayerFragment extends MainFragment implements
     public void onPlayerFlingL() {
 	if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE && mCurrentData instanceof ChannelItem) {
 	    try {
-		if (getMainActivity().getChannelMenu()) {
-		    getMainActivity().DownChannel();
+		if (getMainActivity().channels != null) {
+		    getMainActivity().playPrevChannel();
 		}
 	    } catch (NotAttachedException e) {
 		e.printStackTrace();
@@ -1387,7 +1409,7 @@ public class MainPlayerFragment extends MainFragment implements
 
 			String epBit = "";
 			if(mPlayer != null)
-			    epBit = mPlayer.getBitrate();
+			    epBit = mPlayer.getParam();
 			int index = -1;
 
 			// When the player reports no bitrate, PLAY_BITRATE_500K is treated as current.
@@ -1414,7 +1436,7 @@ public class MainPlayerFragment extends MainFragment implements
 					EpisodeV3.EssenceItem item = essense.get(index);
 					String bitrate = item.getVideoBitrate();
 					if (bitrate != null) {
-					    mPlayer.setBitrate(bitrate);
+					    mPlayer.stopWithParam(bitrate);
 					    try {
 						mPlayer.start();
 					    } catch (PlayerService.Player3GException e) {
@@ -1435,7 +1457,7 @@ public class MainPlayerFragment extends MainFragment implements
 
 			String hotBit = "";
 			if(mPlayer != null)
-			    hotBit = mPlayer.getBitrate();
+			    hotBit = mPlayer.getParam();
 			int index = -1;
 
 			if (TextUtils.isEmpty(hotBit)) {
@@ -1477,7 +1499,7 @@ public class MainPlayerFragment extends MainFragment implements
 								bitrate.length() - 1);
 
 					if (bitrate != null) {
-					    mPlayer.setBitrate(bitrate);
+					    mPlayer.stopWithParam(bitrate);
 					    try {
 						mPlayer.start();
 					    } catch (PlayerService.Player3GException e) {
@@ -1496,7 +1518,7 @@ public class MainPlayerFragment extends MainFragment implements
 
 	    case R.id.program_guide_open_button:
 		if(getMainActivity() != null)
-		getMainActivity().openProgramGuide();
+		startActivity(new Intent(getBaseActivity(), EPGActivity.class).putExtra(EPGActivity.EXTRA_CHANNEL_LIST, getMainActivity().channels));
 		break;
 	    default:
 		// A tap on the landscape info panel hides it, unless playback completed and the status is

@@ -786,7 +786,7 @@ public class OneLineCommentFragment extends MainFragment implements DragAndDropL
             // current episode's channel code. This needs the main activity's channel list to be
             // loaded.
             if (!(data instanceof HotClipItem) && (res == null || res.length() <= 0)) {
-                Channels channels = MainApp.mainActivity.mChannels;
+                Channels channels = MainApp.mainActivity.channels;
                 if (data != null && channels != null) {
                     String channelCode;
 
@@ -972,7 +972,7 @@ public class OneLineCommentFragment extends MainFragment implements DragAndDropL
 
     public void showError(String msg) {
         try {
-            KToast toast = KToast.makeText(getBaseActivity(), msg, 0);
+            android.widget.Toast toast = KToast.makeText(getBaseActivity(), msg, 0);
             toast.show();
         } catch (BaseFragment.NotAttachedException e) {
 

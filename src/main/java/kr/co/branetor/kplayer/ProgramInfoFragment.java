@@ -669,7 +669,7 @@ public class ProgramInfoFragment extends MainFragment
 									}
 									else{
 										mainAct.getSlidingMenu().setSlidingEnabled(true);
-										mainAct.playOnDemand(item);
+										mainAct.playEpisode(item);
 									}
 								}
 								
@@ -1153,7 +1153,7 @@ public class ProgramInfoFragment extends MainFragment
 			if( item instanceof Episode ){
 				MainActivity mainAct = (MainActivity) getBaseActivity();
 				mainAct.getSlidingMenu().setSlidingEnabled(true);
-				mainAct.playOnDemand((Episode) item);
+				mainAct.playEpisode((Episode) item);
 			}
 			} catch (Exception e){}
 		}
@@ -1201,7 +1201,7 @@ public class ProgramInfoFragment extends MainFragment
 						{
 							MainActivity mainAct = getMainActivity();
 							mainAct.getSlidingMenu().setSlidingEnabled(true);
-							mainAct.playOnDemand(item);
+							mainAct.playEpisode(item);
 						}
 
 					} catch (NotAttachedException e) {

@@ -313,6 +313,11 @@ public class ChannelItemV3 implements ChannelItem {
         }
 
         @Override
+        public String getBoardCode() {
+            return board_code;
+        }
+
+        @Override
         public String getResult() {
             return null;
         }

@@ -37,6 +37,7 @@ public interface HotClipItem extends Serializable, PlayerData {
     String getDuration_time();
     String getPlanned_start_time();
     String getPlanned_end_time();
+    default String getProgram_genre_code() { return null; }
     String getRealfile_name();
     String getImageUrl();
     List<String> getQuality();

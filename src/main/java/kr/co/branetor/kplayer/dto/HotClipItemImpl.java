@@ -35,6 +35,17 @@ public class HotClipItemImpl implements Serializable, HotClipItem {
     public HotClipUtils.PLAY_TYPE playType;
     public HotClipUtils.CLIP_TYPE clipType;
     public List<HotClipListImpl.ShortclipThemeCodes> shortclip_theme_codes;
+    /** The theme the clip was listed under (code and title), set by the screen that lists it. */
+    public String tCode;
+    public String tTitle;
+    public String like_count;
+    private String media_code;
+    private String meta_board_prefix;
+
+    @Override
+    public String getProgram_genre_code() {
+        return program_genre_code;
+    }
 
     @Override
     public String getShortclip_id() {
@@ -145,6 +156,16 @@ public class HotClipItemImpl implements Serializable, HotClipItem {
      * Inner class, so every getter reads the enclosing item's current fields.
      */
     public class HotClipEpisode implements Episode {
+
+        @Override
+        public String getMediaCode() {
+            return media_code;
+        }
+
+        /** The comment board of the clip's medium. */
+        public String getMetaBoardPrefix() {
+            return meta_board_prefix;
+        }
 
         @Override
         public String getProgramTitle() {

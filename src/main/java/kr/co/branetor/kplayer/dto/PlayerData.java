@@ -13,4 +13,10 @@ public interface PlayerData extends Serializable, IBaseItem {
     boolean isVideo();
     String getTitle();
     String getSubTitle();
+
+    /** The comment board of the data: its current episode's. */
+    default String getBoardCode() {
+        Episode episode = getCurrentEpisode();
+        return episode != null && episode != this ? episode.getBoardCode() : null;
+    }
 }

@@ -1,10 +1,12 @@
 package kr.co.branetor.kplayer.player;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -328,13 +330,34 @@ public class KPlayerFragment extends BaseFragment implements KPlayerUpdateListen
 	}
 
 	@Override
-	public void onFFClick(View view) {
+	public void onFFClick(PlayerData playdata, String seek) {
 		ff();
 	}
 
 	@Override
-	public void onRWClick(View view) {
+	public void onRWClick(PlayerData playdata, String seek) {
 		rw();
+	}
+
+	@Override
+	public void onGestureSeekTo(int to) {
+		if (mPlayer != null) {
+			mPlayer.seekTo(to);
+		}
+	}
+
+	@Override
+	public void onSetSpeed(float speed) {
+		if (mPlayer != null) {
+			mPlayer.setSpeed(speed);
+		}
+	}
+
+	/** The volume dragged on the player, as a level of the music stream. */
+	@Override
+	public void onVolumeControl(int level) {
+		AudioManager am = (AudioManager) getActivity().getSystemService(Context.AUDIO_SERVICE);
+		am.setStreamVolume(AudioManager.STREAM_MUSIC, level, 0);
 	}
 
 	@Override

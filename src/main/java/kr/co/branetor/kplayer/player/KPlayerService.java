@@ -224,6 +224,12 @@ public class KPlayerService extends Service {
             }
         }
 
+        public void setSpeed(float speed){
+            if(mMediaCtrl != null){
+                mMediaCtrl.setSpeed(speed);
+            }
+        }
+
         public void seekTo(int msec){
             if(mMediaCtrl != null){
                 int duration = mMediaCtrl.getDuration();
@@ -367,6 +373,12 @@ public class KPlayerService extends Service {
             }
         }
 
+        /** A pre-roll that can't be skipped: no skip button. */
+        @Override
+        public void onPrerollAdNonSkip() {
+            if(mPlayerUpdateListener != null) mPlayerUpdateListener.disablePreRollAdSkip();
+        }
+
         @Override
         public void onPreRollAdSkipShown(int second) {
             if(mPlayerUpdateListener != null) mPlayerUpdateListener.showPreRollAdSkipWithSeconds(second);
@@ -472,7 +484,7 @@ public class KPlayerService extends Service {
     };
 
     OvenErrorListener mErrorListener = new OvenErrorListener() {
-        public void onError(OvenMediaPlayer mediaPlayer, int errorCode) {
+        public void onError(OvenMediaPlayer mediaPlayer, int errorCode, int errno, String msg) {
             // Every error code is handled the same way: the listener is alerted and the player is
             // stopped, and the status is left as it was.
             switch (errorCode) {
@@ -699,7 +711,7 @@ public class KPlayerService extends Service {
                         // PreRollAd 완료후 리스너
                         IVideoAdCompletionListener listener = new IVideoAdCompletionListener() {
                             @Override
-                            public void onVideoAdCompletion(AdOvenMediaPlayer mediaPlayer) throws Player3GException {
+                            public void onVideoAdCompletion(AdOvenMediaPlayer mediaPlayer) {
                                 isLoadedPreRollAd = true;
                                 startplayRealURL(realPlayUrl);
                             }
@@ -715,7 +727,7 @@ public class KPlayerService extends Service {
                         mMediaCtrl.setChannelData(dataFormat);
                         mMediaCtrl.setOnVideoAdCompletionListener(listener);
 
-                        mMediaCtrl.playPreRollAds(false);
+                        mMediaCtrl.playPreRollAds();
                     } else {
                         ret = startplayRealURL(realPlayUrl);
                     }

@@ -975,6 +975,16 @@ public class PlayerService extends Service {
             return PlayerService.this.startPlayback();
         }
 
+        /** The playback state last published (0 stopped, 1 paused, 2 preparing, 3 playing, ...). */
+        public int getStatus() {
+            return state;
+        }
+
+        /** Whether the episode about to play resumes from its last position. */
+        public void setResumeEpisode(boolean resume) {
+            resumeFromLastPosition = resume;
+        }
+
         public void pausePlayback() {
             // Pausing without a player reports state 10 instead of 1.
             if (mediaPlayer == null) {

@@ -2320,4 +2320,33 @@ public class KMediaControllerView extends RelativeLayout
 
 
 
+
+	private android.widget.FrameLayout landProgramInfoLayout;
+	private ImageButton replayButton;
+
+	/**
+	 * The landscape programme info panel over the media view, made hidden on the first call: the
+	 * container of the info list (land_program_info_container) with a replay button, whose click
+	 * goes to the listener.
+	 */
+	public View getLandProgramInfoLayout() {
+		if (landProgramInfoLayout == null) {
+			landProgramInfoLayout = new android.widget.FrameLayout(getContext());
+			landProgramInfoLayout.setId(R.id.land_program_info_container);
+			addView(landProgramInfoLayout, createLandProgramInfo());
+			landProgramInfoLayout.setVisibility(View.GONE);
+			replayButton = new ImageButton(getContext());
+			replayButton.setId(R.id.replay);
+			replayButton.setOnClickListener(this.clickListener);
+			replayButton.setVisibility(View.GONE);
+			landProgramInfoLayout.addView(replayButton, new android.widget.FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
+		}
+		return landProgramInfoLayout;
+	}
+
+	/** Shows or hides the replay button of the landscape info panel. */
+	public void visibleReplayButton(int visibility) {
+		getLandProgramInfoLayout();
+		replayButton.setVisibility(visibility);
+	}
 }
