@@ -9,7 +9,8 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * Signs a request address for the CMS: appends the time and an HMAC-SHA256 of the address and
- * that time under the API key, as the query parameters __ts and __sig.
+ * that time under the API key, as the query parameters tstamp and ssign (the names the board
+ * requests read back).
  */
 public final class UrlSigner {
 	private UrlSigner() {
@@ -25,7 +26,7 @@ public final class UrlSigner {
 			for (byte b : digest) {
 				hex.append(String.format("%02x", b & 0xff));
 			}
-			return url + (url.indexOf('?') < 0 ? "?" : "&") + "__ts=" + ts + "&__sig=" + hex;
+			return url + (url.indexOf('?') < 0 ? "?" : "&") + "tstamp=" + ts + "&ssign=" + hex;
 		} catch (InvalidKeyException | UnsupportedEncodingException e) {
 			throw new NoSuchAlgorithmException(e);
 		}

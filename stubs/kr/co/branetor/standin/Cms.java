@@ -40,6 +40,8 @@ final class Cms {
         if (p.equals("/v3/schedule/day")) return schedule(sv, q.get("schedule_date"), q.get("channel_code"));
         if (p.equals("/v3/schedule/now")) return schedule(sv, LocalDate.now().format(Catalog.DAY), q.get("channel_code"));
         if (p.startsWith("/v3/personal/favorite_channel/")) return favorites(sv, q, p.substring(p.lastIndexOf('/') + 1));
+        if (p.equals("/v3/bbs") || p.equals("/v3/bbs/article")) return CmsBbs.route(sv, q);
+        if (p.equals("/v3/clip/detail") || p.equals("/v3/clip/stream")) return CmsClips.route(sv, q, p.substring(p.lastIndexOf('/') + 1));
         return StandInServer.error(404, "no such cms endpoint: " + q.method + " " + p);
     }
 
@@ -87,6 +89,10 @@ final class Cms {
         JsonArray kapi = new JsonArray();
         kapi.add(api(sv, "live_episode_info", "/v3/live/episodes", "GET"));
         kapi.add(api(sv, "live_stream", "/v3/live/stream", "GET"));
+        kapi.add(api(sv, "clip_stream", "/v3/clip/stream", "GET"));
+        JsonArray umms = new JsonArray();
+        umms.add(api(sv, "clip_detail", "/v3/clip/detail", "POST"));
+        o.add("ummsapi_list", umms);
         o.add("kapi_list", kapi);
         JsonArray list = new JsonArray();
         list.add(api(sv, "now_schedule", "/v3/schedule/now", "POST"));
@@ -104,8 +110,24 @@ final class Cms {
         home.addProperty("use", "on");
         gnb.add(home);
         o.add("gnb_menu_control", gnb);
+        o.add("nbbs_info", bbsInfo(sv));
         o.add("lnb_menu_control", gnb);
         return o;
+    }
+
+    /** The comment boards (CmsBbs): their addresses, key and the default board codes. */
+    static JsonObject bbsInfo(StandInServer sv) {
+        JsonObject bbs = new JsonObject();
+        // the addresses as the app reads them: sealed with its own AESUtil
+        bbs.addProperty("url", kr.co.branetor.comm.AESUtil.encrypt(sv.base + "/cms/v3/bbs"));
+        bbs.addProperty("article_url", kr.co.branetor.comm.AESUtil.encrypt(sv.base + "/cms/v3/bbs/article"));
+        bbs.addProperty("api_key", "standin-bbs-key");
+        JsonObject codes = new JsonObject();
+        codes.addProperty("line", "bbs_line");
+        codes.addProperty("article", "bbs_article");
+        codes.addProperty("notice", "bbs_notice");
+        bbs.add("default_bbs_cd", codes);
+        return bbs;
     }
 
     /** The common init: newest version (none newer than the app) and no notices. */
@@ -144,6 +166,7 @@ final class Cms {
         o.add("rerun_code", code("first".equals(s(e, "rerun_classification")) ? "N" : "Y", s(e, "rerun_classification")));
         o.addProperty("radio_open_studio_yn", s(e, "radio_open_studio_yn"));
         o.addProperty("exist_episode", "Y");
+        o.addProperty("board_code", "bbs_" + s(e, "program_code"));
         return o;
     }
 

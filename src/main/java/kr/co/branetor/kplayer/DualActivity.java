@@ -610,7 +610,7 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 				!MainApp.app.getMainActivity().isFinishing() && mWebView != null) {
 			JSONObject jsonObj = new JSONObject();
 			try {
-				jsonObj.put("userinfo", MainApp.app.getMainActivity().getWebUserInfoData());
+				jsonObj.put("userinfo", MainApp.app.getMainActivity().getUserInfoJson());
 				if(!Utils.isObjectEmpty(jsonObj.toString())) {
 					final String userinfo = jsonObj.toString();
 
@@ -703,7 +703,7 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 										optionUrl += "?play_id=" + value + "&type=" + type + "&device_type=" + Utils.getDeviceType();
 									}
 									if(mainMenuV3.getUserInfo()) {
-										bundle.putString("userinfo", mainActivity.getWebUserInfoData().toString());
+										bundle.putString("userinfo", mainActivity.getUserInfoJson().toString());
 									}
 
 									if(type.equals("scf") && !Utils.isObjectEmpty(jObj.getString("theme_yn")) && jObj.getString("theme_yn").equals("y")) {
@@ -724,8 +724,8 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 										bundle.putString("option", optionUrl);
 									}
 
-									if(mainActivity.curFragment != null && mainActivity.curFragment instanceof GNBBaseFragment) {
-										((GNBBaseFragment)mainActivity.curFragment).onLoadFragment("PLAYER", bundle);
+									if(mainActivity.currentFragment != null && mainActivity.currentFragment instanceof GNBBaseFragment) {
+										((GNBBaseFragment)mainActivity.currentFragment).onLoadFragment("PLAYER", bundle);
 									}
 								}
 							}
@@ -753,7 +753,7 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 
 							}
 							if(userinfo != null && userinfo.equals("y")) {
-								userinfo = MainApp.app.getMainActivity().getWebUserInfoData().toString();
+								userinfo = MainApp.app.getMainActivity().getUserInfoJson().toString();
 							} else {
 								userinfo = "";
 							}
@@ -864,9 +864,9 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 								DualActivity.this.startActivityForResult(intent, 6000);
 							}
 						} else if (type.equals("booking")) {
-							String oneSignalId = MainApp.app.getMainActivity().getOneSignalPushId();
+							String oneSignalId = MainApp.app.getMainActivity().getPushId();
 							String kbsToken = MainApp.app.getSetting().getString("kbs_login_token", "");
-							boolean isOneSignalAvaliable = MainApp.app.getMainActivity().isOneSignalIdsAvailable();
+							boolean isOneSignalAvaliable = MainApp.app.getMainActivity().checkPushIdAvailable();
 							if(isOneSignalAvaliable) {
 								new PersonalPushDeviceToggleTask(DualActivity.this).execute(kbsToken,oneSignalId,MainApp.app.getSetting().getString("onesignal_push_event_onoff","off"),"on");
 							} else {
@@ -899,7 +899,7 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 
 		@JavascriptInterface
 		public String requestUserInfo(String value) {
-			return MainApp.app.getMainActivity() != null ? MainApp.app.getMainActivity().getWebUserInfoData().toString() : "";
+			return MainApp.app.getMainActivity() != null ? MainApp.app.getMainActivity().getUserInfoJson().toString() : "";
 		}
 	}
 
@@ -1035,7 +1035,7 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 				return;
 			}
 			if(code==0) {
-				context.setOneSignalPushId(oneSignal);
+				context.setPushId(oneSignal);
 				new PersonalPushDeviceToggleTask(context).execute(new String[]{token,oneSignal,event,contents});
 			} else {
 				KAlertDialog2.Builder builder = new KAlertDialog2.Builder(context);

@@ -1,0 +1,87 @@
+package kr.co.branetor.kplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Looper;
+import android.widget.BaseAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import kr.co.branetor.kplayer.dto.BbsData;
+import kr.co.branetor.kplayer.dto.ChannelItem;
+import kr.co.branetor.standin.StandInServer;
+
+/**
+ * The old app's one-line comments: on its main screen, the comment tab of a channel lists the
+ * comments of the board of the programme on air, newest first, from the stand-in CMS.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApp.class, shadows = WIntroTest.ShadowJNIManager.class, instrumentedPackages = "kr.co.branetor.kplayer.jni")
+public class WCommentTest {
+
+	private static void run(int steps) throws InterruptedException {
+		for (int i = 0; i < steps; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(100);
+		}
+	}
+
+	private MainActivity main;
+
+	private OneLineCommentFragment openComments() throws Exception {
+		StandInServer.start();
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+		shadowOf(cm).setActiveNetworkInfo(wifi);
+		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+		Intent next = null;
+		for (int i = 0; i < 100 && next == null; i++) {
+			run(1);
+			next = shadowOf(intro).getNextStartedActivity();
+		}
+		assertNotNull(next);
+		main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		run(10);
+
+		// the player's comment tab, as the player gives it the channel it plays
+		ChannelItem channel = MainApp.instance.channels.getChannelByCode("11");
+		OneLineCommentFragment comments = new OneLineCommentFragment();
+		Bundle args = new Bundle();
+		args.putSerializable("data", channel);
+		comments.setArguments(args);
+		main.replaceFragment(main.getSupportFragmentManager(), comments, "comments");
+		run(1);
+		return comments;
+	}
+
+	@Test
+	public void theChannelsCommentsAreListedNewestFirst() throws Exception {
+		OneLineCommentFragment comments = openComments();
+		BaseAdapter adapter = ReflectionHelpers.getField(comments, "adapter");
+		for (int i = 0; i < 100 && adapter.getCount() == 0; i++) {
+			run(1);
+		}
+		// the board of the programme on air on channel 11
+		String board = comments.getBoardCode();
+		assertTrue(board, board.startsWith("bbs_"));
+		assertEquals(2, adapter.getCount());
+		assertEquals("Hello everyone", ((BbsData.BbsItem) adapter.getItem(0)).getContent());
+		assertEquals("Welcome to the live chat!", ((BbsData.BbsItem) adapter.getItem(1)).getContent());
+	}
+}

@@ -1,0 +1,100 @@
+package kr.co.branetor.kplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import kr.co.branetor.kplayer.dto.HotClipItem;
+import kr.co.branetor.kplayer.hotclip.HotClipStream;
+import kr.co.branetor.kplayer.service.PlayerService;
+import kr.co.branetor.standin.StandInServer;
+
+/**
+ * The old app's hot clips: the main screen given a clip link's id (what it keeps as its pending
+ * clip) fetches the clip's detail and stream address from the stand-in CMS for the player; a clip
+ * the CMS no longer has plays nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApp.class, shadows = WIntroTest.ShadowJNIManager.class, instrumentedPackages = "kr.co.branetor.kplayer.jni")
+public class WHotClipTest {
+
+	private static void run(int steps) throws InterruptedException {
+		for (int i = 0; i < steps; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(100);
+		}
+	}
+
+	private PlayerService service;
+
+	/** W's start up to MainActivity, then the clip link's id. */
+	private MainActivity openForClip(String clipId) throws Exception {
+		StandInServer.start();
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+		shadowOf(cm).setActiveNetworkInfo(wifi);
+		Intent serviceIntent = new Intent(RuntimeEnvironment.getApplication(), PlayerService.class);
+		service = Robolectric.buildService(PlayerService.class, serviceIntent).create().get();
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+				new ComponentName(RuntimeEnvironment.getApplication(), PlayerService.class), service.onBind(serviceIntent));
+
+		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+		Intent next = null;
+		for (int i = 0; i < 100 && next == null; i++) {
+			run(1);
+			next = shadowOf(intro).getNextStartedActivity();
+		}
+		assertNotNull(next);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		for (int i = 0; i < 100 && main.playerBinder == null; i++) {
+			run(1);
+		}
+		// the clip link as the main screen takes it (its pending clip id)
+		main.loadHotClipDetail(clipId);
+		run(30);
+		return main;
+	}
+
+	@Test
+	public void aClipLinkGivesThePlayerTheClipsStream() throws Exception {
+		MainActivity main = openForClip("T2024-0001-C1");
+		for (int i = 0; i < 100 && ReflectionHelpers.getField(service, "pendingLiveStream") == null; i++) {
+			run(1);
+		}
+		assertTrue(main.playerBinder.getCurrentData() instanceof HotClipItem);
+		HotClipItem clip = (HotClipItem) main.playerBinder.getCurrentData();
+		assertEquals("T2024-0001-C1", clip.getShortclip_id());
+		assertEquals("River of Stars - trailer", clip.getShortclip_title());
+		// the clip's stream address from the CMS, held until the player's video view is there
+		HotClipStream stream = ReflectionHelpers.getField(service, "pendingLiveStream");
+		assertEquals(System.getProperty("kplayer.server") + "/img/clip/T2024-0001-C1.m3u8", stream.getUrl());
+	}
+
+	@Test
+	public void aClipTheCmsNoLongerHasPlaysNothing() throws Exception {
+		MainActivity main = openForClip("T2024-0001-C9");
+		assertNotNull(main.playerBinder);
+		assertFalse(main.playerBinder.isPlaying());
+		assertNull(main.playerBinder.getCurrentData());
+	}
+}
