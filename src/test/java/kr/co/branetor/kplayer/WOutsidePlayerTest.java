@@ -1,7 +1,9 @@
 package kr.co.branetor.kplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,7 +30,7 @@ import kr.co.branetor.standin.StandInServer;
 /**
  * The old app's outside player: a play link (url, videotype, AdOn) opens KPlayerActivity, which
  * binds its own player service, goes through the pre-roll step the link asks for (the ad policy
- * gives no pre-roll here) and plays the linked stream.
+ * gives no pre-roll here) and plays the linked stream; a link without an address starts no player.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class, shadows = WIntroTest.ShadowJNIManager.class, instrumentedPackages = "kr.co.branetor.kplayer.jni")
@@ -65,5 +67,17 @@ public class WOutsidePlayerTest {
 		assertTrue(media.isPlaying());
 		assertEquals(stream, media.getDataSource());
 		assertEquals(KPlayerService.STATUS_PLAYING, service.getStatus());
+	}
+
+	@Test
+	public void aLinkWithoutAnAddressStartsNoPlayer() throws Exception {
+		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("kplayer://play?videotype=video&AdOn=Y"));
+		KPlayerActivity player = Robolectric.buildActivity(KPlayerActivity.class, link).setup().get();
+		run(5);
+		// the app's own alarm service starts with it; the player service does not
+		for (Intent started = shadowOf(player).getNextStartedService(); started != null; started = shadowOf(player).getNextStartedService()) {
+			assertFalse(started.getComponent().getClassName(), KPlayerService.class.getName().equals(started.getComponent().getClassName()));
+		}
+		assertNull(player.getSupportFragmentManager().findFragmentByTag("KPlayerFragment"));
 	}
 }
