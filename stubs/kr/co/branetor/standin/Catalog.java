@@ -66,6 +66,8 @@ final class Catalog {
                 ep.addProperty("date", a.get(0).getAsString());
                 ep.addProperty("subtitle", a.get(1).getAsString());
                 ep.addProperty("story", a.get(2).getAsString());
+                // an episode's own grade or state, where data.json gives one
+                if (a.size() > 3) for (Map.Entry<String, JsonElement> x : a.get(3).getAsJsonObject().entrySet()) ep.add(x.getKey(), x.getValue());
                 episodes.put(s(ep, "id"), ep);
             }
             JsonArray cl = p.getAsJsonArray("clips");
@@ -93,6 +95,12 @@ final class Catalog {
     /** Makes "@/x" absolute against the server's address and leaves other strings as they are. */
     String abs(String v) {
         return v != null && v.startsWith("@/") ? base + v.substring(1) : v;
+    }
+
+    /** The code of a grade as the VOD models carry it (deliberation_grade_code): ALL 01, 7 02, 12 03, 15 04, 19 05. */
+    static String gradeCode(String grade) {
+        int i = List.of("ALL", "7", "12", "15", "19").indexOf(grade);
+        return i < 0 ? grade : "0" + (i + 1);
     }
 
     String img(String name) {
@@ -191,7 +199,7 @@ final class Catalog {
         o.addProperty("channel_code_name", channelName(s(p, "channel_code")));
         for (String k : new String[]{"section_code", "section_code_name", "section_sub_code", "actors", "staff", "writer"}) o.addProperty(k, s(p, k));
         put(o, "program_genre_code program_genre", s(p, "genre"));
-        o.addProperty("deliberation_grade_code", s(p, "grade"));
+        o.addProperty("deliberation_grade_code", gradeCode(s(p, "grade")));
         o.addProperty("broadcast_complete_yn", s(p, "complete"));
         o.add("group_code", arr(s(p, "section_code")));
         put(o, "source", "plus");
@@ -264,7 +272,7 @@ final class Catalog {
         o.addProperty("cover_image", img(id));
         o.add("custom_caption", new JsonArray());
         o.add("segments", new JsonArray());
-        o.addProperty("deliberation_grade_code", s(p, "grade"));
+        o.addProperty("deliberation_grade_code", gradeCode(e.has("grade") ? s(e, "grade") : s(p, "grade")));
         o.addProperty("descriptive_video_service_yn", "N");
         o.addProperty("domestic_v_a_right_yn", "Y");
         o.addProperty("foreign_v_a_right_yn", "N");
@@ -279,6 +287,7 @@ final class Catalog {
         o.addProperty("media_code", "01");
         JsonArray ml = new JsonArray();
         ml.add(media(id, minutes * 60));
+        if (e.has("withdrawn")) put(ml.get(0).getAsJsonObject(), "file_path play_url", stream("withdrawn", id));
         o.add("media_list", ml);
         o.addProperty("onair_day_code", s(p, "day"));
         put(o, "part_number program_sequence_number", String.valueOf(i));

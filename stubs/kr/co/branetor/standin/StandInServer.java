@@ -684,6 +684,7 @@ public final class StandInServer {
     Reply sign(Req q) {
         String url = q.get("playUrl", "play_url");
         if (!url.startsWith(base)) return error(403, "not a stand-in url");
+        if (url.startsWith(base + "/img/withdrawn/")) return error(410, "the media is withdrawn");
         JsonObject o = new JsonObject();
         o.addProperty("channelName", "");
         o.addProperty("streamUrl", url + (url.contains("?") ? "&" : "?") + "sig=" + Integer.toHexString(url.hashCode()));

@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
 import kr.co.branetor.kplayer.AlarmService
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.media.MediaPlaybackService
@@ -38,6 +39,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import java.util.Calendar
 
@@ -149,6 +152,47 @@ class VodJobsTest {
         // the player opened again shows the stored like
         val g = openProgramme("T2024-0003")
         runUntil { file(g()).startsWith(server) && shown(g(), R.id.iv_vod_callback_favorited) && !shown(g(), R.id.iv_vod_callback_favorite) }
+    }
+
+    /** The play position the stand-in server keeps in the signed-in user's watch history, as the app asks for it. */
+    private fun historyPosition(contentsId: String): Int? {
+        val http = URL("$server/personal/contents/watch/VOD/$contentsId").openConnection() as HttpURLConnection
+        http.setRequestProperty("tokenid", "tok-tester")
+        val body = JsonParser.parseString(http.inputStream.bufferedReader().readText()).asJsonObject
+        return if (body["result"].asInt == 0) body["data"].asJsonObject["play_position"].asInt else null
+    }
+
+    @Test
+    fun thePausedPositionGoesToWatchHistoryAndIsOfferedAgain() {
+        signIn()
+        val f = openProgramme("T2023-0002")
+        runUntil { file(f()).startsWith(server) && f().mPlayer.position >= 12 }
+        f().mPlayer.pause()
+        val paused = f().mPlayer.position.toInt()
+        val episode = file(f()).substringAfter("/img/vod/").substringBefore(".m3u8") // a finished series opens on its first episode
+        // the PAUSE record goes out on the network's own threads: the episode opens again once the server keeps it
+        runUntil { historyPosition(episode) == paused }
+        val g = openProgramme("T2023-0002")
+        // the reopened episode is offered the history's position: it jumps there (playing moves it a second a second)
+        var last = 0.0
+        runUntil {
+            val now = if (file(g()).startsWith(server)) g().mPlayer.position else 0.0
+            (now >= paused && now - last > 1.5).also { last = now }
+        }
+    }
+
+    @Test
+    fun anAdultEpisodeIsNotPlayedWithoutSignIn() {
+        val f = openProgramme("T2020-0009") // a finished series opens on its first episode, for 19 and over
+        runUntil { f().mBinding.tvNoService.text.toString() == app.getString(R.string.vod_no_service_adult) }
+        assertTrue(f().mPlayer.playlist.isNullOrEmpty())
+    }
+
+    @Test
+    fun aFailedStreamRequestShowsNoService() {
+        val f = openProgramme("T2023-0006") // a finished series opens on its first episode, whose stream the server doesn't sign
+        runUntil { f().mBinding.tvNoService.text.toString() == app.getString(R.string.vod_no_service) }
+        assertTrue(f().mPlayer.playlist.isNullOrEmpty())
     }
 
     @Test

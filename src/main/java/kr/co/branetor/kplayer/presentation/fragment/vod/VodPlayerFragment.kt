@@ -59,7 +59,8 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
         private const val WATCH_HISTORY_PERIOD = 60_000L
 
         /**
-         * vodProgramId is the programme code, contentId the programme id or clip id the caller has.
+         * vodProgramId is the programme code, contentId the programme id or clip id the caller has,
+         * mYear (MainActivity's name) the clip a clip link or a clip list starts with.
          */
         fun newInstance(vodProgramId: String?, contentId: String?, mYear: String?, isVodItem: Boolean?, streamCode: String?) =
             VodPlayerFragment().apply {
@@ -125,6 +126,7 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
     private var mIsPlayRecent = false
     private var mIsHoldBack = false
     private var mResumePosition = 0.0
+    private var mIsHistoryStartPending = false
 
     val playListSize: Int get() = mPlayList.size
 
@@ -139,6 +141,7 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
         if (programCode.isNullOrEmpty() && !mStreamCode.isNullOrEmpty()) programCode = mStreamCode
         // an id that is no programme id is a clip id: the player starts with that clip
         if (!programId.isNullOrEmpty() && !programId!!.startsWith("PS", true)) mClipId = programId
+        arguments?.getString(ARG_YEAR)?.takeIf { it.isNotEmpty() }?.let { mClipId = it }
         mIsHoldBack = !mClipId.isNullOrEmpty()
 
         // the player exists once the player fragment's view is created
@@ -185,6 +188,7 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
             mCallbackScreen.setContentDetail(detail)
             mCallbackScreen.settingTitle(detail)
             mWatchHistoryViewModel.updateCurrentVodItem(detail)
+            if (mIsHistoryStartPending && detail.contentsId == mCurrentItem?.contents_id) { mIsHistoryStartPending = false; sendWatchHistory(WatchHistoryType.START) }
         }
         mViewModel.playHistoryList.observe(viewLifecycleOwner) { history ->
             // continue watching: resume where the history left this episode (now, if its first frame came first)
@@ -230,7 +234,7 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
 
     /** An adult item needs a signed-in user; a foreign-blocked item plays only at home. */
     private fun isBlocked(grade: String?, foreignRight: String?): Boolean {
-        val adult = grade == "19"
+        val adult = grade == "05" // the code of 19 and over
         if (adult && !isUserTokenValidCondition()) {
             mPlayerControlsViewModel.getIsAdult().value = true
             requestNoService("adult")
@@ -406,7 +410,9 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
     // watch history: START on the first frame, ING every minute, PAUSE and END
     override fun onFirstFrame(event: FirstFrameEvent) {
         if (mResumePosition > 0) { mPlayer.seek(mResumePosition); mResumePosition = 0.0 }
-        sendWatchHistory(WatchHistoryType.START)
+        // an episode's record is built from its detail: a first frame before the detail starts it when the detail comes
+        mIsHistoryStartPending = mVodType == "VOD" && mWatchHistoryViewModel.liveDataCurrentVodItem.value?.contentsId != mCurrentItem?.contents_id
+        if (!mIsHistoryStartPending) sendWatchHistory(WatchHistoryType.START)
         mWatchHistoryTimer?.cancel()
         mWatchHistoryTimer = timer(initialDelay = WATCH_HISTORY_PERIOD, period = WATCH_HISTORY_PERIOD) {
             activity?.runOnUiThread { sendWatchHistory(WatchHistoryType.ING) }
@@ -435,6 +441,7 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
     }
 
     private fun stopWatchHistory() {
+        mIsHistoryStartPending = false
         if (mWatchHistoryTimer != null) {
             mWatchHistoryTimer?.cancel()
             mWatchHistoryTimer = null
