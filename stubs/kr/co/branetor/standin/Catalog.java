@@ -288,6 +288,7 @@ final class Catalog {
         JsonArray ml = new JsonArray();
         ml.add(media(id, minutes * 60));
         if (e.has("withdrawn")) put(ml.get(0).getAsJsonObject(), "file_path play_url", stream("withdrawn", id));
+        if (e.has("use_ma")) ml.get(0).getAsJsonObject().getAsJsonObject("right").addProperty("use_ma", s(e, "use_ma"));
         o.add("media_list", ml);
         o.addProperty("onair_day_code", s(p, "day"));
         put(o, "part_number program_sequence_number", String.valueOf(i));

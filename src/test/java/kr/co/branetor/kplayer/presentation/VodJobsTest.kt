@@ -222,6 +222,15 @@ class VodJobsTest {
     }
 
     @Test
+    fun kidsPlayerDoesNotPlayAnItemWithoutItsMobileAppRight() {
+        val host = modeHost("sp_mode_kids")
+        (host.childFragmentManager.primaryNavigationFragment as KidsModeHomeFragment).showKidsVideoPlayer("T2023-0011", isVod = true) // its newest episode has use_ma "N"
+        fun player() = host.childFragmentManager.primaryNavigationFragment as KidsModeVodPlayerFragment
+        runUntil { player().mPlayerControls.mNoSeriveText.text.toString() == app.getString(R.string.vod_no_service) }
+        assertTrue(player().mPlayer.playlist.isNullOrEmpty())
+    }
+
+    @Test
     fun simpleHomePopularItemPlaysTheProgramme() {
         app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE).edit().putBoolean("sp_setting_app_mobile_data_use", true).commit() // the viewer's setting: play on mobile data
         val host = modeHost("sp_mode_simple")
