@@ -83,6 +83,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
      * instance accessors isPlayerRunning and setPlayerRunning read and write this same field.
      */
     public static boolean playerRunning;
+    /** When set, the player opens its comment tab first, once. */
+    public static boolean FromSns;
 
     /** The reservation list on screen, if any (set and cleared by MyKReservationFragment). */
     public static MyKReservationFragment revFrag;
@@ -2187,7 +2189,37 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         new FavoriteChannelTask(2, channelCodes).execute();
     }
 
-    /** op 0 reads, 1 deletes the codes, 2 saves them in this order; each ends with the list as it now stands. */
+    /** The player's "add to favourites": adds the code to the member's favourites. */
+    public void createFavorite(String code) {
+        new FavoriteChannelTask(3, new String[] { code }).execute();
+    }
+
+    /** The player's "subscribe": subscribes the member to the programme; asks for a login first. */
+    public void createSubscri(final String programCode) {
+        if (getLoginManager() == null || !getLoginManager().isLogin()) {
+            requestLogin();
+            return;
+        }
+        new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... params) {
+                kr.co.branetor.kplayer.dto.UserInfo user = MainApp.app.getLoginManager().getUserInfo();
+                try {
+                    MainApp.app.getDataGetter().createSubscription(user.getUserSeq(), user.getSessionId(), programCode);
+                } catch (Exception e) {
+                    BaseLog.e(e);
+                }
+                return null;
+            }
+        }.execute();
+    }
+
+    /** The player's "add to playlist": the member's playlists, over the current page. */
+    public void showPlaylistPopup() {
+        setContentFragment(getSupportFragmentManager(), new MyKPlaylistCategoryFragment(), "playlist", true);
+    }
+
+    /** op 0 reads, 1 deletes the codes, 2 saves them in this order, 3 adds the code; each ends with the list as it now stands. */
     private class FavoriteChannelTask extends AsyncTask<Void, Void, kr.co.branetor.kplayer.dto.FavoriteChannelList> {
         private final int op;
         private final String[] codes;
@@ -2209,6 +2241,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     dg.deleteBatchFavoriteChannelList(user.getUserSeq(), user.getSessionId(), codes);
                 } else if (op == 2) {
                     dg.orderSetFavoriteChannelList(user.getUserSeq(), user.getSessionId(), codes);
+                } else if (op == 3) {
+                    dg.createFavoriteChannelList(user.getUserSeq(), user.getSessionId(), codes[0], "", "");
                 }
                 return dg.getFavoriteChannelList(user.getUserSeq(), user.getSessionId()).getObject();
             } catch (Exception e) {

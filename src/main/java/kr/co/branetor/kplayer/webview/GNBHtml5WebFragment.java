@@ -42,6 +42,7 @@ import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.WebViewActivity;
 import kr.co.branetor.kplayer.base.BaseFragment.LoginRequiredException;
 import kr.co.branetor.kplayer.base.BaseFragment2;
+import kr.co.branetor.kplayer.dto.PlayerData;
 import kr.co.branetor.kplayer.widget.AlertDialogs.AlertDialogBuilder;
 import kr.co.branetor.kplayer.widget.AppToast;
 import kr.co.branetor.kplayer.widget.ProgressDialogs;
@@ -389,6 +390,38 @@ public class GNBHtml5WebFragment extends BaseFragment2 implements
 			webView.onResume();
 		}
 		super.onResume();
+	}
+
+	public VideoEnabledWebView getWebview() {
+		return webView;
+	}
+
+	public void reload() {
+		if (webView != null) {
+			webView.reload();
+		}
+	}
+
+	/** The player plays other data: the page shows it again. */
+	public void onUpdateWebData(PlayerData data) {
+		reload();
+	}
+
+	/** Hands the page the answer to what the intent's action reports. */
+	public void sendResponseForJS(Intent intent) {
+		handleIntent(intent);
+	}
+
+	/** Leaves a full-screen video or goes back in the page; false when there is nothing to go back to. */
+	public boolean onBackPressed() {
+		if (chromeClient != null && chromeClient.onBackPressed()) {
+			return true;
+		}
+		if (webView != null && webView.canGoBack()) {
+			webView.goBack();
+			return true;
+		}
+		return false;
 	}
 
 	public void handleIntent(Intent intent) {
