@@ -438,8 +438,13 @@ public class LoginManager implements Serializable{
 		
 		try {
 			SSOAuotLoginResult loginMeInfoResult = loginMeInfo(SSOStat.tokenId);
-			if(loginMeInfoResult != null)
+			if(loginMeInfoResult != null) {
+				String deviceId = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
+				HttpResultDTO<UserInfo> result = mDataGetter.ssoLogin(uid, deviceId, MainApp.instance.getSettings().getString("gcm_reg_id", ""), pkgName, device, Build.VERSION.SDK_INT + "");
+				if(result.getResult() == 0)
+					setUserInfo(result.getObject());
 				return new HttpResultDTO<UserInfo>(0, "");
+			}
 			
 		} catch (Exception e) {
 			BaseLog.e(e);
