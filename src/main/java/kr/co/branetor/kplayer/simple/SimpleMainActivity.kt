@@ -1,5 +1,6 @@
 package kr.co.branetor.kplayer.simple
 
+import android.content.Intent
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
@@ -12,6 +13,7 @@ import kr.co.branetor.domain.enumeration.ModeSelection
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.common.log.LogManager
 import kr.co.branetor.kplayer.databinding.ActivitySimpleMainBinding
+import kr.co.branetor.kplayer.presentation.activity.ModeSelectionActivity
 import settings.AppSettings
 
 @AndroidEntryPoint
@@ -77,6 +79,11 @@ class SimpleMainActivity : Hilt_SimpleMainActivity<ActivitySimpleMainBinding>(R.
 	}
 
 	fun initObserver() {}
+
+	/** The simple home's exit dialog leaves through mode selection, as MainActivity does. */
+	fun goToModeSelectActivity() {
+		startActivity(Intent(this, ModeSelectionActivity::class.java).putExtra("modeSelect", true))
+	}
 
 	override fun beforeCreate() {}
 

@@ -7,7 +7,9 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.branetor.kplayer.R
+import kr.co.branetor.kplayer.presentation.activity.ModeSelectionActivity
 import kr.co.branetor.kplayer.presentation.fragment.simplemode.RennoTroFragment
+import kr.co.branetor.kplayer.presentation.widget.dialog.SimpleHomeExitDialog
 import kr.co.branetor.standin.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -77,5 +79,18 @@ class SimpleMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(activity.navController.previousBackStackEntry)
         assertNull(activity.navController.currentBackStackEntry!!.arguments?.getString(SimpleMainActivity.FRAGMENT_KEY))
+    }
+
+    @Test
+    fun theHomeExitButtonOpensModeSelection() {
+        val activity = Robolectric.buildActivity(SimpleMainActivity::class.java).setup().get()
+        val home = activity.home()
+        home.requireView().findViewById<View>(R.id.ll_top_btn_exit)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = home.parentFragmentManager.fragments.single { it is SimpleHomeExitDialog } as SimpleHomeExitDialog
+        dialog.requireView().findViewById<View>(R.id.tv_dialog_exit)!!.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ModeSelectionActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("modeSelect", false))
     }
 }

@@ -10,10 +10,11 @@ import androidx.fragment.app.DialogFragment
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.databinding.DialogSimplemodeExitBinding
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.simple.SimpleMainActivity
 
 /**
- * Exit moves to mode selection through the host activity, which must be a MainActivity or the cast
- * throws. Cancel only dismisses.
+ * Exit moves to mode selection through the host activity, MainActivity or K1's SimpleMainActivity.
+ * Cancel only dismisses.
  */
 class SimpleHomeExitDialog : DialogFragment() {
     private var mBinding: DialogSimplemodeExitBinding? = null
@@ -32,7 +33,7 @@ class SimpleHomeExitDialog : DialogFragment() {
         dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
 
         binding?.tvDialogExit?.setOnClickListener {
-            (activity as MainActivity).goToModeSelectActivity()
+            (activity as? SimpleMainActivity)?.goToModeSelectActivity() ?: (activity as MainActivity).goToModeSelectActivity()
             dismiss()
         }
 
