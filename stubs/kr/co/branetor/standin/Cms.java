@@ -47,6 +47,7 @@ final class Cms {
         }
         if (p.equals("/v3/bbs") || p.equals("/v3/bbs/article")) return CmsBbs.route(sv, q);
         if (p.equals("/v3/clip/detail") || p.equals("/v3/clip/stream")) return CmsClips.route(sv, q, p.substring(p.lastIndexOf('/') + 1));
+        if (p.equals("/v3/program/episodes") || p.equals("/v3/episode/read")) return CmsPrograms.route(sv, q, p);
         return StandInServer.error(404, "no such cms endpoint: " + q.method + " " + p);
     }
 
@@ -105,6 +106,7 @@ final class Cms {
         for (String op : new String[]{"list", "create", "delete", "count", "order_set"})
             list.add(api(sv, "personal_favorite_channel_" + op, "/v3/personal/favorite_channel/" + op, "POST"));
         CmsMyK.apis(sv, list);
+        CmsPrograms.apis(sv, list, umms);
         o.add("cms_api_lists", list);
         JsonArray gnb = new JsonArray();
         JsonObject home = new JsonObject();

@@ -343,9 +343,9 @@ public class IntroAfterPopupActivity extends AppCompatActivity {
 
 			final MainActivity activity = MainApp.app.getMainActivity();
 
-			if (activity.curFragment instanceof GNBBaseFragment) {
+			if (activity.currentFragment instanceof GNBBaseFragment) {
 
-				final GNBBaseFragment fragment = (GNBBaseFragment) activity.curFragment;
+				final GNBBaseFragment fragment = (GNBBaseFragment) activity.currentFragment;
 				final Uri uri = Uri.parse(link);
 
 				final String scheme = uri.getScheme();
@@ -458,7 +458,7 @@ public class IntroAfterPopupActivity extends AppCompatActivity {
 							+ "&device_type=" + Utils.getDeviceType();
 
 					if (mainMenu.getUserInfo()) {
-						bundle.putString("userinfo", activity.getWebUserInfoData().toString());
+						bundle.putString("userinfo", activity.getUserInfoJson().toString());
 					}
 
 					// If a fragment tagged "PLAYER" is already added, the URL goes under "option"

@@ -2408,6 +2408,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         return outsideUrl;
     }
 
+    /** The sub menu (the player page) of a play type ("live", "vod", ...), as buildPlayUrl finds it; null when there is none. */
+    public MainMenuV3 getSubMenu(String type) {
+        AppEnvironment environment = AppEnvironmentFactory.getDefaultEnvironment();
+        if (environment != null) {
+            for (MainMenuV3 menu : environment.getSubMenuControl()) {
+                if (menu.getCode().equals(type)) {
+                    return menu;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Set while an HTML5 page of the GNB host plays full screen. */
+    public boolean isHtml5Fullscreen;
+
     /**
      * Channel code resolution order. With no tab given, the last channel saved for the current tab
      * is used. With no current tab either, the order is last channel, last country channel, server

@@ -394,6 +394,16 @@ public class MainApp extends Application {
         return mainActivity;
     }
 
+    /** Locks the main screen to portrait (the menu's web pages), or gives it back the orientation the GNB host keeps (the player). */
+    public void forceLockPortrait(boolean lock) {
+        if (mainActivity != null) {
+            if (lock)
+                mainActivity.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            else
+                mainActivity.returnDefaultOrientationForGNB();
+        }
+    }
+
     public void clearMainActivity() {
         mainActivity = null;
     }

@@ -1033,8 +1033,8 @@ public class MainPlayerFragment extends MainFragment implements
 
     private void changeTab(int checkedId, boolean byUser) {
 
-	// only a user selection of a different tab replaces the content
-	if (byUser && lastId != checkedId) {
+	// the first tab (byUser false) and a user selection of a different tab replace the content
+	if (lastId != checkedId) {
 	    FragmentManager fm = getChildFragmentManager();
 	    FragmentTransaction ft = fm.beginTransaction();
 	    TabContent tc = contents.get(checkedId);

@@ -112,6 +112,11 @@ public class Setting extends PrefControl {
 		}
 	}
 	
+	/** The day (yyyy-MM-dd) the pop-up after the intro was closed for, with "not today". */
+	public void setIntroToday(String day) {
+		input("intro_today", day);
+	}
+
 	public boolean[] getMyKMenuUse() {
 		boolean[] uses = new boolean[DEFAULT_MY_K_MENUS.length];
 		uses[0] = getBoolean(PARAM_MY_K_MENU_USE + 0, true);

@@ -304,9 +304,9 @@ public class FullMenuFragment extends BaseFragment implements View.OnClickListen
             // of ending the click with a crash.
             switch (v.getId()) {
                 case R.id.settingBtn: {
-                    if (MainApp.app.getMainActivity().curFragment != null
-                            && MainApp.app.getMainActivity().curFragment instanceof GNBBaseFragment) {
-                        final GNBBaseFragment fragment = (GNBBaseFragment) MainApp.app.getMainActivity().curFragment;
+                    if (MainApp.app.getMainActivity().currentFragment != null
+                            && MainApp.app.getMainActivity().currentFragment instanceof GNBBaseFragment) {
+                        final GNBBaseFragment fragment = (GNBBaseFragment) MainApp.app.getMainActivity().currentFragment;
 
                         // With a notice date, the settings screen gets a "notice" flag: true
                         // within 48 hours. Otherwise the date is stored under notice_update and
@@ -335,7 +335,7 @@ public class FullMenuFragment extends BaseFragment implements View.OnClickListen
                 }
 
                 case R.id.loginText: {
-                    MainApp.app.getMainActivity().login();
+                    MainApp.app.getMainActivity().requestLogin();
 
                     break;
                 }
@@ -349,8 +349,8 @@ public class FullMenuFragment extends BaseFragment implements View.OnClickListen
                     // entry matches.
                     data.putString("url", getMenuUrl("gnb_my"));
 
-                    if (MainApp.app.getMainActivity().curFragment != null) {
-                        GNBBaseFragment fragment = (GNBBaseFragment) MainApp.app.getMainActivity().curFragment;
+                    if (MainApp.app.getMainActivity().currentFragment != null) {
+                        GNBBaseFragment fragment = (GNBBaseFragment) MainApp.app.getMainActivity().currentFragment;
                         if (fragment != null)
                             fragment.onLoadFragment(FragmentUtil.FRAGMENT_WEBVIEW2, data);
                     }
@@ -375,7 +375,7 @@ public class FullMenuFragment extends BaseFragment implements View.OnClickListen
         data.putString("title", getString(R.string.search_title));
         data.putString("url", appEnv.getLnbMenuSearchUrl());
 
-        GNBBaseFragment fragment = (GNBBaseFragment) MainApp.app.getMainActivity().curFragment;
+        GNBBaseFragment fragment = (GNBBaseFragment) MainApp.app.getMainActivity().currentFragment;
         if (fragment != null)
             fragment.onLoadFragment(FragmentUtil.FRAGMENT_WEBVIEW2, data);
     }
@@ -490,7 +490,7 @@ public class FullMenuFragment extends BaseFragment implements View.OnClickListen
                             // 마지막 채널 가져오기... 없으면 기본 채널
                             String id = mainActivity.getSetting().getString("last_channel", null);
                             if (Utils.isObjectEmpty(id))
-                                id = mainActivity.mChannels.getDefaultChannels().getDefaultChannel();
+                                id = mainActivity.channels.getDefaultChannels().getDefaultChannel();
 
                             Bundle data = new Bundle();
                             data.putString("type", "live");
@@ -504,14 +504,14 @@ public class FullMenuFragment extends BaseFragment implements View.OnClickListen
                                 url += "?play_id=" + id + "&type=live&device_type=" + Utils.getDeviceType();
 
                             if(subMenu.getUserInfo())
-                                data.putString("userinfo", mainActivity.getWebUserInfoData().toString());
+                                data.putString("userinfo", mainActivity.getUserInfoJson().toString());
 
                             data.putString("url", url);
                             // The same URL goes out under both "url" and "option".
                             data.putString("option", url);
 
-                            if (mainActivity.curFragment != null && mainActivity.curFragment instanceof GNBBaseFragment) {
-                                GNBBaseFragment fragment = (GNBBaseFragment) mainActivity.curFragment;
+                            if (mainActivity.currentFragment != null && mainActivity.currentFragment instanceof GNBBaseFragment) {
+                                GNBBaseFragment fragment = (GNBBaseFragment) mainActivity.currentFragment;
                                 fragment.onLoadFragment(FragmentUtil.FRAGMENT_PLAYER, data);
                             }
                         }
@@ -561,7 +561,7 @@ public class FullMenuFragment extends BaseFragment implements View.OnClickListen
 
                         if(menu.getUserInfo()) {
                             if (MainApp.app.getMainActivity() != null) {
-                                String d = MainApp.app.getMainActivity().getWebUserInfoData().toString();
+                                String d = MainApp.app.getMainActivity().getUserInfoJson().toString();
                                 // The user info string is appended as is after "?", and only when
                                 // it is non-empty.
                                 if (!(d == null || d.length() <= 0))
@@ -571,8 +571,8 @@ public class FullMenuFragment extends BaseFragment implements View.OnClickListen
 
                         data.putString("url", url);
 
-                        if (MainApp.app.getMainActivity().curFragment != null) {
-                            GNBBaseFragment fragment = (GNBBaseFragment) MainApp.app.getMainActivity().curFragment;
+                        if (MainApp.app.getMainActivity().currentFragment != null) {
+                            GNBBaseFragment fragment = (GNBBaseFragment) MainApp.app.getMainActivity().currentFragment;
                             if (fragment != null)
                                 fragment.onLoadFragment(FragmentUtil.FRAGMENT_WEBVIEW2, data);
                         }
@@ -650,14 +650,14 @@ public class FullMenuFragment extends BaseFragment implements View.OnClickListen
                 String url = subMenu.getUrl();
                 if (subMenu.getUserinfo() != null && subMenu.getUserinfo().equals("y")) {
                     if (MainApp.app.getMainActivity() != null) {
-                        MainApp.app.getMainActivity().getWebUserInfoData().toString();
+                        MainApp.app.getMainActivity().getUserInfoJson().toString();
                     }
                 }
 
                 data.putString("url", url);
 
-                if (MainApp.app.getMainActivity().curFragment != null) {
-                    GNBBaseFragment fragment = (GNBBaseFragment) MainApp.app.getMainActivity().curFragment;
+                if (MainApp.app.getMainActivity().currentFragment != null) {
+                    GNBBaseFragment fragment = (GNBBaseFragment) MainApp.app.getMainActivity().currentFragment;
                     if (fragment != null)
                         fragment.onLoadFragment(FragmentUtil.FRAGMENT_WEBVIEW2, data);
                 }

@@ -35,4 +35,10 @@ public interface SubMenu extends Serializable {
 	 * @return true: on, false: off
 	 */
 	boolean getUse();
+
+	/** The page a submenu of the full menu opens. */
+	String getUrl();
+
+	/** "y" when the page is sent the member's info. */
+	String getUserinfo();
 }

@@ -19,6 +19,8 @@ public class SubMenuV3 implements SubMenu {
 	private String use;
 	private String order;
 	private String name;
+	private String url;
+	private String userinfo;
 
 	@Override
 	public String getCode() {
@@ -41,6 +43,16 @@ public class SubMenuV3 implements SubMenu {
 	@Override
 	public String getName() {
 		return name;
+	}
+
+	@Override
+	public String getUrl() {
+		return url;
+	}
+
+	@Override
+	public String getUserinfo() {
+		return userinfo;
 	}
 
 }

@@ -1206,6 +1206,11 @@ public class PlayerService extends Service {
             }
         }
 
+        /** A player view fragment of the older listener API (MainPlayerFragment) as the view; action as in setViewListener. */
+        public void setPlayerViewFragment(PlayerUpdateListener fragment, int action) {
+            setViewListener(fragment == null ? null : new UpdateListenerView(fragment), action);
+        }
+
         public void restart(boolean useOldPosition) {
             // When the old position is not used, the stream restarts from 0. Otherwise
             // startPosition is kept, for example the resume point found earlier.

@@ -14,6 +14,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.LayoutInflater;
@@ -42,6 +43,9 @@ import java.util.TimerTask;
 
 import kr.co.branetor.comm.BaseLog;
 import kr.co.branetor.kplayer.BaseFragment;
+import kr.co.branetor.kplayer.Fragment.FragmentUtil;
+import kr.co.branetor.kplayer.Fragment.FullMenuFragment;
+import kr.co.branetor.kplayer.Fragment.FullMenuSettingFragment;
 import kr.co.branetor.kplayer.MainActivity;
 import kr.co.branetor.kplayer.MainApp;
 import kr.co.branetor.kplayer.MainPlayerFragment;
@@ -447,6 +451,7 @@ public class GNBBaseFragment extends BaseFragment implements View.OnClickListene
         // The first content fragment is added; later tab changes in selectGnb replace it.
         getFragmentManager().beginTransaction().add(R.id.content_layout, contents)
                 .commit();
+        mCurrentFragment = contents;
     }
     
     public void loadContentFragment (String gnbMenuCode) {
@@ -561,7 +566,7 @@ public class GNBBaseFragment extends BaseFragment implements View.OnClickListene
     public boolean onBackPressed () {
 
         // Always returns true, so back never reaches the activity's default handling. Leaving the
-        // app goes through FinishAd.
+        // app goes through the exit ad (showExitAd).
         MainActivity activity = (MainActivity) getActivity ();
         
         if (mCurrentFragment instanceof GNBHtml5WebFragment) {
@@ -671,10 +676,10 @@ public class GNBBaseFragment extends BaseFragment implements View.OnClickListene
         else {
             {
             	if (mCurrentFragment instanceof GNBHtml5WebFragment) {
-            		// When offline, back from a web page goes straight to FinishAd without
+            		// When offline, back from a web page goes straight to the exit ad without
             		// touching web history.
             		if (!MainApp.app.isCheckNetwork ()) {
-            			((MainActivity) getActivity ()).FinishAd ();
+            			((MainActivity) getActivity ()).showExitAd ();
             			
             			return true;
             		}
@@ -723,21 +728,21 @@ public class GNBBaseFragment extends BaseFragment implements View.OnClickListene
             				mCurrentFragment = (BaseFragment) (getFragmentManager().findFragmentById (R.id.content_layout));
 
                             if (null != MainApp.mainActivity)
-                                MainApp.mainActivity.loadOrientation ();
+                                loadOrientation ();
             			}
                 	});
                 }
                 else {
                     // With an empty back stack, any tab other than recommend returns to recommend.
-                    // Only back from recommend reaches FinishAd.
+                    // Only back from recommend reaches the exit ad.
                     if (null != mGnbCode && !mGnbCode.equals (GNB_RECOMMEND)) {
                         loadContentFragment (GNB_RECOMMEND);
 
                         if (null != MainApp.mainActivity)
-                            MainApp.mainActivity.loadOrientation ();
+                            loadOrientation ();
                     }
                     else {
-                        ((MainActivity)getActivity ()).FinishAd ();
+                        ((MainActivity)getActivity ()).showExitAd ();
                     }
                 }
             }
@@ -939,13 +944,13 @@ public class GNBBaseFragment extends BaseFragment implements View.OnClickListene
         		isGnbCode = true;
         		fragment = loadPlayer ();
         		
-        		((MainActivity)getBaseActivity()).updateChannelIfNeed();
+        		MainApp.app.refreshChannels(false);
         	}
         	else if (gnbCode.equals (GNB_COUNTRY)) {
         		isGnbCode = true;
         		
         		fragment = loadPlayer ();
-        		((MainActivity)getBaseActivity()).updateChannelIfNeed();
+        		MainApp.app.refreshChannels(false);
         	}
         	else if (gnbCode.equals (GNB_CATCHUP)) {
         		isGnbCode = true;
@@ -967,7 +972,7 @@ public class GNBBaseFragment extends BaseFragment implements View.OnClickListene
         		isGnbCode = true;
         		fragment = loadPlayer ();
         		
-        		((MainActivity)getBaseActivity()).updateChannelIfNeed();
+        		MainApp.app.refreshChannels(false);
         	}
         	
 	        if (isGnbCode) {
@@ -993,10 +998,10 @@ public class GNBBaseFragment extends BaseFragment implements View.OnClickListene
 	        	// Playback is requested right after commit. commit is asynchronous, so the new
 	        	// player fragment may not be attached yet.
 	        	if (gnbCode.equals (GNB_CHANNEL))
-	        		((MainActivity)getBaseActivity ()).MenuDefaultChannelPlay ("TV");
+	        		((MainActivity)getBaseActivity ()).playDefaultChannel ("TV");
 	        	
 	        	if (gnbCode.equals (GNB_COUNTRY))
-	        		((MainActivity)getBaseActivity ()).MenuDefaultChannelPlay ("COUNTRY");
+	        		((MainActivity)getBaseActivity ()).playDefaultChannel ("COUNTRY");
 	        	
 	        	if (gnbCode.equals (GNB_RIO)) {
 	        		boolean isRio = false;
@@ -1006,13 +1011,13 @@ public class GNBBaseFragment extends BaseFragment implements View.OnClickListene
 	        			// Otherwise, or without an environment, the TV default is used.
 	        			String rioDefaultChannelCode = ae.getRioDefaultChannelCode ();
 	        			if (null != rioDefaultChannelCode && rioDefaultChannelCode.length () > 0) {
-	        				((MainActivity)getBaseActivity ()).playChannel (rioDefaultChannelCode);
+	        				((MainActivity)getBaseActivity ()).playChannelByCode (rioDefaultChannelCode);
 	        				isRio = true;
 	        			}
 	        		}
 
 	        		if (!isRio)
-	        			((MainActivity)getBaseActivity ()).MenuDefaultChannelPlay ("TV");
+	        			((MainActivity)getBaseActivity ()).playDefaultChannel ("TV");
 	        	}
 	        }
     	}
@@ -1036,7 +1041,7 @@ public class GNBBaseFragment extends BaseFragment implements View.OnClickListene
     	
     	try {
             contents = MainPlayerFragment.class.newInstance ();
-            ((MainActivity)getActivity ()).mPlayer.setPlayerViewFragment(
+            ((MainActivity)getActivity ()).playerBinder.setPlayerViewFragment(
                     (MainPlayerFragment)contents, 101);
     	}
     	catch (Exception e) {
@@ -1044,6 +1049,39 @@ public class GNBBaseFragment extends BaseFragment implements View.OnClickListene
     	}
     	
     	return contents;
+    }
+
+    /**
+     * Shows a screen named by a FragmentUtil tag in the content, over the page (back returns to
+     * it): the player (PLAYER; a "live" type plays the channel in "value"), the web pages (WEBVIEW,
+     * WEBVIEW2), the full menu (FULLMENU) or its settings (FULLMENUSETTING), with args.
+     */
+    public void onLoadFragment (String type, Bundle args) {
+    	Fragment frag = null;
+    	if (FragmentUtil.FRAGMENT_PLAYER.equals (type)) {
+    		if (!(mCurrentFragment instanceof MainPlayerFragment))
+    			frag = loadPlayer ();
+    	}
+    	else if (FragmentUtil.FRAGMENT_WEBVIEW.equals (type))
+    		frag = new WebViewFragment ();
+    	else if (FragmentUtil.FRAGMENT_WEBVIEW2.equals (type))
+    		frag = new WebViewFragment2 ();
+    	else if (FragmentUtil.FRAGMENT_FULL_MENU.equals (type))
+    		frag = new FullMenuFragment ();
+    	else if (FragmentUtil.FRAGMENT_FULL_MENU_SETTING.equals (type))
+    		frag = new FullMenuSettingFragment ();
+
+    	if (null != frag) {
+    		frag.setArguments (null != args ? args : new Bundle ());
+    		getFragmentManager ().beginTransaction ().replace (R.id.content_layout, frag, type)
+    				.addToBackStack (type).commit ();
+    		if (frag instanceof BaseFragment)
+    			mCurrentFragment = (BaseFragment) frag;
+    	}
+
+    	if (FragmentUtil.FRAGMENT_PLAYER.equals (type) && null != args && "live".equals (args.getString ("type"))
+    			&& null != args.getString ("value"))
+    		((MainActivity) getActivity ()).playChannelByCode (args.getString ("value"));
     }
     
 	public static String getUrlFromCode (String gnbCode) {

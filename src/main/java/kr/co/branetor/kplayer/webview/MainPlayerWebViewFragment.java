@@ -62,7 +62,7 @@ import kr.co.branetor.util.Utils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MainPlayerWebViewFragment extends MainFragment implements MainActivity.onKeyBackPressedListener {
+public class MainPlayerWebViewFragment extends MainFragment implements MainActivity.BackListener {
     public static final String TAG = "MainPlayerWebViewFragment";
 
     private Bundle mBundle;
@@ -232,7 +232,7 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
             try {
                 if (MainApp.app.getMainActivity() != null) {
                     if (MainApp.app.getLoginManager().isLogin()) {
-                        userinfo = MainApp.app.getMainActivity().getWebUserInfoData().toString();
+                        userinfo = MainApp.app.getMainActivity().getUserInfoJson().toString();
                     }
                 }
             } catch (Exception e) {
@@ -290,7 +290,7 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
 
     @Override
     public void onBack() {
-        if (MainApp.app.getMainActivity().getOnKeyBackPressedListener() != null) {
+        if (MainApp.app.getMainActivity().getBackListener() != null) {
             JSONObject jsonData = new JSONObject();
             try {
                 jsonData.put("backkey", "");
@@ -300,7 +300,7 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
                 e.printStackTrace();
             }
 
-            MainApp.app.getMainActivity().setOnKeyBackPressedListener(null);
+            MainApp.app.getMainActivity().setBackListener(null);
         } else {
             getActivity().onBackPressed();
         }
@@ -621,7 +621,7 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
                         if (subMenu != null) {
                             String postData = null;
                             if (subMenu.getUserInfo()) {
-                                postData = mainActivity.getWebUserInfoData().toString();
+                                postData = mainActivity.getUserInfoJson().toString();
                             }
                             if (!Utils.isObjectEmpty(postData)) {
                                 loadPostWebView(mWparam, postData);
@@ -696,7 +696,7 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
 
                 String postData = null;
                 if (subMenu.getUserInfo()) {
-                    postData = mainActivity.getWebUserInfoData().toString();
+                    postData = mainActivity.getUserInfoJson().toString();
                 }
 
                 if (!Utils.isObjectEmpty(postData)) {
@@ -728,7 +728,7 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
             if (MainApp.app.getMainActivity() != null) {
                 JSONObject jsonData = new JSONObject();
                 try {
-                    jsonData.put("userinfo", MainApp.app.getMainActivity().getWebUserInfoData());
+                    jsonData.put("userinfo", MainApp.app.getMainActivity().getUserInfoJson());
 
                     sendJavascript(webView, "responseMykUserReady", jsonData.toString());
                 } catch (JSONException e) {
@@ -826,7 +826,7 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
                                     }
 
                                     if (subMenu.getUserInfo()) {
-                                        bundle.putString("userinfo", mainActivity.getWebUserInfoData().toString());
+                                        bundle.putString("userinfo", mainActivity.getUserInfoJson().toString());
                                     }
 
                                     if (type.equals("scf")) {
@@ -855,8 +855,8 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
                                         bundle.putString("option", url);
                                     }
 
-                                    if (mainActivity.curFragment instanceof GNBBaseFragment) {
-                                        ((GNBBaseFragment) mainActivity.curFragment).onLoadFragment("PLAYER", bundle);
+                                    if (mainActivity.currentFragment instanceof GNBBaseFragment) {
+                                        ((GNBBaseFragment) mainActivity.currentFragment).onLoadFragment("PLAYER", bundle);
                                     }
                                 }
                             }
@@ -892,7 +892,7 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
 
                                 if (userInfo.length() > 0 && userInfo.equals("y")) {
                                     if (MainApp.app.getMainActivity() != null) {
-                                        userInfoData = MainApp.app.getMainActivity().getWebUserInfoData().toString();
+                                        userInfoData = MainApp.app.getMainActivity().getUserInfoJson().toString();
                                     }
                                 }
 
@@ -933,7 +933,7 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
 
                                 if (userInfo.length() > 0 && userInfo.equals("y")) {
                                     if (MainApp.app.getMainActivity() != null) {
-                                        userInfoData = MainApp.app.getMainActivity().getWebUserInfoData().toString();
+                                        userInfoData = MainApp.app.getMainActivity().getUserInfoJson().toString();
                                     }
                                 }
 
@@ -943,7 +943,7 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
                                 }
                                 bundle.putString("url", value);
 
-                                GNBBaseFragment gNBBaseFragment = (GNBBaseFragment) MainApp.app.getMainActivity().curFragment;
+                                GNBBaseFragment gNBBaseFragment = (GNBBaseFragment) MainApp.app.getMainActivity().currentFragment;
 
                                 MainApp.app.getMainActivity().isAdClicked = true;
 
@@ -969,7 +969,7 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
 
                                 if (userInfo.length() > 0 && userInfo.equals("y")) {
                                     if (MainApp.app.getMainActivity() != null) {
-                                        userInfoData = MainApp.app.getMainActivity().getWebUserInfoData().toString();
+                                        userInfoData = MainApp.app.getMainActivity().getUserInfoJson().toString();
                                     }
                                 }
 
@@ -995,7 +995,7 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
 
                                 if (userInfo.length() > 0 && userInfo.equals("y")) {
                                     if (MainApp.app.getMainActivity() != null) {
-                                        userInfoData = MainApp.app.getMainActivity().getWebUserInfoData().toString();
+                                        userInfoData = MainApp.app.getMainActivity().getUserInfoJson().toString();
                                     }
                                 }
 
@@ -1005,7 +1005,7 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
                                 }
                                 bundle.putString("url", value);
 
-                                GNBBaseFragment gNBBaseFragment = (GNBBaseFragment) MainApp.app.getMainActivity().curFragment;
+                                GNBBaseFragment gNBBaseFragment = (GNBBaseFragment) MainApp.app.getMainActivity().currentFragment;
 
                                 if (gNBBaseFragment != null) {
                                     gNBBaseFragment.onLoadFragment("WEBVIEW", bundle);
@@ -1040,13 +1040,13 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
                         } else if (type.equals("backkey")) {    // 백키 이벤트 on/off.
                             if (value.equals("on")) {
                                 // 기존 백키 리스너가 들어와 있다면 initialize 해준다.
-                                if (MainApp.app.getMainActivity().getOnKeyBackPressedListener() != null) {
-                                    MainApp.app.getMainActivity().setOnKeyBackPressedListener(null);
+                                if (MainApp.app.getMainActivity().getBackListener() != null) {
+                                    MainApp.app.getMainActivity().setBackListener(null);
                                 }
-                                MainApp.app.getMainActivity().setOnKeyBackPressedListener(MainPlayerWebViewFragment.this);
+                                MainApp.app.getMainActivity().setBackListener(MainPlayerWebViewFragment.this);
                             } else if (value.equals("off")) {
-                                if (MainApp.app.getMainActivity().getOnKeyBackPressedListener() != null) {
-                                    MainApp.app.getMainActivity().setOnKeyBackPressedListener(null);
+                                if (MainApp.app.getMainActivity().getBackListener() != null) {
+                                    MainApp.app.getMainActivity().setBackListener(null);
                                 }
                             }
                         } else if (type.equals("myklogin")) {  // 로그인 팝업
@@ -1124,7 +1124,7 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
 
                                 FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
 
-                                WebViewCommentFragment commentFragment = new WebViewCommentFragment();
+                                CommentPopupFragment commentFragment = new CommentPopupFragment();
                                 commentFragment.setArguments(bundle);
 
                                 fragmentTransaction.add(R.id.mainLayout, commentFragment);
@@ -1168,10 +1168,10 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
                                 getActivity().startActivityForResult(intent, 6000);
                             }
                         } else if (type.equals("booking")) {
-                            String oneSignalPushId = MainApp.app.getMainActivity().getOneSignalPushId();
+                            String oneSignalPushId = MainApp.app.getMainActivity().getPushId();
                             String token = MainApp.app.getSetting().getString("kbs_login_token", "");
 
-                            if (MainApp.app.getMainActivity().isOneSignalIdsAvailable()) {
+                            if (MainApp.app.getMainActivity().checkPushIdAvailable()) {
                                 new PersonalPushDeviceToggleTask(MainPlayerWebViewFragment.this).execute(token, oneSignalPushId,
                                         MainApp.app.getSetting().getString("onesignal_push_event_onoff", "off"),
                                         "on");
@@ -1188,7 +1188,7 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
                                         .setPositiveButton(R.string.confirm, (dialog, which) -> {
                                             try {
                                                 MainApp.app.getLoginManager().logout(false);
-                                                MainApp.app.getMainActivity().login();
+                                                MainApp.app.getMainActivity().requestLogin();
                                             } catch (Exception e) {
                                                 BaseLog.e(e);
                                             }
@@ -1376,7 +1376,7 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
 
             if (result == 0) {
                 // 유효 토큰이다.
-                MainApp.app.getMainActivity().setOneSignalPushId(oneSignal);
+                MainApp.app.getMainActivity().setPushId(oneSignal);
 
                 new PersonalPushDeviceToggleTask(ref).execute(token, oneSignal, event, contents);
             } else {

@@ -216,7 +216,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 						result.confirm();
 					}
 				})
-				.setCancelable(false).create().showDialog(getActivity().getSupportFragmentManager(), "webViewAlert");
+				.setCancelable(false).create().show(getActivity().getSupportFragmentManager(), "webViewAlert");
 
 				return true;
 			}
@@ -241,7 +241,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 						result.cancel();	
 					}
 				})
-				.setCancelable(false).create().showDialog(getActivity().getSupportFragmentManager(), "webViewAlert");
+				.setCancelable(false).create().show(getActivity().getSupportFragmentManager(), "webViewAlert");
 
 				return true;
 			}
@@ -804,7 +804,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 					}else if(type.equals("servicemail")){						
 						try {
 							Intent intentEmail = new Intent(Intent.ACTION_SEND);									
-							intentEmail.putExtra(Intent.EXTRA_EMAIL, value!=null&&value.length()>0 ? new String[] { value } : new String[] { getSettings().getString("admin_email", "help@app.example") });
+							intentEmail.putExtra(Intent.EXTRA_EMAIL, value!=null&&value.length()>0 ? new String[] { value } : new String[] { getPreferences().getString("admin_email", "help@app.example") });
 							intentEmail.putExtra(Intent.EXTRA_CC, "");
 							intentEmail.putExtra(Intent.EXTRA_TEXT, "\n단말기 : "+android.os.Build.MODEL+"\n단말기 버전 : "+android.os.Build.VERSION.RELEASE+"\nAPP 명 : "+getString(R.string.app_name)+"\nAPP 버전 : "+ AppUtils.getAppVersion()+"\n이름 : \n연락처 : \n내용 : \n");
 							intentEmail.putExtra(Intent.EXTRA_SUBJECT, "");

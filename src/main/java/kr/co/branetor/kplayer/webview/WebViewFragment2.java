@@ -211,7 +211,7 @@ public class WebViewFragment2 extends BaseFragment implements View.OnClickListen
                             result.confirm();
                         }
                     })
-                    .setCancelable(false).create().showDialog(getActivity().getSupportFragmentManager(), "webViewAlert");
+                    .setCancelable(false).create().show(getActivity().getSupportFragmentManager(), "webViewAlert");
                 return true;
             }
 
@@ -233,7 +233,7 @@ public class WebViewFragment2 extends BaseFragment implements View.OnClickListen
                                 result.cancel();
                             }
                         })
-                        .setCancelable(false).create().showDialog(getActivity().getSupportFragmentManager(), "webViewAlert");
+                        .setCancelable(false).create().show(getActivity().getSupportFragmentManager(), "webViewAlert");
                 return true;
             }
 
@@ -534,7 +534,7 @@ public class WebViewFragment2 extends BaseFragment implements View.OnClickListen
                     else if(type.equals("myklogin")) {
                         // 로그인
                         try {
-                            moveToLogin();
+                            requestLogin();
                         }
                         catch (LoginRequiredException e) {
                             e.printStackTrace();

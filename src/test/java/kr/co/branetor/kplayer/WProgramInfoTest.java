@@ -1,0 +1,148 @@
+package kr.co.branetor.kplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.lang.reflect.Method;
+
+import kr.co.branetor.kplayer.dto.ChannelItem;
+import kr.co.branetor.kplayer.dto.Episode;
+import kr.co.branetor.kplayer.service.PlayerService;
+import kr.co.branetor.kplayer.webview.HostWebPage;
+import kr.co.branetor.kplayer.webview.WebViewFragment;
+import kr.co.branetor.standin.StandInServer;
+
+/**
+ * W's GNB menu host from W's start: the home page's script plays a channel in the player
+ * (MainPlayerFragment) whose programme-info tab lists the stand-in's episodes of the programme on
+ * air; the page's in-app link opens an HTML5 page over the menu page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApp.class, shadows = WIntroTest.ShadowJNIManager.class, instrumentedPackages = "kr.co.branetor.kplayer.jni")
+public class WProgramInfoTest {
+
+	private static void run(int steps) throws InterruptedException {
+		for (int i = 0; i < steps; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(100);
+		}
+	}
+
+	/** Intro, then W's main screen with its player service bound and the device on Wi-Fi. */
+	private static MainActivity start() throws Exception {
+		StandInServer.start();
+		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+		shadowOf(cm).setActiveNetworkInfo(wifi);
+		Intent serviceIntent = new Intent(RuntimeEnvironment.getApplication(), PlayerService.class);
+		PlayerService service = Robolectric.buildService(PlayerService.class, serviceIntent).create().get();
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+				new ComponentName(RuntimeEnvironment.getApplication(), PlayerService.class), service.onBind(serviceIntent));
+		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+		Intent next = null;
+		for (int i = 0; i < 100 && next == null; i++) {
+			run(1);
+			next = shadowOf(intro).getNextStartedActivity();
+		}
+		assertNotNull(next);
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		run(20);
+		while (shadowOf(main).getNextStartedActivity() != null) {
+		}
+		return main;
+	}
+
+	private static WebView findWebView(View v) {
+		if (v instanceof WebView) return (WebView) v;
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				WebView w = findWebView(((ViewGroup) v).getChildAt(i));
+				if (w != null) return w;
+			}
+		}
+		return null;
+	}
+
+	/** What the menu page's script sends the app ("mykapp".requestUserAction). */
+	private static void pageAction(WebView page, String json) throws Exception {
+		Object app = shadowOf(page).getJavascriptInterface("mykapp");
+		Method action = app.getClass().getMethod("requestUserAction", String.class);
+		action.setAccessible(true);
+		action.invoke(app, json);
+	}
+
+	@Test
+	public void channelFromTheHomePageShowsItsProgrammeAndEpisodes() throws Exception {
+		MainActivity main = start();
+		assertTrue(main.currentFragment instanceof HostWebPage);
+		HostWebPage host = (HostWebPage) main.currentFragment;
+		WebView home = findWebView(host.getView());
+		assertEquals(StandInServer.start().url() + "/cms/v3/gnb/home", shadowOf(home).getLastLoadedUrl());
+
+		ChannelItem channel = MainApp.instance.channels.getChannelByCode("11");
+		assertTrue(channel.isVideo());
+		pageAction(home, "{\"type\":\"live\",\"value\":\"11\"}");
+		ProgramInfoFragment info = null;
+		for (int i = 0; i < 100 && (info == null || info.mInfoManager == null || info.mInfoManager.getList() == null); i++) {
+			run(1);
+			if (host.playerFragment != null) {
+				for (Fragment f : host.playerFragment.getChildFragmentManager().getFragments()) {
+					if (f instanceof ProgramInfoFragment) info = (ProgramInfoFragment) f;
+				}
+			}
+		}
+		// the player of the GNB host, playing the channel
+		assertTrue(host.playerFragment instanceof MainPlayerFragment);
+		assertSame(host.playerFragment, main.getSupportFragmentManager().findFragmentByTag("PLAYER"));
+		assertEquals(channel, main.playerBinder.getCurrentData());
+		// its programme-info tab: the episodes of the programme on air, from the stand-in CMS
+		assertNotNull(info);
+		assertTrue(info.isAdded());
+		String programme = channel.getCurrentEpisode().getProgramCode();
+		assertFalse(info.mInfoManager.getList().getList().isEmpty());
+		for (Episode e : info.mInfoManager.getList().getList()) {
+			assertEquals(programme, e.getProgramCode());
+			assertEquals(channel.getCurrentEpisode().getProgramTitle(), e.getProgramTitle());
+		}
+	}
+
+	@Test
+	public void inAppLinkOfTheMenuPageOpensItsPage() throws Exception {
+		MainActivity main = start();
+		HostWebPage host = (HostWebPage) main.currentFragment;
+		String page = StandInServer.start().url() + "/web/event";
+		pageAction(findWebView(host.getView()), "{\"type\":\"mykinlink\",\"value\":\"" + page + "\",\"title\":\"EVENT\"}");
+		run(3);
+		Fragment shown = main.getSupportFragmentManager().findFragmentByTag("WEBVIEW");
+		assertTrue(shown instanceof WebViewFragment);
+		assertEquals(page, shadowOf(findWebView(shown.getView())).getLastLoadedUrl());
+		// back returns to the menu page
+		main.onBackPressed();
+		run(2);
+		assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("WEBVIEW"));
+	}
+}
