@@ -13,8 +13,8 @@ import kr.co.branetor.standin.StandInServer.Req;
 
 /**
  * Stand-in for the old app's (W) programme calls of the CMS: a programme's episodes (the player's
- * programme-info tab: "broadcast_live_tv_relation_episode_list" and
- * "broadcast_review_tv_relation_episode_list", newest first, after the episode in "position" when
+ * programme-info tab: "broadcast_live_tv_relation_episode_list",
+ * "broadcast_review_tv_relation_episode_list" and the radio's "broadcast_live_radio_new20_episode_list", newest first, after the episode in "position" when
  * it is given) and one episode's detail ("broadcast_episode_read", by "episode_id"), in the
  * shape of the app's EpisodeV3.
  */
@@ -26,6 +26,7 @@ final class CmsPrograms {
     static void apis(StandInServer sv, JsonArray cms, JsonArray umms) {
         cms.add(Cms.api(sv, "broadcast_live_tv_relation_episode_list", "/v3/program/episodes", "POST"));
         cms.add(Cms.api(sv, "broadcast_review_tv_relation_episode_list", "/v3/program/episodes", "POST"));
+        cms.add(Cms.api(sv, "broadcast_live_radio_new20_episode_list", "/v3/program/episodes", "POST"));
         umms.add(Cms.api(sv, "broadcast_episode_read", "/v3/episode/read", "POST"));
     }
 

@@ -103,9 +103,10 @@ public class WProgramInfoTest {
 		WebView home = findWebView(host.getView());
 		assertEquals(StandInServer.start().url() + "/cms/v3/gnb/home", shadowOf(home).getLastLoadedUrl());
 
-		ChannelItem channel = MainApp.instance.channels.getChannelByCode("11");
-		assertTrue(channel.isVideo());
-		pageAction(home, "{\"type\":\"live\",\"value\":\"11\"}");
+		// a radio channel (its info tab lists the programme's newest episodes)
+		ChannelItem channel = MainApp.instance.channels.getChannelByCode("21");
+		assertFalse(channel.isVideo());
+		pageAction(home, "{\"type\":\"live\",\"value\":\"21\"}");
 		ProgramInfoFragment info = null;
 		for (int i = 0; i < 100 && (info == null || info.mInfoManager == null || info.mInfoManager.getList() == null); i++) {
 			run(1);
