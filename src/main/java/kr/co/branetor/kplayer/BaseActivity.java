@@ -24,7 +24,6 @@ import com.samsung.spen.lib.multiwindow.SMultiWindowManager;
 
 import kr.co.branetor.db.DBManager;
 import kr.co.branetor.kplayer.dialog.KAlertDialog;
-import kr.co.branetor.kplayer.service.KAlarmService;
 import kr.co.branetor.kplayer.dialog.KToast;
 import kr.co.branetor.kplayer.net.BaseHttpParser;
 import kr.co.branetor.kplayer.net.DataGetter;

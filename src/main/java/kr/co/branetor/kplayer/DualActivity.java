@@ -49,7 +49,6 @@ import kr.co.branetor.kplayer.dialog.KProgressDialog;
 import kr.co.branetor.kplayer.dialog.KToast;
 import kr.co.branetor.kplayer.dto.Config;
 import kr.co.branetor.kplayer.dto.MainMenuV3;
-import kr.co.branetor.kplayer.service.KAlarmService;
 import kr.co.branetor.kplayer.view.CheckableImageButton;
 import kr.co.branetor.kplayer.view.HeartThread;
 import kr.co.branetor.kplayer.webview.GNBBaseFragment;

@@ -34,7 +34,7 @@ import kr.co.branetor.kplayer.dto.HttpResultDTO;
 import kr.co.branetor.kplayer.dto.PlayerData;
 import kr.co.branetor.kplayer.dto.UserInfo;
 import kr.co.branetor.kplayer.net.DataGetter;
-import kr.co.branetor.kplayer.push.PushWakeLock;
+import kr.co.branetor.kplayer.service.KAlarmWakeLock;
 import kr.co.branetor.kplayer.time.KCalendarGetter;
 import kr.co.branetor.kplayer.view.LoginManager;
 import kr.co.branetor.pref.Setting;
@@ -143,8 +143,8 @@ public class KAlarmService extends Service {
 		BaseLog.d("KAlarmService :: onCreate");
 		
 		// Schedules alarms that were loaded before the service started.
-		if(MainApp.app.mAlarmList != null)
-			onUpdateAlarmInfo(MainApp.app.mAlarmList);
+		if(MainApp.app.alarmList != null)
+			onUpdateAlarmInfo(MainApp.app.alarmList);
 		regiReceiver();
 		
 		initTask = new InitTask();
@@ -203,6 +203,12 @@ public class KAlarmService extends Service {
 		public void playChannel(String ch_code) {
 			mHandler.obtainMessage(MESSAGE_PLAY_CHANNEL, ch_code).sendToTarget();
 		}
+
+		/** Sends the message to the registered handlers after the delay, replacing one not yet sent. */
+		public void sendHandlersMessage(int what, long delay) {
+			mHandler.removeMessages(what);
+			mHandler.sendEmptyMessageDelayed(what, delay);
+		}
 	}
 
 	HashMap<String, Handler> alarmHandlers = new HashMap<String, Handler>();
@@ -257,10 +263,10 @@ public class KAlarmService extends Service {
 						// A handler whose tag contains "MainActivity" gets the channel played
 						// directly. Every other handler is told to finish.
 						if(key.contains("MainActivity")) {
-							if (MainApp.mainActivity != null && MainApp.app.mChannels != null) {
+							if (MainApp.mainActivity != null && MainApp.app.channels != null) {
 								String ch_code = (String) msg.obj;
-								ChannelItem item = MainApp.app.mChannels.getChannelByCode(ch_code);
-								MainApp.mainActivity.playChannel(item);
+								ChannelItem item = MainApp.app.channels.getChannelByCode(ch_code);
+								MainApp.mainActivity.playChannel(item, true);
 							}
 						} else {
 							Handler handler = alarmHandlers.get(key);
@@ -273,6 +279,9 @@ public class KAlarmService extends Service {
 				break;
 			case MESSAGE_SHOW_PUSH_DIALOG:
 				showPushDialog((String)msg.obj);
+				break;
+			default:
+				sendMessageToRegisteredHandlers(msg.what);
 				break;
 			}
 		}
@@ -347,9 +356,9 @@ public class KAlarmService extends Service {
 					// A matching PendingIntent from an earlier alarm would be reused with its old
 					// channel code. Extras do not count toward Intent equality. Cancelling it and
 					// creating it again carries the new code.
-					PendingIntent pIntent = PendingIntent.getActivity(this, ALARM_REQUEST, intent, 0);
+					PendingIntent pIntent = PendingIntent.getActivity(this, ALARM_REQUEST, intent, PendingIntent.FLAG_IMMUTABLE);
 					pIntent.cancel();
-					pIntent = PendingIntent.getActivity(this, ALARM_REQUEST, intent, 0);
+					pIntent = PendingIntent.getActivity(this, ALARM_REQUEST, intent, PendingIntent.FLAG_IMMUTABLE);
 
 					builder.setContentIntent(pIntent);
 					builder.setAutoCancel(true);
@@ -439,9 +448,9 @@ public class KAlarmService extends Service {
 	 */
 	private void sendMessageToRegisteredHandlers(int message) {
 		if (message == MESSAGE_ALARM) {
-			if (!PushWakeLock.IsScreenOn(this)) {
+			if (!KAlarmWakeLock.IsScreenOn(this)) {
 				stopAllInner();
-			} else if (PushWakeLock.isAppOn(this, "kr.co.branetor.kplayer")) {
+			} else if (KAlarmWakeLock.isAppOn(this, "kr.co.branetor.kplayer")) {
 				if (alarmHandlers != null) {
 					Set<String> keySet = alarmHandlers.keySet();
 					int size = keySet.size();
@@ -520,7 +529,7 @@ public class KAlarmService extends Service {
 
 			try {
 				LoginManager loginManager = MainApp.app.getLoginManager();
-				if(!loginManager.isLogin() && loginManager.isAutoLogin() && MainApp.app.mAlarmList == null) {
+				if(!loginManager.isLogin() && loginManager.isAutoLogin() && MainApp.app.alarmList == null) {
 					DataGetter dg = MainApp.app.getDataGetter();
 					AppEnvironment environment = AppEnvironmentFactory.getDefaultEnvironment();
 					if (environment.getClientInitInfo() == null) {

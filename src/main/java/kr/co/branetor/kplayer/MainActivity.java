@@ -441,8 +441,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public PlayerService.PlayerBinder playerBinder;
 
     /** The sleep timer of the running alarm service (MainApp starts it); null while it is not up. */
-    public kr.co.branetor.kplayer.service.KAlarmService.AlarmBinder getAlarm() {
-        kr.co.branetor.kplayer.service.KAlarmService service = MainApp.instance.alarmService;
+    public KAlarmService.AlarmBinder getAlarm() {
+        KAlarmService service = MainApp.instance.alarmService;
         return service == null ? null : service.new AlarmBinder();
     }
 

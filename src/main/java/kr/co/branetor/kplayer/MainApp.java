@@ -34,7 +34,6 @@ import kr.co.branetor.kplayer.dto.Channels;
 import kr.co.branetor.kplayer.dto.HttpResultDTO;
 import kr.co.branetor.kplayer.net.BaseHttpParser;
 import kr.co.branetor.kplayer.net.DataGetter;
-import kr.co.branetor.kplayer.service.KAlarmService;
 import kr.co.branetor.kplayer.view.LoginManager;
 import kr.co.branetor.kplayer.webview.HostWebPage;
 import kr.co.branetor.util.AppUtils;
@@ -306,7 +305,7 @@ public class MainApp extends Application {
     public void onUpdateAlarmInfo(AlarmList list) {
         alarmList = list;
         if (alarmService != null && list != null) {
-            alarmService.setAlarmList(list);
+            alarmService.onUpdateAlarmInfo(list);
         }
     }
 

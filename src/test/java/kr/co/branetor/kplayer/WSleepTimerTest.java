@@ -19,7 +19,6 @@ import org.robolectric.annotation.Config;
 
 import kankan.wheel.widget.WheelView;
 import kr.co.branetor.kplayer.Fragment.SettingShutdownFragment;
-import kr.co.branetor.kplayer.service.KAlarmService;
 import kr.co.branetor.standin.StandInServer;
 
 /** The old app's sleep timer: from its main screen, the settings' shutdown page sets the timer on the alarm service, counts down, and cancels it. */

@@ -18,7 +18,7 @@ import kankan.wheel.widget.adapters.AbstractWheelAdapter;
 import kr.co.branetor.comm.BaseLog;
 import kr.co.branetor.kplayer.MainApp;
 import kr.co.branetor.kplayer.R;
-import kr.co.branetor.kplayer.service.KAlarmService;
+import kr.co.branetor.kplayer.KAlarmService;
 import kr.co.branetor.util.Utils;
 
 /**
