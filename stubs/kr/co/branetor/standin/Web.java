@@ -148,6 +148,8 @@ final class Web {
 
     /** /vast/{slot}/...: a VAST 3.0 document with one 5-second linear ad; /vast/track records tracking calls. */
     static Reply vast(StandInServer sv, Req q) {
+        if (q.path.equals("/ad/policy.xml")) return WVast2.policy(sv);
+        if (q.path.startsWith("/v2/")) return WVast2.ad(sv, q);
         if (q.path.startsWith("/track")) {
             JsonObject log = new JsonObject();
             for (java.util.Map.Entry<String, String> e : q.q.entrySet()) log.addProperty(e.getKey(), e.getValue());

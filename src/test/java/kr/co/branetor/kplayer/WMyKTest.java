@@ -35,14 +35,14 @@ import kr.co.branetor.standin.StandInServer;
 @Config(application = MainApp.class, shadows = WIntroTest.ShadowJNIManager.class, instrumentedPackages = "kr.co.branetor.kplayer.jni")
 public class WMyKTest {
 
-	private static void run(int steps) throws InterruptedException {
+	static void run(int steps) throws InterruptedException {
 		for (int i = 0; i < steps; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			Thread.sleep(100);
 		}
 	}
 
-	private static HttpURLConnection post(String page, String form) throws Exception {
+	static HttpURLConnection post(String page, String form) throws Exception {
 		HttpURLConnection c = (HttpURLConnection) new URL(page).openConnection();
 		c.setInstanceFollowRedirects(false);
 		c.setRequestMethod("POST");
@@ -55,7 +55,7 @@ public class WMyKTest {
 	}
 
 	/** Intro, then W's main screen. */
-	private static MainActivity start() throws Exception {
+	static MainActivity start() throws Exception {
 		StandInServer.start();
 		// the device's id, as a device has one (the member's session is asked for with it)
 		android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
@@ -75,7 +75,7 @@ public class WMyKTest {
 	}
 
 	/** The settings menu's sign-in, as WLoginTest walks it. */
-	private static void signIn(MainActivity main) throws Exception {
+	static void signIn(MainActivity main) throws Exception {
 		SettingFragment menu = new SettingFragment();
 		menu.setArguments(new Bundle());
 		main.setContentFragment(main.getSupportFragmentManager(), menu, SettingFragment.TAG, false);

@@ -14,6 +14,7 @@ import kr.co.ralrorio.ad.constant.Vast2StaticVariables;
 import kr.co.ralrorio.ad.handler.AdCMSDataHandler;
 import kr.co.ralrorio.ad.handler.VideoTrackingController;
 import kr.co.ralrorio.ad.listener.IAdPlayerListener;
+import kr.co.ralrorio.ad.listener.IAdPolicyLoadListener;
 import kr.co.ralrorio.ad.listener.IAdReceiveListener;
 import kr.co.ralrorio.ad.listener.IOverlayAdListener;
 import kr.co.ralrorio.ad.listener.IPreRollAdListener;
@@ -22,10 +23,11 @@ import kr.co.ralrorio.ad.model.adformat.BaseAdFormat;
 import kr.co.ralrorio.ad.model.adformat.OverlayAdFormat;
 import kr.co.ralrorio.ad.model.adformat.VideoAdFormat;
 import kr.co.ralrorio.ad.model.playerdataformat.BasePlayDataFormat;
+import kr.co.ralrorio.ad.model.vast2.VastPlayerPolicy;
 
 /**
- * The player with VAST ads: before the content it plays up to setPlayPrerollCount pre-roll
- * videos of the ad policy (each tracked: impression, quartiles, complete, skip, click), then
+ * The player with VAST ads: before the content it plays up to setPlayPrerollCount (by default
+ * all) pre-roll videos of the ad policy, which the first pre-roll step loads (each tracked: impression, quartiles, complete, skip, click), then
  * tells the video-ad completion listener; with the content it shows the policy's overlay ad.
  * The content's own source is kept aside while an ad plays and given back afterwards.
  */
@@ -38,7 +40,8 @@ public class AdOvenMediaPlayer extends OvenMediaPlayer {
 	private OvenCompletionListener contentCompletionListener;
 	private BasePlayDataFormat playData;
 	private PlayContentType contentType = PlayContentType.OTHER;
-	private int prerollCount;
+	private int prerollCount = Integer.MAX_VALUE;
+	private boolean adsTakenWithPolicy;
 	private int prerollsPlayed;
 	private VideoAdFormat currentVideoAd;
 	private String contentSource;
@@ -131,18 +134,51 @@ public class AdOvenMediaPlayer extends OvenMediaPlayer {
 	/** Takes the pre-roll and overlay slots of the ad policy afresh. */
 	public void initializeAds() {
 		adData.initializeAds(-1);
+		adsTakenWithPolicy = Vast2StaticVariables.VAST_AD_POLICY != null;
 	}
 
 	/** Plays the pre-rolls; when there are none (or no more), tells the completion listener. */
 	public void playPreRollAds() {
 		contentSource = getDataSource();
 		prerollsPlayed = 0;
-		nextPreRoll();
+		// the loader may answer more than once (a failure, then a late policy): the first answer counts
+		final boolean[] answered = {false};
+		Vast2StaticVariables.loadAdPolicyIfUnLoaded(context, new IAdPolicyLoadListener() {
+			@Override
+			public void onSuccess(VastPlayerPolicy policy) {
+				answer(true);
+			}
+
+			@Override
+			public void onFailure(Throwable exception) {
+				answer(false);
+			}
+
+			private void answer(final boolean loaded) {
+				handler.post(new Runnable() {
+					@Override
+					public void run() {
+						if (answered[0]) {
+							return;
+						}
+						answered[0] = true;
+						if (!loaded) {
+							finishPreRolls();
+							return;
+						}
+						if (!adsTakenWithPolicy) {
+							initializeAds();
+						}
+						nextPreRoll();
+					}
+				});
+			}
+		});
 	}
 
 	private void nextPreRoll() {
 		currentVideoAd = null;
-		if (prerollsPlayed >= prerollCount || contentType == PlayContentType.OTHER || !adData.hasNextPreRollAd()) {
+		if (prerollsPlayed >= prerollCount || !adData.hasNextPreRollAd()) {
 			finishPreRolls();
 			return;
 		}
@@ -211,7 +247,8 @@ public class AdOvenMediaPlayer extends OvenMediaPlayer {
 	public void skipVideoAds() {
 		if (currentVideoAd != null) {
 			tracking.trackingEvent(Vast2StaticVariables.EVENT_SKIP);
-			stop();
+			// paused, not stopped: a stop ends playback, which the content would take as its own end
+			pause();
 			nextPreRoll();
 		}
 	}

@@ -1,0 +1,98 @@
+package kr.co.branetor.kplayer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import kr.co.branetor.kplayer.player.KPlayerActivity;
+import kr.co.branetor.kplayer.player.KPlayerService;
+import kr.co.branetor.standin.StandInServer;
+import kr.co.ralrorio.ad.constant.Vast2StaticVariables;
+import kr.co.ralrorio.ad.oven.AdOvenMediaPlayer;
+
+/**
+ * W's VAST 2.0 pre-roll: a play link that asks for ads (AdOn=1) opens the outside player, whose
+ * pre-roll step loads the ad policy from the ad server, asks it for the pre-roll slot's VAST and
+ * plays its MP4; the viewer skips it and the linked stream plays. With the ad server down, the
+ * stream plays at once.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MainApp.class, shadows = WIntroTest.ShadowJNIManager.class, instrumentedPackages = "kr.co.branetor.kplayer.jni")
+public class WPrerollTest {
+
+	/** The host's part: the player service the activity binds. */
+	private static KPlayerService playerService() {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), KPlayerService.class);
+		KPlayerService service = Robolectric.buildService(KPlayerService.class, intent).create().get();
+		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+				new ComponentName(RuntimeEnvironment.getApplication(), KPlayerService.class), service.onBind(intent));
+		return service;
+	}
+
+	/** Opens the play link with ads on and runs until the player plays something. */
+	private static AdOvenMediaPlayer playWithAds(KPlayerService service, String stream) throws Exception {
+		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("kplayer://play?url=" + Uri.encode(stream) + "&videotype=video&AdOn=1"));
+		Robolectric.buildActivity(KPlayerActivity.class, link).setup();
+		AdOvenMediaPlayer media = null;
+		for (int i = 0; i < 100 && (media == null || !media.isPlaying()); i++) {
+			WMyKTest.run(1);
+			media = ReflectionHelpers.getField(service, "mMediaCtrl");
+		}
+		assertNotNull(media);
+		assertTrue(media.isPlaying());
+		return media;
+	}
+
+	@Test
+	public void aPlayLinkWithAdsPlaysThePreRollThenTheStream() throws Exception {
+		StandInServer server = StandInServer.start();
+		KPlayerService service = playerService();
+		String stream = server.url() + "/img/live/11.m3u8";
+		AdOvenMediaPlayer media = playWithAds(service, stream);
+
+		// the ad policy came from the ad server, and the pre-roll is its VAST's MP4
+		assertNotNull(Vast2StaticVariables.VAST_AD_POLICY);
+		assertTrue(Vast2StaticVariables.IS_AD_ON);
+		assertTrue(media.isPlayingAd());
+		assertEquals(server.url() + "/img/ad/w-preroll.mp4", media.getDataSource());
+
+		// the viewer skips the ad: the linked stream plays
+		((KPlayerService.KPlayerBinder) service.onBind(new Intent())).clickSkipButton();
+		for (int i = 0; i < 50 && !stream.equals(media.getDataSource()); i++) {
+			WMyKTest.run(1);
+		}
+		assertFalse(media.isPlayingAd());
+		assertEquals(stream, media.getDataSource());
+		assertTrue(media.isPlaying());
+		assertEquals(KPlayerService.STATUS_PLAYING, service.getStatus());
+	}
+
+	@Test
+	public void withTheAdServerDownTheStreamPlaysWithoutAnAd() throws Exception {
+		StandInServer server = StandInServer.start();
+		String stream = server.url() + "/img/live/12.m3u8";
+		// the ad server can't be reached
+		server.stop();
+		KPlayerService service = playerService();
+		AdOvenMediaPlayer media = playWithAds(service, stream);
+
+		assertFalse(media.isPlayingAd());
+		assertEquals(stream, media.getDataSource());
+		assertEquals(KPlayerService.STATUS_PLAYING, service.getStatus());
+	}
+}
