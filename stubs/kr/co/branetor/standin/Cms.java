@@ -41,6 +41,7 @@ final class Cms {
         if (p.equals("/v3/schedule/now")) return schedule(sv, LocalDate.now().format(Catalog.DAY), q.get("channel_code"));
         if (p.startsWith("/v3/personal/favorite_channel/")) return favorites(sv, q, p.substring(p.lastIndexOf('/') + 1));
         if (p.startsWith("/v3/personal/alarm/") || p.equals("/v3/security/session")) return CmsMyK.route(sv, q, p);
+        if (CmsMyKLists.handles(p)) return CmsMyKLists.route(sv, q, p);
         if (p.startsWith("/sso/")) {
             Reply r = WSso.route(sv, q, p);
             if (r != null) return r;
@@ -105,6 +106,7 @@ final class Cms {
         for (String op : new String[]{"list", "create", "delete", "count", "order_set"})
             list.add(api(sv, "personal_favorite_channel_" + op, "/v3/personal/favorite_channel/" + op, "POST"));
         CmsMyK.apis(sv, list);
+        CmsMyKLists.apis(sv, list);
         o.add("cms_api_lists", list);
         JsonArray gnb = new JsonArray();
         JsonObject home = new JsonObject();

@@ -298,6 +298,7 @@ public class MainPlayerFragment extends MainFragment implements
 	}
 
 	initCommonView(v);
+	v.findViewById(R.id.addButton).setOnClickListener(this);
 	return v;
     }
 
@@ -2058,7 +2059,8 @@ public class MainPlayerFragment extends MainFragment implements
     @Override
     public void onAddFavorite() {
 	try {
-	    Episode item = mPlayer.getCurrentData().getCurrentEpisode();
+	    // favourites are channels: the channel that plays
+	    ChannelItem item = (ChannelItem) mPlayer.getCurrentData();
 	    getMainActivity().createFavorite(item.getId());
 	} catch (Exception e) {
 	    BaseLog.e(e);

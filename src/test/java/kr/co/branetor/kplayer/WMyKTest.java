@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import org.junit.Test;
@@ -26,7 +27,12 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
+import kr.co.branetor.kplayer.dto.Category;
+import kr.co.branetor.kplayer.dto.ChannelItem;
+import kr.co.branetor.kplayer.dto.Episode;
 import kr.co.branetor.kplayer.dto.FavoriteChannelList.FavoriteChannelInfo;
+import kr.co.branetor.kplayer.dto.Program;
+import kr.co.branetor.kplayer.service.PlayerService;
 import kr.co.branetor.kplayer.view.SSOLoginActivity;
 import kr.co.branetor.standin.StandInServer;
 
@@ -105,6 +111,54 @@ public class WMyKTest {
 		return fav;
 	}
 
+	/** The player service MainActivity binds (the host's part, as in WLiveTest), on a device on Wi-Fi. */
+	private static void bindPlayerService() {
+		android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+		android.net.ConnectivityManager cm = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+		android.net.NetworkInfo wifi = org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+				android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED);
+		shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, wifi);
+		shadowOf(cm).setActiveNetworkInfo(wifi);
+		Intent serviceIntent = new Intent(app, PlayerService.class);
+		PlayerService service = Robolectric.buildService(PlayerService.class, serviceIntent).create().get();
+		shadowOf((android.app.Application) app).setComponentNameAndServiceForBindService(
+				new android.content.ComponentName(app, PlayerService.class), service.onBind(serviceIntent));
+	}
+
+	/** The main screen plays the channel in its player, loaded as the menu host loads it (GNBBaseFragment.loadPlayer hands it the service). */
+	private static MainPlayerFragment playerOn(MainActivity main, ChannelItem channel) throws Exception {
+		main.playChannelByCode(channel.getId());
+		for (int i = 0; i < 100 && main.playerBinder.getCurrentData() != channel; i++) {
+			run(1);
+		}
+		assertEquals(channel, main.playerBinder.getCurrentData());
+		MainPlayerFragment player = new MainPlayerFragment();
+		main.setContentFragment(main.getSupportFragmentManager(), player, MainPlayerFragment.TAG, false);
+		run(3);
+		player.reserveService(main.playerBinder);
+		return player;
+	}
+
+	/** The player's add button: the MyK add menu (favourite, subscription, playlist). */
+	private static View addMenu(MainActivity main, MainPlayerFragment player) throws Exception {
+		player.getView().findViewById(R.id.addButton).performClick();
+		run(2);
+		MyKAddDialogFragment menu = (MyKAddDialogFragment) main.getSupportFragmentManager().findFragmentByTag("my_k_add");
+		assertNotNull(menu);
+		return menu.getView();
+	}
+
+	private static <T extends BaseFragment> T open(MainActivity main, T page, String tag) throws Exception {
+		page.setArguments(new Bundle());
+		main.setContentFragment(main.getSupportFragmentManager(), page, tag, false);
+		run(30);
+		return page;
+	}
+
+	private static int rows(ListView list) {
+		return list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+	}
+
 	@Test
 	public void signedInMembersFavouriteChannelsShowInMyK() throws Exception {
 		MainActivity main = start();
@@ -140,5 +194,117 @@ public class WMyKTest {
 		assertEquals(View.INVISIBLE, fav.getView().findViewById(R.id.editButton).getVisibility());
 		assertEquals(main.getString(R.string.empty_msg_06), ((android.widget.TextView) list.getAdapter()
 				.getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.empty_text)).getText().toString());
+	}
+
+	@Test
+	public void favouriteAddedFromThePlayerShowsInMyK() throws Exception {
+		bindPlayerService();
+		MainActivity main = start();
+		signIn(main);
+		ChannelItem channel = main.channels.getChannelItems().get(2);
+		java.util.List<String> before = favourites(openFavourites(main));
+		assertFalse(before.contains(channel.getId()));
+		MainPlayerFragment player = playerOn(main, channel);
+
+		addMenu(main, player).findViewById(R.id.myKAddFavorite).performClick();
+		run(10);
+		java.util.List<String> after = favourites(openFavourites(main));
+		assertEquals(before.size() + 1, after.size());
+		assertTrue(after.contains(channel.getId()));
+	}
+
+	private static java.util.List<String> favourites(MyKFavChannelFragment fav) {
+		ListView list = (ListView) fav.getView().findViewById(R.id.list);
+		java.util.List<String> ids = new java.util.ArrayList<>();
+		for (int i = 0; i < rows(list); i++) {
+			Object row = list.getAdapter().getItem(list.getHeaderViewsCount() + i);
+			if (row instanceof FavoriteChannelInfo) {
+				ids.add(((FavoriteChannelInfo) row).getId());
+			}
+		}
+		return ids;
+	}
+
+	@Test
+	public void subscriptionFromThePlayerShowsInMyK() throws Exception {
+		bindPlayerService();
+		MainActivity main = start();
+		signIn(main);
+		ChannelItem channel = main.channels.getChannelItems().get(0);
+		MainPlayerFragment player = playerOn(main, channel);
+		String programme = channel.getCurrentEpisode().getProgramCode();
+
+		addMenu(main, player).findViewById(R.id.myKAddSubscri).performClick();
+		run(10);
+		MyKSubscriptionFragment subs = open(main, new MyKSubscriptionFragment(), MyKSubscriptionFragment.TAG);
+		ListView list = (ListView) subs.getView().findViewById(R.id.list);
+		assertEquals(1, rows(list));
+		Program row = (Program) list.getAdapter().getItem(list.getHeaderViewsCount());
+		assertEquals(programme, row.getId());
+		assertEquals(channel.getCurrentEpisode().getProgramTitle(), row.getProgramTitle());
+	}
+
+	@Test
+	public void playlistMadeInMyKListsItsEpisodes() throws Exception {
+		bindPlayerService();
+		MainActivity main = start();
+		signIn(main);
+		MainPlayerFragment player = playerOn(main, main.channels.getChannelItems().get(0));
+
+		// the add menu's playlist item opens the member's playlists; a new one is named on its page
+		addMenu(main, player).findViewById(R.id.myKAddPlayList).performClick();
+		run(30);
+		MyKPlaylistCategoryFragment lists = (MyKPlaylistCategoryFragment) main.currentFragment;
+		lists.getView().findViewById(R.id.addButton).performClick();
+		Intent naming = shadowOf(main).getNextStartedActivity();
+		MyKCategoryAddActivity page = Robolectric.buildActivity(MyKCategoryAddActivity.class, naming).setup().get();
+		((EditText) page.findViewById(R.id.titleText)).setText("Weekend");
+		page.findViewById(R.id.confirmButton).performClick();
+		assertTrue(page.isFinishing());
+		shadowOf(main).receiveResult(naming, Activity.RESULT_OK, shadowOf(page).getResultIntent());
+		run(30);
+		ListView list = (ListView) lists.getView().findViewById(R.id.list);
+		assertEquals(1, rows(list));
+		Category made = (Category) list.getAdapter().getItem(list.getHeaderViewsCount());
+		assertEquals("Weekend", made.getCategoryName());
+
+		// an episode in it (put there from another device of the member's), listed on the playlist's page
+		String base = StandInServer.start().url();
+		assertEquals(200, post(base + "/cms/v3/personal/playlist/create",
+				"user_seq=1001&category_id=" + made.getId() + "&episode_id=T2024-0001-02").getResponseCode());
+		list.performItemClick(null, list.getHeaderViewsCount(), 0);
+		Intent open = shadowOf(main).getNextStartedActivity();
+		assertEquals(MyKPlaylistActivity.class.getName(), open.getComponent().getClassName());
+		MyKPlaylistActivity playlist = Robolectric.buildActivity(MyKPlaylistActivity.class, open).setup().get();
+		run(30);
+		ListView episodes = (ListView) playlist.findViewById(R.id.list);
+		assertEquals(1, rows(episodes));
+		assertEquals("T2024-0001-02", ((Episode) episodes.getAdapter().getItem(episodes.getHeaderViewsCount())).getId());
+	}
+
+	@Test
+	public void aPlaylistPastTheServersLimitIsRefused() throws Exception {
+		MainActivity main = start();
+		signIn(main);
+		// the member already has as many playlists as the server's list allows (its max_count, 20)
+		String base = StandInServer.start().url();
+		java.util.Scanner count = new java.util.Scanner(post(base + "/cms/v3/personal/playcategory/count", "user_seq=1001").getInputStream(), "UTF-8");
+		int held = Integer.parseInt(count.findWithinHorizon("\"count\":(\\d+)", 0).replaceAll("\\D", ""));
+		for (int i = held; i < 20; i++) {
+			assertEquals(200, post(base + "/cms/v3/personal/playcategory/create", "user_seq=1001&category_name=list" + i).getResponseCode());
+		}
+		MyKPlaylistCategoryFragment lists = open(main, new MyKPlaylistCategoryFragment(), MyKPlaylistCategoryFragment.TAG);
+		lists.getView().findViewById(R.id.addButton).performClick();
+		Intent naming = shadowOf(main).getNextStartedActivity();
+		MyKCategoryAddActivity page = Robolectric.buildActivity(MyKCategoryAddActivity.class, naming).setup().get();
+		((EditText) page.findViewById(R.id.titleText)).setText("One more");
+		page.findViewById(R.id.confirmButton).performClick();
+		shadowOf(main).receiveResult(naming, Activity.RESULT_OK, shadowOf(page).getResultIntent());
+		run(30);
+		// refused before it is sent: the failure notice, and the list as it was
+		android.app.AlertDialog notice = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(notice.isShowing());
+		assertEquals(main.getString(R.string.fail_msg), shadowOf(notice).getMessage().toString());
+		assertEquals(Math.max(held, 20), rows((ListView) lists.getView().findViewById(R.id.list)));
 	}
 }

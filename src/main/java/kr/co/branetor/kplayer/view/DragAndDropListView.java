@@ -111,6 +111,13 @@ public class DragAndDropListView extends ListView implements AbsListView.OnScrol
 		loadingMore = false;
 	}
 
+	/** The listener is told the row's place in the list's own adapter (after the refresh view), as the screens read it. */
+	@Override
+	public void setOnItemClickListener(final OnItemClickListener listener) {
+		super.setOnItemClickListener(listener == null ? null
+				: (parent, view, position, id) -> listener.onItemClick(parent, view, position - getHeaderViewsCount(), id));
+	}
+
 	@Override
 	public void setAdapter(ListAdapter adapter) {
 		super.setAdapter(adapter);
