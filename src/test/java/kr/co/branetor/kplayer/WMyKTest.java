@@ -208,9 +208,20 @@ public class WMyKTest {
 
 		addMenu(main, player).findViewById(R.id.myKAddFavorite).performClick();
 		run(10);
-		java.util.List<String> after = favourites(openFavourites(main));
+		MyKFavChannelFragment fav = openFavourites(main);
+		java.util.List<String> after = favourites(fav);
 		assertEquals(before.size() + 1, after.size());
 		assertTrue(after.contains(channel.getId()));
+
+		// removed again in MyK's edit mode: the row's delete button, confirmed
+		fav.getView().findViewById(R.id.editButton).performClick();
+		ListView list = (ListView) fav.getView().findViewById(R.id.list);
+		int row = list.getHeaderViewsCount() + after.indexOf(channel.getId());
+		list.getAdapter().getView(row, null, list).findViewById(R.id.delete_item_btn).performClick();
+		android.app.AlertDialog confirm = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+		confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		run(10);
+		assertEquals(before, favourites(fav));
 	}
 
 	private static java.util.List<String> favourites(MyKFavChannelFragment fav) {
@@ -242,6 +253,14 @@ public class WMyKTest {
 		Program row = (Program) list.getAdapter().getItem(list.getHeaderViewsCount());
 		assertEquals(programme, row.getId());
 		assertEquals(channel.getCurrentEpisode().getProgramTitle(), row.getProgramTitle());
+
+		// dropped again in MyK's edit mode: the row checked, then deleted; the list shows its empty row
+		subs.getView().findViewById(R.id.editButton).performClick();
+		list.performItemClick(null, list.getHeaderViewsCount(), 0);
+		subs.getView().findViewById(R.id.delete).performClick();
+		run(10);
+		assertEquals(main.getString(R.string.empty_msg_07), ((android.widget.TextView) list.getAdapter()
+				.getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.empty_text)).getText().toString());
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package kr.co.branetor.kplayer.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.SparseBooleanArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
@@ -116,6 +117,26 @@ public class DragAndDropListView extends ListView implements AbsListView.OnScrol
 	public void setOnItemClickListener(final OnItemClickListener listener) {
 		super.setOnItemClickListener(listener == null ? null
 				: (parent, view, position, id) -> listener.onItemClick(parent, view, position - getHeaderViewsCount(), id));
+	}
+
+	/** Checks a row by its place in the list's own adapter. */
+	@Override
+	public void setItemChecked(int position, boolean value) {
+		super.setItemChecked(position + getHeaderViewsCount(), value);
+	}
+
+	/** The checked rows by their places in the list's own adapter. */
+	@Override
+	public SparseBooleanArray getCheckedItemPositions() {
+		SparseBooleanArray checked = super.getCheckedItemPositions();
+		if (checked == null) {
+			return null;
+		}
+		SparseBooleanArray rows = new SparseBooleanArray();
+		for (int i = 0; i < checked.size(); i++) {
+			rows.put(checked.keyAt(i) - getHeaderViewsCount(), checked.valueAt(i));
+		}
+		return rows;
 	}
 
 	@Override
