@@ -1,24 +1,23 @@
 package app.ads2;
 
-import bh.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.google.firebase.FirebaseApp;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kr.co.branetor.kplayer.KBSPlusApplication;
-import kr.co.branetor.kplayer.common.service.AlarmServiceViewModel;
 import kr.co.branetor.kplayer.ui.normal.NormalMainActivity;
 
 import kotlin.Unit;
 
-import playback.AlarmBinder;
+import kr.co.branetor.kplayer.AlarmService;
 
 /**
  * Callback with no arguments; index 0 cancels the pending exit, any other index finishes the
  * activity. Both branches return Unit.INSTANCE.
  */
-public final class ExitCallback implements a_2 {
+public final class ExitCallback implements Function0<Unit> {
     public final int index;
     public final NormalMainActivity activity;
 
@@ -28,7 +27,7 @@ public final class ExitCallback implements a_2 {
     }
 
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         // 0 cancels a scheduled app exit, anything else closes the app now
         switch (this.index) {
             case 0:
@@ -42,11 +41,11 @@ public final class ExitCallback implements a_2 {
                 crashlyticsComponent.log("cancelAppExitReservation 함수 실행");
                 // vodCastState is set only after MainServiceConnection connects. Before that the
                 // cancel is skipped, but the alarm flag is still set to true.
-                AlarmBinder alarmBinder = this.activity.vodCastState;
+                AlarmService.AlarmServiceBinder alarmBinder = this.activity.getVodCastState();
                 if (alarmBinder != null) {
-                    alarmBinder.cancelExitReservation();
+                    alarmBinder.reset();
                 }
-                ((AlarmServiceViewModel) this.activity.alarmViewModel.getValue()).alarmEnabled.i(Boolean.TRUE);
+                this.activity.getAlarmViewModel().alarmEnabled.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 // onClose in InterstitialAdListener runs this same reset-then-finish pair.

@@ -10,7 +10,7 @@ import kr.co.branetor.kplayer.KBSPlusApplication;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.ui.normal.NormalMainActivity;
 
-import ui.dialog.CommonAlertDialog;
+import kr.co.branetor.kplayer.common.CommonAlertDialog;
 
 /**
  * Listener for an interstitial ad. When finishOnClose is true, the ad can end the app. adLoading
@@ -49,20 +49,20 @@ public final class InterstitialAdListener extends AdListener {
         super.onError(adItem, adError);
         NormalMainActivity activity = this.activity;
         // Cleared first so a failed load never leaves adLoading stuck at true.
-        activity.adLoading = false;
+        activity.setAdLoading(false);
         if (this.finishOnClose) {
             // Ad failed: ask the user directly whether to close the app
             CommonAlertDialog dialog = new CommonAlertDialog(activity);
             String closeAppText = activity.getString(R.string.close_app);
 
-            dialog.message.set(closeAppText);
+            dialog.getContentText().set(closeAppText);
             String confirmText = activity.getString(R.string.confirm);
-            dialog.confirmText.set(confirmText);
-            dialog.messageVisible.set(true);
+            dialog.getConfirmText().set(confirmText);
+            dialog.getCancelBtnVisible().set(true);
             String cancelText = activity.getString(R.string.cancel);
-            dialog.cancelText.set(cancelText);
+            dialog.getCancelText().set(cancelText);
             // Index 1 makes the confirm button finish the activity.
-            dialog.positiveCallback = new ExitCallback(activity, 1);
+            dialog.setOnConfirmClick(new ExitCallback(activity, 1));
             dialog.show();
         }
     }
@@ -79,7 +79,7 @@ public final class InterstitialAdListener extends AdListener {
     public void onShow(AdItem adItem) {
         Intrinsics.checkNotNullParameter(adItem, "adItem");
         super.onShow(adItem);
-        this.activity.adLoading = false;
+        this.activity.setAdLoading(false);
     }
 
     @Override

@@ -3,18 +3,13 @@ package app.ads2;
 import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
-import android.support.v4.media.session.p_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.h_2;
-
+import kr.co.branetor.kplayer.AlarmService;
+import kr.co.branetor.kplayer.ui.kids.AlarmServiceManager;
 import kr.co.branetor.kplayer.ui.kids.KidsMainActivity;
 import kr.co.branetor.kplayer.ui.normal.NormalMainActivity;
-
-import app.handler.ScreenHandler;
-
-import playback.AlarmBinder;
 
 /**
  * Stores the AlarmBinder and registers a handler under the screen's class name so the service can
@@ -40,30 +35,28 @@ public final class MainServiceConnection implements ServiceConnection {
                 Intrinsics.checkNotNullParameter(service, "service");
                 // A binder of any other type is ignored, which leaves vodCastState and
                 // serviceBound unchanged.
-                if (service instanceof AlarmBinder) {
-                    AlarmBinder alarmBinder = (AlarmBinder) service;
-                    activity.vodCastState = alarmBinder;
+                if (service instanceof AlarmService.AlarmServiceBinder) {
+                    AlarmService.AlarmServiceBinder alarmBinder = (AlarmService.AlarmServiceBinder) service;
+                    activity.setVodCastState(alarmBinder);
                     String className = NormalMainActivity.class.getName();
-                    ScreenHandler handler = activity.lifecycleObserver;
+                    android.os.Handler handler = activity.getScreenHandler();
                     Intrinsics.checkNotNullParameter(handler, "handler");
-                    alarmBinder.service.handlers.put(className, handler);
+                    alarmBinder.regiAlarm(className, handler);
                     // Set only after the handler has been registered.
-                    activity.serviceBound = true;
+                    activity.setServiceBound(true);
                     return;
                 }
                 return;
             default:
-                h_2 alarmServiceManager = (h_2) this.target;
-                if (service instanceof AlarmBinder) {
-                    AlarmBinder alarmBinder = (AlarmBinder) service;
-                    alarmServiceManager.e = alarmBinder;
+                AlarmServiceManager alarmServiceManager = (AlarmServiceManager) this.target;
+                if (service instanceof AlarmService.AlarmServiceBinder) {
+                    AlarmService.AlarmServiceBinder alarmBinder = (AlarmService.AlarmServiceBinder) service;
+                    alarmServiceManager.binder = alarmBinder;
                     String className2 = KidsMainActivity.class.getName();
-                    // A g of any other type throws ClassCastException before anything is
-                    // registered.
-                    p_2 targetMessageHandler = (p_2) alarmServiceManager.g;
+                    android.os.Handler targetMessageHandler = alarmServiceManager.handler;
                     Intrinsics.checkNotNullParameter(targetMessageHandler, "handler");
-                    alarmBinder.service.handlers.put(className2, targetMessageHandler);
-                    alarmServiceManager.b = true;
+                    alarmBinder.regiAlarm(className2, targetMessageHandler);
+                    alarmServiceManager.bound = true;
                     return;
                 }
                 return;
@@ -75,10 +68,10 @@ public final class MainServiceConnection implements ServiceConnection {
         switch (this.index) {
             case 0:
                 Intrinsics.checkNotNullParameter(name, "name");
-                ((NormalMainActivity) this.target).serviceBound = false;
+                ((NormalMainActivity) this.target).setServiceBound(false);
                 return;
             default:
-                ((h_2) this.target).b = false;
+                ((AlarmServiceManager) this.target).bound = false;
                 return;
         }
     }

@@ -18,19 +18,19 @@ import java.util.List;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentHomeBinding;
 import kr.co.branetor.kplayer.ui.normal.NormalMainActivity;
-import kr.co.branetor.kplayer.ui.normal.home.HomeFragment;
+import kr.co.branetor.kplayer.presentation.fragment.home.HomeFragment;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import p9.n_2;
+import com.google.android.material.navigation.NavigationBarView;
 
-import pg.i_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Bottom menu handler. It returns true only when NavigationUI handled the selection, and false in
  * every other case, including ids it does not know.
  */
-public final class NavigationItemListener implements n_2 {
+public final class NavigationItemListener implements NavigationBarView.OnItemSelectedListener {
     public final NavHostFragment navHostFragment;
     public final NavController navController;
     public final NavGraph navGraph;
@@ -43,7 +43,7 @@ public final class NavigationItemListener implements n_2 {
         this.activity = activity;
     }
 
-    @Override // p9.n_2
+    @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
         NormalMainActivity instance = NormalMainActivity.instance;
@@ -62,10 +62,10 @@ public final class NavigationItemListener implements n_2 {
             Intrinsics.checkNotNullExpressionValue(fragments, "getFragments(...)");
             // Tested with instanceof, so a null or non-home fragment falls through to the normal
             // navigation below.
-            Fragment fragment = (Fragment) i_2.F(fragments);
+            Fragment fragment = (Fragment) CollectionsKt.firstOrNull(fragments);
             // Home already shown: scroll it back to the top instead of navigating
             if (fragment instanceof HomeFragment) {
-                ((FragmentHomeBinding) ((HomeFragment) fragment).getBinding2()).scrollView.scrollTo(0, 0);
+                ((HomeFragment) fragment).getBinding2().scrollView.scrollTo(0, 0);
                 // Returns false without touching the graph or the bottom bar.
                 return false;
             }

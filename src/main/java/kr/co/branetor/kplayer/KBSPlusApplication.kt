@@ -62,6 +62,9 @@ open class KBSPlusApplication : Hilt_KBSPlusApplication() {
 
     companion object {
         var mEnterPictureInPictureMode = false
+        // X's flags (its main screen and ad listener set them)
+        @JvmField var debugMode = false
+        @JvmField var hpCrash = false
         lateinit var mGlobalApp: KBSPlusApplication
 
         @JvmStatic

@@ -24,20 +24,23 @@ import androidx.activity.viewModels
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 
-import app.ui.base.BaseActivity
-
-import app.ui.simplevod.VodBackgroundTask
+import ai.garsato.ad.DCAdManager
+import ai.garsato.ad.constant.DCAdModeState
 
 import brilatro.BackPressedCallback
 
-import cast.CastInitCallback
+import java.util.concurrent.Executor
 
 import com.bumptech.glide.Glide
 import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.CastStateListener
+import com.google.android.gms.cast.framework.SessionManagerListener
+import com.jwplayer.pub.api.JWPlayer
+import com.jwplayer.pub.api.PlayerState
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.tnkfactory.ad.AdManager
-
-import app.handler.ScreenHandler
+import com.tnkfactory.ad.InterstitialAdItem
 
 import insets.WindowInsetsHelper
 
@@ -53,67 +56,54 @@ import kotlinx.coroutines.launch
 
 import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.R
-import kr.co.branetor.kplayer.common.navigation.KFragmentNavigator
-import kr.co.branetor.kplayer.common.service.AlarmService
+import kr.co.branetor.kplayer.navigation.KFragmentNavigator
+import kr.co.branetor.kplayer.AlarmService
 import kr.co.branetor.kplayer.common.service.AlarmServiceViewModel
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil
 import kr.co.branetor.kplayer.data.newModel.ModeSelection
-import kr.co.branetor.kplayer.data.newModel.PlaybackLocation
-import kr.co.branetor.kplayer.data.newModel.PlaybackState
+import kr.co.branetor.kplayer.cast.GoogleCastManager
+import kr.co.branetor.kplayer.cast.PlaybackLocation
+import kr.co.branetor.kplayer.cast.PlaybackState
 import kr.co.branetor.kplayer.data.newModel.PlayerType
 import kr.co.branetor.kplayer.databinding.ActivityNormalMainBinding
 import kr.co.branetor.kplayer.databinding.ViewKtoastBinding
-import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerFragment
-import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerFragment
-
-import app.handlers.ActionDispatcher
-
-import app.support.AppUtils
+import kr.co.branetor.kplayer.presentation.fragment.onair.OnairPlayerFragment
+import kr.co.branetor.kplayer.presentation.fragment.vod.VodPlayerFragment
 
 import app.ads2.InterstitialAdListener
 import app.ads2.MainServiceConnection
 import app.ads2.NavigationItemListener
 
-import app.playback.CastMediaHelper
 import app.playback.PlaybackSession
-
-import app.util.PlayerController
-
-import player.events.PlayerMode
 
 import cache.AnalyticsLogger
 
-import playback.AlarmBinder
-
-import factory.AsyncRunner
-
-import app.task.TaskRunnable
-
 import app.service.MainActivityTask
 
-import vast.AdSettings
-import app.player4.BackgroundTask
-import vast.VastConfig
 
-class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>(ActivityNormalMainBinding::inflate) {
+class NormalMainActivity : Hilt_NormalMainActivity<ActivityNormalMainBinding>(R.layout.activity_normal_main) {
 
-    private val alarmViewModel by viewModels<AlarmServiceViewModel>()
+    val binding: ActivityNormalMainBinding get() = mBinding
 
-    val screenHandler = ScreenHandler(this)
+    override fun isLandscape() = resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
+
+    val alarmViewModel by viewModels<AlarmServiceViewModel>()
+
+    val screenHandler = NormalMainHandler(this)
 
     val serviceConnection = MainServiceConnection(this, 0)
 
     val onBackPressedCallback = BackPressedCallback(this, 6)
 
-    lateinit var mGoogleCastManager: CastMediaHelper
-    lateinit var playbackState: PlaybackState
-    lateinit var playbackLocation: PlaybackLocation
+    lateinit var mGoogleCastManager: GoogleCastManager
+    var playbackState: PlaybackState? = null
+    var playbackLocation: PlaybackLocation? = null
     var castContext: CastContext? = null
-    lateinit var vodCastState: AlarmBinder
-    lateinit var playerController: r7.c_2
+    var vodCastState: AlarmService.AlarmServiceBinder? = null
+    var playerController: CastSession? = null
 
-    var castStateListener: ja.b_2? = null
-    var sessionListener: ActionDispatcher? = null
+    var castStateListener: CastStateListener? = null
+    var sessionListener: SessionManagerListener<CastSession>? = null
     var serviceBound = false
     var adLoading: Boolean = false
 
@@ -127,6 +117,7 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>(ActivityNorma
         }
 
     companion object {
+        @JvmField
         var instance: NormalMainActivity? = null
 
         fun moveDeepLink(
@@ -189,7 +180,7 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>(ActivityNorma
             // the VOD player is created or replaced.
             activity.removeOnairPlayerFragment()
             if (activity.vodPlayerFragment == null) {
-                activity.vodPlayerFragment = AsyncRunner.createVodPlayerFragment(tid, pid, cid, b, pn, sn)
+                activity.vodPlayerFragment = VodPlayerFragment.newInstance(tid, pid, cid, b, pn)
                 fragmentContainer.childFragmentManager
                     .beginTransaction()
                     .add(fragmentContainer.id, activity.vodPlayerFragment!!, "VodPlayerFragment")
@@ -199,7 +190,7 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>(ActivityNorma
                 val transaction = fragmentContainer.childFragmentManager.beginTransaction()
                 transaction.remove(activity.vodPlayerFragment!!)
 
-                activity.vodPlayerFragment = AsyncRunner.createVodPlayerFragment(tid, pid, cid, b, pn, sn)
+                activity.vodPlayerFragment = VodPlayerFragment.newInstance(tid, pid, cid, b, pn)
 
                 transaction.add(fragmentContainer.id, activity.vodPlayerFragment!!, "VodPlayerFragment")
                 transaction.commit()
@@ -349,8 +340,14 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>(ActivityNorma
 
             // isClose selects the ad unit: "close" for the closing ad and "intro" otherwise.
             val unitId = if (isClose) "close" else "intro"
-            AdManager.getInstance()
-            AdManager.loadInterstitialAd(this, unitId, InterstitialAdListener(this, isClose))
+            val adManager = AdManager.getInstance()
+            val listener = InterstitialAdListener(this, isClose)
+            InterstitialAdItem(this, unitId).apply {
+                setListener(listener)
+                adManager.listeners[unitId] = listener
+                load()
+                adManager.items[unitId] = this
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -367,16 +364,9 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>(ActivityNorma
         val appContext = applicationContext
         val prefs = AnalyticsLogger.getPreferences()
 
-        VastConfig.isDebug = false
-        AdSettings.apiHost = "api.adserver.example"
-        AdSettings.configUrl = "http://config.adserver.example/global_v8.xml"
-
-        AppUtils.logInfo("VastConfig.. setTarget.. isDebug:false")
-        AppUtils.logInfo("VastConfig.. setTarget.. domain:${AdSettings.apiHost}")
-        AppUtils.logInfo("VastConfig.. setTarget.. policy:${AdSettings.configUrl}")
-
-        // Runs on the main dispatcher after the ad settings above are assigned.
-        CoroutineScope(Dispatchers.Main).launch(block = VodBackgroundTask(appContext, prefs, null, 2))
+        // The ad library's release target (setTarget(false)), then its JWT parameters and policy on
+        // the main dispatcher.
+        DCAdManager.init(appContext, prefs.sharedPreferences, false)
     }
 
     override fun afterCreate() {
@@ -387,7 +377,7 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>(ActivityNorma
         // The static instance is what PiPReceiver uses to refresh the PiP controls.
         instance = this@NormalMainActivity
 
-        AnalyticsLogger.getPreferences().modeSelection = ModeSelection.GENERAL.sp
+        AnalyticsLogger.getPreferences().saveMode(ModeSelection.GENERAL.sp)
 
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
 
@@ -508,7 +498,7 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>(ActivityNorma
 
         if (sessionListener != null && castContext != null) {
             if (castContext!!.sessionManager != null) {
-                castContext!!.sessionManager.removeSessionManagerListener(sessionListener!!)
+                castContext!!.sessionManager.removeSessionManagerListener(sessionListener!!, CastSession::class.java)
             }
         }
     }
@@ -526,7 +516,7 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>(ActivityNorma
 
         if (sessionListener != null && castContext != null) {
             if (castContext!!.sessionManager != null) {
-                castContext!!.sessionManager.addSessionManagerListener(sessionListener!!)
+                castContext!!.sessionManager.addSessionManagerListener(sessionListener!!, CastSession::class.java)
             }
         }
 
@@ -538,9 +528,8 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>(ActivityNorma
         // An active cast player is stopped on every onStop, before the PiP check below.
         val player = PlaybackSession.castPlayer
         if (player != null) {
-            val controller = player as PlayerController
-            if (controller.playerState.isActive) {
-                controller.stopPlayback(false, false)
+            if (player.state == PlayerState.PLAYING) {
+                player.stop()
             }
         }
 
@@ -577,12 +566,12 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>(ActivityNorma
         // active, that playback is not live, and that the VOD player is absent or not in VOD mode.
         if (PlaybackSession.isFinished && KBSPlusUtil.supportPictureInPicture(this)) {
             if (AnalyticsLogger.getPreferences().sharedPreferences.getBoolean("sp_setting_app_pip", true)) {
-                var solutionAdMode = PlayerMode.PLAYER_ORIGIN_MODE
-                if (com.bumptech.glide.c_2.g) {
-                    solutionAdMode = com.bumptech.glide.c_2.mainViewModel.playerMode
+                var solutionAdMode = DCAdModeState.PLAYER_ORIGIN_MODE
+                if (DCAdManager.isAdPlaying) {
+                    solutionAdMode = DCAdModeState.PLAYER_AD_MODE
                 }
 
-                if (solutionAdMode != PlayerMode.PLAYER_AD_MODE && !PlaybackSession.isLive &&
+                if (solutionAdMode != DCAdModeState.PLAYER_AD_MODE && !PlaybackSession.isLive &&
                     (vodPlayerFragment == null || !PlaybackSession.isVodMode)
                 ) {
                     try {
@@ -610,12 +599,11 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>(ActivityNorma
 
                     val player = PlaybackSession.castPlayer
                     if (player != null) {
-                        val controller = player as PlayerController
-                        controller.setDisplayEnabled(true)
-                        // 3 means the player is currently playing
-                        if (controller.playerState.state == 3) {
-                            controller.pausePlayback()
-                            controller.resumePlayback()
+                        val controller = player
+                        controller.allowBackgroundAudio(true)
+                        if (controller.state == PlayerState.PLAYING) {
+                            controller.pause()
+                            controller.play()
                             enterPictureInPictureMode(buildPipParams(false))
                         } else {
                             enterPictureInPictureMode(buildPipParams(true))
@@ -648,7 +636,7 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>(ActivityNorma
             parseDeepLink(data)
         } else {
             // GlobalScope is not tied to this activity, so the task may outlive it.
-            GlobalScope.launch(Dispatchers.Main, block = BackgroundTask(this, null, 4))
+            GlobalScope.launch(Dispatchers.Main) { showInterstitial() }
         }
     }
 
@@ -825,18 +813,15 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>(ActivityNorma
     private fun initGoogleCast() {
         FirebaseCrashlytics.getInstance().log("initGoogleCast 함수 실행")
 
-        castStateListener = ja.b_2(this, 4)
+        castStateListener = NormalCastStateListener()
 
-        sessionListener = ActionDispatcher(this, 19)
+        sessionListener = NormalCastSessionListener(this)
 
-        val castInitCallback = CastInitCallback(1)
-        runOnUiThread(
-            TaskRunnable(
-                this,
-                13,
-                castInitCallback
-            )
-        )
+        // Runs the callbacks inline on whichever thread completes the task.
+        val castInitCallback = Executor { it.run() }
+        runOnUiThread {
+            CastContext.getSharedInstance(this, castInitCallback).addOnSuccessListener { castContext = it }
+        }
     }
 
     /**
@@ -850,16 +835,15 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>(ActivityNorma
             when (action) {
                 "ACTION_PLAY" -> {
                     val player = PlaybackSession.castPlayer
-                    val playbackState = if (player != null) (player as PlayerController).playerState.state else 0
+                    val playbackState = player?.state
 
                     // Params with an empty action list are applied first, and the full set from
                     // buildPipParams follows right after.
                     val actions = emptyList<RemoteAction>()
 
-                    // 3 means the player is currently playing
-                    if (playbackState == 3) {
+                    if (playbackState == PlayerState.PLAYING) {
                         if (player != null) {
-                            (player as PlayerController).pausePlayback()
+                            player.pause()
                         }
 
                         // The receiver has no activity reference of its own and relies on the
@@ -880,7 +864,7 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>(ActivityNorma
                     }
 
                     if (player != null) {
-                        (player as PlayerController).resumePlayback()
+                        player.play()
                     }
 
                     val activity = instance
@@ -894,24 +878,23 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>(ActivityNorma
                             activity.buildPipParams(false)
                         )
                     }
-                    // Subtracts 10 from the current position and clamps at zero. For example, 42.0
-                    // gives 32.0 and 7.5 gives 0.0. The result is what gets passed to
-                    // setPlaybackRate.
                     return;
                 }
 
                 "ACTION_BACK" -> {
                     val player = PlaybackSession.castPlayer
                     if (player != null) {
+                        // Seeks 10 seconds back from the current position, clamped at zero: 42.0
+                        // gives 32.0 and 7.5 gives 0.0.
                         val speed: Double
-                        if ((player as PlayerController).playerState.currentTime < 10.0) {
+                        if (player.position < 10.0) {
                             speed = 0.0
                         } else {
                             speed =
-                                (PlaybackSession.castPlayer as PlayerController?)?.playerState?.currentTime!! - 10.0
+                                PlaybackSession.castPlayer?.position!! - 10.0
                         }
 
-                        player.setPlaybackRate(speed)
+                        player.seek(speed)
                     }
 
                     return;
@@ -920,12 +903,12 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>(ActivityNorma
                 "ACTION_FRONT" -> {
                     val player = PlaybackSession.castPlayer
                     if (player != null) {
-                        // Adds 10 to the current position with no upper clamp. For example, 42.0
-                        // gives 52.0.
+                        // Seeks 10 seconds ahead of the current position with no upper clamp. For
+                        // example, 42.0 gives 52.0.
                         val speed: Double =
-                            (player as PlayerController).playerState.currentTime + 10.0
+                            player.position + 10.0
 
-                        player.setPlaybackRate(speed)
+                        player.seek(speed)
                     }
 
                     return;
@@ -1004,7 +987,7 @@ class NormalMainActivity : BaseActivity<ActivityNormalMainBinding>(ActivityNorma
     }
 
 
-    fun getGoogleCastManager(): CastMediaHelper {
+    fun getGoogleCastManager(): GoogleCastManager {
         return mGoogleCastManager
     }
 
