@@ -2,14 +2,11 @@ package app.contract;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import kbs.ad.config.AdConfigCodec;
+import app.di.ViewModelCBuilder;
 
-import app.handlers.InjectionFactory;
-
-import keys.ViewModelKeys;
-
-import viewmodel.CreationExtras;
+import java.util.Set;
 
 /**
  * Classes contained in map go to the Hilt factory. All other classes go to the fallback factory.
@@ -18,13 +15,13 @@ public final class CompositeViewModelFactory implements ViewModelProvider.Factor
     /**
      * Key under which HiltViewModelFactory looks for the creation callback in the extras.
      */
-    public static final AdConfigCodec NO_ARGS_FACTORY = new AdConfigCodec(28);
+    public static final CreationExtras.Key<kotlin.jvm.functions.Function1<Object, ViewModel>> NO_ARGS_FACTORY = dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.CREATION_CALLBACK_KEY;
 
-    public final ViewModelKeys map;
+    public final Set<String> map;
     public final ViewModelProvider.Factory fallbackFactory;
     public final HiltViewModelFactory hiltFactory;
 
-    public CompositeViewModelFactory(ViewModelKeys map, ViewModelProvider.Factory fallback, InjectionFactory f) {
+    public CompositeViewModelFactory(Set<String> map, ViewModelProvider.Factory fallback, ViewModelCBuilder f) {
         this.map = map;
         this.fallbackFactory = fallback;
         this.hiltFactory = new HiltViewModelFactory(f, 0);
@@ -32,10 +29,9 @@ public final class CompositeViewModelFactory implements ViewModelProvider.Factor
 
     @Override
     public final ViewModel create(Class cls) {
-        ViewModelKeys providers = this.map;
-        if (providers.containsKey(cls)) {
-            hiltFactory.create(cls);
-            throw null;
+        Set<String> providers = this.map;
+        if (providers.contains(cls.getName())) {
+            return hiltFactory.create(cls);
         } else {
             return fallbackFactory.create(cls);
         }
@@ -44,10 +40,8 @@ public final class CompositeViewModelFactory implements ViewModelProvider.Factor
     @Override
     public final ViewModel create(Class cls, CreationExtras extras) {
 
-        ViewModelKeys map = this.map;
-        // For mapped classes the extras must be a MutableCreationExtras, because
-        // HiltViewModelFactory casts them.
-        if (map.containsKey(cls)) {
+        Set<String> map = this.map;
+        if (map.contains(cls.getName())) {
             HiltViewModelFactory hiltFactory = this.hiltFactory;
 
             ViewModel baseViewModel = hiltFactory.create(cls, extras);

@@ -1,18 +1,11 @@
 package app.di;
 
-import app.ads2.AdController;
-import app.contract.Lifecycle;
-import app.event.Observer;
-import app.inject.Playable;
-import app.player3.PlayerControls;
-import app.player3.PlayerState;
-import app.presenter.Presenter;
-import app.repository.Repository;
-import app.service.Dispatcher;
-import app.tracking.Tracker;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Declares no members, so any abstract method of these interfaces falls to concrete subclasses.
+ * The activity component's entry points: the view-model factory the activity's default factory
+ * asks for. Declares no members, so the abstract method falls to the concrete subclass.
  */
-public abstract class ComponentBindings implements Lifecycle, Playable, jg.a_2, PlayerControls, PlayerState, Presenter, Repository, Observer, Dispatcher, AdController, Tracker {
+public abstract class ComponentBindings implements DefaultViewModelFactories.ActivityEntryPoint, GeneratedComponent {
 }

@@ -1,60 +1,115 @@
 package app.di;
 
-import androidx.webkit.internal.MultiTypeAdapter;
-import app.api.MfRepositoryHolder;
-import app.api.MfRepositoryOwner;
-import app.api.MfVodRepositoryOwner;
-import app.api.VodOnlyHolder;
-import app.api.VodRepositoryOwner;
-import app.api.WwwOnlyHolder;
-import app.api.WwwRepositoryHolder;
-import app.api.WwwRepositoryOwner;
-import app.api.WwwVodRepositoryHolder;
-import common.AuthFactory;
-import common.DispatcherProvider;
-import data.ApiRepository;
-import data.ApiService;
-import data.AuthService;
-import data.ChatService;
-import data.HistoryRepository;
-import data.Preferences;
-import data.ScheduleStore;
-import data.SearchService;
-import data.WatchHistoryEntry;
-import data.WatchHistoryStore;
-import app.handlers.ActionDispatcher;
-import app.playback.CastMediaHelper;
-import app.tagged.TaggedHolder;
+import android.content.Context;
+import android.media.AudioManager;
 
-import kr.co.branetor.kplayer.common.player.WatchHistoryViewModel;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+
+import kr.co.branetor.domain.repository.chatapi.ChatApiRepository;
+import kr.co.branetor.domain.repository.mfapi.MfApiRepository;
+import kr.co.branetor.domain.repository.mfapi.MfSimpleModeApiRepository;
+import kr.co.branetor.domain.repository.personalapi.PersonalApiRepository;
+import kr.co.branetor.domain.repository.pprogramapi.PProgramApiRepository;
+import kr.co.branetor.domain.repository.pwwwapi.PwwwApiRepository;
+import kr.co.branetor.domain.repository.redoapi.RedoApiRepository;
+import kr.co.branetor.domain.repository.smrapi.SmrApiRepository;
+import kr.co.branetor.domain.repository.ssoapi.SsoApiRepository;
+import kr.co.branetor.domain.repository.statapi.StatApiRepository;
+import kr.co.branetor.domain.repository.wwwapi.WwwApiRepository;
+import kr.co.branetor.domain.usecase.GetBreakingNewsBannerUseCase;
+import kr.co.branetor.domain.usecase.GetIpCheckUseCase;
+import kr.co.branetor.domain.usecase.GetVersionUseCase;
+import kr.co.branetor.domain.usecase.GetWatchHistoryUseCase;
+import kr.co.branetor.domain.usecase.PostSmrMediaLogUseCase;
+import kr.co.branetor.domain.usecase.ad.GetVodSmrParameterWithProgramCodeUseCase;
+import kr.co.branetor.domain.usecase.home.GetHomeContentsItemsUseCase;
+import kr.co.branetor.domain.usecase.home.GetHomeFavoriteContentsDetailUseCase;
+import kr.co.branetor.domain.usecase.home.GetHomeFavoriteListUseCase;
+import kr.co.branetor.domain.usecase.home.GetHomePlayListUseCase;
+import kr.co.branetor.domain.usecase.home.GetSimpleHomeWeeklyTop30UseCase;
+import kr.co.branetor.domain.usecase.onair.DeleteOnairFavoriteChannelUseCase;
+import kr.co.branetor.domain.usecase.onair.GetOnairChannelByChannelCodeUseCase;
+import kr.co.branetor.domain.usecase.onair.GetOnairChatReadUseCase;
+import kr.co.branetor.domain.usecase.onair.GetOnairFavoriteChannelUseCase;
+import kr.co.branetor.domain.usecase.onair.GetOnairKbsPlusChannelGroupInfoUseCase;
+import kr.co.branetor.domain.usecase.onair.GetOnairLiveStreamUseCase;
+import kr.co.branetor.domain.usecase.onair.GetOnairNowAwsS3UseCase;
+import kr.co.branetor.domain.usecase.onair.GetOnairNowNewsBreakCheckUseCase;
+import kr.co.branetor.domain.usecase.onair.GetOnairNowUseCase;
+import kr.co.branetor.domain.usecase.onair.GetOnairNvodChannelUseCase;
+import kr.co.branetor.domain.usecase.onair.GetOnairNvodScheduleWeeklyUseCase;
+import kr.co.branetor.domain.usecase.onair.GetOnairScheduleWeeklyUseCase;
+import kr.co.branetor.domain.usecase.onair.PostOnairChatReportUseCase;
+import kr.co.branetor.domain.usecase.onair.PostOnairChatWriteUseCase;
+import kr.co.branetor.domain.usecase.onair.PostOnairFavoriteChannelUseCase;
+import kr.co.branetor.domain.usecase.search.GetSearchPopularProgramUseCase;
+import kr.co.branetor.domain.usecase.search.GetSearchProgramListUseCase;
+import kr.co.branetor.domain.usecase.setting.GetMyPageSubscriptionUseCase;
+import kr.co.branetor.domain.usecase.setting.PostMyPageSubscriptionDeleteUseCase;
+import kr.co.branetor.domain.usecase.sso.GetKbsMemberOneTimeTokenUseCase;
+import kr.co.branetor.domain.usecase.sso.GetSnsUserWithdrawalUseCase;
+import kr.co.branetor.domain.usecase.sso.GetSsoUserAutoLoginUseCase;
+import kr.co.branetor.domain.usecase.sso.GetSsoUserInfoUseCase;
+import kr.co.branetor.domain.usecase.vod.GetBroadcastContentsUseCase;
+import kr.co.branetor.domain.usecase.vod.GetClipDetailUseCase;
+import kr.co.branetor.domain.usecase.vod.GetIsSubscriptionUseCase;
+import kr.co.branetor.domain.usecase.vod.GetKidsClipContentUseCase;
+import kr.co.branetor.domain.usecase.vod.GetKidsContentListUseCase;
+import kr.co.branetor.domain.usecase.vod.GetLocalContentListUseCase;
+import kr.co.branetor.domain.usecase.vod.GetNonBroadcastListUseCase;
+import kr.co.branetor.domain.usecase.vod.GetPlayHistoryContentListUseCase;
+import kr.co.branetor.domain.usecase.vod.GetSportListUseCase;
+import kr.co.branetor.domain.usecase.vod.GetTVClpHashTag;
+import kr.co.branetor.domain.usecase.vod.GetVodContentDetailUseCase;
+import kr.co.branetor.domain.usecase.vod.GetVodCultureListUseCase;
+import kr.co.branetor.domain.usecase.vod.GetVodDramaListUseCase;
+import kr.co.branetor.domain.usecase.vod.GetVodEndContentsUseCase;
+import kr.co.branetor.domain.usecase.vod.GetVodFunListUseCase;
+import kr.co.branetor.domain.usecase.vod.GetVodNonBroadcastDetailUseCase;
+import kr.co.branetor.domain.usecase.vod.GetVodPlayerContentListUseCase;
+import kr.co.branetor.domain.usecase.vod.GetVodPrimeListUseCase;
+import kr.co.branetor.domain.usecase.vod.GetVodProgramDetailUseCase;
+import kr.co.branetor.domain.usecase.vod.GetVodSearchFavoriteUseCase;
+import kr.co.branetor.domain.usecase.vod.GetVodSmrClipUseCase;
+import kr.co.branetor.domain.usecase.vod.GetVodStreamUseCase;
+import kr.co.branetor.domain.usecase.vod.GetVodTVClipUseCase;
+import kr.co.branetor.domain.usecase.vod.PostRequestSubscriptionUseCase;
+import kr.co.branetor.domain.usecase.vod.PostVodRequestFavoriteUseCase;
+import kr.co.branetor.kplayer.cast.GoogleCastManager;
 import kr.co.branetor.kplayer.common.service.AlarmServiceViewModel;
-import kr.co.branetor.kplayer.ui.intro.login.LoginActivityViewModel;
-import kr.co.branetor.kplayer.ui.intro.login.LoginWebViewActivityViewModel;
-import kr.co.branetor.kplayer.ui.intro.splash.SplashActivityViewModel;
+import kr.co.branetor.kplayer.di.api.PwwwApiModule;
+import kr.co.branetor.kplayer.di.audiomanager.AudioManagerModule;
+import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
 import kr.co.branetor.kplayer.ui.kids.home.KidsModeHomeFragmentViewModel;
-import kr.co.branetor.kplayer.ui.kids.home.KidsSettingAppFragmentViewModel;
-import kr.co.branetor.kplayer.ui.kids.onair.KidsOnairPlayerControlsViewModel;
-import kr.co.branetor.kplayer.ui.kids.vod.KidsVodPlayerCallbackScreenViewModel;
-import kr.co.branetor.kplayer.ui.kids.vod.KidsVodPlayerControlsViewModel;
-import kr.co.branetor.kplayer.ui.normal.home.HomeFragmentViewModel;
-import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreenViewModel;
-import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerControlsViewModel;
-import kr.co.branetor.kplayer.ui.normal.onair.OnairScheduleViewModel;
-import kr.co.branetor.kplayer.ui.normal.onair.chat.OnairChatViewModel;
-import kr.co.branetor.kplayer.ui.normal.search.SearchFragmentViewModel;
-import kr.co.branetor.kplayer.ui.normal.setting.SettingViewModel;
-import kr.co.branetor.kplayer.ui.normal.vod.VodFragmentViewModel;
-import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerCallbackScreenViewModel;
-import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerControlsViewModel;
-import kr.co.branetor.kplayer.ui.simple.home.RennoTroFragmentViewModel;
-import kr.co.branetor.kplayer.ui.simple.onair.SimpleOnairViewModel;
-import kr.co.branetor.kplayer.ui.simple.vod.SimpleVODViewModel;
+import kr.co.branetor.kplayer.viewmodel.HomeFragmentViewModel;
+import kr.co.branetor.kplayer.viewmodel.KidsOnairPlayerControlsViewModel;
+import kr.co.branetor.kplayer.viewmodel.KidsSettingAppFragmentViewModel;
+import kr.co.branetor.kplayer.viewmodel.KidsVodPlayerCallbackScreenViewModel;
+import kr.co.branetor.kplayer.viewmodel.KidsVodPlayerControlsViewModel;
+import kr.co.branetor.kplayer.viewmodel.LoginActivityViewModel;
+import kr.co.branetor.kplayer.viewmodel.LoginWebViewActivityViewModel;
+import kr.co.branetor.kplayer.viewmodel.OnairCallbackScreenViewModel;
+import kr.co.branetor.kplayer.viewmodel.OnairChatViewModel;
+import kr.co.branetor.kplayer.viewmodel.OnairPlayerControlsViewModel;
+import kr.co.branetor.kplayer.viewmodel.OnairScheduleViewModel;
+import kr.co.branetor.kplayer.viewmodel.SearchFragmentViewModel;
+import kr.co.branetor.kplayer.viewmodel.SettingFragmentViewModel;
+import kr.co.branetor.kplayer.viewmodel.HomeFragmentSimpleModeViewModel;
+import kr.co.branetor.kplayer.viewmodel.SimpleOnairPlayerControlsViewModel;
+import kr.co.branetor.kplayer.viewmodel.SplashActivityViewModel;
+import kr.co.branetor.kplayer.viewmodel.VodFragmentViewModel;
+import kr.co.branetor.kplayer.viewmodel.VodPlayerCallbackScreenViewModel;
+import kr.co.branetor.kplayer.viewmodel.VodPlayerControlsViewModel;
+import kr.co.branetor.kplayer.viewmodel.WatchHistoryViewModel;
 
 /**
- * The id given at construction picks which view model get() builds. ViewModelCImpl creates one
+ * The id given at construction picks which view model get() builds: MAIN's view models (X's copies
+ * of them stay out), over the repositories of X's singleton component. ViewModelCImpl creates one
  * instance for each id from 0 to 22.
  */
-public final class SwitchingProvider implements kg.c_2 {
+public final class SwitchingProvider implements javax.inject.Provider {
     public final AppComponent component;
 
     public final ViewModelCImpl viewModelCImpl;
@@ -73,94 +128,155 @@ public final class SwitchingProvider implements kg.c_2 {
     // Creates the view model bound to this provider's id
     @Override
     public final Object get() {
-      // Each call constructs a new view model. Only its dependencies come from the component's
-      // provider fields.
+      // Each call constructs a new view model and new use cases. Only the repositories and shared
+      // values come from the component's provider fields.
       switch (id) {
         case 0:
         return new AlarmServiceViewModel();
 
         case 1:
-        // When built by ViewModelCImpl, component and viewModelCImpl.component are the same
-        // object, so both paths reach the same providers. The casts are not checked by the
-        // compiler: if a provider field starts supplying another type, only this case fails, with
-        // ClassCastException.
-        return new HomeFragmentViewModel(new WwwRepositoryOwner((ApiService) viewModelCImpl.component.provider8.get(), 0), new DispatcherProvider((ApiRepository) viewModelCImpl.component.provider11.get()), new MfRepositoryHolder((HistoryRepository) viewModelCImpl.component.provider14.get(), 0), new MfVodRepositoryOwner((HistoryRepository) viewModelCImpl.component.provider14.get(), 0), new VodRepositoryOwner((HistoryRepository) viewModelCImpl.component.provider14.get(), 0), new DispatcherProvider((Preferences) viewModelCImpl.component.provider17.get()));
+        // The casts in the accessors below are not checked by the compiler: if a provider field
+        // starts supplying another type, only the cases reading it fail, with ClassCastException.
+        return new HomeFragmentViewModel(prefs(), new GetHomeContentsItemsUseCase(www()), new GetHomePlayListUseCase(personal()), new GetHomeFavoriteListUseCase(mf()), new GetHomeFavoriteContentsDetailUseCase(mf()), new GetBreakingNewsBannerUseCase(www()), new GetVodProgramDetailUseCase(mf()), new GetClipDetailUseCase(mf()), new GetOnairNowUseCase(mf()), new GetOnairNowNewsBreakCheckUseCase(mf()), new GetNonBroadcastListUseCase(www()));
 
         case 2:
-        return new KidsModeHomeFragmentViewModel((ApiService) component.provider8.get());
+        return new KidsModeHomeFragmentViewModel(mf());
 
         case 3:
-        return new KidsOnairPlayerControlsViewModel((ApiService) component.provider8.get(), (HistoryRepository) component.provider14.get());
+        return new KidsOnairPlayerControlsViewModel(prefs(), new GetOnairChannelByChannelCodeUseCase(www()), new GetOnairNowUseCase(mf()), new GetOnairNvodChannelUseCase(www()), new GetIpCheckUseCase(www()));
 
         case 4:
-        return new KidsSettingAppFragmentViewModel();
+        return new KidsSettingAppFragmentViewModel(prefs());
 
         case 5:
-        return new KidsVodPlayerCallbackScreenViewModel((HistoryRepository) component.provider14.get(), (ApiRepository) component.provider11.get(), (ApiService) component.provider8.get());
+        return new KidsVodPlayerCallbackScreenViewModel(prefs(), new GetVodStreamUseCase(mf()), new GetKidsContentListUseCase(mf()), new GetKidsClipContentUseCase(www()), new GetClipDetailUseCase(mf()), new GetVodContentDetailUseCase(mf()), new GetVodSmrParameterWithProgramCodeUseCase(mf()), new GetPlayHistoryContentListUseCase(personal()), new GetIpCheckUseCase(www()));
 
         case 6:
-        return new KidsVodPlayerControlsViewModel((CastMediaHelper) component.provider2.get());
+        return new KidsVodPlayerControlsViewModel(cast(), prefs());
 
         case 7:
-        return new LoginActivityViewModel((AuthService) component.provider20.get());
+        return new LoginActivityViewModel(analytics(), prefs(), new GetSsoUserAutoLoginUseCase(sso()));
 
         case 8:
-        return new LoginWebViewActivityViewModel((AuthService) component.provider20.get());
+        return new LoginWebViewActivityViewModel(prefs(), new GetSsoUserInfoUseCase(sso()));
 
         case 9:
-        // Several arguments share a class and differ only in the trailing number. Constructor
-        // parameters are positional, so each number must stay in its slot.
-        return new OnairCallbackScreenViewModel(new WwwOnlyHolder((ApiService) viewModelCImpl.component.provider8.get(), 0), new WwwRepositoryOwner((ApiService) viewModelCImpl.component.provider8.get(), 1), new MfRepositoryOwner((HistoryRepository) viewModelCImpl.component.provider14.get(), 1), new MfRepositoryHolder((HistoryRepository) viewModelCImpl.component.provider14.get(), 1), new WwwVodRepositoryHolder((ApiService) viewModelCImpl.component.provider8.get(), 1), viewModelCImpl.createHelper(), new DispatcherProvider((Preferences) viewModelCImpl.component.provider17.get()));
+        return new OnairCallbackScreenViewModel(prefs(), new GetOnairChannelByChannelCodeUseCase(www()), new GetOnairKbsPlusChannelGroupInfoUseCase(www()), new GetOnairNowUseCase(mf()), new GetOnairNowAwsS3UseCase(mf()), new GetOnairNvodChannelUseCase(www()), new PostOnairFavoriteChannelUseCase(personal()), new DeleteOnairFavoriteChannelUseCase(personal()), new GetBreakingNewsBannerUseCase(www()), new GetOnairFavoriteChannelUseCase(personal()), new GetOnairNowNewsBreakCheckUseCase(mf()), new GetIpCheckUseCase(www()));
 
         case 10:
-        return new OnairChatViewModel(new MultiTypeAdapter((ChatService) viewModelCImpl.component.provider23.get()), new DispatcherProvider((ChatService) viewModelCImpl.component.provider23.get()), new AuthFactory((ChatService) viewModelCImpl.component.provider23.get()));
+        return new OnairChatViewModel(prefs(), new GetOnairChatReadUseCase(chat()), new PostOnairChatWriteUseCase(chat()), new PostOnairChatReportUseCase(chat()));
 
         case 11:
-        return new OnairPlayerControlsViewModel(new MfVodRepositoryOwner((HistoryRepository) viewModelCImpl.component.provider14.get(), 2), (CastMediaHelper) component.provider2.get());
+        return new OnairPlayerControlsViewModel(prefs(), new GetOnairLiveStreamUseCase(mf()), cast());
 
         case 12:
-        return new OnairScheduleViewModel(new WwwRepositoryOwner((ApiService) viewModelCImpl.component.provider8.get(), 1), new MfVodRepositoryOwner((HistoryRepository) viewModelCImpl.component.provider14.get(), 3), new WwwRepositoryOwner((ApiService) viewModelCImpl.component.provider8.get(), 2));
+        return new OnairScheduleViewModel(prefs(), new GetOnairKbsPlusChannelGroupInfoUseCase(www()), new GetOnairScheduleWeeklyUseCase(mf()), new GetOnairNvodScheduleWeeklyUseCase(www()));
 
         case 13:
-        // SearchService is fetched twice from provider26. Whether both wrappers get one instance
-        // depends on that provider.
-        return new SearchFragmentViewModel(new WwwOnlyHolder((ApiService) viewModelCImpl.component.provider8.get(), 1), new TaggedHolder((SearchService) viewModelCImpl.component.provider26.get()), new ActionDispatcher((SearchService) viewModelCImpl.component.provider26.get()));
+        return new SearchFragmentViewModel(prefs(), new GetSearchPopularProgramUseCase(www()), new GetSearchProgramListUseCase(redo()));
 
         case 14:
-        return new SettingViewModel(new WwwRepositoryHolder((ApiService) viewModelCImpl.component.provider8.get(), 1), new DispatcherProvider((ApiRepository) viewModelCImpl.component.provider11.get()), new MfRepositoryHolder((HistoryRepository) viewModelCImpl.component.provider14.get(), 0), new AuthFactory((AuthService) viewModelCImpl.component.provider20.get()), new ActionDispatcher((AuthService) viewModelCImpl.component.provider20.get()), new MfVodRepositoryOwner((HistoryRepository) viewModelCImpl.component.provider14.get(), 0), new VodRepositoryOwner((HistoryRepository) viewModelCImpl.component.provider14.get(), 0));
+        return new SettingFragmentViewModel(prefs(), new GetMyPageSubscriptionUseCase(pwww()), new GetHomePlayListUseCase(personal()), new GetHomeFavoriteListUseCase(mf()), new GetSnsUserWithdrawalUseCase(sso()), new GetKbsMemberOneTimeTokenUseCase(sso()));
 
         case 15:
-        return new RennoTroFragmentViewModel((Preferences) component.provider17.get(), (ApiRepository) component.provider11.get());
+        return new HomeFragmentSimpleModeViewModel(prefs(), new GetSimpleHomeWeeklyTop30UseCase(simple()), new GetHomePlayListUseCase(personal()), new GetVodProgramDetailUseCase(mf()));
 
         case 16:
-        return new SimpleOnairViewModel(new WwwRepositoryOwner((ApiService) viewModelCImpl.component.provider8.get(), 1), new MfRepositoryHolder((HistoryRepository) viewModelCImpl.component.provider14.get(), 1), new WwwVodRepositoryHolder((ApiService) viewModelCImpl.component.provider8.get(), 1), new WwwOnlyHolder((ApiService) viewModelCImpl.component.provider8.get(), 0), new MfRepositoryOwner((HistoryRepository) viewModelCImpl.component.provider14.get(), 1), viewModelCImpl.createHelper());
+        return new SimpleOnairPlayerControlsViewModel(prefs(), new GetOnairChannelByChannelCodeUseCase(www()), new GetOnairNowUseCase(mf()), new GetOnairKbsPlusChannelGroupInfoUseCase(www()), new GetOnairNowAwsS3UseCase(mf()), new GetOnairNvodChannelUseCase(www()), audioManager(), new GetIpCheckUseCase(www()));
 
         case 17:
-        return new SimpleVODViewModel(new VodRepositoryOwner((HistoryRepository) viewModelCImpl.component.provider14.get(), 1), new MfRepositoryOwner((HistoryRepository) viewModelCImpl.component.provider14.get(), 2), new VodRepositoryOwner((HistoryRepository) viewModelCImpl.component.provider14.get(), 2), viewModelCImpl.createHelper(), new AuthFactory((ApiRepository) viewModelCImpl.component.provider11.get()));
+        // The simple-mode VOD player's view model: MAIN's simple VOD player uses the VOD
+        // callback screen's view model (case 20), and the view-model map keys it there.
+        return new VodPlayerCallbackScreenViewModel(prefs(), new GetVodPlayerContentListUseCase(mf()), new GetVodProgramDetailUseCase(mf()), new GetVodStreamUseCase(mf()), new GetVodSmrClipUseCase(mf()), new GetClipDetailUseCase(mf()), new GetVodContentDetailUseCase(mf()), new PostVodRequestFavoriteUseCase(mf()), new GetVodSearchFavoriteUseCase(mf()), new GetIsSubscriptionUseCase(pwww()), new PostRequestSubscriptionUseCase(pwww()), new GetPlayHistoryContentListUseCase(personal()), new GetVodSmrParameterWithProgramCodeUseCase(mf()), new GetIpCheckUseCase(www()), new GetVodNonBroadcastDetailUseCase(mf()), new GetNonBroadcastListUseCase(www()));
 
         case 18:
-        return new SplashActivityViewModel(new WwwVodRepositoryHolder((ApiService) viewModelCImpl.component.provider8.get(), 3), new WwwRepositoryHolder((ApiService) viewModelCImpl.component.provider8.get(), 1), (AuthService) component.provider20.get());
+        return new SplashActivityViewModel(prefs(), new GetVersionUseCase(www()), new GetSsoUserAutoLoginUseCase(sso()));
 
         case 19:
-        // This takes twelve arguments, among them three VodOnlyHolder (2, 0, 1), two
-        // WwwVodRepositoryHolder (4, 2) and two TaggedHolder. A reordering can compile and still
-        // mismatch.
-        return new VodFragmentViewModel(new WwwRepositoryOwner((ApiService) viewModelCImpl.component.provider8.get(), 3), new MfVodRepositoryOwner((HistoryRepository) viewModelCImpl.component.provider14.get(), 1), new MfRepositoryOwner((HistoryRepository) viewModelCImpl.component.provider14.get(), 0), new TaggedHolder((ApiService) viewModelCImpl.component.provider8.get()), new VodOnlyHolder((HistoryRepository) viewModelCImpl.component.provider14.get(), 2), new WwwVodRepositoryHolder((ApiService) viewModelCImpl.component.provider8.get(), 4), new WwwRepositoryHolder((ApiService) viewModelCImpl.component.provider8.get(), 2), new VodOnlyHolder((HistoryRepository) viewModelCImpl.component.provider14.get(), 0), new TaggedHolder((ScheduleStore) viewModelCImpl.component.provider29.get()), new VodOnlyHolder((HistoryRepository) viewModelCImpl.component.provider14.get(), 1), new WwwVodRepositoryHolder((ApiService) viewModelCImpl.component.provider8.get(), 2), new WwwOnlyHolder((ApiService) viewModelCImpl.component.provider8.get(), 1));
+        return new VodFragmentViewModel(new GetVodDramaListUseCase(www()), new GetLocalContentListUseCase(mf()), new GetBroadcastContentsUseCase(mf()), new GetTVClpHashTag(www()), new GetVodTVClipUseCase(mf()), new GetVodCultureListUseCase(www()), new GetVodFunListUseCase(www()), new GetVodPrimeListUseCase(www()), new GetSportListUseCase(mf()), new GetVodEndContentsUseCase(pprogram()), new GetVodProgramDetailUseCase(mf()));
 
         case 20:
-        // This takes fifteen arguments. MfRepositoryOwner appears with 2, 4 and 3, and
-        // VodRepositoryOwner with 1, 2 and 0, so the sequence must match the constructor exactly.
-        return new VodPlayerCallbackScreenViewModel(new VodRepositoryOwner((HistoryRepository) viewModelCImpl.component.provider14.get(), 1), new VodOnlyHolder((HistoryRepository) viewModelCImpl.component.provider14.get(), 1), new VodRepositoryOwner((HistoryRepository) viewModelCImpl.component.provider14.get(), 2), new MfRepositoryHolder((HistoryRepository) viewModelCImpl.component.provider14.get(), 2), new VodRepositoryOwner((HistoryRepository) viewModelCImpl.component.provider14.get(), 0), new MfRepositoryOwner((HistoryRepository) viewModelCImpl.component.provider14.get(), 2), new VodOnlyHolder((HistoryRepository) viewModelCImpl.component.provider14.get(), 3), new MfVodRepositoryOwner((HistoryRepository) viewModelCImpl.component.provider14.get(), 4), new AuthFactory((ApiRepository) viewModelCImpl.component.provider11.get()), new MfRepositoryOwner((HistoryRepository) viewModelCImpl.component.provider14.get(), 4), viewModelCImpl.createHelper(), new MfRepositoryOwner((HistoryRepository) viewModelCImpl.component.provider14.get(), 3), new WwwOnlyHolder((ApiService) viewModelCImpl.component.provider8.get(), 1), new WwwRepositoryHolder((ApiService) viewModelCImpl.component.provider8.get(), 0), new DispatcherProvider((Preferences) viewModelCImpl.component.provider17.get()));
+        return new VodPlayerCallbackScreenViewModel(prefs(), new GetVodPlayerContentListUseCase(mf()), new GetVodProgramDetailUseCase(mf()), new GetVodStreamUseCase(mf()), new GetVodSmrClipUseCase(mf()), new GetClipDetailUseCase(mf()), new GetVodContentDetailUseCase(mf()), new PostVodRequestFavoriteUseCase(mf()), new GetVodSearchFavoriteUseCase(mf()), new GetIsSubscriptionUseCase(pwww()), new PostRequestSubscriptionUseCase(pwww()), new GetPlayHistoryContentListUseCase(personal()), new GetVodSmrParameterWithProgramCodeUseCase(mf()), new GetIpCheckUseCase(www()), new GetVodNonBroadcastDetailUseCase(mf()), new GetNonBroadcastListUseCase(www()));
 
         case 21:
-        return new VodPlayerControlsViewModel((CastMediaHelper) component.provider2.get());
+        return new VodPlayerControlsViewModel(cast(), prefs());
 
         case 22:
-        return new WatchHistoryViewModel(new TaggedHolder((WatchHistoryStore) viewModelCImpl.component.provider32.get()), new MultiTypeAdapter((WatchHistoryEntry) viewModelCImpl.component.provider35.get()));
+        return new WatchHistoryViewModel(prefs(), new GetWatchHistoryUseCase(stat()), new PostSmrMediaLogUseCase(smr()));
 
         default:
         // This is reached only for an id outside 0 to 22, and the id becomes the error message.
         throw new AssertionError(id);
       }
+    }
+
+    private KSharedPreferences prefs() {
+      return (KSharedPreferences) component.provider0.get();
+    }
+
+    private FirebaseAnalytics analytics() {
+      return (FirebaseAnalytics) component.provider1.get();
+    }
+
+    private GoogleCastManager cast() {
+      return (GoogleCastManager) component.provider3.get();
+    }
+
+    private WwwApiRepository www() {
+      return (WwwApiRepository) component.provider8.get();
+    }
+
+    private PersonalApiRepository personal() {
+      return (PersonalApiRepository) component.provider11.get();
+    }
+
+    private MfApiRepository mf() {
+      return (MfApiRepository) component.provider14.get();
+    }
+
+    private MfSimpleModeApiRepository simple() {
+      return (MfSimpleModeApiRepository) component.provider17.get();
+    }
+
+    private SsoApiRepository sso() {
+      return (SsoApiRepository) component.provider20.get();
+    }
+
+    private ChatApiRepository chat() {
+      return (ChatApiRepository) component.provider23.get();
+    }
+
+    private RedoApiRepository redo() {
+      return (RedoApiRepository) component.provider26.get();
+    }
+
+    private PProgramApiRepository pprogram() {
+      return (PProgramApiRepository) component.provider29.get();
+    }
+
+    private StatApiRepository stat() {
+      return (StatApiRepository) component.provider32.get();
+    }
+
+    private SmrApiRepository smr() {
+      return (SmrApiRepository) component.provider35.get();
+    }
+
+    private Context context() {
+      return ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
+    }
+
+    /**
+     * X's singleton component has no Pwww API (subscriptions, non-broadcast items), which MAIN's
+     * VOD and setting view models call: each call builds it on MAIN's module, whose client carries
+     * the member's cookie.
+     */
+    private PwwwApiRepository pwww() {
+      PwwwApiModule module = PwwwApiModule.INSTANCE;
+      return component.repositoryModule.providePwwwApiRepository(module.provideApiService(module.provideRetrofit(module.provideOkHttpClient(context()), module.provideBaseUrl())));
+    }
+
+    private AudioManager audioManager() {
+      return new AudioManagerModule().provideAudioManager(context());
     }
   }

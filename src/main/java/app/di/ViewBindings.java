@@ -1,9 +1,11 @@
 package app.di;
 
-import app.contract.Navigation;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
- * Declares no members; abstract methods of both interfaces fall to subclasses.
+ * Declares no members; the view-model map of the entry point falls to subclasses.
  */
-public abstract class ViewBindings implements Navigation, jg.a_2 {
+public abstract class ViewBindings implements dagger.hilt.android.components.ViewModelComponent,
+    HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

@@ -1,7 +1,16 @@
 package app.di;
 
+import androidx.lifecycle.ViewModel;
+
 import app.api.WwwVodRepositoryHolder;
-import data.ApiService;
+
+import com.google.common.collect.ImmutableMap;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import kr.co.branetor.domain.repository.wwwapi.WwwApiRepository;
 
 /**
  * Holds one SwitchingProvider for each view model id from 0 to 22. Each one is bound to this
@@ -56,7 +65,7 @@ public final class ViewModelCImpl extends ViewBindings {
 
     public final SwitchingProvider viewModelProvider22;
 
-    public ViewModelCImpl(AppComponent component, ViewModelComponent viewModelComponent) {
+    public ViewModelCImpl(AppComponent component, ComponentImpl componentImpl) {
       // This is assigned before the providers are created. They store this instance and read
       // component only when get() runs.
       this.component = component;
@@ -88,10 +97,47 @@ public final class ViewModelCImpl extends ViewBindings {
     }
 
     /**
-     * Each call builds a new holder, always with number 0, so cases 9, 16, 17 and 20 each get a
-     * separate instance.
+     * The providers by view-model class name, as the view-model factory looks them up. The simple
+     * VOD provider (17) builds the class keyed under 20, so it has no key of its own.
+     */
+    @Override
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(22)
+          .put("kr.co.branetor.kplayer.common.service.AlarmServiceViewModel", (Provider) viewModelProvider0)
+          .put("kr.co.branetor.kplayer.viewmodel.HomeFragmentViewModel", (Provider) viewModelProvider1)
+          .put("kr.co.branetor.kplayer.ui.kids.home.KidsModeHomeFragmentViewModel", (Provider) viewModelProvider2)
+          .put("kr.co.branetor.kplayer.viewmodel.KidsOnairPlayerControlsViewModel", (Provider) viewModelProvider3)
+          .put("kr.co.branetor.kplayer.viewmodel.KidsSettingAppFragmentViewModel", (Provider) viewModelProvider4)
+          .put("kr.co.branetor.kplayer.viewmodel.KidsVodPlayerCallbackScreenViewModel", (Provider) viewModelProvider5)
+          .put("kr.co.branetor.kplayer.viewmodel.KidsVodPlayerControlsViewModel", (Provider) viewModelProvider6)
+          .put("kr.co.branetor.kplayer.viewmodel.LoginActivityViewModel", (Provider) viewModelProvider7)
+          .put("kr.co.branetor.kplayer.viewmodel.LoginWebViewActivityViewModel", (Provider) viewModelProvider8)
+          .put("kr.co.branetor.kplayer.viewmodel.OnairCallbackScreenViewModel", (Provider) viewModelProvider9)
+          .put("kr.co.branetor.kplayer.viewmodel.OnairChatViewModel", (Provider) viewModelProvider10)
+          .put("kr.co.branetor.kplayer.viewmodel.OnairPlayerControlsViewModel", (Provider) viewModelProvider11)
+          .put("kr.co.branetor.kplayer.viewmodel.OnairScheduleViewModel", (Provider) viewModelProvider12)
+          .put("kr.co.branetor.kplayer.viewmodel.SearchFragmentViewModel", (Provider) viewModelProvider13)
+          .put("kr.co.branetor.kplayer.viewmodel.SettingFragmentViewModel", (Provider) viewModelProvider14)
+          .put("kr.co.branetor.kplayer.viewmodel.HomeFragmentSimpleModeViewModel", (Provider) viewModelProvider15)
+          .put("kr.co.branetor.kplayer.viewmodel.SimpleOnairPlayerControlsViewModel", (Provider) viewModelProvider16)
+          .put("kr.co.branetor.kplayer.viewmodel.SplashActivityViewModel", (Provider) viewModelProvider18)
+          .put("kr.co.branetor.kplayer.viewmodel.VodFragmentViewModel", (Provider) viewModelProvider19)
+          .put("kr.co.branetor.kplayer.viewmodel.VodPlayerCallbackScreenViewModel", (Provider) viewModelProvider20)
+          .put("kr.co.branetor.kplayer.viewmodel.VodPlayerControlsViewModel", (Provider) viewModelProvider21)
+          .put("kr.co.branetor.kplayer.viewmodel.WatchHistoryViewModel", (Provider) viewModelProvider22).build();
+    }
+
+    /** None of these view models takes assisted arguments. */
+    @Override
+    public final Map<String, Object> getHiltViewModelAssistedMap() {
+      return ImmutableMap.of();
+    }
+
+    /**
+     * Each call builds a new holder, always with number 0 (X's copies of the callback-screen view
+     * models took one; MAIN's, which SwitchingProvider builds, take use cases).
      */
     public final WwwVodRepositoryHolder createHelper() {
-      return new WwwVodRepositoryHolder((ApiService) component.provider8.get(), 0);
+      return new WwwVodRepositoryHolder((WwwApiRepository) component.provider8.get(), 0);
     }
   }

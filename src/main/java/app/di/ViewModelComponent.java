@@ -2,7 +2,8 @@ package app.di;
 
 import com.google.common.collect.ImmutableMap;
 
-import shared.TaggedPair;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 /**
  * Holds the ViewModel key map and its builder for one component scope. Both the app-wide and the
@@ -21,41 +22,42 @@ public final class ViewModelComponent extends ComponentBindings {
   }
 
   // Keys of the injectable ViewModels, paired with the builder that creates them.
-  public final TaggedPair viewModelFactory() {
-    // The expected size of 23 equals the number of keys put below. Keep it in step when adding or
-    // removing a ViewModel.
-    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(23);
+  @Override
+  public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    // The expected size of 22 equals the number of keys put below (MAIN's simple VOD player uses
+    // VodPlayerCallbackScreenViewModel, already a key). Keep it in step when adding or removing a
+    // ViewModel.
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(22);
     // Every key maps to the same TRUE, so only the set of keys carries information.
     Boolean value = Boolean.TRUE;
     // Keys are fully qualified class names written as strings, so the compiler does not catch a
-    // stale name. A repeated key makes build() throw IllegalArgumentException.
+    // stale name. A repeated key makes build() throw IllegalArgumentException. Where X's view model
+    // copies MAIN's, the key is MAIN's class, which SwitchingProvider builds.
     ImmutableMap map = builder.put("kr.co.branetor.kplayer.common.service.AlarmServiceViewModel", value)
-        .put("kr.co.branetor.kplayer.ui.normal.home.HomeFragmentViewModel", value)
+        .put("kr.co.branetor.kplayer.viewmodel.HomeFragmentViewModel", value)
         .put("kr.co.branetor.kplayer.ui.kids.home.KidsModeHomeFragmentViewModel", value)
-        .put("kr.co.branetor.kplayer.ui.kids.onair.KidsOnairPlayerControlsViewModel", value)
-        .put("kr.co.branetor.kplayer.ui.kids.home.KidsSettingAppFragmentViewModel", value)
-        .put("kr.co.branetor.kplayer.ui.kids.vod.KidsVodPlayerCallbackScreenViewModel", value)
-        .put("kr.co.branetor.kplayer.ui.kids.vod.KidsVodPlayerControlsViewModel", value)
-        .put("kr.co.branetor.kplayer.ui.intro.login.LoginActivityViewModel", value)
-        .put("kr.co.branetor.kplayer.ui.intro.login.LoginWebViewActivityViewModel", value)
-        .put("kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreenViewModel", value)
-        .put("kr.co.branetor.kplayer.ui.normal.onair.chat.OnairChatViewModel", value)
-        .put("kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerControlsViewModel", value)
-        .put("kr.co.branetor.kplayer.ui.normal.onair.OnairScheduleViewModel", value)
-        .put("kr.co.branetor.kplayer.ui.normal.search.SearchFragmentViewModel", value)
-        .put("kr.co.branetor.kplayer.ui.normal.setting.SettingViewModel", value)
-        .put("kr.co.branetor.kplayer.ui.simple.home.RennoTroFragmentViewModel", value)
-        .put("kr.co.branetor.kplayer.ui.simple.onair.SimpleOnairViewModel", value)
-        .put("kr.co.branetor.kplayer.ui.simple.vod.SimpleVODViewModel", value)
-        .put("kr.co.branetor.kplayer.ui.intro.splash.SplashActivityViewModel", value)
-        .put("kr.co.branetor.kplayer.ui.normal.vod.VodFragmentViewModel", value)
-        .put("kr.co.branetor.kplayer.ui.normal.vod.VodPlayerCallbackScreenViewModel", value)
-        .put("kr.co.branetor.kplayer.ui.normal.vod.VodPlayerControlsViewModel", value)
-        .put("kr.co.branetor.kplayer.common.player.WatchHistoryViewModel", value).build();
-    kg.b_2 keys = new kg.b_2(map);
+        .put("kr.co.branetor.kplayer.viewmodel.KidsOnairPlayerControlsViewModel", value)
+        .put("kr.co.branetor.kplayer.viewmodel.KidsSettingAppFragmentViewModel", value)
+        .put("kr.co.branetor.kplayer.viewmodel.KidsVodPlayerCallbackScreenViewModel", value)
+        .put("kr.co.branetor.kplayer.viewmodel.KidsVodPlayerControlsViewModel", value)
+        .put("kr.co.branetor.kplayer.viewmodel.LoginActivityViewModel", value)
+        .put("kr.co.branetor.kplayer.viewmodel.LoginWebViewActivityViewModel", value)
+        .put("kr.co.branetor.kplayer.viewmodel.OnairCallbackScreenViewModel", value)
+        .put("kr.co.branetor.kplayer.viewmodel.OnairChatViewModel", value)
+        .put("kr.co.branetor.kplayer.viewmodel.OnairPlayerControlsViewModel", value)
+        .put("kr.co.branetor.kplayer.viewmodel.OnairScheduleViewModel", value)
+        .put("kr.co.branetor.kplayer.viewmodel.SearchFragmentViewModel", value)
+        .put("kr.co.branetor.kplayer.viewmodel.SettingFragmentViewModel", value)
+        .put("kr.co.branetor.kplayer.viewmodel.HomeFragmentSimpleModeViewModel", value)
+        .put("kr.co.branetor.kplayer.viewmodel.SimpleOnairPlayerControlsViewModel", value)
+        .put("kr.co.branetor.kplayer.viewmodel.SplashActivityViewModel", value)
+        .put("kr.co.branetor.kplayer.viewmodel.VodFragmentViewModel", value)
+        .put("kr.co.branetor.kplayer.viewmodel.VodPlayerCallbackScreenViewModel", value)
+        .put("kr.co.branetor.kplayer.viewmodel.VodPlayerControlsViewModel", value)
+        .put("kr.co.branetor.kplayer.viewmodel.WatchHistoryViewModel", value).build();
     // The builder is given appComponent and componentImpl, not this component.
-    TaggedPair viewModelBuilder = new TaggedPair(appComponent, 29, this.componentImpl, false);
-    // The key map and the builder are returned together as one pair.
-    return new TaggedPair(keys, 28, viewModelBuilder, false);
+    ViewModelCBuilder viewModelBuilder = new ViewModelCBuilder(appComponent, this.componentImpl);
+    // The key set and the builder are returned together as one factory.
+    return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(map.keySet(), viewModelBuilder);
   }
 }

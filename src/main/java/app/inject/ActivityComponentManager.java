@@ -3,22 +3,23 @@ package app.inject;
 import android.app.Activity;
 import android.app.Application;
 
-import app.back.HostActivity;
-import app.contract.RetainedViewModelFactory;
-import app.di.ActivityComponentImpl;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.contract.HiltViewModelFactory;
 import app.di.ComponentImpl;
-import app.session.GeneratedComponent;
-import app.session.Supplier;
-import cache.ViewModelCache;
-import holders.ComponentHolder;
-import support.CompanionParser;
+import app.di.ViewModelComponent;
+
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
- * Supplies a component for one activity. Kind 0, built from an Activity, builds the activity
- * component. Its contextHolder is a kind-1 manager for the same activity, which fetches the
- * retained component kept in a ComponentViewModel.
+ * Supplies a component of X's graph for one activity. Kind 0, built from an Activity, builds the
+ * activity component. Its contextHolder is a kind-1 manager for the same activity, which fetches
+ * the retained component kept in a ComponentViewModel.
  */
-public final class ActivityComponentManager implements Supplier
+public final class ActivityComponentManager implements GeneratedComponentManager<Object>
 {
     public final Object contextHolder;
     public final int kind;
@@ -31,17 +32,17 @@ public final class ActivityComponentManager implements Supplier
     public volatile GeneratedComponent component;
 
     /**
-     * Only works on kind 0, where contextHolder is the nested manager. The Application must
-     * implement Supplier, otherwise this throws IllegalStateException naming the Application class
-     * found.
+     * Only works on kind 0, where contextHolder is the nested manager. The Application must be a
+     * Hilt application (GeneratedComponentManager), otherwise this throws IllegalStateException
+     * naming the Application class found.
      */
-    public ActivityComponentImpl createComponent()
+    public ViewModelComponent createComponent()
     {
         Application o = activity.getApplication();
-        if (o instanceof Supplier)
+        if (o instanceof GeneratedComponentManager)
         {
-            ComponentImpl retained = (ComponentImpl) (RetainedComponentEntryPoint) CompanionParser.getEntryPoint((ActivityComponentManager) contextHolder, RetainedComponentEntryPoint.class);
-            return new ActivityComponentImpl(retained.appComponent, retained.componentImpl);
+            ComponentImpl retained = (ComponentImpl) ((ActivityComponentManager) contextHolder).generatedComponent();
+            return new ViewModelComponent(retained.appComponent, retained.componentImpl);
         }
 
         String m;
@@ -54,17 +55,17 @@ public final class ActivityComponentManager implements Supplier
     }
 
     /**
-     * Also kind 0 only: the nested manager's contextHolder is the HostActivity itself.
+     * Also kind 0 only: the nested manager's contextHolder is the ComponentActivity itself.
      */
-    public ViewModelCache createViewModel()
+    public SavedStateHandleHolder createViewModel()
     {
         ActivityComponentManager holder = (ActivityComponentManager) contextHolder;
-        return ((ComponentViewModel) new ComponentHolder((HostActivity) holder.activity, new RetainedViewModelFactory((HostActivity) holder.contextHolder, 1)).get(ComponentViewModel.class)).dependencies;
+        return ((ComponentViewModel) new ViewModelProvider((ComponentActivity) holder.activity, new HiltViewModelFactory((ComponentActivity) holder.contextHolder, 1)).get(ComponentViewModel.class)).dependencies;
     }
 
     // Creates the component once, double-checked under the lock
     @Override
-    public final Object get()
+    public final Object generatedComponent()
     {
         switch (kind)
         {
@@ -85,8 +86,8 @@ public final class ActivityComponentManager implements Supplier
                     synchronized (this.lock)
                     {
                         if (this.component == null)
-                            this.component = ((ComponentViewModel) new ComponentHolder((HostActivity) activity,
-                                    new RetainedViewModelFactory((HostActivity) contextHolder, 1)).get(ComponentViewModel.class)).component;
+                            this.component = ((ComponentViewModel) new ViewModelProvider((ComponentActivity) activity,
+                                    new HiltViewModelFactory((ComponentActivity) contextHolder, 1)).get(ComponentViewModel.class)).component;
                     }
                 }
 
@@ -103,10 +104,10 @@ public final class ActivityComponentManager implements Supplier
         this.activity = activity;
 
         // The nested manager shares the activity but has its own lock and component.
-        this.contextHolder = new ActivityComponentManager((HostActivity) activity);
+        this.contextHolder = new ActivityComponentManager((ComponentActivity) activity);
     }
 
-    public ActivityComponentManager(HostActivity activity)
+    public ActivityComponentManager(ComponentActivity activity)
     {
         super();
 

@@ -1,18 +1,17 @@
 package app.inject;
 
-import androidx.lifecycle.j1_2;
+import androidx.lifecycle.ViewModel;
 import app.contract.CloseableRegistry;
 import app.di.ComponentImpl;
-import cache.ViewModelCache;
-import support.CompanionParser;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 
 /**
- * Holds one component and dependency cache per owner, as returned through ComponentHolder.
+ * Holds one component and dependency cache per owner, as returned through ViewModelProvider.
  */
-public final class ComponentViewModel extends j1_2
+public final class ComponentViewModel extends ViewModel
 {
     public final ComponentImpl component;
-    public final ViewModelCache dependencies;
+    public final SavedStateHandleHolder dependencies;
 
     @Override
     public final void onCleared()
@@ -21,10 +20,10 @@ public final class ComponentViewModel extends j1_2
         // closed.
         super.onCleared();
 
-        ((CloseableRegistry) ((ComponentImpl) (LifecycleEntryPoint) CompanionParser.getEntryPoint(this.component, LifecycleEntryPoint.class)).lifecycleProvider.get()).closeAll();
+        ((CloseableRegistry) this.component.retainedLifecycleProvider.get()).closeAll();
     }
 
-    public ComponentViewModel(final ComponentImpl component, final ViewModelCache dependencies)
+    public ComponentViewModel(final ComponentImpl component, final SavedStateHandleHolder dependencies)
     {
         super();
 

@@ -10,6 +10,7 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.inject.ActivityComponentManager;
 import app.service.ViewModelSource;
 import app.ui.base.BaseActivity;
 
@@ -22,7 +23,6 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -205,7 +205,7 @@ public final class KidsMainActivity extends BaseActivity implements GeneratedCom
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ActivityComponentManager manager = this.componentManager();
-        this.lifecycleDelegate = manager.getSavedStateHandleHolder();
+        this.lifecycleDelegate = manager.createViewModel();
         
         // Initialized only when the holder reports it needs it, using the default creation extras.
         if (this.lifecycleDelegate.isInvalid()) {
