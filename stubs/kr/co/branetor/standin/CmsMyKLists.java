@@ -18,8 +18,9 @@ import kr.co.branetor.standin.StandInServer.Req;
  * (/v3/personal/subscribe_program/{list,create,delete,count}), play categories
  * (/v3/personal/playcategory/{list,create,update,delete,count}) and the playlists in them
  * (/v3/personal/playlist/{list,create,update,delete,count}), kept per member while the server
- * runs. A caller the server does not know gets result "302"; an unknown programme, episode or
- * category is answered 404.
+ * runs, and a subscribed programme's episodes (/v3/personal/subscribe_episode/list, by
+ * program_code_matching, in the date order "sorting" names, after "position"). A caller the
+ * server does not know gets result "302"; an unknown programme, episode or category is answered 404.
  */
 final class CmsMyKLists {
     private CmsMyKLists() {
@@ -36,14 +37,16 @@ final class CmsMyKLists {
             for (String op : new String[]{"list", "create", "update", "delete", "count"})
                 if (!kind.equals("subscribe_program") || !op.equals("update"))
                     list.add(Cms.api(sv, "personal_" + kind + "_" + op, "/v3/personal/" + kind + "/" + op, "POST"));
+        list.add(Cms.api(sv, "personal_subscribe_episode_list", "/v3/personal/subscribe_episode/list", "POST"));
     }
 
     static boolean handles(String p) {
         return p.startsWith("/v3/personal/subscribe_program/") || p.startsWith("/v3/personal/playcategory/")
-                || p.startsWith("/v3/personal/playlist/");
+                || p.startsWith("/v3/personal/playlist/") || p.equals("/v3/personal/subscribe_episode/list");
     }
 
     static Reply route(StandInServer sv, Req q, String p) {
+        if (p.equals("/v3/personal/subscribe_episode/list")) return episodes(sv, q);
         JsonObject u = sv.user(q);
         if (u == null) {
             JsonObject o = new JsonObject();
@@ -232,6 +235,40 @@ final class CmsMyKLists {
         o.addProperty("result_count", items.size());
         o.addProperty("mores", false);
         o.add("playlist_items", items);
+        return StandInServer.json(o);
+    }
+
+    /** A programme's episodes in the CMS's shape, oldest first unless the sorting asks for desc. */
+    static Reply episodes(StandInServer sv, Req q) {
+        JsonObject p = sv.cat.programs.get(q.get("program_code_matching"));
+        if (p == null) return StandInServer.error(404, "no programme " + q.get("program_code_matching"));
+        List<JsonObject> eps = new ArrayList<>();
+        for (JsonObject ep : sv.cat.episodes.values()) {
+            if (!s(ep, "program_code").equals(s(p, "program_code"))) continue;
+            JsonObject e = new JsonObject();
+            e.addProperty("episode_id", s(ep, "id"));
+            e.addProperty("program_code", s(p, "program_code"));
+            e.addProperty("program_title", s(p, "title"));
+            e.addProperty("subtitle", s(ep, "subtitle"));
+            e.addProperty("program_planned_date", s(ep, "date"));
+            e.addProperty("program_planned_start_time", s(p, "time"));
+            e.addProperty("program_planned_duration_minute", s(p, "minutes"));
+            e.add("channel_code", Cms.code(s(p, "channel_code"), sv.cat.channelName(s(p, "channel_code"))));
+            JsonObject essence = new JsonObject();
+            essence.addProperty("video_bitrate", "2000");
+            JsonArray essences = new JsonArray();
+            essences.add(essence);
+            e.add("essence", essences);
+            eps.add(e);
+        }
+        eps.sort((a, b) -> s(a, "program_planned_date").compareTo(s(b, "program_planned_date")));
+        if (q.get("sorting").contains("desc")) java.util.Collections.reverse(eps);
+        JsonObject o = Cms.ok();
+        JsonArray items = after(eps, "episode_id", q.get("position"));
+        o.addProperty("total_count", eps.size());
+        o.addProperty("result_count", items.size());
+        o.addProperty("mores", false);
+        o.add("episode_items", items);
         return StandInServer.json(o);
     }
 

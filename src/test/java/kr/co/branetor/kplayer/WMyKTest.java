@@ -254,6 +254,19 @@ public class WMyKTest {
 		assertEquals(programme, row.getId());
 		assertEquals(channel.getCurrentEpisode().getProgramTitle(), row.getProgramTitle());
 
+		// its page lists the programme's episodes, newest first
+		list.performItemClick(null, list.getHeaderViewsCount(), 0);
+		Intent detail = shadowOf(main).getNextStartedActivity();
+		assertEquals(MyKSubscriptionDetailActivity.class.getName(), detail.getComponent().getClassName());
+		MyKSubscriptionDetailActivity page = Robolectric.buildActivity(MyKSubscriptionDetailActivity.class, detail).setup().get();
+		run(30);
+		ListView episodes = (ListView) page.findViewById(R.id.list);
+		assertTrue(rows(episodes) > 1);
+		Episode first = (Episode) episodes.getAdapter().getItem(episodes.getHeaderViewsCount());
+		Episode second = (Episode) episodes.getAdapter().getItem(episodes.getHeaderViewsCount() + 1);
+		assertEquals(programme, first.getProgramCode());
+		assertTrue(first.getProgrammingDate().compareTo(second.getProgrammingDate()) >= 0);
+
 		// dropped again in MyK's edit mode: the row checked, then deleted; the list shows its empty row
 		subs.getView().findViewById(R.id.editButton).performClick();
 		list.performItemClick(null, list.getHeaderViewsCount(), 0);
