@@ -5,20 +5,18 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import androidx.fragment.app.Fragment;
-import app.di.ActivityComponentImpl;
-import app.di.FragmentComponentImpl;
-import app.session.GeneratedComponent;
-import app.session.Supplier;
-import auth.AuthFactory;
-import checks.ViewFinder;
-import modules.ContextModule;
-import support.CompanionParser;
+import app.di.ActivityComponent;
+import app.di.ViewModelComponent;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import kr.co.branetor.kplayer.di.player.PlayerFragmentModule;
 
 /**
- * Supplies a component for one fragment. Kind 0 delegates to an AuthFactory; kind 1 builds it from
- * the attached fragment's host.
+ * Supplies a component of X's graph for one fragment. Kind 0 delegates to another component
+ * manager; kind 1 builds it from the attached fragment's host.
  */
-public final class FragmentComponentManager implements Supplier
+public final class FragmentComponentManager implements GeneratedComponentManager<Object>
 {
     public final int kind;
     public final Object fragment;
@@ -41,7 +39,7 @@ public final class FragmentComponentManager implements Supplier
         return context;
     }
 
-    public FragmentComponentImpl createComponent()
+    public ActivityComponent createComponent()
     {
         Fragment fragment = (Fragment) this.fragment;
         // Throws NullPointerException when called before the fragment is attached, because the
@@ -49,17 +47,17 @@ public final class FragmentComponentManager implements Supplier
         if (fragment.getHost() == null)
             throw new NullPointerException("Hilt Fragments must be attached before creating the component.");
 
-        // The host must itself be a Supplier, otherwise checkState fails with the host's class in
+        // The host must itself be a component manager, otherwise checkState fails with the host's class in
         // the message.
-        ViewFinder.checkState(fragment.getHost() instanceof Supplier, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", fragment.getHost().getClass());
-        ActivityComponentImpl activityComponent = (ActivityComponentImpl) (ActivityEntryPoint) CompanionParser.getEntryPoint(fragment.getHost(), ActivityEntryPoint.class);
+        Preconditions.checkState(fragment.getHost() instanceof GeneratedComponentManager, "Hilt Fragments must be attached to an @AndroidEntryPoint Activity. Found: %s", fragment.getHost().getClass());
+        ViewModelComponent activityComponent = (ViewModelComponent) ((GeneratedComponentManager) fragment.getHost()).generatedComponent();
 
-        return new FragmentComponentImpl(activityComponent.appComponent, activityComponent.componentImpl, activityComponent.activityComponentImpl, new ContextModule(13));
+        return new ActivityComponent(activityComponent.appComponent, activityComponent.componentImpl, activityComponent.viewModelComponent, new PlayerFragmentModule());
     }
 
     // Creates the component once, double-checked under the lock
     @Override
-    public final Object get()
+    public final Object generatedComponent()
     {
         switch (kind)
         {
@@ -69,7 +67,7 @@ public final class FragmentComponentManager implements Supplier
                     synchronized (this.lock)
                     {
                         if (this.component == null)
-                            this.component = ((AuthFactory) this.fragment).get();
+                            this.component = (GeneratedComponent) ((GeneratedComponentManager) this.fragment).generatedComponent();
                     }
                 }
 
@@ -88,7 +86,7 @@ public final class FragmentComponentManager implements Supplier
         }
     }
 
-    public FragmentComponentManager(AuthFactory authFactory)
+    public FragmentComponentManager(GeneratedComponentManager authFactory)
     {
         super();
 

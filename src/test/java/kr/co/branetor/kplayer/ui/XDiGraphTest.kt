@@ -1,14 +1,19 @@
 package kr.co.branetor.kplayer.ui
 
 import android.os.Looper
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import app.di.ActivityComponent
 import app.di.AppComponent
 import app.di.ViewModelComponent
+import app.inject.FragmentComponentManager
 import java.time.Duration
 import kr.co.branetor.kplayer.common.service.AlarmServiceViewModel
+import kr.co.branetor.kplayer.presentation.player.base.KJWPlayerSupportFragment
 import kr.co.branetor.kplayer.ui.kids.KidsMainActivity
 import kr.co.branetor.kplayer.viewmodel.KidsVodPlayerCallbackScreenViewModel
 import kr.co.branetor.standin.StandInServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -54,5 +59,17 @@ class XDiGraphTest {
         assertNotSame(first, second)
         assertSame(first.componentImpl, second.componentImpl)
         assertSame(alarm, controller.get().viewModelDelegate.value)
+    }
+
+    @Test
+    fun fragmentOfKidsScreenGetsMainPlayerFragments() {
+        val activity = Robolectric.buildActivity(KidsMainActivity::class.java).setup().get()
+        val fragment = Fragment()
+        activity.supportFragmentManager.beginTransaction().add(fragment, "x").commitNow()
+        val component = FragmentComponentManager(fragment).generatedComponent() as ActivityComponent
+        assertSame(activity.generatedComponent(), component.viewModelComponent)
+        val player = component.kidsVodPlayerFragmentProvider.get() as KJWPlayerSupportFragment
+        assertEquals("KIDS_VOD", player.requireArguments().getString("PLAYER_TYPE"))
+        assertSame(player, component.kidsVodPlayerFragmentProvider.get())
     }
 }
