@@ -1,13 +1,13 @@
 package app.ads2;
 
-import bh.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kr.co.branetor.kplayer.ui.normal.NormalMainActivity;
 
 /**
  * Supplies one ViewModel provider part per index. Every index above 1 returns the creation extras.
  */
-public final class ViewModelSource implements a_2 {
+public final class ViewModelSource implements Function0<Object> {
     public final int index;
     public final NormalMainActivity activity;
 

@@ -1,5 +1,6 @@
 package kr.co.branetor.kplayer.ui
 
+import ai.garsato.ad.DCAdManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -48,6 +49,8 @@ class XNormalMainTest {
     @Before
     fun setUp() {
         server = StandInServer.start()
+        // a new process has no ad player bound (the tests of MAIN's players leave theirs)
+        DCAdManager.unbind()
         val service = Robolectric.buildService(AlarmService::class.java).create().get()
         binder = service.onBind(Intent()) as AlarmService.AlarmServiceBinder
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, AlarmService::class.java), binder)
@@ -105,6 +108,7 @@ class XNormalMainTest {
         val controller = start()
         val activity = controller.get()
         val player = playingVod(activity)
+        assertFalse(DCAdManager.isAdPlaying)
 
         controller.userLeaving()
         assertTrue(activity.isInPictureInPictureMode)
