@@ -1,5 +1,7 @@
 package app.di;
 
+import app.onair.OnairMarker;
+
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
 
@@ -9,7 +11,7 @@ import kr.co.branetor.kplayer.di.player.PlayerFragmentModule;
  * The fragment component, holding seven fragment providers, one per FragmentProvider id, over the
  * fragment's PlayerFragmentModule. componentImpl is accepted but not stored.
  */
-public final class ActivityComponent implements GeneratedComponent {
+public final class ActivityComponent implements OnairMarker, GeneratedComponent {
   public final AppComponent appComponent;
 
   public final ViewModelComponent viewModelComponent;
