@@ -16,16 +16,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity;
 import kr.co.branetor.kplayer.databinding.ItemKbsplus1Binding;
-import app.ui.listeners.SearchResultHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The list may be null, and a null list counts as zero items.
  */
 public final class CgroupItemAdapter extends RecyclerView.Adapter {
     public final List items;
-    public final SearchResultHandler onItemClick;
+    public final Function1 onItemClick;
 
-    public CgroupItemAdapter(List list, SearchResultHandler searchResultHandler) {
+    public CgroupItemAdapter(List list, Function1 searchResultHandler) {
         this.items = list;
         this.onItemClick = searchResultHandler;
     }
@@ -56,7 +56,7 @@ public final class CgroupItemAdapter extends RecyclerView.Adapter {
                 View view = itemKbsplus1Binding.thumbnailImageView;
                 CgroupItemAdapter adapter = kbsPlusItemViewHolder.adapter;
                 // The click is set on the thumbnail only, not on the whole row.
-                view.setOnClickListener(new ItemClickListener2(adapter, 11, item));
+                view.setOnClickListener(v -> adapter.onItemClick.invoke(item));
                 itemKbsplus1Binding.titleTextView.setText(item.getTitle());
                 // 0 is View.VISIBLE.
                 itemKbsplus1Binding.rankTextView.setVisibility(0);

@@ -16,7 +16,7 @@ public final class PrimeCarouselViewHolder extends RecyclerView.ViewHolder {
    public final ItemPrimeCarouselBinding binding;
    public final long autoScrollDelayMs = 5000L;
    public final Handler scrollHandler;
-   public final a7.a_2 scrollRunnable;
+   public final Runnable scrollRunnable;
    public boolean autoScrolling;
 
    public PrimeCarouselViewHolder(PrimeHomeAdapter adapter, ItemPrimeCarouselBinding binding) {
@@ -25,6 +25,17 @@ public final class PrimeCarouselViewHolder extends RecyclerView.ViewHolder {
       this.binding = binding;
       this.autoScrolling = true;
       this.scrollHandler = new Handler(Looper.getMainLooper());
-      this.scrollRunnable = new a7.a_2(this, 11);
+      // Each run turns the carousel to its next page (after the last, the first) and posts itself
+      // again while auto-scrolling is on.
+      this.scrollRunnable = new Runnable() {
+         @Override
+         public void run() {
+            RecyclerView.Adapter pages = binding.viewpagerPrime.getAdapter();
+            if (autoScrolling && pages != null && pages.getItemCount() > 0) {
+               binding.viewpagerPrime.setCurrentItem((binding.viewpagerPrime.getCurrentItem() + 1) % pages.getItemCount());
+               scrollHandler.postDelayed(this, autoScrollDelayMs);
+            }
+         }
+      };
    }
 }

@@ -10,9 +10,9 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.home.fragment.PrimeHomeAction;
 import app.home.fragment.TabListener;
-import collections.CollectionsUtil;
-import collections.EmptyLists;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.data.newModel.PrimeHomeContentsEntity.CgroupData;
@@ -21,7 +21,6 @@ import kr.co.branetor.kplayer.data.newModel.PrimeHomeContentsEntity.Info;
 import kr.co.branetor.kplayer.data.newModel.PrimeHomeContentsEntity.Section;
 import kr.co.branetor.kplayer.databinding.ItemPrimeCarouselBinding;
 import kr.co.branetor.kplayer.databinding.SectionPrimeHomeBinding;
-import tabs.TabMediator;
 
 import java.util.List;
 
@@ -68,7 +67,7 @@ public final class PrimeHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          if (sections != null) {
             // getOrNull tolerates out-of-range positions. A missing section, info or keyword falls
             // through to the grid type 1.
-            Section section = (Section)CollectionsUtil.getOrNull(position, sections);
+            Section section = (Section)CollectionsKt.getOrNull(sections, position);
             if (section != null) {
                info = section.getInfo();
             }
@@ -114,16 +113,16 @@ public final class PrimeHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          if (group != null) {
             sections = group.getSection();
             if (sections != null) {
-               Section section = (Section)CollectionsUtil.getOrNull(position, sections);
+               Section section = (Section)CollectionsKt.getOrNull(sections, position);
                if (section != null) {
                   ItemPrimeCarouselBinding binding = carouselHolder.binding;
 						
                   List dataList = section.getData();
                   // Defaults to the shared empty list, so the pager adapter never gets null. Only
                   // the first Data entry's items are shown.
-                  items = EmptyLists.list;
+                  items = CollectionsKt.emptyList();
                   if (dataList != null) {
-                     Data first = (Data)CollectionsUtil.getOrNull(0, dataList);
+                     Data first = (Data)CollectionsKt.getOrNull(dataList, 0);
                      if (first != null) {
                         List firstItems = first.getItem();
                         if (firstItems != null) {
@@ -134,13 +133,14 @@ public final class PrimeHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                   // Every bind builds a new pager adapter and attaches a new TabMediator, so the
                   // tabs follow the newly set pages.
-                  g0_2 pageCallback = new g0_2(carouselHolder.adapter, 0);
+                  CallbackForwarder pageCallback = new CallbackForwarder(carouselHolder.adapter, 0);
                   PrimeViewPagerAdapter pagerAdapter = new PrimeViewPagerAdapter(items, pageCallback);
                   binding.viewpagerPrime.setAdapter(pagerAdapter);
                   TabLayout tabLayout = binding.tabLayoutPrime;
                   ViewPager2 viewPager = binding.viewpagerPrime;
-                  ca.i_2 tabStrategy = new ca.i_2(23);
-                  new TabMediator(tabLayout, viewPager, tabStrategy).attach();
+                  // the tabs are the pager's page markers: they carry no text
+                  TabLayoutMediator.TabConfigurationStrategy tabStrategy = (tab, pagePosition) -> { };
+                  new TabLayoutMediator(tabLayout, viewPager, tabStrategy).attach();
                   KBSPlusUtil util = KBSPlusUtil.INSTANCE;
                   Context context = binding.imageViewScrollControl.getContext();
                   Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -152,7 +152,14 @@ public final class PrimeHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                      carouselHolder.scrollHandler.postDelayed(carouselHolder.scrollRunnable, carouselHolder.autoScrollDelayMs);
                   }
 
-                  binding.imageViewScrollControl.setOnClickListener(new androidx.mediarouter.app.c_2(carouselHolder, 5));
+                  // the scroll control pauses the auto-scroll, or starts it again
+                  binding.imageViewScrollControl.setOnClickListener(v -> {
+                     carouselHolder.autoScrolling = !carouselHolder.autoScrolling;
+                     carouselHolder.scrollHandler.removeCallbacks(carouselHolder.scrollRunnable);
+                     if (carouselHolder.autoScrolling) {
+                        carouselHolder.scrollHandler.postDelayed(carouselHolder.scrollRunnable, carouselHolder.autoScrollDelayMs);
+                     }
+                  });
                }
             }
          }
@@ -164,7 +171,7 @@ public final class PrimeHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (group != null) {
                sections = group.getSection();
                if (sections != null) {
-                  Section section = (Section)CollectionsUtil.getOrNull(position, sections);
+                  Section section = (Section)CollectionsKt.getOrNull(sections, position);
                   if (section != null) {
                      PrimeHomeAdapter adapter = section_holer.adapter;
                      SectionPrimeHomeBinding binding = section_holer.binding;
@@ -214,15 +221,16 @@ public final class PrimeHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                      // PrimeHomeContentsAdapter.
                      items = null;
                      if (dataList != null) {
-                         data = (Data)CollectionsUtil.getOrNull(0, dataList);
+                         data = (Data)CollectionsKt.getOrNull(dataList, 0);
                         if (data != null) {
                            items = data.getItem();
                         }
                      }
 							
-                     PrimeHomeContentsAdapter devPrimeHomeContentsAdapter = new PrimeHomeContentsAdapter(items, new g0_2(adapter, 1));
+                     PrimeHomeContentsAdapter devPrimeHomeContentsAdapter = new PrimeHomeContentsAdapter(items, new CallbackForwarder(adapter, 1));
                      revPrimePopularRecyclerView.setAdapter(devPrimeHomeContentsAdapter);
-                     binding.primeButton.setOnClickListener(new ItemClickListener2(adapter, 8, section));
+                     // A missing listUrl is passed as an empty string, so the tab listener must accept "".
+                     binding.primeButton.setOnClickListener(v -> adapter.tabListener.invoke(section.getComponent() != null && section.getComponent().getListUrl() != null ? section.getComponent().getListUrl() : ""));
                   }
                }
             }

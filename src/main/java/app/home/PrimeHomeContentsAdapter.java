@@ -14,7 +14,7 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.data.newModel.PrimeHomeContentsEntity;
 import kr.co.branetor.kplayer.databinding.ItemKbsplus1Binding;
-import pg.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows prime home items as cards. The list may be null, and then the adapter shows nothing.
@@ -48,7 +48,7 @@ public final class PrimeHomeContentsAdapter extends RecyclerView.Adapter<KbsPlus
         if (list != null) {
             // An out-of-range position or a null entry yields null, and the holder is then left as
             // it was.
-            PrimeHomeContentsEntity.ItemX itemX = (PrimeHomeContentsEntity.ItemX) CollectionsUtil.getOrNull(position, list);
+            PrimeHomeContentsEntity.ItemX itemX = (PrimeHomeContentsEntity.ItemX) CollectionsKt.getOrNull(list, position);
             if (itemX != null) {
                 ItemKbsplus1Binding itemKbsplus1Binding = kbsPlusViewHolder2.binding;
                 // The default text and award badge start hidden on every bind, so a reused holder
@@ -62,7 +62,7 @@ public final class PrimeHomeContentsAdapter extends RecyclerView.Adapter<KbsPlus
                 String value = null;
                 // Only the first thumbnail is used. A null or empty thumbnail list loads a null
                 // source.
-                PrimeHomeContentsEntity.Thumbnail thumbnail = thumbnailList != null ? (PrimeHomeContentsEntity.Thumbnail) CollectionsUtil.getOrNull(0, thumbnailList) : null;
+                PrimeHomeContentsEntity.Thumbnail thumbnail = thumbnailList != null ? (PrimeHomeContentsEntity.Thumbnail) CollectionsKt.getOrNull(thumbnailList, 0) : null;
                 if (thumbnail != null) {
                     value = thumbnail.getValue();
                 }
@@ -73,7 +73,9 @@ public final class PrimeHomeContentsAdapter extends RecyclerView.Adapter<KbsPlus
                     itemKbsplus1Binding.primeAwardImageView.setVisibility(0);
                 }
                 // The whole card root takes clicks here.
-                itemKbsplus1Binding.getRoot().setOnClickListener(new ItemClickListener2(kbsPlusViewHolder2.adapter, 9, itemX));
+                // Missing fields are sent as empty strings rather than null, so the listener must accept "".
+                PrimeHomeContentsAdapter adapter = kbsPlusViewHolder2.adapter;
+                itemKbsplus1Binding.getRoot().setOnClickListener(v -> adapter.listener.invoke(itemX.getTargetUrl() != null ? itemX.getTargetUrl() : "", itemX.getProgramGenre() != null ? itemX.getProgramGenre() : ""));
             }
         }
     }

@@ -19,7 +19,7 @@ import kr.co.branetor.kplayer.databinding.PrimeViewpagerItemBinding;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import mg.BlurTransform;
-import pg.CollectionsUtil;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -60,14 +60,14 @@ public final class PrimeViewPagerAdapter extends RecyclerView.Adapter {
         // Only the first thumbnail is used. With none, value is null and is passed to every load
         // as it is.
         PrimeHomeContentsEntity.Thumbnail thumbnail = thumbnailList != null
-                ? (PrimeHomeContentsEntity.Thumbnail) CollectionsUtil.getOrNull(0, thumbnailList) : null;
+                ? (PrimeHomeContentsEntity.Thumbnail) CollectionsKt.getOrNull(thumbnailList, 0) : null;
         value = thumbnail != null ? thumbnail.getValue() : null;
         // The tablet layout stacks three views: the item image, a gradient overlay, and a blurred,
         // darkened copy of the same image.
         if (util.checkTablet(context)) {
             RequestBuilder glideRequest = (RequestBuilder) Glide.with(binding.imageViewPrimeVpItem)
                     .load(value)
-                    .transform(new RoundedCorners(8), true);
+                    .transform(new RoundedCorners(8));
             glideRequest.into(binding.imageViewPrimeVpItem);
 
             ImageView imageView = binding.primeVpItemGradient;
@@ -79,7 +79,7 @@ public final class PrimeViewPagerAdapter extends RecyclerView.Adapter {
             ImageView imageViewPrimeVpItemBlur = binding.imageViewPrimeVpItemBlur;
             RequestBuilder glideRequest3 = (RequestBuilder) Glide.with(imageViewPrimeVpItemBlur)
                     .load(value)
-                    .transform(new BlurTransform(5, 3), true);
+                    .transform(new BlurTransform(5, 3));
             glideRequest3.into(binding.imageViewPrimeVpItemBlur);
 
             // The blurred copy is clickable too, with a listener argument of 0. The main image
@@ -91,7 +91,7 @@ public final class PrimeViewPagerAdapter extends RecyclerView.Adapter {
         } else {
             RequestBuilder glideRequest4 = (RequestBuilder) Glide.with(binding.imageViewPrimeVpItem)
                     .load(value)
-                    .transform(new CenterCrop(), true);
+                    .transform(new CenterCrop());
 
             glideRequest4.into(binding.imageViewPrimeVpItem);
         }

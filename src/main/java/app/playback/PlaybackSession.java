@@ -42,6 +42,8 @@ public abstract class PlaybackSession {
 
     public static String channelCode = "";
     public static String contentId = "";
+    // the prime group (cgroup id) the prime detail screen lists; set by the prime home's "more" button
+    public static String primeListCode = "";
 
     public static String title = "";
     public static String currentUrl;

@@ -4,13 +4,16 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import kr.co.branetor.kplayer.ui.normal.NormalMainActivity;
 import kr.co.branetor.kplayer.ui.normal.home.PrimeHomeFragment;
 
 /**
  * Two-argument callback. Kind 0 opens a program detail and any other kind follows a deep link.
  */
-public final class PrimeHomeAction implements bh.p_2 {
+public final class PrimeHomeAction implements Function2<Object, Object, Object> {
     public final PrimeHomeFragment fragment;
     public final int kind;
 
@@ -36,7 +39,7 @@ public final class PrimeHomeAction implements bh.p_2 {
                     FragmentActivity activity = this.fragment.getActivity();
                     NormalMainActivity normalMainActivity = activity instanceof NormalMainActivity ? (NormalMainActivity) activity : null;
                     if (normalMainActivity != null) {
-                        NormalMainActivity.openProgramDetail(normalMainActivity, null, str, null, null, null, str2, 29);
+                        NormalMainActivity.Companion.navigateVodPlayerFragment(normalMainActivity, "", str, "", false, "", str2);
                     }
                     return kotlin.Unit.INSTANCE;
                 }

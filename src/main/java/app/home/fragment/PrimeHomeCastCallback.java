@@ -1,8 +1,14 @@
 package app.home.fragment;
 
 import com.google.android.gms.cast.framework.CastContext;
+import com.google.android.gms.cast.framework.CastSession;
+import com.google.android.gms.cast.framework.CastStateListener;
+import com.google.android.gms.cast.framework.SessionManager;
+import com.google.android.gms.cast.framework.SessionManagerListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import app.ui.base.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.databinding.FragmentPrimeHomeBinding;
 import kr.co.branetor.kplayer.ui.normal.home.PrimeHomeFragment;
 
@@ -10,7 +16,7 @@ import kr.co.branetor.kplayer.ui.normal.home.PrimeHomeFragment;
  * Listens for cast state changes and cast context readiness on the prime home screen, and shows or
  * hides its cast button.
  */
-public final class PrimeHomeCastCallback implements u8.c_2, r7.d_2 {
+public final class PrimeHomeCastCallback implements OnCompleteListener<CastContext>, CastStateListener {
     public final PrimeHomeFragment fragment;
 
     public PrimeHomeCastCallback(PrimeHomeFragment fragment) {
@@ -22,24 +28,24 @@ public final class PrimeHomeCastCallback implements u8.c_2, r7.d_2 {
      * 4 show it. Any other state leaves it unchanged.
      */
     @Override
-    public void e(int state) {
-        BaseFragment fragment = this.fragment;
+    public void onCastStateChanged(int state) {
+        PrimeHomeFragment fragment = this.fragment;
         if (state != 1) {
             if (state != 2) {
                 if (state != 3) {
                     if (state != 4) {
                         return;
                     }
-                    ((FragmentPrimeHomeBinding) fragment.getBinding2()).buttonGoogleCast.setVisibility(0);
+                    ((FragmentPrimeHomeBinding) fragment.getMBinding()).buttonGoogleCast.setVisibility(0);
                     return;
                 }
-                ((FragmentPrimeHomeBinding) fragment.getBinding2()).buttonGoogleCast.setVisibility(0);
+                ((FragmentPrimeHomeBinding) fragment.getMBinding()).buttonGoogleCast.setVisibility(0);
                 return;
             }
-            ((FragmentPrimeHomeBinding) fragment.getBinding2()).buttonGoogleCast.setVisibility(0);
+            ((FragmentPrimeHomeBinding) fragment.getMBinding()).buttonGoogleCast.setVisibility(0);
             return;
         }
-        ((FragmentPrimeHomeBinding) fragment.getBinding2()).buttonGoogleCast.setVisibility(4);
+        ((FragmentPrimeHomeBinding) fragment.getMBinding()).buttonGoogleCast.setVisibility(4);
     }
 
     /**
@@ -48,33 +54,33 @@ public final class PrimeHomeCastCallback implements u8.c_2, r7.d_2 {
      * registers nothing.
      */
     @Override
-    public void r(u8.h_2 it) {
+    public void onComplete(Task<CastContext> it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        CastContext castContext = (CastContext) it.g();
+        CastContext castContext = it.isSuccessful() ? it.getResult() : null;
         PrimeHomeFragment fragment = this.fragment;
         fragment.castContext = castContext;
-        r7.h_2 sessionManager;
-        r7.c_2 castSession;
-        if (castContext != null && (sessionManager = castContext.b()) != null) {
-            castSession = sessionManager.c();
+        SessionManager sessionManager;
+        CastSession castSession;
+        if (castContext != null && (sessionManager = castContext.getSessionManager()) != null) {
+            castSession = sessionManager.getCurrentCastSession();
         } else {
             castSession = null;
         }
         fragment.castSessionHelper = castSession;
-        PrimeHomeCastCallback stateListener = fragment.castStateListener;
+        PrimeHomeCastCallback stateListener = fragment.sessionListener;
         if (stateListener != null) {
             CastContext context = fragment.castContext;
             if (context != null) {
-                context.a(stateListener);
+                context.addCastStateListener(stateListener);
             }
         }
-        PrimeHomeSessionListener sessionListener = fragment.sessionListener;
+        SessionManagerListener<CastSession> sessionListener = fragment.castSessionListener;
         if (sessionListener != null) {
             CastContext context = fragment.castContext;
             if (context != null) {
-                r7.h_2 manager = context.b();
+                SessionManager manager = context.getSessionManager();
                 if (manager != null) {
-                    manager.a(sessionListener);
+                    manager.addSessionManagerListener(sessionListener, CastSession.class);
                 }
             }
         }

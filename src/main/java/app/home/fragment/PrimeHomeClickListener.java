@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import app.ui.base.BaseFragment;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentPrimeHomeBinding;
 import kr.co.branetor.kplayer.ui.normal.home.PrimeHomeFragment;
@@ -27,13 +26,13 @@ public final class PrimeHomeClickListener implements View.OnClickListener {
             case 0:
                 FragmentKt.findNavController(this.fragment).navigate(R.id.vodGeneralFragment);
                 return;
-            // Any action other than 0 calls b0(0) on the list and hides the go-to-top button with
+            // Any action other than 0 scrolls the list to its top and hides the go-to-top button with
             // GONE.
             default:
                 {
-                    BaseFragment fragment = this.fragment;
-                    ((FragmentPrimeHomeBinding) fragment.getBinding2()).primeContainerRecyclerView.b0(0);
-                    ((FragmentPrimeHomeBinding) fragment.getBinding2()).ivGoToTop.setVisibility(8);
+                    PrimeHomeFragment fragment = this.fragment;
+                    ((FragmentPrimeHomeBinding) fragment.getMBinding()).primeContainerRecyclerView.scrollToPosition(0);
+                    ((FragmentPrimeHomeBinding) fragment.getMBinding()).ivGoToTop.setVisibility(8);
                     return;
                 }
         }

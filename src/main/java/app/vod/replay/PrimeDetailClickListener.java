@@ -4,7 +4,8 @@ import android.view.View;
 
 import androidx.navigation.fragment.FragmentKt;
 
-import app.ui.base.BaseFragment;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentPrimeDetailBinding;
 import kr.co.branetor.kplayer.ui.normal.vod.PrimeDetailFragment;
@@ -24,12 +25,12 @@ public final class PrimeDetailClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		int i = this.action;
 		PrimeDetailFragment primeDetailFragment = this.fragment;
-		// Action 0 navigates to primeHomeFragment. Any other value calls b0(0) on the list and
+		// Action 0 navigates to primeHomeFragment. Any other value scrolls the list to its top and
 		// then hides the go-to-top button.
 		switch (i) {
 			case 0:
 				// A null lookup result throws NullPointerException, so navigation never runs.
-				com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+				FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
 				if (crashlytics == null) {
 					throw new NullPointerException("FirebaseCrashlytics component is not present.");
 				}
@@ -37,9 +38,9 @@ public final class PrimeDetailClickListener implements View.OnClickListener {
 				FragmentKt.findNavController(primeDetailFragment).navigate(R.id.primeHomeFragment);
 				return;
 			default:
-				BaseFragment boundFragment = primeDetailFragment;
-				((FragmentPrimeDetailBinding) boundFragment.getBinding2()).primeTotalRecyclerView.b0(0);
-				((FragmentPrimeDetailBinding) boundFragment.getBinding2()).ivGoToTop.setVisibility(View.GONE);
+				PrimeDetailFragment boundFragment = primeDetailFragment;
+				((FragmentPrimeDetailBinding) boundFragment.getMBinding()).primeTotalRecyclerView.scrollToPosition(0);
+				((FragmentPrimeDetailBinding) boundFragment.getMBinding()).ivGoToTop.setVisibility(View.GONE);
 				return;
 		}
 	}

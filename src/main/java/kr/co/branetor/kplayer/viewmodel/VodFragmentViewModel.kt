@@ -27,6 +27,8 @@ import kr.co.branetor.domain.usecase.vod.GetVodProgramDetailUseCase
 import kr.co.branetor.domain.usecase.vod.GetVodTVClipUseCase
 import kr.co.branetor.domain.util.ResponseWrapper
 import kr.co.branetor.kplayer.presentation.base.BaseViewModel
+import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity
+import kr.co.branetor.kplayer.data.newModel.PrimeHomeContentsEntity
 
 /**
  * Every feed pairs a get* function, which launches one request in viewModelScope, with a read-only
@@ -404,4 +406,10 @@ class VodFragmentViewModel(
         isRequestMoreListData.value = state
     }
 
+    // X's prime home and prime detail screens (app/vod/replay/VodPrimeLoadJob fills these): the
+    // prime landing page and one prime group's items, both from the www repository
+    val primeHomeRepository get() = getVodPrimeListUseCase.vodApiRepository
+    val primeListRepository get() = getVodPrimeListUseCase.vodApiRepository
+    val primeHomeContents: MutableLiveData<PrimeHomeContentsEntity> by lazy { MutableLiveData() }
+    val primeTotalList: MutableLiveData<CgroupItemEntity> by lazy { MutableLiveData() }
 }

@@ -10,7 +10,7 @@ import kr.co.branetor.domain.util.requestWrapper
  * - 정의된 Prime 블럭의 목록을 요청하고 반환하는 역할을 수행한다.
  */
 class GetVodPrimeListUseCase(
-	private val vodApiRepository: WwwApiRepository
+	val vodApiRepository: WwwApiRepository
 ) {
 		
 	suspend fun execute(): ResponseWrapper<KVodContents> {

@@ -1,64 +1,52 @@
 package kr.co.branetor.kplayer.ui.normal.vod;
 
-import app.support.AppUtils;
-
 import android.content.res.Configuration;
+import android.view.View;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.c1;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-import onair.OnairGridLambda;
+import prime.PrimeDetailObserver;
 
-import observer.ObserverAdapter;
-
-import app.kids.setting.HiltFragmentBase;
-
+import com.google.android.gms.cast.framework.CastButtonFactory;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
+import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.databinding.FragmentPrimeDetailBinding;
+import kr.co.branetor.kplayer.viewmodel.VodFragmentViewModel;
 
 import kotlin.Lazy;
-import kotlin.LazyThreadSafetyMode;
-
-import app.bridge.ProviderLambda;
-import app.bridge.VodViewModelLazyLambda;
 
 import app.vod.replay.VodPrimeLoadJob;
 import app.vod.replay.PrimeDetailClickListener;
 
-import app.prefs.LazyFactoryLambda;
-
-import brilatro.BackPressedCallback;
-
 import com.google.firebase.FirebaseApp;
-import coroutine.CoroutineLauncher;
-import cast.CastButtonHelper;
 
 /**
  * Detail screen for prime content. It shows a grid of items and loads its data through a
  * VodFragmentViewModel that is created lazily.
  */
-public final class PrimeDetailFragment extends HiltFragmentBase {
+public final class PrimeDetailFragment extends Hilt_PrimeDetailFragment<FragmentPrimeDetailBinding> {
     public PrimeDetailFragment() {
-        super(7);
-        ProviderLambda storeProducer = new ProviderLambda(this, 16);
-        // One lazy owner producer is passed to the store, extras and factory lambdas below, so all
-        // three resolve the same owner.
-        Lazy owner1ProducerLazy = AppUtils.createStrategy(LazyThreadSafetyMode.NONE, new ProviderLambda(storeProducer, 17));
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VodFragmentViewModel.class), new VodViewModelLazyLambda(owner1ProducerLazy, 20), new VodViewModelLazyLambda(owner1ProducerLazy, 21), new LazyFactoryLambda(this, 22, owner1ProducerLazy));
+        super(R.layout.fragment_prime_detail);
+        // The store, extras and factory all come from this fragment, its own view model owner.
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VodFragmentViewModel.class), this::getViewModelStore, this::getDefaultViewModelCreationExtras, this::getDefaultViewModelProviderFactory);
     }
 
     public final Lazy viewModel;
 
     @Override
-    public final void onViewReady() {
+    public final void afterViewCreated() {
         // The Crashlytics component must be registered. If it is missing, view setup stops with a
         // NullPointerException before anything is bound.
         FirebaseCrashlytics firebase = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
@@ -66,31 +54,42 @@ public final class PrimeDetailFragment extends HiltFragmentBase {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
         firebase.log("afterViewCreated PrimeDetailFragment");
-        this.requireActivity().getOnBackPressedDispatcher().a(this, new BackPressedCallback(this, 19));
-        ((FragmentPrimeDetailBinding)this.getBinding()).buttonBack.setOnClickListener(new PrimeDetailClickListener(this, 0));
-        CastButtonHelper.setupCastButton(this.requireActivity(), ((FragmentPrimeDetailBinding)this.getBinding()).buttonGoogleCast);
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                new PrimeDetailClickListener(PrimeDetailFragment.this, 0).onClick(getMBinding().buttonBack);
+            }
+        });
+        this.getMBinding().buttonBack.setOnClickListener(new PrimeDetailClickListener(this, 0));
+        CastButtonFactory.setUpMediaRouteButton(this.requireActivity(), this.getMBinding().buttonGoogleCast);
         KBSPlusUtil util = KBSPlusUtil.INSTANCE;
         // The column count is worked out against 112 dp. The check below then raises any result
         // under three to three.
         int layoutCount = util.getLayoutCountByDp(this.requireContext(), 112.0f);
-        RecyclerView recyclerView = ((FragmentPrimeDetailBinding)this.getBinding()).primeTotalRecyclerView;
+        RecyclerView recyclerView = this.getMBinding().primeTotalRecyclerView;
         this.requireContext();
         // The grid never has fewer than three columns
         if (layoutCount <= 3) {
             layoutCount = 3;
         }
-        recyclerView.setLayoutManager(new GridLayoutManager(layoutCount));
-        ((FragmentPrimeDetailBinding)this.getBinding()).ivGoToTop.setOnClickListener(new PrimeDetailClickListener(this, 1));
-        ((FragmentPrimeDetailBinding)this.getBinding()).primeTotalRecyclerView.h(new k(this, 7));
+        recyclerView.setLayoutManager(new GridLayoutManager(this.requireContext(), layoutCount));
+        this.getMBinding().ivGoToTop.setOnClickListener(new PrimeDetailClickListener(this, 1));
+        this.getMBinding().primeTotalRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                // the go-to-top button shows once the grid has left its top
+                getMBinding().ivGoToTop.setVisibility(recyclerView.canScrollVertically(-1) ? View.VISIBLE : View.GONE);
+            }
+        });
         Lazy lazyViewModel = this.viewModel;
         VodFragmentViewModel viewModel = (VodFragmentViewModel)lazyViewModel.getValue();
         // The observer is bound to the view's lifecycle owner rather than the fragment's, so it
         // follows each view instance.
-        viewModel.messageLiveData.e(this.getViewLifecycleOwner(), new ObserverAdapter(6, new OnairGridLambda(this, 16)));
+        viewModel.getPrimeTotalList().observe(this.getViewLifecycleOwner(), new PrimeDetailObserver(this));
         VodFragmentViewModel currentViewModel = (VodFragmentViewModel)lazyViewModel.getValue();
         currentViewModel.getClass();
-        // This runs on every onViewReady call, so each new view starts its own prime data load.
-        CoroutineLauncher.launch(c1.g(currentViewModel), null, new VodPrimeLoadJob(currentViewModel, null, 5), 3);
+        // This runs on every afterViewCreated call, so each new view starts its own prime data load.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(currentViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new VodPrimeLoadJob(currentViewModel, 5).load(cont));
     }
 
     @Override
