@@ -1735,11 +1735,6 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
     }
 
     @Override
-    public void injectNormalMainActivity(kr.co.branetor.kplayer.ui.normal.NormalMainActivity normalMainActivity) {
-      normalMainActivity.mGoogleCastManager = singletonCImpl.provideGoogleCastManagerProvider.get();
-    }
-
-    @Override
     public dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       // A fresh key set and a fresh ViewModelCBuilder are made on every call, and neither is kept
       // between calls.

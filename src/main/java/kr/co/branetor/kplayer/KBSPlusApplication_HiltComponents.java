@@ -170,8 +170,7 @@ public final class KBSPlusApplication_HiltComponents {
       ModeSelectionActivity_GeneratedInjector,
       PermissionActivity_GeneratedInjector,
       SplashActivity_GeneratedInjector,
-      kr.co.branetor.kplayer.simple.SimpleMainActivity_GeneratedInjector,
-      kr.co.branetor.kplayer.ui.normal.NormalMainActivity_GeneratedInjector {
+      kr.co.branetor.kplayer.simple.SimpleMainActivity_GeneratedInjector {
     @Override
     public abstract dagger.hilt.android.internal.builders.FragmentComponentBuilder fragmentComponentBuilder();
 

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import app.di.AppComponent
 import app.playback.PlaybackSession
 import cache.AnalyticsLogger
 import com.jwplayer.pub.api.JWPlayer
@@ -26,6 +27,7 @@ import kr.co.branetor.standin.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -88,6 +90,8 @@ class XNormalMainTest {
     @Test
     fun opensTheHomeGraphWithTheGeneralMenu() {
         val activity = start().get()
+        // its cast manager comes from X's graph (its component stays MAIN's, which MAIN's Hilt fragments need)
+        assertSame(AppComponent.of(app).provider3.get(), activity.mGoogleCastManager)
         assertEquals(ModeSelection.GENERAL.sp, AnalyticsLogger.getInstance().mode)
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         assertEquals(R.id.homeFragment, host.navController.currentDestination!!.id)

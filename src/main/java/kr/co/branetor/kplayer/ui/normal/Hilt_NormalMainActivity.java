@@ -6,16 +6,20 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.di.AppComponent;
+
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
+import kr.co.branetor.kplayer.cast.GoogleCastManager;
 import kr.co.branetor.kplayer.presentation.base.BaseActivity;
 
 /**
  * Hilt base of NormalMainActivity on MAIN's BaseActivity: the activity component comes from
- * dagger's ActivityComponentManager, so MAIN's Hilt fragments (the home graph) can attach to it;
- * its members are injected by MAIN's activity component once a context is available.
+ * dagger's ActivityComponentManager, so MAIN's Hilt fragments (the home graph) can attach to it
+ * (they need MAIN's fragment component); its cast manager comes from X's graph (app.di) once a
+ * context is available.
  */
 public abstract class Hilt_NormalMainActivity<T extends ViewDataBinding> extends BaseActivity<T> implements GeneratedComponentManager<Object> {
   private volatile ActivityComponentManager componentManager;
@@ -37,7 +41,7 @@ public abstract class Hilt_NormalMainActivity<T extends ViewDataBinding> extends
   public void inject() {
     if (!injected) {
       injected = true;
-      ((NormalMainActivity_GeneratedInjector) generatedComponent()).injectNormalMainActivity((NormalMainActivity) this);
+      ((NormalMainActivity) this).mGoogleCastManager = (GoogleCastManager) AppComponent.of(this).provider3.get();
     }
   }
 
