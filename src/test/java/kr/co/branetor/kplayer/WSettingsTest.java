@@ -99,6 +99,16 @@ public class WSettingsTest {
 		normal.setChecked(false);
 		run(2);
 		assertFalse(MainApp.app.getSetting().getBoolean("normal_push_setting", true));
+		// without a network the switch goes back, the network error shows and nothing is kept
+		android.net.ConnectivityManager cm = (android.net.ConnectivityManager) MainApp.app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, null);
+		shadowOf(cm).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, null);
+		normal.setChecked(true);
+		run(2);
+		assertFalse(normal.isChecked());
+		assertFalse(MainApp.app.getSetting().getBoolean("normal_push_setting", true));
+		assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof kr.co.branetor.kplayer.dialog.KAlertDialog);
+		assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
 
 		// the reservation alarm needs a sign-in: signed out, it asks for one
 		menu.getView().findViewById(R.id.alarm_btn).performClick();
