@@ -91,6 +91,8 @@ final class Cms {
         o.addProperty("android_channel_refresh_limit_time", 60);
         o.addProperty("android_player_refresh_duration_time", 300);
         o.addProperty("auto_live_view", "Y");
+        // the player's pre-roll ads are active (each channel's live_stream says whether it has one)
+        o.addProperty("ad_activation", "Y");
         for (String k : new String[]{"kapi_connect_request_count", "cms_connect_request_count", "personalapi_connect_request_count"}) o.addProperty(k, 1);
         for (String k : new String[]{"kapi_connect_request_timeout", "cms_connect_request_timeout", "personalapi_connect_timeout"}) o.addProperty(k, 10);
         JsonArray kapi = new JsonArray();
@@ -180,12 +182,15 @@ final class Cms {
         return o;
     }
 
-    /** The playable address of a channel's stream (its service_url, when it is one of this server's); no pre-roll. */
+    /** The one channel whose live stream has a pre-roll (W's VAST 2.0 ad, WVast2). */
+    static final String PREROLL_CHANNEL = "12";
+
+    /** The playable address of a channel's stream (its service_url, when it is one of this server's); a pre-roll only on PREROLL_CHANNEL. */
     static Reply liveStream(StandInServer sv, String serviceUrl) {
         if (!serviceUrl.startsWith(sv.base + "/img/live/")) return StandInServer.error(404, "no such stream: " + serviceUrl);
         JsonObject o = ok();
         o.addProperty("real_service_url", serviceUrl);
-        o.addProperty("ad_preroll_yn", "N");
+        o.addProperty("ad_preroll_yn", serviceUrl.equals(sv.cat.stream("live", PREROLL_CHANNEL)) ? "Y" : "N");
         o.addProperty("cached_datetime", StandInServer.now());
         return StandInServer.json(o);
     }
@@ -215,6 +220,8 @@ final class Cms {
             items.add(it);
         }
         o.add("live_episode_items", items);
+        // no catch-up (review) channels: no channel has a regional station's list
+        o.add("review_channel_items", new JsonArray());
         o.addProperty("total_count", String.valueOf(items.size()));
         o.addProperty("default_channel_code", items.size() > 0 ? s(sv.cat.channels.values().iterator().next(), "channel_code") : "");
         o.addProperty("server_datetime", StandInServer.now());

@@ -1296,6 +1296,8 @@ public class ProgramInfoFragment extends MainFragment
 				if( mAdapter instanceof RadioProgramInfoAdapter) 	executeTask(0, RadioTabType);
 				else executeTask(0, 1);
 			}
+			// TV: the channel's latest episodes (tab 1, as its page loads ask)
+			else executeTask(0, 1);
 		}
 		else if( data instanceof Episode ){
 			

@@ -19,8 +19,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
+import kr.co.branetor.kplayer.dto.ChannelItem;
 import kr.co.branetor.kplayer.player.KPlayerActivity;
 import kr.co.branetor.kplayer.player.KPlayerService;
+import kr.co.branetor.kplayer.service.PlayerService;
+import kr.co.branetor.kplayer.webview.HostWebPage;
 import kr.co.branetor.standin.StandInServer;
 import kr.co.ralrorio.ad.constant.Vast2StaticVariables;
 import kr.co.ralrorio.ad.oven.AdOvenMediaPlayer;
@@ -29,7 +32,8 @@ import kr.co.ralrorio.ad.oven.AdOvenMediaPlayer;
  * W's VAST 2.0 pre-roll: a play link that asks for ads (AdOn=1) opens the outside player, whose
  * pre-roll step loads the ad policy from the ad server, asks it for the pre-roll slot's VAST and
  * plays its MP4; the viewer skips it and the linked stream plays. With the ad server down, the
- * stream plays at once.
+ * stream plays at once. On W's main screen, a TV channel whose live stream has a pre-roll, played
+ * from the home page, plays the ad in the menu host's player before the channel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class, shadows = WIntroTest.ShadowJNIManager.class, instrumentedPackages = "kr.co.branetor.kplayer.jni")
@@ -80,6 +84,38 @@ public class WPrerollTest {
 		assertEquals(stream, media.getDataSource());
 		assertTrue(media.isPlaying());
 		assertEquals(KPlayerService.STATUS_PLAYING, service.getStatus());
+	}
+
+	@Test
+	public void aChannelFromTheHomePagePlaysItsPreRollThenTheChannel() throws Exception {
+		MainActivity main = WProgramInfoTest.start();
+		HostWebPage host = (HostWebPage) main.currentFragment;
+		PlayerService service = ReflectionHelpers.getField(main.playerBinder, "this$0");
+		// the stand-in CMS's channel with a pre-roll in its live stream
+		ChannelItem channel = MainApp.instance.channels.getChannelByCode("12");
+		assertTrue(channel.isVideo());
+		WProgramInfoTest.pageAction(WProgramInfoTest.findWebView(host.getView()), "{\"type\":\"live\",\"value\":\"12\"}");
+		AdOvenMediaPlayer media = null;
+		for (int i = 0; i < 100 && (media == null || !media.isPlayingAd()); i++) {
+			WMyKTest.run(1);
+			media = ReflectionHelpers.getField(service, "mediaPlayer");
+		}
+		// the menu host's player plays the ad of the policy's pre-roll slot
+		assertTrue(host.playerFragment instanceof MainPlayerFragment);
+		assertNotNull(media);
+		assertTrue(media.isPlayingAd());
+		assertEquals(StandInServer.start().url() + "/img/ad/w-preroll.mp4", media.getDataSource());
+
+		// the viewer skips it: the channel's stream plays
+		String stream = StandInServer.start().url() + "/img/live/12.m3u8";
+		main.playerBinder.clickSkipButton();
+		for (int i = 0; i < 50 && !(stream.equals(media.getDataSource()) && media.isPlaying()); i++) {
+			WMyKTest.run(1);
+		}
+		assertFalse(media.isPlayingAd());
+		assertEquals(stream, media.getDataSource());
+		assertEquals(channel, main.playerBinder.getCurrentData());
+		assertTrue(main.playerBinder.isPlaying());
 	}
 
 	@Test

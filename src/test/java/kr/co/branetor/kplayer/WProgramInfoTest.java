@@ -52,7 +52,7 @@ public class WProgramInfoTest {
 	}
 
 	/** Intro, then W's main screen with its player service bound and the device on Wi-Fi. */
-	private static MainActivity start() throws Exception {
+	static MainActivity start() throws Exception {
 		StandInServer.start();
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
@@ -76,7 +76,7 @@ public class WProgramInfoTest {
 		return main;
 	}
 
-	private static WebView findWebView(View v) {
+	static WebView findWebView(View v) {
 		if (v instanceof WebView) return (WebView) v;
 		if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -88,7 +88,7 @@ public class WProgramInfoTest {
 	}
 
 	/** What the menu page's script sends the app ("mykapp".requestUserAction). */
-	private static void pageAction(WebView page, String json) throws Exception {
+	static void pageAction(WebView page, String json) throws Exception {
 		Object app = shadowOf(page).getJavascriptInterface("mykapp");
 		Method action = app.getClass().getMethod("requestUserAction", String.class);
 		action.setAccessible(true);
@@ -106,7 +106,31 @@ public class WProgramInfoTest {
 		// a radio channel (its info tab lists the programme's newest episodes)
 		ChannelItem channel = MainApp.instance.channels.getChannelByCode("21");
 		assertFalse(channel.isVideo());
-		pageAction(home, "{\"type\":\"live\",\"value\":\"21\"}");
+		ProgramInfoFragment info = playFromHome(home, host, channel);
+		// the player of the GNB host, playing the channel
+		assertTrue(host.playerFragment instanceof MainPlayerFragment);
+		assertSame(host.playerFragment, main.getSupportFragmentManager().findFragmentByTag("PLAYER"));
+		assertEquals(channel, main.playerBinder.getCurrentData());
+		// its programme-info tab: the episodes of the programme on air, from the stand-in CMS
+		assertEpisodesOfTheProgrammeOnAir(info, channel);
+	}
+
+	@Test
+	public void tvChannelFromTheHomePageShowsItsProgrammesEpisodes() throws Exception {
+		MainActivity main = start();
+		HostWebPage host = (HostWebPage) main.currentFragment;
+		ChannelItem channel = MainApp.instance.channels.getChannelByCode("11");
+		assertTrue(channel.isVideo());
+		ProgramInfoFragment info = playFromHome(findWebView(host.getView()), host, channel);
+		assertEquals(channel, main.playerBinder.getCurrentData());
+		// the TV tab lists the programme's related episodes (not the top 20 it falls back to)
+		assertFalse(info.mInfoManager.isTop20());
+		assertEpisodesOfTheProgrammeOnAir(info, channel);
+	}
+
+	/** The home page's script plays the channel; its player's programme-info tab once its list has come. */
+	private static ProgramInfoFragment playFromHome(WebView home, HostWebPage host, ChannelItem channel) throws Exception {
+		pageAction(home, "{\"type\":\"live\",\"value\":\"" + channel.getId() + "\"}");
 		ProgramInfoFragment info = null;
 		for (int i = 0; i < 100 && (info == null || info.mInfoManager == null || info.mInfoManager.getList() == null); i++) {
 			run(1);
@@ -116,14 +140,14 @@ public class WProgramInfoTest {
 				}
 			}
 		}
-		// the player of the GNB host, playing the channel
-		assertTrue(host.playerFragment instanceof MainPlayerFragment);
-		assertSame(host.playerFragment, main.getSupportFragmentManager().findFragmentByTag("PLAYER"));
-		assertEquals(channel, main.playerBinder.getCurrentData());
-		// its programme-info tab: the episodes of the programme on air, from the stand-in CMS
 		assertNotNull(info);
 		assertTrue(info.isAdded());
+		return info;
+	}
+
+	private static void assertEpisodesOfTheProgrammeOnAir(ProgramInfoFragment info, ChannelItem channel) {
 		String programme = channel.getCurrentEpisode().getProgramCode();
+		assertNotNull(info.mInfoManager.getList());
 		assertFalse(info.mInfoManager.getList().getList().isEmpty());
 		for (Episode e : info.mInfoManager.getList().getList()) {
 			assertEquals(programme, e.getProgramCode());
