@@ -93,6 +93,10 @@ final class Cms {
         o.addProperty("auto_live_view", "Y");
         // the player's pre-roll ads are active (each channel's live_stream says whether it has one)
         o.addProperty("ad_activation", "Y");
+        // the guide steps a day back and forth (the days it may show around today)
+        JsonObject catchup = new JsonObject();
+        for (String k : new String[]{"vod_time_table_before", "vod_time_table_after", "aod_time_table_before", "aod_time_table_after"}) catchup.addProperty(k, 1);
+        o.add("catchup", catchup);
         for (String k : new String[]{"kapi_connect_request_count", "cms_connect_request_count", "personalapi_connect_request_count"}) o.addProperty(k, 1);
         for (String k : new String[]{"kapi_connect_request_timeout", "cms_connect_request_timeout", "personalapi_connect_timeout"}) o.addProperty(k, 10);
         JsonArray kapi = new JsonArray();

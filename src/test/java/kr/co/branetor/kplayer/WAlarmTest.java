@@ -21,6 +21,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,7 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.time.Duration;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 import kr.co.branetor.kplayer.dto.Alarm;
 import kr.co.branetor.kplayer.dto.ScheduleItem;
@@ -47,6 +50,19 @@ import kr.co.branetor.standin.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class, shadows = WIntroTest.ShadowJNIManager.class, instrumentedPackages = "kr.co.branetor.kplayer.jni")
 public class WAlarmTest {
+
+	private final TimeZone hostZone = TimeZone.getDefault();
+
+	/** The device's zone is Korea's, as the guide's dates (formatted in the device's zone from Korean-time calendars) expect. */
+	@Before
+	public void koreanDevice() {
+		TimeZone.setDefault(TimeZone.getTimeZone("Asia/Seoul"));
+	}
+
+	@After
+	public void hostZone() {
+		TimeZone.setDefault(hostZone);
+	}
 
 	/** The host's part: the alarm service runs, and the screens that bind it get its binder. */
 	private static KAlarmService alarmService() {
@@ -81,6 +97,10 @@ public class WAlarmTest {
 		int position = -1;
 		for (int i = 0; i < 50 && next == null; i++) {
 			WMyKTest.run(1);
+			if (i == 10) {
+				// from the day's last programme on (before 05:00 the guide shows the day before), the next day has the one ahead
+				screen.findViewById(R.id.next).performClick();
+			}
 			long soon = KCalendarGetter.getInstance().getTimeInMillis() + 2 * 60 * 1000;
 			for (int p = 0; p < list.getAdapter().getCount() && next == null; p++) {
 				Object item = list.getAdapter().getItem(p);
