@@ -69,6 +69,7 @@ import kr.co.branetor.kplayer.dto.PlayerData;
 import kr.co.branetor.kplayer.dto.Playlist;
 import kr.co.branetor.kplayer.hotclip.HotClipUtils;
 import kr.co.branetor.kplayer.service.PlayerService;
+import kr.co.branetor.kplayer.view.CheckableImageButton;
 import kr.co.branetor.kplayer.webview.HostWebPage;
 import kr.co.branetor.sliding.SlidingMenu;
 import kr.co.branetor.pref.Setting;
@@ -138,6 +139,22 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         return backListener;
     }
 
+    /** Set when a player web page opened an in-app or pop-up link (an ad's page) from the main screen. */
+    public boolean isAdClicked;
+
+    /** The dual-display toggle: checked while DualActivity shows a page on the other display. */
+    private CheckableImageButton displayButton;
+
+    public CheckableImageButton getDisplayButton() {
+        return displayButton;
+    }
+
+    public void setDisplayButtonChecked(boolean checked) {
+        if (displayButton != null) {
+            displayButton.setChecked(checked);
+        }
+    }
+
     private void notifyChannelUpdateFailed() {
         Intent intent = new Intent("kr.co.branetor.kplayer.onFailUpdateChannel");
         sendBroadcast(intent);
@@ -204,6 +221,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         | WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
 
         setContentView(R.layout.w_activity_main);
+        displayButton = (CheckableImageButton) findViewById(R.id.display_button);
         MainApp.instance.setMainActivity(this);
 
         try {

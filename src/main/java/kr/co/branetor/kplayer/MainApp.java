@@ -407,6 +407,13 @@ public class MainApp extends Application {
         mainActivity = null;
     }
 
+    /** The dual display's page while it is on screen (DualActivity sets it on resume and clears it on pause). */
+    static DualActivity dualActivity;
+
+    public static void setDualActivity(DualActivity activity) {
+        dualActivity = activity;
+    }
+
     public boolean isSpecialMode() {
         return mode == 2;
     }

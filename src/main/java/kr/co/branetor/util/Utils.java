@@ -160,7 +160,7 @@ public final class Utils {
 				android.os.Process.myUid(), app().getPackageName()) == AppOpsManager.MODE_ALLOWED;
 	}
 
-	public static Map<String, String> splitQuery(URL url) {
+	public static Map<String, String> splitQuery(URL url) throws UnsupportedEncodingException {
 		Map<String, String> pairs = new LinkedHashMap<>();
 		String query = url.getQuery();
 		if (query == null) {
@@ -168,13 +168,9 @@ public final class Utils {
 		}
 		for (String pair : query.split("&")) {
 			int idx = pair.indexOf('=');
-			try {
-				String key = URLDecoder.decode(idx > 0 ? pair.substring(0, idx) : pair, "UTF-8");
-				String value = idx > 0 && pair.length() > idx + 1 ? URLDecoder.decode(pair.substring(idx + 1), "UTF-8") : null;
-				pairs.put(key, value);
-			} catch (UnsupportedEncodingException e) {
-				// UTF-8 is always there
-			}
+			String key = URLDecoder.decode(idx > 0 ? pair.substring(0, idx) : pair, "UTF-8");
+			String value = idx > 0 && pair.length() > idx + 1 ? URLDecoder.decode(pair.substring(idx + 1), "UTF-8") : null;
+			pairs.put(key, value);
 		}
 		return pairs;
 	}
