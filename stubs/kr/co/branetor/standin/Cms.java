@@ -49,6 +49,7 @@ final class Cms {
         if (p.equals("/v3/bbs") || p.equals("/v3/bbs/article")) return CmsBbs.route(sv, q);
         if (p.equals("/v3/clip/detail") || p.equals("/v3/clip/stream")) return CmsClips.route(sv, q, p.substring(p.lastIndexOf('/') + 1));
         if (p.equals("/v3/program/episodes") || p.equals("/v3/episode/read")) return CmsPrograms.route(sv, q, p);
+        if (p.equals("/v3/dual/multicam")) return CmsDual.route(sv, q);
         return StandInServer.error(404, "no such cms endpoint: " + q.method + " " + p);
     }
 
@@ -124,6 +125,7 @@ final class Cms {
         o.add("gnb_menu_control", gnb);
         o.add("nbbs_info", bbsInfo(sv));
         o.add("lnb_menu_control", gnb);
+        o.add("dual_extension_info", CmsDual.extensions(sv));
         return o;
     }
 
