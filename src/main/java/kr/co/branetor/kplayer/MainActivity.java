@@ -139,7 +139,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         return backListener;
     }
 
-    /** Set when a player web page opened an in-app or pop-up link (an ad's page) from the main screen. */
+    /** Set when the player web page (MainPlayerWebViewFragment) opened its in-app link over the main screen. */
     public boolean isAdClicked;
 
     /** The dual-display toggle: checked while DualActivity shows a page on the other display. */
