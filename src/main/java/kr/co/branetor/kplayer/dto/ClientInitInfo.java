@@ -462,6 +462,26 @@ public class ClientInitInfo implements IClientInitInfo {
         return 2;
     }
 
+    @Override
+    public String getMinReqAppVersion() {
+        return null;
+    }
+
+    @Override
+    public String getLastVersion() {
+        return null;
+    }
+
+    @Override
+    public List<? extends ApiUrl> getPushItems() {
+        return null;
+    }
+
+    @Override
+    public String getUpdateUrl() {
+        return null;
+    }
+
     /**
      * Version values stay strings here and are only parsed in getVersionStatus.
      */
