@@ -4,8 +4,11 @@ import ai.garsato.ad.DCAdManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import app.di.AppComponent
 import app.playback.PlaybackSession
@@ -21,12 +24,16 @@ import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.common.CommonAlertDialog
 import kr.co.branetor.kplayer.data.newModel.ModeSelection
 import kr.co.branetor.kplayer.data.newModel.PlayerType
+import kr.co.branetor.kplayer.presentation.ShadowWifiConnectivityManager
+import kr.co.branetor.kplayer.presentation.adapter.home.HomeRecommendAdapter
+import kr.co.branetor.kplayer.presentation.adapter.onair.OnairPlayerItemAdapter
 import kr.co.branetor.kplayer.presentation.fragment.home.HomeFragment
 import kr.co.branetor.kplayer.ui.normal.NormalMainActivity
 import kr.co.branetor.standin.StandInServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -68,8 +75,21 @@ class XNormalMainTest {
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    private fun start(): ActivityController<NormalMainActivity> {
-        val controller = Robolectric.buildActivity(NormalMainActivity::class.java).setup()
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000 // 150 steps (30 s of the clock) and 20 s of real time at least, as MAIN's tests wait
+        for (i in 0 until 1000) {
+            if (i >= 150 && System.currentTimeMillis() > end) break
+            if (runCatching(done).getOrDefault(false)) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    private fun start(link: String? = null): ActivityController<NormalMainActivity> {
+        val intent = Intent(app, NormalMainActivity::class.java)
+        if (link != null) intent.setAction(Intent.ACTION_VIEW).setData(Uri.parse(link))
+        val controller = Robolectric.buildActivity(NormalMainActivity::class.java, intent).setup()
         idle()
         return controller
     }
@@ -168,5 +188,69 @@ class XNormalMainTest {
         assertFalse(activity.isFinishing)
         idle(31)
         assertTrue(activity.isFinishing)
+    }
+
+    private fun file(player: JWPlayer) = player.playlist?.firstOrNull()?.file.orEmpty()
+
+    private fun <T : View> find(type: Class<T>, v: View?, test: (T) -> Boolean = { true }): T? = when {
+        type.isInstance(v) && test(type.cast(v)) -> type.cast(v)
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(type, v.getChildAt(it), test) }
+        else -> null
+    }
+
+    /** Taps the first row of the list [test] picks once it shows one. */
+    private fun tapFirstRow(activity: NormalMainActivity, test: (RecyclerView) -> Boolean) {
+        var list: RecyclerView? = null
+        runUntil { list = find(RecyclerView::class.java, activity.window.decorView) { test(it) && it.findViewHolderForAdapterPosition(0) != null }; list != null }
+        list!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idle()
+    }
+
+    private fun back(activity: NormalMainActivity) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+    }
+
+    @Test
+    @Config(shadows = [ShadowWifiConnectivityManager::class]) // on Wi-Fi: a live player with no network known leaves at once
+    fun liveTabPlaysAChannelAndBackLeavesThePlayer() {
+        val activity = start().get()
+        activity.binding.bottomMenu.selectedItemId = R.id.onairFragment
+        runUntil { file(activity.onairPlayerFragment!!.mPlayer).startsWith(server.url()) }
+        assertEquals(View.GONE, activity.binding.bottomMenu.visibility)
+        // another channel picked in its list plays
+        val f = activity.onairPlayerFragment!!
+        val first = f.mCurrentOnairItem!!.channel_code
+        var list: RecyclerView? = null
+        runUntil { list = find(RecyclerView::class.java, activity.window.decorView) { rv -> (rv.adapter as? OnairPlayerItemAdapter)?.items.orEmpty().any { it.channel_code != first } }; list != null }
+        val items = (list!!.adapter as OnairPlayerItemAdapter).items
+        val pick = items.indexOfFirst { it.channel_code != first }
+        list!!.scrollToPosition(pick)
+        idle()
+        list!!.findViewHolderForAdapterPosition(pick)!!.itemView.performClick()
+        runUntil { f.mCurrentOnairItem?.channel_code == items[pick].channel_code && file(f.mPlayer).contains(items[pick].channel_code) }
+        // back collapses the player, back again closes it: the home and its menu again
+        back(activity)
+        assertTrue(activity.onairPlayerFragment!!.mIsInPlayerCollapseMode)
+        back(activity)
+        assertNull(activity.onairPlayerFragment)
+        assertEquals(View.VISIBLE, activity.binding.bottomMenu.visibility)
+    }
+
+    @Test
+    fun homeProgrammeRowOpensTheVodPlayerAndBackLeavesIt() {
+        val activity = start().get()
+        tapFirstRow(activity) { it.adapter is HomeRecommendAdapter }
+        runUntil { file(activity.vodPlayerFragment!!.mPlayer).startsWith(server.url()) }
+        back(activity)
+        assertNull(activity.vodPlayerFragment)
+        assertEquals(View.VISIBLE, activity.binding.bottomMenu.visibility)
+    }
+
+    @Test
+    fun searchResultOpensTheVodPlayer() {
+        val activity = start("playerk://HS?keyword=Bakery").get()
+        tapFirstRow(activity) { it.id == R.id.rv_search_contents }
+        runUntil { file(activity.vodPlayerFragment!!.mPlayer).startsWith(server.url()) }
     }
 }

@@ -15,6 +15,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.ui.normal.NormalMainActivity
 
 /**
  * Subclasses pass their layout; the binding is inflated from it in onCreateView and released in
@@ -60,16 +61,16 @@ abstract class BaseFragment<T : ViewDataBinding>(@LayoutRes val layoutId: Int) :
         }
         // A null or empty link becomes "".
         val linkUrl = if (_link != null && _link.isNotEmpty()) modifyLinkCode(_link.trim()) else ""
-        // Hosted outside MainActivity, nothing is navigated.
-        if (activity is MainActivity) {
-            (activity as MainActivity).navigateVodPlayerFragment(
+        // Hosted outside MainActivity and X's NormalMainActivity, nothing is navigated.
+        (activity as? NormalMainActivity)?.let {
+            NormalMainActivity.navigateVodPlayerFragment(it, linkProgramCode, linkProgramId, linkUrl, _flag, _extra.orEmpty())
+        } ?: (activity as? MainActivity)?.navigateVodPlayerFragment(
                 linkProgramCode,
                 linkProgramId,
                 linkUrl,
                 _flag,
                 _extra
             )
-        }
     }
 
     fun handleBottomNavigationUi() {

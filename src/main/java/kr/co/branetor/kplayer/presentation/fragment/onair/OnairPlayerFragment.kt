@@ -104,6 +104,7 @@ import kr.co.branetor.kplayer.common.CommonAlertDialog
 import kr.co.branetor.kplayer.databinding.FragmentOnairPlayerBinding
 import kr.co.branetor.kplayer.presentation.activity.LoginWebViewActivity
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.ui.normal.NormalMainActivity
 import kr.co.branetor.kplayer.presentation.adapter.onair.OnairChatAdapter
 import kr.co.branetor.kplayer.presentation.manager.SsoManager
 import kr.co.branetor.kplayer.presentation.player.base.KJWPlayerSupportFragment
@@ -693,9 +694,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
         if (mCallbackScreen.indexOfChild(mOnairChatPortrait) != -1) {
             exitChatPortrait()
         } else {
-            if (activity is MainActivity) {
-                (activity as MainActivity).removeOnairPlayerFragment()
-            }
+            (activity as? NormalMainActivity)?.removeOnairPlayerFragment() ?: (activity as? MainActivity)?.removeOnairPlayerFragment()
         }
     }
 

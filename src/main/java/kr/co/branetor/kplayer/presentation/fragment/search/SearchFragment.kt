@@ -30,6 +30,7 @@ import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.databinding.FragmentSearchBinding
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.ui.normal.NormalMainActivity
 import kr.co.branetor.kplayer.presentation.adapter.search.SearchFragmentListItemAdapter
 import kr.co.branetor.kplayer.presentation.fragment.setting.SettingModeSelectionFragment
 import kr.co.branetor.kplayer.presentation.widget.dialog.SortOptionDialog
@@ -327,9 +328,8 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
                     if (isRecommend) KBSPlusApplication.logEvent("btn_search_recommend_" + (position + 1))
                     val args = Bundle()
                     args.putString("program_code", programCode)
-                    if (activity is MainActivity) {
-                        (activity as MainActivity).navigateVodPlayerFragment(programCode)
-                    }
+                    (activity as? NormalMainActivity)?.let { NormalMainActivity.navigateVodPlayerFragment(it, programCode) }
+                        ?: (activity as? MainActivity)?.navigateVodPlayerFragment(programCode)
                 }
             })
             //Adapter

@@ -35,6 +35,7 @@ import kr.co.branetor.kplayer.cast.KMediaRouteButton
 import kr.co.branetor.kplayer.cast.PlaybackLocation
 import kr.co.branetor.kplayer.databinding.ViewVodPlayerControlsBinding
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.ui.normal.NormalMainActivity
 import kr.co.branetor.kplayer.presentation.player.base.BasePlayerControls
 import kr.co.branetor.kplayer.presentation.widget.dialog.ThreeMinutePolicyDialog
 import kr.co.branetor.kplayer.viewmodel.BasePlayerControlViewModel
@@ -694,11 +695,11 @@ class VodPlayerControls constructor(
         toggleFullscreen.visibility = View.VISIBLE
     }
 
-    override fun showControls() = (context as MainActivity).runOnUiThread {
+    override fun showControls() = (context as? NormalMainActivity ?: context as MainActivity).runOnUiThread {
         container.visibility = View.VISIBLE
     }
 
-    override fun hideControls() = (context as MainActivity).runOnUiThread {
+    override fun hideControls() = (context as? NormalMainActivity ?: context as MainActivity).runOnUiThread {
         container.visibility = View.INVISIBLE
     }
 
