@@ -253,4 +253,12 @@ class XNormalMainTest {
         tapFirstRow(activity) { it.id == R.id.rv_search_contents }
         runUntil { file(activity.vodPlayerFragment!!.mPlayer).startsWith(server.url()) }
     }
+
+    @Test
+    fun searchTabPopularProgrammeOpensTheVodPlayer() {
+        val activity = start().get()
+        activity.binding.bottomMenu.selectedItemId = R.id.searchFragment
+        tapFirstRow(activity) { it.id == R.id.rv_search_contents2 }
+        runUntil { file(activity.vodPlayerFragment!!.mPlayer).startsWith(server.url()) }
+    }
 }

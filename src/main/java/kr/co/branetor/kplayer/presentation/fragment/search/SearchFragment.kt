@@ -407,9 +407,8 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
                     if (isRecommend) KBSPlusApplication.logEvent("btn_search_recommend_" + (position + 1))
                     val args = Bundle()
                     args.putString("program_code", programCode)
-                    if (activity is MainActivity) {
-                        (activity as MainActivity).navigateVodPlayerFragment(programCode)
-                    }
+                    (activity as? NormalMainActivity)?.let { NormalMainActivity.navigateVodPlayerFragment(it, programCode) }
+                        ?: (activity as? MainActivity)?.navigateVodPlayerFragment(programCode)
                 }
             })
             adapter = mPopularProgramListAdapter
