@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** X's normal-mode main screen, started from the host (MAIN has no place for it): the home graph, PiP and its buttons, the exit reservation. */
+/** X's normal-mode main screen, started from the host (MAIN has no place for it): the home graph, PiP and its buttons, the exit reservation, MAIN's live and VOD players opened from its tabs and rows. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class XNormalMainTest {
