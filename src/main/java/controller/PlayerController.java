@@ -19,7 +19,6 @@ import player.config.PlaybackConfig;
 import player.ui.controls.ControlsFactory;
 import player.ui.controls.ControlsVisibility;
 
-import core.EventDispatcher;
 import app.fullscreen.OrientationLock;
 
 import dispatch.UiActionHandler;
@@ -330,59 +329,59 @@ public final class PlayerController implements DestroyAwareListener, ResumeAware
      * removeListener in step, or a listener added to one bus would be removed from another.
      */
     public final boolean addListener(final PlayerEventType playerEventType, final PlayerEventListener playerEventListener) {
-        final EventDispatcher metadataDispatcher = this.metadataEventSource;
-        final EventDispatcher menuDispatcher = this.menuEventBus;
-        final EventDispatcher setupDispatcher = this.setupEventBus;
-        final EventDispatcher volumeDispatcher = this.volumeEventBus;
-        final EventDispatcher audioDispatcher = this.audioEventBus;
-        final EventDispatcher uiDispatcher = this.uiEventBus;
-        final EventDispatcher captionDispatcher = this.captionEventBus;
-        final EventDispatcher controlsDispatcher = this.controlsEventBus;
-        final EventDispatcher playlistDispatcher = this.playlistEventBus;
-        final EventDispatcher seekDispatcher = this.seekEventSource;
-        final EventDispatcher qualityDispatcher = this.qualityEventBus;
-        final EventDispatcher primaryDispatcher = this.primaryEventSource;
-        final EventDispatcher adDispatcher = this.adEventBus;
+        final EventSource metadataDispatcher = this.metadataEventSource;
+        final EventSource menuDispatcher = this.menuEventBus;
+        final EventSource setupDispatcher = this.setupEventBus;
+        final EventSource volumeDispatcher = this.volumeEventBus;
+        final EventSource audioDispatcher = this.audioEventBus;
+        final EventSource uiDispatcher = this.uiEventBus;
+        final EventSource captionDispatcher = this.captionEventBus;
+        final EventSource controlsDispatcher = this.controlsEventBus;
+        final EventSource playlistDispatcher = this.playlistEventBus;
+        final EventSource seekDispatcher = this.seekEventSource;
+        final EventSource qualityDispatcher = this.qualityEventBus;
+        final EventSource primaryDispatcher = this.primaryEventSource;
+        final EventSource adDispatcher = this.adEventBus;
         // Switch-map slots that are not filled read as 0, so an unlisted type falls to default and
         // returns false.
         switch (EventTypeSwitchMap.$SwitchMap$event$PlayerEventType[playerEventType.ordinal()]) {
             case 1:
-                return uiDispatcher.p(PlayerStateEvent.PLAY, playerEventListener);
+                return uiDispatcher.addListener(PlayerStateEvent.PLAY, playerEventListener);
             case 2:
-                return uiDispatcher.p(PlayerStateEvent.CLOSE, playerEventListener);
+                return uiDispatcher.addListener(PlayerStateEvent.CLOSE, playerEventListener);
             case 3:
-                return uiDispatcher.p(PlayerStateEvent.OPEN, playerEventListener);
+                return uiDispatcher.addListener(PlayerStateEvent.OPEN, playerEventListener);
             case 4:
-                return captionDispatcher.p(CaptionEvent.CAPTION_TEXT, playerEventListener);
+                return captionDispatcher.addListener(CaptionEvent.CAPTION_TEXT, playerEventListener);
             case 5:
-                return captionDispatcher.p(CaptionEvent.CAPTIONS_LIST, playerEventListener);
+                return captionDispatcher.addListener(CaptionEvent.CAPTIONS_LIST, playerEventListener);
             case 6:
-                return captionDispatcher.p(CaptionEvent.CAPTIONS_CHANGED, playerEventListener);
+                return captionDispatcher.addListener(CaptionEvent.CAPTIONS_CHANGED, playerEventListener);
             case 7:
-                return metadataDispatcher.p(MetadataEvent.META, playerEventListener);
+                return metadataDispatcher.addListener(MetadataEvent.META, playerEventListener);
             case 8:
-                return metadataDispatcher.p(MetadataEvent.METADATA_CUE_PARSED, playerEventListener);
+                return metadataDispatcher.addListener(MetadataEvent.METADATA_CUE_PARSED, playerEventListener);
             case 9:
-                return this.bufferEventBus.p(BufferEvent.BUFFER_CHANGE, playerEventListener);
+                return this.bufferEventBus.addListener(BufferEvent.BUFFER_CHANGE, playerEventListener);
             case 10:
-                return controlsDispatcher.p(ControlsEvent.CONTROLS, playerEventListener);
+                return controlsDispatcher.addListener(ControlsEvent.CONTROLS, playerEventListener);
             case 11:
-                return controlsDispatcher.p(ControlsEvent.CONTROLBAR_VISIBILITY, playerEventListener);
+                return controlsDispatcher.addListener(ControlsEvent.CONTROLBAR_VISIBILITY, playerEventListener);
             case 12:
-                return playlistDispatcher.p(PlaylistEvent.PLAYLIST_COMPLETE, playerEventListener);
+                return playlistDispatcher.addListener(PlaylistEvent.PLAYLIST_COMPLETE, playerEventListener);
             case 13:
-                return primaryDispatcher.p(PlaybackEvent.COMPLETE, playerEventListener);
+                return primaryDispatcher.addListener(PlaybackEvent.COMPLETE, playerEventListener);
             case 14:
-                return controlsDispatcher.p(ControlsEvent.DISPLAY_CLICK, playerEventListener);
+                return controlsDispatcher.addListener(ControlsEvent.DISPLAY_CLICK, playerEventListener);
             case 15:
-                return primaryDispatcher.p(PlaybackEvent.FIRST_FRAME, playerEventListener);
+                return primaryDispatcher.addListener(PlaybackEvent.FIRST_FRAME, playerEventListener);
             case 16:
-                return seekDispatcher.p(SeekEvent.SEEKED, playerEventListener);
+                return seekDispatcher.addListener(SeekEvent.SEEKED, playerEventListener);
             case 17:
-                return primaryDispatcher.p(PlaybackEvent.PLAYBACK_RATE_CHANGED, playerEventListener);
+                return primaryDispatcher.addListener(PlaybackEvent.PLAYBACK_RATE_CHANGED, playerEventListener);
             case 18:
                 // Uses the viewability listener field directly rather than a local alias.
-                return viewabilityListener.p(ViewableEvent.VIEWABLE, playerEventListener);
+                return viewabilityListener.addListener(ViewableEvent.VIEWABLE, playerEventListener);
             case 19:
                 // Only BaseStateHolderFragment listeners fit here; any other type throws
                 // ClassCastException. add returns false if the listener is already in the set.
@@ -397,91 +396,91 @@ public final class PlayerController implements DestroyAwareListener, ResumeAware
                 // The same cast rule applies: other listener types throw ClassCastException.
                 return this.listenerRegistry.listeners.add((BaseStateHolderFragment) playerEventListener);
             case 22:
-                return menuDispatcher.p(AdViewEvent.OPEN, playerEventListener);
+                return menuDispatcher.addListener(AdViewEvent.OPEN, playerEventListener);
             case 23:
-                return menuDispatcher.p(AdViewEvent.CLOSE, playerEventListener);
+                return menuDispatcher.addListener(AdViewEvent.CLOSE, playerEventListener);
             case 24:
-                return setupDispatcher.p(SetupEvent.READY, playerEventListener);
+                return setupDispatcher.addListener(SetupEvent.READY, playerEventListener);
             case 25:
-                return setupDispatcher.p(SetupEvent.SETUP_ERROR, playerEventListener);
+                return setupDispatcher.addListener(SetupEvent.SETUP_ERROR, playerEventListener);
             case 26:
-                return playlistDispatcher.p(PlaylistEvent.PLAYLIST, playerEventListener);
+                return playlistDispatcher.addListener(PlaylistEvent.PLAYLIST, playerEventListener);
             case 27:
-                return playlistDispatcher.p(PlaylistEvent.PLAYLIST_ITEM, playerEventListener);
+                return playlistDispatcher.addListener(PlaylistEvent.PLAYLIST_ITEM, playerEventListener);
             case 28:
-                return primaryDispatcher.p(PlaybackEvent.PLAY, playerEventListener);
+                return primaryDispatcher.addListener(PlaybackEvent.PLAY, playerEventListener);
             case 29:
-                return primaryDispatcher.p(PlaybackEvent.PAUSE, playerEventListener);
+                return primaryDispatcher.addListener(PlaybackEvent.PAUSE, playerEventListener);
             case 30:
-                return primaryDispatcher.p(PlaybackEvent.BUFFER, playerEventListener);
+                return primaryDispatcher.addListener(PlaybackEvent.BUFFER, playerEventListener);
             case 31:
-                return primaryDispatcher.p(PlaybackEvent.IDLE, playerEventListener);
+                return primaryDispatcher.addListener(PlaybackEvent.IDLE, playerEventListener);
             case 32:
-                return primaryDispatcher.p(PlaybackEvent.WARNING, playerEventListener);
+                return primaryDispatcher.addListener(PlaybackEvent.WARNING, playerEventListener);
             case 33:
-                return primaryDispatcher.p(PlaybackEvent.ERROR, playerEventListener);
+                return primaryDispatcher.addListener(PlaybackEvent.ERROR, playerEventListener);
             case 34:
-                return seekDispatcher.p(SeekEvent.SEEK, playerEventListener);
+                return seekDispatcher.addListener(SeekEvent.SEEK, playerEventListener);
             case 35:
-                return seekDispatcher.p(SeekEvent.TIME, playerEventListener);
+                return seekDispatcher.addListener(SeekEvent.TIME, playerEventListener);
             case 36:
-                return this.fullscreenEventBus.p(FullscreenEvent.FULLSCREEN, playerEventListener);
+                return this.fullscreenEventBus.addListener(FullscreenEvent.FULLSCREEN, playerEventListener);
             case 37:
-                return this.castEventBus.p(CastEvent.CAST, playerEventListener);
+                return this.castEventBus.addListener(CastEvent.CAST, playerEventListener);
             case 38:
-                return qualityDispatcher.p(LevelsEvent.LEVELS, playerEventListener);
+                return qualityDispatcher.addListener(LevelsEvent.LEVELS, playerEventListener);
             case 39:
-                return qualityDispatcher.p(LevelsEvent.LEVELS_CHANGED, playerEventListener);
+                return qualityDispatcher.addListener(LevelsEvent.LEVELS_CHANGED, playerEventListener);
             case 40:
-                return this.qualityEventBus.p(LevelsEvent.VISUAL_QUALITY, playerEventListener);
+                return this.qualityEventBus.addListener(LevelsEvent.VISUAL_QUALITY, playerEventListener);
             case 41:
-                return audioDispatcher.p(AudioEvent.AUDIO_TRACKS, playerEventListener);
+                return audioDispatcher.addListener(AudioEvent.AUDIO_TRACKS, playerEventListener);
             case 42:
-                return volumeDispatcher.p(VolumeEvent.MUTE, playerEventListener);
+                return volumeDispatcher.addListener(VolumeEvent.MUTE, playerEventListener);
             case 43:
-                return volumeDispatcher.p(VolumeEvent.VOLUME, playerEventListener);
+                return volumeDispatcher.addListener(VolumeEvent.VOLUME, playerEventListener);
             case 44:
-                return audioDispatcher.p(AudioEvent.AUDIO_TRACK_CHANGED, playerEventListener);
+                return audioDispatcher.addListener(AudioEvent.AUDIO_TRACK_CHANGED, playerEventListener);
             case 45:
-                return adDispatcher.p(AdEvent.AD_BREAK_START, playerEventListener);
+                return adDispatcher.addListener(AdEvent.AD_BREAK_START, playerEventListener);
             case 46:
-                return adDispatcher.p(AdEvent.AD_BREAK_END, playerEventListener);
+                return adDispatcher.addListener(AdEvent.AD_BREAK_END, playerEventListener);
             case 47:
-                return adDispatcher.p(AdEvent.AD_BREAK_IGNORED, playerEventListener);
+                return adDispatcher.addListener(AdEvent.AD_BREAK_IGNORED, playerEventListener);
             case 48:
-                return adDispatcher.p(AdEvent.AD_CLICK, playerEventListener);
+                return adDispatcher.addListener(AdEvent.AD_CLICK, playerEventListener);
             case 49:
-                return adDispatcher.p(AdEvent.AD_COMPANIONS, playerEventListener);
+                return adDispatcher.addListener(AdEvent.AD_COMPANIONS, playerEventListener);
             case 50:
-                return adDispatcher.p(AdEvent.AD_COMPLETE, playerEventListener);
+                return adDispatcher.addListener(AdEvent.AD_COMPLETE, playerEventListener);
             case 51:
-                return adDispatcher.p(AdEvent.AD_ERROR, playerEventListener);
+                return adDispatcher.addListener(AdEvent.AD_ERROR, playerEventListener);
             case 52:
-                return adDispatcher.p(AdEvent.AD_WARNING, playerEventListener);
+                return adDispatcher.addListener(AdEvent.AD_WARNING, playerEventListener);
             case 53:
-                return adDispatcher.p(AdEvent.AD_IMPRESSION, playerEventListener);
+                return adDispatcher.addListener(AdEvent.AD_IMPRESSION, playerEventListener);
             case 54:
-                return adDispatcher.p(AdEvent.AD_META, playerEventListener);
+                return adDispatcher.addListener(AdEvent.AD_META, playerEventListener);
             case 55:
-                return adDispatcher.p(AdEvent.AD_PAUSE, playerEventListener);
+                return adDispatcher.addListener(AdEvent.AD_PAUSE, playerEventListener);
             case 56:
-                return adDispatcher.p(AdEvent.AD_PLAY, playerEventListener);
+                return adDispatcher.addListener(AdEvent.AD_PLAY, playerEventListener);
             case 57:
-                return adDispatcher.p(AdEvent.AD_REQUEST, playerEventListener);
+                return adDispatcher.addListener(AdEvent.AD_REQUEST, playerEventListener);
             case 58:
-                return adDispatcher.p(AdEvent.AD_SCHEDULE, playerEventListener);
+                return adDispatcher.addListener(AdEvent.AD_SCHEDULE, playerEventListener);
             case 59:
-                return adDispatcher.p(AdEvent.AD_SKIPPED, playerEventListener);
+                return adDispatcher.addListener(AdEvent.AD_SKIPPED, playerEventListener);
             case 60:
-                return adDispatcher.p(AdEvent.AD_STARTED, playerEventListener);
+                return adDispatcher.addListener(AdEvent.AD_STARTED, playerEventListener);
             case 61:
-                return adDispatcher.p(AdEvent.AD_TIME, playerEventListener);
+                return adDispatcher.addListener(AdEvent.AD_TIME, playerEventListener);
             case 62:
-                return adDispatcher.p(AdEvent.BEFORE_PLAY, playerEventListener);
+                return adDispatcher.addListener(AdEvent.BEFORE_PLAY, playerEventListener);
             case 63:
-                return adDispatcher.p(AdEvent.BEFORE_COMPLETE, playerEventListener);
+                return adDispatcher.addListener(AdEvent.BEFORE_COMPLETE, playerEventListener);
             case 64:
-                return adDispatcher.p(AdEvent.AD_VIEWABLE_IMPRESSION, playerEventListener);
+                return adDispatcher.addListener(AdEvent.AD_VIEWABLE_IMPRESSION, playerEventListener);
             default:
                 return false;
         }
@@ -670,56 +669,56 @@ public final class PlayerController implements DestroyAwareListener, ResumeAware
      * types without a case.
      */
     public final boolean removeListener(final PlayerEventType playerEventType, final PlayerEventListener playerEventListener) {
-        final EventDispatcher metadataDispatcher = this.metadataEventSource;
-        final EventDispatcher menuDispatcher = this.menuEventBus;
-        final EventDispatcher setupDispatcher = this.setupEventBus;
-        final EventDispatcher volumeDispatcher = this.volumeEventBus;
-        final EventDispatcher audioDispatcher = this.audioEventBus;
-        final EventDispatcher uiDispatcher = this.uiEventBus;
-        final EventDispatcher captionDispatcher = this.captionEventBus;
-        final EventDispatcher controlsDispatcher = this.controlsEventBus;
-        final EventDispatcher playlistDispatcher = this.playlistEventBus;
-        final EventDispatcher seekDispatcher = this.seekEventSource;
-        final EventDispatcher qualityDispatcher = this.qualityEventBus;
-        final EventDispatcher primaryDispatcher = this.primaryEventSource;
-        final EventDispatcher adDispatcher = this.adEventBus;
+        final EventSource metadataDispatcher = this.metadataEventSource;
+        final EventSource menuDispatcher = this.menuEventBus;
+        final EventSource setupDispatcher = this.setupEventBus;
+        final EventSource volumeDispatcher = this.volumeEventBus;
+        final EventSource audioDispatcher = this.audioEventBus;
+        final EventSource uiDispatcher = this.uiEventBus;
+        final EventSource captionDispatcher = this.captionEventBus;
+        final EventSource controlsDispatcher = this.controlsEventBus;
+        final EventSource playlistDispatcher = this.playlistEventBus;
+        final EventSource seekDispatcher = this.seekEventSource;
+        final EventSource qualityDispatcher = this.qualityEventBus;
+        final EventSource primaryDispatcher = this.primaryEventSource;
+        final EventSource adDispatcher = this.adEventBus;
         switch (EventTypeSwitchMap.$SwitchMap$event$PlayerEventType[playerEventType.ordinal()]) {
             case 1:
-                return uiDispatcher.r(PlayerStateEvent.PLAY, playerEventListener);
+                return uiDispatcher.removeListener(PlayerStateEvent.PLAY, playerEventListener);
             case 2:
-                return uiDispatcher.r(PlayerStateEvent.CLOSE, playerEventListener);
+                return uiDispatcher.removeListener(PlayerStateEvent.CLOSE, playerEventListener);
             case 3:
-                return uiDispatcher.r(PlayerStateEvent.OPEN, playerEventListener);
+                return uiDispatcher.removeListener(PlayerStateEvent.OPEN, playerEventListener);
             case 4:
-                return captionDispatcher.r(CaptionEvent.CAPTION_TEXT, playerEventListener);
+                return captionDispatcher.removeListener(CaptionEvent.CAPTION_TEXT, playerEventListener);
             case 5:
-                return captionDispatcher.r(CaptionEvent.CAPTIONS_LIST, playerEventListener);
+                return captionDispatcher.removeListener(CaptionEvent.CAPTIONS_LIST, playerEventListener);
             case 6:
-                return captionDispatcher.r(CaptionEvent.CAPTIONS_CHANGED, playerEventListener);
+                return captionDispatcher.removeListener(CaptionEvent.CAPTIONS_CHANGED, playerEventListener);
             case 7:
-                return metadataDispatcher.r(MetadataEvent.META, playerEventListener);
+                return metadataDispatcher.removeListener(MetadataEvent.META, playerEventListener);
             case 8:
-                return metadataDispatcher.r(MetadataEvent.METADATA_CUE_PARSED, playerEventListener);
+                return metadataDispatcher.removeListener(MetadataEvent.METADATA_CUE_PARSED, playerEventListener);
             case 9:
-                return this.bufferEventBus.r(BufferEvent.BUFFER_CHANGE, playerEventListener);
+                return this.bufferEventBus.removeListener(BufferEvent.BUFFER_CHANGE, playerEventListener);
             case 10:
-                return controlsDispatcher.r(ControlsEvent.CONTROLS, playerEventListener);
+                return controlsDispatcher.removeListener(ControlsEvent.CONTROLS, playerEventListener);
             case 11:
-                return controlsDispatcher.r(ControlsEvent.CONTROLBAR_VISIBILITY, playerEventListener);
+                return controlsDispatcher.removeListener(ControlsEvent.CONTROLBAR_VISIBILITY, playerEventListener);
             case 12:
-                return playlistDispatcher.r(PlaylistEvent.PLAYLIST_COMPLETE, playerEventListener);
+                return playlistDispatcher.removeListener(PlaylistEvent.PLAYLIST_COMPLETE, playerEventListener);
             case 13:
-                return primaryDispatcher.r(PlaybackEvent.COMPLETE, playerEventListener);
+                return primaryDispatcher.removeListener(PlaybackEvent.COMPLETE, playerEventListener);
             case 14:
-                return controlsDispatcher.r(ControlsEvent.DISPLAY_CLICK, playerEventListener);
+                return controlsDispatcher.removeListener(ControlsEvent.DISPLAY_CLICK, playerEventListener);
             case 15:
-                return primaryDispatcher.r(PlaybackEvent.FIRST_FRAME, playerEventListener);
+                return primaryDispatcher.removeListener(PlaybackEvent.FIRST_FRAME, playerEventListener);
             case 16:
-                return seekDispatcher.r(SeekEvent.SEEKED, playerEventListener);
+                return seekDispatcher.removeListener(SeekEvent.SEEKED, playerEventListener);
             case 17:
-                return primaryDispatcher.r(PlaybackEvent.PLAYBACK_RATE_CHANGED, playerEventListener);
+                return primaryDispatcher.removeListener(PlaybackEvent.PLAYBACK_RATE_CHANGED, playerEventListener);
             case 18:
-                return viewabilityListener.r(ViewableEvent.VIEWABLE, playerEventListener);
+                return viewabilityListener.removeListener(ViewableEvent.VIEWABLE, playerEventListener);
             case 19:
                 // Other listener types throw ClassCastException. remove returns false if the
                 // listener was not registered.
@@ -733,92 +732,92 @@ public final class PlayerController implements DestroyAwareListener, ResumeAware
             case 21:
                 return this.listenerRegistry.listeners.remove((BaseStateHolderFragment) playerEventListener);
             case 22:
-                return menuDispatcher.r(AdViewEvent.OPEN, playerEventListener);
+                return menuDispatcher.removeListener(AdViewEvent.OPEN, playerEventListener);
             case 23:
-                return menuDispatcher.r(AdViewEvent.CLOSE, playerEventListener);
+                return menuDispatcher.removeListener(AdViewEvent.CLOSE, playerEventListener);
             case 24:
-                return setupDispatcher.r(SetupEvent.READY, playerEventListener);
+                return setupDispatcher.removeListener(SetupEvent.READY, playerEventListener);
             case 25:
-                return setupDispatcher.r(SetupEvent.SETUP_ERROR, playerEventListener);
+                return setupDispatcher.removeListener(SetupEvent.SETUP_ERROR, playerEventListener);
             case 26:
                 // Uses the field directly; it is the same bus as playlistDispatcher.
-                return this.playlistEventBus.r(PlaylistEvent.PLAYLIST, playerEventListener);
+                return this.playlistEventBus.removeListener(PlaylistEvent.PLAYLIST, playerEventListener);
             case 27:
-                return this.playlistEventBus.r(PlaylistEvent.PLAYLIST_ITEM, playerEventListener);
+                return this.playlistEventBus.removeListener(PlaylistEvent.PLAYLIST_ITEM, playerEventListener);
             case 28:
-                return primaryDispatcher.r(PlaybackEvent.PLAY, playerEventListener);
+                return primaryDispatcher.removeListener(PlaybackEvent.PLAY, playerEventListener);
             case 29:
-                return primaryDispatcher.r(PlaybackEvent.PAUSE, playerEventListener);
+                return primaryDispatcher.removeListener(PlaybackEvent.PAUSE, playerEventListener);
             case 30:
-                return primaryDispatcher.r(PlaybackEvent.BUFFER, playerEventListener);
+                return primaryDispatcher.removeListener(PlaybackEvent.BUFFER, playerEventListener);
             case 31:
-                return primaryDispatcher.r(PlaybackEvent.IDLE, playerEventListener);
+                return primaryDispatcher.removeListener(PlaybackEvent.IDLE, playerEventListener);
             case 32:
-                return primaryDispatcher.r(PlaybackEvent.WARNING, playerEventListener);
+                return primaryDispatcher.removeListener(PlaybackEvent.WARNING, playerEventListener);
             case 33:
-                return primaryDispatcher.r(PlaybackEvent.ERROR, playerEventListener);
+                return primaryDispatcher.removeListener(PlaybackEvent.ERROR, playerEventListener);
             case 34:
-                return seekDispatcher.r(SeekEvent.SEEK, playerEventListener);
+                return seekDispatcher.removeListener(SeekEvent.SEEK, playerEventListener);
             case 35:
-                return seekDispatcher.r(SeekEvent.TIME, playerEventListener);
+                return seekDispatcher.removeListener(SeekEvent.TIME, playerEventListener);
             case 36:
-                return this.fullscreenEventBus.r(FullscreenEvent.FULLSCREEN, playerEventListener);
+                return this.fullscreenEventBus.removeListener(FullscreenEvent.FULLSCREEN, playerEventListener);
             case 37:
-                return this.castEventBus.r(CastEvent.CAST, playerEventListener);
+                return this.castEventBus.removeListener(CastEvent.CAST, playerEventListener);
             case 38:
-                return qualityDispatcher.r(LevelsEvent.LEVELS, playerEventListener);
+                return qualityDispatcher.removeListener(LevelsEvent.LEVELS, playerEventListener);
             case 39:
-                return qualityDispatcher.r(LevelsEvent.LEVELS_CHANGED, playerEventListener);
+                return qualityDispatcher.removeListener(LevelsEvent.LEVELS_CHANGED, playerEventListener);
             case 40:
-                return this.qualityEventBus.r(LevelsEvent.VISUAL_QUALITY, playerEventListener);
+                return this.qualityEventBus.removeListener(LevelsEvent.VISUAL_QUALITY, playerEventListener);
             case 41:
-                return audioDispatcher.r(AudioEvent.AUDIO_TRACKS, playerEventListener);
+                return audioDispatcher.removeListener(AudioEvent.AUDIO_TRACKS, playerEventListener);
             case 42:
-                return volumeDispatcher.r(VolumeEvent.MUTE, playerEventListener);
+                return volumeDispatcher.removeListener(VolumeEvent.MUTE, playerEventListener);
             case 43:
-                return volumeDispatcher.r(VolumeEvent.VOLUME, playerEventListener);
+                return volumeDispatcher.removeListener(VolumeEvent.VOLUME, playerEventListener);
             case 44:
-                return audioDispatcher.r(AudioEvent.AUDIO_TRACK_CHANGED, playerEventListener);
+                return audioDispatcher.removeListener(AudioEvent.AUDIO_TRACK_CHANGED, playerEventListener);
             case 45:
-                return adDispatcher.r(AdEvent.AD_BREAK_START, playerEventListener);
+                return adDispatcher.removeListener(AdEvent.AD_BREAK_START, playerEventListener);
             case 46:
-                return adDispatcher.r(AdEvent.AD_BREAK_END, playerEventListener);
+                return adDispatcher.removeListener(AdEvent.AD_BREAK_END, playerEventListener);
             case 47:
-                return adDispatcher.r(AdEvent.AD_BREAK_IGNORED, playerEventListener);
+                return adDispatcher.removeListener(AdEvent.AD_BREAK_IGNORED, playerEventListener);
             case 48:
-                return adDispatcher.r(AdEvent.AD_CLICK, playerEventListener);
+                return adDispatcher.removeListener(AdEvent.AD_CLICK, playerEventListener);
             case 49:
-                return adDispatcher.r(AdEvent.AD_COMPANIONS, playerEventListener);
+                return adDispatcher.removeListener(AdEvent.AD_COMPANIONS, playerEventListener);
             case 50:
-                return adDispatcher.r(AdEvent.AD_COMPLETE, playerEventListener);
+                return adDispatcher.removeListener(AdEvent.AD_COMPLETE, playerEventListener);
             case 51:
-                return adDispatcher.r(AdEvent.AD_ERROR, playerEventListener);
+                return adDispatcher.removeListener(AdEvent.AD_ERROR, playerEventListener);
             case 52:
-                return adDispatcher.r(AdEvent.AD_WARNING, playerEventListener);
+                return adDispatcher.removeListener(AdEvent.AD_WARNING, playerEventListener);
             case 53:
-                return adDispatcher.r(AdEvent.AD_IMPRESSION, playerEventListener);
+                return adDispatcher.removeListener(AdEvent.AD_IMPRESSION, playerEventListener);
             case 54:
-                return adDispatcher.r(AdEvent.AD_META, playerEventListener);
+                return adDispatcher.removeListener(AdEvent.AD_META, playerEventListener);
             case 55:
-                return adDispatcher.r(AdEvent.AD_PAUSE, playerEventListener);
+                return adDispatcher.removeListener(AdEvent.AD_PAUSE, playerEventListener);
             case 56:
-                return adDispatcher.r(AdEvent.AD_PLAY, playerEventListener);
+                return adDispatcher.removeListener(AdEvent.AD_PLAY, playerEventListener);
             case 57:
-                return adDispatcher.r(AdEvent.AD_REQUEST, playerEventListener);
+                return adDispatcher.removeListener(AdEvent.AD_REQUEST, playerEventListener);
             case 58:
-                return adDispatcher.r(AdEvent.AD_SCHEDULE, playerEventListener);
+                return adDispatcher.removeListener(AdEvent.AD_SCHEDULE, playerEventListener);
             case 59:
-                return adDispatcher.r(AdEvent.AD_SKIPPED, playerEventListener);
+                return adDispatcher.removeListener(AdEvent.AD_SKIPPED, playerEventListener);
             case 60:
-                return adDispatcher.r(AdEvent.AD_STARTED, playerEventListener);
+                return adDispatcher.removeListener(AdEvent.AD_STARTED, playerEventListener);
             case 61:
-                return adDispatcher.r(AdEvent.AD_TIME, playerEventListener);
+                return adDispatcher.removeListener(AdEvent.AD_TIME, playerEventListener);
             case 62:
-                return adDispatcher.r(AdEvent.BEFORE_PLAY, playerEventListener);
+                return adDispatcher.removeListener(AdEvent.BEFORE_PLAY, playerEventListener);
             case 63:
-                return adDispatcher.r(AdEvent.BEFORE_COMPLETE, playerEventListener);
+                return adDispatcher.removeListener(AdEvent.BEFORE_COMPLETE, playerEventListener);
             case 64:
-                return adDispatcher.r(AdEvent.AD_VIEWABLE_IMPRESSION, playerEventListener);
+                return adDispatcher.removeListener(AdEvent.AD_VIEWABLE_IMPRESSION, playerEventListener);
             default:
                 return false;
         }

@@ -6,17 +6,16 @@ import android.util.Log;
 import java.util.Iterator;
 import java.util.Set;
 
-import player.ads.AdPlayerController;
-import app.controls.PlayerPresenter;
-import core.PlayerEvent;
-import app.fullscreen.EventSource;
+import com.jwplayer.pub.api.events.Event;
+import com.jwplayer.pub.api.events.listeners.AdvertisingEvents;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 import app.event2.ConfigIndexEvent;
 import app.event2.CodeMessageEvent;
 import app.event2.CodeNameEvent;
 import app.event2.CodeNameEventB;
 import app.event2.EnabledEventB;
 import app.event2.EnabledEventC;
-import eventdata.EventListener;
+import com.jwplayer.pub.api.events.listeners.EventListener;
 import app.event2.FlagEvent;
 import app.event2.IndexEvent;
 import app.event2.IndexEvent2;
@@ -113,6 +112,7 @@ import listeners.ViewabilityListener;
 import player.event.PlaybackEvent;
 import player.event.PlayerEventHandler;
 import player.event.PlayerEventType;
+import player.event.SeekRangeEvent;
 import player.event.TrackEvent;
 
 /**
@@ -143,7 +143,7 @@ public final class ListenerDispatcher extends EventSource {
      * leaves the rest uncalled.
      */
     @Override
-    public final void dispatch(Enum anEnum, Set set, PlayerEvent event) {
+    public final void dispatch(Enum anEnum, Set set, Event event) {
         // Values outside 0 to 12, negative ones included, all reach the default branch and are
         // treated as VolumeEvent.
         switch (this.kind) {
@@ -327,11 +327,11 @@ public final class ListenerDispatcher extends EventSource {
                     case 19:
                         SimpleEventR simpleEventR = (SimpleEventR) event;
                         Iterator it_19 = set.iterator();
-                        // One debug line is written per registered controller, so three
-                        // controllers give three identical lines, each building a fresh Exception
+                        // One debug line is written per registered listener, so three
+                        // listeners give three identical lines, each building a fresh Exception
                         // for its stack trace.
                         while (it_19.hasNext()) {
-                            ((AdPlayerController) it_19.next()).getClass();
+                            ((AdvertisingEvents.OnAdViewableImpressionListener) it_19.next()).getClass();
                             // logs the caller's file and line
                             StackTraceElement element = new Exception().getStackTrace()[1];
                             Log.d("chicest",
@@ -482,12 +482,10 @@ public final class ListenerDispatcher extends EventSource {
             case 7:
                 switch (((PlayerEventType) anEnum).ordinal()) {
                     case 0:
-                        // A null event passes this cast but throws NullPointerException at
-                        // playbackEvent.rate once the set has at least one element.
                         PlaybackEvent playbackEvent = (PlaybackEvent) event;
                         Iterator it_0 = set.iterator();
                         while (it_0.hasNext()) {
-                            ((PlayerPresenter) it_0.next()).rateLiveData.setValue(playbackEvent.rate);
+                            ((SeekRangeEvent) it_0.next()).onSeekRange(playbackEvent);
                         }
                         break;
 
@@ -505,14 +503,14 @@ public final class ListenerDispatcher extends EventSource {
                 break;
 
             case 8:
-                // Both cases only write a debug line per AdPlayerController. Neither event is
-                // handed to the controller.
+                // Both cases only write a debug line per listener. Neither event is handed to
+                // the listener.
                 switch (((AdViewEvent) anEnum).ordinal()) {
                     case 0:
                         SimpleEventX simpleEventX = (SimpleEventX) event;
                         Iterator it_0 = set.iterator();
                         while (it_0.hasNext()) {
-                            ((AdPlayerController) it_0.next()).getClass();
+                            ((VideoPlayerEvents.OnPipOpenListener) it_0.next()).getClass();
                             // Index 0 of the trace is this method itself, so index 1 is the frame
                             // that called dispatch, and that file and line are what the log shows.
                             StackTraceElement element = new Exception().getStackTrace()[1];
@@ -526,7 +524,7 @@ public final class ListenerDispatcher extends EventSource {
                         SimpleEventV simpleEventV = (SimpleEventV) event;
                         Iterator it_1 = set.iterator();
                         while (it_1.hasNext()) {
-                            ((AdPlayerController) it_1.next()).getClass();
+                            ((VideoPlayerEvents.OnPipCloseListener) it_1.next()).getClass();
                             // Logs the caller's file and line in the same way as the open case.
                             StackTraceElement element = new Exception().getStackTrace()[1];
                             Log.d("chicest",
@@ -544,7 +542,7 @@ public final class ListenerDispatcher extends EventSource {
                         PlaylistUpdate playlistUpdate = (PlaylistUpdate) event;
                         Iterator it_0 = set.iterator();
                         while (it_0.hasNext()) {
-                            ((QualityListener) it_0.next()).onQuality(playlistUpdate);
+                            ((QualityListener) it_0.next()).onPlaylistUpdate(playlistUpdate);
                         }
                         break;
 

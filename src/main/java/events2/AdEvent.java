@@ -19,7 +19,7 @@ import listeners.StartListener;
 import listeners.StateListener;
 import listeners.SubtitleListener;
 import listeners.ViewabilityListener;
-import player.ads.AdPlayerController;
+import com.jwplayer.pub.api.events.listeners.AdvertisingEvents;
 
 /**
  * Each constant fixes its name and class at construction, and the getters return them unchanged.
@@ -44,11 +44,7 @@ public enum AdEvent implements PlayerEvent {
     AD_TIME("adTime", BitrateListener.class),
     BEFORE_PLAY("beforePlay", StartListener.class),
     BEFORE_COMPLETE("beforeComplete", RetryListener.class),
-    /**
-     * AD_VIEWABLE_IMPRESSION shares AdPlayerController.class with both AdViewEvent constants, so
-     * the class alone does not identify the event.
-     */
-    AD_VIEWABLE_IMPRESSION("adViewableImpression", AdPlayerController.class);
+    AD_VIEWABLE_IMPRESSION("adViewableImpression", AdvertisingEvents.OnAdViewableImpressionListener.class);
 
     /**
      * Every name here starts with "ad" except beforePlay and beforeComplete. Lookups by name must

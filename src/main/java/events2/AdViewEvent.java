@@ -1,10 +1,9 @@
 package events2;
 
-import player.ads.AdPlayerController;
+import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents;
 
 /**
- * The names "open" and "close" also belong to PlayerStateEvent, and every constant here reports
- * AdPlayerController.class.
+ * The picture-in-picture events. The names "open" and "close" also belong to PlayerStateEvent.
  */
 public enum AdViewEvent implements PlayerEvent {
     OPEN("open"),
@@ -18,7 +17,7 @@ public enum AdViewEvent implements PlayerEvent {
 
     @Override
     public final Class getEventClass() {
-        return AdPlayerController.class;
+        return this == OPEN ? VideoPlayerEvents.OnPipOpenListener.class : VideoPlayerEvents.OnPipCloseListener.class;
     }
 
     @Override

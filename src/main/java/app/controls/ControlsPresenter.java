@@ -7,7 +7,7 @@ import app.event2.ToggleStateEvent;
 import events.ListenerDispatcher;
 import events2.ControlsEvent;
 import listeners.SourceListener;
-import player.config.PlaybackConfig;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
 
 /**
  * Shared lifecycle. attach subscribes to CONTROLS and shows the control, detach unsubscribes, and
@@ -27,10 +27,10 @@ public abstract class ControlsPresenter implements SourceListener {
    }
 
    public void setVisible(Boolean visible) {
-      this.visibleState.i(visible);
+      this.visibleState.setValue(visible);
    }
 
-   public void attach(PlaybackConfig config) {
+   public void attach(PlayerConfig config) {
       // Detaching first keeps the CONTROLS listener from being registered twice.
       if (this.attached) {
          this.detach();
@@ -63,10 +63,10 @@ public abstract class ControlsPresenter implements SourceListener {
    // Only pushes a new value when it differs from the current one or none is set yet
    public void setActive(Boolean active) {
       MutableLiveData state = this.activeState;
-      if ((state.d() != null ? ((Boolean)state.d()).booleanValue() : false) == active.booleanValue() && state.d() != null) {
+      if ((state.getValue() != null ? ((Boolean)state.getValue()).booleanValue() : false) == active.booleanValue() && state.getValue() != null) {
          return;
       }
 
-      state.i(active);
+      state.setValue(active);
    }
 }

@@ -75,7 +75,7 @@ import player.control.PlayerListener;
 import player.control.SubtitleController;
 
 import player.event.PlayerEventType;
-import player.event.SeekRangeListener;
+import player.event.SeekRangeEvent;
 
 import player.ui.controls.ControlsFactory;
 import player.ui.controls.ControlsVisibility;
@@ -114,7 +114,7 @@ import player2.ExoPlayerAdapter;
  * release() nulls the dispatchers that detach() uses.
  */
 public final class PlayerPresenter extends ToggleControlBase
-        implements SeekRangeListener, Player2Listener, AdListener2, PlayerEventListener, ThumbnailListener, EndListener,
+        implements SeekRangeEvent, Player2Listener, AdListener2, PlayerEventListener, ThumbnailListener, EndListener,
         CompanionListener, SeekListener, MetadataListener, VolumeListener, ManifestListener, ChunkListener,
         RequestListener, SeekableListener, StopListener, RefreshListener, ProfileListener, QualityListener, AnalyticsListener2,
         AuxListener, ScrubListener, ErrorListener, CuePointListener, ActionListener, RelatedListener {
@@ -273,6 +273,11 @@ public final class PlayerPresenter extends ToggleControlBase
         isControlsVisibleLiveData = new MutableLiveData();
         titleLiveData = new MutableLiveData();
         subtitleLiveData = new MutableLiveData();
+    }
+
+    @Override
+    public final void onSeekRange(player.event.PlaybackEvent event) {
+        rateLiveData.setValue(event.data);
     }
 
     @Override

@@ -17,7 +17,7 @@ import listeners.ErrorListener;
 import listeners.MetadataListener;
 import listeners.ProfileListener;
 
-import player.config.PlaybackConfig;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
 
 /**
  * Shows the current item's title and index, filled from either metadata or an error. The
@@ -37,44 +37,44 @@ public final class PlaylistItemViewModel extends ControlsPresenter implements Me
     }
 
     @Override
-    public final void attach(PlaybackConfig playlist) {
+    public final void attach(PlayerConfig playlist) {
         super.attach(playlist);
-        setupEvents.register(SetupEvent.SETUP_ERROR, this);
-        errorEvents.register(PlaybackEvent.ERROR, this);
-        playlistEvents.register(PlaylistEvent.PLAYLIST_ITEM, this);
-        this.titleLiveData.i("");
+        setupEvents.addListener(SetupEvent.SETUP_ERROR, this);
+        errorEvents.addListener(PlaybackEvent.ERROR, this);
+        playlistEvents.addListener(PlaylistEvent.PLAYLIST_ITEM, this);
+        this.titleLiveData.setValue("");
         // -1 marks "no item", and onProfile restores it together with the empty title.
-        indexLiveData.i(-1);
+        indexLiveData.setValue(-1);
     }
 
     @Override
     public final void onMetadata(NamedCodeEvent titleChangeEvent) {
-        this.titleLiveData.i(titleChangeEvent.name);
-        indexLiveData.i(titleChangeEvent.code);
+        this.titleLiveData.setValue(titleChangeEvent.name);
+        indexLiveData.setValue(titleChangeEvent.code);
         setActive(true);
     }
 
     @Override
     public final void onProfile(PositionSourceEvent itemEvent) {
         setActive(false);
-        titleLiveData.i("");
-        indexLiveData.i(-1);
+        titleLiveData.setValue("");
+        indexLiveData.setValue(-1);
     }
 
     @Override
     public final void detach() {
         // Must run before release(), which nulls these dispatchers.
         super.detach();
-        setupEvents.unregister(SetupEvent.SETUP_ERROR, this);
-        errorEvents.unregister(PlaybackEvent.ERROR, this);
-        playlistEvents.unregister(PlaylistEvent.PLAYLIST_ITEM, this);
+        setupEvents.removeListener(SetupEvent.SETUP_ERROR, this);
+        errorEvents.removeListener(PlaybackEvent.ERROR, this);
+        playlistEvents.removeListener(PlaylistEvent.PLAYLIST_ITEM, this);
     }
 
     @Override
     public final void onError(NamedCodeEventB error) {
         // Errors reuse the title and index fields, so an error's name and code replace the item's.
-        this.titleLiveData.i(error.name);
-        indexLiveData.i(error.code);
+        this.titleLiveData.setValue(error.name);
+        indexLiveData.setValue(error.code);
         setActive(true);
     }
 

@@ -22,7 +22,7 @@ import listeners.ThumbnailListener;
 import player.event.PlayerEventHandler;
 import player.event.TrackEvent;
 
-import sdk.Player2;
+import com.jwplayer.pub.api.JWPlayer;
 
 /**
  * Tracks metadata cues and dispatches them when the reported position moves
@@ -80,10 +80,10 @@ public final class MetadataCueTracker implements PlayerEventHandler, ThumbnailLi
     @Override
     public final void dispatch(TrackEvent event) {
         reset();
-        player = event.player;
+        player = event.getPlayer();
     }
 
-    public Player2 player;
+    public JWPlayer player;
 
     @Override
     public final void onMetadata(NamedCodeEvent event) {
@@ -113,8 +113,8 @@ public final class MetadataCueTracker implements PlayerEventHandler, ThumbnailLi
         SimpleEventS simpleEvent = new SimpleEventS(player);
         MetadataEvent type = MetadataEvent.METADATA_CUE_PARSED;
         // The same event instance goes to the local bus first, then to the global bus.
-        eventBus.dispatchEvent(type, simpleEvent);
-        globalEventBus.dispatchEvent(type, simpleEvent);
+        eventBus.onEvent(type, simpleEvent);
+        globalEventBus.onEvent(type, simpleEvent);
     }
 
     /**

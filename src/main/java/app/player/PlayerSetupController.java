@@ -1,7 +1,7 @@
 package app.player;
 
 import app.bridge.BridgeHolder;
-import app.fullscreen.EventSource;
+import events.EventSource;
 import app.fullscreen.RotationListener;
 import app.handlers.ActionDispatcher;
 import app.handlers.InjectionFactory;
@@ -478,9 +478,9 @@ public final class PlayerSetupController
             FullscreenEvent event = new FullscreenEvent(view.getPlayer(), fullscreen);
             EventSource viewEvents = viewEventBus;
             ViewEventType type = ViewEventType.FULLSCREEN;
-            viewEvents.dispatch(type, event);
+            viewEvents.onEvent(type, event);
             FullscreenEvent controlsEvent = new FullscreenEvent(view.getPlayer(), fullscreen);
-            controlsEventBus.dispatch(type, controlsEvent);
+            controlsEventBus.onEvent(type, controlsEvent);
         }
         ((PlayerCommands) setupSerializer.target).bridge.runScript("playerInstance.set('fullscreen', " + fullscreen + ");", true);
     }

@@ -91,7 +91,7 @@ public final class PositionTracker implements PlayerEventHandler, AdListener2, P
                 for (int i = 0; i < 2; i++) {
                     // listeners must hold at least two entries, or this throws
                     // ArrayIndexOutOfBoundsException.
-                    this.listeners[i].dispatchEvent(SeekEvent.TIME, timeRangeEventD);
+                    this.listeners[i].onEvent(SeekEvent.TIME, timeRangeEventD);
                 }
             }
             this.handler.postDelayed(this.updateRunnable, 50L);

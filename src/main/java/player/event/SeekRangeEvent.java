@@ -3,7 +3,8 @@ package player.event;
 import com.jwplayer.pub.api.events.listeners.EventListener;
 
 /**
- * Marker listener type with no methods; PlayerEventType.SEEK_RANGE names it as its listener class.
+ * Listener type that PlayerEventType.SEEK_RANGE names: it takes the stream's seek range.
  */
 public interface SeekRangeEvent extends EventListener {
+    void onSeekRange(PlaybackEvent event);
 }
