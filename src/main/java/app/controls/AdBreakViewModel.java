@@ -49,33 +49,33 @@ public final class AdBreakViewModel extends ControlsPresenter implements AdListe
         this.playEvents = playEvents;
         // Initial state: ad playing, control inactive, and verifyAdProgram and isAdActive false.
         this.isAdPlaying = new MutableLiveData();
-        this.isAdPlaying.i(Boolean.TRUE);
+        this.isAdPlaying.setValue(Boolean.TRUE);
         Boolean inactive = Boolean.FALSE;
         this.setActive(inactive);
         this.verifyAdProgram = new MutableLiveData(inactive);
         this.isAdActive = new MutableLiveData();
-        this.isAdActive.i(inactive);
-        playlistDispatcher.register(PlaylistEvent.PLAYLIST_ITEM, this);
-        this.adEvents.register(AdEvent.AD_BREAK_START, this);
-        this.adEvents.register(AdEvent.AD_BREAK_END, this);
-        this.adEvents.register(AdEvent.BEFORE_PLAY, this);
-        playEvents.register(PlaybackEvent.PLAY, this);
+        this.isAdActive.setValue(inactive);
+        playlistDispatcher.addListener(PlaylistEvent.PLAYLIST_ITEM, this);
+        this.adEvents.addListener(AdEvent.AD_BREAK_START, this);
+        this.adEvents.addListener(AdEvent.AD_BREAK_END, this);
+        this.adEvents.addListener(AdEvent.BEFORE_PLAY, this);
+        playEvents.addListener(PlaybackEvent.PLAY, this);
     }
 
     @Override
     public final void onAd(IntValueEvent integerSourceEvent) {
         // onAd and onPlayerEvent set the three flags to opposite values, so each event fully
         // replaces what the other set.
-        isAdPlaying.i(true);
-        isAdActive.i(false);
-        verifyAdProgram.i(true);
+        isAdPlaying.setValue(true);
+        isAdActive.setValue(false);
+        verifyAdProgram.setValue(true);
     }
 
     @Override
     public final void onPlayerEvent(IndexEvent playerStateEvent) {
-        isAdPlaying.i(false);
-        isAdActive.i(true);
-        verifyAdProgram.i(false);
+        isAdPlaying.setValue(false);
+        isAdActive.setValue(true);
+        verifyAdProgram.setValue(false);
     }
 
     @Override
@@ -83,27 +83,27 @@ public final class AdBreakViewModel extends ControlsPresenter implements AdListe
         // adEvents is nulled after unregistering, so release() may run only once. playlistEvents
         // and playEvents are final and kept.
         super.release();
-        playlistEvents.unregister(PlaylistEvent.PLAYLIST_ITEM, this);
-        adEvents.unregister(AdEvent.AD_BREAK_START, this);
-        adEvents.unregister(AdEvent.AD_BREAK_END, this);
-        adEvents.unregister(AdEvent.BEFORE_PLAY, this);
-        playEvents.unregister(PlaybackEvent.PLAY, this);
+        playlistEvents.removeListener(PlaylistEvent.PLAYLIST_ITEM, this);
+        adEvents.removeListener(AdEvent.AD_BREAK_START, this);
+        adEvents.removeListener(AdEvent.AD_BREAK_END, this);
+        adEvents.removeListener(AdEvent.BEFORE_PLAY, this);
+        playEvents.removeListener(PlaybackEvent.PLAY, this);
         adEvents = null;
     }
 
     @Override
     public final void onSeekable(SimpleEventZ playEvent) {
-        verifyAdProgram.i(true);
+        verifyAdProgram.setValue(true);
     }
 
     @Override
     public final void onProfile(PositionSourceEvent itemEvent) {
-        isAdActive.i(false);
-        verifyAdProgram.i(true);
+        isAdActive.setValue(false);
+        verifyAdProgram.setValue(true);
     }
 
     @Override
     public final void onStart() {
-        verifyAdProgram.i(false);
+        verifyAdProgram.setValue(false);
     }
 }
