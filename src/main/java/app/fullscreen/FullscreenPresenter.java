@@ -11,7 +11,7 @@ import app.fullscreen2.FullscreenKeyDialog;
 /**
  * Moves the player view into a fullscreen dialog and back into its original slot.
  */
-public final class FullscreenPresenter extends EventSource implements FullscreenController {
+public final class FullscreenPresenter extends FullscreenBase implements FullscreenToggle {
   public ViewGroup originalParent;
   public ViewGroup.LayoutParams originalLayoutParams;
   public int originalIndex;
@@ -25,7 +25,7 @@ public final class FullscreenPresenter extends EventSource implements Fullscreen
 
   @Override
   public final void setFullscreen(boolean fullscreen) {
-    View content = (View) this.view;
+    View content = (View) this.target;
     ViewGroup topContainer = null;
     Dialog fullscreenDialog = this.dialog;
     if (fullscreen) {
@@ -48,13 +48,13 @@ public final class FullscreenPresenter extends EventSource implements Fullscreen
         }
       }
 
-      this.root = topContainer;
+      this.hiddenAncestor = topContainer;
       this.originalParent.removeView(content);
       this.originalParent.addView(this.placeholder, this.originalIndex);
       // -1 is MATCH_PARENT for both dimensions.
       fullscreenDialog.setContentView(content, new ViewGroup.LayoutParams(-1, -1));
       fullscreenDialog.show();
-      ((ViewGroup) this.root).setVisibility(4);
+      ((ViewGroup) this.hiddenAncestor).setVisibility(4);
     } else {
       // Null params mean fullscreen is not active. Exiting twice, or without entering, does
       // nothing, because params are cleared at the end of exit.
@@ -64,7 +64,7 @@ public final class FullscreenPresenter extends EventSource implements Fullscreen
 
       ((ViewGroup) content.getParent()).removeView(content);
       content.setLayoutParams(this.originalLayoutParams);
-      ((ViewGroup) this.root).setVisibility(0);
+      ((ViewGroup) this.hiddenAncestor).setVisibility(0);
       this.originalParent.removeView(this.placeholder);
       this.originalParent.addView(content, this.originalIndex);
       fullscreenDialog.dismiss();
