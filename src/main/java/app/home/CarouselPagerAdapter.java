@@ -16,14 +16,17 @@ import com.bumptech.glide.RequestManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import androidx.webkit.internal.MultiTypeAdapter;
+import androidx.fragment.app.Fragment;
+import android.net.Uri;
+import cache.AnalyticsLogger;
 import app.inject.FragmentContextWrapper;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.data.newModel.KHomeItemX;
 import kr.co.branetor.kplayer.data.newModel.KHomeThumbnail;
-import pager.CarouselAdapter;
-import text.StringUtils;
+import androidx.viewpager.widget.PagerAdapter;
+import kotlin.text.StringsKt;
+import kr.co.branetor.kplayer.ui.normal.NormalMainActivity;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
@@ -31,13 +34,14 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
  * Pager adapter that inflates one card page per entry in items. While a page is attached, its
  * CardView sits in cardViews at the same position.
  */
-public final class CarouselPagerAdapter extends CarouselAdapter {
+public final class CarouselPagerAdapter extends PagerAdapter {
 
     public float cardElevation;
     public ArrayList items;
     public FragmentContextWrapper requestManager;
     public ArrayList cardViews;
-    public MultiTypeAdapter listener;
+    // the fragment that shows the carousel; a card's link opens through its activity
+    public Fragment listener;
 
     @Override
     public int getCount() {
@@ -79,16 +83,16 @@ public final class CarouselPagerAdapter extends CarouselAdapter {
                 hasThumbnails = thumbnailList2 == null || thumbnailList2.size() != 0;
             }
             if (hasThumbnails) {
-                RequestManager manager = Glide.c(obj).c(obj);
+                RequestManager manager = Glide.with(obj);
                 List<KHomeThumbnail> thumbnailList3 = kHomeItemX.getThumbnailList();
                 KHomeThumbnail thumbnail = thumbnailList3 != null ? thumbnailList3.get(isTablet ? 1 : 0) : null;
                 ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).transform(new RoundedCorners(12))).into(imageView);
             } else {
                 String imageH = kHomeItemX.getImageH();
                 if (imageH != null && imageH.length() != 0) {
-                    ((RequestBuilder) Glide.c(obj).c(obj).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
+                    ((RequestBuilder) Glide.with(obj).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
                 } else {
-                    RequestManager manager = Glide.c(obj).c(obj);
+                    RequestManager manager = Glide.with(obj);
                     List<KHomeThumbnail> thumbnailList4 = kHomeItemX.getThumbnailList();
                     KHomeThumbnail thumbnail = thumbnailList4 != null ? thumbnailList4.get(0) : null;
                     ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
@@ -106,16 +110,16 @@ public final class CarouselPagerAdapter extends CarouselAdapter {
                     hasThumbnails = thumbnailList2 == null || thumbnailList2.size() != 0;
                 }
                 if (hasThumbnails) {
-                    RequestManager manager = Glide.c(obj).c(obj);
+                    RequestManager manager = Glide.with(obj);
                     List<KHomeThumbnail> thumbnailList3 = kHomeItemX.getThumbnailList();
                     KHomeThumbnail thumbnail = thumbnailList3 != null ? thumbnailList3.get(0) : null;
                     ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).transform(new RoundedCorners(12))).into(imageView);
                 } else {
                     String imageH = kHomeItemX.getImageH();
                     if (imageH != null && imageH.length() != 0) {
-                        ((RequestBuilder) Glide.c(obj).c(obj).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
+                        ((RequestBuilder) Glide.with(obj).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
                     } else {
-                        RequestManager manager = Glide.c(obj).c(obj);
+                        RequestManager manager = Glide.with(obj);
                         List<KHomeThumbnail> thumbnailList4 = kHomeItemX.getThumbnailList();
                         KHomeThumbnail thumbnail = thumbnailList4 != null ? thumbnailList4.get(0) : null;
                         ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
@@ -128,12 +132,21 @@ public final class CarouselPagerAdapter extends CarouselAdapter {
         ((TextView) inflate.findViewById(R.id.tv_program_description)).setText(kHomeItemX.getProgramDate());
         TextView textView = (TextView) inflate.findViewById(R.id.tv_watch_video);
         // A null or blank keyword shows the fixed default label instead.
-        if (kHomeItemX.getKeyword() == null || StringUtils.isBlank(kHomeItemX.getKeyword())) {
+        if (kHomeItemX.getKeyword() == null || StringsKt.isBlank(kHomeItemX.getKeyword())) {
             textView.setText("방송보기");
         } else {
             textView.setText(kHomeItemX.getKeyword());
         }
-        imageView.setOnClickListener(new SkipClickListener(kHomeItemX, 3, this));
+        imageView.setOnClickListener(v -> {
+            String targetUrl = kHomeItemX.getTargetUrl();
+            if (targetUrl != null && listener != null) {
+                // The event is logged only once a target url and a listener both exist, just
+                // before the deep link opens.
+                AnalyticsLogger.logEvent(null, "main_promotion");
+                // The listener must be attached to a NormalMainActivity, or the cast throws.
+                ((NormalMainActivity) listener.getActivity()).parseDeepLink(Uri.parse(targetUrl));
+            }
+        });
         // Title and program date are joined directly, with no separator, for accessibility.
         imageView.setContentDescription(kHomeItemX.getTitle() + kHomeItemX.getProgramDate());
         CardView cardView = (CardView) inflate.findViewById(R.id.carousel_cardView);

@@ -27,12 +27,16 @@ import kr.co.branetor.kplayer.data.newModel.WeeklyTop30Item;
 import kr.co.branetor.kplayer.databinding.SettingLikeItemBinding;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import lh.StringUtils2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
 import app.ui.setting.RecommendViewHolder;
-import rennotro.HomeDataHandler;
+import kr.co.branetor.kplayer.presentation.manager.SsoManager;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * One adapter serving three layouts, chosen by the viewType fixed at construction rather than per
@@ -71,7 +75,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
      * This constructor always selects mode 0 (weekly rank) and takes the list and listener at
      * once.
      */
-    public HomeListAdapter(List models, HomeDataHandler listener) {
+    public HomeListAdapter(List models, Function1<? super String, Unit> listener) {
         this.viewType = 0;
         this.items = models;
         this.listener = listener;
@@ -120,7 +124,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                 // Without an image list or an H image, thumbnail stays null and is still
                 // concatenated into the URL below.
                 if (imageList != null && (thumbnail = imageList.getImageH()) != null) {
-                    thumbnail = StringUtils2.replace(thumbnail, "https://", "");
+                    thumbnail = StringsKt.replace(thumbnail, "https://", "", false);
                 } else {
                     thumbnail = null;
                 }
@@ -167,7 +171,9 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                     rankStatusIcon.setPadding(0, 0, -12, 0);
                     rankStatusIcon.setVisibility(View.VISIBLE);
                 }
-                holder.itemView.setOnClickListener(new ItemClickListener2(holder.adapter, 4, item));
+                HomeListAdapter rankAdapter = holder.adapter;
+                // A null programCode throws NullPointerException here, and no handler is called.
+                holder.itemView.setOnClickListener(v -> ((Function1) rankAdapter.listener).invoke(Objects.requireNonNull(item.getProgramCode())));
                 return;
             }
             case 1: {
@@ -222,7 +228,14 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                         binding.tvDate.setText(year + "." + month + "." + day + " " + KBSPlusUtil.INSTANCE.getDayOfWeek(year, month, day) + " 방송");
                     }
                 }
-                holder.itemView.setOnClickListener(new HomeItemClickHandler(holder.adapter, 4, item, holder));
+                HomeListAdapter likeAdapter = holder.adapter;
+                // A null listener or a null program id ignores the click. A null clip id is passed
+                // on as an empty string.
+                holder.itemView.setOnClickListener(v -> {
+                    if (likeAdapter.listener != null && item.getProgram_id() != null) {
+                        ((Function2) likeAdapter.listener).invoke(item.getProgram_id(), item.getClip_id() == null ? "" : item.getClip_id());
+                    }
+                });
                 return;
             }
             default: {
@@ -278,7 +291,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                 }
                 playProgress.setVisibility(View.VISIBLE);
                 try {
-                    KBSPlusApplication application = KBSPlusApplication.instance;
+                    KBSPlusApplication application = KBSPlusApplication.mGlobalApp;
                     // The episode label shows only in simple mode, with a non-empty sequence
                     // number that parses to a positive integer.
                     if (AnalyticsLogger.getPreferences().getModeSelection().equals(ModeSelection.SIMPLE.getSp()) && !"".equals(item.getProgramSequenceNumber())) {
@@ -296,13 +309,26 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                 } catch (Exception e) {
                     turnText.setVisibility(View.GONE);
                 }
-                KBSPlusApplication application = KBSPlusApplication.instance;
+                KBSPlusApplication application = KBSPlusApplication.mGlobalApp;
                 // Simple mode enlarges the title and episode text. Other modes set no size here.
                 if (AnalyticsLogger.getPreferences().getModeSelection().equals(ModeSelection.SIMPLE.getSp())) {
                     holder.titleText.setTextSize(15.0f);
                     turnText.setTextSize(14.0f);
                 }
-                holder.itemView.setOnClickListener(new ItemClickListener2(item, 15, holder.adapter));
+                HomeListAdapter historyAdapter = holder.adapter;
+                // With a valid token, the program id goes to the listener (the VOD player). Without
+                // one, a stored user id leads to an SSO logout. When neither holds, the click does
+                // nothing.
+                holder.itemView.setOnClickListener(v -> {
+                    String programId = item.getProgramId();
+                    if (programId == null || historyAdapter.listener == null) return;
+                    SsoManager ssoManager = new SsoManager();
+                    if (KBSPlusUtil.INSTANCE.isUserTokenValidCondition()) {
+                        ((Function1) historyAdapter.listener).invoke(programId);
+                    } else if (!StringsKt.isBlank(ssoManager.getUserId(v.getContext()))) {
+                        ssoManager.logout(v.getContext());
+                    }
+                });
                 return;
             }
         }

@@ -8,7 +8,6 @@ import java.util.Objects;
 
 import kotlin.jvm.functions.Function2;
 import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity;
-import app.vod.replay.PrimeSelectionHandler;
 
 /**
  * One listener type for two adapters. The constructor used sets mode, and mode decides how adapter
@@ -62,7 +61,7 @@ public final class ItemClickListener implements View.OnClickListener {
                         wideAdapter.notifyItemChanged(oldPosition);
                     }
                     wideAdapter.notifyItemChanged(adapterPosition);
-                    PrimeSelectionHandler handler = wideAdapter.onItemSelected;
+                    Function2 handler = wideAdapter.onItemSelected;
                     String programId = wideAdapter.selectedProgramId;
                     CgroupItemEntity.Item item = this.item;
                     // A null item throws here, before the handler runs.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import collections.EmptyLists;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.data.newModel.KVodHashTagData;
@@ -28,7 +28,7 @@ public final class LocalCategoryAdapter extends RecyclerView.Adapter<RecyclerVie
    public LocalCategoryAdapter(Context context) {
       super();
       this.context = context;
-      this.hashtags = EmptyLists.list;
+      this.hashtags = CollectionsKt.emptyList();
       this.firstBind = true;
    }
 
@@ -73,7 +73,8 @@ public final class LocalCategoryAdapter extends RecyclerView.Adapter<RecyclerVie
       // Only rows bound after clickListener is set get a click handler. Rows bound earlier keep
       // whatever listener they had.
       if ( this.clickListener != null) {
-         holder2.itemView.setOnClickListener(new VodListClickListener(this,holder2,position,4));
+         ItemClickListener3 listener = this.clickListener;
+         holder2.itemView.setOnClickListener(v -> listener.onItemClick(holder2.itemView, this.firstView, position));
       }
 	   
    }

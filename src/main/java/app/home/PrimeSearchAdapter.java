@@ -13,7 +13,8 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.data.newModel.PrimeSearchList;
 import kr.co.branetor.kplayer.databinding.ItemKbsplus1Binding;
-import lh.SearchItemHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Shows search results as prime cards. The list must be non-null and is read as given.
@@ -22,9 +23,9 @@ public final class PrimeSearchAdapter extends RecyclerView.Adapter<PrimeSearchVi
 
     public final List items;
 
-    public final SearchItemHandler handler;
+    public final Function2<? super String, ? super String, Unit> handler;
 
-    public PrimeSearchAdapter(List<PrimeSearchList.PrimeSearchItem> list, SearchItemHandler handler) {
+    public PrimeSearchAdapter(List<PrimeSearchList.PrimeSearchItem> list, Function2<? super String, ? super String, Unit> handler) {
         super();
         Intrinsics.checkNotNullParameter(list, "items");
         this.items = list;
@@ -52,7 +53,11 @@ public final class PrimeSearchAdapter extends RecyclerView.Adapter<PrimeSearchVi
         itemKbsplus1Binding.titleTextView.setText("[HD+] " + primeSearchItem.getProgramTitle());
         // Only the thumbnail takes clicks, whereas the prime home list listens on the whole card
         // root.
-        itemKbsplus1Binding.thumbnailImageView.setOnClickListener(new ItemClickListener2(primeSearchViewHolder2.adapter, 10, primeSearchItem));
+        // Missing programCode or id is sent as an empty string.
+        PrimeSearchAdapter adapter = primeSearchViewHolder2.adapter;
+        itemKbsplus1Binding.thumbnailImageView.setOnClickListener(v -> adapter.handler.invoke(
+                primeSearchItem.getProgramCode() != null ? primeSearchItem.getProgramCode() : "",
+                primeSearchItem.getId() != null ? primeSearchItem.getId() : ""));
     }
 
     @Override // RecyclerView.Adapter

@@ -15,7 +15,9 @@ import com.bumptech.glide.RequestManager;
 
 import java.util.List;
 
-import app.home.fragment.HomeFragmentCallback;
+import kotlin.jvm.functions.Function1;
+import android.widget.Toast;
+import kr.co.branetor.kplayer.databinding.ViewKtoastBinding;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.data.newModel.KHomeItemX;
 import kr.co.branetor.kplayer.data.newModel.KHomeThumbnail;
@@ -29,10 +31,10 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 public final class RankAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final boolean showRank;
-    public final HomeFragmentCallback listener;
+    public final Function1 listener;
     public List items;
 
-    public RankAdapter(Context context, boolean showRank, HomeFragmentCallback homeFragmentCallback) {
+    public RankAdapter(Context context, boolean showRank, Function1 homeFragmentCallback) {
         this.context = context;
         this.showRank = showRank;
         this.listener = homeFragmentCallback;
@@ -133,6 +135,29 @@ public final class RankAdapter extends RecyclerView.Adapter {
         }
         // The listener is rebound with the current item so a recycled holder does not act on the
         // previous one.
-        imageView.setOnClickListener(new HomeItemClickHandler(item, 3, rankViewHolder, rankViewHolder.adapter));
+        RankAdapter adapter = rankViewHolder.adapter;
+        imageView.setOnClickListener(v -> {
+            String targetUrl = item.getTargetUrl();
+            // A null or empty target URL shows a retry message instead of navigating.
+            if (targetUrl == null || targetUrl.length() == 0) {
+                showRetryToast(rankViewHolder.itemView.getContext());
+            } else {
+                adapter.listener.invoke(targetUrl);
+            }
+        });
+    }
+
+    // From API 30 a plain text toast is shown; the custom toast layout only below that level.
+    private static void showRetryToast(Context context) {
+        if (android.os.Build.VERSION.SDK_INT >= 30) {
+            Toast.makeText(context, "잠시 후에 다시 시도해 주세요", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        ViewKtoastBinding binding = ViewKtoastBinding.inflate(LayoutInflater.from(context), null, false);
+        binding.tvText.setText("잠시 후에 다시 시도해 주세요");
+        Toast toast = new Toast(context);
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.setView(binding.getRoot());
+        toast.show();
     }
 }

@@ -15,12 +15,11 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import cache.PreferenceProvider;
+import cache.AnalyticsLogger;
 import kr.co.branetor.kplayer.KBSPlusApplication;
 import kr.co.branetor.kplayer.data.newModel.ModeSelection;
 import kr.co.branetor.kplayer.data.newModel.ViewingHistoryItem;
 import kr.co.branetor.kplayer.databinding.RecommendContentsItemBinding;
-import pg.CollectionsUtil;
 
 /**
  * Shows recommended items, grown page by page through addItems.
@@ -61,7 +60,7 @@ public final class RecommendContentsAdapter extends RecyclerView.Adapter<Recomme
                 arrayList2.add(viewingHistoryItem);
             }
         }
-        this.items = CollectionsUtil.toArrayList(arrayList2);
+        this.items = new ArrayList<>(arrayList2);
         notifyDataSetChanged();
         this.page++;
     }
@@ -127,10 +126,10 @@ public final class RecommendContentsAdapter extends RecyclerView.Adapter<Recomme
         // Any failure in this block, such as a sequence number that is not an integer, hides the
         // episode label instead of propagating.
         try {
-            KBSPlusApplication application = KBSPlusApplication.instance;
+            KBSPlusApplication application = KBSPlusApplication.mGlobalApp;
             // The episode label appears only in simple view mode with a non-empty sequence number.
             // Values of 0 or below hide it.
-            if (PreferenceProvider.getPreferences().getViewMode().equals(ModeSelection.SIMPLE.getSp()) && !Intrinsics.areEqual(viewingHistoryItem.getProgramSequenceNumber(), "")) {
+            if (AnalyticsLogger.getPreferences().getModeSelection().equals(ModeSelection.SIMPLE.getSp()) && !Intrinsics.areEqual(viewingHistoryItem.getProgramSequenceNumber(), "")) {
                 String programSequenceNumber = viewingHistoryItem.getProgramSequenceNumber();
                 Integer integer;
                 if (programSequenceNumber != null) {
@@ -151,14 +150,19 @@ public final class RecommendContentsAdapter extends RecyclerView.Adapter<Recomme
         } catch (Exception exception) {
             binding.tvRecommendContentsTurn.setVisibility(8);
         }
-        KBSPlusApplication application = KBSPlusApplication.instance;
+        KBSPlusApplication application = KBSPlusApplication.mGlobalApp;
         // Simple view mode also enlarges name and episode text to 15 and 14. Other modes leave the
         // sizes as they are on the views.
-        if (PreferenceProvider.getPreferences().getViewMode().equals(ModeSelection.SIMPLE.getSp())) {
+        if (AnalyticsLogger.getPreferences().getModeSelection().equals(ModeSelection.SIMPLE.getSp())) {
             binding.tvRecommendContentsName.setTextSize(15.0F);
             binding.tvRecommendContentsTurn.setTextSize(14.0F);
         }
-        binding.getRoot().setOnClickListener(new ItemClickListener2(adapter, 2, viewingHistoryItem));
+        binding.getRoot().setOnClickListener(v -> {
+            String programId = viewingHistoryItem.getProgramId();
+            if (programId != null) {
+                adapter.callback.invoke(programId);
+            }
+        });
     }
 
     @Override // RecyclerView.Adapter

@@ -3,26 +3,26 @@ package app.home;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.f1_2;
-import androidx.recyclerview.widget.g0_2;
-import app.ui.listeners.SearchResultHandler;
-import collections.CollectionsUtil;
+import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import java.util.ArrayList;
 import java.util.List;
 import kr.co.branetor.kplayer.data.newModel.SearchItem;
 import kr.co.branetor.kplayer.databinding.ItemKbsplus1Binding;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search results list; a null item list shows as empty.
  */
-public final class SearchResultAdapter extends g0_2 {
+public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List items;
-    public final SearchResultHandler listener;
+    public final Function1<Object, Unit> listener;
 
-    public SearchResultAdapter(ArrayList items, SearchResultHandler listener) {
+    public SearchResultAdapter(ArrayList items, Function1<Object, Unit> listener) {
         this.items = items;
         this.listener = listener;
     }
@@ -34,29 +34,30 @@ public final class SearchResultAdapter extends g0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(f1_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ThumbnailViewHolder3 thumbnailViewHolder3 = (ThumbnailViewHolder3) viewHolder;
         Intrinsics.checkNotNullParameter(thumbnailViewHolder3, "holder");
         List list2 = this.items;
         if (list2 != null) {
             // Positions without an item bind nothing, leaving whatever a recycled holder showed
             // before.
-            SearchItem item = (SearchItem) CollectionsUtil.getOrNull(i, list2);
+            SearchItem item = (SearchItem) CollectionsKt.getOrNull(list2, i);
             if (item != null) {
                 ItemKbsplus1Binding binding = thumbnailViewHolder3.binding;
                 // Hidden as INVISIBLE (4), not GONE, so it still takes its layout space.
                 binding.defaultTextView.setVisibility(4);
                 com.bumptech.glide.RequestBuilder a = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(thumbnailViewHolder3.itemView).load(item.getImageH()).listener((com.bumptech.glide.request.RequestListener) new RankItemBinder(thumbnailViewHolder3, item, 1)).transform(new CenterCrop(), new RoundedCorners(24));
-                a.A(binding.thumbnailImageView);
+                a.into(binding.thumbnailImageView);
                 // The listener carries this row's item, so each rebind replaces the previous one.
-                binding.thumbnailImageView.setOnClickListener(new ItemClickListener2(thumbnailViewHolder3.owner, 12, item));
+                SearchResultAdapter owner = thumbnailViewHolder3.owner;
+                binding.thumbnailImageView.setOnClickListener(v -> owner.listener.invoke(item));
                 binding.titleTextView.setText(item.getProgramTitle());
             }
         }
     }
 
     @Override
-    public final f1_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Not attached to the parent here, because RecyclerView adds the row itself.
         ItemKbsplus1Binding inflate = ItemKbsplus1Binding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);

@@ -14,7 +14,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity;
 import kr.co.branetor.kplayer.databinding.ItemWideMiniBinding;
-import app.vod.replay.PrimeSelectionHandler;
+import kotlin.jvm.functions.Function2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -25,11 +25,11 @@ import org.json.JSONException;
  */
 public final class WideMiniAdapter extends RecyclerView.Adapter<WideMiniViewHolder> {
     public final List<CgroupItemEntity.Item> items;
-    public final PrimeSelectionHandler onItemSelected;
+    public final Function2 onItemSelected;
     public int selectedPosition;
     public String selectedProgramId;
 
-    public WideMiniAdapter(List<CgroupItemEntity.Item> list, String programId, PrimeSelectionHandler primeSelectionHandler) {
+    public WideMiniAdapter(List<CgroupItemEntity.Item> list, String programId, Function2 primeSelectionHandler) {
         this.items = list;
         this.selectedProgramId = programId;
         this.onItemSelected = primeSelectionHandler;
