@@ -136,6 +136,21 @@ class VodJobsTest {
         assertEquals(app.getString(R.string.vod_year_format, "2021"), drama().view!!.findViewById<TextView>(R.id.tv_drama_end_select_year)!!.text.toString())
     }
 
+    @Test
+    fun aTappedEndedDramaOfTheVodTabOpensTheVodPlayer() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomMenu)!!.selectedItemId = R.id.vodGeneralFragment
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        fun yearRow() = (host.childFragmentManager.primaryNavigationFragment as VodGeneralFragment).childFragmentManager.fragments
+            .filterIsInstance<VodCategoryFragment>().single().childFragmentManager.fragments.filterIsInstance<DramaFragment>().single()
+            .view!!.findViewById<RecyclerView>(R.id.rv_end_drama)!!.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<RecyclerView>(R.id.rv_vod_end_cast)!!
+        // the genre page draws its year rows, and each row its dramas
+        runUntil { yearRow().findViewHolderForAdapterPosition(0) != null }
+        yearRow().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        runUntil { file(host.childFragmentManager.findFragmentByTag("VodPlayerFragment") as VodPlayerFragment).startsWith(server) }
+    }
+
     private fun signIn() = app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE).edit().putString("sp_user_token_id", "tok-tester")
         .putString("sp_user_ukey", "1001").putLong("sp_user_token_validity_time", Long.MAX_VALUE)
         .putString("sp_user_kbs_value", Integer.toHexString("tok-tester".hashCode())).commit()
