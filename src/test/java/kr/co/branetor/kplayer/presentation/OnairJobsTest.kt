@@ -4,10 +4,14 @@ import android.Manifest
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.constraintlayout.motion.widget.TransitionAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -88,6 +92,27 @@ class OnairJobsTest {
     }
 
     private fun rows(v: View?, id: Int) = v?.findViewById<RecyclerView>(id)?.adapter?.itemCount ?: 0
+
+    /** Back collapses the live player to the mini player and the bottom menu comes back; opening the live player again expands it. */
+    @Test
+    fun backCollapsesTheLivePlayerToTheMiniPlayer() {
+        val (main, f) = playing()
+        val motion = f.mBinding.videoMotionLayout
+        val menu = main.findViewById<BottomNavigationView>(R.id.bottomMenu)!!
+        val done = mutableListOf<Int>()
+        motion.addTransitionListener(object : TransitionAdapter() {
+            override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) { done += currentId }
+        })
+        // the test host draws no frames: each draw moves the transition on
+        val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        runUntil { motion.draw(canvas); motion.currentState == R.id.expanded && motion.progress == 1f }
+        main.onBackPressedDispatcher.onBackPressed()
+        runUntil { motion.draw(canvas); done.lastOrNull() == R.id.collapsed && menu.visibility == View.VISIBLE }
+        val video = f.mBinding.videoFragmentContainer
+        assertTrue(video.height < motion.height / 4 && video.bottom == motion.height)
+        main.navigateOnairPlayerFragment()
+        runUntil { motion.draw(canvas); done.lastOrNull() == R.id.expanded && menu.visibility == View.GONE }
+    }
 
     @Test
     fun scheduleDialogListsTheChannelsProgrammes() {
