@@ -1,7 +1,7 @@
 package app.controls;
 
 import events.ListenerDispatcher;
-import player.config.PlaybackConfig;
+import com.jwplayer.pub.api.configuration.PlayerConfig;
 import player.ui.controls.ControlsVisibility;
 import player.ui.controls.ToggleTarget;
 import player.ui.controls.VisibilityListener;
@@ -40,7 +40,7 @@ public abstract class ToggleControlBase extends ModelPresenter implements Toggle
    }
 
    @Override
-   public void attach(PlaybackConfig config) {
+   public void attach(PlayerConfig config) {
       super.attach(config);
       // A re-attach runs detach first through ControlsPresenter.attach, so this control is never
       // listed twice.

@@ -12,8 +12,8 @@ import app.event2.FlagEvent;
 import app.event2.IndexEvent;
 import app.event2.IntValueEvent;
 import app.event2.NamedCodeEvent;
-import app.event2.RequestEvent;
-import app.event2.SeekableEvent;
+import app.event2.SimpleEventU;
+import app.event2.SimpleEventZ;
 
 import events.EventSource;
 import events.ListenerDispatcher;
@@ -99,7 +99,7 @@ public final class ControlsVisibility implements AccessibilityManager.Accessibil
      * out.
      */
     @Override
-    public final void onRequest(RequestEvent requestEvent) {
+    public final void onRequest(SimpleEventU requestEvent) {
         this.inTransition = false;
         if (this.focused || this.adPlaying) {
             ArrayList arrayList = this.controllers;
@@ -233,7 +233,7 @@ public final class ControlsVisibility implements AccessibilityManager.Accessibil
      * Clears playing and restarts the hide timer without hiding anything now.
      */
     @Override
-    public final void onSeekable(SeekableEvent seekableEvent) {
+    public final void onSeekable(SimpleEventZ seekableEvent) {
         this.inTransition = true;
         this.playing = false;
         Handler handler = this.handler;
