@@ -10,7 +10,7 @@ import java.util.List;
 
 import kr.co.branetor.kplayer.R;
 
-import cast.CastingDevice;
+import androidx.mediarouter.media.MediaRouter.RouteInfo;
 
 public final class DeviceAdapter extends BaseAdapter {
     /**
@@ -32,7 +32,7 @@ public final class DeviceAdapter extends BaseAdapter {
     public final long getItemId(int position) {
         // Ids come from the hash of the device's string form. Devices with equal strings, or
         // colliding hashes, share an id.
-        return (long) ((CastingDevice) this.devices.get(position)).toString().hashCode();
+        return (long) ((RouteInfo) this.devices.get(position)).toString().hashCode();
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class DeviceAdapter extends BaseAdapter {
         } else {
             holder = (DeviceViewHolder) convertView.getTag();
         }
-        holder.deviceName.setText(((CastingDevice) this.devices.get(position)).name);
+        holder.deviceName.setText(((RouteInfo) this.devices.get(position)).getName());
         return convertView;
     }
 }
