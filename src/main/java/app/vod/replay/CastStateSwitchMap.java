@@ -1,6 +1,6 @@
 package app.vod.replay;
 
-import app.playback.PlaybackType;
+import app.playback.ContentType;
 import kr.co.branetor.kplayer.data.newModel.CastSessionState;
 
 // Ordinal lookup tables for switches over cast session states and playback types.
@@ -25,16 +25,16 @@ public abstract class CastStateSwitchMap {
             states[CastSessionState.CONNECTED.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$kr$co$kbs$kplayer$data$newModel$CastSessionState = states;
-        int[] types = new int[PlaybackType.values().length];
+        int[] types = new int[ContentType.values().length];
         try {
             types[1] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            PlaybackType type = PlaybackType.VOD;
+            ContentType type = ContentType.VOD;
             types[2] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            PlaybackType type = PlaybackType.VOD;
+            ContentType type = ContentType.VOD;
             types[4] = 3;
         } catch (NoSuchFieldError e) {}
     }
