@@ -1,7 +1,24 @@
 package kr.co.branetor.kplayer.ui
 
 import ai.garsato.ad.DCAdManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import java.security.Permission
+import kr.co.branetor.kplayer.presentation.activity.SplashActivity
+import kr.co.branetor.kplayer.presentation.fragment.onair.OnairPlayerFragment
+import kr.co.branetor.kplayer.presentation.fragment.vod.VodCategoryFragment
+import kr.co.branetor.kplayer.presentation.fragment.vod.DramaFragment
+import kr.co.branetor.kplayer.presentation.fragment.vod.VodGeneralFragment
+import kr.co.branetor.kplayer.presentation.player.vod.VodPlayerControls
+import kr.co.branetor.kplayer.presentation.widget.dialog.ThreeMinutePolicyDialog
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.fail
 import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
@@ -47,7 +64,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** X's normal-mode main screen, started from the host (MAIN has no place for it): the home graph, PiP and its buttons, the exit reservation, MAIN's live and VOD players opened from its tabs and rows. */
+/** X's normal-mode main screen, started from the host (MAIN has no place for it): the home graph, PiP and its buttons, the exit reservation, MAIN's live and VOD players opened from its tabs and rows, MAIN's player and setting pages that reach their host. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class XNormalMainTest {
@@ -260,5 +277,156 @@ class XNormalMainTest {
         activity.binding.bottomMenu.selectedItemId = R.id.searchFragment
         tapFirstRow(activity) { it.id == R.id.rv_search_contents2 }
         runUntil { file(activity.vodPlayerFragment!!.mPlayer).startsWith(server.url()) }
+    }
+
+    private fun host(activity: NormalMainActivity) = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+
+    private val prefs get() = app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE)
+
+    /** The live tab's player once it plays the channel's stream. */
+    private fun livePlayer(activity: NormalMainActivity): OnairPlayerFragment {
+        activity.binding.bottomMenu.selectedItemId = R.id.onairFragment
+        runUntil { file(activity.onairPlayerFragment!!.mPlayer).startsWith(server.url()) }
+        return activity.onairPlayerFragment!!
+    }
+
+    // the test host draws no frames: each draw moves the player's transition on
+    private val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+
+    private fun expanded(f: OnairPlayerFragment) {
+        val motion = f.mBinding.videoMotionLayout
+        runUntil { motion.draw(canvas); motion.currentState == R.id.expanded && motion.progress == 1f }
+    }
+
+    /** Back on the expanded live player collapses it to the mini player over home, with the menu. */
+    private fun collapse(activity: NormalMainActivity, f: OnairPlayerFragment) {
+        val motion = f.mBinding.videoMotionLayout
+        expanded(f)
+        back(activity)
+        runUntil { motion.draw(canvas); motion.currentState == R.id.collapsed && activity.binding.bottomMenu.visibility == View.VISIBLE }
+    }
+
+    @Test
+    @Config(shadows = [ShadowWifiConnectivityManager::class])
+    fun livePlayerCollapsesToTheMiniPlayerAndExpandsAgain() {
+        val activity = start().get()
+        val f = livePlayer(activity)
+        collapse(activity, f)
+        assertTrue(f.mIsInPlayerCollapseMode)
+        // the live tab again expands it and the menu goes
+        activity.navigateOnairPlayerFragment("")
+        val motion = f.mBinding.videoMotionLayout
+        runUntil { motion.draw(canvas); motion.currentState == R.id.expanded && activity.binding.bottomMenu.visibility == View.GONE }
+        assertFalse(f.mIsInPlayerCollapseMode)
+    }
+
+    @Test
+    @Config(shadows = [ShadowWifiConnectivityManager::class])
+    fun pipOverTheMiniPlayerHidesTheMenu() {
+        val activity = start().get()
+        val f = livePlayer(activity)
+        collapse(activity, f)
+        // the system reports the screen in picture-in-picture
+        activity.onPictureInPictureModeChanged(true, activity.resources.configuration)
+        idle()
+        assertEquals(View.GONE, activity.binding.bottomMenu.visibility)
+        assertSame(f, activity.onairPlayerFragment)
+    }
+
+    @Test
+    @Config(shadows = [ShadowWifiConnectivityManager::class])
+    fun aTapOnTheFullscreenLivePlayerTogglesItsControls() {
+        val activity = start().get()
+        val f = livePlayer(activity)
+        expanded(f)
+        f.mPlayer.setFullscreen(true, true)
+        idle()
+        val controls = f.mPlayerControls
+        val before = controls.container.visibility
+        val t = SystemClock.uptimeMillis()
+        val touch = shadowOf(controls).onTouchListener
+        touch.onTouch(controls, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        touch.onTouch(controls, MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+        idle(1) // a single tap is confirmed once no second tap follows
+        assertNotEquals(before, controls.container.visibility)
+    }
+
+    @Test
+    fun vodPlayerThreeMinuteNoticeOpensItsDialog() {
+        val activity = start().get()
+        tapFirstRow(activity) { it.adapter is HomeRecommendAdapter }
+        runUntil { file(activity.vodPlayerFragment!!.mPlayer).startsWith(server.url()) }
+        (activity.vodPlayerFragment!!.mPlayerFragment.mControls as VodPlayerControls).threeMinutePreview.performClick()
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("ThreeMinute") is ThreeMinutePolicyDialog)
+    }
+
+    private fun vodCategory(activity: NormalMainActivity) = (host(activity).childFragmentManager.primaryNavigationFragment as VodGeneralFragment)
+        .childFragmentManager.fragments.filterIsInstance<VodCategoryFragment>().single()
+
+    @Test
+    fun vodTabEndedDramaOpensTheVodPlayer() {
+        val activity = start().get()
+        activity.binding.bottomMenu.selectedItemId = R.id.vodGeneralFragment
+        idle()
+        fun yearRow() = vodCategory(activity).childFragmentManager.fragments.filterIsInstance<DramaFragment>().single()
+            .view!!.findViewById<RecyclerView>(R.id.rv_end_drama)!!.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<RecyclerView>(R.id.rv_vod_end_cast)!!
+        runUntil { yearRow().findViewHolderForAdapterPosition(0) != null }
+        yearRow().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        runUntil { file(activity.vodPlayerFragment!!.mPlayer).startsWith(server.url()) }
+        assertEquals(R.id.vodGeneralFragment, activity.binding.bottomMenu.selectedItemId)
+    }
+
+    /** The page the screen's navigation shows now: a dialog destination if one is open, else the fragment. */
+    private fun page(activity: NormalMainActivity): Fragment {
+        idle()
+        val fm = host(activity).childFragmentManager
+        return fm.fragments.lastOrNull { it is DialogFragment && it.showsDialog } ?: fm.primaryNavigationFragment!!
+    }
+
+    private fun Fragment.tap(id: Int) {
+        requireView().findViewById<View>(id)!!.performClick()
+        idle()
+    }
+
+    @Test
+    fun exitTimerSetInTheSettingsFinishesTheScreen() {
+        val activity = start().get()
+        page(activity).tap(R.id.lnb_top_button_usercircle)
+        page(activity).tap(R.id.ll_app_setting)
+        page(activity).tap(R.id.ll_app_exit_reservation)
+        page(activity).tap(R.id.btn_setting_done)
+        assertTrue(prefs.getLong("sp_setting_app_exit_reservation", 0) > System.currentTimeMillis())
+        idle(3580)
+        assertTrue(ShadowDialog.getLatestDialog() is CommonAlertDialog)
+        assertFalse(activity.isFinishing)
+        idle(31)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun modeSelectionInTheSettingsRestartsTheAppInKidsMode() {
+        val activity = start().get()
+        page(activity).tap(R.id.lnb_top_button_usercircle)
+        val setting = page(activity).apply { tap(R.id.ll_mode_change) }
+        val select = setting.childFragmentManager.findFragmentByTag("settingModeSelectionFragment")!!
+        select.tap(R.id.mode_kids)
+        // the confirm restarts the process (System.exit): the exit is stopped so the test goes on
+        val old = System.getSecurityManager()
+        System.setSecurityManager(object : SecurityManager() {
+            override fun checkPermission(perm: Permission) {}
+            override fun checkExit(status: Int) = throw SecurityException("exit")
+        })
+        try {
+            select.requireView().findViewById<View>(R.id.btn_confirm)!!.performClick()
+            fail("no restart")
+        } catch (e: SecurityException) {
+        } finally {
+            System.setSecurityManager(old)
+        }
+        assertEquals(ModeSelection.KIDS.sp, prefs.getString("sp_mode_selection", null))
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.last()
+        assertEquals(SplashActivity::class.java.name, started.component!!.className)
     }
 }

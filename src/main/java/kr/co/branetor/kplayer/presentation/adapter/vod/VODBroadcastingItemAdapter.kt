@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodBroadcastContentDetail
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.ui.normal.NormalMainActivity
 
 /**
  * VODCast 프로그램 목록
@@ -103,11 +104,12 @@ class VODBroadcastingItemAdapter(private val context: Context, val fragment: Fra
                     }
                     bundle.putString("program_code", program)
                     val activity : Activity? = fragment?.activity
-                    // Navigation happens only when the fragment is attached to a MainActivity;
-                    // otherwise the click has no effect.
+                    // Navigation happens only when the fragment is attached to a MainActivity or X's
+                    // NormalMainActivity; otherwise the click has no effect.
                     if (activity is MainActivity){
                         activity.navigateVodPlayerFragment(program, "")
                     }
+                    if (activity is NormalMainActivity) NormalMainActivity.navigateVodPlayerFragment(activity, program, "")
                 }
             })
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kr.co.branetor.domain.model.response.wwwapi.vod.KVodSection
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.ui.normal.NormalMainActivity
 import kr.co.branetor.kplayer.presentation.fragment.vod.PrimeFragment
 
 /**
@@ -97,11 +98,12 @@ class VODCastItemAdapter(private val context: Context, private val fragment: Fra
                     args.putString("program_code", arguProgramCode)
 
                     // Nothing happens if there is no fragment or its activity is not a
-                    // MainActivity.
+                    // MainActivity or X's NormalMainActivity.
                     val activity = fragment?.activity
                     if (activity is MainActivity) {
                         activity.navigateVodPlayerFragment(arguProgramCode, programId)
                     }
+                    if (activity is NormalMainActivity) NormalMainActivity.navigateVodPlayerFragment(activity, arguProgramCode, programId)
                 }
             })
 

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import kr.co.branetor.domain.model.response.pprogramapi.KVodEndContentsDetail
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.ui.normal.NormalMainActivity
 
 @SuppressLint("NotifyDataSetChanged")
 class VODEndContentContainerAdapter(private val context: Context, private val fragment: Fragment? = null
@@ -190,6 +191,7 @@ class VODEndContentContainerAdapter(private val context: Context, private val fr
                     if (activity is MainActivity) {
                         activity.navigateVodPlayerFragment(programCode, pProgramCode)
                     }
+                    if (activity is NormalMainActivity) NormalMainActivity.navigateVodPlayerFragment(activity, programCode, pProgramCode)
                 }
             })
         }

@@ -1369,8 +1369,9 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
         mCallbackScreen.defaultADImageView.setOnClickListener {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse("https://event.broadcaster.example/m/")
-            // The link opens only when hosted by MainActivity; otherwise the click does nothing.
-            if (activity as? MainActivity != null) {
+            // The link opens only when hosted by MainActivity or X's NormalMainActivity; otherwise
+            // the click does nothing.
+            if (activity as? MainActivity != null || activity is NormalMainActivity) {
                 startActivity(intent)
             }
         }
@@ -1573,11 +1574,12 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
             }
 
             override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
-                // Assumes the host is MainActivity; the cast throws if the fragment is attached
-                // elsewhere or detached.
-                val mainActivity = activity as MainActivity
+                // Assumes the host is MainActivity or X's NormalMainActivity; the cast throws if the
+                // fragment is attached elsewhere or detached.
+                val normalActivity = activity as? NormalMainActivity
+                val mainActivity = if (normalActivity == null) activity as MainActivity else null
                 if (currentId == R.id.removed) {
-                    mainActivity.removeOnairPlayerFragment()
+                    normalActivity?.removeOnairPlayerFragment() ?: mainActivity!!.removeOnairPlayerFragment()
                 }
                 if (currentId == R.id.expanded) {
                     mIsInPlayerCollapseMode = false
@@ -1596,10 +1598,10 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
                     DCAdManager.showLayout()
 
                     // status bar
-                    if (activity is MainActivity) {
-                        (activity as MainActivity).restoreStatusBar()
+                    if (activity is MainActivity || normalActivity != null) {
+                        normalActivity?.restoreStatusBar() ?: (activity as MainActivity).restoreStatusBar()
                         // bnv
-                        (activity as MainActivity).hideBottomNavigation()
+                        normalActivity?.hideBottomNavigation() ?: (activity as MainActivity).hideBottomNavigation()
                         try {
                             requireActivity().requestedOrientation =
                                 ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
@@ -1620,10 +1622,10 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
                     DCAdManager.hideLayout()
                     mBinding.clCastingHeaderContainer.isClickable = false
                     // status bar
-                    if (activity is MainActivity) {
-                        (activity as MainActivity).setStatusBarHome()
+                    if (activity is MainActivity || normalActivity != null) {
+                        normalActivity?.setStatusBarHome() ?: (activity as MainActivity).setStatusBarHome()
                         // bnv
-                        (activity as MainActivity).handleUiBottomNavigation()
+                        normalActivity?.handleUiBottomNavigation() ?: (activity as MainActivity).handleUiBottomNavigation()
                         try {
                             requireActivity().requestedOrientation =
                                 ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -2007,7 +2009,8 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
                             mCallbackScreenViewModel.updateSpMobileDataUse(false)
                             requiredMobileDataUseConfirm()
                             mPlayer.stop()
-                            (this@OnairPlayerFragment.activity as? MainActivity)?.removeOnairPlayerFragment()
+                            (this@OnairPlayerFragment.activity as? NormalMainActivity)?.removeOnairPlayerFragment()
+                                ?: (this@OnairPlayerFragment.activity as? MainActivity)?.removeOnairPlayerFragment()
                         }
                     }
                     // Cleared after either choice, or after any other option string, so the next
@@ -2518,7 +2521,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
         mIsInPictureInPictureMode = isInPictureInPictureMode
         if (mIsInPictureInPictureMode) {
             // 하단탭 숨기기
-            (activity as MainActivity).hideBottomNavigation()
+            (activity as? NormalMainActivity)?.hideBottomNavigation() ?: (activity as MainActivity).hideBottomNavigation()
         }
     }
 

@@ -649,9 +649,10 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
 
     /**
      * This marks the search destination as selected in the main navigation UI when hosted in
-     * MainActivity.
+     * MainActivity or X's NormalMainActivity.
      */
     private fun updateUiNavDestinationSearchSelected() {
+        (activity as? NormalMainActivity)?.selectBottomMenuItem(R.id.searchFragment)
         if ((activity is MainActivity)) {
             (activity as MainActivity).updateUiNavDestinationSelected(R.id.searchFragment)
         }

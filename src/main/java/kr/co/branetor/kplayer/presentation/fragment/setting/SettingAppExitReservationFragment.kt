@@ -18,6 +18,7 @@ import kr.co.branetor.kplayer.AlarmService
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.databinding.FragmentSettingAppExitReservationBinding
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.ui.normal.NormalMainActivity
 import kr.co.branetor.kplayer.viewmodel.MainActivityViewModel
 import kr.co.branetor.kplayer.viewmodel.SettingAppExitReservationFragmentViewModel
 import kr.co.branetor.utility.AccessibilityUtils
@@ -197,11 +198,15 @@ class SettingAppExitReservationFragment: Hilt_SettingAppExitReservationFragment<
         // Int arithmetic, so hours stay within Int range only below 597 (2,147,483,647 ms).
         val millis = mCurrentHour * 3600000 + mCurrentMinute * 60000
 
-        // The binder is taken from MainActivity on first use and reused after that. If the host is
-        // not a MainActivity, no alarm is set.
+        // The binder is taken from MainActivity (or X's NormalMainActivity) on first use and
+        // reused after that. If the host is neither, no alarm is set.
         if (mAlarm == null) {
             (activity as? MainActivity)?.let { mainActivity ->
                 mAlarm = mainActivity.getAlarmServiceBinder()
+                mAlarm!!.setAlarm(System.currentTimeMillis()  + millis, TAG)
+            }
+            (activity as? NormalMainActivity)?.let { normalActivity ->
+                mAlarm = normalActivity.vodCastState
                 mAlarm!!.setAlarm(System.currentTimeMillis()  + millis, TAG)
             }
 

@@ -30,6 +30,7 @@ import kr.co.branetor.kplayer.databinding.FragmentSettingBinding
 import kr.co.branetor.kplayer.data.newModel.TokenData
 import kr.co.branetor.kplayer.presentation.activity.LoginWebViewActivity
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.ui.normal.NormalMainActivity
 import kr.co.branetor.kplayer.presentation.adapter.setting.SettingProgramBeingWatchedAdapter
 import kr.co.branetor.kplayer.presentation.manager.SsoManager
 import kr.co.branetor.kplayer.viewmodel.SettingFragmentViewModel
@@ -67,6 +68,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
 		if (activity != null && activity is MainActivity) {
 			activity.navigateVodPlayerFragment(null, trimmedLink, null, true, null)
 		}
+		if (activity is NormalMainActivity) NormalMainActivity.navigateVodPlayerFragment(activity, "", trimmedLink, "", true, "")
 	}
 
 	private fun goBack() {

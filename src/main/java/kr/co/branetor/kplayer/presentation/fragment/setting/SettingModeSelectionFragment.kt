@@ -10,6 +10,7 @@ import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.common.CommonAlertDialog
 import kr.co.branetor.kplayer.databinding.FragmentSettingModeSelectionBinding
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.ui.normal.NormalMainActivity
 import kr.co.branetor.kplayer.viewmodel.SettingModeSelectionFragmentViewModel
 import kotlin.system.exitProcess
 
@@ -55,7 +56,8 @@ class SettingModeSelectionFragment :
                 showUiSameModeDialog()
             } else {
 
-                (activity as MainActivity).disconnectCasting()
+                if (activity is NormalMainActivity) (activity as NormalMainActivity).castContext?.sessionManager?.endCurrentSession(true)
+                else (activity as MainActivity).disconnectCasting()
 
                 when (mModeSelection) {
                     ModeSelection.GENERAL -> {

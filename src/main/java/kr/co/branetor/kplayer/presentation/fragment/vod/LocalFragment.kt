@@ -29,6 +29,7 @@ import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.databinding.FragmentLocalBinding
 import kr.co.branetor.kplayer.databinding.ViewAdsNativeBinding
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.ui.normal.NormalMainActivity
 import kr.co.branetor.kplayer.presentation.adapter.VODLocalItemAdapter
 import kr.co.branetor.kplayer.presentation.widget.dialog.SelectLocalDialog
 import kr.co.branetor.kplayer.viewmodel.VodFragmentViewModel
@@ -141,7 +142,8 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>(R.layout.fragment
                     ""
                 }
 
-                (activity as? MainActivity)?.navigateVodPlayerFragment(
+                (activity as? NormalMainActivity)?.let { NormalMainActivity.navigateVodPlayerFragment(it, programId.orEmpty()) }
+                    ?: (activity as? MainActivity)?.navigateVodPlayerFragment(
                     vodProgramId = programId,
                 )
             }

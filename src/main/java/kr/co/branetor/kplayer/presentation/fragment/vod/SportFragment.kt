@@ -18,6 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodReplayContentDetail
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.ui.normal.NormalMainActivity
 import kr.co.branetor.kplayer.databinding.FragmentSportBinding
 import kr.co.branetor.kplayer.databinding.ViewAdsNativeBinding
 import kr.co.branetor.kplayer.normal.vod.VODSportItemAdapter
@@ -471,6 +472,7 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
                         vodProgramId = programID
                     )
                 }
+                (activity as? NormalMainActivity)?.let { NormalMainActivity.navigateVodPlayerFragment(it, programID.orEmpty()) }
 
             }
         })

@@ -3,6 +3,7 @@ package kr.co.branetor.kplayer.presentation.fragment.vod
 import android.os.Bundle
 import kr.co.branetor.domain.model.response.wwwapi.common.Item
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.ui.normal.NormalMainActivity
 import kr.co.branetor.kplayer.presentation.adapter.vod.TVClipItemWithHashTagAdapter
 
 class TVClipHashTagItemClickListener(private val list: List<Item>, private val tvClipFragment: TVClipFragment) : TVClipItemWithHashTagAdapter.ItemClick {
@@ -23,6 +24,7 @@ class TVClipHashTagItemClickListener(private val list: List<Item>, private val t
             if(tvClipFragment.activity is MainActivity) {
                 (tvClipFragment.activity as MainActivity).navigateVodPlayerFragment(programCode, programId, clipId)
             }
+            (tvClipFragment.activity as? NormalMainActivity)?.let { NormalMainActivity.navigateVodPlayerFragment(it, programCode, programId, clipId) }
         }
     }
 }

@@ -3,6 +3,7 @@ package kr.co.branetor.kplayer.presentation.fragment.vod
 import android.os.Bundle
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodHighlightDetail
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.ui.normal.NormalMainActivity
 import kr.co.branetor.kplayer.presentation.adapter.vod.TVClipItemAdapter
 
 /**
@@ -21,10 +22,11 @@ class TVClipItemClickListener(private val list: List<KVodHighlightDetail>, priva
             bundle.putString("program_code", programCode)
             bundle.putString("program_id", programId)
 
-            // Clicks have no effect unless the fragment is hosted by MainActivity.
+            // Clicks have no effect unless the fragment is hosted by MainActivity or X's NormalMainActivity.
             if(tvClipFragment.activity is MainActivity) {
                 (tvClipFragment.activity as MainActivity).navigateVodPlayerFragment(programCode, programId, clipId)
             }
+            (tvClipFragment.activity as? NormalMainActivity)?.let { NormalMainActivity.navigateVodPlayerFragment(it, programCode.orEmpty(), programId.orEmpty(), clipId.orEmpty()) }
         }
     }
 }

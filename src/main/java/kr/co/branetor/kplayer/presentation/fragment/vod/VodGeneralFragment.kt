@@ -22,6 +22,7 @@ import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.databinding.FragmentVodGeneralBinding
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.ui.normal.NormalMainActivity
 import kr.co.branetor.kplayer.presentation.base.BaseFragment
 import kr.co.branetor.kplayer.presentation.fragment.setting.SettingModeSelectionFragment
 
@@ -133,6 +134,7 @@ class VodGeneralFragment :
         if (activity is MainActivity) {
             activity.updateUiNavDestinationSelected(R.id.vodGeneralFragment)
         }
+        if (activity is NormalMainActivity) activity.selectBottomMenuItem(R.id.vodGeneralFragment)
     }
 
     override fun afterViewCreated() {

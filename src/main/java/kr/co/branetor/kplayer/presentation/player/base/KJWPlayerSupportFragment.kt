@@ -26,6 +26,7 @@ import com.jwplayer.pub.view.JWPlayerView
 import kr.co.branetor.domain.enumeration.PlayerType
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.ui.normal.NormalMainActivity
 import kr.co.branetor.kplayer.presentation.player.onair.KidsOnairPlayerControls
 import kr.co.branetor.kplayer.presentation.player.onair.OnairPlayerControls
 import kr.co.branetor.kplayer.presentation.player.onair.OnairPlayerCoverImageView
@@ -336,11 +337,12 @@ class KJWPlayerSupportFragment : JWPlayerSupportFragment(),
             }
 
             // ONAIR first asks for mobile data confirmation when it is required, and only
-            // otherwise toggles the controls. If MainActivity has no onair fragment, the tap does
-            // nothing.
+            // otherwise toggles the controls. If the host (MainActivity or X's NormalMainActivity)
+            // has no onair fragment, the tap does nothing.
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                 if (PlayerType.ONAIR.name == mPlayerType) {
-                    ((requireActivity() as MainActivity).mOnairPlayerFragment
+                    ((if (requireActivity() is NormalMainActivity) (requireActivity() as NormalMainActivity).onairPlayerFragment
+                        else (requireActivity() as MainActivity).mOnairPlayerFragment)
                         ?.let { onairPlayerFragment ->
                             if (onairPlayerFragment.mIsRequiredMobileDataUseConfirm) {
                                 onairPlayerFragment.checkMobileDataUseConfirm()

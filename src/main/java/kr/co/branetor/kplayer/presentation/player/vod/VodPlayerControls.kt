@@ -600,7 +600,7 @@ class VodPlayerControls constructor(
 
     private fun showThreeMinutePolicyDialog() {
         val threeMinuteLimitDialog = ThreeMinutePolicyDialog()
-        threeMinuteLimitDialog.show((context as MainActivity).supportFragmentManager, "ThreeMinute")
+        threeMinuteLimitDialog.show((context as? NormalMainActivity ?: context as MainActivity).supportFragmentManager, "ThreeMinute")
     }
 
     private fun updateTimer() {
