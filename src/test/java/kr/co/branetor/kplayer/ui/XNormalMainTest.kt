@@ -3,6 +3,7 @@ package kr.co.branetor.kplayer.ui
 import ai.garsato.ad.DCAdManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.fragment.app.DialogFragment
@@ -388,6 +389,15 @@ class XNormalMainTest {
     private fun Fragment.tap(id: Int) {
         requireView().findViewById<View>(id)!!.performClick()
         idle()
+    }
+
+    @Test
+    fun theStatusBarFollowsThePage() {
+        val activity = start().get()
+        // home draws behind a clear status bar, the other pages under the dark one
+        assertEquals(Color.TRANSPARENT, activity.window.statusBarColor)
+        page(activity).tap(R.id.lnb_top_button_usercircle)
+        assertEquals(Color.parseColor("#121212"), activity.window.statusBarColor)
     }
 
     @Test

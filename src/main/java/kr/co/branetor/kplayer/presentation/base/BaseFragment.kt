@@ -84,11 +84,13 @@ abstract class BaseFragment<T : ViewDataBinding>(@LayoutRes val layoutId: Int) :
             }
             (activity as MainActivity).setStatusBarHome()
         }
+        (activity as? NormalMainActivity)?.setStatusBarHome()
     }
 
     fun hideBottomNavigationUi() {
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         if (activity is MainActivity) (activity as MainActivity).setStatusBarHome()
+        (activity as? NormalMainActivity)?.setStatusBarHome()
         val bottomMenu = activity?.findViewById<BottomNavigationView>(R.id.bottomMenu)
         bottomMenu?.visibility = View.GONE
     }
@@ -163,7 +165,7 @@ abstract class BaseFragment<T : ViewDataBinding>(@LayoutRes val layoutId: Int) :
 
         // 홈 프래그먼트가 아닌 경우 상태바를 기초 상태로 돌린다.
         if (this::class.simpleName != "HomeFragment") {
-            (activity as? MainActivity)?.restoreStatusBar()
+            (activity as? MainActivity)?.restoreStatusBar() ?: (activity as? NormalMainActivity)?.restoreStatusBar()
         }
 
         // Runs after the status bar reset so subclasses can override it.
