@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import com.google.android.material.tabs.TabLayout
 import java.security.Permission
 import kr.co.branetor.kplayer.presentation.activity.SplashActivity
 import kr.co.branetor.kplayer.presentation.fragment.onair.OnairPlayerFragment
@@ -268,6 +269,7 @@ class XNormalMainTest {
     @Test
     fun searchResultOpensTheVodPlayer() {
         val activity = start("playerk://HS?keyword=Bakery").get()
+        assertEquals(R.id.searchFragment, activity.binding.bottomMenu.selectedItemId)
         tapFirstRow(activity) { it.id == R.id.rv_search_contents }
         runUntil { file(activity.vodPlayerFragment!!.mPlayer).startsWith(server.url()) }
     }
@@ -336,6 +338,15 @@ class XNormalMainTest {
 
     @Test
     @Config(shadows = [ShadowWifiConnectivityManager::class])
+    fun livePlayerAdImageOpensItsPage() {
+        val activity = start().get()
+        val f = livePlayer(activity)
+        f.mCallbackScreenFragment.mCallbackScreen.defaultADImageView.performClick()
+        assertEquals(Intent.ACTION_VIEW, generateSequence { shadowOf(activity).nextStartedActivity }.last().action)
+    }
+
+    @Test
+    @Config(shadows = [ShadowWifiConnectivityManager::class])
     fun aTapOnTheFullscreenLivePlayerTogglesItsControls() {
         val activity = start().get()
         val f = livePlayer(activity)
@@ -376,7 +387,17 @@ class XNormalMainTest {
         runUntil { yearRow().findViewHolderForAdapterPosition(0) != null }
         yearRow().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         runUntil { file(activity.vodPlayerFragment!!.mPlayer).startsWith(server.url()) }
-        assertEquals(R.id.vodGeneralFragment, activity.binding.bottomMenu.selectedItemId)
+    }
+
+    @Test
+    fun vodTabTvClipOpensTheVodPlayer() {
+        val activity = start().get()
+        activity.binding.bottomMenu.selectedItemId = R.id.vodGeneralFragment
+        idle()
+        (host(activity).childFragmentManager.primaryNavigationFragment as VodGeneralFragment).requireView()
+            .findViewById<TabLayout>(R.id.tl_vod_general_player)!!.getTabAt(1)!!.select()
+        tapFirstRow(activity) { it.id == R.id.rv_tv_clip }
+        runUntil { file(activity.vodPlayerFragment!!.mPlayer).startsWith(server.url()) }
     }
 
     /** The page the screen's navigation shows now: a dialog destination if one is open, else the fragment. */

@@ -52,7 +52,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
 
 	/**
 	 * The id is rewritten by modifyLinkCode and trimmed. A blank result opens nothing, and only a
-	 * MainActivity host can open the player.
+	 * MainActivity or X's NormalMainActivity host can open the player.
 	 */
 	internal fun showVideoPlayer(programId: String) {
 		val modifiedLink = modifyLinkCode(programId)

@@ -217,8 +217,8 @@ class VodGeneralFragment :
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, so MainActivity marks this destination as selected again after
-        // returning from another screen.
+        // Runs on every resume, so MainActivity (or X's NormalMainActivity) marks this destination
+        // as selected again after returning from another screen.
         updateUiNavDestinationVodGeneralSelected()
     }
 }
