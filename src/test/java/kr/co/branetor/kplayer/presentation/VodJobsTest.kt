@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import kr.co.branetor.kplayer.AlarmService
@@ -149,6 +150,20 @@ class VodJobsTest {
         runUntil { yearRow().findViewHolderForAdapterPosition(0) != null }
         yearRow().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         runUntil { file(host.childFragmentManager.findFragmentByTag("VodPlayerFragment") as VodPlayerFragment).startsWith(server) }
+    }
+
+    @Test
+    fun sportAndLocalPagesOfTheVodTabListTheirProgrammes() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomMenu)!!.selectedItemId = R.id.vodGeneralFragment
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        fun category() = (host.childFragmentManager.primaryNavigationFragment as VodGeneralFragment).childFragmentManager.fragments
+            .filterIsInstance<VodCategoryFragment>().single()
+        runUntil { category().view != null }
+        for ((page, list) in listOf(4 to R.id.rv_sport, 5 to R.id.rv_local_contents_list)) {
+            category().view!!.findViewById<ViewPager2>(R.id.vp_vod_category_player)!!.setCurrentItem(page, false)
+            runUntil { category().childFragmentManager.fragments.any { (it.view?.findViewById<RecyclerView>(list)?.adapter?.itemCount ?: 0) > 0 } }
+        }
     }
 
     private fun signIn() = app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE).edit().putString("sp_user_token_id", "tok-tester")
