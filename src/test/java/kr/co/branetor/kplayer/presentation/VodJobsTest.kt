@@ -20,6 +20,8 @@ import kr.co.branetor.kplayer.media.MediaPlaybackService
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.presentation.adapter.vod.VODSelectYearListAdapter
 import kr.co.branetor.kplayer.presentation.fragment.vod.DramaFragment
+import kr.co.branetor.kplayer.presentation.fragment.vod.LocalFragment
+import kr.co.branetor.kplayer.presentation.fragment.vod.SportFragment
 import kr.co.branetor.kplayer.presentation.fragment.kidsmode.KidsModeHomeFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.HighLightFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.KidsModeVodPlayerFragment
@@ -153,16 +155,19 @@ class VodJobsTest {
     }
 
     @Test
-    fun sportAndLocalPagesOfTheVodTabListTheirProgrammes() {
+    fun sportAndLocalPagesOfTheVodTabAskTheServerAndShowItsAnswer() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottomMenu)!!.selectedItemId = R.id.vodGeneralFragment
         val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         fun category() = (host.childFragmentManager.primaryNavigationFragment as VodGeneralFragment).childFragmentManager.fragments
             .filterIsInstance<VodCategoryFragment>().single()
         runUntil { category().view != null }
-        for ((page, list) in listOf(4 to R.id.rv_sport, 5 to R.id.rv_local_contents_list)) {
+        // the stand-in has no sports programme of the last year nor a regional one of the last week: each page opens
+        // (with its ad banner) and shows its empty view
+        for ((page, kind) in listOf(4 to SportFragment::class.java, 5 to LocalFragment::class.java)) {
             category().view!!.findViewById<ViewPager2>(R.id.vp_vod_category_player)!!.setCurrentItem(page, false)
-            runUntil { category().childFragmentManager.fragments.any { (it.view?.findViewById<RecyclerView>(list)?.adapter?.itemCount ?: 0) > 0 } }
+            runUntil { category().childFragmentManager.fragments.filterIsInstance(kind).singleOrNull()?.view
+                ?.findViewById<View>(R.id.no_vod_contents)?.visibility == View.VISIBLE }
         }
     }
 
