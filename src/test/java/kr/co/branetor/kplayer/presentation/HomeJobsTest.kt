@@ -23,6 +23,7 @@ import kr.co.branetor.kplayer.presentation.fragment.kidsmode.KidsSettingAppDialo
 import kr.co.branetor.kplayer.presentation.fragment.kidsmode.KidsSettingAppExitReservationDialogFragment
 import kr.co.branetor.kplayer.presentation.fragment.setting.SettingContactUsFragment
 import kr.co.branetor.kplayer.presentation.fragment.setting.SettingFragment
+import kr.co.branetor.kplayer.presentation.fragment.vod.VodPlayerFragment
 import kr.co.branetor.kplayer.presentation.widget.dialog.KidsAppExitReservationNoticeDialog
 import kr.co.branetor.kplayer.presentation.widget.dialog.KidsHomeExitDialog
 import kr.co.branetor.kplayer.presentation.widget.dialog.SimpleHomeExitDialog
@@ -276,5 +277,28 @@ class HomeJobsTest {
         assertTrue(ShadowDialog.getLatestDialog() is KidsAppExitReservationNoticeDialog)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun settingsListTheProgrammeBeingWatchedAndPlayIt() {
+        // a signed-in user as the login page leaves one, with a record in the stand-in's watch history
+        prefs.edit().putString("sp_user_token_id", "tok-tester").putString("sp_user_id", "tester").putString("sp_user_name", "Tester")
+            .putString("sp_user_ukey", "1001").putLong("sp_user_token_validity_time", Long.MAX_VALUE).commit()
+        val post = java.net.URL(System.getProperty("kplayer.server") + "/personal/contents/watch/VOD/T2023-0002").openConnection() as java.net.HttpURLConnection
+        post.requestMethod = "POST"
+        post.setRequestProperty("tokenid", "tok-tester")
+        assertEquals(200, post.responseCode)
+        val programId = com.google.gson.JsonParser.parseString(post.inputStream.bufferedReader().readText()).asJsonObject["data"].asJsonObject["program_id"].asString
+        val main = main()
+        main.page().tap(R.id.lnb_top_button_usercircle)
+        val setting = main.page() as SettingFragment
+        val list = setting.requireView().findViewById<RecyclerView>(R.id.rv_program_being_watched)!!
+        runUntil { setting.requireView().findViewById<View>(R.id.ll_program_being_watched)!!.isShown && list.findViewHolderForAdapterPosition(0) != null }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Midnight Bakery", row.findViewById<android.widget.TextView>(R.id.tv_program_title)!!.text.toString())
+        row.performClick()
+        // the VOD player opens on the watched programme's id
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        runUntil { (host.childFragmentManager.findFragmentByTag("VodPlayerFragment") as? VodPlayerFragment)?.getProgramId() == programId }
     }
 }
