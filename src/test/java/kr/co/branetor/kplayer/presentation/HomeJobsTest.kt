@@ -280,7 +280,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun settingsListTheProgrammeBeingWatchedAndPlayIt() {
+    fun settingsListTheProgrammeBeingWatchedAndOpenIt() {
         // a signed-in user as the login page leaves one, with a record in the stand-in's watch history
         prefs.edit().putString("sp_user_token_id", "tok-tester").putString("sp_user_id", "tester").putString("sp_user_name", "Tester")
             .putString("sp_user_ukey", "1001").putLong("sp_user_token_validity_time", Long.MAX_VALUE).commit()
