@@ -671,7 +671,7 @@ final class Catalog {
                 groups.add(go);
             }
             d.add("group", groups);
-            d.addProperty("group_count", groups.size());
+            d.addProperty("group_count", groups.size() > 0 || items.isEmpty() ? groups.size() : 1); // a section that names no groups is one group of its items
             JsonArray api = new JsonArray();
             if (sec.has("urls")) for (JsonElement u : sec.getAsJsonArray("urls")) {
                 JsonObject a = new JsonObject();

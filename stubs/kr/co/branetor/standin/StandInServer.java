@@ -298,6 +298,7 @@ public final class StandInServer {
         if (p.startsWith("/api/v1/subscription") || p.startsWith("/api/v1/mypage/subscription")) return Personal.subscription(this, q, seg);
         if (p.startsWith("/api/v1/contents/stat")) return Personal.contentStat(this, q);
         // SSO
+        if (p.startsWith("/SSO2/") && p.contains("/information/")) return Web.information(this, q);
         if (p.startsWith("/api/token/") || p.startsWith("/SSO2/") || p.startsWith("/login") || p.startsWith("/logout")) return Personal.sso(this, q);
         // chat
         if (p.equals("/v2/chat") || p.equals("/v2/report")) return Personal.chat(this, q);

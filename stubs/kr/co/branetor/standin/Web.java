@@ -76,6 +76,13 @@ final class Web {
                 + esc(Catalog.s(o, o.has("main_story") ? "main_story" : "description")) + "</p>");
     }
 
+    /** The SSO's information pages the app's settings open (/SSO2/{App,MobileApp}/information/...): data.json's privacy and terms pages. */
+    static Reply information(StandInServer sv, Req q) {
+        Req page = new Req();
+        page.path = q.path.contains("PersonalPolicies") ? "/privacy" : "/terms";
+        return page(sv, page);
+    }
+
     // ---- images and streams ----------------------------------------------------------------
 
     /** /img/{name}.png, /img/{kind}/{id}.m3u8 and the segments they list. */

@@ -178,6 +178,31 @@ class HomeJobsTest {
     }
 
     @Test
+    fun termsAndPrivacyPagesShowTheServersText() {
+        for ((row, title) in listOf(R.id.ll_terms_of_use_and_policy to "Terms of service", R.id.ll_privacy_policy to "Privacy policy")) {
+            val main = main()
+            main.openAppSettings().tap(row)
+            val url = shadowOf(main.page().requireView().findViewById<android.webkit.WebView>(R.id.webView)).lastLoadedUrl
+            assertTrue(url, url.startsWith(System.getProperty("kplayer.server")!!))
+            assertTrue(java.net.URL(url).readText().contains("<h1>$title</h1>"))
+        }
+    }
+
+    @Test
+    fun aLikedEpisodeIsListedOnTheHome() {
+        prefs.edit().putString("sp_user_token_id", "tok-tester").putString("sp_user_ukey", "1001")
+            .putLong("sp_user_token_validity_time", Long.MAX_VALUE).commit()
+        // the server keeps the user's like of an episode (as the VOD player's like button sends it)
+        val http = java.net.URL(System.getProperty("kplayer.server") + "/mf/mediafactory/v1/like?rtype=json").openConnection() as java.net.HttpURLConnection
+        http.doOutput = true
+        http.outputStream.use { it.write("meta_type=episode&meta_id=T2021-0008-01&user_seq=1001&like_yn=Y".toByteArray()) }
+        assertEquals(200, http.responseCode)
+        val home = shown()
+        runUntil { home.requireView().findViewById<RecyclerView>(R.id.rv_favorite_list)!!.adapter?.itemCount == 1 }
+        assertEquals(View.VISIBLE, home.requireView().findViewById<View>(R.id.ll_login_user_mode_favorite)!!.visibility)
+    }
+
+    @Test
     fun exitTimerFinishesTheApp() {
         val main = main()
         main.openAppSettings().tap(R.id.ll_app_exit_reservation)

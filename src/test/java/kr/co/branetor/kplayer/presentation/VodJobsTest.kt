@@ -171,6 +171,23 @@ class VodJobsTest {
         }
     }
 
+    @Test
+    fun genreAndPrimePagesOfTheVodTabListTheServersSectionsAndProgrammesOnAir() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomMenu)!!.selectedItemId = R.id.vodGeneralFragment
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        fun category() = (host.childFragmentManager.primaryNavigationFragment as VodGeneralFragment).childFragmentManager.fragments
+            .filterIsInstance<VodCategoryFragment>().single()
+        fun filled(id: Int) = category().childFragmentManager.fragments.mapNotNull { it.view?.findViewById<RecyclerView>(id) }.any { (it.adapter?.itemCount ?: 0) > 0 }
+        runUntil { category().view != null }
+        // drama, entertainment and culture: the landing page's sections and the genre's programmes on air; prime: its groups
+        for ((page, lists) in listOf(0 to listOf(R.id.rv_drama, R.id.rv_drama_broadcasting_list), 1 to listOf(R.id.rv_fun, R.id.rv_fun_broadcasting_list),
+                2 to listOf(R.id.rv_culture, R.id.rv_culture_broadcasting_list), 3 to listOf(R.id.rv_prime))) {
+            category().view!!.findViewById<ViewPager2>(R.id.vp_vod_category_player)!!.setCurrentItem(page, false)
+            runUntil { lists.all(::filled) }
+        }
+    }
+
     private fun signIn() = app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE).edit().putString("sp_user_token_id", "tok-tester")
         .putString("sp_user_ukey", "1001").putLong("sp_user_token_validity_time", Long.MAX_VALUE)
         .putString("sp_user_kbs_value", Integer.toHexString("tok-tester".hashCode())).commit()

@@ -89,8 +89,16 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(R.layout.fragment_ho
             mRecentWatchAdapter.setData(list.sortedWith(RegDtimeDescendingComparator()))
             mBinding.llLoginUserModeRecentWatch.isVisible = list.isNotEmpty()
         }
+        // each liked item's details fill the liked row: episodes from the VOD details, the rest from the clip details
+        mViewModel.getHomeFavoriteListData().observe(viewLifecycleOwner) { favorites ->
+            favorites.data.orEmpty().forEachIndexed { idx, it ->
+                if (it.metaId.isNullOrBlank()) return@forEachIndexed
+                if (it.metaType == "episode") mViewModel.getFavoriteVodContentsDetailRemote(it.metaId!!, "episode", idx)
+                else mViewModel.getFavoriteClipContentsDetailRemote(it.metaId!!, it.metaType.orEmpty(), idx)
+            }
+        }
         mViewModel.favoriteContentsDetailList.observe(viewLifecycleOwner) { list ->
-            mFavoriteAdapter.setData(list)
+            mFavoriteAdapter.setData(list.distinctBy { it.metaId }) // a list delivered again to a new view asks for its details again
             mBinding.llLoginUserModeFavorite.isVisible = list.isNotEmpty()
         }
         mViewModel.getNewsBreakCheck().observe(viewLifecycleOwner) { news ->

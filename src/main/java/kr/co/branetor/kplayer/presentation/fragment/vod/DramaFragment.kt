@@ -29,8 +29,6 @@ class DramaFragment : Hilt_DramaFragment<FragmentDramaBinding>(R.layout.fragment
         const val TAG = "DramaFragment"
         private const val GENRE = "03"
         private const val SORT_END = "program_edate desc"
-        /** the on-air groups are shown in this order of section sub code */
-        private val BROADCAST_ORDER = listOf("08", "06", "03", "04", "05", "07")
     }
 
     private val mViewModel: VodFragmentViewModel by viewModels()
@@ -75,7 +73,7 @@ class DramaFragment : Hilt_DramaFragment<FragmentDramaBinding>(R.layout.fragment
     private fun requestEnd(year: String, page: Int = 1) =
         mViewModel.getEndContentList(GENRE, "json", page, 5, "Y", year, if (year.toInt() <= 2000) "1980" else null, SORT_END)
 
-    /** Gathers every page of the dramas on air, then shows the groups in BROADCAST_ORDER. */
+    /** Gathers every page of the dramas on air, then shows their groups (by section sub code) in the order they came. */
     private fun onBroadcastContents(contents: KVodBroadcastContents) {
         contents.data.orEmpty().filter { it.onair_day_code != "0000000" }.forEach { item ->
             val group = mBroadcasting.firstOrNull { it.first().section_sub_code == item.section_sub_code }
@@ -86,8 +84,7 @@ class DramaFragment : Hilt_DramaFragment<FragmentDramaBinding>(R.layout.fragment
             requestBroadcast()
             return
         }
-        val sorted = BROADCAST_ORDER.mapNotNull { code -> mBroadcasting.firstOrNull { it.first().section_sub_code == code } }
-        mBinding.rvDramaBroadcastingList.adapter = VODBroadcastingItemAdapter(requireContext(), this).apply { setData(sorted) }
+        mBinding.rvDramaBroadcastingList.adapter = VODBroadcastingItemAdapter(requireContext(), this).apply { setData(mBroadcasting) }
     }
 
     private fun onDramaSections(contents: KVodContents) {
