@@ -34,11 +34,9 @@ import app.playback.PlaybackSession
 import cache.AnalyticsLogger
 import com.jwplayer.pub.api.JWPlayer
 import com.jwplayer.pub.api.PlayerState
-import com.jwplayer.pub.api.configuration.PlayerConfig
-import com.jwplayer.pub.api.media.playlists.PlaylistItem
-import com.jwplayer.pub.view.JWPlayerView
 import java.time.Duration
 import kr.co.branetor.kplayer.AlarmService
+import kr.co.branetor.kplayer.common.service.NewPlaybackService
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.common.CommonAlertDialog
 import kr.co.branetor.kplayer.data.newModel.ModeSelection
@@ -113,17 +111,13 @@ class XNormalMainTest {
         return controller
     }
 
-    /** A VOD playing in the screen's shared player, as X's VOD player leaves it. */
+    /** A VOD that MAIN's VOD player plays in the screen, which hands its player to PlaybackSession; PiP's isFinished nothing in the tree sets. */
     private fun playingVod(activity: NormalMainActivity): JWPlayer {
-        val player = JWPlayerView(activity).getPlayer(activity)
-        val item = PlaylistItem.Builder().file(server.url() + "/mf/vod/episode.m3u8").build()
-        player.setup(PlayerConfig.Builder().playlist(listOf(item)).build())
-        player.play()
-        idle()
-        PlaybackSession.castPlayer = player
-        PlaybackSession.playerType = PlayerType.VOD
+        tapFirstRow(activity) { it.adapter is HomeRecommendAdapter }
+        runUntil { activity.vodPlayerFragment!!.mPlayer.state == PlayerState.PLAYING && !DCAdManager.isAdPlaying }
+        assertSame(activity.vodPlayerFragment!!.mPlayer, PlaybackSession.castPlayer)
         PlaybackSession.isFinished = true
-        return player
+        return PlaybackSession.castPlayer
     }
 
     @Test
@@ -254,6 +248,19 @@ class XNormalMainTest {
         back(activity)
         assertNull(activity.onairPlayerFragment)
         assertEquals(View.VISIBLE, activity.binding.bottomMenu.visibility)
+    }
+
+    @Test
+    @Config(shadows = [ShadowWifiConnectivityManager::class])
+    fun theLivePlayerStartsTheScreensPlaybackServiceWhosePlayButtonPausesIt() {
+        val activity = start().get()
+        val f = livePlayer(activity)
+        runUntil { PlaybackSession.castPlayer === f.mPlayer && f.mPlayer.state == PlayerState.PLAYING }
+        val started = generateSequence { shadowOf(app).nextStartedService }.last { it.component?.className == NewPlaybackService::class.java.name }
+        val service = Robolectric.buildService(NewPlaybackService::class.java, started).create().get()
+        service.onStartCommand(Intent(app, NewPlaybackService::class.java).setAction("custom_action_update_state"), 0, 1)
+        idle()
+        assertEquals(PlayerState.PAUSED, f.mPlayer.state)
     }
 
     @Test

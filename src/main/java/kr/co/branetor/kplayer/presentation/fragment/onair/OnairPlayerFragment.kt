@@ -93,6 +93,9 @@ import kr.co.branetor.domain.enumeration.MediaType
 import kr.co.branetor.domain.enumeration.WatchHistoryType
 import kr.co.branetor.domain.model.mapper.OnairChatEmoticonAltText
 import kr.co.branetor.kplayer.data.newModel.OnairItem
+import kr.co.branetor.kplayer.data.newModel.PlayerType
+import app.playback.PlaybackSession
+import kr.co.branetor.kplayer.common.service.NewPlaybackService
 import kr.co.branetor.domain.model.response.chatapi.ChatRead
 import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.R
@@ -2092,6 +2095,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
         mPlayer.stop()
 
         (activity as? MainActivity)?.doUnbindService()
+        (activity as? NormalMainActivity)?.stopService(Intent(activity, NewPlaybackService::class.java))
     }
 
     // Rebuilds the channel logo view in the callback screen header
@@ -2487,6 +2491,12 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
             } else {
                 if (activity is MainActivity) {
                     (activity as MainActivity).doBindService(mPlayer, "OnairPlayerFragment")
+                } else if (activity is NormalMainActivity) {
+                    // X's host reads the player and item from PlaybackSession (its PiP, its playback service)
+                    PlaybackSession.castPlayer = mPlayer
+                    PlaybackSession.onairItem = currentOnairItem
+                    PlaybackSession.playerType = PlayerType.ONAIR
+                    activity?.startService(Intent(activity, NewPlaybackService::class.java))
                 }
                 checkScheduleUpdate()
                 // Posted only after the first frame of an item that is not foreign-blocked.

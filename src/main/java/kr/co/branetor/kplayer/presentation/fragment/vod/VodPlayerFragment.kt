@@ -38,6 +38,9 @@ import kr.co.branetor.kplayer.presentation.player.vod.VodPlayerControls
 import kr.co.branetor.kplayer.viewmodel.VodPlayerCallbackScreenViewModel
 import kr.co.branetor.kplayer.viewmodel.VodPlayerControlsViewModel
 import kr.co.branetor.kplayer.viewmodel.WatchHistoryViewModel
+import kr.co.branetor.kplayer.ui.normal.NormalMainActivity
+import kr.co.branetor.kplayer.data.newModel.PlayerType
+import app.playback.PlaybackSession
 
 /**
  * The VOD player overlaid on the main screen: it plays one episode, clip or non-broadcast item of a
@@ -156,6 +159,11 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
 
     private fun initPlayer() {
         mPlayer = mPlayerFragment.mPlayer
+        // X's host reads the player from PlaybackSession (its PiP)
+        if (activity is NormalMainActivity) {
+            PlaybackSession.castPlayer = mPlayer
+            PlaybackSession.playerType = PlayerType.VOD
+        }
         mPlayer.addListener(EventType.FIRST_FRAME, this)
         mPlayer.addListener(EventType.PAUSE, this)
         mPlayer.addListener(EventType.COMPLETE, this)

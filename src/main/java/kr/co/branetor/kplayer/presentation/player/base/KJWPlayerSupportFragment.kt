@@ -27,6 +27,9 @@ import kr.co.branetor.domain.enumeration.PlayerType
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.ui.normal.NormalMainActivity
+import android.content.Intent
+import app.playback.PlaybackSession
+import kr.co.branetor.kplayer.common.service.NewPlaybackService
 import kr.co.branetor.kplayer.presentation.player.onair.KidsOnairPlayerControls
 import kr.co.branetor.kplayer.presentation.player.onair.OnairPlayerControls
 import kr.co.branetor.kplayer.presentation.player.onair.OnairPlayerCoverImageView
@@ -568,7 +571,10 @@ class KJWPlayerSupportFragment : JWPlayerSupportFragment(),
     override fun onDestroy() {
         super.onDestroy()
         try {
-            (activity as MainActivity).doUnbindService()
+            if (activity is NormalMainActivity) {
+                PlaybackSession.castPlayer = null
+                activity?.stopService(Intent(activity, NewPlaybackService::class.java))
+            } else (activity as MainActivity).doUnbindService()
         } catch (e: Exception) {
         }
     }
