@@ -60,7 +60,7 @@ final class Catalog {
             for (int i = 0; i < eps.size(); i++) {
                 JsonArray a = eps.get(i).getAsJsonArray();
                 JsonObject ep = new JsonObject();
-                ep.addProperty("id", code + "-" + String.format("%02d", i + 1));
+                ep.addProperty("id", episodeId(code, i + 1));
                 ep.addProperty("program_code", code);
                 ep.addProperty("number", i + 1);
                 ep.addProperty("date", a.get(0).getAsString());
@@ -79,13 +79,22 @@ final class Catalog {
                 c.addProperty("title", a.get(0).getAsString());
                 c.addProperty("seconds", a.get(1).getAsInt());
                 // a clip belongs to the programme's latest episode
-                c.addProperty("episode", code + "-" + String.format("%02d", eps.size()));
+                c.addProperty("episode", episodeId(code, eps.size()));
                 clips.put(s(c, "id"), c);
             }
         }
     }
 
     // ---- small helpers -------------------------------------------------------------------
+
+    /**
+     * An episode's contents id: "PS" and the programme code without its "T", then the episode's
+     * number (T2024-0001's first episode is PS2024-0001-01). The app takes an id that starts with
+     * "PS" for an episode, and X's links take one that holds a "T" for a programme code.
+     */
+    static String episodeId(String programCode, int number) {
+        return "PS" + programCode.replaceFirst("^T", "") + "-" + String.format("%02d", number);
+    }
 
     static String s(JsonObject o, String k) {
         JsonElement e = o == null ? null : o.get(k);

@@ -303,7 +303,7 @@ public class WMyKTest {
 		// an episode in it (put there from another device of the member's), listed on the playlist's page
 		String base = StandInServer.start().url();
 		assertEquals(200, post(base + "/cms/v3/personal/playlist/create",
-				"user_seq=1001&category_id=" + made.getId() + "&episode_id=T2024-0001-02").getResponseCode());
+				"user_seq=1001&category_id=" + made.getId() + "&episode_id=PS2024-0001-02").getResponseCode());
 		list.performItemClick(null, list.getHeaderViewsCount(), 0);
 		Intent open = shadowOf(main).getNextStartedActivity();
 		assertEquals(MyKPlaylistActivity.class.getName(), open.getComponent().getClassName());
@@ -311,7 +311,7 @@ public class WMyKTest {
 		run(30);
 		ListView episodes = (ListView) playlist.findViewById(R.id.list);
 		assertEquals(1, rows(episodes));
-		assertEquals("T2024-0001-02", ((Episode) episodes.getAdapter().getItem(episodes.getHeaderViewsCount())).getId());
+		assertEquals("PS2024-0001-02", ((Episode) episodes.getAdapter().getItem(episodes.getHeaderViewsCount())).getId());
 	}
 
 	@Test

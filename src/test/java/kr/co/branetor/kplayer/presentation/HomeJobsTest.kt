@@ -196,7 +196,7 @@ class HomeJobsTest {
         // the server keeps the user's like of an episode (as the VOD player's like button sends it)
         val http = java.net.URL(System.getProperty("kplayer.server") + "/mf/mediafactory/v1/like?rtype=json").openConnection() as java.net.HttpURLConnection
         http.doOutput = true
-        http.outputStream.use { it.write("meta_type=episode&meta_id=T2021-0008-01&user_seq=1001&like_yn=Y".toByteArray()) }
+        http.outputStream.use { it.write("meta_type=episode&meta_id=PS2021-0008-01&user_seq=1001&like_yn=Y".toByteArray()) }
         assertEquals(200, http.responseCode)
         val home = shown()
         runUntil { home.requireView().findViewById<RecyclerView>(R.id.rv_favorite_list)!!.adapter?.itemCount == 1 }
@@ -322,8 +322,9 @@ class HomeJobsTest {
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Midnight Bakery", row.findViewById<android.widget.TextView>(R.id.tv_program_title)!!.text.toString())
         row.performClick()
-        // the VOD player opens on the watched programme's id
+        // the VOD player opens on the watched episode's id (an episode id, "PS...", not a clip id)
         val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         runUntil { (host.childFragmentManager.findFragmentByTag("VodPlayerFragment") as? VodPlayerFragment)?.getProgramId() == programId }
+        assertTrue(programId.startsWith("PS"))
     }
 }

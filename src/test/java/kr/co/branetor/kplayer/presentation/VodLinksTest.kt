@@ -76,7 +76,7 @@ class VodLinksTest {
     @Test
     fun programmeLinkPlaysTheNewestEpisodeWithItsList() {
         val f = openLink("playerk://HP/T2024-0003")
-        runUntil { file(f()).startsWith("$server/img/vod/T2024-0003-03.m3u8") && f().childFragmentManager.fragments
+        runUntil { file(f()).startsWith("$server/img/vod/PS2024-0003-03.m3u8") && f().childFragmentManager.fragments
             .filterIsInstance<ReplayFragment>().single().view!!.findViewById<RecyclerView>(R.id.rv_vod_replay_list)!!.adapter!!.itemCount == 3 }
     }
 
