@@ -373,7 +373,8 @@ final class Catalog {
         put(o, "image_w", img(id));
         o.add("clip_image", arr(img(id)));
         put(o, "play_url filepath", stream("nonbroad", id));
-        put(o, "target_url", base + "/web/nonbroad?content_id=" + id);
+        // a prime card's link: the VOD player's deep link with the item's id (an id of the "PS" form, no programme code) and its group
+        put(o, "target_url", "playerk://PR?program_code=&program_id=" + id + "&cgroup_id=" + s(group, "cgroup_id"));
         put(o, "local_station_code channel_code section_code", "00");
         put(o, "section_code_name local_station_code_name", s(group, "title"));
         o.addProperty("like_count", String.valueOf(count(likes, id, 0)));

@@ -120,16 +120,16 @@ class XPrimeHomeTest {
     }
 
     @Test
-    fun cardOpensItsTargetLink() {
+    fun cardOpensItsItemInTheVodPlayer() {
         val (main, host) = primeHome()
         val sections = host.shown().requireView().find<RecyclerView>(R.id.prime_container_recycler_view)
         runUntil { sections.adapter is PrimeHomeAdapter }
         val cards = sections.row(1).itemView.find<RecyclerView>(R.id.prime_recyclerView)
-        // a card follows its target link through the screen's deep-link parser: a web page goes to the browser
+        // a card's target link is the prime deep link with the item's id and group; the screen's deep-link parser opens the VOD player on that id
+        val item = (cards.adapter as PrimeHomeContentsAdapter).items[0] as kr.co.branetor.kplayer.data.newModel.PrimeHomeContentsEntity.ItemX
+        assertEquals("playerk://PR?program_code=&program_id=PSP-0003&cgroup_id=prime2", item.targetUrl)
         cards.row(0).itemView.performClick()
-        val intent = shadowOf(main).nextStartedActivity
-        assertEquals(Intent.ACTION_VIEW, intent.action)
-        assertEquals(StandInServer.start().url() + "/web/nonbroad?content_id=P-0003", intent.dataString)
+        assertEquals("PSP-0003", main.vodPlayerFragment!!.requireArguments().getString("content_id"))
     }
 
     @Test
@@ -142,7 +142,7 @@ class XPrimeHomeTest {
         runUntil { (grid.adapter?.itemCount ?: 0) > 0 }
         grid.row(0).itemView.find<android.view.View>(R.id.thumbnail_imageView).performClick()
         // the screen hands the programme code to its VOD player (added on the next frame)
-        assertEquals("P-0003", main.vodPlayerFragment!!.requireArguments().getString("program_code"))
+        assertEquals("PSP-0003", main.vodPlayerFragment!!.requireArguments().getString("program_code"))
     }
 
     @Test
