@@ -20,6 +20,11 @@ class HostApplication : KBSPlusApplication() {
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
             Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace() }
         }
+        // Play services' process-wide caches (its package-manager wrapper, the manifest's
+        // com.google.android.gms.version it read once) start empty in a new process
+        com.google.android.gms.common.wrappers.Wrappers::class.java.getDeclaredField("zza").apply { isAccessible = true }.get(null).let { w ->
+            w.javaClass.getDeclaredField("zzb").apply { isAccessible = true }.set(w, null) }
+        Class.forName("com.google.android.gms.common.internal.zzah").getDeclaredField("zzb").apply { isAccessible = true }.setBoolean(null, false)
         FirebaseApp.initializeApp(this)
         super.onCreate()
     }

@@ -326,5 +326,7 @@ class HomeJobsTest {
         val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         runUntil { (host.childFragmentManager.findFragmentByTag("VodPlayerFragment") as? VodPlayerFragment)?.getProgramId() == programId }
         assertTrue(programId.startsWith("PS"))
+        val stream = System.getProperty("kplayer.server") + "/img/vod/$programId.m3u8"
+        runUntil { runCatching { (host.childFragmentManager.findFragmentByTag("VodPlayerFragment") as VodPlayerFragment).mPlayer.playlist!!.first().file.startsWith(stream) }.getOrDefault(false) }
     }
 }

@@ -176,7 +176,17 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
         mCallbackScreen = mBinding.contentViewContainer
         mCallbackScreen.bind(mViewModel, viewLifecycleOwner)
         mCallbackScreen.registerListeners(mPlayer)
-        mCallbackScreen.setTabLayout(childFragmentManager, viewLifecycleOwner.lifecycle,
+        val pid = programId
+        if (programCode.isNullOrEmpty() && pid != null && pid.startsWith("PS", true)) {
+            // an episode id alone: its details name its programme, whose list starts on that episode
+            mIsPlayRecent = true
+            var asked = true
+            mViewModel.contentDetail.observe(viewLifecycleOwner) { d ->
+                if (asked && d.contentsId == pid) { asked = false; programCode = d.programCode
+                    mCallbackScreen.setTabLayout(childFragmentManager, viewLifecycleOwner.lifecycle, programCode ?: "", pid, "") }
+            }
+            mViewModel.getContentDetailItem(pid)
+        } else mCallbackScreen.setTabLayout(childFragmentManager, viewLifecycleOwner.lifecycle,
             programCode ?: "", programId ?: "", mClipId ?: "")
         if (mIsHoldBack) mCallbackScreen.setTabLayoutToHighLight()
         observe()
@@ -354,6 +364,7 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
 
     fun setReplayFragment(fragment: ReplayFragment, viewModel: VodPlayerCallbackScreenViewModel) {
         mReplayFragment = fragment
+        if (mIsPlayRecent) fragment.setProgramId(programId)
         viewModel.streamData.observe(viewLifecycleOwner) { stream -> stream.streamUrl?.let { play(it) } }
     }
 
