@@ -14,6 +14,8 @@ class HostApplication : KBSPlusApplication() {
     override fun onCreate() {
         KBSPlusApplication.updateCurrentOnairItem(null)
         KBSPlusApplication.updateMediaPlaybackService(null)
+        app.playback.PlaybackSession.reset()
+        app.playback.PlaybackSession.onairItem = null
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4a60")
         // Crashlytics chains to the default handler, and with none it exits the process; the JVM's
         // own way (print the uncaught exception) stays the default here.
