@@ -44,6 +44,7 @@ class DCAdManagerTest {
     @Before
     fun setUp() {
         StandInServer.start()
+        kr.co.branetor.kplayer.resetAdState()
         owner.registry.currentState = Lifecycle.State.RESUMED
         VastHandler.defaultJwtParam = JwtParam("PRE", "99", "", "01", "", "", "", "", "C3", "", "3", "127.0.0.1", "N", "N",
             "PARTNER_MEMBERS", "ANDROID", "", "20261217000000", "ANDROID", "", "", "", "CM", "PARTNERSITE", "2", "tid", "0", "uuid", "2.5", "")

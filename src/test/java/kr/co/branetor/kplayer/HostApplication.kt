@@ -16,6 +16,9 @@ class HostApplication : KBSPlusApplication() {
         KBSPlusApplication.updateMediaPlaybackService(null)
         app.playback.PlaybackSession.reset()
         app.playback.PlaybackSession.onairItem = null
+        // this sandbox's stand-in server sets kplayer.server before VastConfig makes its ad URLs from it
+        kr.co.branetor.standin.StandInServer.start()
+        resetAdState()
         Settings.Secure.putString(contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4a60")
         // Crashlytics chains to the default handler, and with none it exits the process; the JVM's
         // own way (print the uncaught exception) stays the default here.
@@ -30,4 +33,10 @@ class HostApplication : KBSPlusApplication() {
         FirebaseApp.initializeApp(this)
         super.onCreate()
     }
+}
+
+/** DCAdManager's binding and the ad flags that a test may leave set (VastConfig's statics), as a new process starts them. */
+fun resetAdState() {
+    ai.garsato.ad.DCAdManager.unbind()
+    ai.garsato.ad.vast.vastConfig.run { isPipMode = false; isNewsBreak = false; isForceShowAD = true; isAdPlaying = false }
 }

@@ -191,12 +191,13 @@ class HomeJobsTest {
 
     @Test
     fun aLikedEpisodeIsListedOnTheHome() {
-        prefs.edit().putString("sp_user_token_id", "tok-tester").putString("sp_user_ukey", "1001")
+        prefs.edit().putString("sp_user_token_id", "tok-viewer").putString("sp_user_ukey", "1002")
             .putLong("sp_user_token_validity_time", Long.MAX_VALUE).commit()
-        // the server keeps the user's like of an episode (as the VOD player's like button sends it)
+        // the server keeps the user's like of an episode (as the VOD player's like button sends it); the
+        // server runs for the whole test run, and no other test signs in as this user
         val http = java.net.URL(System.getProperty("kplayer.server") + "/mf/mediafactory/v1/like?rtype=json").openConnection() as java.net.HttpURLConnection
         http.doOutput = true
-        http.outputStream.use { it.write("meta_type=episode&meta_id=PS2021-0008-01&user_seq=1001&like_yn=Y".toByteArray()) }
+        http.outputStream.use { it.write("meta_type=episode&meta_id=PS2021-0008-01&user_seq=1002&like_yn=Y".toByteArray()) }
         assertEquals(200, http.responseCode)
         val home = shown()
         runUntil { home.requireView().findViewById<RecyclerView>(R.id.rv_favorite_list)!!.adapter?.itemCount == 1 }
