@@ -234,15 +234,29 @@ final class Cms {
         return o;
     }
 
-    /** The home menu's page: the live channels, each with what is on air and a playerk:// link to play it. */
+    /**
+     * The home menu's page: the live channels, each with what is on air, and the hot clips; each
+     * link calls the app's script interface as W's pages do (mykapp.requestUserAction with the
+     * type "live" and the channel code, or "clip" and the clip id).
+     */
     static Reply home(StandInServer sv) {
         StringBuilder b = new StringBuilder("<ul id='channels'>");
         for (JsonObject c : sv.cat.channels.values()) {
             List<JsonObject> now = sv.cat.nowAndNext(c);
-            b.append("<li><a href='playerk://L/").append(Web.esc(s(c, "channel_code"))).append("'>").append(Web.esc(s(c, "title"))).append("</a> ")
+            b.append("<li>").append(appLink("live", s(c, "channel_code"), s(c, "title"))).append(' ')
                     .append(now.isEmpty() ? "" : Web.esc(s(now.get(0), "program_title"))).append("</li>");
         }
+        b.append("</ul><ul id='clips'>");
+        for (JsonObject c : sv.cat.clips.values()) b.append("<li>").append(appLink("clip", s(c, "id"), s(c, "title"))).append("</li>");
         return Web.html(200, "LIVE", b.append("</ul>").toString());
+    }
+
+    /** A link that asks the app to play: mykapp.requestUserAction('{"type":…,"value":…}'). */
+    static String appLink(String type, String value, String title) {
+        JsonObject action = new JsonObject();
+        action.addProperty("type", type);
+        action.addProperty("value", value);
+        return "<a href='javascript:" + Web.esc("mykapp.requestUserAction('" + action + "')") + "'>" + Web.esc(title) + "</a>";
     }
 
     /** The day's schedule (yyyyMMdd) of one channel, or of all when no channel is given. */

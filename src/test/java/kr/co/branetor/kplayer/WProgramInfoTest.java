@@ -87,6 +87,26 @@ public class WProgramInfoTest {
 		return null;
 	}
 
+	/**
+	 * What a link of the home page (as the server serves the page the web view loaded) sends the
+	 * app's script interface when tapped: its requestUserAction argument for the type ("live",
+	 * "clip") and value. (The host's web view runs no script.)
+	 */
+	static String homeLink(WebView home, String type, String value) throws Exception {
+		String page;
+		try (java.util.Scanner in = new java.util.Scanner(new java.net.URL(shadowOf(home).getLastLoadedUrl()).openStream(), "UTF-8")) {
+			page = in.useDelimiter("\\A").next().replace("&#39;", "'").replace("&quot;", "\"").replace("&amp;", "&");
+		}
+		java.util.regex.Matcher link = java.util.regex.Pattern.compile("mykapp\\.requestUserAction\\('(\\{[^']*\\})'\\)").matcher(page);
+		while (link.find()) {
+			org.json.JSONObject action = new org.json.JSONObject(link.group(1));
+			if (type.equals(action.optString("type")) && value.equals(action.optString("value"))) {
+				return link.group(1);
+			}
+		}
+		throw new AssertionError("no " + type + " " + value + " link on the home page: " + page);
+	}
+
 	/** What the menu page's script sends the app ("mykapp".requestUserAction). */
 	static void pageAction(WebView page, String json) throws Exception {
 		Object app = shadowOf(page).getJavascriptInterface("mykapp");
@@ -128,9 +148,9 @@ public class WProgramInfoTest {
 		assertEpisodesOfTheProgrammeOnAir(info, channel);
 	}
 
-	/** The home page's script plays the channel; its player's programme-info tab once its list has come. */
-	private static ProgramInfoFragment playFromHome(WebView home, HostWebPage host, ChannelItem channel) throws Exception {
-		pageAction(home, "{\"type\":\"live\",\"value\":\"" + channel.getId() + "\"}");
+	/** The home page's link plays the channel; its player's programme-info tab once its list has come. */
+	static ProgramInfoFragment playFromHome(WebView home, HostWebPage host, ChannelItem channel) throws Exception {
+		pageAction(home, homeLink(home, "live", channel.getId()));
 		ProgramInfoFragment info = null;
 		for (int i = 0; i < 100 && (info == null || info.mInfoManager == null || info.mInfoManager.getList() == null); i++) {
 			run(1);
