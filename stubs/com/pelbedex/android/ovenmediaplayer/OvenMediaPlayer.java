@@ -3,16 +3,23 @@ package com.pelbedex.android.ovenmediaplayer;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.SurfaceHolder;
 
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.UUID;
 
 /**
  * Stand-in for the OvenMediaPlayer SDK's player (native, not served by any registry): it keeps
  * the player state (source, position, speed, playing) and sends its listeners the events of a
  * real player, on the main thread: init-complete when made, prepared after prepare, seek-complete
- * after seekTo, completion after stop of a source that was playing. It decodes nothing; the
- * position advances with the clock while playing.
+ * after seekTo, completion when the position reaches the source's duration or after stop of a
+ * source that was playing. It decodes nothing: prepare reads an MP4 source's header (its mvhd) for
+ * the duration, and the position advances with the main looper's clock while playing.
  */
 public class OvenMediaPlayer {
 	/** What prepare reports for a live source (HLS playlists without an end). */
@@ -42,6 +49,26 @@ public class OvenMediaPlayer {
 	private OvenCompletionListener completionListener;
 	private OvenSeekCompleteListener seekCompleteListener;
 
+	/** Ends playback when the position reaches the duration; until then it waits for the rest. */
+	private final Runnable completion = new Runnable() {
+		@Override
+		public void run() {
+			if (!playing || duration <= 0 || speed <= 0) {
+				return;
+			}
+			int now = getCurrentPosition();
+			if (now < duration) {
+				handler.postDelayed(this, (long) Math.ceil((duration - now) / speed));
+				return;
+			}
+			position = duration;
+			playing = false;
+			if (completionListener != null) {
+				completionListener.onCompletion(OvenMediaPlayer.this);
+			}
+		}
+	};
+
 	public OvenMediaPlayer(Context context) {
 		this.context = context;
 		handler.post(new Runnable() {
@@ -70,20 +97,30 @@ public class OvenMediaPlayer {
 	public void setDataSource(String url) {
 		dataSource = url;
 		prepared = false;
+		duration = 0;
 	}
 
 	public String getDataSource() {
 		return dataSource;
 	}
 
-	/** Readies the source; false (and an error to the listener) when there is none. */
+	/** Readies the source; false (and an error to the listener) when there is none or its header can't be read. */
 	public boolean prepare() {
-		if (dataSource == null || dataSource.length() == 0) {
+		String error = dataSource == null || dataSource.length() == 0 ? "no data source" : null;
+		if (error == null && !dataSource.contains(LIVE_HINT) && dataSource.startsWith("http")) {
+			try {
+				duration = readDuration(dataSource);
+			} catch (IOException e) {
+				error = "can't open " + dataSource + ": " + e;
+			}
+		}
+		if (error != null) {
+			final String message = error;
 			post(new Runnable() {
 				@Override
 				public void run() {
 					if (errorListener != null) {
-						errorListener.onError(OvenMediaPlayer.this, -1, 0, "no data source");
+						errorListener.onError(OvenMediaPlayer.this, -1, 0, message);
 					}
 				}
 			});
@@ -112,7 +149,8 @@ public class OvenMediaPlayer {
 		}
 		if (!playing) {
 			playing = true;
-			playingSince = System.currentTimeMillis();
+			playingSince = SystemClock.uptimeMillis();
+			scheduleCompletion();
 		}
 		return true;
 	}
@@ -120,6 +158,7 @@ public class OvenMediaPlayer {
 	public void pause() {
 		position = getCurrentPosition();
 		playing = false;
+		handler.removeCallbacks(completion);
 	}
 
 	public void stop() {
@@ -144,6 +183,8 @@ public class OvenMediaPlayer {
 		position = 0;
 		startPosition = 0;
 		dataSource = null;
+		duration = 0;
+		handler.removeCallbacks(completion);
 	}
 
 	public void release() {
@@ -164,7 +205,7 @@ public class OvenMediaPlayer {
 		if (!playing) {
 			return position;
 		}
-		int now = position + (int) ((System.currentTimeMillis() - playingSince) * speed);
+		int now = position + (int) ((SystemClock.uptimeMillis() - playingSince) * speed);
 		return duration > 0 ? Math.min(now, duration) : now;
 	}
 
@@ -174,7 +215,8 @@ public class OvenMediaPlayer {
 
 	public void seekTo(int msec) {
 		position = Math.max(0, duration > 0 ? Math.min(msec, duration) : msec);
-		playingSince = System.currentTimeMillis();
+		playingSince = SystemClock.uptimeMillis();
+		scheduleCompletion();
 		post(new Runnable() {
 			@Override
 			public void run() {
@@ -191,8 +233,9 @@ public class OvenMediaPlayer {
 
 	public void setSpeed(float speed) {
 		position = getCurrentPosition();
-		playingSince = System.currentTimeMillis();
+		playingSince = SystemClock.uptimeMillis();
 		this.speed = speed;
+		scheduleCompletion();
 	}
 
 	public void setDisplay(SurfaceHolder holder) {
@@ -268,5 +311,80 @@ public class OvenMediaPlayer {
 
 	private void post(Runnable r) {
 		handler.post(r);
+	}
+
+	private void scheduleCompletion() {
+		handler.removeCallbacks(completion);
+		if (playing && duration > 0) {
+			handler.post(completion);
+		}
+	}
+
+	/**
+	 * The duration in ms that an MP4's movie header (moov/mvhd) gives; 0 for a source that has none
+	 * (a stream without an end).
+	 */
+	private static int readDuration(String url) throws IOException {
+		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+		c.setConnectTimeout(3000);
+		c.setReadTimeout(3000);
+		try {
+			if (c.getResponseCode() >= 400) {
+				throw new IOException("HTTP " + c.getResponseCode());
+			}
+			return readDuration(new DataInputStream(c.getInputStream()), Long.MAX_VALUE);
+		} finally {
+			c.disconnect();
+		}
+	}
+
+	/** Walks the boxes of [in, in + length) down into moov for its mvhd. */
+	private static int readDuration(DataInputStream in, long length) throws IOException {
+		long read = 0;
+		while (read + 8 <= length) {
+			long size;
+			byte[] type = new byte[4];
+			try {
+				size = in.readInt() & 0xFFFFFFFFL;
+			} catch (java.io.EOFException end) {
+				return 0;
+			}
+			in.readFully(type);
+			long header = 8;
+			if (size == 1) {
+				size = in.readLong();
+				header = 16;
+			}
+			String name = new String(type, "US-ASCII");
+			if (name.equals("moov")) {
+				return readDuration(in, size - header);
+			}
+			if (name.equals("mvhd")) {
+				int version = in.readInt() >>> 24;
+				skip(in, version == 1 ? 16 : 8);
+				long timescale = in.readInt() & 0xFFFFFFFFL;
+				long units = version == 1 ? in.readLong() : in.readInt() & 0xFFFFFFFFL;
+				return timescale > 0 ? (int) (units * 1000 / timescale) : 0;
+			}
+			if (size == 0) {
+				return 0;
+			}
+			skip(in, size - header);
+			read += size;
+		}
+		return 0;
+	}
+
+	private static void skip(InputStream in, long n) throws IOException {
+		while (n > 0) {
+			long skipped = in.skip(n);
+			if (skipped <= 0) {
+				if (in.read() < 0) {
+					throw new java.io.EOFException();
+				}
+				skipped = 1;
+			}
+			n -= skipped;
+		}
 	}
 }

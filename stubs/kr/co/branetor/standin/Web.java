@@ -85,10 +85,11 @@ final class Web {
 
     // ---- images and streams ----------------------------------------------------------------
 
-    /** /img/{name}.png, /img/{kind}/{id}.m3u8 and the segments they list. */
+    /** /img/{name}.png, /img/{kind}/{id}.m3u8 and the segments they list, /img/ad/{name}.mp4 (the VAST ads' 5-second files). */
     static Reply media(StandInServer sv, Req q) {
         String p = q.path;
         if (p.endsWith(".png")) return new Reply(200, "image/png", png(p, 160, 90));
+        if (p.endsWith(".mp4")) return new Reply(200, "video/mp4", mp4(5000));
         if (p.endsWith(".ts")) {
             // one MPEG-TS null packet per 188 bytes: a well-formed segment without pictures
             byte[] ts = new byte[188 * 8];
@@ -113,6 +114,32 @@ final class Web {
             return StandInServer.text(200, "application/vnd.apple.mpegurl", b.toString());
         }
         return StandInServer.error(404, "no media " + p);
+    }
+
+    /**
+     * An MP4 without pictures whose header (ftyp, then moov with its mvhd: time scale 1000, the
+     * duration in ms) tells a player how long it lasts; an empty mdat follows.
+     */
+    static byte[] mp4(int durationMs) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        box(out, "ftyp", ByteBuffer.allocate(16).put("isom".getBytes(StandardCharsets.US_ASCII)).putInt(512)
+                .put("isommp41".getBytes(StandardCharsets.US_ASCII)).array());
+        ByteBuffer mvhd = ByteBuffer.allocate(100);
+        mvhd.putInt(0).putInt(0).putInt(0).putInt(1000).putInt(durationMs) // version 0, times, time scale, duration
+                .putInt(0x00010000).putShort((short) 0x0100).put(new byte[10]) // rate 1.0, volume 1.0, reserved
+                .putInt(0x00010000).putInt(0).putInt(0).putInt(0).putInt(0x00010000).putInt(0).putInt(0).putInt(0).putInt(0x40000000) // unity matrix
+                .put(new byte[24]).putInt(2); // pre-defined, next track id
+        ByteArrayOutputStream moov = new ByteArrayOutputStream();
+        box(moov, "mvhd", mvhd.array());
+        box(out, "moov", moov.toByteArray());
+        box(out, "mdat", new byte[0]);
+        return out.toByteArray();
+    }
+
+    static void box(ByteArrayOutputStream out, String type, byte[] data) {
+        out.writeBytes(ByteBuffer.allocate(4).putInt(data.length + 8).array());
+        out.writeBytes(type.getBytes(StandardCharsets.US_ASCII));
+        out.writeBytes(data);
     }
 
     /** A solid PNG whose colour comes from the name. */

@@ -33,7 +33,8 @@ import kr.co.ralrorio.ad.oven.AdOvenMediaPlayer;
  * pre-roll step loads the ad policy from the ad server, asks it for the pre-roll slot's VAST and
  * plays its MP4; the viewer skips it and the linked stream plays. With the ad server down, the
  * stream plays at once. On W's main screen, a TV channel whose live stream has a pre-roll, played
- * from the home page, plays the ad in the menu host's player before the channel.
+ * from the home page, plays the ad in the menu host's player to its end (the MP4's duration), then
+ * the channel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class, shadows = WIntroTest.ShadowJNIManager.class, instrumentedPackages = "kr.co.branetor.kplayer.jni")
@@ -94,7 +95,8 @@ public class WPrerollTest {
 		// the stand-in CMS's channel with a pre-roll in its live stream
 		ChannelItem channel = MainApp.instance.channels.getChannelByCode("12");
 		assertTrue(channel.isVideo());
-		WProgramInfoTest.pageAction(WProgramInfoTest.findWebView(host.getView()), "{\"type\":\"live\",\"value\":\"12\"}");
+		android.webkit.WebView home = WProgramInfoTest.findWebView(host.getView());
+		WProgramInfoTest.pageAction(home, WProgramInfoTest.homeLink(home, "live", "12"));
 		AdOvenMediaPlayer media = null;
 		for (int i = 0; i < 100 && (media == null || !media.isPlayingAd()); i++) {
 			WMyKTest.run(1);
@@ -106,11 +108,12 @@ public class WPrerollTest {
 		assertTrue(media.isPlayingAd());
 		assertEquals(StandInServer.start().url() + "/img/ad/w-preroll.mp4", media.getDataSource());
 
-		// the viewer skips it: the channel's stream plays
+		// its MP4 lasts 5 seconds, too short to be skipped: it plays to its end, then the channel's stream plays
+		assertEquals(5000, media.getDuration());
 		String stream = StandInServer.start().url() + "/img/live/12.m3u8";
-		main.playerBinder.clickSkipButton();
-		for (int i = 0; i < 50 && !(stream.equals(media.getDataSource()) && media.isPlaying()); i++) {
-			WMyKTest.run(1);
+		for (int i = 0; i < 30 && !(stream.equals(media.getDataSource()) && media.isPlaying()); i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+			Thread.sleep(100);
 		}
 		assertFalse(media.isPlayingAd());
 		assertEquals(stream, media.getDataSource());

@@ -141,6 +141,8 @@ public class AdOvenMediaPlayer extends OvenMediaPlayer {
 	public void playPreRollAds() {
 		contentSource = getDataSource();
 		prerollsPlayed = 0;
+		// the pipeline's clock (the skip window runs from here across its ads)
+		tracking.initializeAllPipeline();
 		// the loader may answer more than once (a failure, then a late policy): the first answer counts
 		final boolean[] answered = {false};
 		Vast2StaticVariables.loadAdPolicyIfUnLoaded(context, new IAdPolicyLoadListener() {
