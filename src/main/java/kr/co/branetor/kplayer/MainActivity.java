@@ -896,7 +896,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    void loadHotClipDetail(String msslid) {
+    public void loadHotClipDetail(String msslid) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             new HotClipDetailTask().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, msslid);

@@ -31,7 +31,8 @@ import kr.co.branetor.standin.StandInServer;
 /**
  * The old app's hot clips: the main screen given a clip link's id (what it keeps as its pending
  * clip) fetches the clip's detail and stream address from the stand-in CMS for the player; a clip
- * the CMS no longer has plays nothing.
+ * link of the home page plays the clip in the menu host's player; a clip the CMS no longer has
+ * plays nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class, shadows = WIntroTest.ShadowJNIManager.class, instrumentedPackages = "kr.co.branetor.kplayer.jni")
@@ -88,6 +89,26 @@ public class WHotClipTest {
 		// the clip's stream address from the CMS, held until the player's video view is there
 		HotClipStream stream = ReflectionHelpers.getField(service, "pendingLiveStream");
 		assertEquals(System.getProperty("kplayer.server") + "/img/clip/T2024-0001-C1.m3u8", stream.getUrl());
+	}
+
+	@Test
+	public void aClipLinkOfTheHomePagePlaysTheClip() throws Exception {
+		MainActivity main = WProgramInfoTest.start();
+		kr.co.branetor.kplayer.webview.HostWebPage host = (kr.co.branetor.kplayer.webview.HostWebPage) main.currentFragment;
+		android.webkit.WebView home = WProgramInfoTest.findWebView(host.getView());
+		WProgramInfoTest.pageAction(home, WProgramInfoTest.homeLink(home, "clip", "T2024-0001-C1"));
+		PlayerService player = ReflectionHelpers.getField(main.playerBinder, "this$0");
+		String stream = System.getProperty("kplayer.server") + "/img/clip/T2024-0001-C1.m3u8";
+		kr.co.ralrorio.ad.oven.AdOvenMediaPlayer media = null;
+		for (int i = 0; i < 100 && (media == null || !(stream.equals(media.getDataSource()) && media.isPlaying())); i++) {
+			run(1);
+			media = ReflectionHelpers.getField(player, "mediaPlayer");
+		}
+		// the menu host's player plays the clip's stream
+		assertTrue(host.playerFragment instanceof MainPlayerFragment);
+		assertEquals("T2024-0001-C1", ((HotClipItem) main.playerBinder.getCurrentData()).getShortclip_id());
+		assertEquals(stream, media.getDataSource());
+		assertTrue(media.isPlaying());
 	}
 
 	@Test

@@ -176,6 +176,25 @@ public class WProgramInfoTest {
 	}
 
 	@Test
+	public void backThenAnotherChannelFromTheHomePagePlaysIt() throws Exception {
+		MainActivity main = start();
+		HostWebPage host = (HostWebPage) main.currentFragment;
+		playFromHome(findWebView(host.getView()), host, MainApp.instance.channels.getChannelByCode("21"));
+		// back from the player to the home page
+		main.onBackPressed();
+		run(3);
+		Fragment shown = main.getSupportFragmentManager().findFragmentById(R.id.content_layout);
+		assertTrue(shown instanceof kr.co.branetor.kplayer.webview.GNBHtml5WebFragment);
+		// another channel from it: the player again, playing that channel
+		ChannelItem channel = MainApp.instance.channels.getChannelByCode("11");
+		playFromHome(findWebView(shown.getView()), host, channel);
+		assertTrue(host.playerFragment instanceof MainPlayerFragment);
+		assertSame(host.playerFragment, main.getSupportFragmentManager().findFragmentById(R.id.content_layout));
+		assertEquals(channel, main.playerBinder.getCurrentData());
+		assertTrue(main.playerBinder.isPlaying());
+	}
+
+	@Test
 	public void inAppLinkOfTheMenuPageOpensItsPage() throws Exception {
 		MainActivity main = start();
 		HostWebPage host = (HostWebPage) main.currentFragment;

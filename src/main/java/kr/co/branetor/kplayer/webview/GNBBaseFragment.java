@@ -1053,13 +1053,14 @@ public class GNBBaseFragment extends BaseFragment implements View.OnClickListene
 
     /**
      * Shows a screen named by a FragmentUtil tag in the content, over the page (back returns to
-     * it): the player (PLAYER; a "live" type plays the channel in "value"), the web pages (WEBVIEW,
-     * WEBVIEW2), the full menu (FULLMENU) or its settings (FULLMENUSETTING), with args.
+     * it): the player (PLAYER, unless the content shows it now; a "live" type plays the channel in
+     * "value", a "clip" type the hot clip), the web pages (WEBVIEW, WEBVIEW2), the full menu
+     * (FULLMENU) or its settings (FULLMENUSETTING), with args.
      */
     public void onLoadFragment (String type, Bundle args) {
     	Fragment frag = null;
     	if (FragmentUtil.FRAGMENT_PLAYER.equals (type)) {
-    		if (!(mCurrentFragment instanceof MainPlayerFragment))
+    		if (!(getFragmentManager ().findFragmentById (R.id.content_layout) instanceof MainPlayerFragment))
     			frag = loadPlayer ();
     	}
     	else if (FragmentUtil.FRAGMENT_WEBVIEW.equals (type))
@@ -1082,6 +1083,9 @@ public class GNBBaseFragment extends BaseFragment implements View.OnClickListene
     	if (FragmentUtil.FRAGMENT_PLAYER.equals (type) && null != args && "live".equals (args.getString ("type"))
     			&& null != args.getString ("value"))
     		((MainActivity) getActivity ()).playChannelByCode (args.getString ("value"));
+    	else if (FragmentUtil.FRAGMENT_PLAYER.equals (type) && null != args && "clip".equals (args.getString ("type"))
+    			&& null != args.getString ("value"))
+    		((MainActivity) getActivity ()).loadHotClipDetail (args.getString ("value"));
     }
     
 	public static String getUrlFromCode (String gnbCode) {
