@@ -2082,7 +2082,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    /** Shows a settings page in place of the content; with addToBackStack the back key returns to the page before. */
+    /**
+     * Shows a settings page in place of the content; with addToBackStack the back key returns to the page before.
+     * currentFragment stays the host page, which the pages' script interface and results read.
+     */
     public void setContentFragment(FragmentManager fm, BaseFragment f, String tag, boolean addToBackStack) {
         FragmentTransaction ft = fm.beginTransaction();
         ft.replace(R.id.contentLayout, f, tag);
@@ -2090,7 +2093,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             ft.addToBackStack(tag);
         }
         ft.commit();
-        currentFragment = f;
     }
 
     /** Simple (accessibility) mode: the main screen shows the player instead of the menu pages. */

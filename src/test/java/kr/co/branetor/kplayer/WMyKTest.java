@@ -3,6 +3,7 @@ package kr.co.branetor.kplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -87,6 +89,11 @@ public class WMyKTest {
 		main.setContentFragment(main.getSupportFragmentManager(), menu, SettingFragment.TAG, false);
 		run(3);
 		menu.getView().findViewById(R.id.login_info_setting_btn).performClick();
+		signInPage(main);
+	}
+
+	/** The SSO sign-in page the main screen started: the member signs in, and the page's result comes back. */
+	static void signInPage(MainActivity main) throws Exception {
 		Intent signIn = shadowOf(main).getNextStartedActivity();
 		SSOLoginActivity page = Robolectric.buildActivity(SSOLoginActivity.class, signIn).setup().get();
 		WebView web = (WebView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
@@ -286,7 +293,7 @@ public class WMyKTest {
 		// the add menu's playlist item opens the member's playlists; a new one is named on its page
 		addMenu(main, player).findViewById(R.id.myKAddPlayList).performClick();
 		run(30);
-		MyKPlaylistCategoryFragment lists = (MyKPlaylistCategoryFragment) main.currentFragment;
+		MyKPlaylistCategoryFragment lists = (MyKPlaylistCategoryFragment) main.getSupportFragmentManager().findFragmentByTag("playlist");
 		lists.getView().findViewById(R.id.addButton).performClick();
 		Intent naming = shadowOf(main).getNextStartedActivity();
 		MyKCategoryAddActivity page = Robolectric.buildActivity(MyKCategoryAddActivity.class, naming).setup().get();
@@ -312,6 +319,34 @@ public class WMyKTest {
 		ListView episodes = (ListView) playlist.findViewById(R.id.list);
 		assertEquals(1, rows(episodes));
 		assertEquals("PS2024-0001-02", ((Episode) episodes.getAdapter().getItem(episodes.getHeaderViewsCount())).getId());
+	}
+
+	/** A radio channel from the home page in the menu host's player; its add button (signed out) signs the member in. */
+	private static MainPlayerFragment signedInPlayerFromHome(MainActivity main) throws Exception {
+		android.provider.Settings.Secure.putString(main.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "standin-device");
+		kr.co.branetor.kplayer.webview.HostWebPage host = (kr.co.branetor.kplayer.webview.HostWebPage) main.currentFragment;
+		WProgramInfoTest.playFromHome(WProgramInfoTest.findWebView(host.getView()), host, main.channels.getChannelByCode("21"));
+		MainPlayerFragment player = (MainPlayerFragment) host.playerFragment;
+		player.getView().findViewById(R.id.addButton).performClick();
+		signInPage(main);
+		assertTrue(MainApp.app.getLoginManager().isLogin());
+		return player;
+	}
+
+	@Test
+	public void playlistsPageFromTheHomePagesPlayerOpensAndBackReturns() throws Exception {
+		MainActivity main = WProgramInfoTest.start();
+		Fragment host = main.currentFragment;
+		MainPlayerFragment player = signedInPlayerFromHome(main);
+		addMenu(main, player).findViewById(R.id.myKAddPlayList).performClick();
+		run(30);
+		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.contentLayout) instanceof MyKPlaylistCategoryFragment);
+		// back: the menu host and its player again
+		main.onBackPressed();
+		run(3);
+		assertSame(host, main.getSupportFragmentManager().findFragmentById(R.id.contentLayout));
+		assertSame(host, main.currentFragment);
+		assertTrue(player.isAdded());
 	}
 
 	@Test

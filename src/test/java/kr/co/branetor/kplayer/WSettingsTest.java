@@ -72,7 +72,7 @@ public class WSettingsTest {
 		// play options: the data and play settings together, over the menu
 		menu.getView().findViewById(R.id.play_option_btn).performClick();
 		run(3);
-		assertTrue(main.currentFragment instanceof SettingPlayOptionFragment);
+		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.contentLayout) instanceof SettingPlayOptionFragment);
 		assertTrue(holds(main.getSupportFragmentManager(), SettingDataFragment.class));
 		assertTrue(holds(main.getSupportFragmentManager(), SettingPlayFragment.class));
 		main.getSupportFragmentManager().popBackStackImmediate();
@@ -138,8 +138,9 @@ public class WSettingsTest {
 		// the simple mode page over the menu; switching it on makes the main screen the simple player
 		menu.getView().findViewById(R.id.simple_mode_btn).performClick();
 		run(3);
-		assertTrue(main.currentFragment instanceof SettingSimpleModeFragment);
-		((Switch) main.currentFragment.getView().findViewById(R.id.simple_on_off_switch)).setChecked(true);
+		Fragment page = main.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
+		assertTrue(page instanceof SettingSimpleModeFragment);
+		((Switch) page.getView().findViewById(R.id.simple_on_off_switch)).setChecked(true);
 		run(5);
 		assertTrue(MainApp.app.getSetting().getBoolean("accessibility", false));
 		assertTrue(MainApp.instance.isSpecialMode());
