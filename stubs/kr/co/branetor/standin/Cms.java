@@ -41,6 +41,7 @@ final class Cms {
         if (p.equals("/v3/schedule/now")) return schedule(sv, LocalDate.now().format(Catalog.DAY), q.get("channel_code"));
         if (p.startsWith("/v3/personal/favorite_channel/")) return favorites(sv, q, p.substring(p.lastIndexOf('/') + 1));
         if (p.startsWith("/v3/personal/alarm/") || p.equals("/v3/security/session")) return CmsMyK.route(sv, q, p);
+        if (p.startsWith("/v3/personal/continue_watch/")) return CmsMyK.continueWatch(sv, q, p);
         if (CmsMyKLists.handles(p)) return CmsMyKLists.route(sv, q, p);
         if (p.startsWith("/sso/")) {
             Reply r = WSso.route(sv, q, p);
@@ -117,6 +118,7 @@ final class Cms {
         CmsPrograms.apis(sv, list, umms);
         CmsMyKLists.apis(sv, list);
         o.add("cms_api_lists", list);
+        o.add("personalapi_list", CmsMyK.personalApis(sv));
         JsonArray gnb = new JsonArray();
         JsonObject home = new JsonObject();
         home.addProperty("code", "gnb_home");

@@ -17,7 +17,8 @@ import kr.co.branetor.standin.StandInServer.Req;
  * Stand-in for the old app's (W) member session and MyK reservation alarms on the CMS:
  * /v3/security/session (a signed-in member's user_seq and session_id, asked for by login_id) and
  * /v3/personal/alarm/{list,create,delete,count}, the member's programme alarms, kept per member
- * while the server runs. A caller the server does not know gets result "302".
+ * while the server runs; the personal API's play positions (continue_watch), kept per member. A
+ * caller the server does not know gets result "302".
  */
 final class CmsMyK {
     private CmsMyK() {
@@ -85,6 +86,48 @@ final class CmsMyK {
             o.addProperty("mores", false);
             return StandInServer.json(o);
         }
+    }
+
+    /** play positions per server, member and contents ("type/code") */
+    private static final Map<String, JsonObject> POSITIONS = new ConcurrentHashMap<>();
+
+    /** The personal API's entries (personalapi_list): the player's continue-watch report and read. */
+    static JsonArray personalApis(StandInServer sv) {
+        JsonArray list = new JsonArray();
+        list.add(Cms.api(sv, "contents_continue_watch_create_stat", "/v3/personal/continue_watch/stat", "GET"));
+        list.add(Cms.api(sv, "contents_continue_watch_read", "/v3/personal/continue_watch/read/", "GET"));
+        return list;
+    }
+
+    /**
+     * The member's (tokenid) play positions: /stat keeps param3 (seconds) for param1/contents_key,
+     * /read/{type}/{code} answers it (data.play_position). An unknown member gets "302".
+     */
+    static Reply continueWatch(StandInServer sv, Req q, String p) {
+        JsonObject u = sv.user(q);
+        JsonObject o = u == null ? new JsonObject() : Cms.ok();
+        if (u == null) {
+            o.addProperty("result", "302");
+            o.addProperty("result_msg", "session expired");
+            return StandInServer.json(o);
+        }
+        String member = sv.base + "/" + s(u, "user_seq") + "/";
+        if (p.endsWith("/stat")) {
+            if (q.get("param1").isEmpty() || q.get("contents_key").isEmpty()) return StandInServer.error(400, "param1 and contents_key are needed");
+            JsonObject d = new JsonObject();
+            d.addProperty("play_position", q.num(0, "param3"));
+            POSITIONS.put(member + q.get("param1") + "/" + q.get("contents_key"), d);
+            o.addProperty("play_position", q.num(0, "param3"));
+            return StandInServer.json(o);
+        }
+        JsonObject d = POSITIONS.get(member + p.substring("/v3/personal/continue_watch/read/".length()));
+        if (d == null) {
+            o.addProperty("result", "404");
+            o.addProperty("result_msg", "no position kept");
+        } else {
+            o.add("data", d);
+        }
+        return StandInServer.json(o);
     }
 
     /** The session of a member signed in through /sso (by login_id): user_seq and session_id. */

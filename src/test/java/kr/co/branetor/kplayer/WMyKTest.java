@@ -350,6 +350,21 @@ public class WMyKTest {
 	}
 
 	@Test
+	public void aMembersPlayingChannelReportsItsPositionToThePersonalApi() throws Exception {
+		MainActivity main = WProgramInfoTest.start();
+		signedInPlayerFromHome(main);
+		PlayerService service = org.robolectric.util.ReflectionHelpers.getField(main.playerBinder, "this$0");
+		// the player reports its position each minute while it plays; the personal API confirms it
+		for (int i = 0; i < 100 && (long) org.robolectric.util.ReflectionHelpers.getField(service, "savedPosition") <= 0; i++) {
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+			Thread.sleep(50);
+		}
+		long saved = org.robolectric.util.ReflectionHelpers.getField(service, "savedPosition");
+		assertTrue(saved > 0);
+		assertEquals((long) org.robolectric.util.ReflectionHelpers.getField(service, "pendingPosition"), saved);
+	}
+
+	@Test
 	public void aPlaylistPastTheServersLimitIsRefused() throws Exception {
 		MainActivity main = start();
 		signIn(main);
