@@ -139,12 +139,14 @@ public class SettingNotiFragment extends BaseFragment implements CompoundButton.
     }
 
     /**
-     * Only normal is passed to GCMPushPreferences. This returns false only when that call throws,
-     * and callers then turn the switch back.
+     * normal goes to GCMPushPreferences (kept there with the device's subscription), disaster is
+     * kept as "push_setting". This returns false only when that fails, and callers then turn the
+     * switch back.
      */
     private boolean regiNoti(boolean disaster, boolean normal) {
         try {
             GCMPushPreferences.requestDeviceEnabled(getBaseActivity().getApplicationContext(),normal);
+            getSetting().input(Setting.PARAM_PUSH_SETTING, disaster);
         } catch (Exception e) {
             e.printStackTrace();
             return false;

@@ -117,6 +117,40 @@ public class WSettingsTest {
 	}
 
 	@Test
+	public void thePushSwitchTurnedOffAndOnAgainIsKeptOn() throws Exception {
+		StandInServer.start();
+		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+		Intent next = null;
+		for (int i = 0; i < 100 && next == null; i++) {
+			run(1);
+			next = shadowOf(intro).getNextStartedActivity();
+		}
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		run(5);
+		SettingFragment menu = new SettingFragment();
+		menu.setArguments(new Bundle());
+		main.setContentFragment(main.getSupportFragmentManager(), menu, SettingFragment.TAG, false);
+		run(3);
+		while (shadowOf(main).getNextStartedActivity() != null) {
+		}
+		menu.getView().findViewById(R.id.notice_btn).performClick();
+		SettingActivity screen = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+		run(3);
+		// the push switch: on (confirmed), off, and on again (confirmed)
+		Switch push = (Switch) screen.findViewById(R.id.notiSwitch);
+		for (int i = 0; i < 3; i++) {
+			push.performClick();
+			run(2);
+			if (push.isChecked()) {
+				org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+				run(2);
+			}
+			assertEquals(push.isChecked(), MainApp.app.getSetting().getBoolean("push_setting", !push.isChecked()));
+		}
+		assertTrue(push.isChecked());
+	}
+
+	@Test
 	public void simpleModeTurnsTheMainScreenIntoThePlayer() throws Exception {
 		StandInServer.start();
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
