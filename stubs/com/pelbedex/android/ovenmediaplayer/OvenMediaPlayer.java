@@ -18,8 +18,9 @@ import java.util.UUID;
  * the player state (source, position, speed, playing) and sends its listeners the events of a
  * real player, on the main thread: init-complete when made, prepared after prepare, seek-complete
  * after seekTo, completion when the position reaches the source's duration or after stop of a
- * source that was playing. It decodes nothing: prepare reads an MP4 source's header (its mvhd) for
- * the duration, and the position advances with the main looper's clock while playing.
+ * source that was playing. It decodes nothing: prepare reads the header of an HTTP source that is
+ * no HLS playlist (an MP4's moov/mvhd) for the duration, and the position advances with the main
+ * looper's clock while playing.
  */
 public class OvenMediaPlayer {
 	/** What prepare reports for a live source (HLS playlists without an end). */
