@@ -14,9 +14,11 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 
@@ -605,6 +607,21 @@ final class Catalog {
                     out.add(it);
                 }
                 break;
+            case "kids": {
+                // the kids home's items with the app's own links, as its routing reads them: its programmes'
+                // channel live (playerk://L/<channel>), each programme (playerk://P/<code>), each clip (playerk://C/<clip id>)
+                List<JsonObject> kids = new ArrayList<>();
+                for (JsonObject p : programs.values()) if (genre.equals(s(p, "genre"))) kids.add(p);
+                Set<String> live = new LinkedHashSet<>();
+                for (JsonObject p : kids) live.add(s(p, "channel_code"));
+                for (String ch : live) out.add(item(channelName(ch), "LIVE", "", ch, img(ch), "playerk://L/" + ch));
+                for (JsonObject p : kids)
+                    out.add(item(s(p, "title"), s(p, "intention"), s(p, "program_code"), s(latestEpisode(s(p, "program_code")), "id"), img(s(p, "program_code")), "playerk://P/" + s(p, "program_code")));
+                for (JsonObject c : clips.values())
+                    if (genre.equals(s(programs.get(s(c, "program_code")), "genre")))
+                        out.add(item(s(c, "title"), s(programs.get(s(c, "program_code")), "title"), s(c, "program_code"), s(c, "id"), img(s(c, "id")), "playerk://C/" + s(c, "id")));
+                break;
+            }
             case "nonbroad": {
                 JsonObject g = nonbroadGroup(s(sec, "cgroup"));
                 for (JsonElement a : g.getAsJsonArray("items")) {

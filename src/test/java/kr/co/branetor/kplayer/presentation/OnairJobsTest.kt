@@ -21,7 +21,6 @@ import kr.co.branetor.kplayer.media.MediaPlaybackService
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.presentation.adapter.onair.OnairChatAdapter
 import kr.co.branetor.kplayer.presentation.adapter.onair.OnairPlayerItemAdapter
-import kr.co.branetor.kplayer.presentation.fragment.kidsmode.KidsModeHomeFragment
 import kr.co.branetor.kplayer.presentation.fragment.onair.KidsModeOnairPlayerFragment
 import kr.co.branetor.kplayer.presentation.fragment.onair.OnairPlayerFragment
 import kr.co.branetor.kplayer.presentation.fragment.simplemode.onair.SimpleOnairPlayerFragment
@@ -191,7 +190,10 @@ class OnairJobsTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         shadowOf(Looper.getMainLooper()).idle()
-        (host.childFragmentManager.primaryNavigationFragment as KidsModeHomeFragment).showKidsVideoPlayer("N96") // what a live item of the kids home calls
+        // the kids home's first item is its programmes' channel live, playerk://L/N96: a child taps its thumbnail
+        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.rv_kids_home_list)!!
+        runUntil { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_img)!!.performClick()
         runUntil { (host.childFragmentManager.primaryNavigationFragment as KidsModeOnairPlayerFragment).mPlayer.playlist?.firstOrNull()?.file.orEmpty().startsWith(server) }
     }
 }

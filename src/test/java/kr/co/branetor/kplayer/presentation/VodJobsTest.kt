@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -266,11 +267,27 @@ class VodJobsTest {
         return main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
     }
 
+    /** Taps the thumbnail of the kids home's item at [position] (the stand-in's: its channel live, its programmes, their clips). */
+    private fun NavHostFragment.tapKidsItem(position: Int) {
+        val list = childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.rv_kids_home_list)!!
+        runUntil { list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position) != null }
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.iv_img)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun kidsHomeVodItemPlaysTheProgramme() {
         val host = modeHost("sp_mode_kids")
-        (host.childFragmentManager.primaryNavigationFragment as KidsModeHomeFragment).showKidsVideoPlayer("T2022-0010", isVod = true) // what a VOD item of the kids home calls
+        host.tapKidsItem(1) // Robot Friends, playerk://P/T2022-0010
         runUntil { (host.childFragmentManager.primaryNavigationFragment as KidsModeVodPlayerFragment).mPlayer.playlist?.firstOrNull()?.file.orEmpty().startsWith(server) }
+    }
+
+    @Test
+    fun kidsHomeClipItemIsRefusedAsTheKidsHomeRoutesClips() {
+        val host = modeHost("sp_mode_kids")
+        host.tapKidsItem(3) // Robot Friends - song, playerk://C/T2022-0010-C1: the kids players play no clip
+        assertEquals("지원하지 않는 영상입니다.", ShadowToast.getTextOfLatestToast())
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is KidsModeHomeFragment)
     }
 
     @Test
