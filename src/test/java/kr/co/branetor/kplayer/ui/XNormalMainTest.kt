@@ -111,12 +111,11 @@ class XNormalMainTest {
         return controller
     }
 
-    /** A VOD that MAIN's VOD player plays in the screen, which hands its player to PlaybackSession; PiP's isFinished nothing in the tree sets. */
+    /** A VOD that MAIN's VOD player plays in the screen, which hands its player to PlaybackSession and, once it plays, marks it loaded for PiP. */
     private fun playingVod(activity: NormalMainActivity): JWPlayer {
         tapFirstRow(activity) { it.adapter is HomeRecommendAdapter }
         runUntil { activity.vodPlayerFragment!!.mPlayer.state == PlayerState.PLAYING && !DCAdManager.isAdPlaying }
         assertSame(activity.vodPlayerFragment!!.mPlayer, PlaybackSession.castPlayer)
-        PlaybackSession.isFinished = true
         return PlaybackSession.castPlayer
     }
 

@@ -2492,10 +2492,11 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
                 if (activity is MainActivity) {
                     (activity as MainActivity).doBindService(mPlayer, "OnairPlayerFragment")
                 } else if (activity is NormalMainActivity) {
-                    // X's host reads the player and item from PlaybackSession (its PiP, its playback service)
+                    // X's host reads the player and item from PlaybackSession (its PiP, once the player plays; its playback service)
                     PlaybackSession.castPlayer = mPlayer
                     PlaybackSession.onairItem = currentOnairItem
                     PlaybackSession.playerType = PlayerType.ONAIR
+                    PlaybackSession.isFinished = true
                     activity?.startService(Intent(activity, NewPlaybackService::class.java))
                 }
                 checkScheduleUpdate()

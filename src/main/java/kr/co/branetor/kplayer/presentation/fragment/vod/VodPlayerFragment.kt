@@ -159,10 +159,11 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
 
     private fun initPlayer() {
         mPlayer = mPlayerFragment.mPlayer
-        // X's host reads the player from PlaybackSession (its PiP)
+        // X's host reads the player from PlaybackSession (its PiP, which waits until the player plays)
         if (activity is NormalMainActivity) {
             PlaybackSession.castPlayer = mPlayer
             PlaybackSession.playerType = PlayerType.VOD
+            mPlayer.addListener(EventType.FIRST_FRAME, VideoPlayerEvents.OnFirstFrameListener { PlaybackSession.isFinished = true })
         }
         mPlayer.addListener(EventType.FIRST_FRAME, this)
         mPlayer.addListener(EventType.PAUSE, this)
