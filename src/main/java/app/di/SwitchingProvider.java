@@ -82,7 +82,7 @@ import kr.co.branetor.kplayer.common.service.AlarmServiceViewModel;
 import kr.co.branetor.kplayer.di.api.PwwwApiModule;
 import kr.co.branetor.kplayer.di.audiomanager.AudioManagerModule;
 import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences;
-import kr.co.branetor.kplayer.ui.kids.home.KidsModeHomeFragmentViewModel;
+import kr.co.branetor.kplayer.viewmodel.HomeFragmentKidsModeViewModel;
 import kr.co.branetor.kplayer.viewmodel.HomeFragmentViewModel;
 import kr.co.branetor.kplayer.viewmodel.KidsOnairPlayerControlsViewModel;
 import kr.co.branetor.kplayer.viewmodel.KidsSettingAppFragmentViewModel;
@@ -140,7 +140,8 @@ public final class SwitchingProvider implements javax.inject.Provider {
         return new HomeFragmentViewModel(prefs(), new GetHomeContentsItemsUseCase(www()), new GetHomePlayListUseCase(personal()), new GetHomeFavoriteListUseCase(mf()), new GetHomeFavoriteContentsDetailUseCase(mf()), new GetBreakingNewsBannerUseCase(www()), new GetVodProgramDetailUseCase(mf()), new GetClipDetailUseCase(mf()), new GetOnairNowUseCase(mf()), new GetOnairNowNewsBreakCheckUseCase(mf()), new GetNonBroadcastListUseCase(www()));
 
         case 2:
-        return new KidsModeHomeFragmentViewModel(mf());
+        // MAIN's kids home view model (X's copy, KidsModeHomeFragmentViewModel, serves X's kids home, not built)
+        return new HomeFragmentKidsModeViewModel(new GetKidsClipContentUseCase(www()));
 
         case 3:
         return new KidsOnairPlayerControlsViewModel(prefs(), new GetOnairChannelByChannelCodeUseCase(www()), new GetOnairNowUseCase(mf()), new GetOnairNvodChannelUseCase(www()), new GetIpCheckUseCase(www()));

@@ -105,7 +105,7 @@ public final class ViewModelCImpl extends ViewBindings {
       return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(22)
           .put("kr.co.branetor.kplayer.common.service.AlarmServiceViewModel", (Provider) viewModelProvider0)
           .put("kr.co.branetor.kplayer.viewmodel.HomeFragmentViewModel", (Provider) viewModelProvider1)
-          .put("kr.co.branetor.kplayer.ui.kids.home.KidsModeHomeFragmentViewModel", (Provider) viewModelProvider2)
+          .put("kr.co.branetor.kplayer.viewmodel.HomeFragmentKidsModeViewModel", (Provider) viewModelProvider2)
           .put("kr.co.branetor.kplayer.viewmodel.KidsOnairPlayerControlsViewModel", (Provider) viewModelProvider3)
           .put("kr.co.branetor.kplayer.viewmodel.KidsSettingAppFragmentViewModel", (Provider) viewModelProvider4)
           .put("kr.co.branetor.kplayer.viewmodel.KidsVodPlayerCallbackScreenViewModel", (Provider) viewModelProvider5)

@@ -1,15 +1,24 @@
 package app.di;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.common.collect.ImmutableMap;
 
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import kr.co.branetor.kplayer.di.player.PlayerFragmentModule;
 
 /**
  * Holds the ViewModel key map and its builder for one component scope. Both the app-wide and the
- * component-level objects are kept so the builder can be handed both.
+ * component-level objects are kept so the builder can be handed both. Hilt fragments attached to
+ * the screen (MAIN's kids graph) take their fragment component from it, as X's own fragments do
+ * through app.inject.FragmentComponentManager.
  */
-public final class ViewModelComponent extends ComponentBindings {
+public final class ViewModelComponent extends ComponentBindings implements FragmentComponentManager.FragmentComponentBuilderEntryPoint {
   public final ViewModelComponent viewModelComponent = this;
 
   public final AppComponent appComponent;
@@ -19,6 +28,21 @@ public final class ViewModelComponent extends ComponentBindings {
   public ViewModelComponent(AppComponent appComponent, ComponentImpl componentImpl) {
     this.appComponent = appComponent;
     this.componentImpl = componentImpl;
+  }
+
+  @Override
+  public final FragmentComponentBuilder fragmentComponentBuilder() {
+    return new FragmentComponentBuilder() {
+      @Override
+      public FragmentComponentBuilder fragment(Fragment fragment) {
+        return this;
+      }
+
+      @Override
+      public FragmentComponent build() {
+        return new ActivityComponent(appComponent, componentImpl, viewModelComponent, new PlayerFragmentModule());
+      }
+    };
   }
 
   // Keys of the injectable ViewModels, paired with the builder that creates them.
@@ -35,7 +59,7 @@ public final class ViewModelComponent extends ComponentBindings {
     // copies MAIN's, the key is MAIN's class, which SwitchingProvider builds.
     ImmutableMap map = builder.put("kr.co.branetor.kplayer.common.service.AlarmServiceViewModel", value)
         .put("kr.co.branetor.kplayer.viewmodel.HomeFragmentViewModel", value)
-        .put("kr.co.branetor.kplayer.ui.kids.home.KidsModeHomeFragmentViewModel", value)
+        .put("kr.co.branetor.kplayer.viewmodel.HomeFragmentKidsModeViewModel", value)
         .put("kr.co.branetor.kplayer.viewmodel.KidsOnairPlayerControlsViewModel", value)
         .put("kr.co.branetor.kplayer.viewmodel.KidsSettingAppFragmentViewModel", value)
         .put("kr.co.branetor.kplayer.viewmodel.KidsVodPlayerCallbackScreenViewModel", value)

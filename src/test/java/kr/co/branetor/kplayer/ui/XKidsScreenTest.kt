@@ -3,12 +3,20 @@ package kr.co.branetor.kplayer.ui
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import cache.AnalyticsLogger
 import java.time.Duration
 import kr.co.branetor.kplayer.AlarmService
+import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.data.newModel.ModeSelection
+import kr.co.branetor.kplayer.presentation.fragment.kidsmode.KidsModeHomeFragment
+import kr.co.branetor.kplayer.presentation.fragment.vod.KidsModeVodPlayerFragment
 import kr.co.branetor.kplayer.presentation.widget.dialog.KidsAppExitReservationNoticeDialog
 import kr.co.branetor.kplayer.ui.kids.KidsMainActivity
+import kr.co.branetor.standin.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** X's kids-mode main screen, started from the host: kids mode, the exit reservation through AlarmService. */
+/** X's kids-mode main screen, started from the host: kids mode, the kids graph (its home, a player), the exit reservation through AlarmService. */
 @RunWith(RobolectricTestRunner::class)
 class XKidsScreenTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -43,10 +51,38 @@ class XKidsScreenTest {
         // An exit reserved 40 s ahead reaches the screen 30 s early, which shows the kids notice.
         binder.setAlarm(System.currentTimeMillis() + 40_000L, "KidsSettingAppExitReservationDialogFragment")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
-        assertTrue(ShadowDialog.getLatestDialog() is KidsAppExitReservationNoticeDialog)
+        val notice = ShadowDialog.getLatestDialog()
+        assertTrue(notice is KidsAppExitReservationNoticeDialog)
+        assertEquals(app.getString(R.string.setting_app_exit_reservation_dialog_content), notice.findViewById<TextView>(R.id.tv_dialog_description)!!.text.toString())
 
         controller.pause().stop().destroy()
         assertTrue(AlarmService::class.java.name in services { shadowOf(app).nextStoppedService })
+    }
+
+    @Test
+    fun kidsScreenShowsTheKidsHomeWhoseItemPlays() {
+        val server = StandInServer.start().url()
+        val activity = Robolectric.buildActivity(KidsMainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(host.childFragmentManager.primaryNavigationFragment is KidsModeHomeFragment)
+
+        // a child taps a programme's thumbnail (the stand-in's second item, playerk://P/T2022-0010): the kids VOD player plays it here
+        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.rv_kids_home_list)!!
+        runUntil { list.scrollToPosition(1); list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_img)!!.performClick()
+        runUntil { (host.childFragmentManager.primaryNavigationFragment as KidsModeVodPlayerFragment).mPlayer.playlist?.firstOrNull()?.file.orEmpty().startsWith(server) }
+    }
+
+    private fun runUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000 // 150 steps (30 s of the clock) and 20 s of real time at least, as MAIN's tests wait
+        for (i in 0 until 1000) {
+            if (i >= 150 && System.currentTimeMillis() > end) break
+            if (runCatching(done).getOrDefault(false)) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+        assertTrue(done())
     }
 
     @Test

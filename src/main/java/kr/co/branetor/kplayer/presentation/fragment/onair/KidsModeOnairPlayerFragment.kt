@@ -317,7 +317,7 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
     }
 
     private fun exitFragment() {
-        val navHostFragment = (activity as MainActivity).supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        val navHostFragment = requireActivity().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment // MainActivity's or X's KidsMainActivity's
         val playerFragment = navHostFragment.childFragmentManager.primaryNavigationFragment
         navHostFragment.childFragmentManager.commit {
             playerFragment?.let {
@@ -402,7 +402,7 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
 
     private fun setFinishPlayer() {
         mPlayerControls.btnExit.setOnClickListener {
-            val navHostFragment = (activity as MainActivity).supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+            val navHostFragment = requireActivity().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment // MainActivity's or X's KidsMainActivity's
             val playerFragment = navHostFragment.childFragmentManager.primaryNavigationFragment
             navHostFragment.childFragmentManager.commit {
                 playerFragment?.let {
