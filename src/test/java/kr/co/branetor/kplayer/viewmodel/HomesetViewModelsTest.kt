@@ -110,7 +110,7 @@ class HomesetViewModelsTest {
         vm.callKidsHomeContentApi()
         awaitMain { vm.getKidsHomeContentList().value != null }
         val sections = vm.getKidsHomeContentList().value!!.cgroupData!!.section!!
-        assertEquals(listOf("Kids clips", "Kids shows"), sections.map { it.info?.title })
+        assertEquals(listOf("Kids", "Kids shows"), sections.map { it.info?.title })
         assertTrue(sections[0].data!![0].item!!.isNotEmpty())
     }
 
