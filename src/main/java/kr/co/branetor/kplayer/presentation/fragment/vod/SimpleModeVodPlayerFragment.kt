@@ -377,7 +377,7 @@ class SimpleModeVodPlayerFragment : Hilt_SimpleModeVodPlayerFragment<FragmentSim
                             goBack()
                         }
                     }
-                    show(childFragmentManager, tag)
+                    show(this@SimpleModeVodPlayerFragment.childFragmentManager, tag)
                 }
             } else {
                 checkNetworkAlert("continue")
