@@ -1,5 +1,10 @@
 package kr.co.branetor.kplayer.presentation.fragment.vod
 
+import ai.garsato.ad.constant.Constant
+import ai.garsato.ad.vast.VastHandler
+import ai.garsato.ad.vast.vastConfig
+import ai.garsato.ad.vast.vastConfigSlotCount
+import ai.garsato.ad.vast.vastConfigUrl
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -13,20 +18,27 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.jwplayer.pub.api.JWPlayer
 import com.jwplayer.pub.api.PlayerState
 import com.jwplayer.pub.api.configuration.PlayerConfig
+import com.jwplayer.pub.api.configuration.ads.AdvertisingConfig
+import com.jwplayer.pub.api.configuration.ads.VastAdvertisingConfig
 import com.jwplayer.pub.api.events.CompleteEvent
 import com.jwplayer.pub.api.events.EventType
 import com.jwplayer.pub.api.events.FirstFrameEvent
 import com.jwplayer.pub.api.events.PauseEvent
 import com.jwplayer.pub.api.events.PlayEvent
 import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
+import com.jwplayer.pub.api.media.ads.AdBreak
 import com.jwplayer.pub.api.media.playlists.PlaylistItem
 import java.util.Timer
 import kotlin.concurrent.timer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kr.co.branetor.domain.enumeration.ChannelLogoType
 import kr.co.branetor.domain.enumeration.WatchHistoryType
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodReplayContentDetail
@@ -266,10 +278,17 @@ class SimpleModeVodPlayerFragment : Hilt_SimpleModeVodPlayerFragment<FragmentSim
         mPlayer.addListener(EventType.PAUSE, this)
         mPlayer.addListener(EventType.COMPLETE, this)
         mPlayerControls = mPlayerFragment.mControls as SimpleVodPlayerControls
+        mPlayerControlsViewModel.bindPlayer(mPlayer)
         mPlayerControls.bind(mPlayer, mPlayerControlsViewModel, viewLifecycleOwner)
         mCallbackScreen.registerListeners(mPlayer)
         mCallbackScreen.selectSequence.setOnClickListener { showSequenceDialog(SequenceOptionClickListener(this)) }
         mPlayerControls.selectSequence.setOnClickListener { showSequenceDialog(PlayerControlsOptionClickListener(this)) }
+        // the previous and next episodes, from the controls and from the callback screen
+        mPlayerControls.llprevSequence.setOnClickListener { playIndex(selectedIndex - 1) }
+        mCallbackScreen.llprevSequence.setOnClickListener { playIndex(selectedIndex - 1) }
+        mPlayerControls.llNextSequence.setOnClickListener { playIndex(selectedIndex + 1) }
+        mCallbackScreen.llNextSequence.setOnClickListener { playIndex(selectedIndex + 1) }
+        mPlayerControls.noServiceBtn.setOnClickListener { goBack() }
 
         callbackViewModel.contentList.observe(viewLifecycleOwner) { contents ->
             val list = contents.data ?: emptyList()
@@ -312,11 +331,37 @@ class SimpleModeVodPlayerFragment : Hilt_SimpleModeVodPlayerFragment<FragmentSim
         if (playUrl.isNullOrEmpty()) showNoServiceDialog("use_ma") else callbackViewModel.getStreamItem(playUrl, getSpUserToken() ?: "")
     }
 
+    /** Plays the episode's stream after its pre-roll, when the ad control gives one. */
     private fun play(url: String) {
         val item = contentList.getOrNull(selectedIndex)
-        val playlistItem = PlaylistItem.Builder().file(url).title(item?.program_title).image(item?.image_h).build()
-        mPlayer.setup(PlayerConfig.Builder().playlist(listOf(playlistItem)).autostart(true).build())
-        mPlayerControlsViewModel.setIsVodType("VOD")
+        val playlistItem = PlaylistItem.Builder().file(url).title(item?.program_title).image(item?.image_h)
+            .duration(item?.media_list?.firstOrNull()?.duration ?: 0).build()
+        viewLifecycleOwner.lifecycleScope.launch {
+            val config = PlayerConfig.Builder().playlist(listOf(playlistItem)).autostart(true)
+            withContext(Dispatchers.IO) { preRollConfig() }?.let { config.advertisingConfig(it) }
+            mPlayer.setup(config.build())
+            mPlayerControlsViewModel.setIsVodType("VOD")
+        }
+    }
+
+    /**
+     * The ad library's VOD pre-roll, made as DCAdManager makes the live one: when the ad control
+     * allows it ("vodpre") and the player is not in PiP, one break before the episode whose tag is
+     * the VOD pre-roll address with a token of the library's VOD parameters.
+     */
+    private suspend fun preRollConfig(): AdvertisingConfig? {
+        if (vastConfig.isPipMode || !VastHandler.adUseCheckYN(Constant.UseAD.Type.vodPre)) return null
+        val slots = vastConfigSlotCount.getPRE_ROLL()
+        try {
+            VastHandler.updateJwtParam(VastHandler.defaultJwtParam.copy(contentType = "vod", site = "KBS", clipid = "", playtime = "",
+                vodtype = "F", playdate = VastHandler.getCurrentTime(), version = "2.5", slots = slots.toString()))
+        } catch (e: Exception) { // the library's parameters not loaded yet
+            e.printStackTrace()
+            return null
+        }
+        val token = vastConfig.jwtToken ?: return null
+        val preRoll = AdBreak.Builder().tag(vastConfigUrl.getPRE_ROLL_VOD() + token + "&slots=" + slots).offset("pre").build()
+        return VastAdvertisingConfig.Builder().schedule(listOf(preRoll)).build()
     }
 
     @SuppressLint("HardwareIds")

@@ -35,6 +35,7 @@ import kr.co.branetor.kplayer.databinding.ViewSimpleVodPlayerControlsBinding
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.presentation.player.base.BasePlayerControls
 import kr.co.branetor.kplayer.presentation.widget.dialog.MobileDataAlertDialog
+import kr.co.branetor.kplayer.presentation.widget.dialog.SimpleVodExitDialog
 import kr.co.branetor.kplayer.presentation.widget.dialog.ThreeMinutePolicyDialog
 import kr.co.branetor.kplayer.viewmodel.BasePlayerControlViewModel
 import kr.co.branetor.kplayer.viewmodel.VodPlayerControlsViewModel
@@ -120,6 +121,18 @@ class SimpleVodPlayerControls(
     }
 
     private fun bindListener(model: VodPlayerControlsViewModel) {
+        // play, pause, and at an episode's end its replay
+        togglePlay.setOnClickListener {
+            model.togglePlay()
+            model.setIsTouch(true)
+            updateTimer()
+        }
+
+        exitSimpleMode.setOnClickListener {
+            KBSPlusApplication.logEvent("easy_btn_exit")
+            SimpleVodExitDialog().show((context as MainActivity).supportFragmentManager, "SimpleVodExitDialog")
+        }
+
         contentSeekBar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
