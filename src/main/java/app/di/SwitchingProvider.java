@@ -97,6 +97,8 @@ import kr.co.branetor.kplayer.viewmodel.OnairScheduleViewModel;
 import kr.co.branetor.kplayer.viewmodel.SearchFragmentViewModel;
 import kr.co.branetor.kplayer.viewmodel.SettingFragmentViewModel;
 import kr.co.branetor.kplayer.viewmodel.HomeFragmentSimpleModeViewModel;
+import kr.co.branetor.kplayer.viewmodel.MainActivityViewModel;
+import kr.co.branetor.kplayer.viewmodel.SettingAppExitReservationFragmentViewModel;
 import kr.co.branetor.kplayer.viewmodel.SimpleOnairPlayerControlsViewModel;
 import kr.co.branetor.kplayer.viewmodel.SplashActivityViewModel;
 import kr.co.branetor.kplayer.viewmodel.VodFragmentViewModel;
@@ -107,7 +109,7 @@ import kr.co.branetor.kplayer.viewmodel.WatchHistoryViewModel;
 /**
  * The id given at construction picks which view model get() builds: MAIN's view models (X's copies
  * of them stay out), over the repositories of X's singleton component. ViewModelCImpl creates one
- * instance for each id from 0 to 22.
+ * instance for each id from 0 to 24.
  */
 public final class SwitchingProvider implements javax.inject.Provider {
     public final AppComponent component;
@@ -115,7 +117,7 @@ public final class SwitchingProvider implements javax.inject.Provider {
     public final ViewModelCImpl viewModelCImpl;
 
     /**
-     * The valid range is 0 to 22. Any other value falls through to default and throws.
+     * The valid range is 0 to 24. Any other value falls through to default and throws.
      */
     public final int id;
 
@@ -205,8 +207,16 @@ public final class SwitchingProvider implements javax.inject.Provider {
         case 22:
         return new WatchHistoryViewModel(prefs(), new GetWatchHistoryUseCase(stat()), new PostSmrMediaLogUseCase(smr()));
 
+        case 23:
+        // MAIN's host view model and exit-reservation page view model, which the kids settings'
+        // exit-reservation page takes on the kids screen.
+        return new MainActivityViewModel(prefs(), new GetIpCheckUseCase(www()));
+
+        case 24:
+        return new SettingAppExitReservationFragmentViewModel(prefs());
+
         default:
-        // This is reached only for an id outside 0 to 22, and the id becomes the error message.
+        // This is reached only for an id outside 0 to 24, and the id becomes the error message.
         throw new AssertionError(id);
       }
     }

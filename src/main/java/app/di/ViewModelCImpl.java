@@ -13,7 +13,7 @@ import javax.inject.Provider;
 import kr.co.branetor.domain.repository.wwwapi.WwwApiRepository;
 
 /**
- * Holds one SwitchingProvider for each view model id from 0 to 22. Each one is bound to this
+ * Holds one SwitchingProvider for each view model id from 0 to 24. Each one is bound to this
  * instance and to the shared component.
  */
 public final class ViewModelCImpl extends ViewBindings {
@@ -65,6 +65,10 @@ public final class ViewModelCImpl extends ViewBindings {
 
     public final SwitchingProvider viewModelProvider22;
 
+    public final SwitchingProvider viewModelProvider23;
+
+    public final SwitchingProvider viewModelProvider24;
+
     public ViewModelCImpl(AppComponent component, ComponentImpl componentImpl) {
       // This is assigned before the providers are created. They store this instance and read
       // component only when get() runs.
@@ -94,6 +98,8 @@ public final class ViewModelCImpl extends ViewBindings {
       this.viewModelProvider20 = new SwitchingProvider(component, this, 20);
       this.viewModelProvider21 = new SwitchingProvider(component, this, 21);
       this.viewModelProvider22 = new SwitchingProvider(component, this, 22);
+      this.viewModelProvider23 = new SwitchingProvider(component, this, 23);
+      this.viewModelProvider24 = new SwitchingProvider(component, this, 24);
     }
 
     /**
@@ -102,7 +108,7 @@ public final class ViewModelCImpl extends ViewBindings {
      */
     @Override
     public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(22)
+      return ImmutableMap.<String, Provider<ViewModel>>builderWithExpectedSize(24)
           .put("kr.co.branetor.kplayer.common.service.AlarmServiceViewModel", (Provider) viewModelProvider0)
           .put("kr.co.branetor.kplayer.viewmodel.HomeFragmentViewModel", (Provider) viewModelProvider1)
           .put("kr.co.branetor.kplayer.viewmodel.HomeFragmentKidsModeViewModel", (Provider) viewModelProvider2)
@@ -112,12 +118,14 @@ public final class ViewModelCImpl extends ViewBindings {
           .put("kr.co.branetor.kplayer.viewmodel.KidsVodPlayerControlsViewModel", (Provider) viewModelProvider6)
           .put("kr.co.branetor.kplayer.viewmodel.LoginActivityViewModel", (Provider) viewModelProvider7)
           .put("kr.co.branetor.kplayer.viewmodel.LoginWebViewActivityViewModel", (Provider) viewModelProvider8)
+          .put("kr.co.branetor.kplayer.viewmodel.MainActivityViewModel", (Provider) viewModelProvider23)
           .put("kr.co.branetor.kplayer.viewmodel.OnairCallbackScreenViewModel", (Provider) viewModelProvider9)
           .put("kr.co.branetor.kplayer.viewmodel.OnairChatViewModel", (Provider) viewModelProvider10)
           .put("kr.co.branetor.kplayer.viewmodel.OnairPlayerControlsViewModel", (Provider) viewModelProvider11)
           .put("kr.co.branetor.kplayer.viewmodel.OnairScheduleViewModel", (Provider) viewModelProvider12)
           .put("kr.co.branetor.kplayer.viewmodel.SearchFragmentViewModel", (Provider) viewModelProvider13)
           .put("kr.co.branetor.kplayer.viewmodel.SettingFragmentViewModel", (Provider) viewModelProvider14)
+          .put("kr.co.branetor.kplayer.viewmodel.SettingAppExitReservationFragmentViewModel", (Provider) viewModelProvider24)
           .put("kr.co.branetor.kplayer.viewmodel.HomeFragmentSimpleModeViewModel", (Provider) viewModelProvider15)
           .put("kr.co.branetor.kplayer.viewmodel.SimpleOnairPlayerControlsViewModel", (Provider) viewModelProvider16)
           .put("kr.co.branetor.kplayer.viewmodel.SplashActivityViewModel", (Provider) viewModelProvider18)

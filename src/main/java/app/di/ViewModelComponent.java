@@ -48,10 +48,10 @@ public final class ViewModelComponent extends ComponentBindings implements Fragm
   // Keys of the injectable ViewModels, paired with the builder that creates them.
   @Override
   public final DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-    // The expected size of 22 equals the number of keys put below (MAIN's simple VOD player uses
+    // The expected size of 24 equals the number of keys put below (MAIN's simple VOD player uses
     // VodPlayerCallbackScreenViewModel, already a key). Keep it in step when adding or removing a
     // ViewModel.
-    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(22);
+    ImmutableMap.Builder builder = ImmutableMap.builderWithExpectedSize(24);
     // Every key maps to the same TRUE, so only the set of keys carries information.
     Boolean value = Boolean.TRUE;
     // Keys are fully qualified class names written as strings, so the compiler does not catch a
@@ -66,12 +66,14 @@ public final class ViewModelComponent extends ComponentBindings implements Fragm
         .put("kr.co.branetor.kplayer.viewmodel.KidsVodPlayerControlsViewModel", value)
         .put("kr.co.branetor.kplayer.viewmodel.LoginActivityViewModel", value)
         .put("kr.co.branetor.kplayer.viewmodel.LoginWebViewActivityViewModel", value)
+        .put("kr.co.branetor.kplayer.viewmodel.MainActivityViewModel", value)
         .put("kr.co.branetor.kplayer.viewmodel.OnairCallbackScreenViewModel", value)
         .put("kr.co.branetor.kplayer.viewmodel.OnairChatViewModel", value)
         .put("kr.co.branetor.kplayer.viewmodel.OnairPlayerControlsViewModel", value)
         .put("kr.co.branetor.kplayer.viewmodel.OnairScheduleViewModel", value)
         .put("kr.co.branetor.kplayer.viewmodel.SearchFragmentViewModel", value)
         .put("kr.co.branetor.kplayer.viewmodel.SettingFragmentViewModel", value)
+        .put("kr.co.branetor.kplayer.viewmodel.SettingAppExitReservationFragmentViewModel", value)
         .put("kr.co.branetor.kplayer.viewmodel.HomeFragmentSimpleModeViewModel", value)
         .put("kr.co.branetor.kplayer.viewmodel.SimpleOnairPlayerControlsViewModel", value)
         .put("kr.co.branetor.kplayer.viewmodel.SplashActivityViewModel", value)
