@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import cache.AnalyticsLogger
@@ -12,9 +14,12 @@ import java.time.Duration
 import kr.co.branetor.kplayer.AlarmService
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.data.newModel.ModeSelection
+import kr.co.branetor.kplayer.presentation.activity.ModeSelectionActivity
 import kr.co.branetor.kplayer.presentation.fragment.kidsmode.KidsModeHomeFragment
+import kr.co.branetor.kplayer.presentation.fragment.kidsmode.KidsSettingAppExitReservationDialogFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.KidsModeVodPlayerFragment
 import kr.co.branetor.kplayer.presentation.widget.dialog.KidsAppExitReservationNoticeDialog
+import kr.co.branetor.kplayer.presentation.widget.dialog.KidsHomeExitDialog
 import kr.co.branetor.kplayer.ui.kids.KidsMainActivity
 import kr.co.branetor.standin.StandInServer
 import org.junit.Assert.assertEquals
@@ -28,7 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** X's kids-mode main screen, started from the host: kids mode, the kids graph (its home, a player), the exit reservation through AlarmService. */
+/** X's kids-mode main screen, started from the host: kids mode, the kids graph (its home, a player), the exit reservation through AlarmService, the exit to mode selection. */
 @RunWith(RobolectricTestRunner::class)
 class XKidsScreenTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -48,15 +53,40 @@ class XKidsScreenTest {
         assertTrue(AlarmService::class.java.name in services { shadowOf(app).nextStartedService })
         assertTrue(activity.alarmServiceManager.bound)
 
-        // An exit reserved 40 s ahead reaches the screen 30 s early, which shows the kids notice.
-        binder.setAlarm(System.currentTimeMillis() + 40_000L, "KidsSettingAppExitReservationDialogFragment")
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        // The kids settings' exit reservation, set for its first hour, reaches the screen 30 s early, which shows the kids notice.
+        activity.page().tap(R.id.ll_top_btn_setting)
+        activity.page().tap(R.id.cl_app_exit_reservation)
+        val reservation = activity.page()
+        assertTrue(reservation is KidsSettingAppExitReservationDialogFragment)
+        reservation.tap(R.id.btn_setting_done)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3580))
         val notice = ShadowDialog.getLatestDialog()
         assertTrue(notice is KidsAppExitReservationNoticeDialog)
         assertEquals(app.getString(R.string.setting_app_exit_reservation_dialog_content), notice.findViewById<TextView>(R.id.tv_dialog_description)!!.text.toString())
 
         controller.pause().stop().destroy()
         assertTrue(AlarmService::class.java.name in services { shadowOf(app).nextStoppedService })
+    }
+
+    @Test
+    fun kidsHomeExitGoesToModeSelection() {
+        val activity = Robolectric.buildActivity(KidsMainActivity::class.java).setup().get()
+        val home = activity.page().apply { tap(R.id.ll_top_btn_exit) }
+        home.childFragmentManager.fragments.single { it is KidsHomeExitDialog }.tap(R.id.ll_btn_exit)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(ModeSelectionActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("modeSelect", false))
+    }
+
+    private fun KidsMainActivity.page(): Fragment {
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        return host.childFragmentManager.fragments.lastOrNull { it is DialogFragment && it.showsDialog } ?: host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private fun Fragment.tap(id: Int) {
+        requireView().findViewById<View>(id)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test

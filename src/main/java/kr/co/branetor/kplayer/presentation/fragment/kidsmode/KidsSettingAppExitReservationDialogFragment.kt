@@ -29,6 +29,7 @@ import kr.co.branetor.kplayer.AlarmService
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.databinding.FragmentKidsmodeSettingAppExitReservationBinding
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.ui.kids.KidsMainActivity
 import kr.co.branetor.kplayer.viewmodel.MainActivityViewModel
 import kr.co.branetor.kplayer.viewmodel.SettingAppExitReservationFragmentViewModel
 
@@ -176,12 +177,15 @@ class KidsSettingAppExitReservationDialogFragment : Hilt_KidsSettingAppExitReser
 
     private fun registerAppExitReservation() {
         val delay = (mCurrentHour * 60 + mCurrentMinute) * 60 * 1000
-        // The binder is taken from the host on first use. If the host is not MainActivity, no
-        // alarm is set and mAlarm stays null.
+        // The binder is taken from the host (MainActivity or X's KidsMainActivity) on first use.
+        // If the host is neither, no alarm is set and mAlarm stays null.
         if (mAlarm == null) {
             val act = activity
             if (act is MainActivity) {
                 mAlarm = act.getAlarmServiceBinder()
+                mAlarm!!.setAlarm(System.currentTimeMillis() + delay, TAG)
+            } else if (act is KidsMainActivity) {
+                mAlarm = act.alarmServiceManager.binder
                 mAlarm!!.setAlarm(System.currentTimeMillis() + delay, TAG)
             }
         } else {

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import kr.co.branetor.kplayer.databinding.DialogKidsmodeExitBinding
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.ui.kids.KidsMainActivity
 import kr.co.branetor.utility.ConvertUtils
 
 /**
@@ -56,7 +57,7 @@ class KidsHomeExitDialog : DialogFragment() {
         setCancelable(false)
         dialog?.setCancelable(false)
         binding?.llBtnExit?.setOnClickListener {
-            (activity as MainActivity).goToModeSelectActivity()
+            (activity as? KidsMainActivity)?.goToModeSelect() ?: (activity as MainActivity).goToModeSelectActivity()
             dismiss()
         }
         binding?.llBtnCancel?.setOnClickListener {
