@@ -20,6 +20,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import kr.co.branetor.kplayer.presentation.ShadowAdvertisingIdClient;
+import kr.co.branetor.kplayer.presentation.ShadowWifiConnectivityManager;
 import kr.co.branetor.kplayer.presentation.activity.SplashActivity;
 import kr.co.branetor.standin.StandInServer;
 import org.junit.Test;
@@ -38,11 +40,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * Android host would, against the stand-in server, and does the host's part and no more: it starts
  * each activity the app asks for, hands a finished activity's result back to its caller, and lets
  * the main looper's clock run. It prints the activity it ended on and saves a PNG of its window.
+ * As a device does, it tells a registered default-network callback of the Wi-Fi network it is on and
+ * answers Play services' advertising id (the tests' shadows, which say so at their tops).
  * -Dmode=general|kids|simple saves that mode first, as a user would have chosen it before.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-mdpi")
+@Config(qualifiers = "w360dp-h640dp-mdpi", shadows = {ShadowAdvertisingIdClient.class, ShadowWifiConnectivityManager.class},
+        instrumentedPackages = "com.google.android.gms.ads.identifier")
 public class Start {
 
     private static final class Running {
