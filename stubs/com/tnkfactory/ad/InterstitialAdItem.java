@@ -6,17 +6,15 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * A full-screen ad of one placement. No ad server is at hand, so the ad has nothing to show: load
- * reports onLoad; show reports onShow and then onClose as closed by the user (CLOSE_EXIT). Showing
- * before a load reports FAIL_SHOW_BEFORE_LOAD; a missing placement id reports FAIL_NO_AD. All
- * callbacks come on the main looper.
+ * A full-screen ad of one placement. No ad server is at hand, so a placement has no ad: load reports
+ * FAIL_NO_AD, and show, with nothing loaded, reports FAIL_SHOW_BEFORE_LOAD. All callbacks come on the
+ * main looper.
  */
 public final class InterstitialAdItem implements AdItem {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Context context;
     private final String placementId;
     private AdListener listener;
-    private boolean loaded;
 
     public InterstitialAdItem(Context context, String placementId) {
         this.context = context;
@@ -30,13 +28,7 @@ public final class InterstitialAdItem implements AdItem {
 
     public void load() {
         handler.post(() -> {
-            if (listener == null) return;
-            if (placementId == null || placementId.isEmpty()) {
-                listener.onError(this, AdError.FAIL_NO_AD);
-            } else {
-                loaded = true;
-                listener.onLoad(this);
-            }
+            if (listener != null) listener.onError(this, AdError.FAIL_NO_AD);
         });
     }
 
@@ -48,14 +40,7 @@ public final class InterstitialAdItem implements AdItem {
     @Override
     public void show(Context context) {
         handler.post(() -> {
-            if (listener == null) return;
-            if (!loaded) {
-                listener.onError(this, AdError.FAIL_SHOW_BEFORE_LOAD);
-                return;
-            }
-            loaded = false;
-            listener.onShow(this);
-            listener.onClose(this, AdListener.CLOSE_EXIT);
+            if (listener != null) listener.onError(this, AdError.FAIL_SHOW_BEFORE_LOAD);
         });
     }
 }
