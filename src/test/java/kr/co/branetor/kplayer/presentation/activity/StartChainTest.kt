@@ -7,12 +7,17 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import com.jwplayer.pub.api.PlayerState
 import kr.co.branetor.kplayer.AlarmService
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.media.MediaPlaybackService
+import kr.co.branetor.kplayer.presentation.ShadowAdvertisingIdClient
+import kr.co.branetor.kplayer.presentation.ShadowWifiConnectivityManager
 import kr.co.branetor.standin.StandInServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,9 +30,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The start chain (issue 3), from the launcher as the host runs it, against the stand-in server. */
+/** The start chain (issue 3), from the launcher as the host runs it (a device on Wi-Fi with Play services, as in the start), against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h640dp-mdpi")
+@Config(qualifiers = "w360dp-h640dp-mdpi", shadows = [ShadowAdvertisingIdClient::class, ShadowWifiConnectivityManager::class], instrumentedPackages = ["com.google.android.gms.ads.identifier"])
 class StartChainTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val prefs get() = app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE)
@@ -64,13 +69,46 @@ class StartChainTest {
         return (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).navController.currentDestination?.id
     }
 
-    @Test
-    fun launcherReachesGeneralHome() {
+    /** The launcher's splash and the MainActivity it starts. */
+    private fun launched(): MainActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var next: Intent? = null
         runUntil { next = shadowOf(splash).nextStartedActivity; next != null }
         assertEquals(MainActivity::class.java.name, next!!.component!!.className)
-        assertEquals(R.id.homeFragment, destination(main(next!!)))
+        return main(next!!)
+    }
+
+    private fun View.withText(text: String) = ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+
+    @Test
+    fun launcherReachesGeneralHome() {
+        assertEquals(R.id.homeFragment, destination(launched()))
+    }
+
+    /** Back on the home: the exit ad has no ad to show, so the app asks whether to exit; cancel keeps it. */
+    @Test
+    fun backOnHomeAsksToExitAndCancelKeepsTheApp() {
+        val main = launched()
+        main.onBackPressedDispatcher.onBackPressed()
+        runUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        assertEquals(1, dialog.withText(app.getString(R.string.close_app)).size)
+        dialog.withText(app.getString(R.string.web_cancel)).single().performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(main.isFinishing)
+    }
+
+    /** On Wi-Fi the live tab's player plays once ready and stays open, expanded. */
+    @Test
+    fun liveTabPlayerStaysOpenOnWifi() {
+        val main = launched()
+        main.findViewById<View>(R.id.onairFragment)!!.performClick()
+        runUntil { runCatching { main.mOnairPlayerFragment!!.mPlayer.state == PlayerState.PLAYING }.getOrDefault(false) }
+        val player = main.mOnairPlayerFragment!!
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertTrue(main.mOnairPlayerFragment === player && !player.mIsInPlayerCollapseMode)
+        assertEquals(PlayerState.PLAYING, player.mPlayer.state)
     }
 
     @Test
