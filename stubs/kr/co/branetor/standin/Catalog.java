@@ -347,7 +347,10 @@ final class Catalog {
         o.addProperty("program_homeurl", base + "/web/program?program_code=" + code);
         o.addProperty("tag_list", "#" + s(p, "genre"));
         o.addProperty("program_actor", s(p, "actors"));
-        put(o, "mediaurl play1_url play2_url play3_url", stream("clip", id));
+        put(o, "mediaurl play3_url", stream("clip", id));
+        // the lower qualities (500K, 1M) at their own addresses
+        o.addProperty("play1_url", stream("clip", id + "-500k"));
+        o.addProperty("play2_url", stream("clip", id + "-1m"));
         o.addProperty("adlink", "");
         o.addProperty("like_count", String.valueOf(count(likes, id, 0)));
         o.addProperty("view_count", String.valueOf(count(views, id, seed(id))));

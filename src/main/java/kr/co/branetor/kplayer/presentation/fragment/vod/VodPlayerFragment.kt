@@ -1,40 +1,64 @@
 package kr.co.branetor.kplayer.presentation.fragment.vod
 
+import ai.garsato.ad.constant.Constant
+import ai.garsato.ad.vast.VastHandler
+import ai.garsato.ad.vast.vastConfig
+import ai.garsato.ad.vast.vastConfigSlotCount
+import ai.garsato.ad.vast.vastConfigUrl
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.provider.Settings
 import android.view.GestureDetector
 import android.view.View
+import android.webkit.URLUtil
+import androidx.constraintlayout.motion.widget.MotionLayout
+import androidx.constraintlayout.motion.widget.TransitionAdapter
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import com.jwplayer.pub.api.JWPlayer
 import com.jwplayer.pub.api.PlayerState
 import com.jwplayer.pub.api.configuration.PlayerConfig
+import com.jwplayer.pub.api.configuration.ads.VastAdvertisingConfig
+import com.jwplayer.pub.api.events.AdCompleteEvent
+import com.jwplayer.pub.api.events.AdSkippedEvent
+import com.jwplayer.pub.api.events.AdStartedEvent
 import com.jwplayer.pub.api.events.CompleteEvent
 import com.jwplayer.pub.api.events.ErrorEvent
 import com.jwplayer.pub.api.events.EventType
 import com.jwplayer.pub.api.events.FirstFrameEvent
 import com.jwplayer.pub.api.events.PauseEvent
+import com.jwplayer.pub.api.events.listeners.AdvertisingEvents
 import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
+import com.jwplayer.pub.api.media.ads.AdBreak
 import com.jwplayer.pub.api.media.playlists.PlaylistItem
 import java.util.Timer
 import kotlin.concurrent.timer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import kr.co.branetor.domain.enumeration.Channel
 import kr.co.branetor.domain.enumeration.WatchHistoryType
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodClipDetail
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodContentDetail
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodHighlightDetail
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodReplayContentDetail
 import kr.co.branetor.domain.model.response.wwwapi.vod.KVodNonBroadcastItemX
+import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.cast.GoogleCastManager
+import kr.co.branetor.kplayer.common.utility.KBSPlusUtil
+import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.s3.ChannelLogoManager
 import kr.co.branetor.kplayer.databinding.FragmentVodPlayerBinding
 import kr.co.branetor.kplayer.presentation.player.base.KJWPlayerSupportFragment
 import kr.co.branetor.kplayer.presentation.player.vod.VodCallbackScreen
 import kr.co.branetor.kplayer.presentation.player.vod.VodPlayerControls
+import kr.co.branetor.kplayer.presentation.widget.dialog.GoogleCastingSelectSequenceDialog
+import kr.co.branetor.kplayer.presentation.widget.dialog.SelectBitrateDialog
 import kr.co.branetor.kplayer.viewmodel.VodPlayerCallbackScreenViewModel
 import kr.co.branetor.kplayer.viewmodel.VodPlayerControlsViewModel
 import kr.co.branetor.kplayer.viewmodel.WatchHistoryViewModel
@@ -50,7 +74,8 @@ import app.playback.PlaybackSession
  */
 class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.layout.fragment_vod_player),
     VideoPlayerEvents.OnFirstFrameListener, VideoPlayerEvents.OnPauseListener,
-    VideoPlayerEvents.OnCompleteListener, VideoPlayerEvents.OnErrorListener {
+    VideoPlayerEvents.OnCompleteListener, VideoPlayerEvents.OnErrorListener,
+    AdvertisingEvents.OnAdStartedListener, AdvertisingEvents.OnAdCompleteListener, AdvertisingEvents.OnAdSkippedListener {
 
     companion object {
         const val TAG = "VodPlayerFragment"
@@ -130,6 +155,8 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
     private var mIsHoldBack = false
     private var mResumePosition = 0.0
     private var mIsHistoryStartPending = false
+    // the clip's quality now playing (SelectBitrateDialog's key: 500K, 1M, 1.5M)
+    private var mBitrate = ""
 
     val playListSize: Int get() = mPlayList.size
 
@@ -168,28 +195,188 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
         mPlayer.addListener(EventType.PAUSE, this)
         mPlayer.addListener(EventType.COMPLETE, this)
         mPlayer.addListener(EventType.ERROR, this)
+        mPlayer.addListener(EventType.AD_STARTED, this)
+        mPlayer.addListener(EventType.AD_COMPLETE, this)
+        mPlayer.addListener(EventType.AD_SKIPPED, this)
         mPlayerControls = mPlayerFragment.mControls as VodPlayerControls
         mPlayerControls.bind(mPlayer, mPlayerControlsViewModel, viewLifecycleOwner)
+        mPlayerControlsViewModel.bindPlayer(mPlayer)
+        mPlayerControls.setGoogleCastManager(mGoogleCastManager)
+        mPlayerControls.mCallbackViewModel = mViewModel
+        initPlayerControls()
+        initMiniPlayerControl()
+        initTransition()
         gestureDetector = GestureDetector(requireContext(), VodPlayerGestureListener(this))
         mBinding.videoFragmentContainer.setOnTouchListener(VodPlayerFragmentTouchListener(this))
 
         mCallbackScreen = mBinding.contentViewContainer
         mCallbackScreen.bind(mViewModel, viewLifecycleOwner)
         mCallbackScreen.registerListeners(mPlayer)
+        initCallbackScreen()
+        initCastingCallbackScreen()
         val pid = programId
         if (programCode.isNullOrEmpty() && pid != null && pid.startsWith("PS", true)) {
             // an episode id alone: its details name its programme, whose list starts on that episode
             mIsPlayRecent = true
             var asked = true
             mViewModel.contentDetail.observe(viewLifecycleOwner) { d ->
-                if (asked && d.contentsId == pid) { asked = false; programCode = d.programCode
+                if (asked && d.contentsId == pid) { asked = false; programCode = d.programCode; requestProgramDetail()
                     mCallbackScreen.setTabLayout(childFragmentManager, viewLifecycleOwner.lifecycle, programCode ?: "", pid, "") }
             }
             mViewModel.getContentDetailItem(pid)
         } else mCallbackScreen.setTabLayout(childFragmentManager, viewLifecycleOwner.lifecycle,
             programCode ?: "", programId ?: "", mClipId ?: "")
         if (mIsHoldBack) mCallbackScreen.setTabLayoutToHighLight()
+        requestProgramDetail()
         observe()
+    }
+
+    /** The controls' buttons: setting (bitrate), dropdown (mini player), play/pause, previous/next, the end's replay and back, no service. */
+    private fun initPlayerControls() {
+        mPlayerControls.setOnControlsClickListener(object : VodPlayerControls.OnControlsClickListener {
+            override fun onClickSetting() = showSelectBitrateDialog()
+
+            override fun onClickDropDown(isExpanded: Boolean) {
+                KBSPlusApplication.logEvent("btn_miniscreen")
+                collapsePlayer()
+            }
+        })
+        mPlayerControls.togglePlay.setOnClickListener { mPlayerControlsViewModel.togglePlay() }
+        mPlayerControls.tooglePrevious.setOnClickListener { playSequence(mPlayListIndex - 1) }
+        mPlayerControls.toogleNext.setOnClickListener { playSequence(mPlayListIndex + 1) }
+        mPlayerControls.btnReplay.setOnClickListener {
+            mPlayerControls.removeThreeMinNotice()
+            mPlayer.seek(0.0)
+            mPlayer.play()
+        }
+        mPlayerControls.btnGoBack.setOnClickListener { goBack() }
+        mPlayerControls.noServiceBtn.setOnClickListener { goBack() }
+    }
+
+    /** The mini player's play and pause toggle the player; close leaves it. */
+    private fun initMiniPlayerControl() {
+        mBinding.miniPlayerBtnPlay.setOnClickListener {
+            mBinding.miniPlayerBtnPlay.visibility = View.GONE
+            mBinding.miniPlayerBtnPause.visibility = View.VISIBLE
+            mPlayerControlsViewModel.togglePlay()
+        }
+        mBinding.miniPlayerBtnPause.setOnClickListener {
+            mBinding.miniPlayerBtnPlay.visibility = View.VISIBLE
+            mBinding.miniPlayerBtnPause.visibility = View.GONE
+            mPlayerControlsViewModel.togglePlay()
+        }
+        mBinding.miniPlayerBtnClose.setOnClickListener { goBack() }
+    }
+
+    /** Shows the mini player's play or pause button for the player's state. */
+    private fun changeMiniPlayerControl() {
+        val playing = mPlayer.state == PlayerState.PLAYING || mPlayer.state == PlayerState.BUFFERING
+        mBinding.miniPlayerBtnPlay.visibility = if (playing) View.GONE else View.VISIBLE
+        mBinding.miniPlayerBtnPause.visibility = if (playing) View.VISIBLE else View.GONE
+        mBinding.miniPlayerTitle.text = mCurrentItem?.program_title ?: mCurrentClip?.clipTitle ?: mNonBroadcastItem?.title
+    }
+
+    /** Collapsed: the mini player over the page, whose status bar and menu come back; expanded: the full player; removed: it leaves. */
+    private fun initTransition() {
+        mBinding.videoMotionLayout.setTransitionListener(object : TransitionAdapter() {
+            override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) {
+                val normalActivity = activity as? NormalMainActivity
+                val mainActivity = activity as? MainActivity
+                when (currentId) {
+                    R.id.removed -> goBack()
+                    R.id.expanded -> {
+                        mIsInPlayerCollapseMode = false
+                        normalActivity?.restoreStatusBar() ?: mainActivity?.restoreStatusBar()
+                        normalActivity?.hideBottomNavigation() ?: mainActivity?.hideBottomNavigation()
+                    }
+                    R.id.collapsed -> {
+                        mIsInPlayerCollapseMode = true
+                        mPlayerControls.hideControls()
+                        changeMiniPlayerControl()
+                        normalActivity?.setStatusBarHome() ?: mainActivity?.setStatusBarHome()
+                        normalActivity?.handleUiBottomNavigation() ?: mainActivity?.handleUiBottomNavigation()
+                    }
+                }
+            }
+        })
+    }
+
+    /** Leaves the player: the host removes it. */
+    fun goBack() {
+        (activity as? NormalMainActivity)?.removeVodPlayerFragment() ?: (activity as? MainActivity)?.removeVodPlayerFragment()
+    }
+
+    /** The breaking-news banner opens the live player on 1TV; share sends the item's page; the more-description opens and closes. */
+    private fun initCallbackScreen() {
+        mCallbackScreen.setOnCallbackScreenClickListener(object : VodCallbackScreen.OnCallbackScreenClickListener {
+            override fun onClickCallback() {
+                (activity as? NormalMainActivity)?.navigateOnairPlayerFragment(Channel.K_1TV.channelCode)
+                    ?: (activity as? MainActivity)?.navigateOnairPlayerFragment(Channel.K_1TV.channelCode)
+            }
+        })
+        mCallbackScreen.setOnVodScreenCallbackScreenClickListener(object : VodCallbackScreen.OnVodScreenCallbackScreenClickListener {
+            override fun onClickSettingSharing() {
+                val url = when (mVodType) {
+                    "VOD" -> mCurrentItem?.contents_id?.let { KBSPlusUtil.getEpisodeUrl(it) }
+                    "CLIP" -> mCurrentClip?.clipId?.let { KBSPlusUtil.getClipUrl(it) }
+                    else -> mNonBroadcastItem?.contentId?.let { KBSPlusUtil.getNonBroadUrl(it) }
+                }
+                if (URLUtil.isNetworkUrl(url)) KBSPlusUtil.share(requireContext(), url)
+            }
+        })
+        mCallbackScreen.settingMoreDescription()
+        mCallbackScreen.setBreakingNews()
+    }
+
+    /** The casting screen: setting (bitrate), the episode list, play/pause, previous/next episode and ten seconds back/on. */
+    private fun initCastingCallbackScreen() {
+        val casting = mBinding.vodCastingCallback
+        casting.bind(mPlayerControlsViewModel, mViewModel, viewLifecycleOwner)
+        casting.registerListeners(mPlayer)
+        casting.mSettingBtn.setOnClickListener { showSelectBitrateDialog() }
+        casting.mSelectSequenceBtn.setOnClickListener { showCastingSequenceDialog() }
+        casting.mPlayToggleBtn.setOnClickListener { mPlayerControlsViewModel.togglePlay() }
+        casting.mPrevBtn.setOnClickListener { playSequence(mPlayListIndex - 1) }
+        casting.mNextBtn.setOnClickListener { playSequence(mPlayListIndex + 1) }
+        casting.mPrevTime.setOnClickListener { mPlayerControlsViewModel.onPrevTenSec() }
+        casting.mNextTime.setOnClickListener { mPlayerControlsViewModel.onNextTenSec() }
+    }
+
+    private fun showCastingSequenceDialog() {
+        if (mPlayList.isEmpty()) return
+        val sequences = ArrayList(mPlayList.map { it.program_sequence_number.orEmpty() })
+        GoogleCastingSelectSequenceDialog(requireContext(), mPlayListIndex.coerceIn(mPlayList.indices), sequences, true).apply {
+            setSelectOptionClickListener(object : GoogleCastingSelectSequenceDialog.SelectOptionClickListener {
+                override fun onClickOption(sequence: Int?) { sequence?.let { playSequence(it) } }
+                override fun onCloseOption() = Unit
+            })
+        }.show(childFragmentManager, "GoogleCastingSelectSequenceDialog")
+    }
+
+    /** The programme's detail fills the callback screen's more-description (setMoreDescription). */
+    private fun requestProgramDetail() {
+        programCode?.takeIf { it.isNotEmpty() }?.let { mViewModel.getProgramDetailItem(it) }
+    }
+
+    /** A clip's qualities with their addresses, as its detail gives them. */
+    private fun clipQualities(clip: KVodClipDetail) =
+        listOf("500K" to clip.play1Url, "1M" to clip.play2Url, "1.5M" to clip.play3Url).filter { !it.second.isNullOrEmpty() }
+
+    /** The bitrate dialog of the clip playing; a pick plays the clip at that quality from where it was. */
+    fun showSelectBitrateDialog() {
+        val qualities = mCurrentClip?.let { clipQualities(it) }.orEmpty()
+        if (qualities.isEmpty()) return
+        SelectBitrateDialog(mBitrate, qualities.map { it.first }).apply {
+            setOnClickListener(object : SelectBitrateDialog.OnClickListener {
+                override fun onClickQuality(quality: String) {
+                    val url = qualities.firstOrNull { it.first.equals(quality, true) }?.second
+                    if (quality.equals(mBitrate, true) || url == null) return
+                    mBitrate = quality
+                    mResumePosition = mPlayer.position
+                    mViewModel.getStreamItem(url, getSpUserToken() ?: "")
+                }
+            })
+        }.show(childFragmentManager, "SelectBitrateDialog")
     }
 
     private fun observe() {
@@ -216,6 +403,26 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
         }
         mViewModel.getIsRequestNextSequence().observe(viewLifecycleOwner) { if (it) { mViewModel.setIsRequestNextSequence(false); playSequence(mPlayListIndex + 1) } }
         mViewModel.getIsRequestPrevSequence().observe(viewLifecycleOwner) { if (it) { mViewModel.setIsRequestPrevSequence(false); playSequence(mPlayListIndex - 1) } }
+        mViewModel.programDetail.observe(viewLifecycleOwner) { setMoreDescription(this, it) }
+        // a mid-roll slot of the episode (every 900 seconds): the ad the ad control allows (vodmid)
+        mPlayerControlsViewModel.getIsMidRoll().observe(viewLifecycleOwner) { due ->
+            if (due && mVodType == "VOD") {
+                mPlayerControlsViewModel.setIsMidRoll(false)
+                viewLifecycleOwner.lifecycleScope.launch {
+                    vodAdTag(Constant.UseAD.Type.vodMid, vastConfigUrl.getMID_ROLL(), vastConfigSlotCount.getMID_ROLL_FIRST())?.let { mPlayer.playAd(it) }
+                }
+            }
+        }
+    }
+
+    /**
+     * The VOD ad's tag when the ad control allows its type: the ad library's address, its token and slot count, as
+     * DCAdManager builds the live pre-roll's; none without a token.
+     */
+    private suspend fun vodAdTag(adUseType: String, address: String, slots: Int): String? {
+        if (!withContext(Dispatchers.IO) { VastHandler.adUseCheckYN(adUseType) }) return null
+        val token = vastConfig.jwtToken ?: return null
+        return address + token + "&slots=" + slots
     }
 
     /** Plays one episode: checks its rights, asks the stream for its first media and the history. */
@@ -271,9 +478,18 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
         mBinding.clVodPlayerErrorBackground.visibility = View.GONE
         val title = mCurrentItem?.program_title ?: mCurrentClip?.clipTitle ?: mNonBroadcastItem?.title
         val image = mCurrentItem?.image_h ?: mCurrentClip?.imageH ?: mNonBroadcastItem?.imageW
-        val item = PlaylistItem.Builder().file(url).title(title).image(image).build()
-        mPlayer.setup(PlayerConfig.Builder().playlist(listOf(item)).autostart(true).build())
+        val duration = mCurrentItem?.media_list?.firstOrNull()?.duration ?: 0
+        val item = PlaylistItem.Builder().file(url).title(title).image(image).duration(if (mVodType == "VOD") duration else 0).build()
+        val playList = VodPlayerFragmentSamplePlayList().apply { add(item) }
+        val isEpisode = mVodType == "VOD"
         mPlayerControlsViewModel.setIsVodType(mVodType)
+        viewLifecycleOwner.lifecycleScope.launch {
+            // an episode plays its pre-roll first when the ad control allows it (vodpre)
+            val preRoll = if (isEpisode) vodAdTag(Constant.UseAD.Type.vodPre, vastConfigUrl.getPRE_ROLL_VOD(), vastConfigSlotCount.getPRE_ROLL()) else null
+            val config = PlayerConfig.Builder().playlist(playList).autostart(true)
+            preRoll?.let { config.advertisingConfig(VastAdvertisingConfig.Builder().schedule(listOf(AdBreak.Builder().tag(it).offset("pre").build())).build()) }
+            mPlayer.setup(config.build())
+        }
     }
 
     fun playSequence(index: Int) {
@@ -321,6 +537,7 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
         mVodType = "CLIP"
         mCurrentClip = clip
         mCurrentItem = null
+        mBitrate = clipQualities(clip).lastOrNull { it.second == clip.mediaUrl }?.first.orEmpty()
         mWatchHistoryViewModel.updateCurrentClipItem(clip)
         mCallbackScreen.settingTitle(clip.clipTitle, clip.description ?: "")
         clip.clipId?.let { showLike("clip", it) }
@@ -419,6 +636,7 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
         mIsInPlayerCollapseMode = true
         mBinding.videoMotionLayout.transitionToStart()
         mPlayerControls.hideControls()
+        changeMiniPlayerControl()
     }
 
     /** While the player is small, a swipe may remove it. */
@@ -447,6 +665,28 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
     }
 
     override fun onError(event: ErrorEvent) = requestNoService("error")
+
+    /**
+     * An ad before the episode (position 0) counts down on screen until its skip button shows
+     * (VodPlayerFragmentPreRollTimerTask); a mid-roll is skipped after 15 seconds (VodPlayerFragmentMidRollTimerTask).
+     */
+    override fun onAdStarted(event: AdStartedEvent) {
+        mAdSkipTimer?.cancel()
+        mAdSkipTimer = Timer()
+        if (mPlayer.position <= 0) {
+            preRollTimeCount = 0
+            mPlayerControls.mAdCount.visibility = View.VISIBLE
+            mPlayerControls.mAdSkip.visibility = View.GONE
+            mAdSkipTimer?.schedule(VodPlayerFragmentPreRollTimerTask(this), 0L, 1000L)
+        } else {
+            midRollTimeCount = 0
+            mAdSkipTimer?.schedule(VodPlayerFragmentMidRollTimerTask(this), 0L, 1000L)
+        }
+    }
+
+    override fun onAdComplete(event: AdCompleteEvent) { mAdSkipTimer?.cancel(); mAdSkipTimer = null }
+
+    override fun onAdSkipped(event: AdSkippedEvent) { mAdSkipTimer?.cancel(); mAdSkipTimer = null }
 
     @SuppressLint("HardwareIds")
     private fun sendWatchHistory(type: WatchHistoryType) {

@@ -152,6 +152,8 @@ class VodPlayerControls constructor(
     }
 
     private fun bindListener(viewModel: VodPlayerControlsViewModel) {
+        listenDropdown()
+        listenSetting()
 
         toggleNext10sec.setOnClickListener {
             val postionTime = mPlayer.position + 10.0
@@ -202,6 +204,19 @@ class VodPlayerControls constructor(
                 mAdSkip.visibility = View.GONE
                 viewModel.setIsAdBreak(true)
             }
+        }
+    }
+
+    private fun listenDropdown() {
+        btnDropdown.setOnClickListener { v ->
+            v.isSelected = !v.isSelected
+            mOnControlsClickListener?.onClickDropDown(v.isSelected)
+        }
+    }
+
+    private fun listenSetting() {
+        btnSetting.setOnClickListener {
+            mOnControlsClickListener?.onClickSetting()
         }
     }
 
