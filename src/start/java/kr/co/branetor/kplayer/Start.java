@@ -75,7 +75,6 @@ public class Start {
             shadowOf((Application) app).grantPermissions(app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         }
-        bindServices(app);
         // the host's network: Wi-Fi with Internet, as on a device (the image loader reads only its cache when offline)
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
@@ -83,20 +82,6 @@ public class Start {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         run(SplashActivity.class, "target/start-" + (mode.isEmpty() ? "default" : mode) + ".png");
-    }
-
-    /** The host's part of bindService: it creates each declared service and hands its binder back. */
-    static void bindServices(Context app) throws Exception {
-        for (ServiceInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
-            try {
-                Intent intent = new Intent().setClassName(app, info.name);
-                Service service = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class), intent).create().get();
-                shadowOf((Application) app).setComponentNameAndServiceForBindServiceForIntent(intent,
-                        new ComponentName(app, info.name), service.onBind(intent));
-            } catch (Throwable e) {
-                System.out.println("Not bound: " + info.name + " (" + e + ")");
-            }
-        }
     }
 
     /** Starts the launcher activity and plays the host until the screen is quiet; saves the last screen as png. */

@@ -35,7 +35,6 @@ public class StartW {
             shadowOf((Application) app).grantPermissions(app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
         }
-        Start.bindServices(app);
         Start.run(LandingActivity.class, "target/start-w.png");
     }
 }
