@@ -81,7 +81,12 @@ class PlaybackJobsTest {
     private fun playing(early: (OnairPlayerFragment) -> Unit = {}): Pair<ActivityController<MainActivity>, OnairPlayerFragment> {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("playerk://L/11")).setClass(app, MainActivity::class.java)
         val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        runUntil { player(main.get()).mPlayer; true }
+        val end = System.currentTimeMillis() + 20_000
+        while (runCatching { player(main.get()).mPlayer }.isFailure) { // task by task, so the channel's answers can't run first
+            assertTrue(System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).runOneTask()
+            Thread.sleep(1)
+        }
         early(player(main.get()))
         val f = player(main.get())
         runUntil { f.mPlayer.playlist?.firstOrNull()?.file.orEmpty().startsWith(server.url()) && f.mPlayer.state == PlayerState.PLAYING }

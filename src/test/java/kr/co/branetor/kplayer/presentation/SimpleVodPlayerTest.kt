@@ -86,7 +86,12 @@ class SimpleVodPlayerTest {
             .childFragmentManager.primaryNavigationFragment!!.view!!.findViewById<RecyclerView>(R.id.rv_replay_list)!!
         runUntil { list().findViewHolderForAdapterPosition(0) != null }
         list().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        runUntil { player().mPlayer; true }
+        val end = System.currentTimeMillis() + 20_000
+        while (runCatching { player().mPlayer }.isFailure) { // task by task, so the episode's answers can't run first
+            assertTrue(System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).runOneTask()
+            Thread.sleep(1)
+        }
     }
 
     @Test
