@@ -14,6 +14,7 @@ import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.motion.widget.TransitionAdapter
 import androidx.recyclerview.widget.RecyclerView
 import androidx.navigation.fragment.NavHostFragment
+import com.jwplayer.pub.api.PlayerState
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import kr.co.branetor.kplayer.AlarmService
 import kr.co.branetor.kplayer.R
@@ -111,6 +112,32 @@ class OnairJobsTest {
         assertTrue(video.height < motion.height / 4 && video.bottom == motion.height)
         main.navigateOnairPlayerFragment()
         runUntil { motion.draw(canvas); done.lastOrNull() == R.id.expanded && menu.visibility == View.GONE }
+    }
+
+    /** The controls' drop down collapses the live player; the mini player's buttons, on the screen above the bottom menu, pause, play and close it. */
+    @Test
+    fun dropdownCollapsesToTheMiniPlayerWhoseButtonsPausePlayAndClose() {
+        val (main, f) = playing()
+        val motion = f.mBinding.videoMotionLayout
+        val menu = main.findViewById<BottomNavigationView>(R.id.bottomMenu)!!
+        val done = mutableListOf<Int>()
+        motion.addTransitionListener(object : TransitionAdapter() {
+            override fun onTransitionCompleted(motionLayout: MotionLayout?, currentId: Int) { done += currentId }
+        })
+        val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        runUntil { motion.draw(canvas); motion.currentState == R.id.expanded && motion.progress == 1f }
+        f.mPlayerControls.btnDropdown.performClick()
+        runUntil { motion.draw(canvas); done.lastOrNull() == R.id.collapsed && menu.visibility == View.VISIBLE }
+        val at = IntArray(2)
+        f.mBinding.miniPlayerBtnPause.getLocationInWindow(at)
+        val top = IntArray(2).also { menu.getLocationInWindow(it) }[1]
+        assertTrue(at[1] >= 0 && at[1] + f.mBinding.miniPlayerBtnPause.height <= top)
+        f.mBinding.miniPlayerBtnPause.performClick()
+        runUntil { f.mPlayer.state == PlayerState.PAUSED }
+        f.mBinding.miniPlayerBtnPlay.performClick()
+        runUntil { f.mPlayer.state == PlayerState.PLAYING }
+        f.mBinding.miniPlayerBtnClose.performClick()
+        runUntil { main.mOnairPlayerFragment == null }
     }
 
     @Test
