@@ -176,6 +176,34 @@ public class WProgramInfoTest {
 	}
 
 	@Test
+	public void theInfoTabsListButtonListsTheEpisodesOnePerRow() throws Exception {
+		MainActivity main = start();
+		HostWebPage host = (HostWebPage) main.currentFragment;
+		ChannelItem channel = MainApp.instance.channels.getChannelByCode("11");
+		ProgramInfoFragment info = playFromHome(findWebView(host.getView()), host, channel);
+		android.widget.ListView list = info.getView().findViewById(R.id.list);
+		// the episodes' section header (the tab's rows as the list draws them): its list button, tapped
+		View header = null;
+		for (int p = 0; p < list.getAdapter().getCount() && header == null; p++) {
+			View row = list.getAdapter().getView(p, null, list);
+			if (row != null && row.findViewById(R.id.list_btn) != null) header = row;
+		}
+		assertNotNull(header);
+		header.findViewById(R.id.list_btn).performClick();
+		run(10);
+		assertEquals(2, info.getTabType());
+		// a row for each episode, with its title
+		Episode first = info.mInfoManager.getList().getList().get(0);
+		android.widget.TextView title = null;
+		for (int p = 0; p < list.getAdapter().getCount() && title == null; p++) {
+			View row = list.getAdapter().getView(p, null, list);
+			if (row != null && row.hasOnClickListeners()) title = row.findViewById(R.id.program_title);
+		}
+		assertNotNull(title);
+		assertEquals(first.getProgramTitle(), title.getText().toString());
+	}
+
+	@Test
 	public void backThenAnotherChannelFromTheHomePagePlaysIt() throws Exception {
 		MainActivity main = start();
 		HostWebPage host = (HostWebPage) main.currentFragment;
