@@ -21,9 +21,11 @@ import kr.co.branetor.kplayer.media.MediaPlaybackService
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.presentation.adapter.onair.OnairChatAdapter
 import kr.co.branetor.kplayer.presentation.adapter.onair.OnairPlayerItemAdapter
+import kr.co.branetor.kplayer.presentation.fragment.kidsmode.KidsModeHomeFragment
 import kr.co.branetor.kplayer.presentation.fragment.onair.KidsModeOnairPlayerFragment
 import kr.co.branetor.kplayer.presentation.fragment.onair.OnairPlayerFragment
 import kr.co.branetor.kplayer.presentation.fragment.simplemode.onair.SimpleOnairPlayerFragment
+import kr.co.branetor.kplayer.presentation.fragment.vod.KidsModeVodPlayerFragment
 import kr.co.branetor.kplayer.presentation.player.onair.OnairChatPortrait
 import kr.co.branetor.standin.StandInServer
 import org.junit.Assert.assertTrue
@@ -195,5 +197,25 @@ class OnairJobsTest {
         runUntil { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_img)!!.performClick()
         runUntil { (host.childFragmentManager.primaryNavigationFragment as KidsModeOnairPlayerFragment).mPlayer.playlist?.firstOrNull()?.file.orEmpty().startsWith(server) }
+    }
+
+    /** Back from the kids players (the live item playerk://L/N96, then a programme item) returns to the kids home. */
+    @Test
+    fun backFromTheKidsPlayersReturnsToTheKidsHome() {
+        prefs.edit().putString("sp_mode_selection", "sp_mode_kids").commit()
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        shadowOf(Looper.getMainLooper()).idle()
+        fun shown() = host.childFragmentManager.primaryNavigationFragment
+        fun file() = ((shown() as? KidsModeOnairPlayerFragment)?.mPlayer ?: (shown() as KidsModeVodPlayerFragment).mPlayer).playlist?.firstOrNull()?.file.orEmpty()
+        for (item in 0..1) { // the live item, then Robot Friends (playerk://P/T2022-0010)
+            val list = shown()!!.requireView().findViewById<RecyclerView>(R.id.rv_kids_home_list)!!
+            runUntil { list.scrollToPosition(item); list.findViewHolderForAdapterPosition(item) != null }
+            list.findViewHolderForAdapterPosition(item)!!.itemView.findViewById<View>(R.id.iv_img)!!.performClick()
+            runUntil { file().startsWith(server) }
+            main.onBackPressedDispatcher.onBackPressed()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(shown() is KidsModeHomeFragment)
+        }
     }
 }

@@ -23,7 +23,6 @@ import android.view.WindowManager
 import androidx.activity.OnBackPressedCallback
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
-import androidx.fragment.app.commitNow
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.NavHostFragment
@@ -465,8 +464,8 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
     }
 
     private fun removeFragments() {
-        // commitNow removes the player fragment synchronously, before super.onDestroyView runs.
-        parentFragmentManager.commitNow {
+        // Queued with commit: a back press runs this inside the same manager's back-stack pop.
+        parentFragmentManager.commit {
             remove(mPlayerFragment)
         }
     }
