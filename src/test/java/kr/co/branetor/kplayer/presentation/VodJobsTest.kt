@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
+import com.jwplayer.pub.api.PlayerState
 import kr.co.branetor.kplayer.AlarmService
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.media.MediaPlaybackService
@@ -280,6 +281,20 @@ class VodJobsTest {
         val host = modeHost("sp_mode_kids")
         host.tapKidsItem(1) // Robot Friends, playerk://P/T2022-0010
         runUntil { (host.childFragmentManager.primaryNavigationFragment as KidsModeVodPlayerFragment).mPlayer.playlist?.firstOrNull()?.file.orEmpty().startsWith(server) }
+    }
+
+    /** The kids VOD player's play/pause button pauses the episode and plays it again. */
+    @Test
+    fun kidsVodPlayerPlayPauseButtonPausesAndResumes() {
+        val host = modeHost("sp_mode_kids")
+        host.tapKidsItem(1) // Robot Friends, playerk://P/T2022-0010
+        fun player() = host.childFragmentManager.primaryNavigationFragment as KidsModeVodPlayerFragment
+        runUntil { player().mPlayer.state == PlayerState.PLAYING }
+        val toggle = player().requireView().findViewById<View>(R.id.play_pause_toggle)!!
+        toggle.performClick()
+        runUntil { player().mPlayer.state == PlayerState.PAUSED }
+        toggle.performClick()
+        runUntil { player().mPlayer.state == PlayerState.PLAYING }
     }
 
     @Test

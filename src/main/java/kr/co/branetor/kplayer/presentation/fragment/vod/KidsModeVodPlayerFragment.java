@@ -153,6 +153,7 @@ public final class KidsModeVodPlayerFragment extends Hilt_KidsModeVodPlayerFragm
         mPlayer.addListener(EventType.AD_COMPLETE, this);
         mPlayer.addListener(EventType.AD_SKIPPED, this);
         mPlayerControls = (KidsModeVodPlayerControls) mPlayerFragment.mControls;
+        controlsViewModel.bindPlayer(mPlayer);
         mPlayerControls.bind(mPlayer, controlsViewModel, getViewLifecycleOwner());
         mCallbackScreen.registerListeners(mPlayer);
 
