@@ -23,6 +23,8 @@ import kr.co.branetor.kplayer.presentation.fragment.kidsmode.KidsSettingAppDialo
 import kr.co.branetor.kplayer.presentation.fragment.kidsmode.KidsSettingAppExitReservationDialogFragment
 import kr.co.branetor.kplayer.presentation.fragment.setting.SettingContactUsFragment
 import kr.co.branetor.kplayer.presentation.fragment.setting.SettingFragment
+import kr.co.branetor.kplayer.presentation.fragment.setting.SettingLikeFragment
+import kr.co.branetor.kplayer.presentation.fragment.setting.SettingSubscriptionFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.VodPlayerFragment
 import kr.co.branetor.kplayer.presentation.widget.dialog.KidsAppExitReservationNoticeDialog
 import kr.co.branetor.kplayer.presentation.widget.dialog.KidsHomeExitDialog
@@ -101,6 +103,15 @@ class HomeJobsTest {
 
     private fun Fragment.tap(id: Int) {
         requireView().findViewById<View>(id)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps [v] as a finger does: a down and an up at its centre, dispatched to its window (a view of no size can't be hit). */
+    private fun touch(v: View) {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val t = android.os.SystemClock.uptimeMillis()
+        for ((action, time) in listOf(android.view.MotionEvent.ACTION_DOWN to t, android.view.MotionEvent.ACTION_UP to t + 50))
+            v.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, time, action, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -329,5 +340,31 @@ class HomeJobsTest {
         assertTrue(programId.startsWith("PS"))
         val stream = System.getProperty("kplayer.server") + "/img/vod/$programId.m3u8"
         runUntil { runCatching { (host.childFragmentManager.findFragmentByTag("VodPlayerFragment") as VodPlayerFragment).mPlayer.playlist!!.first().file.startsWith(stream) }.getOrDefault(false) }
+    }
+
+    @Test
+    fun settingsRowsTouchedOpenLikesSubscriptionsAndLogout() {
+        // a member signed in on the login page, with a token of its own (logging out ends it on the server)
+        val login = java.net.URL(System.getProperty("kplayer.server") + "/sso/login").openConnection() as java.net.HttpURLConnection
+        login.instanceFollowRedirects = false
+        login.doOutput = true
+        login.outputStream.use { it.write("user_id=tester&password=test1234".toByteArray()) }
+        val info = com.google.gson.JsonParser.parseString(java.net.URLDecoder.decode(login.getHeaderField("Location").substringAfter("playerk://login/"), "UTF-8")).asJsonObject
+        prefs.edit().putString("sp_user_token_id", info["token_id"].asString).putString("sp_user_id", "tester").putString("sp_user_name", "Tester")
+            .putString("sp_user_ukey", "1001").putLong("sp_user_token_validity_time", Long.MAX_VALUE).commit()
+        val main = main()
+        main.page().tap(R.id.lnb_top_button_usercircle)
+        touch(main.page().requireView().findViewById(R.id.ll_like)!!)
+        assertTrue(main.page() is SettingLikeFragment)
+        touch(main.page().requireView().findViewById(R.id.iv_setting_back)!!)
+        touch(main.page().requireView().findViewById(R.id.ll_subscription)!!)
+        assertTrue(main.page() is SettingSubscriptionFragment)
+        touch(main.page().requireView().findViewById(R.id.iv_setting_back)!!)
+        val setting = main.page() as SettingFragment
+        touch(setting.requireView().findViewById(R.id.tv_logout)!!)
+        val confirm = ArrayList<View>().also { ShadowDialog.getLatestDialog().window!!.decorView.findViewsWithText(it, app.getString(R.string.setting_logout_dialog_confirm), View.FIND_VIEWS_WITH_TEXT) }
+        touch(confirm.single { it.isClickable })
+        runUntil { setting.requireView().findViewById<View>(R.id.iv_login)!!.isShown }
+        assertEquals("", prefs.getString("sp_user_token_id", null))
     }
 }
