@@ -30,6 +30,7 @@ import kr.co.branetor.kplayer.presentation.fragment.vod.ReplayFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.VodCategoryFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.VodGeneralFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.VodPlayerFragment
+import kr.co.branetor.kplayer.presentation.widget.dialog.SelectLocalDialog
 import kr.co.branetor.kplayer.presentation.widget.dialog.SelectYearDialog
 import kr.co.branetor.standin.StandInServer
 import org.junit.Assert.assertEquals
@@ -170,6 +171,27 @@ class VodJobsTest {
             runUntil { category().childFragmentManager.fragments.filterIsInstance(kind).singleOrNull()?.view
                 ?.findViewById<View>(R.id.no_vod_contents)?.visibility == View.VISIBLE }
         }
+    }
+
+    @Test
+    fun localPageStationButtonAsksForTheChosenStation() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomMenu)!!.selectedItemId = R.id.vodGeneralFragment
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        fun category() = (host.childFragmentManager.primaryNavigationFragment as VodGeneralFragment).childFragmentManager.fragments
+            .filterIsInstance<VodCategoryFragment>().single()
+        runUntil { category().view != null }
+        category().view!!.findViewById<ViewPager2>(R.id.vp_vod_category_player)!!.setCurrentItem(5, false)
+        runUntil { category().childFragmentManager.fragments.filterIsInstance<LocalFragment>().singleOrNull()?.view != null }
+        val local = category().childFragmentManager.fragments.filterIsInstance<LocalFragment>().single()
+        // the station button opens the stations' sheet; a station asks the server for its programmes
+        local.view!!.findViewById<View>(R.id.ll_local_category_sort)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = local.parentFragmentManager.fragments.filterIsInstance<SelectLocalDialog>().single()
+        sheet.view!!.findViewById<View>(R.id.tv_search_option_busan)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("부산", local.view!!.findViewById<TextView>(R.id.tv_local_category_sort)!!.text.toString())
+        assertEquals("10", local.currentLocalePosition)
     }
 
     @Test

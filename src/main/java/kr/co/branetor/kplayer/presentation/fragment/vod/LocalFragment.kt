@@ -88,7 +88,7 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>(R.layout.fragment
             SelectLocalDialog(requireContext(), sortOpt).run {
                 // Paging state is reset before the new region is requested (LocalSortOptionListener).
                 setSortOptionClickListener(LocalSortOptionListener(this@LocalFragment))
-                show(parentFragmentManager, this@LocalFragment.tag)
+                show(this@LocalFragment.parentFragmentManager, this@LocalFragment.tag)
             }
         }
     }
