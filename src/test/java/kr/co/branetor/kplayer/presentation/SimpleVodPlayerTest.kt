@@ -151,6 +151,27 @@ class SimpleVodPlayerTest {
     }
 
     @Test
+    fun aRecentlyWatchedEpisodePlaysThatEpisode() {
+        // a signed-in user with a record in the stand-in's watch history: the simple home's recently watched row
+        app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE).edit().putString("sp_user_token_id", "tok-tester")
+            .putString("sp_user_id", "tester").putString("sp_user_name", "Tester").putString("sp_user_ukey", "1001")
+            .putLong("sp_user_token_validity_time", Long.MAX_VALUE).putBoolean("sp_setting_app_mobile_data_use", true).commit()
+        val post = java.net.URL("$server/personal/contents/watch/VOD/T2023-0002").openConnection() as java.net.HttpURLConnection
+        post.requestMethod = "POST"
+        post.setRequestProperty("tokenid", "tok-tester")
+        assertEquals(200, post.responseCode)
+        val episode = com.google.gson.JsonParser.parseString(post.inputStream.bufferedReader().readText()).asJsonObject["data"].asJsonObject["program_id"].asString
+        main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        fun list() = (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment!!.view!!.findViewById<RecyclerView>(R.id.rv_recent_watch_list)!!
+        runUntil { list().findViewHolderForAdapterPosition(0) != null }
+        list().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        // the player is given the episode id alone: it asks for the episode's programme and plays that episode
+        runUntil { file().startsWith(server) && player().mPlayer.state == PlayerState.PLAYING }
+        assertEquals(episode, player().contentList[player().selectedIndex]?.contents_id)
+    }
+
+    @Test
     fun exitButtonLeavesSimpleModeForModeSelection() {
         val f = opened()
         f.mPlayerControls.exitSimpleMode.performClick()

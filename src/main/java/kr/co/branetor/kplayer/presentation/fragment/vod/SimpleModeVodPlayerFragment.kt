@@ -299,7 +299,15 @@ class SimpleModeVodPlayerFragment : Hilt_SimpleModeVodPlayerFragment<FragmentSim
             isBroadcastYn = sortOrder.endsWith("asc")
             if (list.isEmpty()) showNoServiceDialog("network") else checkNetworkAlert("mobile")
         }
-        callbackViewModel.contentDetail.observe(viewLifecycleOwner) { watchHistoryViewModel.updateCurrentVodItem(it) }
+        callbackViewModel.contentDetail.observe(viewLifecycleOwner) {
+            watchHistoryViewModel.updateCurrentVodItem(it)
+            // an episode id alone (the simple home's recently watched row): its details name its
+            // programme, whose episode list follows and starts on that episode
+            if (programCode.isEmpty()) it.programCode?.takeIf { code -> code.isNotEmpty() }?.let { code ->
+                programCode = code
+                callbackViewModel.getContentItem("json", page, 40, "R", code, sortOrder)
+            }
+        }
         callbackViewModel.streamData.observe(viewLifecycleOwner) { stream ->
             val url = stream.streamUrl
             if (url.isNullOrEmpty()) showNoServiceDialog("use_ma") else play(url)
