@@ -9,21 +9,25 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.motion.widget.TransitionAdapter
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jwplayer.pub.api.PlayerState
 import kr.co.branetor.kplayer.AlarmService
 import kr.co.branetor.kplayer.Constants
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.media.MediaPlaybackService
+import kr.co.branetor.kplayer.presentation.adapter.home.HomeRecommendAdapter
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.presentation.fragment.vod.VodPlayerFragment
 import kr.co.branetor.standin.StandInServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -87,6 +91,7 @@ class VodPlayerControlsTest {
         assertTrue(tag, tag.startsWith(Constants.Api.Vast.BASE_URL_VAST))
         assertTrue(URL(tag).readText().contains("<Linear"))
         assertTrue(file(f).contains("PS2024-0001-03"))
+        assertEquals(View.GONE, f.mPlayerControls.mAdCount.visibility) // the ad's count goes with the ad
     }
 
     @Test
@@ -132,6 +137,29 @@ class VodPlayerControlsTest {
         runUntil { f.mPlayer.state == PlayerState.PLAYING }
         f.mBinding.miniPlayerBtnClose.performClick()
         runUntil { player() == null }
+    }
+
+    @Test
+    fun anEpisodeFromTheHomeShowsNoMenuUntilTheDropdownAndExpandingHidesItAgain() {
+        main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        fun row(v: View): View? = (v as? RecyclerView)?.takeIf { it.adapter is HomeRecommendAdapter }?.findViewHolderForAdapterPosition(0)?.itemView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { row(g.getChildAt(it)) } }
+        runUntil { row(main.window.decorView) != null }
+        row(main.window.decorView)!!.performClick()
+        runUntil { player()!!.mPlayer.state == PlayerState.PLAYING }
+        val f = player()!!
+        val motion = f.mBinding.videoMotionLayout
+        val menu = main.findViewById<BottomNavigationView>(R.id.bottomMenu)!!
+        val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        // the layout reports collapsed as it opens: no collapse of the user's, so the menu stays hidden under the full player
+        runUntil { motion.draw(canvas); motion.currentState == R.id.expanded && motion.progress == 1f }
+        assertEquals(View.GONE, menu.visibility)
+        assertFalse(f.mIsInPlayerCollapseMode)
+        f.mPlayerControls.btnDropdown.performClick()
+        runUntil { motion.draw(canvas); motion.currentState == R.id.collapsed && menu.visibility == View.VISIBLE }
+        // the mini player expanded again (as its tap does) hides the menu
+        f.expandPlayer()
+        runUntil { motion.draw(canvas); motion.currentState == R.id.expanded && menu.visibility == View.GONE }
     }
 
     @Test

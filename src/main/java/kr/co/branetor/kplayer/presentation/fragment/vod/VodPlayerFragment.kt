@@ -290,8 +290,8 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
                         normalActivity?.restoreStatusBar() ?: mainActivity?.restoreStatusBar()
                         normalActivity?.hideBottomNavigation() ?: mainActivity?.hideBottomNavigation()
                     }
-                    R.id.collapsed -> {
-                        mIsInPlayerCollapseMode = true
+                    // only collapsePlayer's own transition, which sets the flag first (the layout reports collapsed as it opens)
+                    R.id.collapsed -> if (mIsInPlayerCollapseMode) {
                         mPlayerControls.hideControls()
                         changeMiniPlayerControl()
                         normalActivity?.setStatusBarHome() ?: mainActivity?.setStatusBarHome()
@@ -685,9 +685,9 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
         }
     }
 
-    override fun onAdComplete(event: AdCompleteEvent) { mAdSkipTimer?.cancel(); mAdSkipTimer = null }
+    override fun onAdComplete(event: AdCompleteEvent) { mAdSkipTimer?.cancel(); mAdSkipTimer = null; mPlayerControls.mAdCount.visibility = View.GONE; mPlayerControls.mAdSkip.visibility = View.GONE }
 
-    override fun onAdSkipped(event: AdSkippedEvent) { mAdSkipTimer?.cancel(); mAdSkipTimer = null }
+    override fun onAdSkipped(event: AdSkippedEvent) { mAdSkipTimer?.cancel(); mAdSkipTimer = null; mPlayerControls.mAdCount.visibility = View.GONE; mPlayerControls.mAdSkip.visibility = View.GONE }
 
     @SuppressLint("HardwareIds")
     private fun sendWatchHistory(type: WatchHistoryType) {
