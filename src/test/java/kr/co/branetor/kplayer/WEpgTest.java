@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -18,10 +20,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import kr.co.branetor.kplayer.dto.ChannelItem;
 import kr.co.branetor.kplayer.view.ElectronicProgramGuideView;
 import kr.co.branetor.standin.StandInServer;
 
-/** The old app's programme guide: after the intro, the guide lays out today's schedule of the stand-in CMS's channels. */
+/** The old app's programme guide: after the intro, the guide lays out today's schedule of the stand-in CMS's channels; the guide page's channel filter lists a kind's channels. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class, shadows = WIntroTest.ShadowJNIManager.class, instrumentedPackages = "kr.co.branetor.kplayer.jni")
 public class WEpgTest {
@@ -61,5 +64,25 @@ public class WEpgTest {
 		}
 		assertTrue(String.valueOf(programmes), programmes >= 6);
 		assertEquals(MainApp.instance.channels.getChannelItems().get(0).getChannelName(), ((TextView) rows.getChildAt(0)).getText().toString());
+	}
+
+	@Test
+	public void channelFilterTappedFiltersTheGuide() throws Exception {
+		MainActivity main = WMyKTest.start();
+		ProgramGuideFragment guide = new ProgramGuideFragment();
+		Bundle args = new Bundle();
+		args.putSerializable("channels", main.channels);
+		guide.setArguments(args);
+		main.setContentFragment(main.getSupportFragmentManager(), guide, ProgramGuideFragment.TAG, false);
+		run(10);
+		guide.getView().findViewById(R.id.radio_ch).performClick();
+		run(1);
+		ListView list = guide.getView().findViewById(R.id.list);
+		int radios = 0;
+		for (ChannelItem channel : main.channels.getChannelItems()) {
+			if ("RADIO".equals(channel.getChannelType())) radios++;
+		}
+		assertEquals(radios, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
+		assertEquals("RADIO", ((ChannelItem) list.getAdapter().getItem(list.getHeaderViewsCount())).getChannelType());
 	}
 }

@@ -273,6 +273,11 @@ public class WMyKTest {
 		Episode second = (Episode) episodes.getAdapter().getItem(episodes.getHeaderViewsCount() + 1);
 		assertEquals(programme, first.getProgramCode());
 		assertTrue(first.getProgrammingDate().compareTo(second.getProgrammingDate()) >= 0);
+		// the sort group's oldest-first button reverses them
+		Object oldest = episodes.getAdapter().getItem(episodes.getHeaderViewsCount() + rows(episodes) - 1);
+		page.findViewById(R.id.asc_btn).performClick();
+		run(30);
+		assertEquals(((Episode) oldest).getId(), ((Episode) episodes.getAdapter().getItem(episodes.getHeaderViewsCount())).getId());
 
 		// dropped again in MyK's edit mode: the row checked, then deleted; the list shows its empty row
 		subs.getView().findViewById(R.id.editButton).performClick();
