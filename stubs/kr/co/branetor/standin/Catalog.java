@@ -341,7 +341,8 @@ final class Catalog {
         put(o, "smr_clipcategory smr_category", "highlight");
         put(o, "contentimg image_w image_o image_h image_s", img(id));
         o.addProperty("smr_channel_id", smrChannel(ch));
-        put(o, "smr_section cpid", "01");
+        o.addProperty("smr_section", s(p, "smr_section"));
+        o.addProperty("cpid", "01");
         o.addProperty("program_day_of_week", s(p, "day"));
         o.addProperty("program_start_time", s(p, "time"));
         o.addProperty("program_end_time", endTime(s(p, "time"), p.get("minutes").getAsInt()));
@@ -495,7 +496,7 @@ final class Catalog {
         String key = parts[0].toLowerCase(Locale.ROOT);
         boolean desc = parts.length > 1 ? parts[1].equalsIgnoreCase("desc") : !key.equals("title") && !key.equals("old") && !key.equals("asc");
         switch (key) {
-            case "latest": case "new": case "recent": case "date": case "desc": case "asc": case "old": key = "date"; break;
+            case "latest": case "last": case "new": case "recent": case "date": case "desc": case "asc": case "old": key = "date"; break;
             case "popular": case "view": case "views": case "hit": key = "view_count"; break;
             case "like": case "likes": key = "like_count"; break;
             default: break;

@@ -570,7 +570,7 @@ public final class StandInServer {
     }
 
     List<JsonObject> clips(Req q) {
-        String code = q.get("program_code"), pid = q.get("program_id", "contents_id"), ch = q.get("smr_channel_id");
+        String code = q.get("program_code"), pid = q.get("program_id", "contents_id"), ch = q.get("smr_channel_id"), section = q.get("smr_section");
         String from = q.get("program_date_from"), to = q.get("program_date_to"), keyword = q.get("keyword");
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : cat.clips.values()) {
@@ -578,6 +578,7 @@ public final class StandInServer {
             if (!code.isEmpty() && !code.equals(Catalog.s(o, "program_code"))) continue;
             if (!pid.isEmpty() && !pid.equals(Catalog.s(o, "program_id"))) continue;
             if (!ch.isEmpty() && !ch.equals(Catalog.s(o, "smr_channel_id"))) continue;
+            if (!section.isEmpty() && !section.equals(Catalog.s(o, "smr_section"))) continue;
             if (!from.isEmpty() && Catalog.s(o, "program_date").compareTo(from.replace("-", "")) < 0) continue;
             if (!to.isEmpty() && Catalog.s(o, "program_date").compareTo(to.replace("-", "")) > 0) continue;
             if (!Catalog.matches(keyword, Catalog.s(o, "title"), Catalog.s(o, "program_title"))) continue;

@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import com.jwplayer.pub.api.PlayerState
 import kr.co.branetor.kplayer.AlarmService
@@ -23,6 +24,7 @@ import kr.co.branetor.kplayer.presentation.adapter.vod.VODSelectYearListAdapter
 import kr.co.branetor.kplayer.presentation.fragment.vod.DramaFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.LocalFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.SportFragment
+import kr.co.branetor.kplayer.presentation.fragment.vod.TVClipFragment
 import kr.co.branetor.kplayer.presentation.fragment.kidsmode.KidsModeHomeFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.HighLightFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.KidsModeVodPlayerFragment
@@ -33,6 +35,7 @@ import kr.co.branetor.kplayer.presentation.fragment.vod.VodGeneralFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.VodPlayerFragment
 import kr.co.branetor.kplayer.presentation.widget.dialog.SelectLocalDialog
 import kr.co.branetor.kplayer.presentation.widget.dialog.SelectYearDialog
+import kr.co.branetor.kplayer.presentation.widget.dialog.TVClipGenreOptionDialog
 import kr.co.branetor.standin.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -210,6 +213,28 @@ class VodJobsTest {
             category().view!!.findViewById<ViewPager2>(R.id.vp_vod_category_player)!!.setCurrentItem(page, false)
             runUntil { lists.all(::filled) }
         }
+    }
+
+    @Test
+    fun tvClipGenreSheetListsOnlyTheChosenGenresClips() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomMenu)!!.selectedItemId = R.id.vodGeneralFragment
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        fun general() = host.childFragmentManager.primaryNavigationFragment as VodGeneralFragment
+        runUntil { general().view != null }
+        general().requireView().findViewById<TabLayout>(R.id.tl_vod_general_player)!!.getTabAt(1)!!.select()
+        fun clips() = general().childFragmentManager.fragments.filterIsInstance<TVClipFragment>().single()
+        fun list() = clips().requireView().findViewById<RecyclerView>(R.id.rv_tv_clip)!!
+        fun titles() = (0 until list().adapter!!.itemCount).map { list().findViewHolderForAdapterPosition(it)!!.itemView
+            .findViewById<TextView>(R.id.tv_tv_clip_covi_title)!!.text.toString() }
+        runUntil { list().adapter!!.itemCount == 11 } // every genre's clips
+        // the genre sheet's drama: the clips of the three dramas only
+        clips().requireView().findViewById<View>(R.id.ll_tv_clip_genre)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        clips().childFragmentManager.fragments.filterIsInstance<TVClipGenreOptionDialog>().single()
+            .requireView().findViewById<View>(R.id.tv_tv_clip_option_drama)!!.performClick()
+        runUntil { list().adapter!!.itemCount == 4 && titles().all { t -> listOf("River of Stars", "Midnight Bakery", "Detective Ha").any { t.startsWith(it) } } }
+        assertEquals(app.getString(R.string.vod_genre_drama), clips().requireView().findViewById<TextView>(R.id.tv_tv_clip_genre)!!.text.toString())
     }
 
     private fun signIn() = app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE).edit().putString("sp_user_token_id", "tok-tester")
