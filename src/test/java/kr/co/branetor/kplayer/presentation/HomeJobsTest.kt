@@ -340,6 +340,11 @@ class HomeJobsTest {
         assertTrue(programId.startsWith("PS"))
         val stream = System.getProperty("kplayer.server") + "/img/vod/$programId.m3u8"
         runUntil { runCatching { (host.childFragmentManager.findFragmentByTag("VodPlayerFragment") as VodPlayerFragment).mPlayer.playlist!!.first().file.startsWith(stream) }.getOrDefault(false) }
+        // Back closes the player as on the home, on the settings page; a second Back leaves settings for the home
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.page() === setting && host.childFragmentManager.findFragmentByTag("VodPlayerFragment") == null)
+        main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(main.page() is kr.co.branetor.kplayer.presentation.fragment.home.HomeFragment)
     }
 
     @Test

@@ -72,6 +72,8 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
 	}
 
 	private fun goBack() {
+		// MainActivity's VOD player sits in the nav host's fragment manager, which the navigator must own alone
+		(activity as? MainActivity)?.removeVodPlayerFragment()
 		findNavController().navigate(R.id.homeFragment)
 	}
 
@@ -314,11 +316,13 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
 
 	override fun onAttach(context: Context) {
 		super.onAttach(context)
-		// Enabled from the start, so system back always goes to homeFragment. It is registered
-		// with this fragment as owner and also removed explicitly in onDetach.
+		// Enabled from the start, so system back closes an open VOD player (as MainActivity's back
+		// does elsewhere), else goes to homeFragment. It is registered with this fragment as owner
+		// and also removed explicitly in onDetach.
 		callback = object : OnBackPressedCallback(true) {
 			override fun handleOnBackPressed() {
-				goBack()
+				val main = activity as? MainActivity
+				if (main?.mVodPlayerFragment != null) main.removeVodPlayerFragment() else goBack()
 			}
 		}
 		requireActivity().onBackPressedDispatcher.addCallback(this, callback)
