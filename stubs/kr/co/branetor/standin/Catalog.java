@@ -641,6 +641,7 @@ final class Catalog {
                     String title = s(src, "title").equals("@version") ? s(data.getAsJsonObject("app"), "android_last_version") : s(src, "title");
                     JsonObject it = item(title, "", "", "", abs(s(src, "thumbnail")), "");
                     it.addProperty("group_title", s(src, "group_title"));
+                    if (s(src, "title").equals("@version")) it.addProperty("keyword", title); // the splash reads the title, the settings the keyword
                     out.add(it);
                 }
                 break;

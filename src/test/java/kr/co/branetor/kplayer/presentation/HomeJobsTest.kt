@@ -29,6 +29,7 @@ import kr.co.branetor.kplayer.presentation.fragment.vod.VodPlayerFragment
 import kr.co.branetor.kplayer.presentation.widget.dialog.KidsAppExitReservationNoticeDialog
 import kr.co.branetor.kplayer.presentation.widget.dialog.KidsHomeExitDialog
 import kr.co.branetor.kplayer.presentation.widget.dialog.SimpleHomeExitDialog
+import kr.co.branetor.kplayer.presentation.widget.setting.SettingRightArrow
 import kr.co.branetor.kplayer.presentation.widget.setting.SettingToggle
 import kr.co.branetor.standin.StandInServer
 import org.junit.Assert.assertEquals
@@ -345,6 +346,18 @@ class HomeJobsTest {
         assertTrue(main.page() === setting && host.childFragmentManager.findFragmentByTag("VodPlayerFragment") == null)
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(main.page() is kr.co.branetor.kplayer.presentation.fragment.home.HomeFragment)
+    }
+
+    @Test
+    fun versionPagesShowTheLatestVersionAndNoUpdateNeeded() {
+        val main = main()
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionName
+        val row = main.openAppSettings().requireView().findViewById<SettingRightArrow>(R.id.ll_app_version_information)!!
+        runUntil { row.warning.text.toString() == "최신버전입니다." }
+        main.page().tap(R.id.ll_app_version_information)
+        val page = main.page().requireView()
+        runUntil { page.findViewById<android.widget.TextView>(R.id.tv_version_latest)!!.text.toString() == version && !page.findViewById<View>(R.id.ll_version_state_latest_not)!!.isShown }
+        assertTrue(page.findViewById<View>(R.id.tv_version_state_latest)!!.isShown)
     }
 
     @Test
