@@ -344,7 +344,7 @@ final class Catalog {
         o.addProperty("smr_section", s(p, "smr_section"));
         o.addProperty("cpid", "01");
         o.addProperty("program_day_of_week", s(p, "day"));
-        o.addProperty("program_start_time", s(p, "time"));
+        o.addProperty("program_start_time", s(p, "time").substring(0, 4)); // HHmm, as the clip rows read it
         o.addProperty("program_end_time", endTime(s(p, "time"), p.get("minutes").getAsInt()));
         o.addProperty("program_title", s(p, "title"));
         o.addProperty("program_homeurl", base + "/web/program?program_code=" + code);
