@@ -148,21 +148,52 @@ public class WProgramInfoTest {
 		assertEpisodesOfTheProgrammeOnAir(info, channel);
 	}
 
-	/** The home page's link plays the channel; its player's programme-info tab once its list has come. */
+	/**
+	 * The home page's link plays the channel (the player attached before it plays: no exception
+	 * printed meanwhile); its player's programme-info tab once its list has come.
+	 */
 	static ProgramInfoFragment playFromHome(WebView home, HostWebPage host, ChannelItem channel) throws Exception {
-		pageAction(home, homeLink(home, "live", channel.getId()));
 		ProgramInfoFragment info = null;
-		for (int i = 0; i < 100 && (info == null || info.mInfoManager == null || info.mInfoManager.getList() == null); i++) {
-			run(1);
-			if (host.playerFragment != null) {
-				for (Fragment f : host.playerFragment.getChildFragmentManager().getFragments()) {
-					if (f instanceof ProgramInfoFragment) info = (ProgramInfoFragment) f;
+		try (Printed printed = new Printed()) {
+			pageAction(home, homeLink(home, "live", channel.getId()));
+			for (int i = 0; i < 100 && (info == null || info.mInfoManager == null || info.mInfoManager.getList() == null); i++) {
+				run(1);
+				if (host.playerFragment != null) {
+					for (Fragment f : host.playerFragment.getChildFragmentManager().getFragments()) {
+						if (f instanceof ProgramInfoFragment) info = (ProgramInfoFragment) f;
+					}
 				}
 			}
+			assertFalse(printed.text(), printed.text().contains("Exception"));
 		}
 		assertNotNull(info);
 		assertTrue(info.isAdded());
 		return info;
+	}
+
+	/** What is printed on System.err (W prints the exceptions it catches there) until closed; it is still printed. */
+	static final class Printed implements AutoCloseable {
+		private final java.io.PrintStream err = System.err;
+		private final java.io.ByteArrayOutputStream text = new java.io.ByteArrayOutputStream();
+
+		Printed() {
+			System.setErr(new java.io.PrintStream(new java.io.OutputStream() {
+				@Override
+				public synchronized void write(int b) {
+					err.write(b);
+					text.write(b);
+				}
+			}, true));
+		}
+
+		synchronized String text() {
+			return text.toString();
+		}
+
+		@Override
+		public void close() {
+			System.setErr(err);
+		}
 	}
 
 	private static void assertEpisodesOfTheProgrammeOnAir(ProgramInfoFragment info, ChannelItem channel) {

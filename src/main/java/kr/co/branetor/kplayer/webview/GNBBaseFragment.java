@@ -1076,6 +1076,8 @@ public class GNBBaseFragment extends BaseFragment implements View.OnClickListene
     		frag.setArguments (null != args ? args : new Bundle ());
     		getFragmentManager ().beginTransaction ().replace (R.id.content_layout, frag, type)
     				.addToBackStack (type).commit ();
+    		// attached now, before the player below plays in it
+    		getFragmentManager ().executePendingTransactions ();
     		if (frag instanceof BaseFragment)
     			mCurrentFragment = (BaseFragment) frag;
     	}
