@@ -49,6 +49,7 @@ final class Cms {
         }
         if (p.equals("/v3/bbs") || p.equals("/v3/bbs/article")) return CmsBbs.route(sv, q);
         if (p.equals("/v3/clip/detail") || p.equals("/v3/clip/stream")) return CmsClips.route(sv, q, p.substring(p.lastIndexOf('/') + 1));
+        if (p.startsWith("/v3/hotclip/")) return CmsClips.list(sv, q, p.substring(p.lastIndexOf('/') + 1));
         if (p.equals("/v3/program/episodes") || p.equals("/v3/episode/read")) return CmsPrograms.route(sv, q, p);
         if (p.equals("/v3/dual/multicam")) return CmsDual.route(sv, q);
         return StandInServer.error(404, "no such cms endpoint: " + q.method + " " + p);
@@ -119,6 +120,7 @@ final class Cms {
         CmsMyKLists.apis(sv, list);
         o.add("cms_api_lists", list);
         o.add("personalapi_list", CmsMyK.personalApis(sv));
+        o.add("hotclip_api_list", CmsClips.apis(sv));
         JsonArray gnb = new JsonArray();
         JsonObject home = new JsonObject();
         home.addProperty("code", "gnb_home");

@@ -96,19 +96,41 @@ public class WHotClipTest {
 		MainActivity main = WProgramInfoTest.start();
 		kr.co.branetor.kplayer.webview.HostWebPage host = (kr.co.branetor.kplayer.webview.HostWebPage) main.currentFragment;
 		android.webkit.WebView home = WProgramInfoTest.findWebView(host.getView());
-		WProgramInfoTest.pageAction(home, WProgramInfoTest.homeLink(home, "clip", "T2024-0001-C1"));
 		PlayerService player = ReflectionHelpers.getField(main.playerBinder, "this$0");
 		String stream = System.getProperty("kplayer.server") + "/img/clip/T2024-0001-C1.m3u8";
 		kr.co.ralrorio.ad.oven.AdOvenMediaPlayer media = null;
-		for (int i = 0; i < 100 && (media == null || !(stream.equals(media.getDataSource()) && media.isPlaying())); i++) {
-			run(1);
-			media = ReflectionHelpers.getField(player, "mediaPlayer");
+		ProgramInfoFragment info = null;
+		try (WProgramInfoTest.Printed printed = new WProgramInfoTest.Printed()) {
+			WProgramInfoTest.pageAction(home, WProgramInfoTest.homeLink(home, "clip", "T2024-0001-C1"));
+			for (int i = 0; i < 100 && (media == null || !(stream.equals(media.getDataSource()) && media.isPlaying())
+					|| info == null || info.mInfoManager.getHotClipList() == null); i++) {
+				run(1);
+				media = ReflectionHelpers.getField(player, "mediaPlayer");
+				if (host.playerFragment != null) {
+					for (android.support.v4.app.Fragment f : host.playerFragment.getChildFragmentManager().getFragments()) {
+						if (f instanceof ProgramInfoFragment) info = (ProgramInfoFragment) f;
+					}
+				}
+			}
+			// no exception printed while the clip and its info tab's clips came
+			assertFalse(printed.text(), printed.text().contains("Exception"));
 		}
 		// the menu host's player plays the clip's stream
 		assertTrue(host.playerFragment instanceof MainPlayerFragment);
 		assertEquals("T2024-0001-C1", ((HotClipItem) main.playerBinder.getCurrentData()).getShortclip_id());
 		assertEquals(stream, media.getDataSource());
 		assertTrue(media.isPlaying());
+		// its info tab lists the hot clips (the clip names no theme: every clip, newest first, a
+		// page of ten of the eleven), its programme's among them
+		java.util.List<? extends HotClipItem> clips = info.mInfoManager.getHotClipList().getList();
+		assertEquals(10, clips.size());
+		assertTrue(info.mInfoManager.getHotClipList().hasMore());
+		java.util.List<String> ids = new java.util.ArrayList<>();
+		for (int i = 0; i < clips.size(); i++) {
+			ids.add(clips.get(i).getShortclip_id());
+			if (i > 0) assertTrue(clips.get(i - 1).getRegistration_date_time().compareTo(clips.get(i).getRegistration_date_time()) >= 0);
+		}
+		assertTrue(ids.toString(), ids.containsAll(java.util.Arrays.asList("T2024-0001-C1", "T2024-0001-C2")));
 	}
 
 	@Test
