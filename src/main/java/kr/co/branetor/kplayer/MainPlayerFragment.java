@@ -121,6 +121,7 @@ public class MainPlayerFragment extends MainFragment implements
     public static final int TOP_BACK_BUTTON = 0x02;
     private int lastId = -1;
     private FrameLayout playerLayout;
+    private RadioGroup tabs;
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -299,6 +300,8 @@ public class MainPlayerFragment extends MainFragment implements
 
 	initCommonView(v);
 	v.findViewById(R.id.addButton).setOnClickListener(this);
+	tabs = (RadioGroup) v.findViewById(R.id.tabs);
+	tabs.setOnCheckedChangeListener(this);
 	return v;
     }
 
@@ -441,8 +444,8 @@ public class MainPlayerFragment extends MainFragment implements
 	rb.setTag(tag);
 	rb.setText(name);
 	rb.setRadioIcon(icon);
-	new RadioGroup.LayoutParams(0,
-		RadioGroup.LayoutParams.WRAP_CONTENT, 1.0f);
+	tabs.addView(rb, new RadioGroup.LayoutParams(0,
+		RadioGroup.LayoutParams.WRAP_CONTENT, 1.0f));
 
 	TabContent tc = new TabContent();
 	tc.frag = frag;
@@ -941,6 +944,7 @@ public class MainPlayerFragment extends MainFragment implements
 			R.drawable.img_live_tabicon02);
 
 		changeTab(checkedId, false);
+		tabs.check(checkedId);
 	    }
 	} catch (Exception e) {
 	    BaseLog.e(e);
@@ -1030,6 +1034,9 @@ public class MainPlayerFragment extends MainFragment implements
 	    lastId = -1;
 	}
 	contents.clear();
+	// the buttons go too (lastId is -1: the group's cleared check replaces nothing)
+	tabs.clearCheck();
+	tabs.removeAllViews();
     }
 
     private void changeTab(int checkedId, boolean byUser) {

@@ -11,7 +11,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +28,14 @@ import org.robolectric.util.ReflectionHelpers;
 
 import kr.co.branetor.kplayer.dto.BbsData;
 import kr.co.branetor.kplayer.dto.ChannelItem;
+import kr.co.branetor.kplayer.webview.HostWebPage;
 import kr.co.branetor.standin.StandInServer;
 
 /**
  * The old app's one-line comments: on its main screen, the comment tab of a channel lists the
- * comments of the board of the programme on air, newest first, from the stand-in CMS.
+ * comments of the board of the programme on air, newest first, from the stand-in CMS; the player
+ * of the home page's channel shows its info and comment tabs, and on the comment tab a signed-in
+ * member writes a line.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class, shadows = WIntroTest.ShadowJNIManager.class, instrumentedPackages = "kr.co.branetor.kplayer.jni")
@@ -83,5 +90,43 @@ public class WCommentTest {
 		assertEquals(2, adapter.getCount());
 		assertEquals("Hello everyone", ((BbsData.BbsItem) adapter.getItem(0)).getContent());
 		assertEquals("Welcome to the live chat!", ((BbsData.BbsItem) adapter.getItem(1)).getContent());
+	}
+
+	@Test
+	public void thePlayersCommentTabTakesALine() throws Exception {
+		main = WProgramInfoTest.start();
+		HostWebPage host = (HostWebPage) main.currentFragment;
+		WProgramInfoTest.playFromHome(WProgramInfoTest.findWebView(host.getView()), host, MainApp.instance.channels.getChannelByCode("21"));
+		MainPlayerFragment player = (MainPlayerFragment) host.playerFragment;
+		// the player's two tabs, the info tab shown
+		RadioGroup tabs = (RadioGroup) player.getView().findViewById(R.id.tabs);
+		assertEquals(2, tabs.getChildCount());
+		assertEquals(R.id.programInfoTab, tabs.getCheckedRadioButtonId());
+		assertEquals(View.VISIBLE, tabs.getVisibility());
+		assertEquals(main.getString(R.string.one_line_comment_tab), ((RadioButton) tabs.getChildAt(1)).getText().toString());
+		assertTrue(player.getChildFragmentManager().findFragmentById(R.id.content) instanceof ProgramInfoFragment);
+		// the member signs in (the player's add button, signed out; the session is asked with the device's id)
+		android.provider.Settings.Secure.putString(main.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "standin-device");
+		player.getView().findViewById(R.id.addButton).performClick();
+		WMyKTest.signInPage(main);
+		// the comment tab tapped: the comments of the board of the programme on air
+		tabs.getChildAt(1).performClick();
+		run(1);
+		assertEquals(R.id.oneLineCommentTab, tabs.getCheckedRadioButtonId());
+		OneLineCommentFragment comments = (OneLineCommentFragment) player.getChildFragmentManager().findFragmentById(R.id.content);
+		BaseAdapter adapter = ReflectionHelpers.getField(comments, "adapter");
+		for (int i = 0; i < 100 && adapter.getCount() < 2; i++) {
+			run(1);
+		}
+		assertEquals("Hello everyone", ((BbsData.BbsItem) adapter.getItem(0)).getContent());
+		int count = adapter.getCount();
+		// a line written in the page's field and sent with its button: the list shows it first
+		((EditText) ReflectionHelpers.getField(comments, "commentEdit")).setText("What a show");
+		((View) ReflectionHelpers.getField(comments, "commentButton")).performClick();
+		for (int i = 0; i < 100 && adapter.getCount() == count; i++) {
+			run(1);
+		}
+		assertEquals(count + 1, adapter.getCount());
+		assertEquals("What a show", ((BbsData.BbsItem) adapter.getItem(0)).getContent());
 	}
 }
