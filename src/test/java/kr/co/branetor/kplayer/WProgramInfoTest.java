@@ -38,7 +38,8 @@ import kr.co.branetor.standin.StandInServer;
 /**
  * W's GNB menu host from W's start: the home page's script plays a channel in the player
  * (MainPlayerFragment) whose programme-info tab lists the stand-in's episodes of the programme on
- * air; the page's in-app link opens an HTML5 page over the menu page.
+ * air, below the video (16:9) and its controls; the page's in-app link opens an HTML5 page over the
+ * menu page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class, shadows = WIntroTest.ShadowJNIManager.class, instrumentedPackages = "kr.co.branetor.kplayer.jni")
@@ -146,6 +147,34 @@ public class WProgramInfoTest {
 		// the TV tab lists the programme's related episodes (not the top 20 it falls back to)
 		assertFalse(info.mInfoManager.isTop20());
 		assertEpisodesOfTheProgrammeOnAir(info, channel);
+	}
+
+	/**
+	 * The portrait player: the video keeps 16:9 at the top, its controller's play/pause shows over
+	 * it and pauses and resumes the channel, and the info and comment tabs show below it on screen.
+	 */
+	@Test
+	@Config(qualifiers = "w360dp-h640dp")
+	public void thePlayersControlsShowOverItsVideoAndPlayPausePausesIt() throws Exception {
+		MainActivity main = start();
+		HostWebPage host = (HostWebPage) main.currentFragment;
+		playFromHome(findWebView(host.getView()), host, MainApp.instance.channels.getChannelByCode("11"));
+		run(3);
+		MainPlayerFragment player = (MainPlayerFragment) host.playerFragment;
+		View controller = (View) player.mControllerView;
+		assertEquals(Math.round(controller.getWidth() * 9f / 16f), controller.getHeight());
+		View tabs = player.getView().findViewById(R.id.tabs);
+		int[] at = new int[2];
+		tabs.getLocationInWindow(at);
+		assertTrue(at[1] + tabs.getHeight() <= main.getWindow().getDecorView().getHeight());
+		View playAndPause = controller.findViewById(R.id.playAndPause);
+		assertTrue(playAndPause.isShown());
+		playAndPause.performClick();
+		run(2);
+		assertFalse(main.playerBinder.isPlaying());
+		playAndPause.performClick();
+		run(2);
+		assertTrue(main.playerBinder.isPlaying());
 	}
 
 	/**
