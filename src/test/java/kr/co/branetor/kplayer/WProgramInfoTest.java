@@ -38,7 +38,8 @@ import kr.co.branetor.standin.StandInServer;
 /**
  * W's GNB menu host from W's start: the home page's script plays a channel in the player
  * (MainPlayerFragment) whose programme-info tab lists the stand-in's episodes of the programme on
- * air; the page's in-app link opens an HTML5 page over the menu page.
+ * air, below the video (16:9) and its controls; the page's in-app link opens an HTML5 page over the
+ * menu page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class, shadows = WIntroTest.ShadowJNIManager.class, instrumentedPackages = "kr.co.branetor.kplayer.jni")
@@ -148,21 +149,80 @@ public class WProgramInfoTest {
 		assertEpisodesOfTheProgrammeOnAir(info, channel);
 	}
 
-	/** The home page's link plays the channel; its player's programme-info tab once its list has come. */
+	/**
+	 * The portrait player: the video keeps 16:9 at the top, its controller's play/pause shows over
+	 * it and pauses and resumes the channel, and the info and comment tabs show below it on screen.
+	 */
+	@Test
+	@Config(qualifiers = "w360dp-h640dp")
+	public void thePlayersControlsShowOverItsVideoAndPlayPausePausesIt() throws Exception {
+		MainActivity main = start();
+		HostWebPage host = (HostWebPage) main.currentFragment;
+		playFromHome(findWebView(host.getView()), host, MainApp.instance.channels.getChannelByCode("11"));
+		run(3);
+		MainPlayerFragment player = (MainPlayerFragment) host.playerFragment;
+		View controller = (View) player.mControllerView;
+		assertEquals(Math.round(controller.getWidth() * 9f / 16f), controller.getHeight());
+		View tabs = player.getView().findViewById(R.id.tabs);
+		int[] at = new int[2];
+		tabs.getLocationInWindow(at);
+		assertTrue(at[1] + tabs.getHeight() <= main.getWindow().getDecorView().getHeight());
+		View playAndPause = controller.findViewById(R.id.playAndPause);
+		assertTrue(playAndPause.isShown());
+		playAndPause.performClick();
+		run(2);
+		assertFalse(main.playerBinder.isPlaying());
+		playAndPause.performClick();
+		run(2);
+		assertTrue(main.playerBinder.isPlaying());
+	}
+
+	/**
+	 * The home page's link plays the channel (the player attached before it plays: no exception
+	 * printed meanwhile); its player's programme-info tab once its list has come.
+	 */
 	static ProgramInfoFragment playFromHome(WebView home, HostWebPage host, ChannelItem channel) throws Exception {
-		pageAction(home, homeLink(home, "live", channel.getId()));
 		ProgramInfoFragment info = null;
-		for (int i = 0; i < 100 && (info == null || info.mInfoManager == null || info.mInfoManager.getList() == null); i++) {
-			run(1);
-			if (host.playerFragment != null) {
-				for (Fragment f : host.playerFragment.getChildFragmentManager().getFragments()) {
-					if (f instanceof ProgramInfoFragment) info = (ProgramInfoFragment) f;
+		try (Printed printed = new Printed()) {
+			pageAction(home, homeLink(home, "live", channel.getId()));
+			for (int i = 0; i < 100 && (info == null || info.mInfoManager == null || info.mInfoManager.getList() == null); i++) {
+				run(1);
+				if (host.playerFragment != null) {
+					for (Fragment f : host.playerFragment.getChildFragmentManager().getFragments()) {
+						if (f instanceof ProgramInfoFragment) info = (ProgramInfoFragment) f;
+					}
 				}
 			}
+			assertFalse(printed.text(), printed.text().contains("Exception"));
 		}
 		assertNotNull(info);
 		assertTrue(info.isAdded());
 		return info;
+	}
+
+	/** What is printed on System.err (W prints the exceptions it catches there) until closed; it is still printed. */
+	static final class Printed implements AutoCloseable {
+		private final java.io.PrintStream err = System.err;
+		private final java.io.ByteArrayOutputStream text = new java.io.ByteArrayOutputStream();
+
+		Printed() {
+			System.setErr(new java.io.PrintStream(new java.io.OutputStream() {
+				@Override
+				public synchronized void write(int b) {
+					err.write(b);
+					text.write(b);
+				}
+			}, true));
+		}
+
+		synchronized String text() {
+			return text.toString();
+		}
+
+		@Override
+		public void close() {
+			System.setErr(err);
+		}
 	}
 
 	private static void assertEpisodesOfTheProgrammeOnAir(ProgramInfoFragment info, ChannelItem channel) {
