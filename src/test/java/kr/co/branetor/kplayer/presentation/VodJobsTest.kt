@@ -13,7 +13,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
+import com.jwplayer.pub.api.PlayerState
 import kr.co.branetor.kplayer.AlarmService
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.media.MediaPlaybackService
@@ -22,6 +24,7 @@ import kr.co.branetor.kplayer.presentation.adapter.vod.VODSelectYearListAdapter
 import kr.co.branetor.kplayer.presentation.fragment.vod.DramaFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.LocalFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.SportFragment
+import kr.co.branetor.kplayer.presentation.fragment.vod.TVClipFragment
 import kr.co.branetor.kplayer.presentation.fragment.kidsmode.KidsModeHomeFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.HighLightFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.KidsModeVodPlayerFragment
@@ -30,7 +33,9 @@ import kr.co.branetor.kplayer.presentation.fragment.vod.ReplayFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.VodCategoryFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.VodGeneralFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.VodPlayerFragment
+import kr.co.branetor.kplayer.presentation.widget.dialog.SelectLocalDialog
 import kr.co.branetor.kplayer.presentation.widget.dialog.SelectYearDialog
+import kr.co.branetor.kplayer.presentation.widget.dialog.TVClipGenreOptionDialog
 import kr.co.branetor.standin.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -173,6 +178,27 @@ class VodJobsTest {
     }
 
     @Test
+    fun localPageStationButtonAsksForTheChosenStation() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomMenu)!!.selectedItemId = R.id.vodGeneralFragment
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        fun category() = (host.childFragmentManager.primaryNavigationFragment as VodGeneralFragment).childFragmentManager.fragments
+            .filterIsInstance<VodCategoryFragment>().single()
+        runUntil { category().view != null }
+        category().view!!.findViewById<ViewPager2>(R.id.vp_vod_category_player)!!.setCurrentItem(5, false)
+        runUntil { category().childFragmentManager.fragments.filterIsInstance<LocalFragment>().singleOrNull()?.view != null }
+        val local = category().childFragmentManager.fragments.filterIsInstance<LocalFragment>().single()
+        // the station button opens the stations' sheet; a station asks the server for its programmes
+        local.view!!.findViewById<View>(R.id.ll_local_category_sort)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = local.parentFragmentManager.fragments.filterIsInstance<SelectLocalDialog>().single()
+        sheet.view!!.findViewById<View>(R.id.tv_search_option_busan)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("부산", local.view!!.findViewById<TextView>(R.id.tv_local_category_sort)!!.text.toString())
+        assertEquals("10", local.currentLocalePosition)
+    }
+
+    @Test
     fun genreAndPrimePagesOfTheVodTabListTheServersSectionsAndProgrammesOnAir() {
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
         main.findViewById<BottomNavigationView>(R.id.bottomMenu)!!.selectedItemId = R.id.vodGeneralFragment
@@ -187,6 +213,28 @@ class VodJobsTest {
             category().view!!.findViewById<ViewPager2>(R.id.vp_vod_category_player)!!.setCurrentItem(page, false)
             runUntil { lists.all(::filled) }
         }
+    }
+
+    @Test
+    fun tvClipGenreSheetListsOnlyTheChosenGenresClips() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomMenu)!!.selectedItemId = R.id.vodGeneralFragment
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        fun general() = host.childFragmentManager.primaryNavigationFragment as VodGeneralFragment
+        runUntil { general().view != null }
+        general().requireView().findViewById<TabLayout>(R.id.tl_vod_general_player)!!.getTabAt(1)!!.select()
+        fun clips() = general().childFragmentManager.fragments.filterIsInstance<TVClipFragment>().single()
+        fun list() = clips().requireView().findViewById<RecyclerView>(R.id.rv_tv_clip)!!
+        fun titles() = (0 until list().adapter!!.itemCount).map { list().findViewHolderForAdapterPosition(it)!!.itemView
+            .findViewById<TextView>(R.id.tv_tv_clip_covi_title)!!.text.toString() }
+        runUntil { list().adapter!!.itemCount == 11 } // every genre's clips
+        // the genre sheet's drama: the clips of the three dramas only
+        clips().requireView().findViewById<View>(R.id.ll_tv_clip_genre)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        clips().childFragmentManager.fragments.filterIsInstance<TVClipGenreOptionDialog>().single()
+            .requireView().findViewById<View>(R.id.tv_tv_clip_option_drama)!!.performClick()
+        runUntil { list().adapter!!.itemCount == 4 && titles().all { t -> listOf("River of Stars", "Midnight Bakery", "Detective Ha").any { t.startsWith(it) } } }
+        assertEquals(app.getString(R.string.vod_genre_drama), clips().requireView().findViewById<TextView>(R.id.tv_tv_clip_genre)!!.text.toString())
     }
 
     private fun signIn() = app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE).edit().putString("sp_user_token_id", "tok-tester")
@@ -280,6 +328,20 @@ class VodJobsTest {
         val host = modeHost("sp_mode_kids")
         host.tapKidsItem(1) // Robot Friends, playerk://P/T2022-0010
         runUntil { (host.childFragmentManager.primaryNavigationFragment as KidsModeVodPlayerFragment).mPlayer.playlist?.firstOrNull()?.file.orEmpty().startsWith(server) }
+    }
+
+    /** The kids VOD player's play/pause button pauses the episode and plays it again. */
+    @Test
+    fun kidsVodPlayerPlayPauseButtonPausesAndResumes() {
+        val host = modeHost("sp_mode_kids")
+        host.tapKidsItem(1) // Robot Friends, playerk://P/T2022-0010
+        fun player() = host.childFragmentManager.primaryNavigationFragment as KidsModeVodPlayerFragment
+        runUntil { player().mPlayer.state == PlayerState.PLAYING }
+        val toggle = player().requireView().findViewById<View>(R.id.play_pause_toggle)!!
+        toggle.performClick()
+        runUntil { player().mPlayer.state == PlayerState.PAUSED }
+        toggle.performClick()
+        runUntil { player().mPlayer.state == PlayerState.PLAYING }
     }
 
     @Test
