@@ -34,9 +34,10 @@ class KFragmentNavigator(
 
     private fun handleUiAfterTransaction() {
         val activity = context as? MainActivity ?: return
-        // The fragment transaction is committed asynchronously; the UI follows on the next turn.
+        // The fragment transaction is committed asynchronously; the UI follows on the next turn, unless a VOD player now
+        // covers the page (a deep link opens it before that turn): it keeps the menu hidden until it collapses or leaves.
         Handler(Looper.getMainLooper()).post {
-            if (!activity.isFinishing && !manager.isDestroyed) activity.handleUiBottomNavigation()
+            if (!activity.isFinishing && !manager.isDestroyed && activity.mVodPlayerFragment?.mIsInPlayerCollapseMode != false) activity.handleUiBottomNavigation()
         }
     }
 }

@@ -8,7 +8,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.motion.widget.TransitionAdapter
@@ -113,6 +116,25 @@ class OnairJobsTest {
         assertTrue(video.height < motion.height / 4 && video.bottom == motion.height)
         main.navigateOnairPlayerFragment()
         runUntil { motion.draw(canvas); done.lastOrNull() == R.id.expanded && menu.visibility == View.GONE }
+    }
+
+    /** A finger's tap on the live mini player's video bar expands the player and hides the menu again. */
+    @Test
+    fun tapOnTheLiveMiniPlayerExpandsIt() {
+        val (main, f) = playing()
+        val motion = f.mBinding.videoMotionLayout
+        val bar = f.mBinding.videoFragmentContainer
+        val menu = main.findViewById<BottomNavigationView>(R.id.bottomMenu)!!
+        val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        runUntil { motion.draw(canvas); motion.currentState == R.id.expanded && motion.progress == 1f }
+        main.onBackPressedDispatcher.onBackPressed()
+        runUntil { motion.draw(canvas); motion.currentState == R.id.collapsed && menu.visibility == View.VISIBLE && bar.height < motion.height / 4 && !main.window.decorView.isLayoutRequested }
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        val (x, y, t) = Triple(at[0] + bar.width / 2f, at[1] + bar.height / 2f, SystemClock.uptimeMillis())
+        main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50L))
+        runUntil { motion.draw(canvas); motion.currentState == R.id.expanded && menu.visibility == View.GONE }
     }
 
     @Test

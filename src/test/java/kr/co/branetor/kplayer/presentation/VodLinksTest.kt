@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import kr.co.branetor.kplayer.AlarmService
@@ -85,5 +86,7 @@ class VodLinksTest {
         val f = openLink("playerk://C/T2024-0001-C2")
         runUntil { file(f()).startsWith("$server/img/clip/T2024-0001-C2.m3u8") }
         assertEquals(1, f().mCallbackScreen.getTlVodCallback().selectedTabPosition)
+        // the full player shows no bottom menu, as when opened from the home
+        assertEquals(View.GONE, f().requireActivity().findViewById<View>(R.id.bottomMenu)!!.visibility)
     }
 }

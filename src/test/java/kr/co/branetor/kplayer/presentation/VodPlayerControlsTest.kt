@@ -8,7 +8,10 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -157,8 +160,14 @@ class VodPlayerControlsTest {
         assertFalse(f.mIsInPlayerCollapseMode)
         f.mPlayerControls.btnDropdown.performClick()
         runUntil { motion.draw(canvas); motion.currentState == R.id.collapsed && menu.visibility == View.VISIBLE }
-        // the mini player expanded again (as its tap does) hides the menu
-        f.expandPlayer()
+        // a finger's tap on the mini player's video bar expands it again and hides the menu
+        val bar = f.mBinding.videoFragmentContainer
+        runUntil { motion.draw(canvas); bar.height < motion.height / 4 && !main.window.decorView.isLayoutRequested } // laid out above the menu
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        val (x, y, t) = Triple(at[0] + bar.width / 2f, at[1] + bar.height / 2f, SystemClock.uptimeMillis())
+        main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getDoubleTapTimeout() + 50L))
         runUntil { motion.draw(canvas); motion.currentState == R.id.expanded && menu.visibility == View.GONE }
     }
 

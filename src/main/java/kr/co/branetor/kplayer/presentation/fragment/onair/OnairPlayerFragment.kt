@@ -1618,6 +1618,9 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
                 // of these.
                 if (currentId == R.id.collapsed) {
                     mIsInPlayerCollapseMode = true
+                    // the video's controls take the mini player's touches: while collapsed they go to this fragment's gestures (a tap expands)
+                    val general = mPlayerFragment.getGeneralTouchListener()
+                    (mPlayerFragment.mControls as View).setOnTouchListener { v, e -> if (mIsInPlayerCollapseMode) mGestureDetector.onTouchEvent(e) else general.onTouch(v, e) }
                     mPlayerControls.hideControls()
                     changeMiniPlayerControl()
                     mPlayerCover.descriptionHide()

@@ -208,7 +208,10 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
         initMiniPlayerControl()
         initTransition()
         gestureDetector = GestureDetector(requireContext(), VodPlayerGestureListener(this))
-        mBinding.videoFragmentContainer.setOnTouchListener(VodPlayerFragmentTouchListener(this))
+        // the video's controls take its touches: the mini player's card, over the collapsed video bar, takes the gestures
+        // (a tap expands the player); clickable, it holds them until the finger lifts
+        mBinding.videoViewContainer.isClickable = true
+        mBinding.videoViewContainer.setOnTouchListener(VodPlayerFragmentTouchListener(this))
 
         mCallbackScreen = mBinding.contentViewContainer
         mCallbackScreen.bind(mViewModel, viewLifecycleOwner)
