@@ -1,6 +1,7 @@
 package kr.co.branetor.kplayer.presentation
 
 import ai.garsato.ad.DCAdManager
+import ai.garsato.ad.vast.VastHandler
 import android.Manifest
 import android.app.Service
 import android.content.ComponentName
@@ -122,6 +123,9 @@ class PlaybackJobsTest {
         val events = mutableListOf<String>()
         var tag = ""
         val (_, f) = playing { early ->
+            // MainActivity's ad manager sets its JWT parameters off the main thread; the channel's ad token needs them
+            val end = System.currentTimeMillis() + 20_000
+            while (runCatching { VastHandler.defaultJwtParam }.isFailure && System.currentTimeMillis() < end) Thread.sleep(10)
             early.mPlayer.addListener(EventType.AD_REQUEST, AdvertisingEvents.OnAdRequestListener { events += "ad"; tag = it.tag })
             early.mPlayer.addListener(EventType.PLAY, VideoPlayerEvents.OnPlayListener { events += "play" })
         }
