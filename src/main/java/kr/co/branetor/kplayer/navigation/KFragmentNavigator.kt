@@ -34,10 +34,11 @@ class KFragmentNavigator(
 
     private fun handleUiAfterTransaction() {
         val activity = context as? MainActivity ?: return
-        // The fragment transaction is committed asynchronously; the UI follows on the next turn, unless a VOD player now
-        // covers the page (a deep link opens it before that turn): it keeps the menu hidden until it collapses or leaves.
+        // The fragment transaction is committed asynchronously; the UI follows on the next turn, unless a live or VOD player
+        // now covers the page (a deep link opens it before that turn): it keeps the menu hidden until it collapses or leaves.
         Handler(Looper.getMainLooper()).post {
-            if (!activity.isFinishing && !manager.isDestroyed && activity.mVodPlayerFragment?.mIsInPlayerCollapseMode != false) activity.handleUiBottomNavigation()
+            if (!activity.isFinishing && !manager.isDestroyed && activity.mVodPlayerFragment?.mIsInPlayerCollapseMode != false &&
+                activity.mOnairPlayerFragment?.mIsInPlayerCollapseMode != false) activity.handleUiBottomNavigation()
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.jwplayer.pub.api.JWPlayer
@@ -16,6 +17,7 @@ import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.presentation.fragment.onair.OnairPlayerFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.VodPlayerFragment
 import kr.co.branetor.standin.StandInServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -70,6 +72,8 @@ class MainJobsTest {
     fun liveLinkPlaysChannelStream() {
         val f = open("playerk://L/11", "OnairPlayerFragment")
         runUntil { file((f() as OnairPlayerFragment).mPlayer).startsWith(server) }
+        // the full player shows no bottom menu, as when opened from the live tab
+        assertEquals(View.GONE, f()!!.requireActivity().findViewById<View>(R.id.bottomMenu)!!.visibility)
     }
 
     @Test
