@@ -132,7 +132,7 @@ class OnairJobsTest {
         val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
         runUntil { motion.draw(canvas); motion.currentState == R.id.expanded && motion.progress == 1f }
         f.mPlayerControls.btnDropdown.performClick()
-        runUntil { motion.draw(canvas); done.lastOrNull() == R.id.collapsed && menu.visibility == View.VISIBLE }
+        runUntil { motion.draw(canvas); done.lastOrNull() == R.id.collapsed && menu.visibility == View.VISIBLE && !main.window.decorView.isLayoutRequested }
         val at = IntArray(2)
         f.mBinding.miniPlayerBtnPause.getLocationInWindow(at)
         val top = IntArray(2).also { menu.getLocationInWindow(it) }[1]
