@@ -69,6 +69,7 @@ class MainJobsTest {
     private fun file(player: JWPlayer) = player.playlist?.firstOrNull()?.file.orEmpty()
 
     @Test
+    @Config(shadows = [ShadowWifiConnectivityManager::class]) // on Wi-Fi: a live player with no network known collapses at once
     fun liveLinkPlaysChannelStream() {
         val f = open("playerk://L/11", "OnairPlayerFragment")
         runUntil { file((f() as OnairPlayerFragment).mPlayer).startsWith(server) }
