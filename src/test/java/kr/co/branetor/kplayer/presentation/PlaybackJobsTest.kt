@@ -9,11 +9,16 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Bundle
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
+import com.jwplayer.pub.api.JWPlayer
 import com.jwplayer.pub.api.PlayerState
 import com.jwplayer.pub.api.events.EventType
 import com.jwplayer.pub.api.events.listeners.AdvertisingEvents
@@ -25,6 +30,7 @@ import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.media.MediaPlaybackService
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.presentation.fragment.onair.OnairPlayerFragment
+import kr.co.branetor.kplayer.presentation.player.base.KJWPlayerSupportFragment
 import kr.co.branetor.standin.StandInServer
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -78,17 +84,18 @@ class PlaybackJobsTest {
     private fun player(main: MainActivity) = (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
         .childFragmentManager.findFragmentByTag("OnairPlayerFragment") as OnairPlayerFragment
 
-    /** MainActivity opened by a live deep link; [early] sees the player before its channel is set up. */
-    private fun playing(early: (OnairPlayerFragment) -> Unit = {}): Pair<ActivityController<MainActivity>, OnairPlayerFragment> {
+    /** MainActivity opened by a live deep link; [early] sees the channel's player as it is made, before the channel is set up. */
+    private fun playing(early: (JWPlayer) -> Unit = {}): Pair<ActivityController<MainActivity>, OnairPlayerFragment> {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("playerk://L/11")).setClass(app, MainActivity::class.java)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
-        val end = System.currentTimeMillis() + 20_000
-        while (runCatching { player(main.get()).mPlayer }.isFailure) { // task by task, so the channel's answers can't run first
-            assertTrue(System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).runOneTask()
-            Thread.sleep(1)
-        }
-        early(player(main.get()))
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent)
+        // setup() runs the main looper's tasks itself, and the channel's answers may come within it
+        controller.get().supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
+                if (f is KJWPlayerSupportFragment) early(f.mPlayer)
+            }
+        }, true)
+        val main = controller.setup()
+        runUntil { player(main.get()).mPlayer; true }
         val f = player(main.get())
         runUntil { f.mPlayer.playlist?.firstOrNull()?.file.orEmpty().startsWith(server.url()) && f.mPlayer.state == PlayerState.PLAYING }
         return main to f
@@ -122,12 +129,12 @@ class PlaybackJobsTest {
     fun preRollFromTheAdServerPlaysBeforeTheChannel() {
         val events = mutableListOf<String>()
         var tag = ""
-        val (_, f) = playing { early ->
+        val (_, f) = playing { player ->
             // MainActivity's ad manager sets its JWT parameters off the main thread; the channel's ad token needs them
             val end = System.currentTimeMillis() + 20_000
             while (runCatching { VastHandler.defaultJwtParam }.isFailure && System.currentTimeMillis() < end) Thread.sleep(10)
-            early.mPlayer.addListener(EventType.AD_REQUEST, AdvertisingEvents.OnAdRequestListener { events += "ad"; tag = it.tag })
-            early.mPlayer.addListener(EventType.PLAY, VideoPlayerEvents.OnPlayListener { events += "play" })
+            player.addListener(EventType.AD_REQUEST, AdvertisingEvents.OnAdRequestListener { events += "ad"; tag = it.tag })
+            player.addListener(EventType.PLAY, VideoPlayerEvents.OnPlayListener { events += "play" })
         }
         runUntil { "ad" in events && events.lastIndexOf("play") > events.indexOf("ad") } // the channel plays after the ad
         assertTrue(tag, tag.startsWith(Constants.Api.Vast.BASE_URL_VAST))
