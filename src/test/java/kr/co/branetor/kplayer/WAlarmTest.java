@@ -95,19 +95,23 @@ public class WAlarmTest {
 		ListView list = screen.findViewById(R.id.list);
 		ScheduleItem next = null;
 		int position = -1;
+		boolean nextDay = false;
 		for (int i = 0; i < 50 && next == null; i++) {
 			WMyKTest.run(1);
-			if (i == 10) {
-				// from the day's last programme on (before 05:00 the guide shows the day before), the next day has the one ahead
-				screen.findViewById(R.id.next).performClick();
-			}
 			long soon = KCalendarGetter.getInstance().getTimeInMillis() + 2 * 60 * 1000;
+			boolean shown = false;
 			for (int p = 0; p < list.getAdapter().getCount() && next == null; p++) {
 				Object item = list.getAdapter().getItem(p);
+				shown |= item instanceof ScheduleItem;
 				if (item instanceof ScheduleItem && startOf((ScheduleItem) item).getTimeInMillis() > soon) {
 					next = (ScheduleItem) item;
 					position = p;
 				}
+			}
+			if (next == null && shown && !nextDay) {
+				// from the day's last programme on (before 05:00 the guide shows the day before), the next day has the one ahead
+				screen.findViewById(R.id.next).performClick();
+				nextDay = true;
 			}
 		}
 		assertNotNull("no programme ahead in today's guide", next);
