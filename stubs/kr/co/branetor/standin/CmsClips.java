@@ -20,7 +20,7 @@ import kr.co.branetor.standin.StandInServer.Req;
  * answers result "404" with the message the app shows. The hot clip lists the app looks up by code
  * in the client init's hotclip_api_list (/v3/hotclip/{code}): best (most played first: each stream
  * address asked counts as a play), real time (newest first, within start_datetime..end_datetime
- * as yyyyMMddHH when given), by theme (shortclip_theme_code; the catalogue's clips have no theme),
+ * as yyyyMMddHH when given), by theme (shortclip_theme_code; every clip is in the one theme 2001),
  * by genre (program_genre_code), by programme (program_code, order_type best or regist), paged by
  * page_index and page_unit; a programme's clip count; a clip ad's view (taken).
  */
@@ -31,6 +31,9 @@ final class CmsClips {
     /** The codes of the client init's hotclip_api_list (what the app's hot clip calls name). */
     static final String[] HOTCLIP_APIS = {"playbest_list", "list_of_realtime", "list_of_theme", "list_of_genre",
             "list_of_program", "shotclip_cnt_of_program", "shortclip_ad_viewcout"};
+
+    /** The one theme of every clip, all hot clips (the app's own codes 1001-1003 are best, real time, yesterday). */
+    static final String ALL_THEME = "2001";
 
     /** Plays (stream addresses asked) per clip id, while the server runs. */
     private static final Map<String, Integer> PLAYS = new ConcurrentHashMap<>();
@@ -90,6 +93,12 @@ final class CmsClips {
         t.addProperty("image_url", sv.cat.img(s(c, "id")));
         thumbs.add(t);
         d.add("thumbnail_url", thumbs);
+        JsonObject theme = new JsonObject();
+        theme.addProperty("theme_code", ALL_THEME);
+        theme.addProperty("theme_name", "Hot clips");
+        JsonArray themes = new JsonArray();
+        themes.add(theme);
+        d.add("shortclip_theme_codes", themes);
         return d;
     }
 
@@ -121,7 +130,7 @@ final class CmsClips {
                     keep = (from.isEmpty() || at.compareTo(from) >= 0) && (to.isEmpty() || at.compareTo(to) <= 0);
                     break;
                 case "list_of_theme":
-                    keep = q.get("shortclip_theme_code").isEmpty();
+                    keep = q.get("shortclip_theme_code").isEmpty() || q.get("shortclip_theme_code").equals(ALL_THEME);
                     break;
                 case "list_of_genre":
                     keep = s(sv.cat.programs.get(s(c, "program_code")), "genre").equals(q.get("program_genre_code"));

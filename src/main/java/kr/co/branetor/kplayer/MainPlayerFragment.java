@@ -2779,9 +2779,9 @@ public class MainPlayerFragment extends MainFragment implements
 		pd.dismiss();
 	    }
 
-	    // "E0001" is the result code compared as success here. Without data or a current episode,
-	    // the controller's episode is cleared.
-	    if (result != null && "E0001".equals(result.getResult_code())
+	    // "200" is the clip detail's success code, as its other callers read it. Without data or a
+	    // current episode, the controller's episode is cleared.
+	    if (result != null && "200".equals(result.getResult_code())
 		    && result.getObject() != null) {
 		if (result.getObject().getData() != null
 			&& result.getObject().getData().getCurrentEpisode() != null) {

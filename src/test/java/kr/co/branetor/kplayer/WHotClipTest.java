@@ -120,7 +120,7 @@ public class WHotClipTest {
 		assertEquals("T2024-0001-C1", ((HotClipItem) main.playerBinder.getCurrentData()).getShortclip_id());
 		assertEquals(stream, media.getDataSource());
 		assertTrue(media.isPlaying());
-		// its info tab lists the hot clips (the clip names no theme: every clip, newest first, a
+		// its info tab lists the hot clips (the clip's theme holds every clip: newest first, a
 		// page of ten of the eleven), its programme's among them
 		java.util.List<? extends HotClipItem> clips = info.mInfoManager.getHotClipList().getList();
 		assertEquals(10, clips.size());
@@ -131,6 +131,27 @@ public class WHotClipTest {
 			if (i > 0) assertTrue(clips.get(i - 1).getRegistration_date_time().compareTo(clips.get(i).getRegistration_date_time()) >= 0);
 		}
 		assertTrue(ids.toString(), ids.containsAll(java.util.Arrays.asList("T2024-0001-C1", "T2024-0001-C2")));
+		// its clip cells show each clip's title, play count and duration; a tap on another clip's cell plays it
+		android.widget.ListView list = (android.widget.ListView) info.getView().findViewById(R.id.list);
+		android.view.View cell = null;
+		for (int p = 0; p < list.getAdapter().getCount() && cell == null; p++) {
+			cell = list.getAdapter().getView(p, null, list).findViewWithTag("1::0");
+		}
+		String title = ((android.widget.TextView) cell.findViewById(R.id.program_title)).getText().toString();
+		HotClipItem shown = clips.stream().filter(c -> c.getShortclip_title().equals(title)).findFirst().get();
+		assertEquals(android.view.View.VISIBLE, cell.getVisibility());
+		assertEquals(main.getString(R.string.main_info_hotclip_programming4, shown.getPlay_count()), ((android.widget.TextView) cell.findViewById(R.id.programming_date)).getText().toString());
+		assertEquals(kr.co.branetor.comm.KTextUtils.timeFormatDuration(shown.getDurationtime()), ((android.widget.TextView) cell.findViewById(R.id.duration_time)).getText().toString());
+		assertFalse(shown.getShortclip_id().equals("T2024-0001-C1"));
+		cell.performClick();
+		String next = System.getProperty("kplayer.server") + "/img/clip/" + shown.getShortclip_id() + ".m3u8";
+		for (int i = 0; i < 100 && !(next.equals(media.getDataSource()) && media.isPlaying()); i++) {
+			run(1);
+			media = ReflectionHelpers.getField(player, "mediaPlayer");
+		}
+		assertEquals(shown.getShortclip_id(), ((HotClipItem) main.playerBinder.getCurrentData()).getShortclip_id());
+		assertEquals(next, media.getDataSource());
+		assertTrue(media.isPlaying());
 	}
 
 	@Test

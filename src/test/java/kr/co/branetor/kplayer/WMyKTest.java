@@ -311,6 +311,9 @@ public class WMyKTest {
 		assertEquals(1, rows(list));
 		Category made = (Category) list.getAdapter().getItem(list.getHeaderViewsCount());
 		assertEquals("Weekend", made.getCategoryName());
+		// its row shows its name and count
+		String row = ((android.widget.TextView) list.getAdapter().getView(list.getHeaderViewsCount(), null, list).findViewById(R.id.categoryTitle)).getText().toString();
+		assertTrue(row, row.contains("Weekend") && row.equals(main.getString(R.string.myKPlaylistItemTitleFormat, "Weekend", 0)));
 
 		// an episode in it (put there from another device of the member's), listed on the playlist's page
 		String base = StandInServer.start().url();

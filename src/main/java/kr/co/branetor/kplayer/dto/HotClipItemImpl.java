@@ -250,6 +250,11 @@ public class HotClipItemImpl implements Serializable, HotClipItem {
         }
 
         @Override
+        public String getPlayCount() {
+            return play_count;
+        }
+
+        @Override
         public boolean hasEssense() {
             // Clips expose qualities through getQuality instead of essence items, so this is
             // always false.

@@ -107,12 +107,12 @@ public abstract class PullToRefreshSectionMultiAdapter<T> extends BaseAdapter {
 		if (at[1] < 0) {
 			return getSectionView(section, convertView, parent);
 		}
-		return getItemView(at[1], section, (List<T>) getItem(position), convertView, parent);
+		return getItemView(at[1] + 1, section, (List<T>) getItem(position), convertView, parent);
 	}
 
 	public abstract View getSectionView(Section section, View convertView, ViewGroup parent);
 
-	/** The row-th row of the section, showing items (at most getItemCount of them). */
+	/** The row-th row of the section (its first row is 1), showing items (at most getItemCount of them). */
 	public abstract View getItemView(int row, Section section, List<T> items, View convertView, ViewGroup parent);
 
 	/** One item's view, for adapters that show one item a row. */
