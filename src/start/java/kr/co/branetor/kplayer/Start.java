@@ -8,10 +8,12 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.IBinder;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
@@ -20,6 +22,8 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
+import java.util.HashMap;
+import java.util.Map;
 import kr.co.branetor.kplayer.presentation.ShadowAdvertisingIdClient;
 import kr.co.branetor.kplayer.presentation.ShadowWifiConnectivityManager;
 import kr.co.branetor.kplayer.presentation.activity.SplashActivity;
@@ -32,7 +36,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
@@ -41,14 +48,50 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * each activity the app asks for, hands a finished activity's result back to its caller, and lets
  * the main looper's clock run. It prints the activity it ended on and saves a PNG of its window.
  * As a device does, it tells a registered default-network callback of the Wi-Fi network it is on and
- * answers Play services' advertising id (the tests' shadows, which say so at their tops).
+ * answers Play services' advertising id (the tests' shadows, which say so at their tops), and creates a
+ * service the app starts and keeps it until it is stopped, so a later bind, even with flags 0, gets its binder.
  * -Dmode=general|kids|simple saves that mode first, as a user would have chosen it before.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-mdpi", shadows = {ShadowAdvertisingIdClient.class, ShadowWifiConnectivityManager.class},
+@Config(qualifiers = "w360dp-h640dp-mdpi", shadows = {ShadowAdvertisingIdClient.class, ShadowWifiConnectivityManager.class, Start.ShadowStartedServices.class},
         instrumentedPackages = "com.google.android.gms.ads.identifier")
 public class Start {
+
+    /**
+     * The host's part of startService: as a device does, it creates the started service and keeps it
+     * until stopService, so a later bind connects even with flags 0 (Robolectric's real services,
+     * robolectric.bindRealServices, create a service only for a bind with BIND_AUTO_CREATE). It keeps it
+     * there by a binding of its own with BIND_AUTO_CREATE, so a service the app also binds is one instance.
+     * Its list of kept services is static: the start is one test in a JVM of its own.
+     */
+    @Implements(className = ShadowContextImpl.CLASS_NAME, isInAndroidSdk = false)
+    public static class ShadowStartedServices extends ShadowContextImpl {
+        private static final Map<ComponentName, ServiceConnection> kept = new HashMap<>();
+
+        @Implementation
+        @Override
+        protected ComponentName startService(Intent service) {
+            ComponentName started = super.startService(service);
+            kept.computeIfAbsent(service.getComponent(), component -> {
+                ServiceConnection keep = new ServiceConnection() {
+                    @Override public void onServiceConnected(ComponentName name, IBinder binder) {}
+                    @Override public void onServiceDisconnected(ComponentName name) {}
+                };
+                RuntimeEnvironment.getApplication().bindService(service, keep, Context.BIND_AUTO_CREATE);
+                return keep;
+            });
+            return started;
+        }
+
+        @Implementation
+        @Override
+        protected boolean stopService(Intent service) {
+            ServiceConnection keep = kept.remove(service.getComponent());
+            if (keep != null) RuntimeEnvironment.getApplication().unbindService(keep);
+            return super.stopService(service);
+        }
+    }
 
     private static final class Running {
         final ActivityController<? extends Activity> controller;

@@ -17,13 +17,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The old app's start command (README): W's launcher, LandingActivity, with MainApp as the application,
- * played by the host as Start does, with Start's shadows for the device's Wi-Fi and Play services.
+ * played by the host as Start does, with Start's shadows for the device's Wi-Fi, Play services and started services.
  * WIntroTest's shadow answers W's native integrity check, whose library can't load under the host. -Dmode (any value) stands for a returning user: permissions granted.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-mdpi", application = MainApp.class, shadows = {WIntroTest.ShadowJNIManager.class,
-        ShadowAdvertisingIdClient.class, ShadowWifiConnectivityManager.class},
+        ShadowAdvertisingIdClient.class, ShadowWifiConnectivityManager.class, Start.ShadowStartedServices.class},
         instrumentedPackages = {"kr.co.branetor.kplayer.jni", "com.google.android.gms.ads.identifier"})
 public class StartW {
 
