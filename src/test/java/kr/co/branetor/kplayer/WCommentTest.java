@@ -93,6 +93,7 @@ public class WCommentTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w360dp-h640dp")
 	public void thePlayersCommentTabTakesALine() throws Exception {
 		main = WProgramInfoTest.start();
 		HostWebPage host = (HostWebPage) main.currentFragment;
@@ -128,5 +129,20 @@ public class WCommentTest {
 		}
 		assertEquals(count + 1, adapter.getCount());
 		assertEquals("What a show", ((BbsData.BbsItem) adapter.getItem(0)).getContent());
+		// on the screen, below the player and its tabs: the rows, the field and the button
+		run(2);
+		android.view.ViewGroup list = comments.getView().findViewById(R.id.comment_list);
+		int rows = 0;
+		boolean whole = false;
+		for (int i = 0; i < list.getChildCount(); i++) {
+			View row = list.getChildAt(i);
+			if (row.findViewById(R.id.comment_text) != null && row.getTop() < list.getHeight() && rows++ == 0) whole = row.getBottom() <= list.getHeight();
+		}
+		// (Robolectric's legacy text lines are taller than a device's: two rows begun, the first whole)
+		assertTrue(rows >= 2 && whole);
+		int[] at = new int[2];
+		comments.getView().findViewById(R.id.comment_send).getLocationInWindow(at);
+		assertTrue(comments.getView().findViewById(R.id.comment_edit).isShown());
+		assertTrue(at[1] + comments.getView().findViewById(R.id.comment_send).getHeight() <= main.getWindow().getDecorView().getHeight());
 	}
 }
