@@ -67,18 +67,17 @@ class DCAdManager {
             controller: View,
             playerType: String
         ) {
-            // Rebinding releases the previous model first, so two models are never bound at once.
-            if (bound) mainViewModel.unbind()
-
             // Player types whose name lacks "AIR" in any case leave the current model and the
             // bound flag as they are.
             if (playerType.uppercase(Locale.ROOT).contains("AIR")) {
+                // Rebinding releases the previous model first, so two models are never bound at once.
+                if (bound) mainViewModel.unbind()
                 mainViewModel = MainViewModel(mainPlayer, mainPlayerView)
                 mainViewModel.bind(
                     context,
                     lifecycleOwner,
                     controller,
-                    Constant.PlayerType.valueOf(playerType)
+                    Constant.PlayerType.valueOf(playerType.uppercase(Locale.ROOT))
                 )
                 // A listener registered before bind is applied to the new model here.
                 adBreakListener?.let { mainViewModel.setEvent(it) }
