@@ -17,7 +17,7 @@ class UpdateVastConfigCallback(
 ) : Callback {
     override fun onFailure(call: Call, e: IOException) {
         e.printStackTrace()
-        NLog.e("onFailure.. IOException:${Unit}")
+        NLog.e("onFailure.. IOException:${e}")
         if (first) {
             // retry once with the fallback client
             CoroutineScope(Dispatchers.IO).launch {
