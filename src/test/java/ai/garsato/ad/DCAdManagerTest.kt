@@ -83,6 +83,12 @@ class DCAdManagerTest {
     }
 
     @Test
+    fun tidIsA32DigitHexDigest() {
+        val tid = VastHandler.getTid("uuid", "20261217000000")
+        assertTrue(tid, tid.matches(Regex("[0-9a-f]{32}")))
+    }
+
+    @Test
     fun channelWithoutAdsPlaysTheContentOnly() {
         val config = playChannel("N")
         assertTrue(config.advertisingConfig.schedule.isEmpty())

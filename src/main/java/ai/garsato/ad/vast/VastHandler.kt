@@ -72,9 +72,11 @@ class VastHandler {
             cal.time = convertSdfDate!!
             val currentCal = Calendar.getInstance()
             var age = currentCal[Calendar.YEAR] - cal[Calendar.YEAR]
-            // Subtracts one when today's day of year is before the birth day of year, e.g. a year
-            // difference of 24 becomes 23.
-            if (currentCal[Calendar.DAY_OF_YEAR] < cal[Calendar.DAY_OF_YEAR]) age--
+            // Subtracts one when today's month and day are before the birth month and day, e.g. a
+            // year difference of 24 becomes 23.
+            if (currentCal[Calendar.MONTH] < cal[Calendar.MONTH] ||
+                (currentCal[Calendar.MONTH] == cal[Calendar.MONTH] &&
+                    currentCal[Calendar.DAY_OF_MONTH] < cal[Calendar.DAY_OF_MONTH])) age--
             return age.toString()
         }
 
@@ -150,7 +152,7 @@ class VastHandler {
             val md5 = MessageDigest.getInstance("MD5")
             val messageDigest = md5.digest(tid.toByteArray())
             for (byte in messageDigest) {
-                sb.append(Integer.toHexString(0xFF * byte))
+                sb.append(String.format("%02x", 0xFF and byte.toInt()))
             }
             return sb.toString()
         }
@@ -331,11 +333,14 @@ class VastHandler {
                     val inputStreamReader = InputStreamReader(conn.inputStream)
                     val bufReader = BufferedReader(inputStreamReader)
                     var line: String?
-                    while (bufReader.readLine().also { line = it } != null) {
-                        line?.let{ jsonResponse.append(it)}
+                    try {
+                        while (bufReader.readLine().also { line = it } != null) {
+                            line?.let{ jsonResponse.append(it)}
+                        }
+                    } finally {
+                        bufReader.close()
+                        conn.disconnect()
                     }
-                    bufReader.close()
-                    conn.disconnect()
                     // Checks for the key before parsing so other bodies skip JSON parsing; a
                     // malformed body still ends in the catch.
                     if (jsonResponse.toString().contains("android_use_yn")) {
@@ -344,6 +349,8 @@ class VastHandler {
                         // Case-insensitive "Y"; any other value gives false.
                         adUse = json.getString("android_use_yn").uppercase(Locale.ROOT) == "Y"
                     }
+                } else {
+                    conn.disconnect()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
