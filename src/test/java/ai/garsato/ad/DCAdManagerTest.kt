@@ -3,6 +3,7 @@ package ai.garsato.ad
 import ai.garsato.ad.constant.DCAdModeState
 import ai.garsato.ad.vast.VastHandler
 import ai.garsato.ad.vast.jwt.JwtParam
+import ai.garsato.ad.vast.task.VastPolicyTask
 import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -80,6 +81,13 @@ class DCAdManagerTest {
         assertEquals("ad", events.first())
         assertTrue(events.toString(), events.indexOf("play") > 0)
         assertEquals(DCAdModeState.PLAYER_ORIGIN_MODE, DCAdManager.state)
+    }
+
+    @Test
+    fun policyWithoutSkipTimesKeepsItsPreRolls() {
+        val xml = "<Mobile><Kplayer><PreRolls basementURL='b'><PreRoll>pre</PreRoll></PreRolls></Kplayer></Mobile>"
+        val preRolls = VastPolicyTask.INSTANCE.parse(xml.byteInputStream()).kplayer?.preRolls
+        assertEquals(listOf("pre"), preRolls?.preRoll)
     }
 
     @Test

@@ -183,11 +183,11 @@ public final class VastPolicyTask {
                                 break;
                             case vast_tag_mobile_kplayer_overlays_overlay:
                                 final String whenOverlayShown = parser.getAttributeValue(null, vast_tag_mobile_kplayer_overlays_overlay_whenOverlayShown);
-                                final Integer _whenOverlayShown = StringsKt.toIntOrNull(whenOverlayShown);
+                                final Integer _whenOverlayShown = whenOverlayShown != null ? StringsKt.toIntOrNull(whenOverlayShown) : null;
                                 final String whenXButtonAvail = parser.getAttributeValue(null, vast_tag_mobile_kplayer_overlays_overlay_whenXButtonAvail);
-                                final Integer _whenXButtonAvail = StringsKt.toIntOrNull(whenXButtonAvail);
+                                final Integer _whenXButtonAvail = whenXButtonAvail != null ? StringsKt.toIntOrNull(whenXButtonAvail) : null;
                                 final String whenDestroy = parser.getAttributeValue(null, vast_tag_mobile_kplayer_overlays_overlay_whenDestroy);
-                                final Integer _whenDestroy = StringsKt.toIntOrNull(whenDestroy);
+                                final Integer _whenDestroy = whenDestroy != null ? StringsKt.toIntOrNull(whenDestroy) : null;
                                 final String overlay_url = parser.nextText();
                                 overlay = new Overlay(
                                     _whenOverlayShown,
@@ -202,9 +202,9 @@ public final class VastPolicyTask {
                                 // This runs for both tags, so an SMRs section after PreRolls
                                 // overwrites these values. Because the values are immutable, a
                                 // PreRolls object already built keeps what it was given. A missing
-                                // attribute passes null into i_2.z.
-                                preRoll_whenSkipMessage = StringsKt.toIntOrNull(parser.getAttributeValue(null, vast_tag_mobile_kplayer_preRolls_whenSkipMessage));
-                                preRoll_whenSkipButtonAvailAfterMessageShown = StringsKt.toIntOrNull(parser.getAttributeValue(null, vast_tag_mobile_kplayer_preRolls_whenSkipButtonAvailAfterMessageShown));
+                                // attribute leaves the value null.
+                                preRoll_whenSkipMessage = parser.getAttributeValue(null, vast_tag_mobile_kplayer_preRolls_whenSkipMessage) != null ? StringsKt.toIntOrNull(parser.getAttributeValue(null, vast_tag_mobile_kplayer_preRolls_whenSkipMessage)) : null;
+                                preRoll_whenSkipButtonAvailAfterMessageShown = parser.getAttributeValue(null, vast_tag_mobile_kplayer_preRolls_whenSkipButtonAvailAfterMessageShown) != null ? StringsKt.toIntOrNull(parser.getAttributeValue(null, vast_tag_mobile_kplayer_preRolls_whenSkipButtonAvailAfterMessageShown)) : null;
                                 final String basementURL = parser.getAttributeValue(null, vast_tag_mobile_kplayer_preRolls_basementURL);
                                 preRoll_basementURL = basementURL !=null?basementURL:"";
                                 final String basementPage = parser.getAttributeValue(null, vast_tag_mobile_kplayer_preRolls_basementPage);
