@@ -105,6 +105,9 @@ public final class AdViewModel extends ViewModel {
     public final void initPlayer(boolean isPreWork) {
         clear(); // clear before init
 
+        if (adPlayer != null) {
+            adPlayer.release();
+        }
         adPlayer = new SimpleExoPlayer.Builder(context).build();
         // Ads always start muted.
         adPlayer.setVolume(0f);
@@ -121,8 +124,12 @@ public final class AdViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        // Only the extension is cleared here.
+        // The extension is cleared and the player is released here.
         clear();
+        if (adPlayer != null) {
+            adPlayer.release();
+            adPlayer = null;
+        }
     }
 
     public final IAdRequestListener getAdRequestListener() {
@@ -142,9 +149,8 @@ public final class AdViewModel extends ViewModel {
     public final void resume() {
         SimpleExoPlayer player = adPlayer;
         if (player != null) {
-            // Playback restarts only while the player is loading. A paused player that has
-            // finished loading stays paused.
-            if (player.isLoading()) {
+            // Playback restarts when the player is not already playing.
+            if (!player.isPlaying()) {
                 player.play();
             }
         }

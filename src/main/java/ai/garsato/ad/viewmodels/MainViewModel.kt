@@ -125,7 +125,8 @@ class MainViewModel(
                 adViewModel?.pause()
             }
             Lifecycle.Event.ON_DESTROY->{
-                adViewModel?.clear()
+                // Clears the ad model and releases its player.
+                adViewModel?.onCleared()
             }
             else ->{
             }
