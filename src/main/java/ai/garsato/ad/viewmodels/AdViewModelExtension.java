@@ -128,10 +128,10 @@ public final class AdViewModelExtension implements AnalyticsListener {
             upperCase = sectionType.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         } else {
-            upperCase = null;
+            upperCase = "";
         }
-        // A null section type ends here with an exception. So every check below sees a non-null
-        // section type, and the empty-fields case further down fires only for an empty string.
+        // A null section type is taken as an empty string here, so it matches no keyword below and,
+        // with no start or stop time, reaches the empty-fields case further down.
         Intrinsics.checkNotNull(upperCase);
         // PROGRAM is tested before any time field is read, so a PROGRAM tag starts the main player
         // whatever its start or stop time.
