@@ -525,11 +525,11 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
         adTimeEvent?.let {
             val position = it.position.toInt()
             val duration = it.duration.toInt()
-            // position - duration <= 0 holds while the ad position has not passed its duration.
+            // position - duration >= 0 holds once the ad position has reached its duration.
             // Both are truncated to whole seconds, so 14.9 of 15.0 gives 14 - 15 = -1. Once
             // checkMidRollAddRequest sends its request, requestAdd is true and this branch no
             // longer fires.
-            if (adMidCount.isRequestMidRoll() && (position - duration <= 0) && adMidRollAdManager.impression && adMidRollAdManager.requestAdd == false && adClientOf(it) == AdClient.VAST &&
+            if (adMidCount.isRequestMidRoll() && (position - duration >= 0) && adMidRollAdManager.impression && adMidRollAdManager.requestAdd == false && adClientOf(it) == AdClient.VAST &&
                 (playerState.value == DCAdDetailState.MID_ROLL_PREPARE || playerState.value == DCAdDetailState.MID_ROLL_PAUSE || playerState.value == DCAdDetailState.MID_ROLL_PLAY)) {
                 checkMidRollAddRequest("onAdTime")
                 // show gap black screen
@@ -664,7 +664,7 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
         // Only the first ID3 entry is converted, and only when ads are both forced and enabled.
         // Otherwise the event is logged and ignored.
         val id3MetaData: VastID3MetaData? = if (vastConfig.isForceShowAD && vastConfig.isShowAD && metaEvent?.metadata?.id3Metadata != null) {
-            ID3MetaDataConverter.INSTANCE.convert(metaEvent.metadata.id3Metadata.first())
+            metaEvent.metadata.id3Metadata.firstOrNull()?.let { ID3MetaDataConverter.INSTANCE.convert(it) }
         } else {
             null
         }
