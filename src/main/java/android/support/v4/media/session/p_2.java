@@ -245,10 +245,10 @@ public final class p_2 extends Handler {
                 int count = carouselAdapter != null ? carouselAdapter.getCount() : 0;
                 if (message.what == 0) {
                     int position = homeFragment.carouselStartPosition;
-                    // The position moves up by one and wraps to 0 once it is at or beyond count.
-                    // For example, with count 5, position 4 becomes 5 and position 5 becomes 0.
+                    // The position moves up by one and wraps to 0 once it would reach count.
+                    // For example, with count 5, position 3 becomes 4 and position 4 becomes 0.
                     // With count 0 it always becomes 0.
-                    homeFragment.carouselStartPosition = position >= count ? 0 : position + 1;
+                    homeFragment.carouselStartPosition = position + 1 >= count ? 0 : position + 1;
                     ViewPager viewPager = ((FragmentHomeBinding) homeFragment.getBinding()).vpCarousel;
                     int nextPosition = homeFragment.carouselStartPosition;
                     // Cleared before the jump and the timer restart. This move is smooth-scrolled,
@@ -309,7 +309,7 @@ public final class p_2 extends Handler {
                     } else if (controlWhat == 4) {
                         // The error text comes from the "error" key of the message data. It is
                         // null when the message has no data bundle.
-                        v1.o0.a((Bundle) result, data != null ? data.getString("error") : null);
+                        controlCallback.a((Bundle) result, data != null ? data.getString("error") : null);
                     }
                 }
                 break;
