@@ -352,6 +352,7 @@ public final class CoroutineActionLambda extends SuspendLambda implements Corout
                 if (deliberation_grade == null) {
                     deliberation_grade = "";
                 }
+                kidsOnairControlsView3.getMetaDeliberationGrade().setVisibility(0);
                 switch (deliberation_grade) {
                     case "7세 이상":
                         kidsOnairControlsView3.getMetaDeliberationGrade().setImageResource(R.drawable.icon_age_7);
