@@ -44,7 +44,7 @@ public final class ActivityFactory implements Function0 {
         return new SavedStateViewModelFactory(activity.getApplication(), activity,
             activity.getIntent() != null ? activity.getIntent().getExtras() : null);
       default:
-        dispatcher = new OnBackPressedDispatcher(new ActivityRunnable(this.owner, 1));
+        dispatcher = new OnBackPressedDispatcher(() -> this.owner.finish());
         // Below API 33 the dispatcher is returned without a lifecycle hookup.
         if (Build.VERSION.SDK_INT >= 33) {
           activity = this.owner;
