@@ -332,12 +332,13 @@ public final class CultureDataHandler implements Function1 {
                         }
                     }
                     // No non-empty response since the last reset: reset the counters and ask for
-                    // the year before. Unlike the requests above, this one has no lower year
-                    // bound.
+                    // the year before. Like the requests above, this one goes no lower than 2000.
                     if (f.itemCount == 0) {
                         f.pageOffset = 0;
                         f.itemCount = 0;
-                        f.getViewModel().requestEndContents("05", 1, String.valueOf(--f.year), null);
+                        if (f.year > 2000) {
+                            f.getViewModel().requestEndContents("05", 1, String.valueOf(--f.year), null);
+                        }
                     } else {
                         f.itemCount = 0;
                         // First completed fill: a new container adapter is built over the grouped

@@ -560,13 +560,15 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
         }
 
         // If no response in this batch had contents, the load steps back one more year and starts
-        // the batch over, so an all-empty batch does not end it.
+        // the batch over, so an all-empty batch does not end it; 2000 is the last year asked for.
         if (fragment.mApiCallSuccessCount == 0) {
             fragment.mApiCallCount = 0;
             fragment.mApiCallSuccessCount = 0;
-            VodFragmentViewModel viewModel = fragment.getMViewModel();
-            fragment.mEndContentSearchYear = fragment.mEndContentSearchYear - 1;
-            viewModel.getEndContentList("05", "json", 1, 5, "Y", String.valueOf(fragment.mEndContentSearchYear), null, "program_edate desc");
+            if (fragment.mEndContentSearchYear > 2000) {
+                VodFragmentViewModel viewModel = fragment.getMViewModel();
+                fragment.mEndContentSearchYear = fragment.mEndContentSearchYear - 1;
+                viewModel.getEndContentList("05", "json", 1, 5, "Y", String.valueOf(fragment.mEndContentSearchYear), null, "program_edate desc");
+            }
             return;
         }
 
