@@ -288,8 +288,8 @@ public final class DramaResponseHandler implements Function1 {
                     }
                 }
                 // currentPage only advances on responses with a non-zero total. While it is still
-                // 0 nothing has been found, so the previous year is requested.
-                if (dramaFragment.currentPage == 0) {
+                // 0 nothing has been found, so the previous year is requested until 2001.
+                if (dramaFragment.currentPage == 0 && dramaFragment.year > 2001) {
                     dramaFragment.pageCount = 0;
                     dramaFragment.getViewModel().requestEndContents("03", 1, String.valueOf(--dramaFragment.year), null);
                 } else if (dramaFragment.hasMore) {
@@ -488,7 +488,7 @@ public final class DramaResponseHandler implements Function1 {
                     }
                     int yearItemCount = yearItems.size();
                     int currentPage = 0;
-                    // Every map holding the year is checked. If one is already on its last page,
+                    // The first map holding the year is checked. If it is already on its last page,
                     // loading is reset and no request is made.
                     for (int i = 0; i < yearItemCount; i++) {
                         if (((Map) yearItems.get(i)).containsKey(year)) {
@@ -511,6 +511,7 @@ public final class DramaResponseHandler implements Function1 {
                                 return Unit.INSTANCE;
                             }
                             ((Map) yearItems.get(i)).put("current_page", String.valueOf(currentPage + 1));
+                            break;
                         }
                     }
                     // loading is set before the request so that the response in action 0 appends
