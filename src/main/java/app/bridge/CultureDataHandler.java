@@ -58,7 +58,7 @@ public final class CultureDataHandler implements Function1 {
                 ArrayList item = f.pendingItems;
                 ArrayList parent = f.items;
                 // pageOffset counts responses since its last reset. The fallback requests below
-                // stop once it reaches 5, and the append branch passes it as the inserted count.
+                // stop once it reaches 5.
                 f.pageOffset = pageOffset + 1;
                 Map hashMap = new LinkedHashMap<>();
                 Integer totalCount = kVodEndContents.getTotalCount();
@@ -378,16 +378,14 @@ public final class CultureDataHandler implements Function1 {
                             CultureDataHandler cultureDataHandler = new CultureDataHandler(f, 3);
                             loadingLiveData.observe(f, new FunctionObserver(15, cultureDataHandler));
                         } else {
-                            // pageOffset, the number of responses since the last reset, is passed
-                            // as the inserted row count starting at the adapter's current items
-                            // size; loading is then cleared and pageOffset reset.
-                            int inserted = f.pageOffset;
+                            // The adapter is told its data changed; loading is then cleared and
+                            // pageOffset reset.
                             VODEndContentContainerAdapter adapter = f.mVODEndContentContainerAdapter;
                             if (adapter == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVODEndContentContainerAdapter");
                                 throw null;
                             }
-                            adapter.notifyItemRangeInserted(adapter.items.size(), inserted);
+                            adapter.notifyDataSetChanged();
                             f.getViewModel().setLoading(false);
                             f.pageOffset = 0;
                         }

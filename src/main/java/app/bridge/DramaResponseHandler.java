@@ -319,15 +319,12 @@ public final class DramaResponseHandler implements Function1 {
                     }
                     adapter2.getLoadingLiveData().observe(dramaFragment, new FunctionObserver(16, new DramaResponseHandler(dramaFragment, 3)));
                 } else {
-                    // The insert count is the number of responses in this batch, read before
-                    // pageCount is reset.
-                    int insertedCount = dramaFragment.pageCount;
                     VodEndCastAdapter adapter = dramaFragment.dramaAdapter;
                     if (adapter == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mVODEndContentContainerAdapter");
                         throw null;
                     }
-                    adapter.notifyItemRangeInserted(adapter.sections.size(), insertedCount);
+                    adapter.notifyDataSetChanged();
                     dramaFragment.getViewModel().setLoading(false);
                     dramaFragment.pageCount = 0;
                 }

@@ -301,11 +301,17 @@ public final class FunDataHandler implements Function1 {
                         }
                     }
                     // The whole batch was empty. Counters are reset and the next earlier year is
-                    // requested, so loading continues until some year has data.
+                    // requested, so loading continues until some year has data or the years up to
+                    // 2000 have been requested.
                     if (funFragment.loadedCount == 0) {
                         funFragment.requestCount = 0;
                         funFragment.loadedCount = 0;
-                        funFragment.getViewModel().requestSearch("04", 1, String.valueOf(--funFragment.selectedYear), null);
+                        if (funFragment.selectedYear > 2000) {
+                            funFragment.getViewModel().requestSearch("04", 1, String.valueOf(--funFragment.selectedYear),
+                                    funFragment.selectedYear == 2000 ? "1980" : null);
+                        } else {
+                            funFragment.getViewModel().setLoading(false);
+                        }
                     } else {
                         // Reset before either branch so that the next batch starts counting loaded
                         // responses from zero.
@@ -344,15 +350,12 @@ public final class FunDataHandler implements Function1 {
                             FunDataHandler funDataHandler = new FunDataHandler(funFragment, 3);
                             loadingLiveData.e(funFragment, new FunctionObserver(17, funDataHandler));
                         } else {
-                            // The inserted count is the number of responses in the batch, not the
-                            // number of groups added.
-                            int insertedCount = funFragment.requestCount;
                             VodEndCastAdapter vodEndCastAdapter6 = funFragment.endContentAdapter;
                             if (vodEndCastAdapter6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVODEndContentContainerAdapter");
                                 throw null;
                             }
-                            vodEndCastAdapter6.notifyItemRangeInserted(vodEndCastAdapter6.sections.size(), insertedCount);
+                            vodEndCastAdapter6.notifyDataSetChanged();
                             funFragment.getViewModel().setLoading(false);
                             funFragment.requestCount = 0;
                         }

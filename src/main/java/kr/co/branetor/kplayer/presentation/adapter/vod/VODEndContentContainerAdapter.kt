@@ -51,8 +51,8 @@ class VODEndContentContainerAdapter(private val context: Context, private val fr
     }
 
     fun updateData(currentItemCount: Int) {
-        // Announces currentItemCount rows inserted, starting at the current list size.
-        return notifyItemRangeInserted(mEndContentsDetails.size, currentItemCount)
+        // The shared list has already grown, so the whole list is announced as changed.
+        return notifyDataSetChanged()
     }
 
     fun clearData() {

@@ -380,12 +380,14 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
              
              // If no response in this batch had content, the counters reset and the next older
              // year is requested, so empty years are skipped. The chain continues until a year
-             // returns content.
+             // returns content or 2000 has been requested.
              if (mApiCallSuccessCount == 0) {
                  mApiCallCount = 0;
                  mApiCallSuccessCount = 0;
-                 mEndContentSearchYear--;
-                 getMViewModel().getEndContentList("04", "json", 1, 5, "Y", String.valueOf(mEndContentSearchYear), null, "program_edate desc");
+                 if (mEndContentSearchYear > 2000) {
+                     mEndContentSearchYear--;
+                     getMViewModel().getEndContentList("04", "json", 1, 5, "Y", String.valueOf(mEndContentSearchYear), null, "program_edate desc");
+                 }
              } else {
                  mApiCallSuccessCount = 0;
                  // The first batch builds the end-contents adapter. Later batches pass the
