@@ -171,11 +171,10 @@ public final class FunFragment extends BaseFragment implements Supplier {
         FunDataHandler broadcastHandler = new FunDataHandler(this, 1);
         broadcastLiveData.e(this, new FunctionObserver(17, broadcastHandler));
         androidx.lifecycle.k0_2 funLiveData = (androidx.lifecycle.l0_2) getViewModel().funLiveData.getValue();
-        FragmentActivity activity = requireActivity();
         FunDataHandler funHandler = new FunDataHandler(this, 2);
-        // This observer is bound to the activity's lifecycle, not the fragment's, so it outlives
-        // this fragment's view.
-        funLiveData.e(activity, new FunctionObserver(17, funHandler));
+        // This observer is bound to the view's lifecycle, so it is removed together with this
+        // fragment's view.
+        funLiveData.e(getViewLifecycleOwner(), new FunctionObserver(17, funHandler));
         getViewModel().requestItems(1, "04");
         VodFragmentViewModel viewModel2 = getViewModel();
         viewModel2.getClass();

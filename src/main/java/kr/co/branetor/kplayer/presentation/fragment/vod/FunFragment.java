@@ -484,10 +484,9 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
         });
 
         LiveData funList = getMViewModel().getFunList();
-        FragmentActivity activity = requireActivity();
-        // Observed with the activity as owner, so this observer lives as long as the activity
-        // rather than this fragment.
-        funList.observe(activity, value -> {
+        // Observed with the view as owner, so this observer is removed together with this
+        // fragment's view.
+        funList.observe(getViewLifecycleOwner(), value -> {
             KVodContents contents = (KVodContents) value;
             List arrayList = new ArrayList();
             List arrayList2 = new ArrayList();
