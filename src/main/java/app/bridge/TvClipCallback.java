@@ -339,7 +339,7 @@ public final class TvClipCallback implements Function1 {
                 CgroupData cgroupData4 = kVodTVClipItemData.getCgroupData();
                 Collection sectionCollection = (Collection) (cgroupData4 != null ? cgroupData4.getSection() : null);
                 int lastSmrSection;
-                if (sectionCollection != null && !sectionCollection.isEmpty()) {
+                if (sectionCollection != null) {
                     CgroupData cgroupData5 = kVodTVClipItemData.getCgroupData();
                     Intrinsics.checkNotNull(cgroupData5);
                     List<Section> sections5 = cgroupData5.getSection();
