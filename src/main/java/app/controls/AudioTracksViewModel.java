@@ -94,8 +94,9 @@ public final class AudioTracksViewModel extends ItemListPresenter implements Lay
    public final void onText(final ItemsEventB event) {
       final List items = event.items;
       this.itemsLive.i(items);
-      // An empty list clears the selection; otherwise the entry at event.count becomes selected.
-      if (!event.items.isEmpty()) {
+      // An empty list or an out-of-range index clears the selection; otherwise the entry at
+      // event.count becomes selected.
+      if (event.count >= 0 && event.count < event.items.size()) {
          this.selectedItemLive.i((AudioTrackInfo)event.items.get(event.count));
       } else {
          this.selectedItemLive.i((Object)null);
