@@ -414,8 +414,11 @@ public final class NextUpOverlay extends ControlsPresenter implements ManifestLi
                 // The state is read before pause() changes it.
                 lastPlayerState = playerState.state;
                 ((PlaybackController) playbackListener).pause();
-            } else if (lastPlayerState == 3 && playerState.state != 3) {
-                ((PlaybackController) playbackListener).play();
+            } else {
+                if (lastPlayerState == 3 && playerState.state != 3) {
+                    ((PlaybackController) playbackListener).play();
+                }
+                lastPlayerState = 1;
             }
 
         } else {
