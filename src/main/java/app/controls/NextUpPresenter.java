@@ -178,8 +178,9 @@ public final class NextUpPresenter extends ViewModelComponent implements AdListe
             next = (PlaylistItem) this.items.get(currentIndex);
         }
         currentItem = next;
-        // Falls back to upNextItems at the same index; upNextItems must be non-null here.
+        // Falls back to the first item of upNextItems; upNextItems must be non-null here.
         if (currentItem == null && upNextItems.size() > 0) {
+            currentIndex = 0;
             if (currentIndex == upNextItems.size()) {
                 next = null;
             } else {
