@@ -503,6 +503,7 @@ public final class PlaybackControlsViewModel extends ToggleControlBase
         this.adEvents.removeListener(AdEvent.AD_BREAK_START, this);
         this.adEvents.removeListener(AdEvent.AD_BREAK_END, this);
         this.fullscreenEvents.removeListener(FullscreenEvent.FULLSCREEN, this);
+        this.castEvents.removeListener(CastEvent.CAST, this);
         // Cleared after unregistering, so handlers that read config must not run after detach.
         this.config = null;
     }
