@@ -55,7 +55,9 @@ public final class FullscreenDialogHolder extends FullscreenBase implements Full
       }
 
       // > Save the recyclerview layout manager state
-      savedLayoutState = recyclerView.getLayoutManager().onSaveInstanceState();
+      if (recyclerView != null) {
+        savedLayoutState = recyclerView.getLayoutManager().onSaveInstanceState();
+      }
 
       // > Add a view with the same layout parameters of the
       //   original view if it was not part of a recycler view
@@ -109,7 +111,9 @@ public final class FullscreenDialogHolder extends FullscreenBase implements Full
         }
         // handler must be set by this point.
         // Puts back the list's scroll state saved on entering fullscreen.
-        handler.postDelayed(() -> recyclerView.getLayoutManager().onRestoreInstanceState(savedLayoutState), 50L);
+        if (recyclerView != null) {
+          handler.postDelayed(() -> recyclerView.getLayoutManager().onRestoreInstanceState(savedLayoutState), 50L);
+        }
         ((ViewGroup) hiddenAncestor).setVisibility(View.VISIBLE);
         dialog.dismiss();
       }
