@@ -59,7 +59,7 @@ public final class RotationListener extends OrientationEventListener {
                 reached = false;
               }
             } else {
-              reached = (-5 < orientation && orientation < 5) || (355 < orientation && orientation < 365) ? true : false;
+              reached = (0 <= orientation && orientation < 5) || (355 < orientation && orientation < 365) ? true : false;
             }
 
             if (reached) {
