@@ -249,6 +249,10 @@ public final class TaskRunner implements Runnable {
               }
             }
 
+            if (cues == null) {
+              continue;
+            }
+
             PlayerPresenter presenter = (PlayerPresenter) listener;
             // With no duration published yet, duration stays 0, so every percentage cue maps to
             // time 0.0.
