@@ -803,7 +803,7 @@ class ScreenHandler : Handler {
             // for dismiss it must be a DialogInterface.
             DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_NEUTRAL ->
                 (msg.obj as DialogInterface.OnClickListener).onClick(
-                    target!!.get() as DialogInterface?,
+                    target?.get() as DialogInterface?,
                     msg.what
                 )
             MSG_DISMISS_DIALOG -> (msg.obj as DialogInterface).dismiss()
