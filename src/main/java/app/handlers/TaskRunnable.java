@@ -225,12 +225,13 @@ public final class TaskRunnable implements Runnable {
                 p3.g_2 activeResources = (p3.g_2) this.target;
                 activeResources.getClass();
                 // Blocks on the reference queue and passes each dequeued reference to f; the loop
-                // has no exit, so this runnable keeps its thread.
+                // ends only when the thread is interrupted.
                 while (true) {
                     try {
                         activeResources.f((e5.c_2) ((ReferenceQueue) activeResources.e).remove());
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             case 10:
