@@ -60,6 +60,8 @@ public final class HighlightAdapter extends RecyclerView.Adapter<HighlightViewHo
         View background = holder.background;
         if (Objects.equals(holder.adapter.selectedClipId, detail.getClipid())) {
             background.setBackground(holder.adapter.context.getDrawable(R.color.color_282828));
+        } else {
+            background.setBackground(holder.adapter.context.getDrawable(R.color.color_121212));
         }
         // Unlike the check above, this one needs a selected id. When both ids are null the row
         // gets the background but is not recorded as selected.

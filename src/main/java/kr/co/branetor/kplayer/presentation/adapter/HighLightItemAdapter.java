@@ -278,6 +278,8 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
                 ConstraintLayout constraintLayout = this.background;
                 Context context = HighLightItemAdapter.this.context;
                 constraintLayout.setBackground(ContextCompat.getDrawable(context, R.color.vod_player_selected));
+            } else {
+                this.background.setBackground(ContextCompat.getDrawable(HighLightItemAdapter.this.context, R.color.color_121212));
             }
             String mCurrentClipId = HighLightItemAdapter.this.mCurrentClipId;
             if (mCurrentClipId != null && Intrinsics.areEqual(item.getClipid(), HighLightItemAdapter.this.mCurrentClipId)) {
