@@ -142,6 +142,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                             .getColorStateList(R.color.color_a58dff, null));
                     rankStatusText.setText(holder.itemView.getContext().getResources().getString(R.string.home_rank_state_new));
                     rankStatusText.setContentDescription("순위진입");
+                    rankStatusIcon.setVisibility(View.GONE);
                 } else if (item.getRankComp() == 0) {
                     // 변동 없음
                     rankStatusText.setVisibility(View.GONE);
@@ -274,6 +275,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                 holder.titleText.setText(item.getProgramTitle());
                 holder.playButton.setVisibility(View.VISIBLE);
                 Integer num = item.getPlayTime();
+                playProgress.setProgress(0);
                 // Progress is computed only when neither play time nor position is exactly 0.
                 // Float division keeps the fraction: position 30 of time 120 gives 25.
                 if (!(num != null && num.intValue() == 0)) {

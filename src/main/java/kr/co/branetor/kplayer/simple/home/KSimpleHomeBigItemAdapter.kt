@@ -121,6 +121,7 @@ class KSimpleHomeBigItemAdapter(private val context: Context): RecyclerView.Adap
                     rankStatus.setTextColor(context.resources.getColorStateList(R.color.color_a58dff, null))
                     rankStatus.text = context.resources.getString(R.string.home_rank_state_new)
                     rankStatus.contentDescription = "순위진입"
+                    rankImage.visibility = View.GONE
                 }
 
                 // 변동없음

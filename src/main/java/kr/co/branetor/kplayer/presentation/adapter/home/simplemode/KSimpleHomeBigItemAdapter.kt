@@ -145,6 +145,7 @@ class KSimpleHomeBigItemAdapter(private val context: Context) : RecyclerView.Ada
                     contentDescription = "순위진입"
                     visibility = View.VISIBLE
                 }
+                rankImage.visibility = View.GONE
             } else if (item.rankComp == 0) {
                 rankStatus.visibility = View.GONE
                 rankImage.apply {
