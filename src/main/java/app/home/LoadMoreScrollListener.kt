@@ -25,8 +25,9 @@ class LoadMoreScrollListener(
         } else if (lastVisibleItem == totalItemCount && state.getLoadingLiveData().d() == false) {
             val yearList = HashMap<String, String>()
             // The year is the first four characters of the first item's programEdate. Empty items,
-            // a null date, or a date shorter than four characters throws.
-            yearList["year"] = items[0].programEdate?.substring(0, 4)!!
+            // a null date, or a date shorter than four characters skips the page request.
+            val year = items.firstOrNull()?.programEdate?.takeIf { it.length >= 4 }?.substring(0, 4) ?: return
+            yearList["year"] = year
             val countList = HashMap<String, String>()
             countList["count"] = items.size.toString()
             val list = ArrayList<HashMap<String, String>>()

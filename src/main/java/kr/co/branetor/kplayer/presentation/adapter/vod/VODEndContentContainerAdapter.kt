@@ -148,10 +148,10 @@ class VODEndContentContainerAdapter(private val context: Context, private val fr
                     }else{
                         if((lastVisible == totalCount - 1) && (mIsRequestMoreList.value == false)) {
                             val param1 = HashMap<String,String>()
-                            // Throws if the first item's programEdate is null or shorter than four
-                            // characters.
-                            val year = item[0].programEdate?.substring(0,4)
-                            param1["year"] = year!!
+                            // An empty row, or a first programEdate that is null or shorter than
+                            // four characters, skips the request.
+                            val year = item.firstOrNull()?.programEdate?.takeIf { it.length >= 4 }?.substring(0,4) ?: return
+                            param1["year"] = year
 
                             val param2 = HashMap<String,String>()
                             param2["count"] = item.size.toString()
