@@ -171,6 +171,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
          } else {
          	runTime.setVisibility(View.GONE);
          }
+      } else {
+         runTime.setVisibility(View.GONE);
       }
       break;
 		}

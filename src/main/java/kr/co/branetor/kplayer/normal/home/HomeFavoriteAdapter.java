@@ -79,8 +79,7 @@ public final class HomeFavoriteAdapter extends RecyclerView.Adapter<HomeFavorite
             this.programName.setText(item.getProgramTitle());
             boolean hasDuration = true;
             String duration = item.getDuration();
-            // A null or empty duration leaves runTime text and visibility as the recycled view had
-            // them.
+            // A null or empty duration hides runTime.
             if (duration == null || duration.length() <= 0) {
                 hasDuration = false;
             }
@@ -93,6 +92,8 @@ public final class HomeFavoriteAdapter extends RecyclerView.Adapter<HomeFavorite
                 } else {
                     this.runTime.setVisibility(8);
                 }
+            } else {
+                this.runTime.setVisibility(8);
             }
         }
     }

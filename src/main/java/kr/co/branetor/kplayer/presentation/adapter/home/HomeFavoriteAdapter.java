@@ -98,8 +98,7 @@ public final class HomeFavoriteAdapter extends RecyclerView.Adapter<HomeFavorite
             programName.setText(item.getProgramTitle());
 
             // A duration of 0 formats to 00:00 and hides the run time. So does any whole number of
-            // days, since hours wrap at 24. A null or empty duration leaves the view as its
-            // previous bind left it.
+            // days, since hours wrap at 24. A null or empty duration hides it too.
             if (item.getDuration() != null && !item.getDuration().isEmpty()) {
                 runTime.setText(convertSecondsToHMmSs(item.getDuration()));
                 if (Objects.equals(runTime.getText(), "00:00")) {
@@ -107,6 +106,8 @@ public final class HomeFavoriteAdapter extends RecyclerView.Adapter<HomeFavorite
                 } else {
                     runTime.setVisibility(View.VISIBLE);
                 }
+            } else {
+                runTime.setVisibility(View.GONE);
             }
 
         }
