@@ -109,17 +109,17 @@ public final class OnairScheduleAdapter extends g0_2 {
                 adapter.selectedPosition = holder.getBindingAdapterPosition();
                 binding.ivWatchBroadcast.setVisibility(0);
                 binding.tmpScheduleDpt.setImageResource(R.drawable.icon_dpt_white);
-                // Times are read only when longer than four characters; shorter or null ones count
-                // as 0. formatTime accepts four, so a four-character time shows as text but adds
-                // nothing here.
+                // Times are read only when at least four characters long; shorter or null ones count
+                // as 0. formatTime also accepts four, so a four-character time shows as text and
+                // counts here too.
                 String program_planned_start_time = schedule.getProgram_planned_start_time();
-                if (program_planned_start_time == null || program_planned_start_time.length() <= 4) {
+                if (program_planned_start_time == null || program_planned_start_time.length() < 4) {
                     i2 = 0;
                 } else {
                     i2 = tj1.j(0, 2, program_planned_start_time, "substring(...)");
                 }
                 String program_planned_start_time2 = schedule.getProgram_planned_start_time();
-                if (program_planned_start_time2 == null || program_planned_start_time2.length() <= 4) {
+                if (program_planned_start_time2 == null || program_planned_start_time2.length() < 4) {
                     i3 = 0;
                 } else {
                     i3 = tj1.j(2, 4, program_planned_start_time2, "substring(...)");
@@ -128,13 +128,13 @@ public final class OnairScheduleAdapter extends g0_2 {
                 int i5 = i2 * 3600;
                 int i6 = i3 * 60;
                 String program_planned_end_time = schedule.getProgram_planned_end_time();
-                if (program_planned_end_time == null || program_planned_end_time.length() <= 4) {
+                if (program_planned_end_time == null || program_planned_end_time.length() < 4) {
                     i4 = 0;
                 } else {
                     i4 = tj1.j(0, 2, program_planned_end_time, "substring(...)");
                 }
                 String program_planned_end_time2 = schedule.getProgram_planned_end_time();
-                int parseInt = (program_planned_end_time2 == null || program_planned_end_time2.length() <= 4) ? 0 : tj1.j(2, 4, program_planned_end_time2, "substring(...)");
+                int parseInt = (program_planned_end_time2 == null || program_planned_end_time2.length() < 4) ? 0 : tj1.j(2, 4, program_planned_end_time2, "substring(...)");
                 Calendar instance = Calendar.getInstance();
                 adapter.currentTime = instance;
                 Intrinsics.checkNotNull(instance);

@@ -169,13 +169,13 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
         }
 
         /**
-         * Returns 0 unless the string is longer than 4 characters, a stricter limit than
+         * Returns 0 unless the string has at least 4 characters, the same limit as
          * getFormattedTime's. Non-digit characters throw NumberFormatException.
          */
         private final int getHour(String time) {
             String timeSt;
             int time2;
-            if (!(time == null || time.length() <= 4)) {
+            if (!(time == null || time.length() < 4)) {
                 timeSt = time.substring(0, 2);
                 time2 = Integer.parseInt(timeSt);
             } else {
@@ -190,7 +190,7 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
         private final int getMinute(String time) {
             String timeSt;
             int time2;
-            if (!(time == null || time.length() <= 4)) {
+            if (!(time == null || time.length() < 4)) {
                 timeSt = time.substring(2, 4);
                 time2 = Integer.parseInt(timeSt);
             } else {

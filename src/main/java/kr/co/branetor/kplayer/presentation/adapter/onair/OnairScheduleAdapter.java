@@ -200,11 +200,11 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
         }
 
         /**
-         * Needs more than four characters, unlike display formatting, which needs more than three.
-         * "2530" gives 0 and "253000" gives 25. Non-digit text throws NumberFormatException.
+         * Needs at least four characters, as display formatting does. "2530" and "253000" give
+         * 25. Non-digit text throws NumberFormatException.
          */
         private final int getHour(String str) {
-            if (str == null || str.length() <= 4) {
+            if (str == null || str.length() < 4) {
                 return 0;
             }
             String substring = str.substring(0, 2);
@@ -213,7 +213,7 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
         }
 
         private final int getMinute(String str) {
-            if (str == null || str.length() <= 4) {
+            if (str == null || str.length() < 4) {
                 return 0;
             }
             String substring = str.substring(2, 4);
