@@ -23,6 +23,8 @@ import kr.co.branetor.kplayer.databinding.ItemPrimeCarouselBinding;
 import kr.co.branetor.kplayer.databinding.SectionPrimeHomeBinding;
 
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Lists the sections of one cgroup. A null cgroup or null section list gives zero rows.
@@ -32,6 +34,7 @@ public final class PrimeHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
    public final PrimeHomeAction sectionListener;
    public final TabListener tabListener;
    public final CgroupData cgroup;
+   private final Map<ViewPager2, TabLayoutMediator> tabMediators = new WeakHashMap<>();
 	
    public PrimeHomeAdapter(CgroupData cgroup, PrimeHomeAction sectionListener, PrimeHomeAction contentListener, TabListener tabListener) {
       this.cgroup = cgroup;
@@ -135,12 +138,18 @@ public final class PrimeHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                   // tabs follow the newly set pages.
                   CallbackForwarder pageCallback = new CallbackForwarder(carouselHolder.adapter, 0);
                   PrimeViewPagerAdapter pagerAdapter = new PrimeViewPagerAdapter(items, pageCallback);
+                  TabLayoutMediator previousMediator = tabMediators.remove(binding.viewpagerPrime);
+                  if (previousMediator != null) {
+                     previousMediator.detach();
+                  }
                   binding.viewpagerPrime.setAdapter(pagerAdapter);
                   TabLayout tabLayout = binding.tabLayoutPrime;
                   ViewPager2 viewPager = binding.viewpagerPrime;
                   // the tabs are the pager's page markers: they carry no text
                   TabLayoutMediator.TabConfigurationStrategy tabStrategy = (tab, pagePosition) -> { };
-                  new TabLayoutMediator(tabLayout, viewPager, tabStrategy).attach();
+                  TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, tabStrategy);
+                  mediator.attach();
+                  tabMediators.put(viewPager, mediator);
                   KBSPlusUtil util = KBSPlusUtil.INSTANCE;
                   Context context = binding.imageViewScrollControl.getContext();
                   Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
@@ -149,6 +158,7 @@ public final class PrimeHomeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                   // posted and autoScrolling keeps its previous value.
                   if (!util.isTalkBackOn(context)) {
 							carouselHolder.autoScrolling = true;
+                     carouselHolder.scrollHandler.removeCallbacks(carouselHolder.scrollRunnable);
                      carouselHolder.scrollHandler.postDelayed(carouselHolder.scrollRunnable, carouselHolder.autoScrollDelayMs);
                   }
 
