@@ -76,11 +76,11 @@ public final class CarouselPagerAdapter extends PagerAdapter {
         try {
             List<KHomeThumbnail> thumbnailList = kHomeItemX.getThumbnailList();
             boolean hasThumbnails = false;
-            // Thumbnails count as present when the list is null or non-empty. Only a non-null
-            // empty list falls through to the imageH branch.
-            if (thumbnailList == null || !thumbnailList.isEmpty()) {
+            // Thumbnails count as present only when the list is non-null and non-empty; otherwise
+            // the imageH branch is taken.
+            if (thumbnailList != null && !thumbnailList.isEmpty()) {
                 List<KHomeThumbnail> thumbnailList2 = kHomeItemX.getThumbnailList();
-                hasThumbnails = thumbnailList2 == null || thumbnailList2.size() != 0;
+                hasThumbnails = thumbnailList2 != null && thumbnailList2.size() != 0;
             }
             if (hasThumbnails) {
                 RequestManager manager = Glide.with(obj);
@@ -105,9 +105,9 @@ public final class CarouselPagerAdapter extends PagerAdapter {
                 // is swallowed and leaves the image view unloaded.
                 List<KHomeThumbnail> thumbnailList = kHomeItemX.getThumbnailList();
                 boolean hasThumbnails = false;
-                if (thumbnailList == null || !thumbnailList.isEmpty()) {
+                if (thumbnailList != null && !thumbnailList.isEmpty()) {
                     List<KHomeThumbnail> thumbnailList2 = kHomeItemX.getThumbnailList();
-                    hasThumbnails = thumbnailList2 == null || thumbnailList2.size() != 0;
+                    hasThumbnails = thumbnailList2 != null && thumbnailList2.size() != 0;
                 }
                 if (hasThumbnails) {
                     RequestManager manager = Glide.with(obj);

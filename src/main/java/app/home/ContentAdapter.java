@@ -110,8 +110,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         try {
             List<KHomeThumbnail> thumbnailList = kHomeItemX.getThumbnailList();
             List<KHomeThumbnail> thumbnailList2;
-            if ((thumbnailList == null || !thumbnailList.isEmpty())
-                    && ((thumbnailList2 = kHomeItemX.getThumbnailList()) == null || thumbnailList2.size() != 0)) {
+            if ((thumbnailList != null && !thumbnailList.isEmpty())
+                    && ((thumbnailList2 = kHomeItemX.getThumbnailList()) != null && thumbnailList2.size() != 0)) {
                 RequestManager requestManager = Glide.with(carouselItemViewHolder.itemView);
                 List<KHomeThumbnail> thumbnailList3 = kHomeItemX.getThumbnailList();
                 KHomeThumbnail thumbnail;
@@ -153,8 +153,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             try {
                 List<KHomeThumbnail> thumbnailList = kHomeItemX.getThumbnailList();
                 List<KHomeThumbnail> thumbnailList2;
-                if ((thumbnailList == null || !thumbnailList.isEmpty())
-                        && ((thumbnailList2 = kHomeItemX.getThumbnailList()) == null || thumbnailList2.size() != 0)) {
+                if ((thumbnailList != null && !thumbnailList.isEmpty())
+                        && ((thumbnailList2 = kHomeItemX.getThumbnailList()) != null && thumbnailList2.size() != 0)) {
                     RequestManager requestManager = Glide.with(carouselItemViewHolder.itemView);
                     List<KHomeThumbnail> thumbnailList3 = kHomeItemX.getThumbnailList();
                     String value = null;
@@ -582,8 +582,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 try {
                     List<KHomeThumbnail> thumbnailList = kHomeItemX.getThumbnailList();
                     List<KHomeThumbnail> thumbnailList2;
-                    if ((thumbnailList == null || !thumbnailList.isEmpty())
-                            && ((thumbnailList2 = kHomeItemX.getThumbnailList()) == null || thumbnailList2.size() != 0)) {
+                    if ((thumbnailList != null && !thumbnailList.isEmpty())
+                            && ((thumbnailList2 = kHomeItemX.getThumbnailList()) != null && thumbnailList2.size() != 0)) {
                         RequestManager requestManager = Glide.with(favoriteViewHolder.itemView);
                         List<KHomeThumbnail> thumbnailList3 = kHomeItemX.getThumbnailList();
                         KHomeThumbnail thumbnail;
@@ -621,8 +621,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     try {
                         List<KHomeThumbnail> thumbnailList = kHomeItemX.getThumbnailList();
                         List<KHomeThumbnail> thumbnailList2;
-                        if ((thumbnailList == null || !thumbnailList.isEmpty())
-                                && ((thumbnailList2 = kHomeItemX.getThumbnailList()) == null || thumbnailList2.size() != 0)) {
+                        if ((thumbnailList != null && !thumbnailList.isEmpty())
+                                && ((thumbnailList2 = kHomeItemX.getThumbnailList()) != null && thumbnailList2.size() != 0)) {
                             RequestManager requestManager = Glide.with(favoriteViewHolder.itemView);
                             List<KHomeThumbnail> thumbnailList3 = kHomeItemX.getThumbnailList();
                             KHomeThumbnail thumbnail;
@@ -718,8 +718,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 try {
                     List<KHomeThumbnail> thumbnailList = kHomeItemX.getThumbnailList();
                     List<KHomeThumbnail> thumbnailList2;
-                    if ((thumbnailList == null || !thumbnailList.isEmpty())
-                            && ((thumbnailList2 = kHomeItemX.getThumbnailList()) == null || thumbnailList2.size() != 0)) {
+                    if ((thumbnailList != null && !thumbnailList.isEmpty())
+                            && ((thumbnailList2 = kHomeItemX.getThumbnailList()) != null && thumbnailList2.size() != 0)) {
                         RequestManager requestManager = Glide.with(favoriteViewsViewHolder.itemView);
                         List<KHomeThumbnail> thumbnailList3 = kHomeItemX.getThumbnailList();
                         KHomeThumbnail thumbnail;
@@ -757,8 +757,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     try {
                         List<KHomeThumbnail> thumbnailList = kHomeItemX.getThumbnailList();
                         List<KHomeThumbnail> thumbnailList2;
-                        if ((thumbnailList == null || !thumbnailList.isEmpty())
-                                && ((thumbnailList2 = kHomeItemX.getThumbnailList()) == null || thumbnailList2.size() != 0)) {
+                        if ((thumbnailList != null && !thumbnailList.isEmpty())
+                                && ((thumbnailList2 = kHomeItemX.getThumbnailList()) != null && thumbnailList2.size() != 0)) {
                             RequestManager requestManager = Glide.with(favoriteViewsViewHolder.itemView);
                             List<KHomeThumbnail> thumbnailList3 = kHomeItemX.getThumbnailList();
                             KHomeThumbnail thumbnail;
@@ -812,8 +812,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 try {
                     List<KHomeThumbnail> thumbnailList = kHomeItemX.getThumbnailList();
                     List<KHomeThumbnail> thumbnailList2;
-                    if ((thumbnailList == null || !thumbnailList.isEmpty())
-                            && ((thumbnailList2 = kHomeItemX.getThumbnailList()) == null || thumbnailList2.size() != 0)) {
+                    if ((thumbnailList != null && !thumbnailList.isEmpty())
+                            && ((thumbnailList2 = kHomeItemX.getThumbnailList()) != null && thumbnailList2.size() != 0)) {
                         RequestManager requestManager = Glide.with(recommendContentsViewHolder2.itemView);
                         List<KHomeThumbnail> thumbnailList3 = kHomeItemX.getThumbnailList();
                         KHomeThumbnail thumbnail;

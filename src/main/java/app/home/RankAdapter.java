@@ -72,9 +72,9 @@ public final class RankAdapter extends RecyclerView.Adapter {
         try {
             List<KHomeThumbnail> thumbnailList = item.getThumbnailList();
             boolean hasThumbnails = false;
-            if (thumbnailList == null || !thumbnailList.isEmpty()) {
+            if (thumbnailList != null && !thumbnailList.isEmpty()) {
                 List<KHomeThumbnail> thumbnailList2 = item.getThumbnailList();
-                hasThumbnails = thumbnailList2 == null || thumbnailList2.size() != 0;
+                hasThumbnails = thumbnailList2 != null && thumbnailList2.size() != 0;
             }
             if (hasThumbnails) {
                 RequestManager requestManager = Glide.with(rankViewHolder.itemView);
@@ -108,9 +108,9 @@ public final class RankAdapter extends RecyclerView.Adapter {
                 // second failure is swallowed.
                 List<KHomeThumbnail> thumbnailList = item.getThumbnailList();
                 boolean hasThumbnails = false;
-                if (thumbnailList == null || !thumbnailList.isEmpty()) {
+                if (thumbnailList != null && !thumbnailList.isEmpty()) {
                     List<KHomeThumbnail> thumbnailList2 = item.getThumbnailList();
-                    hasThumbnails = thumbnailList2 == null || thumbnailList2.size() != 0;
+                    hasThumbnails = thumbnailList2 != null && thumbnailList2.size() != 0;
                 }
                 if (hasThumbnails) {
                     RequestManager requestManager = Glide.with(rankViewHolder.itemView);

@@ -120,11 +120,11 @@ public final class KHomeBigItemAdapter extends RecyclerView.Adapter<KHomeBigItem
             if (!isRank) rank.setVisibility(View.GONE);
 
             List<KHomeThumbnail> thumbnailList = item.getThumbnailList();
-            // A missing thumbnail list is not treated as empty and still takes the thumbnail branch
-            if ((thumbnailList == null || !thumbnailList.isEmpty())
-                    && (item.getThumbnailList() == null || item.getThumbnailList().size() != 0)) {
+            // A missing or empty thumbnail list falls back to imageH
+            if ((thumbnailList != null && !thumbnailList.isEmpty())
+                    && (item.getThumbnailList() != null && item.getThumbnailList().size() != 0)) {
                 List<KHomeThumbnail> thumbnails = item.getThumbnailList();
-                // Only the first thumbnail is used. A null list passes null to Glide.
+                // Only the first thumbnail is used.
                 KHomeThumbnail thumbnail = thumbnails != null ? thumbnails.get(0) : null;
                 RequestBuilder requestBuilder = (RequestBuilder)
                         Glide.with(itemView).load(

@@ -78,8 +78,8 @@ public final class HomeCarouselWideItemAdapter extends RecyclerView.Adapter<Home
          * bind.
          */
         public final void bind(KHomeItemX item, int position) {
-            // Only a list known to be empty falls back to the wide or tall image
-            boolean isImageEmpty = (item.getThumbnailList() != null && item.getThumbnailList().isEmpty())
+            // A missing or empty list falls back to the wide or tall image
+            boolean isImageEmpty = (item.getThumbnailList() == null || item.getThumbnailList().isEmpty())
                     || (item.getThumbnailList() != null && item.getThumbnailList().size() == 0);
 
             if (!isImageEmpty) {

@@ -78,9 +78,8 @@ class KCarouselAdapter(ctx: Context?) : PagerAdapter(), KCardAdapter {
 
     private fun bindView(item: KHomeItemX, view: View) {
         val imageView = view.findViewById<ImageView>(R.id.iv_card_view)!!
-        // Prefer the first thumbnail unless the list is present but empty
-        if (item.thumbnailList == null || item.thumbnailList!!.isNotEmpty()) {
-            // When the list is null, image is null and getImageH is not used.
+        // Prefer the first thumbnail; a missing or empty list falls back to imageH
+        if (!item.thumbnailList.isNullOrEmpty()) {
             val image = if (item.thumbnailList != null) item.thumbnailList!![0]?.value else null
             Glide.with(mContext!!)
                 .load(image)
