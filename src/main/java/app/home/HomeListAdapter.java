@@ -276,11 +276,11 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
                 holder.playButton.setVisibility(View.VISIBLE);
                 Integer num = item.getPlayTime();
                 playProgress.setProgress(0);
-                // Progress is computed only when neither play time nor position is exactly 0.
+                // Progress is computed only when neither play time nor position is null or 0.
                 // Float division keeps the fraction: position 30 of time 120 gives 25.
-                if (!(num != null && num.intValue() == 0)) {
+                if (num != null && num.intValue() != 0) {
                     num = item.getPlayPosition();
-                    if (!(num != null && num.intValue() == 0)) {
+                    if (num != null && num.intValue() != 0) {
                         float position2 = item.getPlayPosition();
                         Integer num2 = item.getPlayTime();
                         playProgress.setProgress((int) ((position2 / num2.intValue()) * 100.0f));

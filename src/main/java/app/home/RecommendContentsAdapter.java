@@ -103,9 +103,10 @@ public final class RecommendContentsAdapter extends RecyclerView.Adapter<Recomme
         Integer playTime = viewingHistoryItem.getPlayTime();
         // Progress is set only when play time and position are both nonzero. Float division means
         // position 300 of time 1200 gives 25.
-        if (playTime == null || playTime.intValue() != 0) {
+        binding.pbRecommendPlayTime.setProgress(0);
+        if (playTime != null && playTime.intValue() != 0) {
             Integer playPosition = viewingHistoryItem.getPlayPosition();
-            if (playPosition == null || playPosition.intValue() != 0) {
+            if (playPosition != null && playPosition.intValue() != 0) {
                 ProgressBar pbRecommendPlayTime = binding.pbRecommendPlayTime;
                 Integer playPosition1 = viewingHistoryItem.getPlayPosition();
                 Intrinsics.checkNotNull(playPosition1);

@@ -12,6 +12,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.home.RecommendContentsAdapter
+import kr.co.branetor.kplayer.data.newModel.ViewingHistoryItem
 import kr.co.branetor.kplayer.AlarmService
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.media.MediaPlaybackService
@@ -384,5 +386,18 @@ class HomeJobsTest {
         touch(confirm.single { it.isClickable })
         runUntil { setting.requireView().findViewById<View>(R.id.iv_login)!!.isShown }
         assertEquals("", prefs.getString("sp_user_token_id", null))
+    }
+
+    /** A watched card without play time or position (JSON nulls) binds after a half-watched one: no crash, the bar at its floor. */
+    @Test
+    fun watchedCardWithoutPlayTimeBindsWithTheBarAtItsFloor() {
+        val adapter = RecommendContentsAdapter(true) { _: Any? -> }
+        adapter.addItems(listOf(ViewingHistoryItem(playPosition = 600, playTime = 1200, programTitle = "Half"),
+            ViewingHistoryItem(playPosition = null, playTime = null, programTitle = "Unknown")))
+        val holder = adapter.onCreateViewHolder(android.widget.FrameLayout(app), 0)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals(50, holder.binding.pbRecommendPlayTime.progress)
+        adapter.onBindViewHolder(holder, 1)
+        assertEquals(1, holder.binding.pbRecommendPlayTime.progress)
     }
 }

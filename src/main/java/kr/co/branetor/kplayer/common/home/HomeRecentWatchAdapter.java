@@ -211,8 +211,9 @@ public final class HomeRecentWatchAdapter extends RecyclerView.Adapter<HomeRecen
 			this.btnPlayImage.setVisibility(0);
 			final Integer playTime = item.getPlayTime();
 			// Computes the percent watched. For example, position 300 of time 1200 gives
-			// (int)(300f / 1200 * 100) = 25. If either value is 0, the progress is left unchanged.
-			if (!(((playTime != null && playTime == 0)) || (item.getPlayPosition() != null && item.getPlayPosition() == 0))) {
+			// (int)(300f / 1200 * 100) = 25. If either value is null or 0, the progress stays 0.
+			this.programProgress.setProgress(0);
+			if (!(((playTime == null || playTime == 0)) || (item.getPlayPosition() == null || item.getPlayPosition() == 0))) {
 				final ProgressBar programProgress = this.programProgress;
 				final Integer playPosition = item.getPlayPosition();
 				Intrinsics.c(playPosition);

@@ -168,9 +168,10 @@ public final class HomeRecentWatchAdapter extends RecyclerView.Adapter<HomeRecen
 
             btnPlayImage.setVisibility(View.VISIBLE);
 
-            // A zero play time or position leaves the bar unchanged, which also avoids dividing by
-            // zero. Otherwise a position of 300 in a play time of 1200 gives 25.
-            if(Objects.equals(item.getPlayTime(), 0) || Objects.equals(item.getPlayPosition(), 0)){}
+            // A missing or zero play time or position leaves the bar at 0, which also avoids
+            // dividing by zero. Otherwise a position of 300 in a play time of 1200 gives 25.
+            programProgress.setProgress(0);
+            if(item.getPlayTime() == null || item.getPlayPosition() == null || Objects.equals(item.getPlayTime(), 0) || Objects.equals(item.getPlayPosition(), 0)){}
             else{
                 programProgress.setProgress(((int) ((float)item.getPlayPosition() / item.getPlayTime() * 100)));
             }
