@@ -134,17 +134,18 @@ public final class ReplayListAdapter extends RecyclerView.Adapter {
         ArrayList laterViews = this.laterViews;
         // With 45 items, 30 views go straight into firstViews and 15 into laterViews. On the 45th
         // bind, 15 + 30 == 45, so the later views are merged and allViewsLoaded becomes TRUE. With
-        // 30 or fewer items, laterViews stays empty and allViewsLoaded is never set here.
+        // 30 or fewer items, laterViews stays empty and allViewsLoaded is set once every view is kept.
+        boolean isNew = !arrayList.contains(kidsVodViewHolder.itemView) && !laterViews.contains(kidsVodViewHolder.itemView);
         if (size < 30) {
             view = kidsVodViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
-            arrayList.add(view);
+            if (isNew) arrayList.add(view);
         } else {
             view = kidsVodViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "itemView");
-            laterViews.add(view);
+            if (isNew) laterViews.add(view);
         }
-        if (laterViews.size() != 0) {
+        if (isNew) {
             if (laterViews.size() + arrayList.size() == items.size()) {
                 arrayList.addAll(laterViews);
                 this.allViewsLoaded.i(Boolean.TRUE);
