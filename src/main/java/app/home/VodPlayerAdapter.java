@@ -212,6 +212,8 @@ public final class VodPlayerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             String description = item.getDescription();
             if (description == null || description.length() == 0) {
                mainStoryView.setVisibility(8);
+            } else {
+               mainStoryView.setVisibility(0);
             }
             mainStoryView.setText(item.getDescription());
             // The accessibility text is the title and subtitle of the row at this position.
@@ -279,12 +281,14 @@ public final class VodPlayerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             VodPlayerAdapter adapter = playerHolder.adapter;
             String pendingId = adapter.pendingItemId;
             ArrayList adapterItems = adapter.items;
-            // Here only a null pending id skips the comparison, and the background is set only for
-            // the matching row.
+            // Here only a null pending id skips the comparison. Non-matching rows get color_121212,
+            // so a recycled view does not keep the highlight.
             if (pendingId != null && Objects.equals(item.getProgramId(), adapter.pendingItemId)) {
                playerHolder.background.setBackground(adapter.context.getDrawable(R.color.color_282828));
                adapter.pendingItemId = null;
                adapter.highlightPosition = position;
+            } else {
+               playerHolder.background.setBackground(adapter.context.getDrawable(R.color.color_121212));
             }
             String imageW = item.getImageW();
             if (imageW != null && imageW.length() != 0) {
@@ -348,12 +352,15 @@ public final class VodPlayerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                   playerHolder.previewText.setVisibility(0);
                   threeMinIcon.setVisibility(0);
                } else {
+                  playerHolder.previewText.setVisibility(8);
                   threeMinIcon.setVisibility(8);
                }
             }
             String mainStory = item.getMainStory();
             if (mainStory == null || mainStory.length() == 0) {
                mainStoryText.setVisibility(8);
+            } else {
+               mainStoryText.setVisibility(0);
             }
             String plannedDate = item.getProgramPlannedDate();
             if (plannedDate != null && plannedDate.length() == 8) {

@@ -146,11 +146,14 @@ public final class VODReplayItemAdapter extends RecyclerView.Adapter<VODReplayIt
                     preview.setVisibility(View.VISIBLE);
                     min.setVisibility(View.VISIBLE);
                 } else {
+                    preview.setVisibility(View.GONE);
                     min.setVisibility(View.GONE);
                 }
             }
             if (item.getMain_story() == null || item.getMain_story().length() == 0) {
                 mainStory.setVisibility(View.GONE);
+            } else {
+                mainStory.setVisibility(View.VISIBLE);
             }
 
             // The date must be exactly 8 characters, read as yyyyMMdd, and is shown as
