@@ -62,9 +62,15 @@ public final class CgroupAdapter extends RecyclerView.Adapter {
             if (str == null) {
                 str = "";
             }
-            // Reads the element at index 1. A null suite becomes "", and both that and an array
-            // shorter than two entries throw JSONException.
-            String string = new JSONArray(str).getJSONObject(1).getString("value");
+            // Reads the element at index 1. A null suite, or an array shorter than two entries,
+            // leaves the URL null, so the row is shown without an image.
+            String string = null;
+            if (!str.isEmpty()) {
+                JSONArray suite = new JSONArray(str);
+                if (suite.length() > 1) {
+                    string = suite.getJSONObject(1).getString("value");
+                }
+            }
             ((RequestBuilder) Glide.with(thumbnailViewHolder.itemView).load(string).listener((com.bumptech.glide.request.RequestListener) new ThumbnailLoadListener(thumbnailViewHolder, item)).transform(new CenterCrop(), new RoundedCorners(24))).into(itemKbsplus1Binding.thumbnailImageView);
             itemKbsplus1Binding.titleTextView.setText("[HD+] " + item.getTitle());
             // targetUrl is prefixed with a placeholder host so Uri can parse its query. A missing

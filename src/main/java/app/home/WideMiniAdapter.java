@@ -51,9 +51,15 @@ public final class WideMiniAdapter extends RecyclerView.Adapter<WideMiniViewHold
 
             String thumbnailSuite;
             // The thumbnail suite is a JSON array string, and the URL is the "value" of its first
-            // object. For example, [{"value":"a.jpg"}] gives "a.jpg". A null item or suite becomes
-            // "", which throws JSONException, and so does an empty array.
-            String thumbnailUrl = new JSONArray(item == null || (thumbnailSuite = item.getComponentThumbnailSuite()) == null ? "" : thumbnailSuite).getJSONObject(0).getString("value");
+            // object. For example, [{"value":"a.jpg"}] gives "a.jpg". A null item or suite, or an
+            // empty array, leaves the URL null, so the row is shown without an image.
+            String thumbnailUrl = null;
+            if (item != null && (thumbnailSuite = item.getComponentThumbnailSuite()) != null && !thumbnailSuite.isEmpty()) {
+                JSONArray suite = new JSONArray(thumbnailSuite);
+                if (suite.length() > 0) {
+                    thumbnailUrl = suite.getJSONObject(0).getString("value");
+                }
+            }
             ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(wide.itemView).load(thumbnailUrl).listener((com.bumptech.glide.request.RequestListener) new ThumbnailRequestListener())
                     .transform(new CenterCrop(), new RoundedCorners(24))).into(adapter.thumbnailImageView);
             adapter.titleTextView.setText(item != null ? item.getProgramTitle() : null);

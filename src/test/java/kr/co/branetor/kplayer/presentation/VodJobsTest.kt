@@ -16,6 +16,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonParser
 import com.jwplayer.pub.api.PlayerState
+import app.home.WideMiniAdapter
+import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity
 import kr.co.branetor.kplayer.AlarmService
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.media.MediaPlaybackService
@@ -369,5 +371,15 @@ class VodJobsTest {
         runUntil { list().findViewHolderForAdapterPosition(0) != null }
         list().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         runUntil { (host.childFragmentManager.primaryNavigationFragment as SimpleModeVodPlayerFragment).mPlayer.playlist?.firstOrNull()?.file.orEmpty().startsWith(server) }
+    }
+
+    /** A prime row whose item has no thumbnail suite binds with its title instead of throwing. */
+    @Test
+    fun primeWideRowWithoutThumbnailSuiteShowsItsTitle() {
+        val item = CgroupItemEntity.Item(componentThumbnailSuite = null, programTitle = "Prime Hour", programCode = "T2024-0001")
+        val adapter = WideMiniAdapter(listOf(item), "", null)
+        val holder = adapter.onCreateViewHolder(android.widget.FrameLayout(app), 0)
+        adapter.onBindViewHolder(holder, 0)
+        assertEquals("Prime Hour", holder.binding.titleTextView.text.toString())
     }
 }
