@@ -131,6 +131,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 } else {
                     path = null;
                 }
+                if (ratio == null || path == null) {
+                    throw new IllegalStateException("Thumbnail ratio or address missing");
+                }
                 requestManager.load("https://images.example/media/" + ratio + "/" + path).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
             } else {
                 String imageW = kHomeItemX.getImageW();
@@ -603,6 +606,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                         } else {
                             path = null;
                         }
+                        if (ratio == null || path == null) {
+                            throw new IllegalStateException("Thumbnail ratio or address missing");
+                        }
                         requestManager.load("https://images.example/media/" + ratio + "/" + path).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                     } else {
                         String imageW = kHomeItemX.getImageW();
@@ -738,6 +744,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                             path = StringUtils2.replace(value, "https://", "");
                         } else {
                             path = null;
+                        }
+                        if (ratio == null || path == null) {
+                            throw new IllegalStateException("Thumbnail ratio or address missing");
                         }
                         requestManager.load("https://images.example/media/" + ratio + "/" + path).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                     } else {

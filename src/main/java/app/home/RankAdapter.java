@@ -85,6 +85,9 @@ public final class RankAdapter extends RecyclerView.Adapter {
                 KHomeThumbnail thumbnail2 = thumbnailList4 != null ? thumbnailList4.get(0) : null;
                 String value = thumbnail2 != null ? thumbnail2.getValue() : null;
                 String path = value != null ? kotlin.text.StringsKt.replace(value, "https://", "", false) : null;
+                if (ratio == null || path == null) {
+                    throw new IllegalStateException("Thumbnail ratio or address missing");
+                }
                 ((RequestBuilder) requestManager.load("https://img.broadcaster.example/media/" + ratio + "/" + path).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
             } else {
                 // With an empty thumbnail list, imageH is tried first, then imageW.

@@ -100,6 +100,9 @@ public final class AdView extends RelativeLayout {
             } else {
                 imagePath = null;
             }
+            if (ratioPath == null || imagePath == null) {
+                throw new IllegalStateException("Thumbnail ratio or address missing");
+            }
             ((RequestBuilder) requestManager.load("https://img.broadcaster.example/media/" + ratioPath + "/" + imagePath)
                     .transform(new CenterCrop(), new RoundedCorners(12)))
                     .into(getMImage());
