@@ -21,6 +21,7 @@ import java.util.List;
 import c3.NoArgAction;
 import lh.StringUtils2;
 import og.LazyValue;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.data.newModel.KKidsVodReplayContentDetail;
 import androidx.webkit.internal.MultiTypeAdapter;

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import app.tagged.TaggedHolder;
 import app.ui.base.BaseFragment;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.databinding.FragmentHomeBinding;
 import kr.co.branetor.kplayer.ui.normal.home.HomeFragment;

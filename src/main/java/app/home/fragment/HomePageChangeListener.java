@@ -3,6 +3,7 @@ package app.home.fragment;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.data.newModel.KHomeItemX;
 import kr.co.branetor.kplayer.data.newModel.KHomeThumbnail;
 import kr.co.branetor.kplayer.databinding.FragmentHomeBinding;

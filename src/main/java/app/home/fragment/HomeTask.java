@@ -5,6 +5,7 @@ import android.content.Context;
 import androidx.navigation.NavDestination;
 import androidx.navigation.fragment.FragmentKt;
 
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.ui.normal.NormalMainActivity;
 import kr.co.branetor.kplayer.ui.normal.home.HomeFragment;

@@ -6,6 +6,7 @@ import app.playback.PlaybackSession;
 import com.jwplayer.pub.api.JWPlayer;
 import player.config.PlaybackConfig;
 
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.ui.kids.vod.KidsModeVodPlayerFragment;
 
