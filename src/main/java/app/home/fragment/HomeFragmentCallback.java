@@ -30,6 +30,7 @@ import com.google.android.gms.internal.measurement.m5;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
@@ -132,6 +133,8 @@ public final class HomeFragmentCallback implements Function1 {
                         count++;
                     }
                 }
+                int pendingSize = arrayList.size();
+                int loadingSize = arrayList3.size();
                 try {
                     // Any exception in a section, including IndexOutOfBoundsException when
                     // getData() is an empty list, is caught below, so the remaining sections are
@@ -297,9 +300,9 @@ public final class HomeFragmentCallback implements Function1 {
                         case "kbsplus_ad_native": {
                             arrayList.add(keyword);
                             int belowId = ((Number) CollectionsKt.last(arrayList3)).intValue();
-                            // Both ad keywords share this prefix, but count is taken for the
-                            // current keyword alone.
-                            String idName = "kbsplus_banner_ad_" + count;
+                            // Both ad keywords share this prefix, so the number counts earlier
+                            // sections of either keyword.
+                            String idName = "kbsplus_banner_ad_" + (Collections.frequency(arrayList, "kbsplus_banner_ad") + Collections.frequency(arrayList, "kbsplus_ad_native") - 1);
                             Resources resources = homeFragment.getResources();
                             Context context = homeFragment.getContext();
                             String packageName;
@@ -514,11 +517,14 @@ public final class HomeFragmentCallback implements Function1 {
                 } catch (Exception unused) {
                     // roll back the keyword registered for the failed section
                     try {
-                        // This removes whatever entry is last in pendingGroups, which is the
-                        // failed section's keyword only if that section had already added it. On
-                        // an empty list the removal throws and is swallowed. loadingSections is
-                        // not rolled back here.
-                        Intrinsics.checkNotNull(arrayList.remove(CollectionsKt.getLastIndex(arrayList)));
+                        // This removes the last entry of pendingGroups and of loadingSections,
+                        // but only when the failed section had already added one.
+                        if (arrayList.size() > pendingSize) {
+                            Intrinsics.checkNotNull(arrayList.remove(CollectionsKt.getLastIndex(arrayList)));
+                        }
+                        if (arrayList3.size() > loadingSize) {
+                            arrayList3.remove(CollectionsKt.getLastIndex(arrayList3));
+                        }
                     } catch (Exception ignored) {
                     }
                 }
