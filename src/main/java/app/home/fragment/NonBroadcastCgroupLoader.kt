@@ -27,15 +27,14 @@ internal class NonBroadcastCgroupLoader(private val viewModel: HomeFragmentViewM
             val section = cgroupData?.section
 
             if (section != null) {
-                // getOrNull tolerates an empty section list, but the data and api lists below are
-                // indexed directly, so an empty one throws.
+                // getOrNull tolerates empty section, data and api lists.
                 val firstSection = section.getOrNull(0)
                 if (firstSection != null) {
                     val dataOuter = firstSection.data
                     if (dataOuter != null) {
-                        val dataInner = dataOuter[0]
+                        val dataInner = dataOuter.getOrNull(0)
                         if (dataInner != null && dataInner.api != null) {
-                            val apiItem = dataInner.api!![0]
+                            val apiItem = dataInner.api!!.getOrNull(0)
                             if (apiItem != null) {
                                 url = apiItem.url
                             }
