@@ -3,7 +3,7 @@ package app.home.fragment;
 import app.flow.HomeFlowCollector;
 import kr.co.branetor.kplayer.ui.normal.home.HomeFragment;
 
-public final class HomeSuspendContinuation extends kotlin.coroutines.Continuation {
+public final class HomeSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public c3.c_2 page;
     public HomeFragment fragment;
     public Object result;

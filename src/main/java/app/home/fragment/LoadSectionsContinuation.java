@@ -2,7 +2,7 @@ package app.home.fragment;
 
 import kr.co.branetor.kplayer.ui.normal.home.HomeFragmentViewModel;
 
-public final class LoadSectionsContinuation extends kotlin.coroutines.Continuation {
+public final class LoadSectionsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String contentId;
     public String contentName;
     public int index;
