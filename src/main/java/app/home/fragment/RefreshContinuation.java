@@ -2,7 +2,7 @@ package app.home.fragment;
 
 import kr.co.branetor.kplayer.ui.normal.home.HomeFragmentViewModel;
 
-public final class RefreshContinuation extends kotlin.coroutines.Continuation {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public final HomeFragmentViewModel viewModel;
