@@ -19,10 +19,10 @@ public final class SectionComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         KHomeSection kHomeSection = (KHomeSection) obj;
         KHomeSection kHomeSection2 = this.section;
-        KHomeInfo info = kHomeSection2.getInfo();
+        KHomeInfo info = kHomeSection.getInfo();
         Integer sortOrder = info != null ? info.getSortOrder() : null;
         KHomeSection it = (KHomeSection) obj2;
-        KHomeInfo info2 = kHomeSection2.getInfo();
+        KHomeInfo info2 = it.getInfo();
         return kotlin.comparisons.ComparisonsKt.compareValues(sortOrder, info2 != null ? info2.getSortOrder() : null);
     }
 }
