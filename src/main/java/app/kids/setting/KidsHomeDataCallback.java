@@ -58,7 +58,7 @@ public final class KidsHomeDataCallback implements Function1 {
                 } else {
                     data = null;
                 }
-                List<Item> items = data.getItem();
+                List<Item> items = data != null ? data.getItem() : null;
                 // A null or empty item list leaves the list's current adapter in place, so the
                 // screen keeps whatever it showed before.
                 if (items != null && !items.isEmpty()) {
