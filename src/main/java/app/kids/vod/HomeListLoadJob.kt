@@ -4,6 +4,7 @@ import app.ui.base.BaseViewModel
 import collections.CollectionsUtil
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import concurrent.AsyncRunner
+import kotlin.coroutines.cancellation.CancellationException
 import kr.co.branetor.kplayer.data.newModel.SearchItem
 import kr.co.branetor.kplayer.data.newModel.SearchList
 import kr.co.branetor.kplayer.ui.kids.vod.KidsVodPlayerCallbackScreenViewModel
@@ -122,9 +123,10 @@ class HomeListLoadJob internal constructor(private val channelValue: BaseViewMod
                     } else if (response4.status.code == 422) {
                         HostBridge().logout()
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
-                    // Any exception also logs out.
-                    HostBridge().logout()
+                    // Other exceptions leave historyList unchanged and do not log out.
                 }
             }
         }
