@@ -40,10 +40,10 @@ public final class KidsVodClickHandler implements View.OnClickListener {
                 FragmentKt.findNavController(fragment).navigate(R.id.kidsModeHomeFragment);
                 return;
             default:
-                // Playback resumes before the exit event is logged and the exit dialog is shown.
+                // Playback pauses before the exit event is logged and the exit dialog is shown.
                 JWPlayer player2 = PlaybackSession.castPlayer;
                 if (player2 != null) {
-                    ((JWPlayer) player2).resumePlayback();
+                    ((JWPlayer) player2).pause();
                 }
                 KBSPlusApplication companion3 = KBSPlusApplication.instance;
                 AnalyticsLogger.sendEvent(null, "kids_btn_exit");
