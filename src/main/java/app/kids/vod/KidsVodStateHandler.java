@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -62,7 +63,7 @@ public final class KidsVodStateHandler implements kotlin.jvm.functions.Function1
         // dismisses the network dialog.
         NetworkType networkType = NetworkType.CELLULAR;
         String str = "";
-        og.x_2 unit = kotlin.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         KidsModeVodPlayerFragment kidsModeVodPlayerFragment = this.fragment;
         switch (this.classId) {
             case 0:
@@ -81,7 +82,7 @@ public final class KidsVodStateHandler implements kotlin.jvm.functions.Function1
                 }
                 Fragment dialogFragment = kidsModeVodPlayerFragment.networkDialog;
                 if (dialogFragment != null) {
-                    dialogFragment.onDestroy();
+                    ((DialogFragment) dialogFragment).dismiss();
                     kidsModeVodPlayerFragment.networkDialog = null;
                 }
                 return unit;
