@@ -3,6 +3,7 @@ package app.kids.vod
 import cache.AnalyticsLogger
 import kr.co.branetor.kplayer.ui.kids.vod.KidsVodPlayerCallbackScreenViewModel
 import app.vod.adapter.HostBridge
+import kotlin.coroutines.cancellation.CancellationException
 
 class ReportStatusJob internal constructor(private val instance: KidsVodPlayerCallbackScreenViewModel, private val initialDelay: String, private val delay: String, private val delayMs: Int) {
     suspend fun run() {
@@ -28,6 +29,8 @@ class ReportStatusJob internal constructor(private val instance: KidsVodPlayerCa
                         }
                         statusLiveData.i(true)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     statusLiveData.i(true)
                 }
@@ -50,6 +53,8 @@ class ReportStatusJob internal constructor(private val instance: KidsVodPlayerCa
                     } else {
                         loadingLiveData.i(true)
                     }
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     loadingLiveData.i(true)
                 }
