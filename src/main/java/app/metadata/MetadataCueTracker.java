@@ -124,9 +124,9 @@ public final class MetadataCueTracker implements PlayerEventHandler, ThumbnailLi
         // Cues stay in the list after dispatch, so passing over them again dispatches them again.
         for (int i = 0; i < this.cues.size(); i++) {
             ValueSource cue = (ValueSource) this.cues.get(i);
-            // Both ends are inclusive. A cue exactly on a boundary falls into two consecutive
-            // forward ranges, for example at 20 in [10, 20] and then [20, 30].
-            if (lastPosition <= cue.getValue() && cue.getValue() <= currentPosition) {
+            // The lower end is exclusive and the upper end inclusive. A cue exactly on a boundary
+            // falls into one forward range only, for example at 20 in (10, 20] and not (20, 30].
+            if (lastPosition < cue.getValue() && cue.getValue() <= currentPosition) {
                 dispatchCue(cue);
             }
         }
