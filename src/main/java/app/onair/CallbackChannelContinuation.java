@@ -9,7 +9,7 @@ import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreenViewModel;
  * Suspended state of the view model's fetchChannel call. It keeps the channel code, the fetched
  * channel and the channel list across resumptions.
  */
-public final class CallbackChannelContinuation extends kotlin.coroutines.Continuation {
+public final class CallbackChannelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String channelCode;
     public OnairChannelByChannelCode channel;
     public List channels;
