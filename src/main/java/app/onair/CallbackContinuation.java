@@ -9,7 +9,7 @@ import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreenViewModel;
  * Suspended state of the view model's fetchChannelByCode call. It keeps the channel code, the
  * channel and the list across resumptions.
  */
-public final class CallbackContinuation extends kotlin.coroutines.Continuation {
+public final class CallbackContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String channelCode;
     public OnairChannelByChannelCode channel;
     public List channels;
