@@ -334,7 +334,7 @@ public final class ActionDispatcher implements ResponseCallback, InsetsListener,
             byte[] bytes = string.getBytes(forName);
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             if (bytes.length > 200) {
-                s.delete(s.length() - 2, s.length() - 1);
+                s.delete(s.length() - 1, s.length());
             }
         } catch (Exception e) {
             e.printStackTrace();

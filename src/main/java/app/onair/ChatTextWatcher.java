@@ -30,7 +30,7 @@ public final class ChatTextWatcher implements ChatInputWatcher, PlayerHostRef {
             Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
             // Keep the message within 200 bytes in the KSC5601 encoding.
             if (bytes.length > 200) {
-                editable.delete(editable.length() - 2, editable.length() - 1);
+                editable.delete(editable.length() - 1, editable.length());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -32,6 +32,7 @@ import kr.co.branetor.kplayer.presentation.fragment.simplemode.onair.SimpleOnair
 import kr.co.branetor.kplayer.presentation.fragment.vod.KidsModeVodPlayerFragment
 import kr.co.branetor.kplayer.presentation.player.onair.OnairChatPortrait
 import kr.co.branetor.standin.StandInServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -199,6 +200,19 @@ class OnairJobsTest {
         chat.mBinding.etChat.setText("hello live")
         chat.mBinding.tvSend.performClick()
         runUntil { (chat.mBinding.rvChat.adapter as OnairChatAdapter).items!!.any { it.msg == "hello live" } }
+    }
+
+    /** A chat message full at 200 bytes (100 Hangul syllables) takes back the character typed after it, not the one before. */
+    @Test
+    fun chatInputOverTheByteLimitDropsTheLastTypedCharacter() {
+        login()
+        val (main, _) = playing()
+        main.findViewById<View>(R.id.iv_chatting)!!.performClick()
+        val chat = find(OnairChatPortrait::class.java, main.window.decorView)!!
+        chat.mBinding.tvChat.performClick()
+        chat.mBinding.etChat.setText("가".repeat(99) + "나")
+        chat.mBinding.etChat.append("b")
+        assertEquals("가".repeat(99) + "나", chat.mBinding.etChat.text.toString())
     }
 
     @Test

@@ -232,14 +232,14 @@ class OnairChatDialogFragment :
             }
 
             override fun afterTextChanged(s: Editable) {
-                //KSC5601 기준 최대 바이트 수를 넘으면 끝에서 두 번째 문자를 지운다.
+                //KSC5601 기준 최대 바이트 수를 넘으면 마지막 문자를 지운다.
                 try {
                     // Limit is counted in KSC5601 bytes, where a Hangul syllable takes 2 bytes and
                     // ASCII takes 1, so 100 Hangul (200 bytes) fit and the 101st goes over.
                     // Editing the Editable here calls the watchers again, so one character is
                     // removed per pass until the text fits.
                     if (s.toString().toByteArray(charset(CHAT_WRITE_CHECK_CHARSET_NAME)).size > CHAT_WRITE_MAX_BYTE) {
-                        s.delete(s.length - 2, s.length - 1)
+                        s.delete(s.length - 1, s.length)
                     }
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()

@@ -77,10 +77,10 @@ class OnairChatSendDialog : Hilt_OnairChatSendDialog() {
 
                             val byteCount: Int = byteStr.size
                             if (byteCount > 200) {
-                                // Each call removes one character near the end. The edit fires the
+                                // Each call removes the last character. The edit fires the
                                 // watcher again, so removal repeats until the text is 200 bytes or
                                 // less.
-                                text.delete(text.length - 2, text.length - 1)
+                                text.delete(text.length - 1, text.length)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()

@@ -225,7 +225,7 @@ class OnairChatDialogFragment : Hilt_OnairChatDialogFragment<FragmentOnairChatDi
                 try {
                     val bytes = message.toByteArray(charset(CHAT_WRITE_CHECK_CHARSET_NAME))
                     if (bytes.size > 200) {
-                        s.delete(s.length - 2, s.length - 1)
+                        s.delete(s.length - 1, s.length)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

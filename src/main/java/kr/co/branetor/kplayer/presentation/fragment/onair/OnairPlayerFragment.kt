@@ -1300,7 +1300,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
                         if (byteCount > 200) {
                             // Removes one character per pass; editing the Editable calls this
                             // watcher again, so trimming repeats until the count is 200 or less.
-                            editable.delete(editable.length - 2, editable.length - 1)
+                            editable.delete(editable.length - 1, editable.length)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()

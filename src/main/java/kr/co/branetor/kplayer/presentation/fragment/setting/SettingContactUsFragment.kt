@@ -186,10 +186,10 @@ class SettingContactUsFragment : Hilt_SettingContactUsFragment<FragmentSettingCo
                     // bytes and ASCII 1, so 1000 Hangul syllables or 2000 ASCII letters reach the
                     // 2000-byte limit.
                     if (temp.toByteArray(Charset.forName(INQUIRY_WRITE_CHECK_CHARSET_NAME)).size > INQUIRY_WRITE_MAX_BYTE) {
-                        // Removes the character before the last one. Editing s here runs this
+                        // Removes the last character. Editing s here runs this
                         // watcher again, so trimming repeats one character at a time until the
                         // text is within the byte limit.
-                        s.delete(s.length - 2, s.length - 1) // 임의에 값 삭제
+                        s.delete(s.length - 1, s.length) // 임의에 값 삭제
                     }
 
                     val check = s.toString()

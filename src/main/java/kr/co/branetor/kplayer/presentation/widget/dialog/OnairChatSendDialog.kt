@@ -80,9 +80,9 @@ class OnairChatSendDialog : Hilt_OnairChatSendDialog() {
                             // The limit is 200 KSC5601 bytes, e.g. 100 Hangul syllables at 2 bytes
                             // each or 200 ASCII characters.
                             if (byteCheck > 200) {
-                                // Removes one character, the one before the last. Editing s
+                                // Removes one character, the last one. Editing s
                                 // re-enters this callback, so it repeats until 200 bytes or less.
-                                s.delete(s.length - 2, s.length - 1)
+                                s.delete(s.length - 1, s.length)
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
