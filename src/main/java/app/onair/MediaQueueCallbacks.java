@@ -205,7 +205,6 @@ public final class MediaQueueCallbacks {
                 final s7.c_2 mqm = (s7.c_2) this.target;
                 final ArrayList g = mqm.g;
                 final SparseIntArray e = mqm.e;
-                g.clear();
                 for (int i = 0; i < items.length; i++) {
                     final q7.o_2 mediaQueueItem = items[i];
                     final int itemId = mediaQueueItem.e;
