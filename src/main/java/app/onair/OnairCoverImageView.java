@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ui.base.BaseConstraintView;
 import kr.co.branetor.kplayer.databinding.ViewOnairPlayerCoverImageBinding;
 
