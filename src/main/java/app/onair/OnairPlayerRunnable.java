@@ -24,6 +24,7 @@ import java.io.Reader;
 import java.io.StringWriter;
 import java.nio.charset.Charset;
 import java.util.List;
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import player.ads.AdPlaybackViewModel;
@@ -91,6 +92,8 @@ public final class OnairPlayerRunnable implements Runnable {
      * the runnable waits in a handler queue.
      */
     public final OnairPlayerFragment playerFragment;
+
+    private static final Executor CAST_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public OnairPlayerRunnable(OnairPlayerFragment fragment, int action) {
         this.action = action;
@@ -256,7 +259,7 @@ public final class OnairPlayerRunnable implements Runnable {
                 fragment.playerCastListener = new OnairPlayerCastListener(fragment);
                 fragment.castListener = new OnairCastListener(fragment);
                 fragment.mediaQueueCallbacks = new MediaQueueCallbacks(fragment, 0);
-                CastContext.getSharedInstance(fragment.requireActivity(), Executors.newSingleThreadExecutor()).a(new OnairPlayerCastListener(fragment));
+                CastContext.getSharedInstance(fragment.requireActivity(), CAST_EXECUTOR).a(new OnairPlayerCastListener(fragment));
                 FragmentActivity activity0 = fragment.requireActivity();
                 OnairPlayerControls onairPlayerControls5 = fragment.mPlayerControls;
                 if (onairPlayerControls5 == null) {
@@ -473,14 +476,13 @@ public final class OnairPlayerRunnable implements Runnable {
                 playRequestData.observe(fragment.getViewLifecycleOwner(), new FunctionObserver(13, new OnairPlayerObserver(fragment, 8)));
                 LiveData castingStateData = fragment.getCallbackViewModel().castingState;
                 castingStateData.observe(fragment.getViewLifecycleOwner(), new FunctionObserver(13, new OnairPlayerObserver(fragment, 9)));
-                // observeForever is bound to no lifecycle, so this observer and the next stay
-                // registered until removeObserver is called, and each run of action 3 adds one
-                // more.
-                fragment.getCallbackViewModel().getSelectedItemLiveData().observeForever(new FunctionObserver(13, new OnairPlayerObserver(fragment, 10)));
-                fragment.getCallbackViewModel().channelItem.observeForever(new FunctionObserver(13, new OnairPlayerObserver(fragment, 11)));
-                // This observer uses the fragment itself as owner, not the view lifecycle owner,
-                // so it stays active across view recreation until the fragment is destroyed.
-                fragment.getControlsViewModel().fullscreenState.observe(fragment, new FunctionObserver(13, new OnairPlayerObserver(fragment, 12)));
+                // This observer and the next are bound to the view lifecycle owner, so they are
+                // removed when the view is destroyed.
+                fragment.getCallbackViewModel().getSelectedItemLiveData().observe(fragment.getViewLifecycleOwner(), new FunctionObserver(13, new OnairPlayerObserver(fragment, 10)));
+                fragment.getCallbackViewModel().channelItem.observe(fragment.getViewLifecycleOwner(), new FunctionObserver(13, new OnairPlayerObserver(fragment, 11)));
+                // This observer uses the view lifecycle owner, so it is removed when the view is
+                // destroyed.
+                fragment.getControlsViewModel().fullscreenState.observe(fragment.getViewLifecycleOwner(), new FunctionObserver(13, new OnairPlayerObserver(fragment, 12)));
                 LiveData settingEventData = (MutableLiveData) fragment.getControlsViewModel().settingEvent.getValue();
                 settingEventData.observe(fragment.getViewLifecycleOwner(), new FunctionObserver(13, new OnairPlayerObserver(fragment, 1)));
                 LiveData channelListEventData = (MutableLiveData) fragment.getControlsViewModel().channelListEvent.getValue();

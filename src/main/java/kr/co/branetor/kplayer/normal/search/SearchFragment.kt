@@ -300,7 +300,6 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(4) {
         //구글캐스트 연결상태 변경시 처리
         castCallback = SearchCastStateListener(this)
         castSessionListener = SessionListener(this, 27)
-        val castExecutor = Executors.newSingleThreadExecutor()
         // The shared CastContext is delivered asynchronously on a single-thread executor, and the
         // listener handles the result.
         CastContext.getSharedInstance(requireActivity(), castExecutor)
@@ -339,3 +338,5 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(4) {
         }
     }
 }
+
+private val castExecutor = Executors.newSingleThreadExecutor()

@@ -144,6 +144,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
 
     companion object {
         const val TAG = "OnairPlayerFragment"
+        private val CAST_EXECUTOR = Executors.newSingleThreadExecutor()
 
         private const val MESSAGE_UPDATE_CHANNEL = 1
         private const val MESSAGE_UPDATE_NEWS = 2
@@ -1327,8 +1328,8 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
             initSessionManagerListener()
             initRemoteMediaClientCallback()
 
-            // Each call creates a new single-thread executor.
-            CastContext.getSharedInstance(requireActivity(), Executors.newSingleThreadExecutor())
+            // Every call shares one single-thread executor.
+            CastContext.getSharedInstance(requireActivity(), CAST_EXECUTOR)
                 .addOnCompleteListener {
                     initGoogleCastCallback(it)
                 }

@@ -24,6 +24,7 @@ import com.google.android.gms.cast.framework.SessionManagerListener;
 
 import app.home.TouchConsumer;
 
+import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 import kr.co.branetor.kplayer.R;
@@ -46,6 +47,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
  * changes while it is resumed.
  */
 public final class PrimeHomeFragment extends Hilt_PrimeHomeFragment<FragmentPrimeHomeBinding> {
+    private static final Executor CAST_EXECUTOR = Executors.newSingleThreadExecutor();
+
     public final Lazy viewModel;
     public CastContext castContext;
     public PrimeHomeCastCallback sessionListener;
@@ -93,7 +96,7 @@ public final class PrimeHomeFragment extends Hilt_PrimeHomeFragment<FragmentPrim
             this.sessionListener = new PrimeHomeCastCallback(this);
             // This registers a new PrimeHomeCastCallback, not sessionListener. The removal in
             // onPause therefore does not remove this one.
-            CastContext.getSharedInstance(requireActivity(), Executors.newSingleThreadExecutor()).addOnCompleteListener(new PrimeHomeCastCallback(this));
+            CastContext.getSharedInstance(requireActivity(), CAST_EXECUTOR).addOnCompleteListener(new PrimeHomeCastCallback(this));
             CastButtonFactory.setUpMediaRouteButton(requireActivity(), getMBinding().buttonGoogleCast);
             VodFragmentViewModel value = (VodFragmentViewModel) this.viewModel.getValue();
             // Starts the initial load. onConfigurationChanged launches the same job again.

@@ -68,7 +68,7 @@ class ReplayTabFragment : BaseFragment<FragmentVodGeneralBinding>(R.layout.fragm
         sessionListener = ReplayCastListener(this)
         remoteCallback = VariantDelegate(this, 8)
 
-        CastContext.getSharedInstance(requireActivity(), Executors.newSingleThreadExecutor()).a(
+        CastContext.getSharedInstance(requireActivity(), castExecutor).a(
             ReplayCastListener(this)
         )
 
@@ -138,3 +138,5 @@ class ReplayTabFragment : BaseFragment<FragmentVodGeneralBinding>(R.layout.fragm
         }
     }
 }
+
+private val castExecutor = Executors.newSingleThreadExecutor()

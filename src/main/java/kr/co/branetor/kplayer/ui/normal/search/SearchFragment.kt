@@ -191,7 +191,7 @@ class SearchFragment : HiltFragmentBase<FragmentSearchBinding>(5) {
         castStateListener = CastStateListener(this)
         castCallback = CallbackAdapter(this)
 
-        CastContext.getSharedInstance(requireActivity(), Executors.newSingleThreadExecutor()).a(
+        CastContext.getSharedInstance(requireActivity(), castExecutor).a(
             CastStateListener(this))
 
         a_2.a(requireActivity(), binding.btnGooglecast)
@@ -236,3 +236,5 @@ class SearchFragment : HiltFragmentBase<FragmentSearchBinding>(5) {
     }
 
 }
+
+private val castExecutor = Executors.newSingleThreadExecutor()
