@@ -1,13 +1,14 @@
 package app.onair;
 
 import kr.co.branetor.kplayer.ui.normal.onair.OnairScheduleViewModel;
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for OnairScheduleViewModel.loadChannelPrograms. label tracks the resume point
  * and result holds the value delivered on resume.
  */
-public final class OnairScheduleContinuation extends Continuation {
+public final class OnairScheduleContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final OnairScheduleViewModel viewModel;

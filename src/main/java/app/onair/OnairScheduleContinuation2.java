@@ -1,9 +1,10 @@
 package app.onair;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairScheduleViewModel;
 
-public final class OnairScheduleContinuation2 extends Continuation {
+public final class OnairScheduleContinuation2 extends ContinuationImpl {
 
     public Object result;
 
