@@ -588,7 +588,7 @@ public final class TaskRunnable implements Runnable {
                 playlistView.getContext();
                 // Switches the list to a 2-column grid; the touch listener is removed first, and
                 // F0 may be null.
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(playlistView.getContext(), 2);
                 RecyclerView recyclerView = playlistView.u;
                 androidx.recyclerview.widget.k touchListener = playlistView.w;
                 ArrayList listeners = recyclerView.F0;

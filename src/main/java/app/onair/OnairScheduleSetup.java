@@ -59,7 +59,7 @@ public final class OnairScheduleSetup extends SuspendLambda implements Function2
         recyclerView.setAdapter(adapter);
         recyclerView.getContext();
         // Two columns, filled row by row: 5 date items take 3 rows.
-        recyclerView.setLayoutManager(new GridLayoutManager(2));
+        recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 2));
         // Returns the RecyclerView itself, so this body finishes without suspending.
         return recyclerView;
     }
