@@ -99,22 +99,24 @@ public final class OnairScreenUpdater implements Function1 {
                 switch (str) {
                     case "12세 이상":
                         onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setImageResource(R.drawable.icon_age_12);
+                        onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setVisibility(0);
                         return unit;
                     case "15세 이상":
                         onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setImageResource(R.drawable.icon_age_15);
+                        onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setVisibility(0);
                         return unit;
                     case "19세 이상":
                         onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setImageResource(R.drawable.icon_age_19);
+                        onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setVisibility(0);
                         return unit;
-                    // Only this grade also makes the label visible (0 is View.VISIBLE). The other
-                    // matched grades change the icon alone and keep the label's current
-                    // visibility.
+                    // Every matched grade also makes the label visible (0 is View.VISIBLE).
                     case "전연령":
                         onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setImageResource(R.drawable.icon_age_all);
                         onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setVisibility(0);
                         return unit;
                     case "7세 이상":
                         onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setImageResource(R.drawable.icon_age_7);
+                        onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setVisibility(0);
                         return unit;
                     default:
                         break;

@@ -538,8 +538,9 @@ class SimpleOnairPlayerControls(
 
     // 심의 등급
     private fun updateUiDeliberationGrade(deliberationGrade: String) {
-        // Only the all-ages branch sets the view VISIBLE. The other grade branches change just the
-        // image, and unknown or empty grades hide it.
+        // The view is set VISIBLE first and each grade branch sets its image; unknown or empty
+        // grades hide it.
+        binding.landscapeIvDeliberationGrade.visibility = VISIBLE
         when (deliberationGrade) {
             "전연령" -> {
                 binding.landscapeIvDeliberationGrade.apply {

@@ -247,6 +247,7 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
          */
         private final void updateUiDeliberationGrade(String str) {
             if (str != null) {
+                this.binding.ivDeliberationGrade.setVisibility(View.VISIBLE);
                 switch (str) {
                     case "7세 이상":
                         this.binding.ivDeliberationGrade.setImageResource(R.drawable.ic_deliberation_grade_7);

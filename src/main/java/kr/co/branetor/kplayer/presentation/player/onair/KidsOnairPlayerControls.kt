@@ -295,6 +295,7 @@ class KidsOnairPlayerControls(context: Context, attrs: AttributeSet? = null) :
     fun updateUiMetaDeliberationGrade(deliberationGrade: String) {
         // Matching is exact on the label text. Any other value, including an empty string, hides
         // the grade icon.
+        metaDeliberationGrade.visibility = VISIBLE
         when (deliberationGrade) {
             "전연령" -> {
                 metaDeliberationGrade.setImageResource(R.drawable.ic_deliberation_grade_a)

@@ -795,6 +795,7 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun updateUiHeaderMetaDeliberationGrade(deliberationGrade:String) {
+        headerMetaLabelDeliberationGrade.visibility = View.VISIBLE
         when (deliberationGrade) {
             "전연령" -> {
                 headerMetaLabelDeliberationGrade.setImageResource(R.drawable.ic_deliberation_grade_a)

@@ -172,6 +172,7 @@ class SimpleOnairCallbackScreen @JvmOverloads constructor(
      * An empty or unrecognised label hides the view.
      */
     fun updateUiDeliberationGrade(deliberationGrade: String, target: ImageView) {
+        target.visibility = VISIBLE
         when (deliberationGrade) {
             "전연령" -> {
                 target.setImageResource(R.drawable.ic_deliberation_grade_a)

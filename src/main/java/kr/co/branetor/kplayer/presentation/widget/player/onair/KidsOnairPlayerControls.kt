@@ -372,7 +372,8 @@ class KidsOnairPlayerControls @JvmOverloads constructor(
 
     fun updateUiMetaDeliberationGrade(deliberationGrade: String) {
         // The grade is matched as an exact string with no trimming, and any unknown or empty grade
-        // hides the badge. Only the all-ages branch sets the view visible.
+        // hides the badge. The view is set visible first, so every known grade shows it.
+        metaDeliberationGrade.visibility = View.VISIBLE
         when (deliberationGrade) {
             "전연령" -> {
                 metaDeliberationGrade.setImageResource(R.drawable.ic_deliberation_grade_a)

@@ -847,10 +847,10 @@ class OnairCallbackScreen @JvmOverloads constructor(
         }
     }
 
-    // Maps a grade string to its label image. Only the all-ages branch explicitly makes the label
-    // VISIBLE. The other known grades change only the image and keep whatever visibility the label
-    // already had. Any unrecognised string, including an empty one, hides the label.
+    // Maps a grade string to its label image. The label is made VISIBLE first, so every known
+    // grade shows it. Any unrecognised string, including an empty one, hides the label.
     fun updateUiHeaderMetaDeliberationGrade(deliberationGrade: String) {
+        headerMetaLabelDeliberationGrade.visibility = View.VISIBLE
         when (deliberationGrade) {
             "전연령" -> {
                 headerMetaLabelDeliberationGrade.setImageResource(R.drawable.ic_deliberation_grade_a)

@@ -253,6 +253,7 @@ class SimpleOnairCallbackScreen : ConstraintLayout, VideoPlayerEvents.OnIdleList
 
     // -------------------------- helpers
     fun updateUiDeliberationGrade(deliberationGrade: String, target: ImageView) {
+        target.visibility = View.VISIBLE
         when (deliberationGrade) {
             // 심의등급 [ 전연령, 7세이상, 12세이상, 15세이상, 19세이상 ]
             "19세 이상" -> {
