@@ -6,7 +6,7 @@ import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerControlsViewModel;
  * Suspended state of fetchLiveStream. Only the view model, the last result and the label are kept
  * between resumptions.
  */
-public final class PlayerControlsContinuation extends kotlin.coroutines.Continuation {
+public final class PlayerControlsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final OnairPlayerControlsViewModel viewModel;
     public Object result;
     public int label;

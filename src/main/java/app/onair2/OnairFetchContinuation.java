@@ -5,7 +5,7 @@ import kr.co.branetor.kplayer.ui.simple.onair.SimpleOnairViewModel;
 /**
  * Holds resume state for fetchNowPlaying on the stored view model.
  */
-public final class OnairFetchContinuation extends kotlin.coroutines.Continuation {
+public final class OnairFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SimpleOnairViewModel viewModel;

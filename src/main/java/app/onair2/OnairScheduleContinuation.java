@@ -12,7 +12,7 @@ import kr.co.branetor.kplayer.ui.simple.onair.SimpleOnairViewModel;
  * Holds resume state for applyChannelMetadataToPlayers. Only result and label are written here.
  * The other fields are neither read nor written in this class.
  */
-public final class OnairScheduleContinuation extends kotlin.coroutines.Continuation {
+public final class OnairScheduleContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public OnairChannelGroupInfo.Channel channel;
     public SimpleOnairChannelType channelType;
     public List list;

@@ -5,7 +5,7 @@ import kr.co.branetor.kplayer.ui.simple.onair.SimpleOnairViewModel;
 /**
  * Holds resume state for SimpleOnairViewModel.updateChannelMetadata.
  */
-public final class OnairUpdateContinuation extends kotlin.coroutines.Continuation {
+public final class OnairUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final SimpleOnairViewModel viewModel;
