@@ -158,6 +158,7 @@ class PlayerTransitionListener(
                     // Expanded unlocks the orientation, while collapsed forces portrait.
                     target.requireActivity().requestedOrientation =
                         ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+                    target.binding.clCastingHeaderContainer.isClickable = true
                 }
 
                 if (currentId == R.id.collapsed) {
