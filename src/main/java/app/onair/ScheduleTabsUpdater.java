@@ -283,7 +283,7 @@ public final class ScheduleTabsUpdater implements kotlin.jvm.functions.Function1
                                     Intrinsics.checkNotNull(imagePathChannelLogo);
                                     ChannelLogoLoader.loadImage(imageView, imagePathChannelLogo);
                                     imageView.setColorFilter(fragment.requireContext().getColor(R.color.white));
-                                    selectedIndex = index;
+                                    selectedIndex = mChannelTabLayout.c.size();
                                 } else {
                                     if (fragment.channelLogoManager == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("mChannelLogoManager");
@@ -307,7 +307,7 @@ public final class ScheduleTabsUpdater implements kotlin.jvm.functions.Function1
                                     // false in the other branch.
                                     ChannelLogoLoader.loadLogo(channelCode, imageView, true);
                                     imageView.setColorFilter(fragment.requireContext().getColor(R.color.white));
-                                    selectedIndex = index;
+                                    selectedIndex = mChannelTabLayout.c.size();
                                 } else {
                                     if (fragment.channelLogoManager == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("mChannelLogoManager");

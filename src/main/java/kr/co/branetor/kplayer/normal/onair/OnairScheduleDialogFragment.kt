@@ -242,7 +242,7 @@ class OnairScheduleDialogFragment : BaseParentFragment<FragmentOnairScheduleDial
                             if (KBSPlusApplication.myPrefs.onairCurrentChannel == item.channelCode) {
                                 mChannelLogoManager.updateUiChannelLogoByUrl(item.imagePathChannelLogo!!, channelView, true)
                                 channelView.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white))
-                                selectedPosition = index
+                                selectedPosition = mChannelTabLayout.c.size
                             } else {
                                 mChannelLogoManager.updateUiChannelLogoByUrl(item.imagePathChannelLogo!!, channelView, false)
                                 channelView.setColorFilter(ContextCompat.getColor(requireContext(), R.color.color_606060))
@@ -251,7 +251,7 @@ class OnairScheduleDialogFragment : BaseParentFragment<FragmentOnairScheduleDial
                             if (KBSPlusApplication.myPrefs.onairCurrentChannel == item.channelCode) {
                                 mChannelLogoManager.updateUiChannelLogo(channelCode, channelView, true)
                                 channelView.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white))
-                                selectedPosition = index
+                                selectedPosition = mChannelTabLayout.c.size
                             } else {
                                 mChannelLogoManager.updateUiChannelLogo(channelCode, channelView, false)
                                 channelView.setColorFilter(ContextCompat.getColor(requireContext(), R.color.color_606060))

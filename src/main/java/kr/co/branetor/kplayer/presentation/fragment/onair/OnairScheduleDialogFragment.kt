@@ -257,7 +257,7 @@ class OnairScheduleDialogFragment : Hilt_OnairScheduleDialogFragment<FragmentOna
                                     this.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white))
                                     // If no channel matches spOnairCurrentChannel, the index stays
                                     // 0 and the first tab is selected.
-                                    currentChannelTabSelectIndex = index
+                                    currentChannelTabSelectIndex = mChannelTabLayout.tabCount
                                 } else {
                                     mChannelLogoManager.updateUiChannelLogoByUrl(channel.imagePathChannelLogo!!, this, false)
                                     this.setColorFilter(ContextCompat.getColor(requireContext(), R.color.color_606060))
@@ -266,7 +266,7 @@ class OnairScheduleDialogFragment : Hilt_OnairScheduleDialogFragment<FragmentOna
                                 if (mViewModel.getSpOnairCurrentChannel() == channel.channelCode) {
                                     mChannelLogoManager.updateUiChannelLogo(channel.channelCode!!, this, true)
                                     this.setColorFilter(ContextCompat.getColor(requireContext(), R.color.white))
-                                    currentChannelTabSelectIndex = index
+                                    currentChannelTabSelectIndex = mChannelTabLayout.tabCount
                                 } else {
                                     mChannelLogoManager.updateUiChannelLogo(channel.channelCode!!, this, false)
                                     this.setColorFilter(ContextCompat.getColor(requireContext(), R.color.color_606060))
