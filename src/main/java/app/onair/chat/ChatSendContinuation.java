@@ -3,7 +3,7 @@ package app.onair.chat;
 import kr.co.branetor.kplayer.ui.normal.onair.chat.OnairChatViewModel;
 
 // Continuation state for OnairChatViewModel.writeChat
-public final class ChatSendContinuation extends kotlin.coroutines.Continuation {
+public final class ChatSendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final OnairChatViewModel viewModel;
