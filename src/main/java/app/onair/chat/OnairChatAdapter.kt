@@ -82,6 +82,7 @@ class OnairChatAdapter(
                 binding.tvChatUserNickname.setTextColor(Color.parseColor("#7A64FF"))
                 binding.tvChatContent.text = adapter.buildChatText(chatData)
                 binding.tvChatTime.text = date
+                binding.tvChatTime.setOnClickListener(null)
             } else {
                 binding.tvChatUserNickname.text = if (chatData.s_flag == "0") chatData.user_id else chatData.user_name
                 binding.tvChatUserNickname.setTextColor(Color.parseColor("#8F8F8F"))

@@ -102,6 +102,7 @@ class OnairChatAdapter(
         binding.tvChatUserNickname.setTextColor(Color.parseColor("#7A64FF"))
         binding.tvChatContent.setText(getChatMessage(chat))
         binding.tvChatTime.setText(chatDate)
+        binding.tvChatTime.setOnClickListener(null)
     }
 
     private fun showUiOthersChat(

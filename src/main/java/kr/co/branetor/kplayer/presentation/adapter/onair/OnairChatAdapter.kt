@@ -87,6 +87,7 @@ class OnairChatAdapter(val emoticons: List<OnairChatEmoticonAltText>, var items:
         binding.tvChatUserNickname.setTextColor(Color.parseColor("#7A64FF"))
         binding.tvChatContent.text = getChatMessage(chat)
         binding.tvChatTime.text = time
+        binding.tvChatTime.setOnClickListener(null)
     }
 
     private fun showUiOthersChat(binding: ViewOnairChatItemBinding, chat: Chat, time: String) {
