@@ -20,6 +20,7 @@ suspend fun previousChatLoad(
             return@apply
         }
 
+        var insertAt = 0
         chats.forEach { apply ->
             // 처리 중 오류가 난 채팅은 건너뜀
             try {
@@ -32,9 +33,9 @@ suspend fun previousChatLoad(
                         apply.is_me = true
                     }
 
-                    // Inserting each chat at index 0 reverses the page. A page [a, b, c] ends up
-                    // as [c, b, a, older messages…].
-                    messages.add(0, apply)
+                    // Inserting at a moving index keeps the page order. A page [a, b, c] ends up
+                    // as [a, b, c, older messages…].
+                    messages.add(insertAt++, apply)
                 }
             } catch (e: Exception) {
 
