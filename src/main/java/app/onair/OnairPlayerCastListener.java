@@ -39,7 +39,7 @@ public final class OnairPlayerCastListener implements CastStateListener, OnCompl
                 onairPlayerFragment.setCasting(true);
                 JWPlayer player2 = PlaybackSession.castPlayer;
                 if (player2 != null) {
-                    ((JWPlayer) player2).setControlsVisible(false, true);
+                    ((JWPlayer) player2).setFullscreen(false, true);
                     return;
                 }
                 return;

@@ -98,14 +98,14 @@ public final class ControlClickListener implements View.OnClickListener {
                 if (player != null) {
                     JWPlayer controller = (JWPlayer) player;
                     boolean enable = false;
-                    // Controls are asked to show only when the player is not yet in fullscreen.
+                    // Fullscreen is requested only when the player is not yet in fullscreen.
                     // The current auto-rotate setting is passed along with that flag.
                     if (!controller.playerState.fullscreen) {
                         enable = true;
                     }
                     KBSPlusUtil util = KBSPlusUtil.INSTANCE;
                     Context context = frag.requireContext();
-                    controller.setControlsVisible(enable, util.isAutoRotateEnabled(context));
+                    controller.setFullscreen(enable, util.isAutoRotateEnabled(context));
                     return;
                 }
                 return;
