@@ -207,10 +207,10 @@ public final class OnairEventHandler implements kotlin.jvm.functions.Function1 {
                                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
                             }
                             dialogCrashlytics.log("showUiMobileDataAlertDialog 함수 실행");
-                            // Playback is resumed on an existing player before the alert is shown.
+                            // Playback is paused on an existing player before the alert is shown.
                             Player player = PlaybackSession.player;
                             if (player != null) {
-                                ((JWPlayer) player).resumePlayback();
+                                ((JWPlayer) player).pause();
                             }
                             simpleOnairPlayerFragment.requireContext();
                             // The dialog is kept in a field, and this handler never clears it.
