@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
+import android.os.Handler
+import android.os.Looper
 
 import androidx.lifecycle.MutableLiveData
 
@@ -18,6 +20,8 @@ class NetworkMonitor(activity: KidsMainActivity) {
     private var currentType: NetworkType? = null
     private var lastChangeTime = 0L
     private val debounceMillis = 1000L
+    private val retryHandler = Handler(Looper.getMainLooper())
+    private val retryTask = Runnable { updateNetworkType(null) }
 
     // The network callback: each change of capabilities is checked again, and a lost network
     // re-queries the active one.
@@ -49,7 +53,7 @@ class NetworkMonitor(activity: KidsMainActivity) {
 
         val now = System.currentTimeMillis()
         // A new type is published only if 1000 ms have passed since the last published change; a
-        // change 400 ms later is dropped, not retried.
+        // change 400 ms later is checked again once that interval has passed.
         if (newType != currentType && now - lastChangeTime >= debounceMillis) {
             // NONE returns before currentType is updated, so losing the connection is never
             // published and the previous type stays current.
@@ -57,6 +61,9 @@ class NetworkMonitor(activity: KidsMainActivity) {
             currentType = newType
             lastChangeTime = now
             networkLiveData.postValue(newType)
+        } else if (newType != currentType) {
+            retryHandler.removeCallbacks(retryTask)
+            retryHandler.postDelayed(retryTask, debounceMillis - (now - lastChangeTime))
         }
     }
 }

@@ -2,6 +2,7 @@ package kr.co.branetor.kplayer.ui
 
 import android.content.ComponentName
 import android.content.Intent
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -9,6 +10,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.playback.NetworkMonitor
+import app.playback.NetworkType
 import cache.AnalyticsLogger
 import java.time.Duration
 import kr.co.branetor.kplayer.AlarmService
@@ -31,7 +34,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** X's kids-mode main screen, started from the host: kids mode, the kids graph (its home, a player), the exit reservation through AlarmService, the exit to mode selection. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,6 +118,23 @@ class XKidsScreenTest {
             Thread.sleep(20)
         }
         assertTrue(done())
+    }
+
+    private fun transport(type: Int) = ShadowNetworkCapabilities.newInstance().also { Shadow.extract<ShadowNetworkCapabilities>(it).addTransportType(type) }
+
+    /** The phone leaves Wi-Fi for the mobile network half a second after joining it: the kids screen hears of it once the second has passed. */
+    @Test
+    fun networkChangeWithinTheDebounceIsPublishedAfterIt() {
+        val activity = Robolectric.buildActivity(KidsMainActivity::class.java).setup().get()
+        val monitor = NetworkMonitor(activity)
+        val cm = monitor.connectivityManager
+        monitor.updateNetworkType(transport(NetworkCapabilities.TRANSPORT_WIFI))
+        val cellular = transport(NetworkCapabilities.TRANSPORT_CELLULAR)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, cellular)
+        monitor.updateNetworkType(cellular)
+        Thread.sleep(1000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(NetworkType.CELLULAR, monitor.networkState.value)
     }
 
     @Test
