@@ -55,7 +55,7 @@ public final class DelayedControlsAction implements Runnable {
                             position = null;
                         }
 
-                        double basePosition = position;
+                        double basePosition = position != null ? position : 0.0D;
                         int count = controls.retryCount;
                         // Backward seeks stop at zero. For example, 3 taps back from 25 would give
                         // -5, so it seeks to 0 instead.
