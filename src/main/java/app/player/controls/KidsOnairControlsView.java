@@ -49,6 +49,8 @@ public final class KidsOnairControlsView extends BaseConstraintView {
     public ImageButton btnKidsModeOff;
     public ImageButton toggleLock;
 
+    private Runnable hideTask;
+
     /**
      * Passes no XML attributes, so this view is built only from code.
      */
@@ -360,9 +362,10 @@ public final class KidsOnairControlsView extends BaseConstraintView {
         // task is posted, and the controls stay shown until the next call.
         Handler handler = this.binding.getRoot().getHandler();
         if (handler != null) {
-            // Tasks posted by earlier shows are not removed here, so several hide tasks can be
-            // pending at once.
-            handler.postDelayed(new ControlsHideTask(this, 19), 10000L);
+            // The hide task posted by an earlier show is removed first, so only one is pending.
+            handler.removeCallbacks(this.hideTask);
+            this.hideTask = new ControlsHideTask(this, 19);
+            handler.postDelayed(this.hideTask, 10000L);
         }
     }
 }

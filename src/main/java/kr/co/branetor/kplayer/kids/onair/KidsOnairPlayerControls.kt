@@ -321,6 +321,8 @@ class KidsOnairPlayerControls(context: Context, attrs: AttributeSet? = null) :
         bindListener(viewModel)
     }
 
+    private val hideTask = Runnable { hideControls() }
+
     override fun toggleControls() {
         // Both INVISIBLE and GONE count as hidden here, so either one leads to showControls().
         if (container.visibility == VISIBLE) {
@@ -330,7 +332,8 @@ class KidsOnairPlayerControls(context: Context, attrs: AttributeSet? = null) :
 
             // Auto-hide after 10,000 ms. The handler is null while the view is detached, so the
             // controls then stay visible until toggled again.
-            binding.root.handler?.postDelayed({ hideControls() }, 10000L) // 10 sec.
+            binding.root.handler?.removeCallbacks(hideTask)
+            binding.root.handler?.postDelayed(hideTask, 10000L) // 10 sec.
         }
     }
 }

@@ -269,6 +269,8 @@ class KidsOnairPlayerControls(context: Context, attrs: AttributeSet? = null) :
         container.visibility = View.INVISIBLE
     }
 
+    private val hideTask = Runnable { hideControls() }
+
     override fun toggleControls() {
         // Any state other than VISIBLE, INVISIBLE or GONE, counts as hidden, so this call shows
         // the controls.
@@ -277,9 +279,8 @@ class KidsOnairPlayerControls(context: Context, attrs: AttributeSet? = null) :
         } else {
             showControls()
             // Hide the controls again after 10 seconds
-            binding.root.handler?.postDelayed({
-                hideControls()
-            }, 10000)
+            binding.root.handler?.removeCallbacks(hideTask)
+            binding.root.handler?.postDelayed(hideTask, 10000)
         }
     }
 

@@ -139,20 +139,17 @@ class KidsOnairPlayerControls @JvmOverloads constructor(
         toggleLock = binding.lockToggle
     }
 
+    private val hideTask = Runnable { hideControls() }
+
     override fun toggleControls() {
         if (container.isVisible) {
             hideControls()
         } else {
             showControls()
-            // No auto-hide is scheduled if the view is not attached and has no handler. Posted
-            // hides are never cancelled, so each show queues its own hide, and a hide queued
-            // earlier can fire while the controls are shown again.
-            binding.root.handler?.postDelayed(
-                {
-                    hideControls()
-                },
-                10 * 1000L
-            )
+            // No auto-hide is scheduled if the view is not attached and has no handler. A hide
+            // queued by an earlier show is removed first, so only the latest one is pending.
+            binding.root.handler?.removeCallbacks(hideTask)
+            binding.root.handler?.postDelayed(hideTask, 10 * 1000L)
         }
     }
 
