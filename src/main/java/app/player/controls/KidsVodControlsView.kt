@@ -73,6 +73,8 @@ class KidsVodControlsView @JvmOverloads constructor(activity: FragmentActivity) 
     // true이면 컨트롤러 표시 시 콜백 화면을 띄우지 않음.
     private var callbackSuppressed = false
 
+    private var hideTask: Runnable? = null
+
     init {
         // Passing attachToRoot true makes the inflated hierarchy a child of this view.
         binding = ViewKidsVodPlayerControlsBinding.inflate(LayoutInflater.from(activity), this, true)
@@ -178,7 +180,10 @@ class KidsVodControlsView @JvmOverloads constructor(activity: FragmentActivity) 
             }
             // The hide task runs 3000 ms after showing. If the view is not attached, handler is
             // null and nothing is scheduled.
-            binding.root.handler?.postDelayed(ControlsHideTask(this, 18), 3000)
+            hideTask?.let { binding.root.handler?.removeCallbacks(it) }
+            val task = ControlsHideTask(this, 18)
+            hideTask = task
+            binding.root.handler?.postDelayed(task, 3000)
         }
     }
 
@@ -246,7 +251,7 @@ class KidsVodControlsView @JvmOverloads constructor(activity: FragmentActivity) 
         }
 
         mHeaderContainer.setContentDescription(
-            programDetail?.programTitle + " " + programDetail?.channelCodeName + " " + AccessibilityLabels.DATE_LABEL + " " + programDetail?.programPlannedDate
+            (programDetail?.programTitle ?: "") + " " + (programDetail?.channelCodeName ?: "") + " " + AccessibilityLabels.DATE_LABEL + " " + (programDetail?.programPlannedDate ?: "")
         )
     }
 }

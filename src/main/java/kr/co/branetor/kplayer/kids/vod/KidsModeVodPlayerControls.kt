@@ -167,6 +167,8 @@ class KidsModeVodPlayerControls constructor(
         if (!isLockDisPlay) mKidsModeVodCallbackScreen?.visibility = View.VISIBLE
     }
 
+    private val hideTask = Runnable { hideControls() }
+
     override fun toggleControls() {
         if (container.visibility == View.VISIBLE) {
             hideControls()
@@ -174,7 +176,8 @@ class KidsModeVodPlayerControls constructor(
             showControls()
             // Auto-hide fires after 3 seconds. While the view is detached, handler is null and the
             // controls stay shown.
-            binding.root.handler?.postDelayed({ hideControls() }, 3000)
+            binding.root.handler?.removeCallbacks(hideTask)
+            binding.root.handler?.postDelayed(hideTask, 3000)
         }
     }
 

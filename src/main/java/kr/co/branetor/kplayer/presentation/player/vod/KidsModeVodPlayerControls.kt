@@ -131,6 +131,8 @@ class KidsModeVodPlayerControls(
         }
     }
 
+    private val hideTask = Runnable { hideControls() }
+
     override fun toggleControls() {
         if (container.visibility == VISIBLE) {
             hideControls()
@@ -138,7 +140,8 @@ class KidsModeVodPlayerControls(
             showControls()
             // This auto-hides 3 seconds after showing. handler is null when the view is not
             // attached, and then nothing is posted.
-            binding.root.handler?.postDelayed({ hideControls() }, 3000L)
+            binding.root.handler?.removeCallbacks(hideTask)
+            binding.root.handler?.postDelayed(hideTask, 3000L)
         }
     }
 
@@ -383,10 +386,10 @@ class KidsModeVodPlayerControls(
             else -> ageLogo.visibility = GONE
         }
 
-        val title = detail?.programTitle
-        val channelCode = detail?.channelCodeName
-        val date = detail?.programPlannedDate
-        // Kotlin string templates render null fields as the text "null".
+        val title = detail?.programTitle ?: ""
+        val channelCode = detail?.channelCodeName ?: ""
+        val date = detail?.programPlannedDate ?: ""
+        // A missing field is read as an empty string, not as the text "null".
         mHeaderContainer.contentDescription = "$title $channelCode $grade $date"
     }
 

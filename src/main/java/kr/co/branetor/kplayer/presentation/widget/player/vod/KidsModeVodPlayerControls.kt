@@ -117,15 +117,17 @@ class KidsModeVodPlayerControls constructor(context: Context, attrs: AttributeSe
         clNoService = binding.clNoService
     }
 
+    private val hideTask = Runnable { hideControls() }
+
     override fun toggleControls() {
         if (container.visibility == View.VISIBLE) {
             hideControls()
         } else {
             showControls()
             // The handler is null while the view is detached, and then no auto-hide is scheduled.
-            // Each show posts its own 3000 ms hide, and earlier posts are not removed, so a hide
-            // queued by an earlier show still runs.
-            binding.root.handler?.postDelayed({ hideControls() }, 3000)
+            // Each show posts a 3000 ms hide after removing the one an earlier show queued.
+            binding.root.handler?.removeCallbacks(hideTask)
+            binding.root.handler?.postDelayed(hideTask, 3000)
         }
     }
 
@@ -487,7 +489,7 @@ class KidsModeVodPlayerControls constructor(context: Context, attrs: AttributeSe
             }
         }
 
-        mHeaderContainer.contentDescription = content?.programTitle + " " + content?.channelCodeName + " " + grade + " " + content?.programPlannedDate
+        mHeaderContainer.contentDescription = (content?.programTitle ?: "") + " " + (content?.channelCodeName ?: "") + " " + grade + " " + (content?.programPlannedDate ?: "")
     }
 
     private fun settingContentDescription() {
