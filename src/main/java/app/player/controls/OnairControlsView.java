@@ -247,8 +247,7 @@ public final class OnairControlsView extends BaseConstraintView {
 
     /**
      * Grades match only as exact strings, so any other value, including one with different
-     * spacing, hides the badge. Only the all-ages grade also sets it visible; the other known
-     * grades swap the image and keep the current visibility.
+     * spacing, hides the badge. Each known grade sets its image and shows the badge.
      */
     public final void updateDeliberationGrade(String deliberationGrade) {
         final ViewOnairPlayerControlsBinding b = this.binding;
@@ -259,15 +258,19 @@ public final class OnairControlsView extends BaseConstraintView {
                 return;
             case "7세 이상":
                 b.landscapeIvDeliberationGrade.setImageResource(R.drawable.icon_age_7);
+                b.landscapeIvDeliberationGrade.setVisibility(View.VISIBLE);
                 return;
             case "12세 이상":
                 b.landscapeIvDeliberationGrade.setImageResource(R.drawable.icon_age_12);
+                b.landscapeIvDeliberationGrade.setVisibility(View.VISIBLE);
                 return;
             case "15세 이상":
                 b.landscapeIvDeliberationGrade.setImageResource(R.drawable.icon_age_15);
+                b.landscapeIvDeliberationGrade.setVisibility(View.VISIBLE);
                 return;
             case "19세 이상":
                 b.landscapeIvDeliberationGrade.setImageResource(R.drawable.icon_age_19);
+                b.landscapeIvDeliberationGrade.setVisibility(View.VISIBLE);
                 return;
             default:
                 b.landscapeIvDeliberationGrade.setVisibility(View.GONE);
@@ -275,7 +278,7 @@ public final class OnairControlsView extends BaseConstraintView {
     }
 
     /**
-     * "본방" hides the badge and "재방" sets the rerun icon without changing visibility. Any other
+     * "본방" hides the badge and "재방" sets the rerun icon and shows the badge. Any other
      * value leaves the view as it is.
      */
     public final void updateRerunClassification(String rerunClassification) {
@@ -285,6 +288,7 @@ public final class OnairControlsView extends BaseConstraintView {
 
         } else if (rerunClassification.equals("재방")) {
             b.landscapeIvRerunClassification.setImageResource(R.drawable.icon_rerun);
+            b.landscapeIvRerunClassification.setVisibility(View.VISIBLE);
         }
     }
 

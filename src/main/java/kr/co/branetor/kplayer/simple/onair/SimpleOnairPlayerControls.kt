@@ -578,6 +578,7 @@ class SimpleOnairPlayerControls(
             binding.landscapeIvRerunClassification.visibility = GONE
         } else if (rerunClassification == "재방") {
             binding.landscapeIvRerunClassification.setImageResource(R.drawable.ic_rerun_classification_re)
+            binding.landscapeIvRerunClassification.visibility = VISIBLE
         }
     }
 

@@ -202,8 +202,8 @@ class SimpleOnairCallbackScreen @JvmOverloads constructor(
     }
 
     /**
-     * "본방" hides the view and "재방" sets the rerun icon. Any other string leaves the view
-     * unchanged.
+     * "본방" hides the view and "재방" sets the rerun icon and shows it. Any other string leaves the
+     * view unchanged.
      */
     fun updateUiRerunClassification(rerunClassification: String, target: ImageView) {
         when (rerunClassification) {
@@ -213,6 +213,7 @@ class SimpleOnairCallbackScreen @JvmOverloads constructor(
 
             "재방" -> {
                 target.setImageResource(R.drawable.ic_rerun_classification_re)
+                target.visibility = VISIBLE
             }
         }
     }

@@ -469,6 +469,7 @@ class SimpleOnairPlayerControls(
             landscapeMetaRerunClassification.visibility = View.GONE
         } else if (rerunClassification == "재방") {
             landscapeMetaRerunClassification.setImageResource(R.drawable.ic_rerun_classification_re)
+            landscapeMetaRerunClassification.visibility = View.VISIBLE
         }
     }
 

@@ -282,7 +282,10 @@ class SimpleOnairCallbackScreen : ConstraintLayout, VideoPlayerEvents.OnIdleList
         // 본방 일때는 '본방' 텍스트를 표시하지 않습니다.
         when (rerunClassification) {
             "본방" -> { target.visibility = View.GONE }
-            "재방" -> { target.setImageResource(R.drawable.ic_rerun_classification_re) }
+            "재방" -> {
+                target.setImageResource(R.drawable.ic_rerun_classification_re)
+                target.visibility = View.VISIBLE
+            }
         }
     }
 
