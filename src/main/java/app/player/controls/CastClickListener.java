@@ -108,7 +108,7 @@ public final class CastClickListener implements View.OnClickListener {
                     crashlytics2.log("landscapeChangePortrait 버튼 클릭");
                     Player2 player25 = PlaybackSession.castPlayer;
                     if (player25 != null) {
-                        ((JWPlayer) player25).setControlsVisible(false, false);
+                        ((JWPlayer) player25).setFullscreen(false, false);
                         return;
                     }
                     return;
@@ -120,7 +120,7 @@ public final class CastClickListener implements View.OnClickListener {
                     crashlytics3.log("landscapeChangePortrait2 버튼 클릭");
                     Player2 player26 = PlaybackSession.castPlayer;
                     if (player26 != null) {
-                        ((JWPlayer) player26).setControlsVisible(false, false);
+                        ((JWPlayer) player26).setFullscreen(false, false);
                         return;
                     }
                     return;

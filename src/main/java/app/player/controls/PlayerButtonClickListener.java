@@ -60,10 +60,10 @@ public final class PlayerButtonClickListener implements View.OnClickListener {
                         throw null;
                     }
 
-                    // The inverse of the current fullscreen flag goes to setControlsVisible, with
+                    // The inverse of the current fullscreen flag goes to setFullscreen, with
                     // true as the second argument.
                     isFullscreen = !((JWPlayer) player).playerState.isFullscreen;
-                    ((JWPlayer) player).setControlsVisible(isFullscreen, true);
+                    ((JWPlayer) player).setFullscreen(isFullscreen, true);
                 } catch (NullPointerException npe) {
                     // ignored
                 }
