@@ -3,6 +3,7 @@ package app.player.controls
 import android.content.Context
 import android.graphics.Color
 import android.speech.tts.TextToSpeech
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageButton
@@ -258,7 +259,7 @@ class VodPlayerControlsView @JvmOverloads constructor(
         // Cast-related buttons and the title header follow the cast state here, whereas
         // showFullControls always shows the buttons.
         binding.apply {
-            if (isCasting!!) {
+            if (isCasting == true) {
                 threeMinutePreviewTextView.visibility = VISIBLE
                 btnDropdown.visibility = VISIBLE
                 llTitleHeader.visibility = VISIBLE
@@ -291,7 +292,7 @@ class VodPlayerControlsView @JvmOverloads constructor(
         textView.apply {
             textSize = 11f
             textAlignment = View.TEXT_ALIGNMENT_CENTER
-            gravity = View.TEXT_ALIGNMENT_CENTER
+            gravity = Gravity.CENTER
             setPadding(0, 0, 0, 0)
             visibility = View.VISIBLE
         }

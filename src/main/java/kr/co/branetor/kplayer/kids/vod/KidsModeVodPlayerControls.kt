@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageButton
@@ -129,7 +130,7 @@ class KidsModeVodPlayerControls constructor(
     private fun setSeekBarTextStyleBase(timeText: TextView) {
         timeText.textSize = 11F
         timeText.textAlignment = View.TEXT_ALIGNMENT_CENTER
-        timeText.gravity = View.TEXT_ALIGNMENT_CENTER
+        timeText.gravity = Gravity.CENTER
         timeText.setPadding(0, 0, 0, 0)
         timeText.visibility = View.VISIBLE
     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageButton
@@ -412,7 +413,7 @@ class KidsModeVodPlayerControls(
     private fun setSeekBarTextStyleBase(textView: TextView) {
         textView.textSize = 11f
         textView.textAlignment = View.TEXT_ALIGNMENT_CENTER
-        textView.gravity = View.TEXT_ALIGNMENT_CENTER
+        textView.gravity = Gravity.CENTER
         textView.setPadding(0, 0, 0, 0)
         textView.visibility = View.VISIBLE
     }

@@ -6,6 +6,7 @@ import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.media.AudioManager
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.accessibility.AccessibilityManager
@@ -471,7 +472,7 @@ class SimpleVodPlayerControls(
     private fun setSeekBarTextStyleBase(view: TextView) {
         view.textSize = 11f
         view.textAlignment = TEXT_ALIGNMENT_CENTER
-        view.gravity = TEXT_ALIGNMENT_CENTER
+        view.gravity = Gravity.CENTER
         view.setPadding(0, 0, 0, 0)
         view.visibility = VISIBLE
     }

@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.speech.tts.TextToSpeech
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -756,7 +757,7 @@ class VodPlayerControls constructor(
     private fun setSeekBarTextStyleBase(tv: TextView) {
         tv.textSize = 11f
         tv.textAlignment = TEXT_ALIGNMENT_CENTER
-        tv.gravity = TEXT_ALIGNMENT_CENTER
+        tv.gravity = Gravity.CENTER
         tv.setPadding(0, 0, 0, 0)
         tv.visibility = VISIBLE
     }

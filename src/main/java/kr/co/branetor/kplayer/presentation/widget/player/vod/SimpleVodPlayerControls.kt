@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.media.AudioManager
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.accessibility.AccessibilityManager
@@ -598,7 +599,7 @@ class SimpleVodPlayerControls(
     private fun setSeekBarTextStyleBase(target: TextView) {
         target.textSize = 11F
         target.textAlignment = View.TEXT_ALIGNMENT_CENTER
-        target.gravity = View.TEXT_ALIGNMENT_CENTER
+        target.gravity = Gravity.CENTER
         target.setPadding(0, 0, 0, 0)
         target.visibility = View.VISIBLE
     }

@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.speech.tts.TextToSpeech
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.widget.ImageButton
@@ -652,7 +653,7 @@ class VodPlayerControls(
     private fun setSeekBarTextStyleBase(target: TextView) {
         target.textSize = 11f
         target.textAlignment = TEXT_ALIGNMENT_CENTER
-        target.gravity = TEXT_ALIGNMENT_CENTER
+        target.gravity = Gravity.CENTER
         target.setPadding(0, 0, 0, 0)
         target.visibility = VISIBLE
     }
