@@ -87,6 +87,7 @@ public final class VodStateObserver implements Function1 {
                         view4.setVisibility(0);
                         controls.getTogglePlay().setVisibility(0);
                         controls.getBtnExit().setVisibility(0);
+                        controls.getBtnKidsModeOff().setVisibility(0);
                         // The caption button comes back only when captions are known to be
                         // available. Null or false leaves it in its current state.
                         if (Intrinsics.areEqual(model.ccAvailable.getValue(), Boolean.TRUE)) {

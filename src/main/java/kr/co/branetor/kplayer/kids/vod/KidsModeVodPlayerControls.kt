@@ -331,6 +331,7 @@ class KidsModeVodPlayerControls constructor(
                 mHeaderContainer.visibility = View.VISIBLE
                 togglePlay.visibility = View.VISIBLE
                 btnExit.visibility = View.VISIBLE
+                btnKidsModeOff.visibility = View.VISIBLE
                 // The caption button comes back only when the content has captions, matching the
                 // hasCaption observer.
                 if (model.hasCaption.value == true) btnSettingCc.visibility = View.VISIBLE

@@ -236,6 +236,7 @@ class KidsModeVodPlayerControls(
                 mHeaderContainer.visibility = VISIBLE
                 togglePlay.visibility = VISIBLE
                 btnExit.visibility = VISIBLE
+                btnKidsModeOff.visibility = VISIBLE
                 if(model.hasCaption.value == true) btnSettingCc.visibility = VISIBLE
                 timeStart.visibility = VISIBLE
                 timeEnd.visibility = VISIBLE

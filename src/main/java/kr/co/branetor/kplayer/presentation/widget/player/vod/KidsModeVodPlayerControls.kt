@@ -288,6 +288,7 @@ class KidsModeVodPlayerControls constructor(context: Context, attrs: AttributeSe
                 mHeaderContainer.visibility = View.VISIBLE
                 togglePlay.visibility = View.VISIBLE
                 btnExit.visibility = View.VISIBLE
+                btnKidsModeOff.visibility = View.VISIBLE
                 // The caption button comes back only if the content has captions. A null
                 // hasCaption counts as no captions.
                 if (viewModel.hasCaption.value == true) btnSettingCc.visibility = View.VISIBLE
