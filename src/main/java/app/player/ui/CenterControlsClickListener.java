@@ -62,7 +62,7 @@ public final class CenterControlsClickListener implements View.OnClickListener {
                 CenterControlsView centerControlsView5 = this.view;
                 // This field holds the last state CenterControlsObserver stored. When it is
                 // connected the tap offers to disconnect; otherwise it opens the casting menu.
-                if (kr.co.branetor.kplayer.R == CastConnectionState.CONNECTED) {
+                if (centerControlsView5.R == CastConnectionState.CONNECTED) {
                     new CastDisconnectDialog(centerControlsView5.getContext(), centerControlsView5.r).show();
                     return;
                 }

@@ -192,7 +192,7 @@ public final class CenterControlsObserver implements Observer {
                     case DISCONNECTED:
                         // A disconnect repaints only after CONNECTING or CONNECTED, so a repeated
                         // or first disconnect leaves the view as it is.
-                        CastConnectionState castConnectionState2 = kr.co.branetor.kplayer.R;
+                        CastConnectionState castConnectionState2 = centerControlsView9.R;
                         if (castConnectionState2 == CastConnectionState.CONNECTING || castConnectionState2 == CastConnectionState.CONNECTED) {
                             centerControlsView9.j0(R.drawable.ic_jw_cast_off, 8, String.format(centerControlsView9.O, centerControlsView9.P), R.color.jw_surface_secondary, null, R.drawable.bg_jw_cast_ready, 0);
                             // Any pending deferred action is removed before reposting, so only one
@@ -204,7 +204,7 @@ public final class CenterControlsObserver implements Observer {
                         break;
                     case ERROR:
                         // An error repaints only when entering the error state, not on repeats.
-                        if (kr.co.branetor.kplayer.R != CastConnectionState.ERROR) {
+                        if (centerControlsView9.R != CastConnectionState.ERROR) {
                             centerControlsView9.j0(R.drawable.ic_jw_cast_off, 8, "", R.color.jw_labels_primary, null, R.drawable.bg_jw_cast_connecting, 8);
                             break;
                         }
@@ -214,7 +214,7 @@ public final class CenterControlsObserver implements Observer {
                 }
                 // Stored after every change, including ones that drew nothing, so the next
                 // comparison and CenterControlsClickListener see the latest state.
-                kr.co.branetor.kplayer.R = castConnectionState;
+                centerControlsView9.R = castConnectionState;
                 return;
             case 18:
                 CenterControlsView centerControlsView10 = this.view;
