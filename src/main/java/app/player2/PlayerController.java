@@ -313,7 +313,7 @@ public final class PlayerController implements AudioCapabilitiesReceiver.Listene
         ExoPlayer build;
         // State 3 is Download.STATE_COMPLETED. Only a fully downloaded item plays from the cache.
         // Queued, partial or failed downloads stream from the network instead.
-        if (download != null && download.state == 3) {
+        if (adMeta != null && download != null && download.state == 3) {
             Context context = this.context;
             DownloadRequest downloadRequest = download.request;
             MediaItem buildMediaItem;
@@ -408,8 +408,8 @@ public final class PlayerController implements AudioCapabilitiesReceiver.Listene
                 } else if (mediaType == 2) {
                     mediaSource = new HlsMediaSource.Factory(dataSourceFactory).setAllowChunklessPreparation(chunkLessPreparation).createMediaSource(mediaItem);
                 } else if (mediaType == 3) {
-                    new DefaultExtractorsFactory().setConstantBitrateSeekingEnabled(true);
-                    mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem);
+                    DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory().setConstantBitrateSeekingEnabled(true);
+                    mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory).createMediaSource(mediaItem);
                 } else {
                     // Only reachable when a caller passes a type outside -1..3.
                     throw new IllegalStateException("Unsupported type: ".concat(String.valueOf(mediaType)));
@@ -424,8 +424,8 @@ public final class PlayerController implements AudioCapabilitiesReceiver.Listene
                 } else if (mediaType == 2) {
                     mediaSource = new HlsMediaSource.Factory(dataSourceFactory2).setDrmSessionManagerProvider(defaultDrmSessionManagerProvider).setAllowChunklessPreparation(chunkLessPreparation).createMediaSource(new MediaItem.Builder().setUri(uri).build());
                 } else if (mediaType == 3) {
-                    new DefaultExtractorsFactory().setConstantBitrateSeekingEnabled(true);
-                    mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory2).setDrmSessionManagerProvider(defaultDrmSessionManagerProvider).createMediaSource(new MediaItem.Builder().setUri(uri).build());
+                    DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory().setConstantBitrateSeekingEnabled(true);
+                    mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory2, extractorsFactory).setDrmSessionManagerProvider(defaultDrmSessionManagerProvider).createMediaSource(new MediaItem.Builder().setUri(uri).build());
                 } else {
                     throw new IllegalStateException("Unsupported type: ".concat(String.valueOf(mediaType)));
                 }
