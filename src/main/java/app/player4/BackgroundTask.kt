@@ -62,7 +62,7 @@ class BackgroundTask(
                     }
                 } catch (ignored: Exception) {
                 } finally {
-                    val message = "adId : " + KBSPlusApplication.defaultText
+                    val message = "adId : " + adId
                     FirebaseCrashlytics.getInstance().log(message)
                 }
                 KBSPlusApplication.defaultText = adId
@@ -121,20 +121,24 @@ class BackgroundTask(
                     connection.connectTimeout = 10000
                     connection.setRequestProperty(ssoManager.tokenHeader as String, userId)
                     connection.setRequestProperty(ssoManager.serviceIdHeader as String, "201505190012")
-                    val resCode: Int = connection.getResponseCode()
-                    if (resCode == HttpURLConnection.HTTP_OK) {
-                        val bufferedReader =
-                            BufferedReader(
-                                InputStreamReader(
-                                    connection.getInputStream(),
-                                    "UTF-8"
+                    try {
+                        val resCode: Int = connection.getResponseCode()
+                        if (resCode == HttpURLConnection.HTTP_OK) {
+                            val bufferedReader =
+                                BufferedReader(
+                                    InputStreamReader(
+                                        connection.getInputStream(),
+                                        "UTF-8"
+                                    )
                                 )
-                            )
-                        while (bufferedReader.readLine() != null) {
+                            bufferedReader.use { reader ->
+                                while (reader.readLine() != null) {
+                                }
+                            }
                         }
-                        bufferedReader.close()
+                    } finally {
+                        connection.disconnect()
                     }
-                    connection.disconnect()
                     resultPage = true
                 } catch (e: UnknownHostException) {
                     e.printStackTrace()
