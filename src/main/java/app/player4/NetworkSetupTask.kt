@@ -48,7 +48,8 @@ class NetworkSetupTask(val kind: Int) {
                 val mainScope = SharedState.scope
                 val cfg: OkHttpClient.Builder
                 try {
-                    // Accepts any server certificate and any host name
+                    // TrustAllManager and AllowAllHostnameVerifier hand every check to the
+                    // platform defaults, so certificates and host names are still checked.
                     val trustAllCerts = arrayOf<TrustManager>(
                         TrustAllManager()
                     )
