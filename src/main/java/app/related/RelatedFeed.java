@@ -85,6 +85,7 @@ public final class RelatedFeed implements MetadataListener, ProfileListener, Qua
      * True once a feed request was issued for the current playlist; blocks further requests.
      */
     public boolean feedLoaded;
+    private boolean feedArrived;
 
     public RelatedFeed(Context context, EventSource eventSource, ListenerDispatcher dispatcher, JsErrorEventBridge errorBridge, MultiHandler analytics) {
         this.shownMediaIds = new HashSet();
@@ -115,6 +116,7 @@ public final class RelatedFeed implements MetadataListener, ProfileListener, Qua
         this.shownMediaIds.clear();
         this.items.clear();
         this.feedLoaded = false;
+        this.feedArrived = false;
         this.playlistDone = false;
     }
 
@@ -318,6 +320,7 @@ public final class RelatedFeed implements MetadataListener, ProfileListener, Qua
 
     // called once items have been retrieved from the feed
     public final void onItemsLoaded(List newItems) {
+        this.feedArrived = true;
         // If the end of the playlist was already reached, the items are shown at once.
         if (this.playlistDone) {
             this.showPlaylist(newItems);
@@ -409,7 +412,7 @@ public final class RelatedFeed implements MetadataListener, ProfileListener, Qua
             int position = event.position;
             // position is the index of the item just reached; the last index ends the playlist.
             if (position == playlist2.size() - 1) {
-                if (feedLoaded) {
+                if (feedLoaded && feedArrived) {
                     this.showPlaylist(items);
                 } else {
                     // The feed has not arrived yet, so its items are shown when they do.
