@@ -88,7 +88,7 @@ public final class RssFeedHandler extends DefaultHandler {
             this.currentFeedItem.file = attributes.getValue("file");
         } else if (localName.equalsIgnoreCase("track")) {
             TrackOptionBuilder builder = new TrackOptionBuilder(2);
-            builder.text = this.textBuffer;
+            builder.url = attributes.getValue("file");
             CaptionTrack track = new CaptionTrack(builder);
             // add the track to the tracks of the current item
             ArrayList arrayList = this.itemTracks;
