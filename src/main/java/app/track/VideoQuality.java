@@ -38,7 +38,7 @@ public final class VideoQuality implements Parcelable, Comparable
     public final int compareTo(final Object o) {
         final VideoQuality videoQuality = (VideoQuality)o;
         if (this.isAuto()) {
-            return 1;
+            return videoQuality.isAuto() ? 0 : 1;
         }
         if (videoQuality.isAuto()) {
             return -1;

@@ -1,7 +1,9 @@
 package app.playback
 
 import android.content.Context
+import cache.AnalyticsLogger
 import kr.co.branetor.kplayer.data.newModel.OnairItem
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -52,5 +54,14 @@ class PlaybackSessionTest {
         )
 
         assertEquals("", PlaybackSession.buildOnairRequest().playlist.single().file)
+    }
+
+    @Test
+    fun twoAutomaticQualityLevelsCompareAsEqualBothWays() {
+        val auto = AnalyticsLogger.parseQuality(null)
+        val otherAuto = AnalyticsLogger.parseQuality(JSONObject("""{"label":"Auto","groupIndex":-1,"trackIndex":0}"""))
+
+        assertEquals(0, auto.compareTo(otherAuto))
+        assertEquals(0, otherAuto.compareTo(auto))
     }
 }
