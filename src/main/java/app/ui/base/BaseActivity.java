@@ -71,9 +71,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
+        boolean superCreated = false;
         try {
             preInit();
             EdgeToEdge.enable(this);
+            superCreated = true;
             super.onCreate(savedInstanceState);
             ViewDataBinding setContentView = DataBindingUtil.setContentView(this, this.layoutRes);
             Intrinsics.checkNotNullExpressionValue(setContentView, "setContentView(...)");
@@ -81,6 +83,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             initViews();
         } catch (Exception e) {
             e.printStackTrace();
+            if (!superCreated) {
+                super.onCreate(savedInstanceState);
+            }
             String str = "BaseActivity Exception 감지 " + Unit.INSTANCE;
             Intrinsics.checkNotNullParameter(str, "msg");
             FirebaseCrashlytics componentOrNull = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
