@@ -42,6 +42,6 @@ public abstract class BaseStateHolderFragment extends BaseViewModel implements
      * method is final, subclasses cannot change this path.
      */
     public final void setActive(boolean active) {
-        stateFlag.j(active);
+        stateFlag.setValue(active);
     }
 }
