@@ -107,6 +107,12 @@ class SearchResultHandler(
                     }
                 } else {
                     with(fragment.getBinding2() as FragmentSearchBinding) {
+                        // An empty later page keeps the results already listed.
+                        if (vodResultRecyclerView.adapter != null && fragment.searchPage != 1) return
+
+                        vodResultRecyclerView.visibility = View.GONE
+                        vodResultRecyclerView.adapter = null
+
                         with(vodResultTextView) {
                             visibility = View.VISIBLE
                             with(vodResultCountTextView) {
