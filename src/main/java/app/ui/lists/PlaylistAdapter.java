@@ -98,7 +98,7 @@ public final class PlaylistAdapter extends RecyclerView.Adapter {
         if (list == null || (list.size() <= 1 && !this.hasCurrent)) {
             return 0;
         }
-        if (this.showLoadMore) {
+        if (this.showLoadMore && !this.hasCurrent) {
             // The footer takes one extra slot after the items.
             itemCount = this.items.size() + 1;
         } else {
