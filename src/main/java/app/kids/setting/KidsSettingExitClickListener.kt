@@ -46,6 +46,7 @@ class KidsSettingExitClickListener(
                 fragment.alarmViewModel.enableLiveData.i(false)
                 // A cancelled Timer cannot be scheduled again, so each reservation needs a new
                 // one.
+                fragment.mTimer.cancel()
                 fragment.mTimer = Timer()
                 // Runs at once and then every 500 ms until cancelled.
                 fragment.mTimer.schedule(ExitCountdownTask(fragment, 0), 0, 500)

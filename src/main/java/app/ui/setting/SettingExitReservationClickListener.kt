@@ -71,6 +71,7 @@ class SettingExitReservationClickListener(
                 alarmService.alarmEnabled.value = false
 
                 //타이머 시작
+                fragment.mTimer.cancel()
                 fragment.mTimer = Timer()
                 // A new Timer is created because a cancelled java.util.Timer accepts no further
                 // tasks. The task runs at once, then every 1000 ms.

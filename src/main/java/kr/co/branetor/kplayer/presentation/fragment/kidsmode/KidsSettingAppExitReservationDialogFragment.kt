@@ -157,6 +157,7 @@ class KidsSettingAppExitReservationDialogFragment : Hilt_KidsSettingAppExitReser
             registerAppExitReservation()
             // A cancelled java.util.Timer cannot schedule again, so each Done press needs a fresh
             // Timer. The task fires at once, then every 500 ms.
+            mTimer.cancel()
             mTimer = Timer()
             mTimer.schedule(createTimerTask(), 0L, 500L)
             toggleUiSettingButton(true)

@@ -160,6 +160,7 @@ class SettingAppExitReservationFragment: Hilt_SettingAppExitReservationFragment<
             registerAppExitReservation()
 
             // 예약 시작
+            mTimer.cancel()
             mTimer = Timer()
             // A zero delay updates the label at once, then every TICK_INTERVAL.
             mTimer.schedule(createTimerTask(), 0, TICK_INTERVAL) // 즉시부터 1초마다
