@@ -176,9 +176,8 @@ public final class SimpleVodPlayerHandler implements Function1 {
                 simpleModeVodPlayerFragment.getPlayerFragment().getBinding2().getBinding().ivSimpleVodCallbackPrev.setImageDrawable(simpleModeVodPlayerFragment.requireContext().getDrawable(R.drawable.icon_up));
                 VodItem vodItem12 = PlaybackSession.vodItem;
                 String forwardId = vodItem12 != null ? vodItem12.getForwardId() : null;
-                // An empty forward id grays only "next", and "prev" is left active. The backward
-                // id is checked only when a forward id exists, and a missing backward id grays
-                // "prev" in both the screen and the player controller.
+                // An empty forward id grays "next". A missing backward id grays "prev" in both
+                // the screen and the player controller.
                 if (forwardId != null && forwardId.length() != 0) {
                     VodItem vodItem13 = PlaybackSession.vodItem;
                     String backwardId = vodItem13 != null ? vodItem13.getBackwardId() : null;
@@ -189,6 +188,12 @@ public final class SimpleVodPlayerHandler implements Function1 {
                 } else {
                     ((FragmentSimpleVodPlayerBinding) simpleModeVodPlayerFragment.getBinding2()).nextImageView.setImageDrawable(simpleModeVodPlayerFragment.requireContext().getDrawable(R.drawable.icon_drop_gray));
                     simpleModeVodPlayerFragment.getPlayerFragment().getBinding2().getBinding().ivSimpleVodCallbackNext.setImageDrawable(simpleModeVodPlayerFragment.requireContext().getDrawable(R.drawable.icon_drop_gray));
+                    VodItem vodItem13b = PlaybackSession.vodItem;
+                    String backwardId2 = vodItem13b != null ? vodItem13b.getBackwardId() : null;
+                    if (backwardId2 == null || backwardId2.length() == 0) {
+                        ((FragmentSimpleVodPlayerBinding) simpleModeVodPlayerFragment.getBinding2()).prevImageView.setImageDrawable(simpleModeVodPlayerFragment.requireContext().getDrawable(R.drawable.icon_up_gray));
+                        simpleModeVodPlayerFragment.getPlayerFragment().getBinding2().getBinding().ivSimpleVodCallbackPrev.setImageDrawable(simpleModeVodPlayerFragment.requireContext().getDrawable(R.drawable.icon_up_gray));
+                    }
                 }
                 VodItem vodItem14 = PlaybackSession.vodItem;
                 if (vodItem14 != null) {
