@@ -317,6 +317,10 @@ public class HostBridge implements y7.n_2, u8.c_2, OptionListener, ItemClickList
             position = null;
         }
         // The position is read before the switch so the new source resumes where playback was.
+        // Without a cast player the new source starts from the beginning.
+        if (position == null) {
+            position = 0.0;
+        }
         Intrinsics.checkNotNull(position);
         double doubleValue = position;
         switch (mediaType) {
