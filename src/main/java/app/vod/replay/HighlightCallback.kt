@@ -272,7 +272,7 @@ class HighlightCallback(
                                     adapter.notifyDataSetChanged()
                                 }
                                 if ((!fragment.isFirstPage && fragment.hasNoClips) || (fragment.parentFragment as VodPlayerFragment).isShowingPreview) {
-                                    val firstClipId = clipList[0].clipid
+                                    val firstClipId = clipList.getOrNull(0)?.clipid
                                     if (!firstClipId.isNullOrEmpty()
                                         && CastPlaybackContext.lastUrl.isEmpty()
                                         && CastPlaybackContext.lastUrl != "resetClip"
