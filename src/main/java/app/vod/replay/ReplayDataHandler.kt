@@ -76,13 +76,12 @@ class ReplayDataHandler(
                                 break
                             } else if (i == list.size - 1) {
                                 // No item matched the keyword, so selection falls back to the
-                                // first item and its contentId becomes the new keyword. This
-                                // throws if that contentId is null.
-                                val keyword = list.get(0).contentId!!
-                                fragment.filterKeyword = keyword
+                                // first item and its targetUrl becomes the new keyword.
+                                val keyword = list.get(0).targetUrl
+                                fragment.filterKeyword = if (keyword != null) keyword else ""
                                 val adapter = fragment.nonBroadcastAdapter
                                 if (adapter != null) {
-                                    adapter.pendingItemId = keyword
+                                    adapter.pendingItemId = list.get(0).contentId
                                 }
                                 val parentF = fragment.getParentFragment() as VodPlayerFragment
                                 parentF.setupNonBroadcast(list.get(0), 0)
