@@ -186,14 +186,14 @@ public final class VodDescriptionClickListener implements View.OnClickListener {
 				}
 				KVodMoreDescription moreDescription19 = (KVodMoreDescription) vodCallbackScreen.moreDescription.d();
 				String programIntention = moreDescription19 != null ? moreDescription19.getProgramIntention() : null;
-				// Non-empty text is set without making the view VISIBLE. A view hidden by an
-				// earlier click stays hidden.
+				// Non-empty text is set and the view is made VISIBLE; otherwise it is hidden.
 				if (programIntention == null || programIntention.length() == 0) {
 					viewVodCallbackScreenBinding.tvVodPlayerMoreDescriptionMainStory.setVisibility(View.GONE);
 				} else {
 					TextView tvVodPlayerMoreDescriptionMainStory = viewVodCallbackScreenBinding.tvVodPlayerMoreDescriptionMainStory;
 					KVodMoreDescription moreDescription20 = (KVodMoreDescription) vodCallbackScreen.moreDescription.d();
 					tvVodPlayerMoreDescriptionMainStory.setText(moreDescription20 != null ? moreDescription20.getProgramIntention() : null);
+					tvVodPlayerMoreDescriptionMainStory.setVisibility(View.VISIBLE);
 				}
 				// The detail panel is shown even when every field in it was hidden.
 				viewVodCallbackScreenBinding.llVodPlayerMoreDescriptionContent.setVisibility(View.VISIBLE);

@@ -21,6 +21,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.jwplayer.pub.api.PlayerState
+import kr.co.branetor.domain.model.response.mfapi.vod.KVodMoreDescription
 import kr.co.branetor.kplayer.AlarmService
 import kr.co.branetor.kplayer.Constants
 import kr.co.branetor.kplayer.R
@@ -195,5 +196,21 @@ class VodPlayerControlsTest {
         }
         assertEquals("연출: Director Park", screen.findViewById<TextView>(R.id.tv_vod_player_more_description_staff)!!.text.toString())
         assertEquals("극본: Choi Min", screen.findViewById<TextView>(R.id.tv_vod_player_more_description_writer)!!.text.toString())
+    }
+
+    @Test
+    fun moreDescriptionShowsTheStoryOfAProgrammeThatFollowsOneWithout() {
+        val f = playing()
+        val screen = f.mCallbackScreen
+        val open = screen.findViewById<View>(R.id.iv_vod_player_more_description_open)!!
+        val story = screen.findViewById<TextView>(R.id.tv_vod_player_more_description_main_story)!!
+        runUntil { screen.getMoreDescript().value != null } // the programme's own detail first
+        screen.setMoreDescription(KVodMoreDescription("", "Drama A", "", "", "", "", "", ""))
+        open.performClick()
+        assertEquals(View.GONE, story.visibility)
+        screen.setMoreDescription(KVodMoreDescription("", "Drama B", "", "", "", "", "", "A family saga"))
+        open.performClick()
+        assertEquals(View.VISIBLE, story.visibility)
+        assertEquals("A family saga", story.text.toString())
     }
 }

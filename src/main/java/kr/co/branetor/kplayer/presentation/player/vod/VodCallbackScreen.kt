@@ -767,6 +767,7 @@ class VodCallbackScreen @JvmOverloads constructor(context: Context, attrs: Attri
         moreDescription.value?.programIntention.let {
             if ( it?.isEmpty() == false) {
                 mBinding.tvVodPlayerMoreDescriptionMainStory.text = moreDescription.value?.programIntention
+                mBinding.tvVodPlayerMoreDescriptionMainStory.visibility = VISIBLE
             } else {
                 mBinding.tvVodPlayerMoreDescriptionMainStory.visibility = GONE
             }

@@ -908,6 +908,7 @@ class VodCallbackScreen @JvmOverloads constructor(
                 mBinding.tvVodPlayerMoreDescriptionMainStory.visibility = View.GONE
             } else {
                 mBinding.tvVodPlayerMoreDescriptionMainStory.text = moreDescription.value?.programIntention
+                mBinding.tvVodPlayerMoreDescriptionMainStory.visibility = View.VISIBLE
             }
 
             mBinding.llVodPlayerMoreDescriptionContent.visibility = View.VISIBLE
