@@ -5,7 +5,7 @@ import kr.co.branetor.kplayer.ui.normal.vod.VodFragmentViewModel;
 /**
  * Holds the view model and the resume state for a fetchVodState call.
  */
-public final class VodStateContinuation extends kotlin.coroutines.Continuation {
+public final class VodStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
 	public final VodFragmentViewModel viewModel;
 	public int label;
