@@ -3,9 +3,10 @@ package app.vod.replay;
 import kr.co.branetor.kplayer.ui.normal.vod.VodFragmentViewModel;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation of the suspending {@code VodFragmentViewModel.fetchVodList} call. */
-public final class VodFragmentContinuation extends Continuation {
+public final class VodFragmentContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final VodFragmentViewModel viewModel;
