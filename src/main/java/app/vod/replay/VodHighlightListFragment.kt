@@ -166,13 +166,13 @@ class VodHighlightListFragment() :
         crashlytics.a.c("afterViewCreated VodCallbackClipListFragment")
         adapter = HighlightAdapter(requireContext(), this)
 
-        viewModel.thumbnailState.observe(this, Observer(HighlightObserverAction(this, 0)))
+        viewModel.thumbnailState.observe(viewLifecycleOwner, Observer(HighlightObserverAction(this, 0)))
 
-        viewModel.qualityState.observe(this, Observer(HighlightObserverAction(this, 2)))
+        viewModel.qualityState.observe(viewLifecycleOwner, Observer(HighlightObserverAction(this, 2)))
 
-        viewModel.titleState.observe(this, Observer(HighlightObserverAction(this, 3)))
+        viewModel.titleState.observe(viewLifecycleOwner, Observer(HighlightObserverAction(this, 3)))
 
-        viewModel.clipState.observe(this, Observer(HighlightObserverAction(this, 4)))
+        viewModel.clipState.observe(viewLifecycleOwner, Observer(HighlightObserverAction(this, 4)))
 
         // Sources are tried in order: the saved history clip, this fragment's programId, its
         // programCode, then the parent's ids.
@@ -424,7 +424,7 @@ class VodHighlightListFragment() :
     var isFirstPage: Boolean = false
 
     /**
-     * removeObservers(this) drops every observer this fragment added to these four LiveData
+     * This drops every observer this fragment or its current view added to these four LiveData
      * objects, including the thumbnail observer from initView. The sortState and adapter observers
      * stay.
      */
@@ -433,6 +433,12 @@ class VodHighlightListFragment() :
         viewModel.qualityState.removeObservers(this)
         viewModel.titleState.removeObservers(this)
         viewModel.clipState.removeObservers(this)
+        viewLifecycleOwnerLiveData.value?.let { owner ->
+            viewModel.thumbnailState.removeObservers(owner)
+            viewModel.qualityState.removeObservers(owner)
+            viewModel.titleState.removeObservers(owner)
+            viewModel.clipState.removeObservers(owner)
+        }
     }
 
     fun observeAdapter() {
