@@ -5,7 +5,7 @@ import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerCallbackScreenViewModel;
 /**
  * Holds the view model and the resume state for a fetchCallbackData call.
  */
-public final class VodPlayerCallbackContinuation extends kotlin.coroutines.Continuation {
+public final class VodPlayerCallbackContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
 	public final VodPlayerCallbackScreenViewModel viewModel;
 	public int label;
