@@ -165,9 +165,9 @@ public final class VodPlayerClickListener implements View.OnClickListener {
                     mPrevTimeNewCurrTime = mPrevTimeCurrTimeVal.doubleValue() - 10.0;
                 }
                 JWPlayer mPrevTimeSetPlayer2 = PlaybackSession.castPlayer;
-                // The same target seconds go to setPlaybackRate on the local player and, as whole
+                // The same target seconds go to seek on the local player and, as whole
                 // milliseconds, into the event below.
-                if (mPrevTimeSetPlayer2 != null) ((JWPlayer) mPrevTimeSetPlayer2).setPlaybackRate(mPrevTimeNewCurrTime);
+                if (mPrevTimeSetPlayer2 != null) ((JWPlayer) mPrevTimeSetPlayer2).seek(mPrevTimeNewCurrTime);
                 // The fraction is dropped before scaling: 15.3 s becomes 15 * 1000 = 15000.
                 q7.p_2 mPrevTimeSeekEvent = new q7.p_2(((long) mPrevTimeNewCurrTime) * 1000);
                 r7.c_2 mPrevTimeCastSession = fragment.getGoogleCastManager().castSession;
@@ -189,7 +189,7 @@ public final class VodPlayerClickListener implements View.OnClickListener {
                 // 52000 in the event below.
                 double mNextTimeNewCurrTime = mNextTimeCurrTimeVal.doubleValue() + 10.0;
                 JWPlayer mNextTimeSetPlayer2 = PlaybackSession.castPlayer;
-                if (mNextTimeSetPlayer2 != null) ((JWPlayer) mNextTimeSetPlayer2).setPlaybackRate(mNextTimeNewCurrTime);
+                if (mNextTimeSetPlayer2 != null) ((JWPlayer) mNextTimeSetPlayer2).seek(mNextTimeNewCurrTime);
                 q7.p_2 mNextTimeSeekEvent = new q7.p_2(((long) mNextTimeNewCurrTime) * 1000);
                 r7.c_2 mNextTimeCastSession = fragment.getGoogleCastManager().castSession;
                 if (mNextTimeCastSession != null) {

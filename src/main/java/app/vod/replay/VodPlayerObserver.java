@@ -620,7 +620,7 @@ public final class VodPlayerObserver implements Function1 {
                                 this.fragment.pendingStatus = 0;
                                 JWPlayer player2 = PlaybackSession.castPlayer;
                                 if (player2 != null) {
-                                    ((JWPlayer) player2).setPlaybackRate(0.0);
+                                    ((JWPlayer) player2).seek(0.0);
                                 }
                                 this.fragment.getPlayerControlsViewModel().resumePosition.i(0);
                                 this.fragment.isSequenceLoading = false;

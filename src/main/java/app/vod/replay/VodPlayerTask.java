@@ -898,8 +898,8 @@ public final class VodPlayerTask implements Runnable {
                             // "right" jumps forward by 10 for each tap counted in selectedIndex,
                             // added to currentPosition. The result is not capped at the content
                             // length. Example: position 120 with selectedIndex 3 gives 150. The
-                            // value passed to setPlaybackRate is this target position.
-                            controller31.setPlaybackRate(controller31.playerState.currentPosition + vodPlayerFragment.selectedIndex * 10);
+                            // value passed to seek is this target position.
+                            controller31.seek(controller31.playerState.currentPosition + vodPlayerFragment.selectedIndex * 10);
                         }
                     } else if ("left".equals(vodPlayerFragment.lastTitle)) {
                         JWPlayer player32 = PlaybackSession.castPlayer;
@@ -917,13 +917,13 @@ public final class VodPlayerTask implements Runnable {
                         if (position - seekCount * 10 < 0.0d) {
                             JWPlayer player33 = PlaybackSession.castPlayer;
                             if (player33 != null) {
-                                ((JWPlayer) player33).setPlaybackRate(0.0d);
+                                ((JWPlayer) player33).seek(0.0d);
                             }
                         } else {
                             JWPlayer player34 = PlaybackSession.castPlayer;
                             if (player34 != null) {
                                 JWPlayer controller34 = (JWPlayer) player34;
-                                controller34.setPlaybackRate(controller34.playerState.currentPosition - seekCount * 10);
+                                controller34.seek(controller34.playerState.currentPosition - seekCount * 10);
                             }
                         }
                     }
