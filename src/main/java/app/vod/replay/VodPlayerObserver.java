@@ -67,6 +67,7 @@ import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerCallbackScreenViewModel;
 import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerFragment;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 
 /**
  * Live data observer callbacks of {@link VodPlayerFragment}; the mode selects which callback runs.
@@ -202,7 +203,7 @@ public final class VodPlayerObserver implements Function1 {
                 } else if ("CLIP".equals(this.fragment.getPlayerControlsViewModel().contentType.d())) {
                     VodPlayerCallbackScreenViewModel callbackScreenViewModel3 = this.fragment.getCallbackScreenViewModel();
                     List<KVodReplayContentDetailMedia> mediaList2 = vodItem.getMediaList();
-                    if (mediaList2 != null) {
+                    if (mediaList2 != null && !mediaList2.isEmpty()) {
                         // Only the first media entry is read; a missing list or entry leaves
                         // playUrl null, and String.valueOf then passes the text "null".
                         KVodReplayContentDetailMedia media = mediaList2.get(0);
@@ -809,6 +810,21 @@ public final class VodPlayerObserver implements Function1 {
                                 }
                                 break;
                             }
+                            if ("NON".equals(PlaybackSession.contentId)) {
+                                KVodNonBroadcastItemX nonBroadcastItem = PlaybackSession.nonBroadcastItem;
+                                if (nonBroadcastItem != null) {
+                                    String imageW = nonBroadcastItem.getImageW();
+                                    if (imageW != null) {
+                                        VodPlayerCoverImageView cover = this.fragment.playerCover;
+                                        if (cover == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("mPlayerCover");
+                                            throw null;
+                                        }
+                                        cover.loadImage(imageW);
+                                    }
+                                }
+                                break;
+                            }
                             ClipItem clipItem = PlaybackSession.clipItem;
                             if (clipItem != null) {
                                 String imageW = clipItem.getImageW();
@@ -965,7 +981,7 @@ public final class VodPlayerObserver implements Function1 {
                                         }
                                     }
                                     break;
-                                } catch (IndexOutOfBoundsException ignored) {
+                                } catch (IndexOutOfBoundsException | JSONException ignored) {
                                     break;
                                 }
                             }
@@ -1120,7 +1136,7 @@ public final class VodPlayerObserver implements Function1 {
                                 // Only the first media entry's id is used. A missing vodItem, list
                                 // or entry leaves mediaId null, and String.valueOf then stores the
                                 // four-character text "null".
-                                if (vodItem2 != null && (mediaList = vodItem2.getMediaList()) != null
+                                if (vodItem2 != null && (mediaList = vodItem2.getMediaList()) != null && !mediaList.isEmpty()
                                         && (media = mediaList.get(0)) != null) {
                                     mediaId = media.getMediaId();
                                 } else {
