@@ -60,8 +60,7 @@ public final class VodPlayerPlaylistCallback implements listeners.RefreshListene
                     // REMOTE, and session state not PRIME.
                     if (!kotlin.jvm.internal.Intrinsics.areEqual(playlistCompleteStatusUpper, "CLIP") && PlaybackLocation.REMOTE != playlistCompleteFragment.playbackLocation && PlaybackSession.playerState != ContentType.PRIME) {
                         VodCallbackVodListFragment playlistCompleteListFragment2 = playlistCompleteFragment.vodCallbackVodListFragment;
-                        if (playlistCompleteListFragment2 == null) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("vodCallbackVodListFragment"); throw null; }
-                        if (!playlistCompleteListFragment2.isOpened) {
+                        if (playlistCompleteListFragment2 == null || !playlistCompleteListFragment2.isOpened) {
                             String playlistCompleteStatus2 = (String) playlistCompleteFragment.getPlayerControlsViewModel().playerStatus.getValue();
                             String playlistCompleteStatusUpper2;
                             if (playlistCompleteStatus2 != null) {
