@@ -208,8 +208,8 @@ public final class VodPlayerTask implements Runnable {
                 KVodReplayContentDetailRight right;
                 String useMa;
                 // useMa is read from the first media entry only. A null vodItem, list, entry or
-                // right gives null. An empty list throws from get(0) instead of giving null.
-                if (vodItem != null && (mediaList = vodItem.getMediaList()) != null && (media = mediaList.get(0)) != null
+                // right gives null. An empty list also gives null.
+                if (vodItem != null && (mediaList = vodItem.getMediaList()) != null && !mediaList.isEmpty() && (media = mediaList.get(0)) != null
                         && (right = media.getRight()) != null) {
                     useMa = right.getUseMa();
                 } else {
