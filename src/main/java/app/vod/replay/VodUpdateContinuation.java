@@ -2,8 +2,9 @@ package app.vod.replay;
 
 import kr.co.branetor.kplayer.ui.normal.vod.VodFragmentViewModel;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class VodUpdateContinuation extends Continuation {
+public final class VodUpdateContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final VodFragmentViewModel viewModel;
