@@ -98,6 +98,7 @@ class VodReplayListFragment : BaseFragment<FragmentReplayBinding>(R.layout.fragm
             // 다시보기 방송 관련 데이터들 시작
             replayItems = arrayListOf()
             replayListAdapter = VodPlayerAdapter(requireContext(), 1)
+            binding.rvVodReplayList.adapter = replayListAdapter
 
             if(programId.isNullOrEmpty()){
                 programId = (parentFragment as VodPlayerFragment).programCode.orEmpty().ifEmpty { "" }
@@ -207,6 +208,7 @@ class VodReplayListFragment : BaseFragment<FragmentReplayBinding>(R.layout.fragm
             // The adapter is replaced, so the highlight observer has to be registered again on the
             // new one.
             replayListAdapter = VodPlayerAdapter(requireContext(), 1)
+            binding.rvVodReplayList.adapter = replayListAdapter
             replayListAdapter?.allViewsReady?.observe(viewLifecycleOwner) { isReady ->
                 if (isReady == true) {
                     val parent = parentFragment as VodPlayerFragment
