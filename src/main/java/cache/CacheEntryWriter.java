@@ -49,6 +49,17 @@ public final class CacheEntryWriter implements l_2 {
             }
             return null;
         }
+        // A key already stored in some set is moved into this writer's set without touching COUNT.
+        if (journal2.findSetKey(prefs2, this.key) != null) {
+            synchronized (journal2) {
+                journal2.removeKey(prefs2, this.key);
+                final HashSet set = new HashSet<>((Collection) com.bumptech.glide.d_2.h(prefs2, this.setKey, new HashSet<>()));
+                set.add(this.key);
+                prefs2.e(this.setKey, set);
+            }
+            prefs2.d(CacheJournal.KEY, this.key);
+            return null;
+        }
         long count = (Long) com.bumptech.glide.d_2.h(prefs2, CacheJournal.COUNT, defaultCount);
         // This fires only on the exact step to 30. From 29, one key is evicted, COUNT drops to 28,
         // and the write below brings it back to 29.
