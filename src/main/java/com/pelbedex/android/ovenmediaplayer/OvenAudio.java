@@ -146,6 +146,8 @@ public class OvenAudio extends Thread
                 try
                 {
                     mBasePlaybackRate = mAudio.getPlaybackRate ();
+                    if (mPlaybackSpeed != 1.0f)
+                        mAudio.setPlaybackRate ((int)(mBasePlaybackRate * mPlaybackSpeed));
                 }
                 catch (Throwable t)
                 {
