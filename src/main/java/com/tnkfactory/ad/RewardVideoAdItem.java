@@ -73,7 +73,7 @@ public final class RewardVideoAdItem implements com.tnkfactory.ad.AdItem {
             AdData adData = implObj.adData;
             // cacheSeconds is widened to long before multiplying. For example, 3,000,000 seconds
             // times 1000 would overflow an int.
-            if (adData != null && System.currentTimeMillis() - adData.createdAt >= ((long)adData.cacheSeconds) * 1000L) {
+            if (adData != null && System.currentTimeMillis() - adData.createdAt < ((long)adData.cacheSeconds) * 1000L) {
                 return false;
             }
         }
