@@ -132,13 +132,13 @@ public final class AdData {
         value.getLong(StringDecoder.decode("d56e13a9e4589d67fa6c"), 0L);
 
         int idleTimeoutSec = value.getInt("ad_timeout", 0);
+
+        this.placementId = value.getString(StringDecoder.decode("d6740095ec6e986f"), null);
         AdManager2 manager = AdManager2.getInstance(context);
         String timeoutPlacement = this.placementId;
         SharedPreferences.Editor editor = manager.context.getSharedPreferences("__tnk_pub__", 0).edit();
         editor.putInt("__tnk_0008_" + timeoutPlacement, idleTimeoutSec);
         editor.apply();
-
-        this.placementId = value.getString(StringDecoder.decode("d6740095ec6e986f"), null);
         this.adType = value.getInt(StringDecoder.decode("d6740095ec6e8572e37a"), 0);
         this.viewType = value.getInt(StringDecoder.decode("d6740095ec6e8262e97a6d47"), 0);
         this.frequencyCap = value.getInt(StringDecoder.decode("c776089be8459864fd"), 0);
