@@ -103,4 +103,10 @@ class DCAdManagerTest {
         assertEquals("play", events.first())
         assertTrue(events.toString(), "ad" !in events)
     }
+
+    @Test
+    fun tnkLinkWithItsMacroAtTheStartGetsTheValue() {
+        val link = com.tnkfactory.ad.pub.AdUtils.replaceMacros(null, "\${ad_url}?ch=11", "P1", 0, hashMapOf("ad_url" to "https://ad.example/c"))
+        assertEquals("https://ad.example/c?ch=11", link)
+    }
 }

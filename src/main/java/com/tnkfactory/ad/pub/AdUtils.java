@@ -68,10 +68,10 @@ public abstract class AdUtils {
                 String key = (String) it.next();
                 Object value = extras.get(key);
                 String macro = "${" + key + "}";
-                if (url.indexOf(macro) > 0) {
+                if (url.indexOf(macro) >= 0) {
                     url = url.replace(macro, String.valueOf(value));
                 }
-                if (clickUrl != null && clickUrl.indexOf(macro) > 0) {
+                if (clickUrl != null && clickUrl.indexOf(macro) >= 0) {
                     clickUrl = clickUrl.replace(macro, String.valueOf(value));
                 }
             }
