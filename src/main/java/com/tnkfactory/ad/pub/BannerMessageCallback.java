@@ -88,7 +88,7 @@ public final class BannerMessageCallback implements Handler.Callback {
                     float bannerHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, controlSpace, metrics);
 
                     float compareHeight = 0.85f * bannerHeight;
-                    if (0f < compareHeight) {
+                    if (adView.getHeight() < compareHeight) {
                         if (controlSpace == 50) {
                            controller2.notifyError(adView, AdError.FAIL_BANNER_HEIGHT_50DP);
                         } else {
@@ -120,8 +120,8 @@ public final class BannerMessageCallback implements Handler.Callback {
                         }
                     } else {
                         AdData data = controller2.adData;
-                        int resultCode = (int) (0.0f + 0.5);
-                        data.clickCount = resultCode;
+                        int resultCode = adView.getWidth();
+                        data.clickCount = adView.getHeight();
                         data.showCount = resultCode;
                         videoAd = AdBanner.create(context2, data);
                     }
