@@ -312,7 +312,7 @@ public final class DeviceInfo {
                 isSu = su9.exists() && su9.isFile();
             }
             if (!isSu) {
-                isSu = su10.exists() && su10.isFile();
+                isSu = su10.exists() && su10.isDirectory();
             }
             if (!isSu) {
                 String[] appName = {"com.noshufou.android.su", "com.speedsoftware.rootexplorer", "com.tegrak.lagfix", "com.devadvance.rootcloakplus", "com.devadvance.rootcloak", "eu.chainfire.supersu", "com.thirdparty.superuser", "com.koushikdutta.superuser", "com.zachspong.temprootremovejb", "com.ramdroid.appquarantine", "com.cyanogenmod.filemanager"};
@@ -346,9 +346,12 @@ public final class DeviceInfo {
             // Flag 2 is Base64.NO_WRAP, so the encoded ID has no line breaks. Any Throwable leaves
             // drmDeviceId and securityLevel null.
             MediaDrm mediaDrm = new MediaDrm(new UUID(-1301668207276963122L, -6645017420763422227L));
-            this.drmDeviceId = Base64.encodeToString(mediaDrm.getPropertyByteArray("deviceUniqueId"), 2).trim();
-            this.securityLevel = mediaDrm.getPropertyString("securityLevel");
-            mediaDrm.close();
+            try {
+                this.drmDeviceId = Base64.encodeToString(mediaDrm.getPropertyByteArray("deviceUniqueId"), 2).trim();
+                this.securityLevel = mediaDrm.getPropertyString("securityLevel");
+            } finally {
+                mediaDrm.close();
+            }
         } catch (Throwable th) {
             th.toString();
         }
