@@ -30,10 +30,14 @@ public final class ImageLoadRunnable2 implements Runnable {
         try {
             if (!TextUtils.isEmpty(((AdItem2) owner.vdoIcons.get(position)).url)) {
                 InputStream is = (InputStream) new URL(((AdItem2) owner.vdoIcons.get(position)).url).getContent();
-                final Drawable drawable = Drawable.createFromStream(is, "src");
-                // The decoded drawable is posted rather than set here, because the view must only
-                // be changed on the UI thread.
-                this.imageView.post(new SetImageDrawableRunnable(this, drawable));
+                try {
+                    final Drawable drawable = Drawable.createFromStream(is, "src");
+                    // The decoded drawable is posted rather than set here, because the view must only
+                    // be changed on the UI thread.
+                    this.imageView.post(new SetImageDrawableRunnable(this, drawable));
+                } finally {
+                    is.close();
+                }
             }
         } catch (IOException e) {
             e.printStackTrace();
