@@ -31,8 +31,12 @@ public final class ImageLoadTask implements Runnable {
             if (!TextUtils.isEmpty(source2.url)) {
                 URL mUrl = new URL(source2.url);
                 InputStream stream = (InputStream)mUrl.getContent();
-                Drawable drawable = Drawable.createFromStream(stream, "src");
-                imageView2.post(new ImageSetter(this, drawable));
+                try {
+                    Drawable drawable = Drawable.createFromStream(stream, "src");
+                    imageView2.post(new ImageSetter(this, drawable));
+                } finally {
+                    stream.close();
+                }
             }
 
             return;
