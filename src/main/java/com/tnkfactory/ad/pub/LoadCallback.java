@@ -39,6 +39,7 @@ public final class LoadCallback extends ResultCallback {
         }
         // check forceDisplay
         if(adData.forceDisplay != 1) {
+            owner.state = 0;
             owner.notifyError(item, AdError.FAIL_AD_TYPE_INCORRECT);
             return;
         }
