@@ -96,6 +96,9 @@ public final class MraidWebView extends BaseWebView {
             for(int index = 0; index < count; ++index) {
                String kv = pairs[index];
                int idx1 = kv.indexOf(61);
+               if(idx1 == -1) {
+                  continue;
+               }
                params.put(kv.substring(0, idx1), kv.substring(idx1 + 1));
             }
          } else {
