@@ -14,7 +14,6 @@ public final class TapDebounceListener extends GestureDetector.SimpleOnGestureLi
 
     @Override // android.view.GestureDetector.SimpleOnGestureListener, android.view.GestureDetector.OnGestureListener
     public final boolean onDown(MotionEvent e) {
-        this.lastTapTime = 0L;
         return false;
     }
 
