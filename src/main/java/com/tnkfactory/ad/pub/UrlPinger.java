@@ -60,8 +60,11 @@ public final class UrlPinger extends Thread {
 
                     // getResponseCode is what sends the request; the body is never read, and
                     // connect and read each time out after 5 s.
-                    httpsUrlConnection.getResponseCode();
-                    httpsUrlConnection.disconnect();
+                    try {
+                        httpsUrlConnection.getResponseCode();
+                    } finally {
+                        httpsUrlConnection.disconnect();
+                    }
                     continue;
                 }
 
@@ -82,6 +85,8 @@ public final class UrlPinger extends Thread {
                     e.printStackTrace();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    ((HttpURLConnection) urlConnection).disconnect();
                 }
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
