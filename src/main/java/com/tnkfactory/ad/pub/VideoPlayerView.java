@@ -54,6 +54,7 @@ public final class VideoPlayerView extends SurfaceView implements MediaPlayer.On
 	 * level, from 0.0 to 1.0.
 	 */
 	public float volume = 0.5f;
+	private boolean overlayShown = false;
 
 
 	public VideoPlayerView(Context context) {
@@ -265,7 +266,9 @@ public final class VideoPlayerView extends SurfaceView implements MediaPlayer.On
 								container.overlayLinkTracking = overlay.linkTracking;
 							}
 						}
-						if (overlay != null) {
+						boolean firstOverlay = overlay != null && !overlayShown;
+						if (firstOverlay) {
+							overlayShown = true;
 							new Thread(new ImageLoadTask(overlay, overlayImage)).start();
 						}
 						// -1 is MATCH_PARENT, so a side without a given size fills the parent.
@@ -273,16 +276,23 @@ public final class VideoPlayerView extends SurfaceView implements MediaPlayer.On
 						int overlayWidth;
 						if (overlay != null && !overlay.width.isEmpty()) {
 							// COMPLEX_UNIT_PX leaves the value unchanged, so sizes are raw pixels.
-							// Integer.parseInt throws on non-numeric text, and nothing here
-							// catches it.
-							overlayWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, Integer.parseInt(overlay.width), context.getResources().getDisplayMetrics());
+							// Non-numeric text falls back to MATCH_PARENT.
+							try {
+								overlayWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, Integer.parseInt(overlay.width), context.getResources().getDisplayMetrics());
+							} catch (NumberFormatException e) {
+								overlayWidth = -1;
+							}
 						} else {
 							overlayWidth = -1;
 						}
 						if (overlay != null && !overlay.height.isEmpty()) {
-							overlayHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, Integer.parseInt(overlay.height), context.getResources().getDisplayMetrics());
+							try {
+								overlayHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, Integer.parseInt(overlay.height), context.getResources().getDisplayMetrics());
+							} catch (NumberFormatException e) {
+								overlayHeight = -1;
+							}
 						}
-						if (overlay != null && !overlay.viewTrackingUrls.isEmpty()) {
+						if (firstOverlay && !overlay.viewTrackingUrls.isEmpty()) {
 							TrackingSender.getInstance().send(overlay.viewTrackingUrls);
 						}
 						// Layout is only replaced when at least one side is positive. Otherwise
@@ -442,11 +452,11 @@ public final class VideoPlayerView extends SurfaceView implements MediaPlayer.On
 				mediaPlayer.setDisplay(getHolder());
 				mediaPlayer.setScreenOnWhilePlaying(true);
 
-				// Start silent when muted or when sound was turned off before. Otherwise remember
+				// Start silent when muted or when sound was turned off before. Either way remember
 				// the current stream level.
 				if (mute || !volumeOn) {
 					volumeOn = false;
-					volume = 0;
+					volume = getCurrentVolume();
 					mediaPlayer.setVolume(0, 0);
 				} else {
 					volumeOn = true;
@@ -475,10 +485,14 @@ public final class VideoPlayerView extends SurfaceView implements MediaPlayer.On
 				// 플레이어 준비: 비동기식 사용(prepareAsync)
 				mediaPlayer.prepareAsync();
 				// State 1 is set only after prepareAsync returns. On any exception the error is
-				// only logged and the state does not advance.
+				// logged, the player is released and the state does not advance.
 				state = 1;
 			} catch (Exception e) {
 				Logger.log("error #2901 : " + e);
+				if (mediaPlayer != null) {
+					mediaPlayer.release();
+					mediaPlayer = null;
+				}
 			} finally {
 				if (fis != null)
 					try {
