@@ -20,8 +20,8 @@ public final class DefaultDispatcher extends QueuedDispatcher {
 
     @Override // oh.s_2
     public CoroutineDispatcher limitedParallelism(int parallelism) {
-        LimitedDispatcherKt.checkParallelism(1);
-        return 1 >= TasksKt.CORE_POOL_SIZE ? this : super.limitedParallelism(1);
+        LimitedDispatcherKt.checkParallelism(parallelism);
+        return parallelism >= TasksKt.CORE_POOL_SIZE ? this : super.limitedParallelism(parallelism);
     }
 
     @Override // oh.s_2
