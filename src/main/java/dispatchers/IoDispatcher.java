@@ -46,6 +46,6 @@ public final class IoDispatcher extends ExecutorCoroutineDispatcher implements E
 
     @Override // oh.s_2
     public CoroutineDispatcher limitedParallelism(int parallelism) {
-        return BlockingDispatcher.INSTANCE.limitedParallelism(1);
+        return BlockingDispatcher.INSTANCE.limitedParallelism(parallelism);
     }
 }
