@@ -25,11 +25,7 @@ public abstract class EventSource implements EventCallback {
     }
 
     public boolean addListener(Enum type, EventListener listener) {
-        Set<EventListener> set = listeners.get(type);
-        if (set == null) {
-            set = new CopyOnWriteArraySet<>();
-            listeners.put(type, set);
-        }
+        Set<EventListener> set = listeners.computeIfAbsent(type, k -> new CopyOnWriteArraySet<>());
         return set.add(listener);
     }
 
