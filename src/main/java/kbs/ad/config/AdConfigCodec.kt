@@ -148,13 +148,14 @@ class AdConfigCodec(val mode: Int) : KeyUpdater, ObjectFactory, Exclusion, Relea
         @JvmStatic
         fun checkAdUse(type: String): Boolean {
             var isAd = false
+            var conn: HttpsURLConnection? = null
             try {
                 val url = URL("https://adcontrol.example/api/v1/advertisement/control/$type")
                 val urlMessage = "adUseCheckYN.. url:$url"
                 // Frame 1 is the caller of this code, so the log tag points at the call site.
                 val urlElement = Exception().stackTrace[1]
                 Log.v("adtrace", "[${urlElement.fileName}:${urlElement.lineNumber}] $urlMessage")
-                val conn = url.openConnection() as HttpsURLConnection
+                conn = url.openConnection() as HttpsURLConnection
                 conn.requestMethod = "GET"
                 // Each timeout is 8 seconds, so a stalled server can hold the calling thread for
                 // up to about 16 seconds.
@@ -164,11 +165,14 @@ class AdConfigCodec(val mode: Int) : KeyUpdater, ObjectFactory, Exclusion, Relea
                 val sb = StringBuilder()
                 if (conn.responseCode == 200) {
                     val reader = BufferedReader(InputStreamReader(conn.inputStream))
-                    var line: String?
-                    while ((reader.readLine().also { line = it }) != null) {
-                        sb.append(line)
+                    try {
+                        var line: String?
+                        while ((reader.readLine().also { line = it }) != null) {
+                            sb.append(line)
+                        }
+                    } finally {
+                        reader.close()
                     }
-                    reader.close()
                     conn.disconnect()
 
                     if (sb.toString().contains("android_use_yn")) {
@@ -182,6 +186,7 @@ class AdConfigCodec(val mode: Int) : KeyUpdater, ObjectFactory, Exclusion, Relea
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
+                conn?.disconnect()
                 val element = CommonUtils.currentStackTrace()[1]
                 Log.v("adtrace", "[${element.fileName}:${element.lineNumber}] adUseCheckYN.. AD:$isAd")
             }
@@ -244,7 +249,7 @@ class AdConfigCodec(val mode: Int) : KeyUpdater, ObjectFactory, Exclusion, Relea
                         }
                         json.putOpt("tag", tagsArray)
                     } else {
-                        json.putOpt("tag", tags[0])
+                        json.putOpt("tag", tags.firstOrNull())
                     }
                 }
                 json.putOpt("offset", vastAd.getOffset())
@@ -709,7 +714,11 @@ class AdConfigCodec(val mode: Int) : KeyUpdater, ObjectFactory, Exclusion, Relea
                     if (input.has("imaSdkSettings")) {
                         imaBuilder.imaSdkSettings = AnalyticsLogger.parseImaSdkSettings(input.getJSONObject("imaSdkSettings"))
                     }
-                    imaBuilder.schedule = input.optString("tag", null)
+                    imaBuilder.schedule = if (input.has("schedule") && input.get("schedule") is String) {
+                        input.getString("schedule")
+                    } else {
+                        input.optString("tag", null)
+                    }
                 } else {
                     val imaBuilder = ImaConfigBuilder(0)
                     advertisingBuilder = imaBuilder
@@ -941,10 +950,10 @@ class AdConfigCodec(val mode: Int) : KeyUpdater, ObjectFactory, Exclusion, Relea
                     AirStatus.ON_AIR_CHAT, AirStatus.ON_AIR_PICTURE, AirStatus.ON_AIR_NOT -> {
                         channel["site"] = channel["site"] ?: "EXAMPLETV_LIVE"
                         channel["adtype"] = channel["adtype"] ?: "PRE"
-                        // SimpleDateFormat without a Locale uses the device default. broaddate is
+                        // SimpleDateFormat uses Locale.US so the digits stay ASCII. broaddate is
                         // eight digits, year, month and day. playdate below adds hours, minutes
                         // and seconds, for fourteen digits.
-                        channel["broaddate"] = channel["broaddate"] ?: SimpleDateFormat("yyyyMMdd").format(Date(System.currentTimeMillis()))
+                        channel["broaddate"] = channel["broaddate"] ?: SimpleDateFormat("yyyyMMdd", Locale.US).format(Date(System.currentTimeMillis()))
                         channel["clipid"] = channel["clipid"] ?: ""
                         channel["contentType"] = channel["contentType"] ?: "live"
                         channel["playtime"] = channel["playtime"] ?: "120"
@@ -965,7 +974,7 @@ class AdConfigCodec(val mode: Int) : KeyUpdater, ObjectFactory, Exclusion, Relea
                     }
                 }
                 //공통
-                channel["playdate"] = SimpleDateFormat("yyyyMMddHHmmss").format(Date(System.currentTimeMillis()))
+                channel["playdate"] = SimpleDateFormat("yyyyMMddHHmmss", Locale.US).format(Date(System.currentTimeMillis()))
 
                 // Exceptions here are printed and swallowed, so isShowAD stays true and the
                 // previous token remains in AdSettings.

@@ -83,14 +83,14 @@ class VastHandler {
         @SuppressLint("SimpleDateFormat")
         private fun getCurrentDay(): String {
             val date = Date(System.currentTimeMillis())
-            val simpleDateFormat = SimpleDateFormat("yyyyMMdd")
+            val simpleDateFormat = SimpleDateFormat("yyyyMMdd", Locale.US)
             return simpleDateFormat.format(date)
         }
 
         @SuppressLint("SimpleDateFormat")
         fun getCurrentTime(): String {
             val date = Date(System.currentTimeMillis())
-            val simpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss")
+            val simpleDateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.US)
             return simpleDateFormat.format(date)
         }
 
