@@ -20,7 +20,7 @@ public class AESUtil {
         byte iv[] = ke.getBytes();
         IvParameterSpec ivspec = new IvParameterSpec(iv);
         try{
-            str = URLEncoder.encode(str);
+            str = URLEncoder.encode(str, "UTF-8");
             str = str.replace("+", "%20");
             str = str.replace("*", "%2A");
             str = str.replace("%7E", "~");
@@ -60,10 +60,10 @@ public class AESUtil {
  
             out = new String(unpadded, "UTF-8");
             Arrays.fill(b,(byte)0x00);
-            out = URLDecoder.decode(out, "UTF-8");
             out = out.replace("+", "%20");
             out = out.replace("*", "%2A");
             out = out.replace("%7E", "~");
+            out = URLDecoder.decode(out, "UTF-8");
         } catch (Exception e) {throw rethrow(e);}
         return out;
     }
