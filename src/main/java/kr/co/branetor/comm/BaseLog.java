@@ -339,6 +339,7 @@ public class BaseLog {
 			out.newLine();
 			out.write("URL = " + strURL);
 			out.newLine();
+			try {
 			if(strKeys != null)
 			{
 				for(int i = 0 ; i < strKeys.length ; i ++)
@@ -355,7 +356,9 @@ public class BaseLog {
 			out.newLine();
 			out.write("*************************************************************\n\n");
 
-			out.close();
+			} finally {
+				out.close();
+			}
 			
 			d(null, "*************************************************************", null, 4);
 			d(null, "URL = " + strURL, null, 4);
@@ -417,7 +420,7 @@ public class BaseLog {
 			out.close();
 			
 			d(null, "***********************************************\n", null, 4);
-			d(null, "====== Current Time = " + format.format(Calendar.getInstance().getTime()) + "======", null, 4);
+			d(null, "====== Current Time = " + format.format(CalendarProvider.getCalendar().getTime()) + "======", null, 4);
 			d(null, "--------------------------- Content -------------------------", null, 4);
 			d(null, strLogText);
 			d(null, "*************************************************************", null, 4);
