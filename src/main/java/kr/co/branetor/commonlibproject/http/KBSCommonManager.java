@@ -219,6 +219,9 @@ public class KBSCommonManager implements Serializable, KBSCommonIntroNoticeModul
 		@Override
 		protected void onCancelled() {
 			super.onCancelled();
+			if(progressDialog != null) {
+				progressDialog.dismiss();
+			}
 		}
 	}
 
