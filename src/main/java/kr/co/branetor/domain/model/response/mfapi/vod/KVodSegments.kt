@@ -14,7 +14,7 @@ data class KVodSegments(
     @SerialName("segment_code") var segmentCode : String?,
     @SerialName("segment_code_title") var segmentCodeTitle : String?,
     @SerialName("segment_name") var segmentName : String?,
-    @SerialName("pps_segment_id,") var ppsSegmentId : String?,
+    @SerialName("pps_segment_id") var ppsSegmentId : String?,
     @SerialName("segment_order") var segmentOrder : String?,
     @SerialName("podcast_yn") var podcastYn : String?,
     @SerialName("vod_aod_restriction_yn") var vodAodRestrictionYn : String?,
