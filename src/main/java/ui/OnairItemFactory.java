@@ -126,7 +126,8 @@ public final class OnairItemFactory {
         String image_w;
         if (currentSchedule == null || (image_w = currentSchedule.getImage_w()) == null) {
             // With no current schedule image, the channel master's video thumbnail is used.
-            image_w = String.valueOf(channelMaster.getImagePathVideoThumbnail());
+            image_w = channelMaster.getImagePathVideoThumbnail();
+            if (image_w == null) image_w = "";
         }
         String program_title;
         if (currentSchedule == null || (program_title = currentSchedule.getProgram_title()) == null) {
@@ -361,7 +362,8 @@ public final class OnairItemFactory {
         }
         String type = "";
         if ((onairChannelByChannelCode != null ? onairChannelByChannelCode.getChannelItem() : null) != null && !onairChannelByChannelCode.getChannelItem().isEmpty()) {
-            type = String.valueOf(onairChannelByChannelCode.getChannelItem().get(0).getMediaType());
+            type = onairChannelByChannelCode.getChannelItem().get(0).getMediaType();
+            if (type == null) type = "";
         }
         String image_w;
         if (currentSchedule == null || (image_w = currentSchedule.getImage_w()) == null) {
@@ -374,7 +376,7 @@ public final class OnairItemFactory {
                     thumbnail = thumbnailMaster.getImagePathVideoThumbnail();
                 }
             }
-            image_w = String.valueOf(thumbnail);
+            image_w = thumbnail != null ? thumbnail : "";
         }
         String title;
         if (onairChannelByChannelCode == null || (master = onairChannelByChannelCode.getChannelMaster()) == null || (title = master.getTitle()) == null) {

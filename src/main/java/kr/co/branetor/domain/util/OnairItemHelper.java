@@ -123,7 +123,8 @@ public final class OnairItemHelper {
         // The current programme image wins. The channel thumbnail is used only when there is no
         // current schedule or it has no image.
         if (currentSchedule == null || (pId = currentSchedule.getImage_w()) == null) {
-            pId = String.valueOf(channelMaster.getImagePathVideoThumbnail());
+            Object thumb = channelMaster.getImagePathVideoThumbnail();
+            pId = thumb != null ? String.valueOf(thumb) : "";
         }
         // Placeholder title shown when no current programme title is known.
         String pName = "편성정보가 없습니다.";
@@ -356,13 +357,15 @@ public final class OnairItemHelper {
         // is empty.
         String medaiTypeStr = "";
         if (channelLink != null && channelLink.getChannelItem() != null && !channelLink.getChannelItem().isEmpty()) {
-            medaiTypeStr = String.valueOf(channelLink.getChannelItem().get(0).getMediaType());
+            Object mt = channelLink.getChannelItem().get(0).getMediaType();
+            medaiTypeStr = mt != null ? String.valueOf(mt) : "";
         }
 
         // Falls back to the link master's thumbnail when the current schedule has no image.
         String org_img_path;
         if (currentSchedule == null || (org_img_path = currentSchedule.getImage_w()) == null) {
-            org_img_path = String.valueOf(channelLink != null && channelLink.getChannelMaster() != null ? channelLink.getChannelMaster().getImagePathVideoThumbnail() : null);
+            Object thumb = channelLink != null && channelLink.getChannelMaster() != null ? channelLink.getChannelMaster().getImagePathVideoThumbnail() : null;
+            org_img_path = thumb != null ? String.valueOf(thumb) : "";
         }
         String channelName = "";
         if (channelLink != null) {
