@@ -42,8 +42,8 @@ public class AnimationAsyncTask extends AsyncTask<String, Void, String> {
 
         layoutSize.set(0, 0, rootLayout.getWidth(), rootLayout.getHeight());
 
-        animImg.setPivotX(animImg.getWidth() / 2);
-        animImg.setPivotY(animImg.getHeight() / 2);
+        animImg.setPivotX(width / 2);
+        animImg.setPivotY(height / 2);
 
         //이미지 애니매이션
         anim = ValueAnimator.ofFloat(0, 1);
