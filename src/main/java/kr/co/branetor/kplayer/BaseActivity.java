@@ -15,6 +15,7 @@ import android.os.Message;
 import android.sec.multiwindow.MultiWindow;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -106,7 +107,7 @@ public class BaseActivity extends FragmentActivity {
 			memoryUpdateView = new TextView(this);
 			memoryUpdateView.setTextColor(0x88FFFFFF);
 			memoryUpdateView.setBackgroundResource(R.drawable.mem_bg);
-			memoryUpdateView.setTextSize(getResources().getDimension(
+			memoryUpdateView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(
 					R.dimen.text_size_mem));
 
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
