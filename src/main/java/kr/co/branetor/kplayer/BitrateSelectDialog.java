@@ -79,9 +79,9 @@ public class BitrateSelectDialog extends DialogFragment
 
 			// Keeps only the digits to test for zero. For example "1,500 kbps" gives 1500, and the
 			// label is still shown as given.
-			int bitrateValue = Integer
-					.valueOf(bitrate.replaceAll("[\\D]", "")); // 비트레이트값
-			if (bitrateValue == 0)
+			String bitrateDigits = bitrate.replaceAll("[\\D]", ""); // 비트레이트값
+			if (bitrateDigits.length() > 0
+					&& Integer.valueOf(bitrateDigits) == 0)
 				continue;
 
 			LinearLayout itemLayout = new LinearLayout(getActivity()); // 각각의

@@ -131,13 +131,11 @@ public class BitrateSelectDialog extends DialogFragment implements View.OnClickL
                 String vi = mQualityList.get(i);
                 if (!TextUtils.isEmpty(vi)) {
                     // Keeps only the digits: "2M" becomes "2" and then 2, while "0M" gives 0 and
-                    // that entry is skipped. A non-empty entry must contain at least one digit,
-                    // and no more digits than fit in an int, or Integer.valueOf throws
-                    // NumberFormatException.
+                    // that entry is skipped. An entry without digits is shown as given. More
+                    // digits than fit in an int make Integer.valueOf throw NumberFormatException.
                     String viNumber = vi.replaceAll("[\\D]", "");
-                    int bitrateValue = Integer.valueOf(viNumber);
 
-                    if (bitrateValue != 0) {
+                    if (viNumber.length() == 0 || Integer.valueOf(viNumber) != 0) {
                         LinearLayout item_layout = new LinearLayout(getActivity());
                         item_layout.setGravity(Gravity.LEFT);
                         item_layout.setOrientation(LinearLayout.VERTICAL);
