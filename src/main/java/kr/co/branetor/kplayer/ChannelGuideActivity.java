@@ -431,19 +431,19 @@ public class ChannelGuideActivity extends BaseActivity implements View.OnClickLi
 				c.set(Calendar.YEAR, year);
 				c.set(Calendar.MONTH, monthOfYear);
 				c.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-				// The whole-day difference ignores direction and truncates toward zero. The same
-				// count is tested against both the after and before limits, and an out-of-range
-				// pick is dropped silently.
+				// The whole-day difference ignores direction and truncates toward zero. The count
+				// is tested against the after limit for a later date and the before limit for an
+				// earlier one, and an out-of-range pick is dropped silently.
 				if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.HONEYCOMB) {
 					Calendar now = KCalendarGetter.getInstance();
 					int result = (int) Math.abs(((c.getTimeInMillis() - now.getTimeInMillis() ) / 1000 / 86400));
 					AppEnvironment ae = AppEnvironmentFactory.getDefaultEnvironment();
 					if(mCurChannelItem.isVideo()) {
-						if(result > ae.getVodTimeTableCatchUpAfter() || result > ae.getVodTimeTableCatchUpBefore()) {
+						if(c.after(now) ? result > ae.getVodTimeTableCatchUpAfter() : result > ae.getVodTimeTableCatchUpBefore()) {
 							return;
 						}
 					}else {
-						if(result > ae.getAodTimeTableCatchUpAfter() || result > ae.getAodTimeTableCatchUpBefore()) {
+						if(c.after(now) ? result > ae.getAodTimeTableCatchUpAfter() : result > ae.getAodTimeTableCatchUpBefore()) {
 							return;
 						}
 					}
@@ -519,7 +519,7 @@ public class ChannelGuideActivity extends BaseActivity implements View.OnClickLi
 		// The day is moved first, then checked against today plus the forward limit. Stepping past
 		// the last allowed day shows a dialog instead.
 		c.add(Calendar.DATE, 1);
-		if(c.after(standardDate)) {
+		if(getCurDate("yyyyMMdd", c).compareTo(getCurDate("yyyyMMdd", standardDate)) > 0) {
 			showNoMoreMove();
 		}else {
 			setDate(c);
@@ -540,7 +540,7 @@ public class ChannelGuideActivity extends BaseActivity implements View.OnClickLi
 			standardDate.add(Calendar.DATE, -ae.getAodTimeTableCatchUpBefore());
 		}
 		
-		if(c.before(standardDate)) {
+		if(getCurDate("yyyyMMdd", c).compareTo(getCurDate("yyyyMMdd", standardDate)) < 0) {
 			showNoMoreMove();
 		}else {
 			setDate(c);
