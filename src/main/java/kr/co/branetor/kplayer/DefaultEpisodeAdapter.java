@@ -38,7 +38,7 @@ public class DefaultEpisodeAdapter extends DefaultBaseAdapter<Episode> {
 	public void notifyDataSetChanged(View emptyView) {
 		if(emptyView != null ) {
 			if(isEmpty()) {
-				emptyView.setVisibility(View.GONE);
+				emptyView.setVisibility(View.VISIBLE);
 				
 			}else{
 				emptyView.setVisibility(View.GONE);
