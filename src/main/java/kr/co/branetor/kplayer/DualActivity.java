@@ -185,8 +185,7 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 						}
 					}
 					if (savedOri == 10) {
-						Timer timer = new Timer();
-						timer.schedule(new TimerTask() {
+						mHandler.postDelayed(new Runnable() {
 							@Override
 							public void run() {
 								try{
@@ -287,7 +286,7 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 
 			String keyword = getIntent().getStringExtra(EXTRA_KEYWORD);
 			if(keyword != null) {
-				url += "?kwd="+keyword;
+				url = Uri.parse(url).buildUpon().appendQueryParameter("kwd", keyword).build().toString();
 			}
 
 			findViewById(R.id.popup_activity_btn_back).setOnClickListener(this);
@@ -315,11 +314,11 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
         mWebView.getSettings().setJavaScriptEnabled(true);
 		mWebView.getSettings().setAllowContentAccess(true);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-            mWebView.getSettings().setAllowFileAccessFromFileURLs(true);
-            mWebView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            mWebView.getSettings().setAllowFileAccessFromFileURLs(false);
+            mWebView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         }
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
         mWebView.getSettings().setPluginState(WebSettings.PluginState.ON);
         mWebView.getSettings().setLoadWithOverviewMode(true);
@@ -350,7 +349,7 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 					if(scheme.equals("playerk") && host != null && host.equals("webview_control")) {
 						String callbackUrl = uri.toString();
 						int first = callbackUrl.indexOf("{");
-						String jsonResult = callbackUrl.substring(first);
+						String jsonResult = first >= 0 ? callbackUrl.substring(first) : null;
 						if(!Utils.isObjectEmpty(jsonResult)) {
 							try {
 								JSONObject jObj = new JSONObject(jsonResult);
@@ -547,7 +546,7 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	private void onDestoryWebView() {
-		if(!isFinishing()) {
+		if(mWebView == findViewById(R.id.popup_activity_webview)) {
 			if(mWebView != null) {
 				mWebView.clearHistory();
 				mWebView.clearCache(true);
@@ -758,7 +757,7 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 							}
 							String psValue = value;
 							if(userinfo != null && userinfo.length() > 0) {
-								psValue += "&userinfo=" + userinfo;
+								psValue += "&userinfo=" + Uri.encode(userinfo);
 							}
 							final String fValue = psValue;
 							runOnUiThread(new Runnable() {
@@ -788,11 +787,19 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 								}
 							});
 						} else if (type.equals("myklogin")) {
-							showLoginDialog();
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
+									showLoginDialog();
+								}
+							});
 						} else if(type.equals("servicecall")) {
 							if(!Utils.isObjectEmpty(value)) {
-								String callPhone = "my K 고객센터 " + value + " 으로 통화하시겠습니까?";
+								final String callPhone = "my K 고객센터 " + value + " 으로 통화하시겠습니까?";
 								final String callValue = value;
+								runOnUiThread(new Runnable() {
+									@Override
+									public void run() {
 								new KAlertDialog2.Builder(DualActivity.this)
 										.setMessage(callPhone)
 										.setNegativeButton(R.string.quick_menu_cancel, new DialogInterface.OnClickListener() {
@@ -815,6 +822,8 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 											}
 										})
 										.show();
+									}
+								});
 							}
 						} else if (type.equals("servicemail")) {
 							try {
@@ -832,7 +841,7 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 												"\n연락처 : "+
 												"\n내용 : "+"\n");
 								intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.servicemail_subject));
-								intent.setType("message/rfc882");
+								intent.setType("message/rfc822");
 								startActivity(Intent.createChooser(intent, "Send mail..."));
 							} catch (NullPointerException e) {
 								e.printStackTrace();
@@ -863,6 +872,9 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 								DualActivity.this.startActivityForResult(intent, 6000);
 							}
 						} else if (type.equals("booking")) {
+							runOnUiThread(new Runnable() {
+								@Override
+								public void run() {
 							String oneSignalId = MainApp.app.getMainActivity().getPushId();
 							String kbsToken = MainApp.app.getSetting().getString("kbs_login_token", "");
 							boolean isOneSignalAvaliable = MainApp.app.getMainActivity().checkPushIdAvailable();
@@ -871,6 +883,8 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 							} else {
 								new PersonalPushDeviceTask(MainApp.app.getMainActivity()).execute(kbsToken,oneSignalId,MainApp.app.getSetting().getString("onesignal_push_event_onoff","off"),"on");
 							}
+								}
+							});
 						} else if (type.equals("like")) {
 							if(!Utils.isObjectEmpty(value)) {
 								int startCount = Integer.parseInt(value);

@@ -136,7 +136,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                         if(host != null && host.equals("webview_control")){
                             String data = uri.toString();
                             int pos = data.indexOf("{");
-                            data = data.substring(pos);
+                            data = pos >= 0 ? data.substring(pos) : null;
                             if(!AppUtils.isEmpty(data)){
                                 try {
                                     JSONObject jsonObject = new JSONObject(data);
