@@ -88,8 +88,8 @@ public class EPGActivity extends BaseActivity implements OnScrollListener{
 		progressLayout = (LinearLayout) findViewById(R.id.progressLayout);
 		progress = (ProgressBar) findViewById(R.id.progress);
 		progressMessage = (TextView) findViewById(R.id.progressMessage);
-		// On restore, the saved schedule and slot map are reused with no network call, and only
-		// the adapter is rebuilt.
+		// On restore, the saved schedule and slot map are reused with no network call when they
+		// were saved, and only the adapter is rebuilt.
 		if(savedInstanceState != null) {
 			mChannels = (Channels)savedInstanceState.getSerializable("channels");
 			mSchedule = (ScheduleList)savedInstanceState.getSerializable("mSchedule");
@@ -97,7 +97,11 @@ public class EPGActivity extends BaseActivity implements OnScrollListener{
 			mDate = savedInstanceState.getString("mDate");
 
 			hideEPG();
-			new EPGParsingTask().execute();
+			if(mSchedule == null || mScheduleMap == null) {
+				new EPGTask().execute();
+			} else {
+				new EPGParsingTask().execute();
+			}
 		} else {
 			hideEPG();
 			mChannels = (Channels) getIntent().getSerializableExtra("channels");
@@ -233,7 +237,7 @@ public class EPGActivity extends BaseActivity implements OnScrollListener{
 			int startMin = Integer.parseInt(startTime.substring(2, 4));
 			int hour = startHour;
 			int min = 0;
-			if(startMin == 0) {
+			if(startMin < 30) {
 				min = (position % 2) * 30; 
 				hour += position / 2;
 			} else {
@@ -270,7 +274,7 @@ public class EPGActivity extends BaseActivity implements OnScrollListener{
 		@Override
 		protected void onPostExecute(HttpResultDTO<Void> result) {
 			super.onPostExecute(result);
-			// A nonzero result sets no adapter, so the progress layout stays shown.
+			// A nonzero result sets no adapter, so the progress layout stays shown with an error message.
 			if(!isCancelled()){
 				switch(result.getResult()) {
 				case 0: 
@@ -278,6 +282,8 @@ public class EPGActivity extends BaseActivity implements OnScrollListener{
 					showEPG();
 					break;
 				default:
+					progress.setVisibility(View.GONE);
+					progressMessage.setText(R.string.SocketExceptionError);
 					break;
 				}
 			}
