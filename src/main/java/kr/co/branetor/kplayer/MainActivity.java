@@ -10,6 +10,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
@@ -2412,12 +2413,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                         outsideUrl = outsideUrl + "?play_id=" + outsideValue + "&type=" + outsideType + "&device_type=android_phone";
                         if (menu.getUserInfo()) {
                             JSONObject userInfoJson = getUserInfoJson();
-                            outsideUrl = outsideUrl + "&userinfo=" + userInfoJson.toString();
+                            outsideUrl = outsideUrl + "&userinfo=" + Uri.encode(userInfoJson.toString());
                         }
                     }else{
                         if (menu.getUserInfo()) {
                             JSONObject userInfoJson = getUserInfoJson();
-                            outsideUrl = outsideUrl + "?userinfo=" + userInfoJson.toString();
+                            outsideUrl = outsideUrl + "?userinfo=" + Uri.encode(userInfoJson.toString());
                         }
                     }
                     break;

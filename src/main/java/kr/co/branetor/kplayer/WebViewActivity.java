@@ -668,7 +668,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                     if(hasuserinfo != null && hasuserinfo.equals("y")){
                         String userinfostring = MainApp.instance.getMainActivity().getUserInfoJson().toString();
                         if(userinfostring != null && userinfostring.length() > 0) {
-                            final String sendurl = url + "&userinfo=" + userinfostring;
+                            final String sendurl = url + "&userinfo=" + Uri.encode(userinfostring);
                             WebViewActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -691,7 +691,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                     if(hasuserinfo != null && hasuserinfo.equals("y")){
                         String userinfostring = MainApp.instance.getMainActivity().getUserInfoJson().toString();
                         if(userinfostring != null && userinfostring.length() > 0) {
-                            final String sendurl = url + "&userinfo=" + userinfostring;
+                            final String sendurl = url + "&userinfo=" + Uri.encode(userinfostring);
                             WebViewActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

@@ -4,6 +4,7 @@ import android.animation.LayoutTransition;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -123,7 +124,7 @@ public class FullMenuFragment extends BaseFragment implements View.OnClickListen
             msNoticeDate = "";
         }
 
-        if (!Utils.isObjectEmpty(scheduleText)) {
+        if (Utils.isObjectEmpty(scheduleText)) {
             scheduleText = "";
         }
 
@@ -272,7 +273,7 @@ public class FullMenuFragment extends BaseFragment implements View.OnClickListen
                     mTextLogin.setText(getLoginManager().getSSOUserNickName());
 
                 } else {
-                    if (!Utils.isObjectEmpty(getLoginManager().getUserInfo().getUserName())) {
+                    if (getLoginManager().getUserInfo() != null && !Utils.isObjectEmpty(getLoginManager().getUserInfo().getUserName())) {
                         mTextLogin.setText(getLoginManager().getUserInfo().getUserName());
 
                     } else {
@@ -562,10 +563,10 @@ public class FullMenuFragment extends BaseFragment implements View.OnClickListen
                         if(menu.getUserInfo()) {
                             if (MainApp.app.getMainActivity() != null) {
                                 String d = MainApp.app.getMainActivity().getUserInfoJson().toString();
-                                // The user info string is appended as is after "?", and only when
-                                // it is non-empty.
+                                // The user info string is encoded and appended as a query
+                                // parameter, and only when it is non-empty.
                                 if (!(d == null || d.length() <= 0))
-                                    url += "?userinfo=" + d;
+                                    url += (url.contains("?") ? "&" : "?") + "userinfo=" + Uri.encode(d);
                             }
                         }
 
@@ -650,7 +651,9 @@ public class FullMenuFragment extends BaseFragment implements View.OnClickListen
                 String url = subMenu.getUrl();
                 if (subMenu.getUserinfo() != null && subMenu.getUserinfo().equals("y")) {
                     if (MainApp.app.getMainActivity() != null) {
-                        MainApp.app.getMainActivity().getUserInfoJson().toString();
+                        String d = MainApp.app.getMainActivity().getUserInfoJson().toString();
+                        if (!(d == null || d.length() <= 0) && !Utils.isObjectEmpty(url))
+                            url += (url.contains("?") ? "&" : "?") + "userinfo=" + Uri.encode(d);
                     }
                 }
 
