@@ -879,9 +879,9 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 							String kbsToken = MainApp.app.getSetting().getString("kbs_login_token", "");
 							boolean isOneSignalAvaliable = MainApp.app.getMainActivity().checkPushIdAvailable();
 							if(isOneSignalAvaliable) {
-								new PersonalPushDeviceToggleTask(DualActivity.this).execute(kbsToken,oneSignalId,MainApp.app.getSetting().getString("onesignal_push_event_onoff","off"),"on");
+								new PersonalPushDeviceToggleTask(DualActivity.this).execute(kbsToken,oneSignalId,MainApp.app.getSetting().getString("onesignal_push_event_onoff","on"),"on");
 							} else {
-								new PersonalPushDeviceTask(MainApp.app.getMainActivity()).execute(kbsToken,oneSignalId,MainApp.app.getSetting().getString("onesignal_push_event_onoff","off"),"on");
+								new PersonalPushDeviceTask(MainApp.app.getMainActivity()).execute(kbsToken,oneSignalId,MainApp.app.getSetting().getString("onesignal_push_event_onoff","on"),"on");
 							}
 								}
 							});

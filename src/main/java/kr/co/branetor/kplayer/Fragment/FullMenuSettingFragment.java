@@ -662,11 +662,11 @@ public class FullMenuSettingFragment extends BaseFragment implements View.OnClic
                         if (MainApp.app.getMainActivity().checkPushIdAvailable()) {
                             PersonalPushDeviceToggleTask task = new PersonalPushDeviceToggleTask(this);
                             task.execute(kbsID, oneSignalPushId,
-                                    MainApp.app.getSetting().getString("onesignal_push_event_onoff", "off"), mbContents, "content");
+                                    MainApp.app.getSetting().getString("onesignal_push_event_onoff", "on"), mbContents, "content");
                         } else {
                             PersonalPushDeviceTask task2 = new PersonalPushDeviceTask(this);
                             task2.execute(kbsID, oneSignalPushId,
-                                    MainApp.app.getSetting().getString("onesignal_push_event_onoff", "off"), mbContents, "content");
+                                    MainApp.app.getSetting().getString("onesignal_push_event_onoff", "on"), mbContents, "content");
                         }
                     }
                     break;
@@ -754,8 +754,11 @@ public class FullMenuSettingFragment extends BaseFragment implements View.OnClic
                     // only when request 2845 comes back in onActivityResult, so every screen
                     // opened under this guard uses request code 2845.
                     if (!isPopup) {
-                        isPopup = true;
-                        getActivity().startActivityForResult(getSettingMenuInfo("lnb_notification"), 2845);
+                        Intent menuIntent = getSettingMenuInfo("lnb_notification");
+                        if (menuIntent != null) {
+                            isPopup = true;
+                            getActivity().startActivityForResult(menuIntent, 2845);
+                        }
                     }
                     break;
                 case R.id.termsLayout:
@@ -765,8 +768,11 @@ public class FullMenuSettingFragment extends BaseFragment implements View.OnClic
                         return;
                     }
                     if (!isPopup) {
-                        isPopup = true;
-                        getActivity().startActivityForResult(getSettingMenuInfo("lnb_terms_and_conditions"), 2845);
+                        Intent menuIntent = getSettingMenuInfo("lnb_terms_and_conditions");
+                        if (menuIntent != null) {
+                            isPopup = true;
+                            getActivity().startActivityForResult(menuIntent, 2845);
+                        }
                     }
                     break;
                 case R.id.privacyLayout:
@@ -776,8 +782,11 @@ public class FullMenuSettingFragment extends BaseFragment implements View.OnClic
                         return;
                     }
                     if (!isPopup) {
-                        isPopup = true;
-                        getActivity().startActivityForResult(getSettingMenuInfo("lnb_personal_policy"), 2845);
+                        Intent menuIntent = getSettingMenuInfo("lnb_personal_policy");
+                        if (menuIntent != null) {
+                            isPopup = true;
+                            getActivity().startActivityForResult(menuIntent, 2845);
+                        }
                     }
                     break;
                 case R.id.versionLayout:
@@ -845,10 +854,10 @@ public class FullMenuSettingFragment extends BaseFragment implements View.OnClic
                         notice.putExtra("mode", 1);
                         notice.putExtra("title", menuInfo.getName());
                         String url = menuInfo.getUrl();
-                        // For menus flagged for user info, the user data is appended as a query
-                        // starting with "?userinfo=".
+                        // For menus flagged for user info, the encoded user data is appended as a
+                        // "userinfo" query parameter.
                         if (menuInfo.getUserInfo()) {
-                            url += "?userinfo=" + MainApp.app.getMainActivity().getUserInfoJson().toString();
+                            url += (url.contains("?") ? "&" : "?") + "userinfo=" + Uri.encode(MainApp.app.getMainActivity().getUserInfoJson().toString());
                         }
                         notice.putExtra("url", url);
                     }
@@ -1038,7 +1047,7 @@ public class FullMenuSettingFragment extends BaseFragment implements View.OnClic
                 // opposite of the value that was sent.
                 message3 = "알림 설정 도중 오류가 발생하였습니다.";
 
-                if (!Utils.isObjectEmpty(event)) {
+                if ("event".equals(type)) {
                     if (event.equals("on")) {
                         mbEvent = "off";
                         context.mSwitchEvent.setBackground(off);
