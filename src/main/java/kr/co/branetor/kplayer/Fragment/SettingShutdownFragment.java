@@ -242,7 +242,8 @@ public class SettingShutdownFragment extends BaseFragment implements View.OnClic
         cancelButton.setVisibility(View.GONE);
 
         // Starts the ticker that posts TIME_UPDATE every 500 ms until onDestroy kills it.
-        thread.start();
+        if (thread.getState() == Thread.State.NEW)
+            thread.start();
 
         return v;
     }
