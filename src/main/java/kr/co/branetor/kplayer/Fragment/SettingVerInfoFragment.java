@@ -123,7 +123,7 @@ public class SettingVerInfoFragment extends BaseFragment implements View.OnClick
                             KToast.makeText(getActivity(), "상용버전", Toast.LENGTH_SHORT).show();
                         }else{
                             BaseLog.LOG_FOR_URL_M_CONFIG = BaseLog.URL_M_CONFIG_DEV;
-                            BaseLog.LOG_FOR_URL_M_VERSION = BaseLog.URL_M_CONFIG_DEV;
+                            BaseLog.LOG_FOR_URL_M_VERSION = BaseLog.URL_M_VERSION_DEV;
 
                             KToast.makeText(getActivity(), "개발버전", Toast.LENGTH_SHORT).show();
                         }
