@@ -290,7 +290,7 @@ public class InfoCollectActivity extends BaseActivity implements
 		// Passes the launch action, extras and data on, so MainActivity sees the same start
 		// request.
 		mainIntent.setAction(getIntent().getAction());
-		mainIntent.putExtras(getIntent().getExtras());
+		mainIntent.putExtras(getIntent());
 		mainIntent.setData(getIntent().getData());
 		startActivity(mainIntent);
 		finish();
