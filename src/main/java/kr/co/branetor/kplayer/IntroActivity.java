@@ -103,7 +103,7 @@ public class IntroActivity extends Activity implements MediaPlayer.OnCompletionL
                         } else { // 핫클립
                             intent.putExtra("play_hotclip_item", segment);
                         }
-                    } else if (scheme.equals("movepage")) { // 페이지 관련
+                    } else if (scheme.equals("movepage") && uri.toString().contains("http")) { // 페이지 관련
                         String url = uri.toString().substring(uri.toString().indexOf("http"));
                         if (host.equals("EVENT")) { // 이벤트 페이지
                             intent.putExtra("extra_popup_event", url);
@@ -516,7 +516,7 @@ public class IntroActivity extends Activity implements MediaPlayer.OnCompletionL
                                 } else { // 핫클립
                                     intent.putExtra("play_hotclip_item", segment);
                                 }
-                            } else if (scheme.equals("movepage")) { // 페이지 관련
+                            } else if (scheme.equals("movepage") && uri.toString().contains("http")) { // 페이지 관련
                                 String url = uri.toString().substring(uri.toString().indexOf("http"));
                                 if (host.equals("EVENT")) { // 이벤트 페이지
                                     intent.putExtra("extra_popup_event", url);
@@ -871,8 +871,6 @@ public class IntroActivity extends Activity implements MediaPlayer.OnCompletionL
 
                     FileOutputStream output = null;
                     try {
-                        output = new FileOutputStream(file);
-                        result.compress(Bitmap.CompressFormat.PNG, 100, output);
                         Bitmap scaled = Bitmap.createScaledBitmap(result, (int) contentWidth, (int) contentHeight, true);
                         output = new FileOutputStream(file);
                         scaled.compress(Bitmap.CompressFormat.PNG, 100, output);

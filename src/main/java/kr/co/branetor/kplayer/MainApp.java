@@ -545,7 +545,7 @@ public class MainApp extends Application {
                                 }
 
                                 page.openPage("PLAYER", extras);
-                            } else if (scheme.equals("movepage")) {
+                            } else if (scheme.equals("movepage") && uri.toString().contains("http")) {
                                 url = uri.toString().substring(uri.toString().indexOf("http"));
 
                                 if (MainApp.this.getMainActivity().getSupportFragmentManager() != null) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -18,7 +19,7 @@ import org.robolectric.annotation.Implements;
 import kr.co.branetor.kplayer.jni.JNIManager;
 import kr.co.branetor.standin.StandInServer;
 
-/** The old app's intro: client init and channels from the stand-in CMS, then the main screen with the channel list page. */
+/** The old app's intro: client init and channels from the stand-in CMS, then the main screen with the channel list page; a link opened while the main screen runs goes to it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class, shadows = WIntroTest.ShadowJNIManager.class, instrumentedPackages = "kr.co.branetor.kplayer.jni")
 public class WIntroTest {
@@ -71,6 +72,16 @@ public class WIntroTest {
 		assertEquals(false, main.isFinishing());
 		android.webkit.WebView page = findWebView(main.currentFragment.getView());
 		assertEquals(StandInServer.start().url() + "/cms/v3/gnb/home", shadowOf(page).getLastLoadedUrl());
+	}
+
+	@Test
+	public void aPageLinkWithoutAnAddressGoesToMain() throws Exception {
+		WMyKTest.start();
+		Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("movepage://EVENT/notice"));
+		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, link).create().get();
+		MainActivity.playerRunning = false; // set by the link; the other cases start without it
+		Intent next = shadowOf(intro).getNextStartedActivity();
+		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 	}
 
 	private static android.webkit.WebView findWebView(android.view.View v) {
