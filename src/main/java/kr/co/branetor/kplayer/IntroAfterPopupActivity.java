@@ -394,13 +394,13 @@ public class IntroAfterPopupActivity extends AppCompatActivity {
 	// 외부 연동 브라우저 열기.
 	private void moveExternalBrowser(@NonNull Uri uri) {
 
-		// Everything before the first "http" in the link, including the movepage scheme, is
-		// dropped, so the browser gets the http or https URL embedded in the link.
-		String _url = uri.toString().substring(uri.toString().indexOf("http"));
-
 		Intent browserIntent = null;
 
 		try {
+
+			// Everything before the first "http" in the link, including the movepage scheme, is
+			// dropped, so the browser gets the http or https URL embedded in the link.
+			String _url = uri.toString().substring(uri.toString().indexOf("http"));
 
 			browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(_url));
 			startActivity(browserIntent);
@@ -435,7 +435,7 @@ public class IntroAfterPopupActivity extends AppCompatActivity {
 			ContentType contentType;
 
 			try {
-				contentType = ContentType.getClassByAbbreviation(type);
+				contentType = ContentType.getClassByAbbreviation(type != null ? type : "");
 			} catch (IllegalArgumentException e) {
 				contentType = ContentType.NONE;
 			}
@@ -639,7 +639,7 @@ public class IntroAfterPopupActivity extends AppCompatActivity {
 
 			// The download is skipped when the popup is gone or closing.
 			if (activity == null || activity.isFinishing()) {
-				onCancelled();
+				cancel(false);
 				return null;
 			}
 
@@ -720,7 +720,7 @@ public class IntroAfterPopupActivity extends AppCompatActivity {
 			final IntroAfterPopupActivity activity = weakReference.get();
 
 			if (activity == null || activity.isFinishing()) {
-				onCancelled();
+				cancel(false);
 				return null;
 			}
 
