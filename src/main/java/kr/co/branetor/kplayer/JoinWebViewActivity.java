@@ -119,16 +119,16 @@ public class JoinWebViewActivity extends BaseActivity implements View.OnClickLis
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 final SslErrorHandler sslHandler = handler;
 
-                // Let the user choose whether to cancel or continue loading
+                // Inform the user; loading is cancelled in either case
                 AlertDialogs.AlertDialogBuilder builder = new AlertDialogs.AlertDialogBuilder(JoinWebViewActivity.this);
                 builder.setTitle(R.string.app_name).setMessage("SSL 오류 발생 ")
                         .setNegativeButton("취소", new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 sslHandler.cancel();
                             }
-                        }).setPositiveButton("진행", new DialogInterface.OnClickListener() {
+                        }).setPositiveButton("확인", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        sslHandler.proceed();
+                        sslHandler.cancel();
                     }
                 }).show(getSupportFragmentManager(), "3g_enable_popup");
 
@@ -225,7 +225,7 @@ public class JoinWebViewActivity extends BaseActivity implements View.OnClickLis
     public void onOneTimeTokenResult(SSOOneTimeToken oneTimeToken) {
         AppEnvironment environment = AppEnvironmentFactory.getDefaultEnvironment();
         if(environment != null) {
-            webView.loadUrl(environment.getOneTimeLoginUrl() + "?svccode=" + environment.getSvcCode() + "&gentype=web&onetime_id=" + oneTimeToken.getOnetimeId() + "&from_url=" + redirectUrl);
+            webView.loadUrl(environment.getOneTimeLoginUrl() + "?svccode=" + environment.getSvcCode() + "&gentype=web&onetime_id=" + oneTimeToken.getOnetimeId() + "&from_url=" + Uri.encode(redirectUrl));
         } else {
             finish();
         }

@@ -473,10 +473,10 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
                             handler.cancel();
                         }
                     })
-                    .setPositiveButton("진행", new DialogInterface.OnClickListener() {
+                    .setPositiveButton("확인", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
-                            // 무시하고 실행한다.
-                            handler.proceed();
+                            // Loading is cancelled with either button.
+                            handler.cancel();
                         }
                     })
                     .show(getActivity().getSupportFragmentManager(), "3g_enable_popup");
