@@ -222,6 +222,8 @@ public class LandProgramInfoFragment extends MainFragment implements HorizontalP
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putSerializable("data", data);
+        outState.putSerializable("playlist", mPlaylist);
+        outState.putSerializable("taptype", mProgramInfoTabType);
     }
 
     public void setEpisode(Episode episode) {
@@ -306,7 +308,7 @@ public class LandProgramInfoFragment extends MainFragment implements HorizontalP
             listView.resetMore();
         } else {
             if (data instanceof ChannelItem && ((ChannelItem) data).isVideo()
-                    && TVTabType == 1) {
+                    && mProgramInfoTabType == 1) {
                 if (mInfoManager.getHotClipList() != null
                         && mInfoManager.getHotClipList().hasMore()) {
                     // Incremented before the request, so the page asked for is the one after the
@@ -321,7 +323,7 @@ public class LandProgramInfoFragment extends MainFragment implements HorizontalP
             } else {
                 if (mInfoManager.getList() != null && mInfoManager.getList().hasMore()) {
                     if (mAdapter instanceof RadioProgramInfoAdapter) {
-                        executeTask(1, RadioTabType);
+                        executeTask(1, mProgramInfoTabType);
                     } else {
                         executeTask(1, 1);
                     }
@@ -493,7 +495,7 @@ public class LandProgramInfoFragment extends MainFragment implements HorizontalP
         protected void onPostExecute(HotClipResultDTO<HotClipListImpl> result) {
             super.onPostExecute(result);
 
-            if (result != null && result.getResult_code() == "E0001"
+            if (result != null && "E0001".equals(result.getResult_code())
                     && result.getObject() != null && result.getObject().rows != null
                     && result.getObject().rows.size() != 0) {
                 hotClipList = result.getObject();
