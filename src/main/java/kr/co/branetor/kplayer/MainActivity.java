@@ -255,7 +255,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         // The service is started as well as bound, so it is not tied only to the binding.
         // stopPlayerService undoes both steps in reverse order.
-        startPlayerService();
+        if (!finishRequested) {
+            startPlayerService();
+        }
 
         if (MainApp.instance.alarmService == null) {
             MainApp.instance.startAlarmService();
@@ -976,6 +978,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             if (fm.getFragments() != null && fm.getFragments().size() > 0) {
                 for (Fragment fragment : fm.getFragments()) {
+                    if (fragment == null) {
+                        continue;
+                    }
                     if (fragment.isVisible()) {
                         FragmentManager childFm = fragment.getChildFragmentManager();
                         if (childFm.getBackStackEntryCount() > 0) {
@@ -1450,7 +1455,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         applyChannels(channels);
 
         String defaultChannelId = getSetting().getString("last_channel", null);
-        if (defaultChannelId == null) {
+        if (defaultChannelId == null && channels.getDefaultChannels() != null) {
             channels.getDefaultChannels().getDefaultChannel();
         }
 
@@ -1838,6 +1843,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             public boolean onKey(DialogInterface dialog, int keyCode,
                                  KeyEvent event) {
                 dialog.dismiss();
+                popup3gShown = false;
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     if (playerBinder != null) {
                         playerBinder.onAdFinished();
