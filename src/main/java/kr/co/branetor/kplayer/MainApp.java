@@ -174,6 +174,9 @@ public class MainApp extends Application {
         if(activity == null) {
             activity = (BaseActivity) mainActivity;
         }
+        if (activity == null) {
+            return;
+        }
 
         activity.showDialog(getString(R.string.SocketExceptionError), new DialogInterface.OnDismissListener() {
             @Override
@@ -209,8 +212,10 @@ public class MainApp extends Application {
                 long expired = AppEnvironmentFactory.getDefaultEnvironment().getAndroid_channel_refresh_limit_time() * 1000;
                 long duration = System.currentTimeMillis() - lastChannelsTime;
 
-                // Reuse the cached channels until the refresh limit has passed
-                if (expired > duration) {
+                boolean force = params != null && params.length > 0 && Boolean.TRUE.equals(params[0]);
+
+                // Reuse the cached channels until the refresh limit has passed, unless forced
+                if (!force && expired > duration) {
                     result = new HttpResultDTO<>(0, "", cachedChannels);
                 } else {
                     result = MainApp.instance.getDataGetter().getChannels(null);
@@ -444,7 +449,7 @@ public class MainApp extends Application {
                 if (!MainApp.mainActivity.resumed) {
                     intentMain.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 }
-                intentMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intentMain.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 MainApp.this.startActivity(intentMain);
 
