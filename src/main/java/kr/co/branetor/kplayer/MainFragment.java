@@ -35,10 +35,11 @@ public class MainFragment extends BaseFragment {
 	}
 
 	public void updateChannelInfomation(boolean isLocal) throws NotAttachedException {
-		// Any failure during the update, including a null activity, is swallowed here.
+		// Any failure during the update, including a null activity, is reported through onFailUpdateChannel().
 		try {
 			getMainApplication().refreshChannels(!isLocal);
 		} catch (Exception e) {
+			onFailUpdateChannel();
 		}
 	}
 
