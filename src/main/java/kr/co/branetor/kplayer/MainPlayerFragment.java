@@ -250,6 +250,7 @@ public class MainPlayerFragment extends MainFragment implements
 	// below are swallowed.
 	mHandler.removeMessages(MESSAGE_UPDATE_ON_DEMAND_PROGRESS);
 	mHandler.removeMessages(MESSAGE_UPDATE_LIVE_PROGRESS);
+	mHandler.removeMessages(MESSAGE_UPDATE_CHANNEL);
 	try {
 	    if (mCurrentData != null) {
 		if (mCurrentData.isVideo()) {
@@ -505,7 +506,7 @@ public class MainPlayerFragment extends MainFragment implements
 
     void seekTo(int position) {
 	if(mPlayer != null) {
-	mPlayer.seekTo(mPlayer.getCurrentPosition() - 10);
+	mPlayer.seekTo(position);
 	}
     }
 
@@ -634,11 +635,11 @@ public class MainPlayerFragment extends MainFragment implements
 	    }
 
 	    if (nextUpdateTime < Long.MAX_VALUE) {
-		mHandler.removeMessages(MESSAGE_UPDATE_CHANNEL);
 		long t = nextUpdateTime;
-		// Only an end time already reached triggers an immediate refresh here. Any pending
-		// MESSAGE_UPDATE_CHANNEL is still cancelled, and nothing is rescheduled by this method.
+		// Only an end time already reached triggers an immediate refresh here. A pending
+		// MESSAGE_UPDATE_CHANNEL is cancelled only then, and nothing is rescheduled by this method.
 		if (t - System.currentTimeMillis() <= 0) { // update asap
+		    mHandler.removeMessages(MESSAGE_UPDATE_CHANNEL);
 		    try {
 			getMainApplication().refreshChannels(false);
 		    } catch (NotAttachedException e1) {
@@ -1608,11 +1609,12 @@ public class MainPlayerFragment extends MainFragment implements
 				    // After 500 ms the forced orientation is handed back to the sensor, so the
 				    // user can rotate freely again. Each call to expandAndShrink creates a new
 				    // listener.
-				    Timer mRestoreOrientation = new Timer();
+				    final Timer mRestoreOrientation = new Timer();
 				    mRestoreOrientation.schedule(
 					    new TimerTask() {
 						@Override
 						public void run() {
+						    mRestoreOrientation.cancel();
 						    try {
 							getBaseActivity().setRequestedOrientation(
 								ActivityInfo.SCREEN_ORIENTATION_SENSOR);
@@ -1625,11 +1627,12 @@ public class MainPlayerFragment extends MainFragment implements
 			    } else if ((((orientation <= 310) && (orientation > 225)) || ((orientation > 45) && (orientation <= 135)))
 				    && ori == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
 				disable();
-				Timer mRestoreOrientation = new Timer();
+				final Timer mRestoreOrientation = new Timer();
 				mRestoreOrientation.schedule(
 					new TimerTask() {
 					    @Override
 					    public void run() {
+						mRestoreOrientation.cancel();
 						try {
 						    getBaseActivity().setRequestedOrientation(
 							    ActivityInfo.SCREEN_ORIENTATION_SENSOR);
@@ -2169,7 +2172,8 @@ public class MainPlayerFragment extends MainFragment implements
 
 		// Episodes with either of the two listed group codes never prompt, even for streams
 		// flagged as conpia.
-		if (!(((Episode) mCurrentData).getGroupCode().equals("I0000-0561") || ((Episode) mCurrentData)
+		if (((Episode) mCurrentData).getGroupCode() == null
+			|| !(((Episode) mCurrentData).getGroupCode().equals("I0000-0561") || ((Episode) mCurrentData)
 			.getGroupCode().equals("I0000-0961"))) {
 
 		    if (streamUrl.isConpia()) {
@@ -2702,7 +2706,8 @@ public class MainPlayerFragment extends MainFragment implements
 	@Override
 	protected void onPostExecute(HttpResultDTO<Episode> result) {
 	    super.onPostExecute(result);
-	    infoTask = null;
+	    if (infoTask == this)
+		infoTask = null;
 	    if (isCancelled())
 		return;
 
@@ -2732,7 +2737,8 @@ public class MainPlayerFragment extends MainFragment implements
 	@Override
 	protected void onCancelled() {
 	    super.onCancelled();
-	    infoTask = null;
+	    if (infoTask == this)
+		infoTask = null;
 	}
 
 	@Override
@@ -2844,8 +2850,8 @@ public class MainPlayerFragment extends MainFragment implements
 		    .getClientInitInfo().getHotClipApiItem(paramApiName);
 	    String url = hotClipApiItem.getUrl();
 
+	    HttpClient httpclient = new DefaultHttpClient();
 	    try {
-		HttpClient httpclient = new DefaultHttpClient();
 		List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(
 			2);
 		nameValuePairs.add(new BasicNameValuePair("shortclip_id",
@@ -2887,6 +2893,8 @@ public class MainPlayerFragment extends MainFragment implements
 		e.printStackTrace();
 	    } catch (Exception e) {
 		e.printStackTrace();
+	    } finally {
+		httpclient.getConnectionManager().shutdown();
 	    }
 
 	    return null;
