@@ -338,6 +338,7 @@ public class MyKFavChannelFragment extends MainFragment implements View.OnClickL
 	@Override
 	public void onRefresh() {
 		if(!MainApp.app.isCheckNetwork()) {
+			list.resetRefresh();
 			try {
 				MainApp.app.showDialogNetworkException(getBaseActivity());
 			} catch (NotAttachedException e) {
