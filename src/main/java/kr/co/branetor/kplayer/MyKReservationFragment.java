@@ -179,6 +179,7 @@ public class MyKReservationFragment extends MainFragment implements View.OnClick
 				break;
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
 
 		}
 	}
@@ -213,6 +214,10 @@ public class MyKReservationFragment extends MainFragment implements View.OnClick
 			deleteAlarmProgress = KProgressDialog.show(getMainApplication().getBaseContext(), getString(R.string.app_name), getString(R.string.deleting), false, false, getFragmentManager(), "deleteAlarmBatch");
 			getMainApplication().deleteAlarmBatch(alarmIds);
 		} catch (Exception e) {
+			e.printStackTrace();
+			if(deleteAlarmProgress != null) {
+				deleteAlarmProgress.dismiss();
+			}
 		}
 	}
 
