@@ -123,6 +123,12 @@ public class MyKSubscriptionDetailActivity extends BaseActivity implements View.
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable(EXTRA_PROGRAM, mProgram);
+    }
+
+    @Override
     public void onClick(View v) {
         try {
             switch (v.getId()) {
