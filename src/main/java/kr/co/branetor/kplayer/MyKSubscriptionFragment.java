@@ -429,7 +429,7 @@ public class MyKSubscriptionFragment extends MainFragment implements View.OnClic
                 dto = getDataGetter().getSubscriptionList(ui.getUserSeq(), ui.getSessionId());
             } catch (Exception e) {
                 e.printStackTrace();
-                dto = new HttpResultDTO<>(0, "");
+                dto = new HttpResultDTO<>(1, "");
             }
 
             return dto;
