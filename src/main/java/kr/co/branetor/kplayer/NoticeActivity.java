@@ -62,7 +62,7 @@ public class NoticeActivity extends BaseActivity implements AdapterView.OnItemCl
 			}
 		}
 		
-		// On restore the saved results are reapplied instead of being fetched again. Only results
+		// On restore the saved results are reapplied; the list is fetched only when none was saved. Only results
 		// with code 0 are used.
 		if(savedInstanceState != null) {
 			noticeResult = (HttpResultDTO<NoticeItem>) savedInstanceState.getSerializable("noticeResult");
@@ -70,6 +70,8 @@ public class NoticeActivity extends BaseActivity implements AdapterView.OnItemCl
 			
 			if(noticeResult != null && noticeResult.getResult() == 0) {
 				listFragment.setResult(noticeResult);
+			} else {
+				new GetNoticeTask().execute();
 			}
 			
 			if(isTablet && itemResult != null && itemResult.getResult() == 0) {
