@@ -336,7 +336,7 @@ public class OneLineCommentFragment extends MainFragment implements DragAndDropL
                 }
             } else {
                 if (!isEmpty() && !getBaseActivity().isMultiWindow()) {
-                    bgLogo.setVisibility(View.GONE);
+                    if (bgLogo != null) bgLogo.setVisibility(View.GONE);
                 } else {
                     if (bgLogo != null) bgLogo.setVisibility(View.GONE);
                     setLogoVisibility(View.GONE);
