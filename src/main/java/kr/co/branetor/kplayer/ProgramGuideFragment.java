@@ -278,7 +278,10 @@ public class ProgramGuideFragment extends MainFragment implements View.OnClickLi
 
 		// The list is rebuilt for the currently selected tab, then the pull-to-refresh state is
 		// ended.
-		setChannels(newChannels);
+		if (newChannels != null)
+		{
+			setChannels(newChannels);
+		}
 		setVisibleChannel(visibleChannelType);
 		scheduleListView.resetRefresh();
 	}
