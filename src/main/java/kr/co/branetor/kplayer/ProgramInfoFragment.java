@@ -987,6 +987,9 @@ public class ProgramInfoFragment extends MainFragment
 			case R.id.list_btn:
 				setType(ProgramInfoAdapter.TYPE_LIST);
 				break;
+			case R.id.grid_btn:
+				setType(ProgramInfoAdapter.TYPE_GRID);
+				break;
 			}
 		}
 	}
