@@ -135,6 +135,7 @@ public class ReservAlarmDialogActivity extends BaseActivity {
 			// A programme that has already started is only logged, never announced.
 			if(dt < 0) {
 				BaseLog.writeAlarmLog("showDialogFail :: title = " + mAlarmDTO.getProgramTitle() + ", time = " + date + ", dt = " + (dt / 60000) + ", requested dt = " + (time / 60000));
+				finish();
 				return;
 			}
 			
