@@ -52,6 +52,7 @@ public class SettingNotiFragment extends BaseFragment implements CompoundButton.
             // neither opens a dialog nor sends a request.
             normalNotiSwitch.setOnCheckedChangeListener(this);
             notiSwitch.setOnCheckedChangeListener(this);
+            v.findViewById(R.id.backButton).setOnClickListener(this);
         } catch (NotAttachedException e) {
         }
 
