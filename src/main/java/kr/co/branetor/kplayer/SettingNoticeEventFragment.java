@@ -24,9 +24,9 @@ public class SettingNoticeEventFragment extends SettingBaseFragment implements V
 
         try {
             // The switches fragment is placed in notice_setting_content through
-            // getFragmentManager(). commit() schedules the change rather than running it at once,
+            // getChildFragmentManager(). commit() schedules the change rather than running it at once,
             // and any failure is only printed.
-            getFragmentManager().beginTransaction().replace(R.id.notice_setting_content, SettingNotiFragment.class.newInstance()).commit();
+            getChildFragmentManager().beginTransaction().replace(R.id.notice_setting_content, SettingNotiFragment.class.newInstance()).commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

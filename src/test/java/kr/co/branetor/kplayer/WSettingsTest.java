@@ -87,7 +87,7 @@ public class WSettingsTest {
 		SettingActivity screen = Robolectric.buildActivity(SettingActivity.class, details).setup().get();
 		run(3);
 		SettingNotiFragment push = null;
-		for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+		for (Fragment f : screen.getSupportFragmentManager().findFragmentByTag("SettingNoticeEventFragment").getChildFragmentManager().getFragments()) {
 			if (f instanceof SettingNotiFragment) {
 				push = (SettingNotiFragment) f;
 			}
