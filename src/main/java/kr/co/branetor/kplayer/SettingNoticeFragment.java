@@ -369,9 +369,9 @@ public class SettingNoticeFragment extends BaseFragment implements AdapterView.O
 					list.setMoreEnable(true);
 				}
 			}else{
-				// An empty or failed response flags the adapter empty, which shows the single
-				// placeholder row.
-				adapter.setEmpty(true);
+				// An empty or failed first-page response flags the adapter empty, which shows the
+				// single placeholder row.
+				if(seq==null)adapter.setEmpty(true);
 				list.setMoreEnable(false);
 			}
 			adapter.notifyDataSetChanged();
