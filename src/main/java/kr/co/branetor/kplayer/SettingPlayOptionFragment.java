@@ -27,16 +27,18 @@ public class SettingPlayOptionFragment extends SettingBaseFragment implements
 		((TextView) view.findViewById(R.id.title)).setText(getString(R.string.play_option_title));
 
 		try {
-			FragmentManager fragmentManager = getFragmentManager();
-			FragmentTransaction fragmentTransaction = fragmentManager
-					.beginTransaction();
-			// Both fragments go into the same container in a single transaction, added in this
-			// order.
-			fragmentTransaction.add(R.id.content_layout,
-					SettingDataFragment.class.newInstance());
-			fragmentTransaction.add(R.id.content_layout,
-					SettingPlayFragment.class.newInstance());
-			fragmentTransaction.commit();
+			FragmentManager fragmentManager = getChildFragmentManager();
+			if (fragmentManager.findFragmentById(R.id.content_layout) == null) {
+				FragmentTransaction fragmentTransaction = fragmentManager
+						.beginTransaction();
+				// Both fragments go into the same container in a single transaction, added in this
+				// order.
+				fragmentTransaction.add(R.id.content_layout,
+						SettingDataFragment.class.newInstance());
+				fragmentTransaction.add(R.id.content_layout,
+						SettingPlayFragment.class.newInstance());
+				fragmentTransaction.commit();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -73,8 +73,8 @@ public class WSettingsTest {
 		menu.getView().findViewById(R.id.play_option_btn).performClick();
 		run(3);
 		assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.contentLayout) instanceof SettingPlayOptionFragment);
-		assertTrue(holds(main.getSupportFragmentManager(), SettingDataFragment.class));
-		assertTrue(holds(main.getSupportFragmentManager(), SettingPlayFragment.class));
+		assertTrue(holds(main.getSupportFragmentManager().findFragmentById(R.id.contentLayout).getChildFragmentManager(), SettingDataFragment.class));
+		assertTrue(holds(main.getSupportFragmentManager().findFragmentById(R.id.contentLayout).getChildFragmentManager(), SettingPlayFragment.class));
 		main.getSupportFragmentManager().popBackStackImmediate();
 		run(3);
 		assertTrue(menu.isAdded());
