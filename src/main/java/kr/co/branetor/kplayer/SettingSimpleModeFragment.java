@@ -58,8 +58,11 @@ public class SettingSimpleModeFragment extends BaseFragment implements
         // Re-reads the stored launcher setting on every resume, so the switch matches it after
         // returning from elsewhere. The null check covers onCreateView failing before the switch
         // was found.
-        if(mQuickMenuSwitch != null)
+        if(mQuickMenuSwitch != null) {
+            mQuickMenuSwitch.setOnCheckedChangeListener(null);
             mQuickMenuSwitch.setChecked(MainApp.app.getSetting().getLauncherUse());
+            mQuickMenuSwitch.setOnCheckedChangeListener(this);
+        }
         super.onResume();
     }
 
@@ -68,7 +71,7 @@ public class SettingSimpleModeFragment extends BaseFragment implements
         switch (buttonView.getId()) {
             case R.id.simple_on_off_switch:
                 try {
-                    getSetting().input("accessibility", true);
+                    getSetting().input("accessibility", isChecked);
                     // Turning simple mode on switches the main activity to accessibility mode,
                     // starts the default channel and leaves this screen. Turning it off does
                     // nothing further here.
