@@ -1228,7 +1228,7 @@ public class SimpleMainPlayerFragment extends MainFragment implements PlayerUpda
 	
 	void seekTo(int position) {
 		if(mPlayer != null){
-			mPlayer.seekTo(mPlayer.getCurrentPosition() - 10);
+			mPlayer.seekTo(position);
 		}
 	}
 	
@@ -1705,16 +1705,18 @@ public class SimpleMainPlayerFragment extends MainFragment implements PlayerUpda
 	}
 	
 	/**
-	 * getChannelItem must return an item for this code. changeTab starts that type's default
+	 * When the channel list has an item for this code, changeTab starts that type's default
 	 * channel when the tab changes, then the requested channel is played.
 	 */
 	private void startChanneCode(String channelCode) {
 		try {
 			ChannelItem item = getMainActivity().channels != null ? getMainActivity().channels.getChannelByCode(channelCode) : null;
-			if(TextUtils.equals(item.getChannelType(), "RADIO")){
-				changeTab(R.id.radioTap);
-			} else {
-				changeTab(R.id.tvTap);
+			if(item != null){
+				if(TextUtils.equals(item.getChannelType(), "RADIO")){
+					changeTab(R.id.radioTap);
+				} else {
+					changeTab(R.id.tvTap);
+				}
 			}
 			getMainActivity().playChannelByCode(channelCode);
 		} catch (NotAttachedException e) {
