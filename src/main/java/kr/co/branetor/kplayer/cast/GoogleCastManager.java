@@ -135,7 +135,10 @@ public final class GoogleCastManager {
         // Matching upper-cases both sides with Locale.ROOT, so it ignores case; items with a null
         // media type never match, and the first match wins.
         for (OnairItem.ChannelItem channelItem : item.getChannel_item()) {
-            String requestType = item.getMedia_type().toUpperCase(Locale.ROOT);
+            if (mediaType == null) {
+                break;
+            }
+            String requestType = mediaType.toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(requestType, "this as java.lang.String).toUpperCase(Locale.ROOT)");
 
             String type = null;
@@ -289,9 +292,9 @@ public final class GoogleCastManager {
             throw new IllegalArgumentException("invalid stream type");
         }
 
-        // The cast truncates toward zero, so 12.9 becomes 12. Negative values other than
-        // UNKNOWN_DURATION throw.
-        long durationInMillis = (long) duration;
+        // Seconds become milliseconds and the cast truncates toward zero, so 12.9 becomes 12900.
+        // Negative values other than UNKNOWN_DURATION throw.
+        long durationInMillis = (long) (duration * 1000);
         if ((durationInMillis < 0) && (durationInMillis != MediaInfo.UNKNOWN_DURATION)) {
             throw new IllegalArgumentException("Invalid stream duration");
         }
@@ -328,7 +331,7 @@ public final class GoogleCastManager {
             throw new IllegalArgumentException("invalid stream type");
         }
 
-        long durationInMillis = (long) duration;
+        long durationInMillis = (long) (duration * 1000);
         if ((durationInMillis < 0) && (durationInMillis != MediaInfo.UNKNOWN_DURATION)) {
             throw new IllegalArgumentException("Invalid stream duration");
         }

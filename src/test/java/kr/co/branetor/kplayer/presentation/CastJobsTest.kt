@@ -22,6 +22,7 @@ import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.media.MediaPlaybackService
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.presentation.fragment.onair.OnairPlayerFragment
+import kr.co.branetor.kplayer.viewmodel.OnairPlayerControlsViewModel
 import kr.co.branetor.standin.StandInServer
 import kr.co.branetor.kplayer.cast.GoogleCastManager
 import org.junit.After
@@ -111,6 +112,13 @@ class CastJobsTest {
         assertTrue(loaded()!!.autoplay!!)
         assertEquals(PlayerState.PAUSED, f.mPlayer.state)
         assertEquals(View.VISIBLE, f.mPlayerCover.container.visibility)
+    }
+
+    /** The stream's duration is the two-hour live window, in milliseconds as the receiver reads it. */
+    @Test
+    fun castStreamDurationIsInMilliseconds() {
+        casting()
+        assertEquals((OnairPlayerControlsViewModel.TIMESHIFT_WINDOW_SECONDS * 1000).toLong(), loaded()!!.mediaInfo!!.streamDuration)
     }
 
     @Test
