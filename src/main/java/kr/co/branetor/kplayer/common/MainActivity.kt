@@ -326,6 +326,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
             override fun onSessionStarted(session: a7.d, sessionId: String) {
                 mCastSession = session
                 mCastSessionState = CastSessionState.STARTED
+                onApplicationConnected(session)
             }
 
             override fun onSessionStartFailed(session: a7.d, error: Int) {
@@ -447,15 +448,18 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
         val navController = navHostFragment.z()
         if (null != navController.d()) {
 
-            // Both players are dismissed if attached. Afterwards only the home destination reacts,
-            // by showing the close ad.
+            // Both players are dismissed if attached. Only when neither was attached does the home
+            // destination react, by showing the close ad.
+            val playerWasOpen = (mOnairPlayerFragment?.isAdded == true) || (mVodPlayerFragment?.isAdded == true)
             if (mOnairPlayerFragment != null && mOnairPlayerFragment!!.isAdded) {
                 this.removeOnairPlayerFragment()
             }
             if (mVodPlayerFragment != null && mVodPlayerFragment!!.isAdded) {
                 this.removeVodPlayerFragment()
             }
-            this.handleBackStack()
+            if (!playerWasOpen) {
+                this.handleBackStack()
+            }
 
             this.handleUiBottomNavigation()
         }

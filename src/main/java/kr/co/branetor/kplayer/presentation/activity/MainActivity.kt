@@ -938,9 +938,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         if(null == navHostFragment.navController.currentDestination) return
 
+        val playerWasOpen = mOnairPlayerFragment?.isAdded == true || mVodPlayerFragment?.isAdded == true
         if (mOnairPlayerFragment != null && mOnairPlayerFragment!!.isAdded) { removeOnairPlayerFragment() }
         if (mVodPlayerFragment != null && mVodPlayerFragment!!.isAdded) { removeVodPlayerFragment() }
-        handleBackStack()
+        if (!playerWasOpen) handleBackStack()
         handleUiBottomNavigation()
     }
 

@@ -122,15 +122,16 @@ class NormalCastSessionListener(private val activity: NormalMainActivity) : Sess
 }
 
 /**
- * Back on NormalMainActivity, as MAIN's general mode does it: an attached player is closed first,
+ * Back on NormalMainActivity, as MAIN's general mode does it: an attached player is closed, else
  * back on home asks for the closing ad (whose close ends the app), and the bottom menu follows the
  * destination.
  */
 fun NormalMainActivity.handleBack() {
     val fragmentContainer = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
     if (fragmentContainer.navController.currentDestination == null) return
+    val playerWasOpen = onairPlayerFragment?.isAdded == true || vodPlayerFragment?.isAdded == true
     if (onairPlayerFragment?.isAdded == true) removeOnairPlayerFragment()
     if (vodPlayerFragment?.isAdded == true) removeVodPlayerFragment()
-    if (fragmentContainer.navController.currentDestination!!.id == R.id.homeFragment) showTnkAd(true)
+    if (!playerWasOpen && fragmentContainer.navController.currentDestination!!.id == R.id.homeFragment) showTnkAd(true)
     handleUiBottomNavigation()
 }

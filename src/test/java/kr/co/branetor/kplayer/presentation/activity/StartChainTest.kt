@@ -99,6 +99,18 @@ class StartChainTest {
         assertFalse(main.isFinishing)
     }
 
+    /** Back on the home with the VOD player open closes the player only: no exit question. */
+    @Test
+    fun backOnHomeWithThePlayerOpenOnlyClosesThePlayer() {
+        val main = launched()
+        main.navigateVodPlayerFragment("T2024-0001")
+        runUntil { main.mVodPlayerFragment?.isAdded == true }
+        main.onBackPressedDispatcher.onBackPressed()
+        repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); Thread.sleep(20) }
+        assertEquals(null, main.mVodPlayerFragment)
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+    }
+
     /** On Wi-Fi the live tab's player plays once ready and stays open, expanded. */
     @Test
     fun liveTabPlayerStaysOpenOnWifi() {
