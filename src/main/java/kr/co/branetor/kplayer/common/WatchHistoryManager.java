@@ -327,7 +327,7 @@ public final class WatchHistoryManager {
 
         /**
          * The stored birth date must be empty, which gives 0, or at least 8 chars with digits at
-         * 0-3, 5 and 7. Month and day are read as one character each. A null value fails
+         * 0-7. Month and day are read as two characters each. A null value fails
          * checkNotNull, and other shapes throw from substring or parseInt.
          */
         private final int getUserAge() {
@@ -338,10 +338,10 @@ public final class WatchHistoryManager {
                 String substring = born.substring(0, 4);
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                 int year = Integer.parseInt(substring);
-                String substring2 = born.substring(5, 6);
+                String substring2 = born.substring(4, 6);
                 Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
                 int month = Integer.parseInt(substring2);
-                String substring3 = born.substring(7, 8);
+                String substring3 = born.substring(6, 8);
                 Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String…ing(startIndex, endIndex)");
                 int day = Integer.parseInt(substring3);
                 return getAge(year, month, day);
@@ -396,8 +396,8 @@ public final class WatchHistoryManager {
             WatchHistoryManager.like = likeCount != null ? likeCount : 0;
             // Re-read on every call; may be null.
             WatchHistoryManager.telco = getTelcoInfo(context);
-            // firstplay is "N" when isFirstPlay is true and "Y" otherwise.
-            WatchHistoryManager.firstplay = isFirstPlay ? "N" : "Y";
+            // firstplay is "Y" when isFirstPlay is true and "N" otherwise.
+            WatchHistoryManager.firstplay = isFirstPlay ? "Y" : "N";
             WatchHistoryManager.trackpoint = trackPoint;
 
 
@@ -550,8 +550,8 @@ public final class WatchHistoryManager {
             String born = KBSPlusApplication.Companion.getMyPrefs().getString("sp_user_born", "");
             if (born != null && born.length() != 0) {
                 int year = Integer.parseInt(born.substring(0, 4));
-                int month = Integer.parseInt(born.substring(5, 6));
-                int day = Integer.parseInt(born.substring(7, 8));
+                int month = Integer.parseInt(born.substring(4, 6));
+                int day = Integer.parseInt(born.substring(6, 8));
                 age = getAge(year, month, day);
             }
             claims.put("age", age);
@@ -632,8 +632,8 @@ public final class WatchHistoryManager {
             String useMa = null;
             if (m != null) {
                 List<KVodReplayContentDetailMedia> mediaContentRightList = m.getMediaList();
-                if (mediaContentRightList != null) {
-                    // A non-null media list must have at least one entry, since get(0) on an empty
+                if (mediaContentRightList != null && !mediaContentRightList.isEmpty()) {
+                    // Only a non-empty media list is read, since get(0) on an empty
                     // list throws IndexOutOfBoundsException.
                     KVodReplayContentDetailMedia mediaContentRight = mediaContentRightList.get(0);
                     if (mediaContentRight != null) {
@@ -659,7 +659,7 @@ public final class WatchHistoryManager {
             Object playtime = "null";
             if (m != null) {
                 List<KVodReplayContentDetailMedia> mediaContentRightList = m.getMediaList();
-                if (mediaContentRightList != null) {
+                if (mediaContentRightList != null && !mediaContentRightList.isEmpty()) {
                     // Same non-empty media list rule as for ispay above.
                     KVodReplayContentDetailMedia mediaContentRight = mediaContentRightList.get(0);
                     if (mediaContentRight != null) {

@@ -144,7 +144,7 @@ public final class WatchHistoryViewModel extends BaseViewModel {
         if (birthday.equals("")) {
             linkedHashMap.put("age", 0);
         } else {
-            linkedHashMap.put("age", Integer.valueOf(calculateAge(Integer.parseInt(StringUtils.h0(4, birthday)), tj1.j(5, 6, birthday, "substring(...)"), tj1.j(7, 8, birthday, "substring(...)"))));
+            linkedHashMap.put("age", Integer.valueOf(calculateAge(Integer.parseInt(StringUtils.h0(4, birthday)), tj1.j(4, 6, birthday, "substring(...)"), tj1.j(6, 8, birthday, "substring(...)"))));
         }
         linkedHashMap.put("platform", "MOBILEAPP");
         linkedHashMap.put("playertype", "ANDROID");
