@@ -57,7 +57,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
     public final String modifyLinkCode(String link) {
         j_2.f(link, "link");
         // Strips the known link prefixes and type markers from the link code
-        for (String code : (List<String>) s8.n(new String[]{"player:/", "playerk:/", "/L/", "/C/", "/E/", "/P/", "/HP/", "/HI/", "HO"})) {
+        for (String code : (List<String>) s8.n(new String[]{"player:/", "playerk:/", "/L/", "/C/", "/E/", "/P/", "/HP/", "/HI/", "/HO/"})) {
             link = kf.j_2.G(link, code, "");
         }
         return link;
