@@ -45,11 +45,12 @@ public final class PersonalApiModule {
    @PersonalApiNetwork(TypeEnum.OKHTTP)
    public final OkHttpClient provideOkHttpClient() {
       OkHttpClient client;
-      // The logging interceptor is added only in debug builds, with its level left at the library
-      // default. Apart from that, both branches build a client with default settings.
+      // The logging interceptor is added only in debug builds, with its level set to BODY. Apart
+      // from that, both branches build a client with default settings.
       if (BuildConfig.DEBUG) {
          OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
          HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+         logging.setLevel(HttpLoggingInterceptor.Level.BODY);
          httpClient.addInterceptor(logging);
          client = httpClient.build();
       } else {
