@@ -31,6 +31,11 @@ public final class MobileDataAlertDialog extends DialogFragment {
 	private DialogVodDataAlertBinding mBinding;
 	private SortOptionClickListener mSortOptionListener;
 
+	public MobileDataAlertDialog() {
+		super();
+		this.mContext = null;
+	}
+
 	public MobileDataAlertDialog(final Context context) {
 		super();
 		Intrinsics.f(context,"mContext");

@@ -27,6 +27,10 @@ public final class KidsModeMobileDataAlertDialog extends DialogFragment {
 
     private KidsModeMobileDataAlertDialog.SortOptionClickListener mSortOptionListener;
 
+    public KidsModeMobileDataAlertDialog() {
+        mContext = null;
+    }
+
     public KidsModeMobileDataAlertDialog(Context context) {
         Intrinsics.checkNotNullParameter(context, "mContext");
         mContext = context;

@@ -33,6 +33,10 @@ public final class MobileDataAlertDialog extends DialogFragment {
 
     private MobileDataAlertDialog.SortOptionClickListener mSortOptionListener;
 
+    public MobileDataAlertDialog() {
+        mContext = null;
+    }
+
     public MobileDataAlertDialog(Context context) {
         Intrinsics.checkNotNullParameter(context, "mContext");
         mContext = context;
