@@ -102,6 +102,16 @@ public final class NewPlaybackService extends Service {
   }
 
   @Override
+  public void onDestroy() {
+    MediaSessionCompat session = this.mediaSession;
+    if(session != null) {
+      session.setCallback(null);
+      session.release();
+    }
+    super.onDestroy();
+  }
+
+  @Override
   public final void onCreate() {
     super.onCreate();
     FirebaseCrashlytics crashlytics = (FirebaseCrashlytics)FirebaseApp.getInstance().get(FirebaseCrashlytics.class);

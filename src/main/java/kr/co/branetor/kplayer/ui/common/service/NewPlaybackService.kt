@@ -89,6 +89,11 @@ class NewPlaybackService : Service() {
         loadThumbnail()
     }
 
+    override fun onDestroy() {
+        mediaSession.release()
+        super.onDestroy()
+    }
+
     fun loadThumbnail() {
         val currentOnAirItem: OnairItem? = PlaybackState2.currentOnairItem
         Glide.with(this)
