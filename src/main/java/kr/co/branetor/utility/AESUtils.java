@@ -184,7 +184,7 @@ public class AESUtils {
         upper = ReplaceAll(upper, "%2B", "+");
 
         if (upper.indexOf("+") > 0) {
-            String[] ret = stringSplit(src.toUpperCase(), "+");
+            String[] ret = stringSplit(upper, "+");
             atHex = new byte[ret.length];
 
             for (int i = 0; i < ret.length; i++) {
@@ -285,12 +285,7 @@ public class AESUtils {
         Arrays.fill(originalData, (byte) 0);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            String decode = URLDecoder.decode(text2, StandardCharsets.UTF_8);
-            decode = decode.replace("+", "%20");
-            decode = decode.replace("*", "%2A");
-            decode = decode.replace("%7E", "~");
-
-            return decode;
+            return URLDecoder.decode(text2, StandardCharsets.UTF_8);
         } else {
             return null;
         }

@@ -125,6 +125,7 @@ public class AESUtils {
       cipher.init(Cipher.ENCRYPT_MODE, keySpec, ivSpec);
       encrypted = cipher.doFinal(getPlainBytes(encoded));
     } catch (Exception e) {
+      throw new IllegalStateException(e);
     }
     return byteToHexString(encrypted);
   }
@@ -187,11 +188,12 @@ public class AESUtils {
   }
 
   private static byte[] stringToHex(String hex) {
-    int plusIndex = ReplaceAll(hex.toUpperCase()
-        .replace(' ', '+'), "%2B", "+").indexOf("+");
+    String normalized = ReplaceAll(hex.toUpperCase()
+        .replace(' ', '+'), "%2B", "+");
+    int plusIndex = normalized.indexOf("+");
     int index = 0;
     if (plusIndex > 0) {
-      String[] parts = stringSplit(hex.toUpperCase(), "+");
+      String[] parts = stringSplit(normalized, "+");
       byte[] bytes = new byte[parts.length];
       while (index < parts.length) {
         bytes[index] = getByteFromHex(parts[index]);
@@ -216,7 +218,7 @@ public class AESUtils {
     Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
     cipher.init(Cipher.DECRYPT_MODE, keySpec, ivSpec);
     byte[] decrypted = cipher.doFinal(cipherBytes);
-    byte last = decrypted[decrypted.length - 1];
+    byte last = decrypted.length > 0 ? decrypted[decrypted.length - 1] : 0;
     // Clears trailing padding bytes with values 1..15
     if (last > 0 && last < 16)
       for (int i = decrypted.length - 1; i > 0; --i) {
@@ -235,8 +237,6 @@ public class AESUtils {
       }
     } catch (Exception e) {
     }
-    return result.replace("+", "%20")
-        .replace("*", "%2A")
-        .replace("%7E", "~");
+    return result;
   }
 }
