@@ -53,7 +53,7 @@ class DataGetter {
      */
     private fun getData(url: String, tokenId: String): Boolean {
         var result = true
-        var conn: HttpURLConnection
+        var conn: HttpURLConnection? = null
 
         try {
             // The cast assumes an http or https address.
@@ -70,14 +70,16 @@ class DataGetter {
             // Only a 200 response has its body read. Any other status still leaves result true.
             if (conn.responseCode == 200) {
                 val br = BufferedReader(InputStreamReader(conn.inputStream, "UTF-8"))
-                var line = br.readLine()
+                try {
+                    var line = br.readLine()
 
-                // The response body is drained but not used
-                while (line != null) {
-                    line = br.readLine()
+                    // The response body is drained but not used
+                    while (line != null) {
+                        line = br.readLine()
+                    }
+                } finally {
+                    br.close()
                 }
-
-                br.close()
             }
 
             conn.disconnect()
@@ -93,6 +95,8 @@ class DataGetter {
         } catch (e: IOException) {
             result = false
             e.printStackTrace()
+        } finally {
+            conn?.disconnect()
         }
 
         return result
