@@ -46,7 +46,7 @@ class Extensions {
         fun Context.volumeDown(view: View) {
             var currentVolume = 0
             (getSystemService(Context.AUDIO_SERVICE) as AudioManager).apply {
-                // At 0 this gives -1, which is announced as 1 while setVolume skips it.
+                // At 0 this gives -1, which is announced as 0 while setVolume skips it.
                 currentVolume = getStreamVolume(STREAM_MUSIC)-1;
                 AccessibilityUtils.viewAnnounceForAccessibility(view,"${getVolumeValue(this, currentVolume)}")
             }.run { setVolume(this, currentVolume) }
@@ -69,7 +69,7 @@ class Extensions {
             var currentVolume = currentVolume
 
             if (currentVolume <= 0) {
-                currentVolume = 1
+                currentVolume = 0
             } else if (currentVolume >= maxVolume) {
                 currentVolume = maxVolume
             }
