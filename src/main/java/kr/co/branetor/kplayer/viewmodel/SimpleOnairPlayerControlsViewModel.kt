@@ -712,13 +712,13 @@ class SimpleOnairPlayerControlsViewModel(
     }
 
     /**
-     * This is only the value read aloud, clamped to 1..max. It is never passed to setVolume. A
-     * requested volume of 0 or below is announced as 1.
+     * This is only the value read aloud, clamped to 0..max. It is never passed to setVolume. A
+     * requested volume of 0 or below is announced as 0.
      */
     private fun getVolumeValue(currentVolume: Int): Int {
         val maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         return when {
-            currentVolume <= 0 -> 1
+            currentVolume <= 0 -> 0
             currentVolume >= maxVolume -> maxVolume
             else -> currentVolume
         }

@@ -183,7 +183,10 @@ object KBSPlusUtil {
         val rerunClassification = PlaybackSession.onairItem?.rerun_classification ?: ""
         when (rerunClassification) {
             "본방" -> v.visibility = View.GONE
-            "재방" -> v.setImageResource(R.drawable.icon_rerun)
+            "재방" -> {
+                v.visibility = View.VISIBLE
+                v.setImageResource(R.drawable.icon_rerun)
+            }
             else -> ""
         }
     }
@@ -425,7 +428,7 @@ object KBSPlusUtil {
         } else if (startTime.length == 3) {
             formattedTime = startTime.substring(0, 1) + ":" + startTime.substring(1, 3)
         } else if (startTime.length == 2) {
-            formattedTime = startTime.substring(0, 0) + ":" + startTime.substring(0, 2)
+            formattedTime = "0" + ":" + startTime.substring(0, 2)
         }
         return formattedTime
     }
@@ -548,8 +551,8 @@ object KBSPlusUtil {
     private fun getVolumeValue(mAudioManager: AudioManager, currentVolume: Int): Int {
         val max = mAudioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         return when {
-            // Clamps into 1..max. With a max of 15, -1 gives 1 and 16 gives 15.
-            currentVolume <= 0 -> 1
+            // Clamps into 0..max. With a max of 15, -1 gives 0 and 16 gives 15.
+            currentVolume <= 0 -> 0
             currentVolume >= max -> max
             else -> currentVolume
         }
@@ -795,6 +798,7 @@ object KBSPlusUtil {
     }
 
     fun setDate(yyyyMMdd: String?): String {
+        if (yyyyMMdd == null) return ""
         val year = yyyyMMdd?.substring(0, 4)
         val month = yyyyMMdd?.substring(4, 6)
         val day = yyyyMMdd?.substring(6, 8)
