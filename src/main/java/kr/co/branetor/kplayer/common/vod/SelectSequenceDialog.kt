@@ -70,7 +70,7 @@ class SelectSequenceDialog(
                 // Clamped to the last index: size 100 and maxValue 80 give 99, not 110.
                 val endValue = if (maxValue + 30 >= sequenceList.size - 1) sequenceList.size - 1 else maxValue + 30
 
-                for (i in this@SelectSequenceDialog.minValue.toInt()..endValue) {
+                for (i in minValue..endValue) {
                     tempList.add(sequenceList[i])
                 }
 
@@ -87,7 +87,7 @@ class SelectSequenceDialog(
                 // Clamped at 0: minValue 20 gives 0.
                 val startValue = if (minValue - 30 <= 0) 0 else minValue - 30
 
-                for (i in startValue..this@SelectSequenceDialog.maxValue.toInt()) {
+                for (i in startValue..maxValue) {
                     tempList.add(sequenceList[i])
                 }
 

@@ -133,7 +133,7 @@ class SelectSequenceDialog(
                     val array2 = ArrayList<String>()
                     val end2: Int =
                         if (mBinding?.npDialogSelectSequence?.maxValue!! + 30 >= sequenceSize - 1) sequenceSize - 1 else mBinding?.npDialogSelectSequence?.maxValue!! + 30
-                    for (i in minValue.toInt()..end2) {
+                    for (i in picker.minValue..end2) {
                         array2.add(sequenceList[i])
                     }
                     mBinding?.npDialogSelectSequence?.displayedValues = array2.toTypedArray()
@@ -154,7 +154,7 @@ class SelectSequenceDialog(
                     val start =
                         if (mBinding?.npDialogSelectSequence?.minValue!! - 30 <= 0) 0 else mBinding?.npDialogSelectSequence?.minValue!! - 30
 
-                    for (i in start..maxValue.toInt()) {
+                    for (i in start..picker.maxValue) {
                         array1.add(sequenceList[i])
                     }
                     mBinding?.npDialogSelectSequence?.displayedValues = array1.toTypedArray()
@@ -176,7 +176,7 @@ class SelectSequenceDialog(
                     val array2 = ArrayList<String>()
                     val end2: Int =
                         if (mBinding?.npDialogSelectSequence?.maxValue!! + 30 >= sequenceSize - 1) sequenceSize - 1 else mBinding?.npDialogSelectSequence?.maxValue!! + 30
-                    for (i in minValue.toInt()..end2) {
+                    for (i in picker.minValue..end2) {
                         array2.add(sequenceList[i])
                     }
                     mBinding?.npDialogSelectSequence?.displayedValues = array2.toTypedArray()
@@ -195,7 +195,7 @@ class SelectSequenceDialog(
                     val start =
                         if (mBinding?.npDialogSelectSequence?.minValue!! - 30 <= 0) 0 else mBinding?.npDialogSelectSequence?.minValue!! - 30
 
-                    for (i in start..maxValue.toInt()) {
+                    for (i in start..picker.maxValue) {
                         array1.add(sequenceList[i])
                     }
                     mBinding?.npDialogSelectSequence?.displayedValues = array1.toTypedArray()
