@@ -80,9 +80,9 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
         this(bindingComponent, root, mapBindings(bindingComponent, root, 51, sIncludes, sViewsWithIds));
     }
     private ViewSimpleVodPlayerControlsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 7 is the number of observed streams. Each bindings[] index must agree with the table
+        // 8 is the number of observed streams. Each bindings[] index must agree with the table
         // above and with the layout.
-        super(bindingComponent, root, 7
+        super(bindingComponent, root, 8
             , (android.widget.ImageButton) bindings[3]
             , (android.widget.TextView) bindings[6]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
@@ -217,7 +217,7 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot given to updateLiveDataRegistration, 0 for isClosedCaption
-        // through 6 for isFullscreen; the 7 passed to the super constructor is that slot count.
+        // through 7 for hasCaption; the 8 passed to the super constructor is that slot count.
         switch (localFieldId) {
             case 0 :
                 return onChangeVmIsClosedCaption((androidx.lifecycle.MutableLiveData) object, fieldId);
@@ -233,6 +233,18 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
                 return onChangeVmIsPlayIcon((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
                 return onChangeVmIsFullscreen((androidx.lifecycle.MutableLiveData) object, fieldId);
+            case 7 :
+                return onChangeVmHasCaption((androidx.lifecycle.LiveData) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeVmHasCaption(androidx.lifecycle.LiveData VmHasCaption, int fieldId) {
+        // hasCaption feeds the CC visibilities computed under the isFullscreen flag.
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
         }
         return false;
     }
@@ -499,6 +511,7 @@ public class ViewSimpleVodPlayerControlsBindingImpl extends ViewSimpleVodPlayerC
                     vmIsFullscreen = vm.getIsFullscreen();
                 }
                 updateLiveDataRegistration(6, vmIsFullscreen);
+                updateLiveDataRegistration(7, (vm != null) ? vm.getHasCaption() : null);
 
                 // read safeUnbox(vm.isFullscreen.getValue())
                 vmIsFullscreenValue = ViewDataBinding.safeUnbox((vmIsFullscreen != null) ? (java.lang.Boolean) vmIsFullscreen.getValue() : null);
