@@ -54,7 +54,7 @@ public final class MediaFactorySimpleModeApiModule {
         if (BuildConfig.DEBUG) {
             // Extra interceptor in debug builds only
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            HttpLoggingInterceptor interceptor = provideHttpLoggingInterceptor();
             builder.addInterceptor(interceptor);
             client = builder.build();
         } else {
