@@ -53,7 +53,7 @@ public final class PProgramApiModule {
         if (BuildConfig.DEBUG) {
             // Extra interceptor in debug builds only
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            HttpLoggingInterceptor interceptor = provideHttpLoggingInterceptor();
             builder.addInterceptor(interceptor);
             client = builder.build();
         } else {
