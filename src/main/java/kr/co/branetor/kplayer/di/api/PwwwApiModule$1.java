@@ -21,9 +21,9 @@ public final class PwwwApiModule$1 implements Interceptor {
    public final Response intercept(Interceptor.Chain chain) throws IOException {
       Request oriRequest = chain.request();
       SharedPreferences sharedPreferences = this.context.getSharedPreferences("sp_kbs_plus", 0);
-      String ck_uservalue = sharedPreferences.getString("sp_user_kbs_value", "");
-      String ck_userDomain = sharedPreferences.getString("sp_user_kbs_domain", "");
-      String ck_userPolicy = sharedPreferences.getString("sp_user_kbs_policy", "");
+      String ck_uservalue = sharedPreferences.getString("sp_user_kbs_value", null);
+      String ck_userDomain = sharedPreferences.getString("sp_user_kbs_domain", null);
+      String ck_userPolicy = sharedPreferences.getString("sp_user_kbs_policy", null);
       // Each value becomes its own Cookie header. addHeader keeps any Cookie header already on the
       // request.
       Request.Builder builder = oriRequest.newBuilder();
