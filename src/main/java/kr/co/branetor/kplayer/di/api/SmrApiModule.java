@@ -33,7 +33,7 @@ public final class SmrApiModule {
   public final OkHttpClient provideOkHttpClient() {
     Boolean debug = BuildConfig.DEBUG;
     // The logging interceptor is only attached in debug builds.
-    return debug ? (new OkHttpClient.Builder()).addInterceptor((Interceptor)(new HttpLoggingInterceptor())).build() : (new OkHttpClient.Builder()).build();
+    return debug ? (new OkHttpClient.Builder()).addInterceptor((Interceptor)(provideHttpLoggingInterceptor())).build() : (new OkHttpClient.Builder()).build();
   }
 
   @SmrApiNetwork(TypeEnum.RETROFIT)
