@@ -38,7 +38,7 @@ public final class WwwApiModule {
         Intrinsics.checkNotNullExpressionValue(debug, "DEBUG");
         // Debug builds get an extra interceptor.
         if (debug) {
-            builder.addInterceptor(new HttpLoggingInterceptor());
+            builder.addInterceptor(provideHttpLoggingInterceptor());
         }
         return builder.build();
     }
