@@ -89,6 +89,7 @@ public class KAlertDialog2 extends Dialog {
 
         // A null listener leaves the dialog with no dismiss listener.
         setOnDismissListener(mParams.mOnDissmissListener);
+        setOnCancelListener(mParams.mOnCancelListener);
     }
 
     @Override
@@ -183,7 +184,7 @@ public class KAlertDialog2 extends Dialog {
             centerText2.setText(mParams.mSubMessage);
         } else {
             centerText2.setVisibility(View.GONE);
-            centerText1.setText(Html.fromHtml(mParams.mMessage));
+            centerText1.setText(mParams.mMessage != null ? Html.fromHtml(mParams.mMessage) : null);
         }
     }
 
