@@ -183,6 +183,36 @@ public class WSettingsTest {
 	}
 
 	@Test
+	public void simplePlayerVoiceButtonWithoutARecognizerLeavesNoProgress() throws Exception {
+		StandInServer.start();
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+		Intent next = null;
+		for (int i = 0; i < 100 && next == null; i++) {
+			run(1);
+			next = shadowOf(intro).getNextStartedActivity();
+		}
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+		run(5);
+		SettingFragment menu = new SettingFragment();
+		menu.setArguments(new Bundle());
+		main.setContentFragment(main.getSupportFragmentManager(), menu, SettingFragment.TAG, false);
+		run(3);
+		menu.getView().findViewById(R.id.simple_mode_btn).performClick();
+		run(3);
+		((Switch) main.getSupportFragmentManager().findFragmentById(R.id.contentLayout).getView().findViewById(R.id.simple_on_off_switch)).setChecked(true);
+		run(5);
+		assertTrue(main.currentFragment instanceof SimpleMainPlayerFragment);
+
+		// the host has no speech recognition service: the "preparing" progress (not cancelable) must not stay up
+		main.currentFragment.getView().findViewById(R.id.rec_button).performClick();
+		run(3);
+		android.app.Dialog latest = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertTrue(latest instanceof kr.co.branetor.kplayer.dialog.KProgressDialog);
+		assertFalse(latest.isShowing());
+	}
+
+	@Test
 	public void fullMenuSettingsOpenTheVersionPage() throws Exception {
 		StandInServer.start();
 		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();

@@ -56,6 +56,7 @@ public class KSpeechDialog extends Dialog {
 		public void onDismiss(DialogInterface dialog) {
 			if(mRecognizer != null){
 				mRecognizer.cancel();
+				mRecognizer.destroy();
 				mRecognizer = null;
 			}
 		}
@@ -219,6 +220,7 @@ public class KSpeechDialog extends Dialog {
 					if(isShowing()){
 						dismiss();
 						mRecognizer.cancel();
+						mRecognizer.destroy();
 						mRecognizer = null;
 					}
 
@@ -236,6 +238,7 @@ public class KSpeechDialog extends Dialog {
 
 					if(mRecognizer != null){
 						mRecognizer.cancel();
+						mRecognizer.destroy();
 						mRecognizer = null;
 					}
 				}
@@ -273,9 +276,11 @@ public class KSpeechDialog extends Dialog {
 					if(listener != null){
 						listener.onError(error);
 					}
+					mProgress.dismiss();
 					
 					if(mRecognizer != null){
 						mRecognizer.cancel();
+						mRecognizer.destroy();
 						mRecognizer = null;
 					}
 
@@ -295,6 +300,13 @@ public class KSpeechDialog extends Dialog {
 				}
 			});
 			mRecognizer.startListening(intent);
+		}else{
+			mProgress.dismiss();
+			if(mRecognizer != null){
+				mRecognizer.destroy();
+				mRecognizer = null;
+			}
+			dismiss();
 		}
 	}
 	
