@@ -67,7 +67,7 @@ public class AlarmListV3 implements AlarmList
         String programmingDate = item.getProgrammingDate();
         String programmingStartTime = item.getProgrammingStartTime();
         // Matching uses equals on the item's values, so a null argument never matches.
-        if ((channelCode != null) && (programmingDate != null) && 
+        if ((channelCode != null) && (programmingDate != null) && (programmingStartTime != null) && 
           (channelCode.equals(channel)) && (programmingDate.equals(date)) && (programmingStartTime.equals(startTime))) {
           return item;
         }
