@@ -465,8 +465,8 @@ public class ChannelItemV3 implements ChannelItem {
             return streamItems;
         }
 
-        // Reads the stored flag directly, not isBoraEnabled.
-        if (boraEnable) {
+        // Uses isBoraEnabled, so bora is chosen only when it is available.
+        if (isBoraEnabled()) {
             streamItems.add(bora_stream_info);
             return streamItems;
         }
