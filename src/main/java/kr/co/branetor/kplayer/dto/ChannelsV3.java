@@ -139,6 +139,7 @@ public class ChannelsV3 implements Channels, Channels.DefaultChannel {
 		String station_code = "";
 		// Searches the review items, not the live ones. Returns "" when no id matches and null for
 		// a null or empty code.
+		if(getReviewChannelItems() == null) return station_code;
 		for (ChannelItemV3 channelItem : (List<ChannelItemV3>) (List) getReviewChannelItems()) {
 			if(channelItem != null && channelItem.getId() != null && channelItem.getId().equals(channelCode)) {
 				station_code = channelItem.getStationCode();
@@ -160,6 +161,7 @@ public class ChannelsV3 implements Channels, Channels.DefaultChannel {
 			return null;
 		
 		String station_code = "";
+		if(getReviewChannelItems() == null) return station_code;
 		for (ChannelItemV3 channelItem : (List<ChannelItemV3>) (List) getReviewChannelItems()) {
 			if(channelItem != null && channelItem.getId() != null && channelItem.getId().equals(channelCode)) {
 				station_code = channelItem.getChannelName();
