@@ -6,7 +6,7 @@ package kr.co.branetor.kplayer.dto;
  * ChatItemV3.java
  * </pre>
  */
-public class ChatItemV3 {
+public class ChatItemV3 implements java.io.Serializable {
 	
 	private static final long serialVersionUID = -4321237449082118797L;
 
