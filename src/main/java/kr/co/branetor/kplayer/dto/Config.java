@@ -309,6 +309,8 @@ public class Config implements IClientInitInfo {
 	public HotClipApiItemImpl getHotClipApiItem(String code) {
 		// Linear scan where the first item with an equal code wins. code must not be null. An item
 		// whose own code is null simply does not match.
+		if(hotclip_api_list == null)
+			return null;
 		for(HotClipApiItemImpl item : hotclip_api_list){
 			if(code.equals(item.getCode() ))
 				return item;
@@ -318,6 +320,8 @@ public class Config implements IClientInitInfo {
 
 	@Override
 	public String getHotClipApiKey(String code) {
+		if(hotclip_api_list == null)
+			return null;
 		for(HotClipApiItemImpl item : hotclip_api_list){
 			if(code.equals(item.getCode() ))
 				return item.getApiKey();
@@ -329,6 +333,8 @@ public class Config implements IClientInitInfo {
 	public String getHotClipApiMethod(String code) {
 		// The stored method is upper-cased, so "post" is returned as "POST". The matching item's
 		// method must be set.
+		if(hotclip_api_list == null)
+			return null;
 		for(HotClipApiItemImpl item : hotclip_api_list){
 			if(code.equals(item.getCode() ))
 				return item.getMethod().toUpperCase();
@@ -534,6 +540,8 @@ public class Config implements IClientInitInfo {
 		public SNS getSNS(String snsname) {
 			// Name match is exact and case-sensitive, and the first match wins. Each entry's
 			// getName() must be non-null, because the call is made on it.
+			if(info_list == null)
+				return null;
 			for(SNS sns : info_list){
 				if(sns.getName().equals(snsname) )
 					return sns;
