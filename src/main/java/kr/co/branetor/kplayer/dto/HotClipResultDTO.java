@@ -92,6 +92,13 @@ public class HotClipResultDTO<ResultObject> extends HttpResultDTO {
     @Override
     public ResultObject getObject() { return obj; }
 
+    @Override
+    @SuppressWarnings("unchecked")
+    public void setObject(Object obj) {
+        super.setObject(obj);
+        this.obj = (ResultObject) obj;
+    }
+
 
     String result;
     String result_msg;
