@@ -90,11 +90,11 @@ public class NonBroadMediaFactory implements Episode {
     }
 
     /**
-     * Only the first image is returned. An empty list yields null.
+     * Only the first image is returned. A missing or empty list yields null.
      */
     @Override
     public String getImageUrl() {
-        return clip_image.size() > 0 ? clip_image.get(0) : null;
+        return clip_image != null && clip_image.size() > 0 ? clip_image.get(0) : null;
     }
 
     @Override
