@@ -51,8 +51,8 @@ public class NoticeItemV2 implements NoticeItem,XMLData{
 	public void parse(XmlPullParser xp) {
 		try
 		{
-			// TEXT events are matched against this name, which is the most recent start or end tag
-			// seen.
+			// TEXT events are matched against this name, which is the most recent start tag seen and
+			// is cleared at each end tag.
 			String tag = null;	//Tag값
 			int eventType = xp.getEventType();
 			BoardInfoV2 boardinfo =null;
@@ -190,6 +190,7 @@ public class NoticeItemV2 implements NoticeItem,XMLData{
 								this.addMessage(m);
 							}
 						}
+						tag = null;
 						break;
 				}
 
