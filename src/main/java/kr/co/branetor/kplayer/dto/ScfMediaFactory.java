@@ -57,11 +57,14 @@ public class ScfMediaFactory implements Episode {
     @Override
     public String getServiceStartTime() {
         // Splits on runs of whitespace and takes the second token, so "<date> <time>" gives
-        // "<time>". A value with no whitespace throws ArrayIndexOutOfBoundsException. A value with
+        // "<time>". A value with no whitespace yields "". A value with
         // leading whitespace yields the date token instead, because split leaves an empty first
         // element.
-        return getData() != null && getData().rdatetime != null ?
-            getData().rdatetime.split("\\s+")[1] : "";
+        if (getData() == null || getData().rdatetime == null) {
+            return "";
+        }
+        String[] parts = getData().rdatetime.split("\\s+");
+        return parts.length > 1 ? parts[1] : "";
     }
 
     @Override
