@@ -262,7 +262,7 @@ public class ScheduleItemV3 extends AbsScheduleItem implements Serializable{
 	public String getServiceDurationMins() {
 		// Computed once from the raw service times, not the formatted ones, then cached. Later
 		// start-time setters do not change it. Example: "0930" to "1045" gives 645 - 570 = "75".
-		// "2330" to "0010" gives "-1400". A null, short or non-numeric time gives "0".
+		// "2330" to "0010" crosses midnight and gives "40". A null, short or non-numeric time gives "0".
 		if(durationTime == null){
 			try{
 				String sTime = getServiceStartTime();
@@ -275,6 +275,9 @@ public class ScheduleItemV3 extends AbsScheduleItem implements Serializable{
 				int sTotal = (sHour * 60) + sMin;
 				int eTotal = (eHour * 60) + eMin;
 				int time = eTotal - sTotal;
+				if(time < 0){
+					time += 24 * 60;
+				}
 
 				durationTime = String.format("%d", time);
 			}catch (Exception e) {
