@@ -295,7 +295,7 @@ public class DataParser {
                     printElementHasError(jobject, jsonElement, f.getGenericType(), f);
                     parent.remove(fieldName);
                 } else {
-                    deleteInvalidateData(parent, jobject, nestedType);
+                    deleteInvalidateData(parent.getJSONObject(fieldName), (JsonObject)jsonElement, nestedType);
                 }
             }
         }
@@ -362,7 +362,7 @@ public class DataParser {
                     printElementHasError(jobject, jsonElement, f.getGenericType(), f);
 
                 } else {
-                    checkDataValidation(jobject, nestedType);
+                    checkDataValidation((JsonObject)jsonElement, nestedType);
                 }
             }
         }
@@ -556,10 +556,7 @@ public class DataParser {
 
             } else if(obj instanceof JSONArray) {
 
-                int size = ((JSONArray)obj).length();
-
-                for(int a = 0; a < size; a++)
-                    correctJsonArray(val);
+                correctJsonArray((JSONArray)obj);
 
 
             } else if(obj instanceof JSONObject) {
