@@ -23,6 +23,7 @@ public class ChannelListFragment extends BaseFragment {
 		ListView list = new ListView(getActivity());
 		final MainActivity activity = (MainActivity) getActivity();
 		List<String> names = new ArrayList<>();
+		items.clear();
 		if (activity != null && activity.channels != null && activity.channels.getChannelItems() != null) {
 			for (ChannelItem item : activity.channels.getChannelItems()) {
 				items.add(item);
