@@ -73,13 +73,15 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(R.layout.activity_login
                 val encStr = KBSPlusApplication.prefs().sharedPreferences.getString("sp_user_encstr", "")?: ""
 
                 // The request starts only when all three stored values are non-empty. Otherwise
-                // nothing is launched on this path.
+                // false is passed to loginSuccess at once.
                 if (userId != "" && password != "" && encStr != "") {
                     // requestAutoLogin is a suspend function, so it runs in the ViewModel's
                     // coroutine scope rather than the activity's.
                     viewModelScope.launch {
                         requestAutoLogin(userId, password, encStr)
                     }
+                } else {
+                    loginSuccess.i(false)
                 }
             }
             // This early return skips the first-run popup, the local-login check, the button

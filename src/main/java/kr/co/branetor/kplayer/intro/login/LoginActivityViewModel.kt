@@ -8,7 +8,7 @@ import kr.co.branetor.kplayer.data.newModel.SsoUserDetails
 import kr.co.branetor.kplayer.data.newModel.SsoUserInfo
 
 class LoginActivityViewModel(val ssoApiRepository: SsoApiRepository) : BaseViewModel() {
-    val loginSuccess = l0_2(false)
+    val loginSuccess = l0_2<Boolean>()
 
     /**
      * Only a true header flag together with a "T" result passes true to loginSuccess. Every other

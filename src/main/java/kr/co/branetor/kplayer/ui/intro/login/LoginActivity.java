@@ -102,6 +102,8 @@ public final class LoginActivity extends BaseActivity implements Supplier {
             if (!userId.equals("") && !deviceId.equals("") && !str.equals("")) {
                 final String str2 = userId;
                 CoroutineLauncher.launch(androidx.lifecycle.c1.g(loginActivityViewModel), null, new s0_2(loginActivityViewModel, str2, deviceId, str, null, 1), 3);
+            } else {
+                loginActivityViewModel.loginSuccess.setValue(false);
             }
             return;
         } else {

@@ -9,7 +9,7 @@ import repository.AuthService
 
 class LoginActivityViewModel(private val ssoApiRepository: AuthService) : BaseViewModel() {
 
-    val loginSuccess = MutableLiveData(false)
+    val loginSuccess = MutableLiveData<Boolean>()
 
     /**
      * setValue requires the main thread, so call this from a main-dispatcher coroutine.
