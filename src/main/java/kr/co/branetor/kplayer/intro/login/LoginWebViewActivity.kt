@@ -166,8 +166,12 @@ class LoginWebViewActivity : BaseActivity<ActivityLoginWebviewBinding>(R.layout.
         if (uri != null && !TextUtils.isEmpty(uri.path)) {
             val kbsInfoString = uri.path!!.substring(1)
             if (!TextUtils.isEmpty(kbsInfoString) && kbsInfoString.contains("kbsvalue")) {
-                val kbsInfo = Json.decodeFromString(LoginUserInfo.serializer(), kbsInfoString)
-                viewModel.callLoginWithToken(kbsInfo.token_id!!)
+                val kbsInfo = try {
+                    Json.decodeFromString(LoginUserInfo.serializer(), kbsInfoString)
+                } catch (e: IllegalArgumentException) {
+                    null
+                }
+                kbsInfo?.token_id?.let { viewModel.callLoginWithToken(it) }
             }
         }
     }

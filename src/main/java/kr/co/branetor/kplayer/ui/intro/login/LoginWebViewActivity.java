@@ -238,15 +238,23 @@ public final class LoginWebViewActivity extends BaseActivity<ActivityLoginWebvie
             // the path after the leading slash carries the serialized user info
             if (!TextUtils.isEmpty(url) && StringUtils.contains(url,
                     "kbsvalue")) {
-                LoginUserInfo loginUserInfo = (LoginUserInfo) RetrofitConfig.INSTANCE
-                        .decode(
-                                url,
-                                (a_2) LoginUserInfo.Companion.serializer()
-                        );
+                LoginUserInfo loginUserInfo;
+                try {
+                    loginUserInfo = (LoginUserInfo) RetrofitConfig.INSTANCE
+                            .decode(
+                                    url,
+                                    (a_2) LoginUserInfo.Companion.serializer()
+                            );
+                } catch (IllegalArgumentException e) {
+                    return;
+                }
 
                 HostBridge.saveLoginInfo(loginUserInfo);
                 LoginWebViewActivityViewModel value = (LoginWebViewActivityViewModel) viewModel.getValue();
-                String tokenId = Objects.requireNonNull(loginUserInfo.getToken_id());
+                String tokenId = loginUserInfo.getToken_id();
+                if (tokenId == null) {
+                    return;
+                }
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(value), null,
                         new ads.SuspendTask(value, tokenId, null, 9), 3);
             }
