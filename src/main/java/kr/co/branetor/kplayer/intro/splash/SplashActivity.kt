@@ -68,6 +68,7 @@ class SplashActivity : BaseActivity<ViewDataBinding>(0) {
                 onButtonClick = { finishAffinity() }
                 show()
             }
+            return
         } else if (!KBSPlusUtil.isOnline(this)) {
             LogManager.kbsPlusLog("오프라인 감지됨")
             // 오프라인 시 흐름
@@ -79,6 +80,7 @@ class SplashActivity : BaseActivity<ViewDataBinding>(0) {
                 onButtonClick = { finish() }
                 show()
             }
+            return
         } else {
             LogManager.kbsPlusLog("스플래시 광고 이미지 API 호출 시작...")
             viewModel.viewModelScope.launch { viewModel.requestSplashAdImage() }
@@ -104,8 +106,8 @@ class SplashActivity : BaseActivity<ViewDataBinding>(0) {
             }
         }
 
-        // This timer is posted in every branch, including the rooted and offline ones, and fires
-        // 2500 ms after afterCreate.
+        // This timer is posted only when neither the rooted nor the offline dialog is shown, and
+        // fires 2500 ms after afterCreate.
         Handler(Looper.getMainLooper()).postDelayed({
             checkLogin()
         }, 2500L)

@@ -132,6 +132,7 @@ public final class SplashActivity extends IntroActivity {
             dialog.confirmText.set(closeText);
             dialog.positiveCallback = new SplashClickAction(this, 0);
             dialog.show();
+            return;
         } else {
             if (!util.isOnline(this)) {
                 CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
@@ -148,6 +149,7 @@ public final class SplashActivity extends IntroActivity {
                 dialog.confirmText.set(confirmText);
                 dialog.positiveCallback = new SplashClickAction(this, 1);
                 dialog.show();
+                return;
             } else {
                 CrashlyticsLogger.logMessage("\uC2A4\uD50C\uB798\uC2DC \uAD11\uACE0 \uC774\uBBF8\uC9C0 API \uD638\uCD9C \uC2DC\uC791...");
                 SplashActivityViewModel model = this.getViewModel();
@@ -201,7 +203,7 @@ public final class SplashActivity extends IntroActivity {
                 }
             }
         }
-        // Posted on every path, including when a dialog is showing, and runs 2500 ms after
+        // Posted only when no rooting or offline dialog is showing, and runs 2500 ms after
         // creation.
         new Handler(Looper.getMainLooper()).postDelayed(new ControlsHideTask(this, 13), 2500L);
     }
