@@ -923,11 +923,11 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 String program_stime = item.getProgram_stime();
                 int startTime;
                 String program_stime2;
-                // Whitespace-only start times are treated as missing. Non-blank values must be
-                // plain digits or parseInt throws.
+                // Whitespace-only start times are treated as missing. Non-blank values are
+                // trimmed and must be plain digits or parseInt throws.
                 if (!Objects.equals(program_stime != null ? StringUtils.trim(program_stime).toString() : null, "")
                         && (program_stime2 = item.getProgram_stime()) != null) {
-                    startTime = Integer.parseInt(program_stime2);
+                    startTime = Integer.parseInt(program_stime2.trim());
                 } else {
                     startTime = 0;
                 }
@@ -936,7 +936,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 if (!Objects.equals(program_etime != null ? StringUtils.trim(program_etime).toString() : null, "")) {
                     String program_etime2 = item.getProgram_etime();
                     if (program_etime2 != null) {
-                        endTime = Integer.parseInt(program_etime2);
+                        endTime = Integer.parseInt(program_etime2.trim());
                     }
                 }
                 // The current time is compared as an HHmm integer. For example, 14:05 becomes
@@ -951,6 +951,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 } else if ((thumbnail_list = item.getThumbnail_list()) == null || thumbnail_list.isEmpty()) {
                     imageView.setVisibility(8);
                 } else {
+                    imageView.setVisibility(0);
                     String value = item.getThumbnail_list().get(0).getValue();
                     if (value != null) {
                         try {
@@ -963,12 +964,16 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     imageView.setOnClickListener(new ItemClickListener2(item, contentAdapter, position));
                     imageView.setContentDescription(item.getProgram_title());
                 }
-                // The first and last rows get their outer spacer views made visible.
+                // The first and last rows get their outer spacer views made visible, the others gone.
                 if (position == 0) {
                     thumbnailViewHolder2.firstSpacerView.setVisibility(0);
+                } else {
+                    thumbnailViewHolder2.firstSpacerView.setVisibility(8);
                 }
                 if (position == ((ArrayList) contentAdapter.data).size() - 1) {
                     thumbnailViewHolder2.lastSpacerView.setVisibility(0);
+                } else {
+                    thumbnailViewHolder2.lastSpacerView.setVisibility(8);
                 }
                 return;
             }

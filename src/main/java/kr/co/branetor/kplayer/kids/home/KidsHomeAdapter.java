@@ -95,7 +95,7 @@ public final class KidsHomeAdapter extends RecyclerView.Adapter<KidsHomeAdapter.
             // any time of day. Non-digit text makes parseInt throw NumberFormatException.
             if (!TextUtils.equals(startTime != null ? StringsKt.trim(startTime).toString() : null, "")
                     && (startTimeValue = item.getProgram_stime()) != null) {
-                start = Integer.parseInt(startTimeValue);
+                start = Integer.parseInt(startTimeValue.trim());
             } else {
                 start = 0;
             }
@@ -105,7 +105,7 @@ public final class KidsHomeAdapter extends RecyclerView.Adapter<KidsHomeAdapter.
             if (!TextUtils.equals(endTime != null ? StringsKt.trim(endTime).toString() : null, "")) {
                 String endTimeValue = item.getProgram_etime();
                 if (endTimeValue != null) {
-                    end = Integer.parseInt(endTimeValue);
+                    end = Integer.parseInt(endTimeValue.trim());
                 }
             }
             // Both bounds are inclusive. For example, with start 930 and end 1100, a now of 1015
@@ -115,6 +115,7 @@ public final class KidsHomeAdapter extends RecyclerView.Adapter<KidsHomeAdapter.
             // The thumbnail is shown only while the current HHmm lies within the program's time range
             if (start <= now && now <= end) {
                 if(item.getThumbnail_list() != null && !item.getThumbnail_list().isEmpty()) {
+                    ivImg.setVisibility( View.VISIBLE );
                     String imgPath = item.getThumbnail_list().get(0).getValue();
                     if(imgPath != null) {
                         Extensions.Companion.loadUrl(ivImg, imgPath);
@@ -141,9 +142,13 @@ public final class KidsHomeAdapter extends RecyclerView.Adapter<KidsHomeAdapter.
             // item, that row gets both.
             if (position == 0) {
                 ivImgLeftDummy.setVisibility(View.VISIBLE);
+            } else {
+                ivImgLeftDummy.setVisibility(View.GONE);
             }
             if (position == KidsHomeAdapter.this.mDataList.size() - 1) {
                 ivImgRightDummy.setVisibility(View.VISIBLE);
+            } else {
+                ivImgRightDummy.setVisibility(View.GONE);
             }
         }
     }
