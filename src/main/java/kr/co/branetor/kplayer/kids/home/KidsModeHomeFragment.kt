@@ -64,6 +64,8 @@ class KidsModeHomeFragment: BaseFragment<FragmentHomeKidsBinding>(R.layout.fragm
 
         // MediaPlayer.create returns null on failure, so both players are nullable and every use
         // is a safe call.
+        clickSoundPlayer?.release()
+        bgmPlayer?.release()
         clickSoundPlayer = MediaPlayer.create(requireContext(), R.raw.kidsmodeclicksound)
         bgmPlayer = MediaPlayer.create(requireContext(), R.raw.kidsmodebgm)
 
@@ -84,11 +86,11 @@ class KidsModeHomeFragment: BaseFragment<FragmentHomeKidsBinding>(R.layout.fragm
             clickSoundPlayer?.start()
         }
 
-        viewModel.playEnableChannels.observe(this) { model ->
+        viewModel.playEnableChannels.observe(viewLifecycleOwner) { model ->
             LogManager.kbsPlusLog("onChanged PlayEnableChannelsModel : $model")
         }
 
-        viewModel.mainImages.observe(this) { model ->
+        viewModel.mainImages.observe(viewLifecycleOwner) { model ->
             LogManager.kbsPlusLog("onChanged GetMainImagesModel : $model")
         }
 
@@ -123,6 +125,10 @@ class KidsModeHomeFragment: BaseFragment<FragmentHomeKidsBinding>(R.layout.fragm
         // window and would otherwise outlast this fragment.
         activity?.window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+        clickSoundPlayer?.release()
+        clickSoundPlayer = null
+        bgmPlayer?.release()
+        bgmPlayer = null
     }
 
 }

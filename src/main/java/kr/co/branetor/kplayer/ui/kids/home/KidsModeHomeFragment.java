@@ -170,6 +170,12 @@ public final class KidsModeHomeFragment extends BaseFragment<FragmentHomeKidsBin
 
         // MediaPlayer.create returns null when the player cannot be built, so every later use of
         // these players checks for null.
+        if (clickSoundPlayer != null) {
+            clickSoundPlayer.release();
+        }
+        if (bgmPlayer != null) {
+            bgmPlayer.release();
+        }
         clickSoundPlayer = MediaPlayer.create(requireContext(), R.raw.kidsmodeclicksound);
         bgmPlayer = MediaPlayer.create(requireContext(), R.raw.kidsmodebgm);
 
@@ -183,9 +189,9 @@ public final class KidsModeHomeFragment extends BaseFragment<FragmentHomeKidsBin
 
         getBinding().nextButton.setOnClickListener(new KidsHomeClickListener(this, 1));
 
-        ((KidsModeHomeFragmentViewModel)this.viewModel.getValue()).resultLiveData.observe(this, new FunctionObserver(2, new KidsHomeDataCallback(this, 0)));
+        ((KidsModeHomeFragmentViewModel)this.viewModel.getValue()).resultLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(2, new KidsHomeDataCallback(this, 0)));
 
-        ((KidsModeHomeFragmentViewModel)this.viewModel.getValue()).loading.observe(this, new FunctionObserver(2, new KidsHomeDataCallback(this, 1)));
+        ((KidsModeHomeFragmentViewModel)this.viewModel.getValue()).loading.observe(getViewLifecycleOwner(), new FunctionObserver(2, new KidsHomeDataCallback(this, 1)));
 
         //bgm
         if (this.bgmPlayer != null) {
@@ -294,6 +300,14 @@ public final class KidsModeHomeFragment extends BaseFragment<FragmentHomeKidsBin
                 window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         }
+        if (clickSoundPlayer != null) {
+            clickSoundPlayer.release();
+        }
+        clickSoundPlayer = null;
+        if (bgmPlayer != null) {
+            bgmPlayer.release();
+        }
+        bgmPlayer = null;
     }
 
     @Override
