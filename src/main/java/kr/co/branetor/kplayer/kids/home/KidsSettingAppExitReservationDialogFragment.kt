@@ -117,12 +117,16 @@ class KidsSettingAppExitReservationDialogFragment: BaseDialogFragment<FragmentKi
 
             settingViewModel.run {
                 // These code-driven picker updates do not reach the change listeners, so hourIndex
-                // and minuteIndex keep the values the user last chose.
+                // and minuteIndex are set here as well.
                 minuteInMillis.observe(viewLifecycleOwner) {
                     binding.npMinutes.value = it
+                    minuteIndex = it
+                    updateDoneButtonState()
                 }
                 hourInMillis.observe(viewLifecycleOwner) {
                     binding.npHours.value = it
+                    hourIndex = it
+                    updateDoneButtonState()
                 }
                 // -1 means no reservation: the pickers and Done are shown. Any other value shows
                 // the remaining time, and only values of 0 or more switch to Cancel. A null value
@@ -217,6 +221,12 @@ class KidsSettingAppExitReservationDialogFragment: BaseDialogFragment<FragmentKi
         }
         dialog?.setCancelable(false)
         return super.onCreateView(inflater, container, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        countdownTimer?.cancel()
+        countdownTimer = null
+        super.onDestroyView()
     }
 
     override fun onResume() {
