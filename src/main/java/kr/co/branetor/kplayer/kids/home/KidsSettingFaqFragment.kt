@@ -43,13 +43,13 @@ class KidsSettingFaqFragment: BaseFragment<FragmentKidsSettingFaqBinding>(R.layo
                 useWideViewPort = true // 뷰 포트 넘치게 실행여부
                 databaseEnabled = true
                 builtInZoomControls = true
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
                 setSupportZoom(true) //확대 축소 가능하게
             }
 
-            // These clients are created but never attached to the web view.
-            object: WebViewClient() {}
-            object: WebChromeClient() {}
+            // These clients are attached to the web view.
+            webView.webViewClient = object: WebViewClient() {}
+            webView.webChromeClient = object: WebChromeClient() {}
 
             webView.loadUrl("https://pbbs.broadcaster.example/m/general/list.html?bbs_id=X2017-0006-04-623112")
 

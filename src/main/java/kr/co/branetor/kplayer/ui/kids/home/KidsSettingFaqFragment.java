@@ -82,13 +82,11 @@ public final class KidsSettingFaqFragment extends BaseFragment implements Genera
         webSettings.setUseWideViewPort(true);
         webSettings.setDatabaseEnabled(true);
         webSettings.setBuiltInZoomControls(true);
-        // 0 is MIXED_CONTENT_ALWAYS_ALLOW: a page may load http resources even when it is served
-        // over https.
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setSupportZoom(true);
 
-        new KidsWebChromeClient();
-        new KidsWebViewClient();
+        ((FragmentKidsSettingFaqBinding) getBinding()).webView.setWebChromeClient(new KidsWebChromeClient());
+        ((FragmentKidsSettingFaqBinding) getBinding()).webView.setWebViewClient(new KidsWebViewClient());
 
         ((FragmentKidsSettingFaqBinding) getBinding()).webView.loadUrl("https://board.example/m/general/list.html?bbs_id=X2017-0006-04-623112");
         ((FragmentKidsSettingFaqBinding) getBinding()).ivSettingBack.setOnClickListener(new androidx.mediarouter.app.c_2(this, 6));
