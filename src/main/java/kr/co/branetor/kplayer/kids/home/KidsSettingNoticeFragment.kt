@@ -102,12 +102,12 @@ class KidsSettingNoticeFragment : BaseFragment(R.layout.fragment_kids_setting_no
             useWideViewPort = true
             databaseEnabled = true
             builtInZoomControls = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             setSupportZoom(true)
         }
 
-        NoticeWebViewClient()
-        NoticeWebChromeClient()
+        getBinding<FragmentKidsSettingNoticeBinding>().webView.webViewClient = NoticeWebViewClient()
+        getBinding<FragmentKidsSettingNoticeBinding>().webView.webChromeClient = NoticeWebChromeClient()
 
         getBinding<FragmentKidsSettingNoticeBinding>().webView.run {
 

@@ -65,12 +65,11 @@ public final class KidsSettingNoticeFragment extends HiltFragmentBase {
         webSettings.setUseWideViewPort(true);
         webSettings.setDatabaseEnabled(true);
         webSettings.setBuiltInZoomControls(true);
-        // 0 lets an https page load http resources.
-        webSettings.setMixedContentMode(0);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setSupportZoom(true);
 
-        new KidsWebChromeClient();
-        new KidsWebViewClient();
+        ((FragmentKidsSettingNoticeBinding) getBinding()).webView.setWebChromeClient(new KidsWebChromeClient());
+        ((FragmentKidsSettingNoticeBinding) getBinding()).webView.setWebViewClient(new KidsWebViewClient());
 
         // The board address comes from the shared constants rather than being written here.
         String boardUrl = Constants.Board.INSTANCE.getBASE_URL_BOARD();
