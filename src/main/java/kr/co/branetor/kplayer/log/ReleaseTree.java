@@ -1,5 +1,7 @@
 package kr.co.branetor.kplayer.log;
 
+import android.util.Log;
+
 import timber.log.Timber;
 
 /**
@@ -17,7 +19,7 @@ public final class ReleaseTree extends Timber.Tree {
 
     @Override
     public void log(int i, String str, String message, Throwable th) {
-        // 가변 인자 오버로드 호출: 태그가 메시지 자리로, 메시지와 예외는 포맷 인자로 전달된다
-        super.log(i, str, new Object[]{message, th});
+        // 플랫폼 로그로 직접 출력: 예외 스택은 Timber가 이미 메시지에 포함시킨다
+        Log.println(i, str, message);
     }
 }
