@@ -29,15 +29,14 @@ object EmailUtils {
 
         messageBodyPart.dataHandler = DataHandler(source)
 
-        // Base name without the last four characters, then the last three as the extension
-        val fileName = File(file.absolutePath).name.substring(0, File(file.absolutePath).name.length - 4)
+        // Base name before the last dot, then the text after it as the extension
+        val fileName = File(file.absolutePath).name.substringBeforeLast('.')
 
         // With the existing comment, "report.pdf" becomes "report" and "pdf", giving "report.pdf"
-        // again. Names shorter than four characters throw StringIndexOutOfBoundsException, which
-        // sendEmail does not catch.
-        val fileEx = File(file.absolutePath).name.substring(File(file.absolutePath).name.length - 3)
+        // again. Names without a dot keep their whole name and get no extension.
+        val fileEx = File(file.absolutePath).name.substringAfterLast('.', "")
 
-        messageBodyPart.fileName = "$fileName.$fileEx"
+        messageBodyPart.fileName = if (fileEx.isEmpty()) fileName else "$fileName.$fileEx"
 
         multipart.addBodyPart(messageBodyPart)
     }
@@ -108,10 +107,14 @@ object EmailUtils {
             val transport = session.getTransport("smtp") as SMTPTransport
 
 
-            transport.connect()
+            try {
+                transport.connect()
 
-            transport.sendMessage(message, message.allRecipients)
-            smtpCode = transport.lastReturnCode
+                transport.sendMessage(message, message.allRecipients)
+                smtpCode = transport.lastReturnCode
+            } finally {
+                transport.close()
+            }
 
         } catch (ex: SMTPSendFailedException) {
             ex.printStackTrace()
