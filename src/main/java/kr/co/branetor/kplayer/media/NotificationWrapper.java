@@ -91,10 +91,10 @@ public final class NotificationWrapper {
 
     /**
      * Order of sources: session metadata first, then the first item's field, then the default
-     * string. A null metadata title becomes the text "null".
+     * string. A null metadata title falls through to the next source.
      */
     private final String getContentTitle(Context context, MediaDescriptionCompat description, JWPlayer mediaSessionPlayer) {
-        if (description != null) {
+        if (description != null && description.getTitle() != null) {
             return String.valueOf(description.getTitle());
         } else if (mediaSessionPlayer.getPlaylist() != null
                 && !mediaSessionPlayer.getPlaylist().isEmpty()) {
