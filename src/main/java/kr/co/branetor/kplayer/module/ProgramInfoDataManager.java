@@ -168,7 +168,6 @@ public class ProgramInfoDataManager {
                 getClipListTask.execute("list_of_theme", HotClipUtils.CLIP_TYPE.THEMA, code, new String[]{String.valueOf(pageIndex)});
             }
         }
-        getClipListTask = null;
     }
 
     public void requestHotClipProgramList(int type, final String code, final String drama, final String standard, int page) {
@@ -511,8 +510,9 @@ public class ProgramInfoDataManager {
 
                                 // A second request counts the program's clips to set
                                 // isEpisodeClip. A non-numeric total makes Integer.valueOf throw.
-                                // The catch then replaces the already loaded episode result with
-                                // result code 1.
+                                // That failure is logged and the already loaded episode result
+                                // is kept.
+                                try {
                                 HttpResultDTO<HotClipProgramCheckItem> programCheck = getDataGetter().getHotClipProgramCheck("shotclip_cnt_of_program", new String[]{data.getCurrentEpisode().getProgramCode()});
 
                                 if (programCheck != null && programCheck.getObject() != null) {
@@ -524,6 +524,9 @@ public class ProgramInfoDataManager {
                                     } else {
                                         isEpisodeClip = false;
                                     }
+                                }
+                                } catch (Exception e) {
+                                    BaseLog.e(e);
                                 }
 							} else {
 								Integer seletedPosition = 1;
@@ -667,7 +670,7 @@ public class ProgramInfoDataManager {
         protected void onPostExecute(HotClipResultDTO<HotClipListImpl> result) {
             super.onPostExecute(result);
 
-            if (result != null && result.getResult_code() == "E0001") {
+            if (result != null && "E0001".equals(result.getResult_code())) {
                 if (result.getObject() != null && result.getObject().rows != null && result.getObject().rows.size() != 0) {
                     List<HotClipItem> resultList = (List<HotClipItem>) result.getObject().getList();
 
@@ -732,8 +735,9 @@ public class ProgramInfoDataManager {
         @Override
         protected void onPostExecute(HotClipResultDTO<HotClipAuthUrlListImpl> hotClipAuthUrlListResultDTO) {
             super.onPostExecute(hotClipAuthUrlListResultDTO);
+            getAuthUrl = null;
 
-            if (hotClipAuthUrlListResultDTO != null && hotClipAuthUrlListResultDTO.getResult_code() == "E0001") {
+            if (hotClipAuthUrlListResultDTO != null && "E0001".equals(hotClipAuthUrlListResultDTO.getResult_code())) {
                 HotClipAuthUrlList hotClipAuthUrlList = hotClipAuthUrlListResultDTO.getObject();
 
                 if (hotClipAuthUrlList != null && hotClipAuthUrlList.getRealServiceUrl() != null) {
@@ -865,7 +869,7 @@ public class ProgramInfoDataManager {
                 }
             }
 
-            getClipListTask = null;
+            getClipGenreListTask = null;
 
             Object[] array = mCallbacks.toArray();
             for (Object o : array) {
