@@ -1,6 +1,8 @@
 package kr.co.branetor.kplayer.net;
 
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Type;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -426,7 +428,11 @@ public class ApiUrlGetterV3 implements ApiUrlGetter{
 		// throws IndexOutOfBoundsException on get(0).
 		if(info.getStreamItems() == null) return null;
 
-		builder.append("service_url=").append(((StreamItem) info.getStreamItems().get(0)).getServiceUrl());
+		try {
+			builder.append("service_url=").append(URLEncoder.encode(((StreamItem) info.getStreamItems().get(0)).getServiceUrl(), "UTF-8"));
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
 		return builder.toString();
 	}
 
