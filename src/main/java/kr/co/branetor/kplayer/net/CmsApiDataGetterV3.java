@@ -191,6 +191,15 @@ class CmsApiDataGetterV3 {
         }
     }
 
+    /** Closes a body after parsing; a failed close ends the call as an unchecked I/O error. */
+    private static void close(InputStream in) {
+        try {
+            in.close();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
+
     private static IClientInitInfo.ApiUrl getApi(AppEnvironment env, String key) {
         IClientInitInfo.ApiUrl apiUrl = (IClientInitInfo.ApiUrl) env.getUrlGetter().getCmsApi().get(key);
         return apiUrl;
@@ -221,6 +230,7 @@ class CmsApiDataGetterV3 {
         InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getRadioTotalEpisode", null));
 
         HttpResultDTO<EpisodeList> result = dataParser.parse(in, httpParser, EpisodeListV3.class);
+        close(in);
 
         return result;
     }
@@ -236,6 +246,7 @@ class CmsApiDataGetterV3 {
         InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getRadioTotalEpisode", null));
 
         HttpResultDTO<EpisodeList> result = dataParser.parse(in, httpParser, EpisodeListV3.class, apiUrl, position);
+        close(in);
 
         return result;
     }
@@ -295,6 +306,7 @@ class CmsApiDataGetterV3 {
         InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getEpisodeListOfProgram", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, EpisodeListV3.class, apiUrl, filter);
+        close(in);
 
         return dto;
     }
@@ -315,6 +327,7 @@ class CmsApiDataGetterV3 {
         InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getEpisodeListOfProgram", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, EpisodeListV3.class, apiUrl, filter);
+        close(in);
 
         return dto;
     }
@@ -343,6 +356,7 @@ class CmsApiDataGetterV3 {
         InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "EpisodeListOfProgram", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, EpisodeListV3.class, apiUrl, filter);
+        close(in);
 
         return dto;
     }
@@ -365,6 +379,7 @@ class CmsApiDataGetterV3 {
         InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getReviewChannelEpisode", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, ThemeEpListV3.class, apiUrl, filter);
+        close(in);
 
         return dto;
     }
@@ -387,6 +402,7 @@ class CmsApiDataGetterV3 {
         InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getReviewChannelEpisode", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, EpisodeListV3.class, apiUrl, filter);
+        close(in);
 
         return dto;
     }
@@ -409,6 +425,7 @@ class CmsApiDataGetterV3 {
         InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getNonFreeTvEpisode", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, ThemeEpListV3.class, apiUrl, filter);
+        close(in);
 
         return dto;
     }
@@ -429,6 +446,7 @@ class CmsApiDataGetterV3 {
         InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getFreeTvEpisode", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, EpisodeListV3.class, apiUrl, filter);
+        close(in);
 
         return dto;
     }
@@ -447,6 +465,7 @@ class CmsApiDataGetterV3 {
         InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "broadcast_review_theme_list", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, ThemeEpListV3.class, apiUrl, filter);
+        close(in);
 
         return dto;
     }
@@ -474,6 +493,7 @@ class CmsApiDataGetterV3 {
         InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getFreeTvEpisode", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, EpisodeListV3.class, apiUrl, filter);
+        close(in);
 
         return dto;
     }
@@ -505,6 +525,7 @@ class CmsApiDataGetterV3 {
 
         // Parsed without apiUrl or a filter, unlike the paged list methods.
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, TopList.class);
+        close(in);
 
         return dto;
     }
@@ -521,6 +542,7 @@ class CmsApiDataGetterV3 {
         InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getTop20RadioEpisode", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, TopList.class, apiUrl, filter);
+        close(in);
 
         return dto;
     }
@@ -537,6 +559,7 @@ class CmsApiDataGetterV3 {
         InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getNew50RadioEpisode", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, EpisodeListV3.class, apiUrl, filter);
+        close(in);
 
         return dto;
     }
@@ -551,6 +574,7 @@ class CmsApiDataGetterV3 {
         InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getWordcupReviewEpisode", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, EpisodeListV3.class, apiUrl, filter);
+        close(in);
 
         return dto;
     }
@@ -566,6 +590,7 @@ class CmsApiDataGetterV3 {
         InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getYettieReviewEpisode", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, EpisodeListV3.class, apiUrl, filter);
+        close(in);
 
         return dto;
     }
@@ -583,6 +608,7 @@ class CmsApiDataGetterV3 {
 
         // Segment lists are parsed with SegmentListV3 rather than EpisodeListV3.
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, SegmentListV3.class, apiUrl, filter);
+        close(in);
 
         return dto;
     }
@@ -597,6 +623,7 @@ class CmsApiDataGetterV3 {
         InputStream in = content(httpParser.requestCmsBase(url, paramMap, "POST", "getSegmentVividVodReviewEpisode", null));
 
         HttpResultDTO<EpisodeList> dto = dataParser.parse(in, httpParser, SegmentListV3.class, apiUrl, filter);
+        close(in);
 
         return dto;
     }
