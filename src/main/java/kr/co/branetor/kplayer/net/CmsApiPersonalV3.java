@@ -229,8 +229,9 @@ class CmsApiPersonalV3 {
         okHttp = new OkHttpClient.Builder().connectTimeout(3L, TimeUnit.SECONDS).readTimeout(3L, TimeUnit.SECONDS).writeTimeout(3L, TimeUnit.SECONDS).build();
         RequestBody body = RequestBody.create(MediaType.get("application/json; charset=utf-8"), json.toString());
         Request request = new Request.Builder().addHeader("tokenid", tokenid).url(url).post(body).build();
+        Response response = null;
         try {
-            Response response = okHttp.newCall(request).execute();
+            response = okHttp.newCall(request).execute();
             // only a non-null response that passes this check is parsed; the stream and the
             // response are both closed before returning
             if (response != null && response.isSuccessful()) {
@@ -250,6 +251,10 @@ class CmsApiPersonalV3 {
             BaseLog.e(e);
         } catch (NullPointerException e) {
             BaseLog.e(e);
+        } finally {
+            if (response != null) {
+                response.close();
+            }
         }
         return -1;
     }
