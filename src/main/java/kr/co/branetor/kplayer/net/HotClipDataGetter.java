@@ -46,6 +46,15 @@ public class HotClipDataGetter {
 		}
 	}
 
+	/** Closes a body stream; a failure to close is only logged. */
+	private static void closeQuietly(InputStream in) {
+		try {
+			in.close();
+		} catch (IOException e) {
+			BaseLog.e(e);
+		}
+	}
+
 
 	static final int TYPE_XML = 1;
 	static final int TYPE_JSON = 2;
@@ -101,10 +110,12 @@ public class HotClipDataGetter {
 		String url = AppEnvironmentFactory.getDefaultEnvironment().getClientInitInfo().getHotClipApiItem(apiName).getUrl();
 		String queryMethod = AppEnvironmentFactory.getDefaultEnvironment().getClientInitInfo().getHotClipApiMethod(apiName);
 		InputStream in = requester.requestKBase(url, params, queryMethod, apiName, null, null, null).getEntity().getContent();
-		HotClipResultDTO<HotClipAllListImpl> data = parseAll(in, requester, HotClipAllListImpl.class);
-		
-		in.close();
-		return data;
+		try {
+			HotClipResultDTO<HotClipAllListImpl> data = parseAll(in, requester, HotClipAllListImpl.class);
+			return data;
+		} finally {
+			in.close();
+		}
 	}
 
 
@@ -228,9 +239,12 @@ public class HotClipDataGetter {
 		String queryMethod = AppEnvironmentFactory.getDefaultEnvironment().getClientInitInfo().getHotClipApiMethod(category);
 		
 		InputStream in = requester.requestKBase(url, params, queryMethod, category, null, null, null).getEntity().getContent();
-		HotClipResultDTO<HotClipListImpl> myPedometerResultDTO = parse(in, requester, HotClipListImpl.class);
-		
-		in.close();
+		HotClipResultDTO<HotClipListImpl> myPedometerResultDTO;
+		try {
+			myPedometerResultDTO = parse(in, requester, HotClipListImpl.class);
+		} finally {
+			in.close();
+		}
 		return myPedometerResultDTO;
 	}
 
@@ -317,9 +331,12 @@ public class HotClipDataGetter {
 		
 		InputStream in = requester.requestKBase(url, params, queryMethod, category, null, null, null).getEntity().getContent();
 		// Theme codes are always parsed as JSON, whatever interfaces the DTO implements.
-		HotClipResultDTO<HotClipThemeCodeListImpl> myPedometerResultDTO = parse2(in, requester, HotClipThemeCodeListImpl.class);
-		
-		in.close();
+		HotClipResultDTO<HotClipThemeCodeListImpl> myPedometerResultDTO;
+		try {
+			myPedometerResultDTO = parse2(in, requester, HotClipThemeCodeListImpl.class);
+		} finally {
+			in.close();
+		}
 		return myPedometerResultDTO;
 	}
 
@@ -348,9 +365,12 @@ public class HotClipDataGetter {
 
 		InputStream in = requester.requestCmsBase(cmsUrl, params, "POST", "getHotClipItem", null).getEntity().getContent();
 		
-		HotClipResultDTO<HotClipItemform> data = parse4(in, requester, HotClipItemform.class);
-		
-		in.close();
+		HotClipResultDTO<HotClipItemform> data;
+		try {
+			data = parse4(in, requester, HotClipItemform.class);
+		} finally {
+			in.close();
+		}
 		return data;
 	}
 
@@ -445,9 +465,12 @@ public class HotClipDataGetter {
 		params.put("beta", "0");
 		
 		InputStream in = requester.requestCmsBase(url, params, "GET2", "getHotClipAuthUrl", null).getEntity().getContent();
-		HotClipResultDTO<HotClipAuthUrlListImpl> myPedometerResultDTO = parse3(in, requester, HotClipAuthUrlListImpl.class);
-		
-		in.close();
+		HotClipResultDTO<HotClipAuthUrlListImpl> myPedometerResultDTO;
+		try {
+			myPedometerResultDTO = parse3(in, requester, HotClipAuthUrlListImpl.class);
+		} finally {
+			in.close();
+		}
 		return myPedometerResultDTO;
 	}
 	
@@ -510,7 +533,7 @@ public class HotClipDataGetter {
 		// 프로그램 페이지 인덱스, 유닛
 		if(keys != null && keys.length > 0) {
 			params.put("page_index", keys[0]);
-			params.put("page_unit", keys[1]);
+			params.put("page_unit", keys.length > 1 ? keys[1] : "10");
 		} else {
 			params.put("page_index", "1");
 			params.put("page_unit", "10");
@@ -527,7 +550,11 @@ public class HotClipDataGetter {
 
 		// The supplied DataParser parses this into an HttpResultDTO, not the parse methods of this
 		// class.
-		return parser.parse(in, requester, HotClipProgramItemImpl.class);
+		try {
+			return parser.parse(in, requester, HotClipProgramItemImpl.class);
+		} finally {
+			closeQuietly(in);
+		}
 	}
 
 	/**
@@ -557,7 +584,11 @@ public class HotClipDataGetter {
 		String queryMethod = AppEnvironmentFactory.getDefaultEnvironment().getClientInitInfo().getHotClipApiMethod(category);
 		
 		InputStream in = content(requester.requestKBase(url, params, queryMethod, category, null, null, null));
-		return parse(in, requester, HotClipListImpl.class);
+		try {
+			return parse(in, requester, HotClipListImpl.class);
+		} finally {
+			closeQuietly(in);
+		}
 	}
 	/**
 	 * 프로그램 확인 - getHotClipProgramCheck
@@ -584,7 +615,12 @@ public class HotClipDataGetter {
 		String queryMethod = AppEnvironmentFactory.getDefaultEnvironment().getClientInitInfo().getHotClipApiMethod(category);
 		
 		InputStream in = content(requester.requestKBase(url, params, queryMethod, category, null, null, null));
-		HttpResultDTO<HotClipProgramCheckItem> myPedometerResultDTO = parser.parse(in, requester, HotClipProgramCheckItem.class);
+		HttpResultDTO<HotClipProgramCheckItem> myPedometerResultDTO;
+		try {
+			myPedometerResultDTO = parser.parse(in, requester, HotClipProgramCheckItem.class);
+		} finally {
+			closeQuietly(in);
+		}
 		
 		return myPedometerResultDTO;
 	}
@@ -624,9 +660,12 @@ public class HotClipDataGetter {
 		String queryMethod = AppEnvironmentFactory.getDefaultEnvironment().getClientInitInfo().getHotClipApiMethod(category);
 		
 		InputStream in = requester.requestKBase(url, params, queryMethod, category, null, null, null).getEntity().getContent();
-		HotClipResultDTO<HotClipListImpl> myPedometerResultDTO = parse(in, requester, HotClipListImpl.class);
-		
-		in.close();
+		HotClipResultDTO<HotClipListImpl> myPedometerResultDTO;
+		try {
+			myPedometerResultDTO = parse(in, requester, HotClipListImpl.class);
+		} finally {
+			in.close();
+		}
 		return myPedometerResultDTO;
 	}
 	
@@ -653,9 +692,12 @@ public class HotClipDataGetter {
 		String queryMethod = AppEnvironmentFactory.getDefaultEnvironment().getClientInitInfo().getHotClipApiMethod(category);
 		
 		InputStream in = requester.requestKBase(url, params, queryMethod, category, null, null, null).getEntity().getContent();
-		HttpResultDTO<HotClipVoidData> myPedometerResultDTO = parser.parse(in, requester, HotClipVoidData.class);
-		
-		in.close();
+		HttpResultDTO<HotClipVoidData> myPedometerResultDTO;
+		try {
+			myPedometerResultDTO = parser.parse(in, requester, HotClipVoidData.class);
+		} finally {
+			in.close();
+		}
 		
 		return myPedometerResultDTO;
 	}
