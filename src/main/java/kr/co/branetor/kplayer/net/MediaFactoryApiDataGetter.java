@@ -52,8 +52,12 @@ public class MediaFactoryApiDataGetter {
 
         HttpEntity entity = httpResponse.getEntity();
         InputStream input = entity.getContent();
-        HttpResultDTO<Episode> httpResultDTO = dataParser.parse(input, baseHttpParser, EpisodeMediaFactory.class, statusCode);
-        input.close();
+        HttpResultDTO<Episode> httpResultDTO;
+        try {
+            httpResultDTO = dataParser.parse(input, baseHttpParser, EpisodeMediaFactory.class, statusCode);
+        } finally {
+            input.close();
+        }
         // The stored requestUrl holds the path only, without the query parameters in paramMap.
         httpResultDTO.setRequestUrl(url);
         return httpResultDTO;
@@ -79,8 +83,12 @@ public class MediaFactoryApiDataGetter {
 
         HttpEntity entity = httpResponse.getEntity();
         InputStream input = entity.getContent();
-        HttpResultDTO<Episode> httpResultDTO = dataParser.parse(input, baseHttpParser, EpisodeMediaFactory.class, statusCode);
-        input.close();
+        HttpResultDTO<Episode> httpResultDTO;
+        try {
+            httpResultDTO = dataParser.parse(input, baseHttpParser, EpisodeMediaFactory.class, statusCode);
+        } finally {
+            input.close();
+        }
         return httpResultDTO;
     }
 
@@ -108,8 +116,12 @@ public class MediaFactoryApiDataGetter {
 
         HttpEntity entity = httpResponse.getEntity();
         InputStream input = entity.getContent();
-        HttpResultDTO<HotClipListMediaFactory> httpResultDTO = dataParser.parse(input, baseHttpParser, HotClipListMediaFactory.class, statusCode);
-        input.close();
+        HttpResultDTO<HotClipListMediaFactory> httpResultDTO;
+        try {
+            httpResultDTO = dataParser.parse(input, baseHttpParser, HotClipListMediaFactory.class, statusCode);
+        } finally {
+            input.close();
+        }
         httpResultDTO.setRequestUrl(url);
         return httpResultDTO;
     }
@@ -132,8 +144,12 @@ public class MediaFactoryApiDataGetter {
 
         HttpEntity entity = httpResponse.getEntity();
         InputStream input = entity.getContent();
-        HttpResultDTO<HotClipItemform> httpResultDTO = dataParser.parse(input, baseHttpParser, HotClipItemform.class, statusCode);
-        input.close();
+        HttpResultDTO<HotClipItemform> httpResultDTO;
+        try {
+            httpResultDTO = dataParser.parse(input, baseHttpParser, HotClipItemform.class, statusCode);
+        } finally {
+            input.close();
+        }
         httpResultDTO.setRequestUrl(url);
         return httpResultDTO;
     }
@@ -163,8 +179,12 @@ public class MediaFactoryApiDataGetter {
 
         HttpEntity entity = httpResponse.getEntity();
         InputStream input = entity.getContent();
-        HttpResultDTO<Episode> httpResultDTO = dataParser.parse(input, baseHttpParser, ScfMediaFactory.class, statusCode);
-        input.close();
+        HttpResultDTO<Episode> httpResultDTO;
+        try {
+            httpResultDTO = dataParser.parse(input, baseHttpParser, ScfMediaFactory.class, statusCode);
+        } finally {
+            input.close();
+        }
 
         // Today's date becomes the programming date, as eight digits in yyyyMMdd form in the
         // device's default time zone, with start time 0000. The section and SMR values set after
@@ -210,8 +230,12 @@ public class MediaFactoryApiDataGetter {
 
         HttpEntity entity = httpResponse.getEntity();
         InputStream input = entity.getContent();
-        HttpResultDTO<Episode> httpResultDTO = dataParser.parse(input, baseHttpParser, NonBroadMediaFactory.class, statusCode);
-        input.close();
+        HttpResultDTO<Episode> httpResultDTO;
+        try {
+            httpResultDTO = dataParser.parse(input, baseHttpParser, NonBroadMediaFactory.class, statusCode);
+        } finally {
+            input.close();
+        }
         httpResultDTO.setRequestUrl(url);
         return httpResultDTO;
     }
@@ -237,8 +261,12 @@ public class MediaFactoryApiDataGetter {
         InputStream input = entity.getContent();
         // Theme responses are parsed into NonBroadMediaFactory, the same type used for
         // non-broadcast detail.
-        HttpResultDTO<Episode> httpResultDTO = dataParser.parse(input, baseHttpParser, NonBroadMediaFactory.class, statusCode);
-        input.close();
+        HttpResultDTO<Episode> httpResultDTO;
+        try {
+            httpResultDTO = dataParser.parse(input, baseHttpParser, NonBroadMediaFactory.class, statusCode);
+        } finally {
+            input.close();
+        }
         httpResultDTO.setRequestUrl(url);
         return httpResultDTO;
     }
@@ -262,8 +290,12 @@ public class MediaFactoryApiDataGetter {
         HttpEntity entity = httpResponse.getEntity();
         InputStream input = entity.getContent();
         // Rank responses also parse into NonBroadMediaFactory.
-        HttpResultDTO<Episode> httpResultDTO = dataParser.parse(input, baseHttpParser, NonBroadMediaFactory.class, statusCode);
-        input.close();
+        HttpResultDTO<Episode> httpResultDTO;
+        try {
+            httpResultDTO = dataParser.parse(input, baseHttpParser, NonBroadMediaFactory.class, statusCode);
+        } finally {
+            input.close();
+        }
         httpResultDTO.setRequestUrl(url);
         return httpResultDTO;
     }
