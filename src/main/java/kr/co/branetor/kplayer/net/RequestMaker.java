@@ -107,14 +107,13 @@ public class RequestMaker {
 
 		try {
 			// Parameter
-			sb.append("?");
 			// Keys and values are encoded with responseCharset. For example, keys {"a","b"} and
-			// values {1,"x y"} give url?a=1&b=x+y. A null value throws here.
-			sb.append(URLEncoder.encode(sKey[0], responseCharset)).append("=")
-					.append(URLEncoder.encode(sValue[0].toString(), responseCharset));
+			// values {1,"x y"} give url?a=1&b=x+y. A key with a null value is left out.
 			int length = sKey.length;
-			for (int i = 1; i < length; i++) {
-				sb.append("&")
+			for (int i = 0; i < length; i++) {
+				if (sValue[i] == null)
+					continue;
+				sb.append(sb.length() == sUrl.length() ? "?" : "&")
 						.append(URLEncoder.encode(sKey[i], responseCharset))
 						.append("=")
 						.append(URLEncoder.encode(sValue[i].toString(), responseCharset));
