@@ -7,13 +7,13 @@ import com.google.android.gms.cast.MediaMetadata;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Content type sent per kind. VIDEO and AUDIO_BORA_ENABLED send "videos/mp4", and the audio kinds
+ * Content type sent per kind. VIDEO and AUDIO_BORA_ENABLED send "video/mp4", and the audio kinds
  * send "audio/mp4".
  */
 public enum KMediaInfoType {
     NONE("none"),
-    VIDEO("videos/mp4"),
-    AUDIO_BORA_ENABLED("videos/mp4"),
+    VIDEO("video/mp4"),
+    AUDIO_BORA_ENABLED("video/mp4"),
     AUDIO_HAS_BORA("audio/mp4"),
     AUDIO("audio/mp4");
 

@@ -11,8 +11,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public enum KMediaInfoType {
     NONE("none"),
-    VIDEO("videos/mp4"),
-    AUDIO_BORA_ENABLED("videos/mp4"),
+    VIDEO("video/mp4"),
+    AUDIO_BORA_ENABLED("video/mp4"),
     AUDIO_HAS_BORA("audio/mp4"),
     AUDIO("audio/mp4");
 

@@ -8,8 +8,8 @@ import z6.j_2;
  */
 public enum KMediaInfoType {
     NONE("none"),                        // 재생 가능한 미디어 없음
-    VIDEO("videos/mp4"),                 // 비디오 포함
-    AUDIO_BORA_ENABLED("videos/mp4"),    // 오디오 포함 && 보라해 있음 && 보라해 적용
+    VIDEO("video/mp4"),                  // 비디오 포함
+    AUDIO_BORA_ENABLED("video/mp4"),     // 오디오 포함 && 보라해 있음 && 보라해 적용
     AUDIO_HAS_BORA("audio/mp4"),         // 오디오 포함 && 보라해 있음
     AUDIO("audio/mp4");                  // 오디오만 포함
 
