@@ -23,12 +23,7 @@ object EmailUtils {
         val source = FileDataSource(file.absolutePath)
         val messageBodyPart = MimeBodyPart()
         messageBodyPart.dataHandler = DataHandler(source)
-        // Keeps everything before the fourth-to-last character, then adds a dot and the last three
-        // characters: "report.pdf" gives "report" + "." + "pdf". The name must have at least four
-        // characters, or substring throws.
-        val len = File(file.absolutePath).name.substring(0, File(file.absolutePath).name.length - 4).length
-        val suffix = File(file.absolutePath).name.substring(File(file.absolutePath).name.length - 3)
-        messageBodyPart.fileName = File(file.absolutePath).name.substring(0, len) + "." + suffix
+        messageBodyPart.fileName = File(file.absolutePath).name
         multipart.addBodyPart(messageBodyPart)
     }
 
@@ -82,9 +77,17 @@ object EmailUtils {
             // connect() with no arguments takes host and port from the session properties and the
             // login from its Authenticator.
             val transport: SMTPTransport = session.getTransport("smtp") as SMTPTransport
-            transport.connect()
-            transport.sendMessage(message, message.allRecipients)
-            return transport.lastReturnCode
+            try {
+                transport.connect()
+                transport.sendMessage(message, message.allRecipients)
+                return transport.lastReturnCode
+            } finally {
+                try {
+                    transport.close()
+                } catch (e: MessagingException) {
+                    e.printStackTrace()
+                }
+            }
         } catch (e: SMTPSendFailedException) {
             e.printStackTrace()
         } catch (e: SendFailedException) {
