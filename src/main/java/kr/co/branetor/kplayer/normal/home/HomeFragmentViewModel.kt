@@ -128,9 +128,11 @@ class HomeFragmentViewModel(
             }
 
             is ResponseWrapper.Error -> {
+                contentsLiveData.value.i(null)
             }
 
             is ResponseWrapper.Exception -> {
+                contentsLiveData.value.i(null)
             }
         }
     }
