@@ -711,7 +711,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 }
                 titleView.setText(text);
                 // The description is the cleaned title followed by a fixed suffix.
-                titleView.setContentDescription(text + "바로보기");
+                titleView.setContentDescription((text != null ? text : "") + "바로보기");
                 hashtagTitleViewHolder.itemView.setOnClickListener(new VodListClickListener(kHomeItemX, hashtagTitleViewHolder.adapter, position, 1));
                 return;
             }

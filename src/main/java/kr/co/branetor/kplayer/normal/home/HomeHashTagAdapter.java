@@ -96,7 +96,7 @@ public final class HomeHashTagAdapter extends RecyclerView.Adapter<HomeHashTagAd
                 title = item.getTitle();
             }
             this.hashTagName.setText(title);
-            this.hashTagName.setContentDescription(title + "\ubc14\ub85c\ubcf4\uae30");
+            this.hashTagName.setContentDescription((title != null ? title : "") + "\ubc14\ub85c\ubcf4\uae30");
             View view = this.itemView;
             final HomeHashTagAdapter homeHashTagAdapter = HomeHashTagAdapter.this;
             // The listener captures this bind's item and position; every rebind replaces it.

@@ -61,9 +61,7 @@ public final class HomeHashTagAdapter extends RecyclerView.Adapter<HomeHashTagAd
             }
 
             hashTagName.setText(name);
-            // A null name makes the label start with the text null, since Java string
-            // concatenation writes a null reference as null.
-            hashTagName.setContentDescription(name + "바로보기");
+            hashTagName.setContentDescription((name != null ? name : "") + "바로보기");
 
             // The reported position is the one from this bind. A click with no target URL or no
             // listener does nothing.
