@@ -139,6 +139,9 @@ public final class KHomeBigItemAdapter extends RecyclerView.Adapter<KHomeBigItem
                 RequestBuilder requestBuilder = (RequestBuilder)
                         Glide.with(itemView).load(item.getImageW()).transform(new CenterCrop(), new RoundedCorners(6));
                 requestBuilder.into(posterImg);
+            } else {
+                Glide.with(itemView).clear(posterImg);
+                posterImg.setImageDrawable(null);
             }
 
             // The listener is replaced on every bind, so a recycled holder reports its current
