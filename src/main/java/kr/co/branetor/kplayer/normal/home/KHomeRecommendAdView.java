@@ -108,11 +108,11 @@ public final class KHomeRecommendAdView extends RelativeLayout {
         Intrinsics.checkNotNullParameter(item, "item");
         getMTitle().setText(item.getProgramTitle());
         getMDescription().setText(item.getProgramSubtitle());
-        // An empty thumbnail list makes get(0) throw. The catch keeps the title and description
-        // already set and leaves the image unchanged. A null list loads null instead.
+        // A null or empty thumbnail list loads null, which clears the image. The catch keeps the
+        // title and description already set.
         try {
             List<KHomeThumbnail> thumbnailList = item.getThumbnailList();
-            KHomeThumbnail thumbnail = thumbnailList != null ? thumbnailList.get(0) : null;
+            KHomeThumbnail thumbnail = thumbnailList != null && !thumbnailList.isEmpty() ? thumbnailList.get(0) : null;
             RequestBuilder requestBuilder = (RequestBuilder) Glide.with(getContext())
                     .load(thumbnail != null ? thumbnail.getValue() : null)
                     .transform(new i_2(), new x_2(6));

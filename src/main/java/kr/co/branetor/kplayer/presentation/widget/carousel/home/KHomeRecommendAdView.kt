@@ -77,11 +77,9 @@ class KHomeRecommendAdView : RelativeLayout {
 	fun setAdData(item: KHomeItemX) {
 		mTitle.text = item.programTitle
 		mDescription.text = item.programSubtitle
-		// An empty thumbnailList makes get(0) throw inside this try, so the image keeps whatever
-		// it showed before.
 		try {
 			Glide.with(context)
-				.load(item.thumbnailList?.get(0)?.value)
+				.load(item.thumbnailList?.firstOrNull()?.value)
 				.transform(CenterCrop(), RoundedCorners(6))
 				.into(mImage)
 		} catch (e: Exception) {
