@@ -422,11 +422,11 @@ class OnairCallbackScreenViewModel(
     }
 
     /**
-     * Rebuilds the channel groups and the shared schedule and NVOD snapshots. Clearing first keeps
-     * repeated runs, such as those from updateSchedules, from duplicating entries.
+     * Rebuilds the channel groups and the shared schedule and NVOD snapshots. channels is cleared
+     * after the last fetch, so overlapping runs, such as those from updateSchedules, do not
+     * duplicate entries.
      */
     private suspend fun initDynamicChannels() {
-        channels.clear()
         onairItems?.clear()
 
         val onairNows = fetchOnairNowAwsS3()
@@ -439,9 +439,9 @@ class OnairCallbackScreenViewModel(
 
         val onairChannelGroupInfo = fetchOnairChannelGroupInfo()
 
-        onairChannelGroupInfo?.channel?.sortedWith(SortByChannelComparator())
-
-        onairChannelGroupInfo?.channel?.forEach {
+        val sortedChannels = onairChannelGroupInfo?.channel?.sortedWith(SortByChannelComparator())
+        channels.clear()
+        sortedChannels?.forEach {
             channels.add(it)
 
             // A tag is set only when its group appears, and it is never reset here. A group that

@@ -176,9 +176,9 @@ class OnairCallbackScreenViewModel(
     }
 
     private suspend fun loadChannelData() {
-        // Both lists are cleared first so that a repeat run does not append duplicate channels or
-        // stale callback items.
-        channelList.clear()
+        // callbackItems is cleared first so that a repeat run does not keep stale callback items.
+        // channelList is cleared after the last fetch so that overlapping runs do not append
+        // duplicate channels.
         callbackItems?.clear()
 
         val onairNowList = fetchOnairNowList()
@@ -191,8 +191,9 @@ class OnairCallbackScreenViewModel(
         programCode = nvod?.schedules?.getOrNull(0)?.programCode ?: ""
 
         val channelGroupInfo = fetchChannelGroupInfo()
-        channelGroupInfo?.channel?.sortedWith(compareBy { it.channelGroup })
-        channelGroupInfo?.channel?.forEach {
+        val sortedChannels = channelGroupInfo?.channel?.sortedWith(compareBy { it.channelGroup })
+        channelList.clear()
+        sortedChannels?.forEach {
             channelList.add(it)
             // The `!!` cannot throw, because equality with a non-null literal already proves
             // channelGroup is non-null. Each group field stays "" unless that group appears in the
