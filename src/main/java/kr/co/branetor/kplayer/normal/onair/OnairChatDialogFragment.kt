@@ -289,9 +289,9 @@ class OnairChatDialogFragment :
 
             override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
                 val mLayoutManager: LinearLayoutManager = mBinding.rvChat.layoutManager as LinearLayoutManager
-                // Holds the first visible position. The jump button hides only when that equals
+                // Holds the last visible position. The jump button hides only when that equals
                 // the last index, which is itemTotalCount.
-                val lastItem = mLayoutManager.findFirstVisibleItemPosition()
+                val lastItem = mLayoutManager.findLastVisibleItemPosition()
                 val itemTotalCount = mBinding.rvChat.adapter!!.itemCount - 1
                 updateUiRvFadingEdgeEffect(rv, newState)
 
@@ -422,7 +422,8 @@ class OnairChatDialogFragment :
 
     private fun scrollToLastPosition() {
         // The last index is itemCount - 1, so this shows the newest chat.
-        mBinding.rvChat.layoutManager!!.scrollToPosition(mBinding.rvChat.adapter!!.itemCount - 1)
+        val adapter = mBinding.rvChat.adapter ?: return
+        mBinding.rvChat.layoutManager?.scrollToPosition(adapter.itemCount - 1)
     }
 
     private fun showUiChatWrite() {

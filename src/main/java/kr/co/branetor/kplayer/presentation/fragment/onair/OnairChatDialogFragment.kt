@@ -175,12 +175,9 @@ class OnairChatDialogFragment : Hilt_OnairChatDialogFragment<FragmentOnairChatDi
     }
 
     private fun scrollToLastPosition() {
-        // Requires an adapter and layout manager to be set already, which happens only after a
-        // non-empty list has arrived.
-        val layoutManager = mBinding.rvChat.layoutManager!!
-        val adapter = mBinding.rvChat.adapter!!
-
-        layoutManager.scrollToPosition(adapter.itemCount - 1)
+        // Before a non-empty list has arrived there is no adapter, so there is nothing to scroll.
+        val adapter = mBinding.rvChat.adapter ?: return
+        mBinding.rvChat.layoutManager?.scrollToPosition(adapter.itemCount - 1)
     }
 
     private fun listenChatCloseClick() {
@@ -279,7 +276,7 @@ class OnairChatDialogFragment : Hilt_OnairChatDialogFragment<FragmentOnairChatDi
         mBinding.rvChat.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 val layoutManager = mBinding.rvChat.layoutManager as LinearLayoutManager
-                val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+                val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
                 val lastPosition = mBinding.rvChat.adapter!!.itemCount - 1
 
                 updateUiRvFadingEdgeEffect(recyclerView, newState)
@@ -303,11 +300,11 @@ class OnairChatDialogFragment : Hilt_OnairChatDialogFragment<FragmentOnairChatDi
                 if (RecyclerView.SCROLL_STATE_DRAGGING == newState) {
                     // 스크롤 상태가 SCROLL_STATE_DRAGGING:1일 때
                     // [최근 대화보기] 노출/숨김 여부 설정
-                    if (lastPosition == firstVisiblePosition) {
+                    if (lastPosition == lastVisiblePosition) {
                         // 마지막 포지션이 현재 포지션과 같음
                         // 최근 대화로 스크롤 불필요 = [최근 대화보기] 숨김
                         hideUiMoveRecentChat()
-                    } else if (firstVisiblePosition < lastPosition) {
+                    } else if (lastVisiblePosition < lastPosition) {
                         // 현재 포지션이 마지막 포지션보다 작음
                         // 최근 대화로 스크롤 필요 = [최근 대화보기] 노출
                         showUiMoveRecentChat()
