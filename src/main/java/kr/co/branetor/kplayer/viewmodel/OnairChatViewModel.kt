@@ -195,7 +195,7 @@ class OnairChatViewModel(
                     }
                     // Older chats go in front in their received order: a list holding seq 40..69
                     // plus a page of 10..39 becomes 10..69.
-                    mutableChatList.prependAll(chatList)
+                    mutableChatList.prependAll(chatList.filter { chat -> chat.is_reported == false })
 
                     // 최상단 seq 수정함
                     updateFirstSeq(chatList.first().seq.toString())

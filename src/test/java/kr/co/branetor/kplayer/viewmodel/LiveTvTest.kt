@@ -123,6 +123,28 @@ class LiveTvTest {
     }
 
     @Test
+    fun previousChatPage_leavesOutReportedChats() {
+        prefs.put("sp_user_token_id", "tok-tester")
+        prefs.put("sp_user_id", "tester")
+        prefs.put("sp_onair_current_channel", "11")
+        prefs.put("sp_onair_current_channel_type", "TV")
+        val chatApi = ChatApiRepositoryImpl(api("chat", ChatApiService::class.java))
+        val chat = OnairChatViewModel(prefs, GetOnairChatReadUseCase(chatApi), PostOnairChatWriteUseCase(chatApi), PostOnairChatReportUseCase(chatApi))
+
+        chat.initChatList()
+        val newest = await(chat.onairChatRead) { r -> (r?.list?.size ?: 0) > 1 }!!.list!!.last()
+        chat.reportChat(newest, "spam")
+        await(chat.onairChatRead) { newest.is_reported == true }
+        chat.clearChatList()
+        chat.initChatList()
+        await(chat.onairChatRead) { r -> r?.list?.isNotEmpty() == true }
+        // The stand-in answers the read before the oldest seq with the reported chat.
+        chat.loadPreviousChatList()
+        val read = await(chat.onairChatRead) { r -> (r?.reqCount ?: 0L) < 0L }
+        assertTrue(read!!.list!!.none { it.is_reported == true })
+    }
+
+    @Test
     fun serverDown_noStreamIsHandedAndIpCheckKeepsNoValue() {
         val controls = kidsControls()
         server.stop()

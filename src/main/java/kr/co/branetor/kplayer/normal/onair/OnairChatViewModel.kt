@@ -143,7 +143,7 @@ class OnairChatViewModel(
                             }
                             // The page keeps its own order and goes ahead of the existing items,
                             // so the first item of this page becomes the new oldest cursor.
-                            mutableChatList.prependAll(list)
+                            mutableChatList.prependAll(list.filter { chat -> chat.is_reported == false })
                             updateFirstSeq("${list.first().seq}")
                             chatRead.list = mutableChatList
                         }
