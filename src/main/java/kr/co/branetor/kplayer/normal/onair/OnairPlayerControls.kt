@@ -501,8 +501,7 @@ class OnairPlayerControls constructor(
     }
 
     /**
-     * Original broadcasts hide the icon and reruns show it. Any other value leaves the icon as it
-     * was.
+     * Original broadcasts hide the icon and reruns show it. Any other value hides the icon.
      */
     fun updateUiLandscapeMetaRerunClassification(rerunClassification: String) {
         if (rerunClassification == "본방") {
@@ -510,6 +509,8 @@ class OnairPlayerControls constructor(
         } else if (rerunClassification == "재방") {
             landscapeMetaRerunClassification.setImageResource(R.drawable.ic_rerun_classification_re)
             landscapeMetaRerunClassification.visibility = VISIBLE
+        } else {
+            landscapeMetaRerunClassification.visibility = GONE
         }
     }
 
@@ -534,6 +535,7 @@ class OnairPlayerControls constructor(
      */
     private fun updateUiLandscapeLock(orientation: Int, viewModel: OnairPlayerControlsViewModel) {
         if (orientation != Configuration.ORIENTATION_LANDSCAPE) {
+            landscapeToggleLock.isSelected = false
             viewModel.toggleLandscapeLock(false)
         }
     }

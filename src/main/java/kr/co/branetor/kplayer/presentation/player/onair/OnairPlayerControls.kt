@@ -366,7 +366,7 @@ class OnairPlayerControls constructor(
             // icon.
             updateUiLandscapeMetaDeliberationGrade(if (it.deliberation_grade != null) it.deliberation_grade!! else "")
             // A null value becomes an empty string, which matches neither "본방" nor "재방", so the
-            // icon keeps whatever state the previous item left.
+            // icon is hidden.
             updateUiLandscapeMetaRerunClassification(if (it.rerun_classification != null) it.rerun_classification!! else "")
 
             // 타이틀
@@ -540,6 +540,8 @@ class OnairPlayerControls constructor(
         } else if (onAirRerunClassification == "재방") {
             landscapeMetaRerunClassification.setImageResource(R.drawable.ic_rerun_classification_re)
             landscapeMetaRerunClassification.visibility = VISIBLE
+        } else {
+            landscapeMetaRerunClassification.visibility = GONE
         }
     }
 
@@ -621,6 +623,7 @@ class OnairPlayerControls constructor(
 
     private fun updateUiLandscapeLock(orientation: Int, viewModel: OnairPlayerControlsViewModel) {
         if (orientation != Configuration.ORIENTATION_LANDSCAPE) {
+            landscapeToggleLock.isSelected = false
             viewModel.toggleLandscapeLock(false)
         }
     }

@@ -401,6 +401,7 @@ class OnairPlayerControls(
      */
     private fun updateUiLandscapeLock(orientation: Int, viewModel: OnairPlayerControlsViewModel) {
         if (orientation != Configuration.ORIENTATION_LANDSCAPE) {
+            landscapeToggleLock.isSelected = false
             viewModel.toggleLandscapeLock(false)
         }
     }
