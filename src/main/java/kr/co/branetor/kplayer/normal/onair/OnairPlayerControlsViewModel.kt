@@ -191,9 +191,11 @@ class OnairPlayerControlsViewModel(
     }
 
     override fun s(adMetaEvent: i_2) {
-        // This only stores the values; the skip button is updated on the next ad time event.
+        // This stores the values and refreshes the preparing flag; the skip button is updated on
+        // the next ad time event.
         adDuration = adMetaEvent.b
         adId = adMetaEvent.c
+        adPreparing.i(adBreakActive && adId == "")
     }
 
     override fun B(adTimeEvent: p_2) {
