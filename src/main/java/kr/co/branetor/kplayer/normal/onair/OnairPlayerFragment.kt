@@ -135,7 +135,7 @@ class OnairPlayerFragment : BaseFragment<FragmentOnairPlayerBinding>(3), x0_2, j
 
         // The two child fragments go into containers inside this fragment's layout. Chat lists are
         // reset only once the commit has run.
-        parentFragmentManager.beginTransaction().apply {
+        childFragmentManager.beginTransaction().apply {
             setReorderingAllowed(true)
             add(binding.videoFragmentContainer.id, mPlayerFragment)
             add(binding.contentViewContainer.id, mCallbackScreenFragment)
@@ -224,7 +224,7 @@ class OnairPlayerFragment : BaseFragment<FragmentOnairPlayerBinding>(3), x0_2, j
         PlayerHolder.currentItem = null
         PlayerHolder.player = null
         PlayerHolder.isStarted = false
-        parentFragmentManager.beginTransaction().apply {
+        childFragmentManager.beginTransaction().apply {
             remove(mPlayerFragment)
             remove(mCallbackScreenFragment)
             // commitAllowingStateLoss is used because onDestroyView can run after the state has
@@ -853,9 +853,8 @@ class OnairPlayerFragment : BaseFragment<FragmentOnairPlayerBinding>(3), x0_2, j
 
     fun loadPreviousChat() {
         if (!previousChatInitialized) {
-            // The flag is set before the URL check. If chatServerURL is null or blank, no request
-            // is made, later calls do nothing, and the loading labels stay visible.
-            previousChatInitialized = true
+            // The flag is set only once a request is made, so a later call retries when
+            // chatServerURL was null or blank.
             mOnairChatPortrait.mBinding.tvLoadingPreviousChat.visibility = View.VISIBLE
             mOnairChatLandscape.mBinding.tvLoadingPreviousChat.visibility = View.VISIBLE
 
@@ -874,6 +873,7 @@ class OnairPlayerFragment : BaseFragment<FragmentOnairPlayerBinding>(3), x0_2, j
             val chatKeys = AppPreferences.getInstance().getSavedChatKeys()
             val chatServerURL = model.chatServerUrl.d()
             if (chatServerURL != null && !chatServerURL.isBlank()) {
+                previousChatInitialized = true
                 // The request runs in viewModelScope, so it is not cancelled when this view is
                 // destroyed.
                 model.viewModelScope.launch {
@@ -993,10 +993,9 @@ class OnairPlayerFragment : BaseFragment<FragmentOnairPlayerBinding>(3), x0_2, j
         fun updateBackgroundPlayback() {
             (PlayerHolder.player as dc.c_2?)?.c(false)
             if (AppPreferences.getInstance().prefs.getBoolean("sp_setting_app_radio_background_play", true)) {
-                // This match is case-sensitive: only a media_type of exactly "radio" gets c(true).
-                // Elsewhere in this class media_type is uppercased before comparing, so "RADIO"
-                // ends here with c(false).
-                if ("radio" == PlayerHolder.currentItem?.media_type) {
+                // As elsewhere in this class, media_type is uppercased before comparing, so any
+                // case of "radio" gets c(true).
+                if ("RADIO" == PlayerHolder.currentItem?.media_type?.uppercase()) {
                     (PlayerHolder.player as dc.c_2?)?.c(true)
                 }
             }
