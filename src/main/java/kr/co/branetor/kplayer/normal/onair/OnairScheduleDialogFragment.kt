@@ -185,7 +185,7 @@ class OnairScheduleDialogFragment : BaseParentFragment<FragmentOnairScheduleDial
         }
         // Both ends are strict, so a program counts as on air only after its exact start instant
         // and before its exact end instant.
-        return date.before(dateTo) && date.after(dateFrom)
+        return dateFrom != null && dateTo != null && date.before(dateTo) && date.after(dateFrom)
     }
 
     private fun observeViewModel() {
@@ -201,6 +201,13 @@ class OnairScheduleDialogFragment : BaseParentFragment<FragmentOnairScheduleDial
         initDateTabSelectedListener()
         initChannelTabSelectedListener()
         observeViewModel()
+    }
+
+    override fun onDestroyView() {
+        if (::mTabHandler.isInitialized) {
+            mTabHandler.removeCallbacksAndMessages(null)
+        }
+        super.onDestroyView()
     }
 
     /**
@@ -314,6 +321,7 @@ class OnairScheduleDialogFragment : BaseParentFragment<FragmentOnairScheduleDial
 
             // On a null or empty result the current views are left unchanged.
             if (it.isNullOrEmpty()) {
+                mScheduleSwipeRefreshLayout.isRefreshing = false
                 return@observe
             }
 

@@ -283,7 +283,7 @@ class OnairScheduleDialogFragment : Hilt_OnairScheduleDialogFragment<FragmentOna
                 // 500ms 지연 후 선택
                 val tab = mChannelTabLayout.getTabAt(currentChannelTabSelectIndex)
                 if (tab != null) {
-                    mTabHandler.postDelayed({ tab.select() }, 500)
+                    mTabHandler.postDelayed({ if (isAdded) tab.select() }, 500)
                 }
             }
         }
@@ -294,7 +294,10 @@ class OnairScheduleDialogFragment : Hilt_OnairScheduleDialogFragment<FragmentOna
      */
     private fun observeOnairScheduleWeekly() {
         mViewModel.getOnairScheduleWeekly().observe(this.viewLifecycleOwner) { items ->
-            if (items.isNullOrEmpty()) return@observe
+            if (items.isNullOrEmpty()) {
+                mScheduleSwipeRefreshLayout.isRefreshing = false
+                return@observe
+            }
             var schedules: List<OnairScheduleWeekly.Schedule>? = null
             try {
                 // Index In Bound Errors 발생시 예외처리...
