@@ -283,9 +283,9 @@ class SearchFragment : BaseFragment<FragmentSearchBinding>(4) {
 
         requireBinding().vodResultRecyclerView.addOnScrollListener(androidx.recyclerview.widget.k(this, 6))
 
-        viewModel.programListLiveData.observe(this, ObserverAdapter(22, SearchDataCallback(this, 4)))
-        viewModel.primeProgramListLiveData.observe(this, ObserverAdapter(22, SearchDataCallback(this, 0)))
-        viewModel.recommendProgramListLiveData.observe(this, ObserverAdapter(22, SearchDataCallback(this, 1)))
+        viewModel.programListLiveData.observe(viewLifecycleOwner, ObserverAdapter(22, SearchDataCallback(this, 4)))
+        viewModel.primeProgramListLiveData.observe(viewLifecycleOwner, ObserverAdapter(22, SearchDataCallback(this, 0)))
+        viewModel.recommendProgramListLiveData.observe(viewLifecycleOwner, ObserverAdapter(22, SearchDataCallback(this, 1)))
 
         //전달받은 검색어가 있으면 바로 검색
         if (arguments != null) {

@@ -109,13 +109,13 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
         processSearchEvent()
         // Both lists feed the same adapter. mIsRealTimeSearch decides which one is shown, so a
         // late reply from the other mode does not overwrite what is on screen.
-        mViewModel.searchItemList.observe(this) { list ->
+        mViewModel.searchItemList.observe(viewLifecycleOwner) { list ->
             if (!mIsRealTimeSearch) {
                 mSearchProgramListAdapter?.setData(list)
                 mSearchProgramListAdapter?.notifyDataSetChanged()
             }
         }
-        mViewModel.searchRealTimeList.observe(this) { list ->
+        mViewModel.searchRealTimeList.observe(viewLifecycleOwner) { list ->
             if (mIsRealTimeSearch) {
                 mSearchProgramListAdapter?.setData(list)
                 mSearchProgramListAdapter?.notifyDataSetChanged()
@@ -232,7 +232,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
      */
     private fun getPopularProgramData() {
         mViewModel.getPopularSearchProgramRemote()
-        mViewModel.getPopularProgram().observe(this) {
+        mViewModel.getPopularProgram().observe(viewLifecycleOwner) {
 
             mSearchResultData2.let { _mSearchResultData2 ->
                 mPopularProgramItems = it.popularSearchItems
@@ -250,13 +250,13 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
             initPopularSearchProgramList()
         }
 
-        mViewModel.searchRealTimeListLiveData.observe(this) {
+        mViewModel.searchRealTimeListLiveData.observe(viewLifecycleOwner) {
             mBinding.rvSearchContents.visibility = View.VISIBLE
             mBinding.searchListTitle2.visibility = View.GONE
             mBinding.rvSearchContents2.visibility = View.GONE
         }
 
-        mViewModel.getSearchProgramList().observe(this) {
+        mViewModel.getSearchProgramList().observe(viewLifecycleOwner) {
             // A null data list is not treated as empty and takes the result branch instead.
             if (it.data?.isEmpty() == true) {
                 mBinding.rlNoResult.visibility = View.VISIBLE
