@@ -237,6 +237,9 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
 
     @Override
     public final void setUpViews() {
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
         this.timer = new Timer();
         ((FragmentSettingAppExitReservationBinding) getBinding()).ivSettingBack.setOnClickListener(new ButtonClickListener(this, 0));
         ((FragmentSettingAppExitReservationBinding) getBinding()).btnSettingDone.setOnClickListener(new ButtonClickListener(this, 1));

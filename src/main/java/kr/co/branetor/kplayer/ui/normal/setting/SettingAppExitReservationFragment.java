@@ -89,6 +89,9 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
 
     @Override
     public final void onViewReady() {
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
         this.timer = new Timer();
 
         FragmentSettingAppExitReservationBinding binding = (FragmentSettingAppExitReservationBinding) getBinding();
