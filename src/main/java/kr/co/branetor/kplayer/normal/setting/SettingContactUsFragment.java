@@ -210,7 +210,12 @@ public final class SettingContactUsFragment extends BaseFragment {
             } else {
                 directory = context.getFilesDir();
             }
-            String displayName = cursor.getString(nameIndex);
+            String displayName;
+            try {
+                displayName = cursor.getString(nameIndex);
+            } finally {
+                cursor.close();
+            }
             // only the last segment of the provider's name is used, so the copy stays inside the directory
             String fileName = displayName != null ? new File(displayName).getName() : null;
             String outputPath = directory + "/" + fileName;
@@ -261,10 +266,14 @@ public final class SettingContactUsFragment extends BaseFragment {
         }
         if (nameIndex != null && sizeIndex != null) {
             // only the last segment of the provider's name is used, so the copy stays inside the cache directory
-            File file = new File(context.getCacheDir(), new File(cursor.getString(nameIndex.intValue())).getName());
+            File file;
             try {
-                InputStream input = context.getContentResolver().openInputStream(uri);
-                FileOutputStream output = new FileOutputStream(file);
+                file = new File(context.getCacheDir(), new File(cursor.getString(nameIndex.intValue())).getName());
+            } finally {
+                cursor.close();
+            }
+            try (InputStream input = context.getContentResolver().openInputStream(uri);
+                 FileOutputStream output = new FileOutputStream(file)) {
                 // a zero-length buffer would never reach the end of the stream
                 byte[] buffer = new byte[Math.max(Math.min(input != null ? input.available() : 0, 1048576), 1024)];
                 while (true) {
@@ -507,7 +516,7 @@ public final class SettingContactUsFragment extends BaseFragment {
                     // For "photo.jpg" with extension "jpg", baseName is "photo.", which keeps the
                     // dot. The visible name is rebuilt as baseName + extension.
                     String baseName = fileName.substring(0, fileName.length() - fileExtension.length());
-                    File tempFile = fragment.makeTempFile(baseName, fileExtension);
+                    File tempFile = fragment.makeTempFile(baseName.length() < 3 ? baseName + "__" : baseName, "." + fileExtension);
                     InputStream stream = fragment.requireContext().getContentResolver().openInputStream(uri);
                     if (stream != null) {
                         try (InputStream input = stream; OutputStream output = new FileOutputStream(tempFile)) {

@@ -431,7 +431,7 @@ class SettingContactUsFragment : Hilt_SettingContactUsFragment<FragmentSettingCo
                     if (isImageFile(extension) || isVideoFile(extension)) {
                         val tempFileNameWithoutExtension = displayName.substring(0, displayName.length - extension.length)
 
-                        val temp = makeTempFile(tempFileNameWithoutExtension, extension)
+                        val temp = makeTempFile(if (tempFileNameWithoutExtension.length < 3) tempFileNameWithoutExtension + "__" else tempFileNameWithoutExtension, ".$extension")
                         // Copies the content into the app cache, so the attachment no longer
                         // depends on the picker URI staying readable.
                         requireContext().contentResolver.openInputStream(uri)?.use { input ->
