@@ -18,6 +18,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.webkit.WebSettings;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.FragmentKt;
@@ -78,8 +79,8 @@ public final class SettingEventWebViewFragment extends BaseFragment implements G
         ((FragmentSettingEventWebviewBinding) getMBinding()).webView.getSettings().setSupportZoom(true);
         ((FragmentSettingEventWebviewBinding) getMBinding()).webView.setWebViewClient(new SettingWebViewClient());
         ((FragmentSettingEventWebviewBinding) getMBinding()).webView.setWebChromeClient(new SettingWebChromeClient());
+        ((FragmentSettingEventWebviewBinding) getMBinding()).webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         ((FragmentSettingEventWebviewBinding) getMBinding()).webView.loadUrl("https://event.broadcaster.example/m/");
-        ((FragmentSettingEventWebviewBinding) getMBinding()).webView.getSettings().setMixedContentMode(0);
         IndexedClickListener indexedClickListener = new IndexedClickListener(this, 26);
         ((FragmentSettingEventWebviewBinding) getMBinding()).ivSettingBack.setOnClickListener(indexedClickListener);
     }

@@ -71,7 +71,7 @@ public final class SettingEventWebViewFragment extends Hilt_SettingEventWebViewF
         getMBinding().webView.setWebViewClient(new KWebViewClient());
         getMBinding().webView.setWebChromeClient(new KWebChromeClient());
         getMBinding().webView.loadUrl(Constants.INSTANCE.getSERVER() + "/web/event/m/");
-        getMBinding().webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        getMBinding().webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     @Override
