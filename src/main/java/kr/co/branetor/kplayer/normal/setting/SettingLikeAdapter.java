@@ -85,6 +85,9 @@ public final class SettingLikeAdapter extends RecyclerView.Adapter<SettingLikeAd
                 binding.tvDate.setText(d.j(year, ".", month, ".", day).append(" ")
                         .append(getDayOfWeek(year, month, day)).append(" 방송").toString());
             }
+            else {
+                binding.tvDate.setText("");
+            }
 
             // The listener is read when the click happens, so one set after binding still applies.
             // With no listener set, clicks do nothing.
