@@ -79,8 +79,8 @@ public final class SettingNoticeFragment extends BaseFragment implements Generat
         ((FragmentSettingNoticeBinding) getMBinding()).webView.getSettings().setSupportZoom(true);
         ((FragmentSettingNoticeBinding) getMBinding()).webView.setWebViewClient(new SettingWebViewClient());
         ((FragmentSettingNoticeBinding) getMBinding()).webView.setWebChromeClient(new SettingWebChromeClient());
+        ((FragmentSettingNoticeBinding) getMBinding()).webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         ((FragmentSettingNoticeBinding) getMBinding()).webView.loadUrl("https://board.broadcaster.example/m/general/list.html?bbs_id=X2018-0041-04-845054");
-        ((FragmentSettingNoticeBinding) getMBinding()).webView.getSettings().setMixedContentMode(0);
         IndexedClickListener indexedClickListener = new IndexedClickListener(this, 27);
         ((FragmentSettingNoticeBinding) getMBinding()).ivSettingBack.setOnClickListener(indexedClickListener);
         // Setting a click listener makes the root view clickable, so taps on its empty areas are

@@ -79,8 +79,7 @@ public final class SettingNoticeFragment extends Hilt_SettingNoticeFragment<Frag
         getMBinding().webView.setWebChromeClient(new KWebChromeClient());
         getMBinding().webView.loadUrl(Constants.Board.INSTANCE.getBASE_URL_BOARD());
 
-        // Mixed content 허용
-        getMBinding().webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        getMBinding().webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     @Override
