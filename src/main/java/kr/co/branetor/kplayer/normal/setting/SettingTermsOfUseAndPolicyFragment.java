@@ -90,7 +90,7 @@ public final class SettingTermsOfUseAndPolicyFragment extends BaseFragment<Fragm
 
         getMBinding().webView.loadUrl("https://sso.broadcaster.example/SSO2/PlayerApp/information/ServiceTerms00SN.php?subtitle_yn=N");
 
-        getMBinding().webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        getMBinding().webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         getMBinding().ivSettingBack.setOnClickListener(new SettingTermsBackClickListener(this, 0));
     }

@@ -99,7 +99,7 @@ public final class SettingTermsOfUseAndPolicyFragment extends Hilt_SettingTermsO
         getMBinding().webView.setWebViewClient(new KWebViewClient());
         getMBinding().webView.setWebChromeClient(new KWebChromeClient());
         getMBinding().webView.loadUrl(Constants.Api.Sso.INSTANCE.getBASE_URL_SSO() + "SSO2/MobileApp/information/ServiceTerms00SN.php?subtitle_yn=N");
-        getMBinding().webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        getMBinding().webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
     }
 
     @Override
