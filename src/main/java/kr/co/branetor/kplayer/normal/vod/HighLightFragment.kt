@@ -142,6 +142,7 @@ class HighLightFragment(
             if (mProgramId != requestProgramId) {
                 // 변경된 프로그램에 대한 클립 출력을 위해 id 비교
                 mProgramId = requestProgramId
+                viewList.clear()
                 resetOption()
             } else {
                 // Same program and a loaded list means nothing is refetched; this is the usual
@@ -277,6 +278,7 @@ class HighLightFragment(
             // triggers a list request.
             if (mIsClipDetail) {
                 // 개별 요청으로 들어온 clip일 경우 프로그램에 대한 전체 clip을 요청하기 위해
+                mRequestMethod = "programCode"
                 mViewModel.getSmrClipListItem(null, mProgramCode, currentPage, 40, sortOption)
                 mIsClipDetail = false
             }
@@ -342,6 +344,7 @@ class HighLightFragment(
                 // For example, 25 items on page 1 of 3 leads to another request instead of showing
                 // a partial page.
                 if (currentPage != document.getPageCount()) {
+                    if (currentList.size == 0) currentPage++
                     getList()
                     return@observe
                 }
@@ -598,7 +601,7 @@ class HighLightFragment(
 
     /**
      * The page number advances only when items are already loaded, so the first request after a
-     * reset asks for page 1. With no request method set (the clip-only path), nothing is
+     * reset asks for page 1. With no request method set, nothing is
      * requested.
      */
     private fun getList() {
@@ -640,7 +643,7 @@ class HighLightFragment(
     }
 
     fun requestCastContentList() {
-        setCastObserve()
+        if (!mViewModel.getCastSmrClipList().hasObservers()) setCastObserve()
         getCastList()
     }
 

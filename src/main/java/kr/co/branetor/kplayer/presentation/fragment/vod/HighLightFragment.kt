@@ -167,6 +167,7 @@ class HighLightFragment(clipId: String) : Hilt_HighLightFragment<FragmentHighlig
         } else {
             if (mProgramId != programId) {
                 mProgramId = programId
+                viewList.clear()
                 resetOption()
             } else if (mProgramCode == programCode) {
                 if (currentList.size != 0) return
@@ -264,6 +265,7 @@ class HighLightFragment(clipId: String) : Hilt_HighLightFragment<FragmentHighlig
             // known.
             if (mIsClipDetail) {
                 mIsClipDetail = false
+                mRequestMethod = "programCode"
                 mViewModel.getSmrClipListItem(null, mProgramCode, currentPage, 40, sortOption)
             }
             if (mIsStartWithClipId || mSelectSequence || mIsNeedPlay) {
@@ -319,6 +321,7 @@ class HighLightFragment(clipId: String) : Hilt_HighLightFragment<FragmentHighlig
             // A short batch that is not yet on the last page fetches the next page and returns.
             // The items stay in list and are shown together with that page.
             if (list.size < 40 && currentPage != it.pageCount) {
+                if (currentList.size == 0) currentPage += 1
                 getList()
                 return@observe
             }
@@ -465,7 +468,7 @@ class HighLightFragment(clipId: String) : Hilt_HighLightFragment<FragmentHighlig
     }
 
     fun requestCastContentList() {
-        setCastObserve()
+        if (!mViewModel.castSmrClipList.hasObservers()) setCastObserve()
         getCastList()
     }
 
