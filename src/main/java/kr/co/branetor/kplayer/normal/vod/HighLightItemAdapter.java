@@ -70,7 +70,7 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
         contentsItems = new ArrayList();
         viewList = new ArrayList();
         isFirst = true;
-        setHasStableIds(true);
+        setHasStableIds(false);
         mIsTablet = CommonUtils.INSTANCE.checkTablet(this.context);
         updateViewList = new ArrayList();
         // LiveData created lazily on first access
@@ -270,6 +270,7 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
         private final TextView tag;
         private final TextView playTime;
         private final ConstraintLayout background;
+        private final Drawable defaultBackground;
 
         public ViewHolder(View view) {
             super(view);
@@ -283,6 +284,7 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
             this.playTime = (TextView) child;
             child = itemView.findViewById(R.id.cl_clip_bg);
             this.background = (ConstraintLayout) child;
+            this.defaultBackground = background.getBackground();
         }
 
         public final void bind(KVodHighlightDetail item, int pos) {
@@ -290,6 +292,8 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
             // requires a non-null id before it records the selected view and position.
             if (Objects.equals(mCurrentClipId, item.getClipid())) {
                 background.setBackground(l0.a_2.a_3.b(context, R.color.vod_player_selected));
+            } else {
+                background.setBackground(defaultBackground);
             }
 
             if (mCurrentClipId != null && Objects.equals(item.getClipid(), mCurrentClipId)) {
@@ -311,6 +315,8 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
                 RequestBuilder<Drawable> request = Glide.with(itemView).load(item.getImageW());
                 request = request.transform(new x_2(6));
                 request.into(thumbnail);
+            } else {
+                Glide.with(itemView).clear(thumbnail);
             }
 
             title.setText(item.getTitle());
