@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import com.jwplayer.pub.api.d
 import kr.co.branetor.domain.model.response.mfapi.vod.KVodReplayContentDetail
 import kr.co.branetor.domain.model.response.wwwapi.vod.KVodNonBroadcastItemX
@@ -81,7 +82,7 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
 							if (index == 0) {
 								return
 							} else if (index == 1) {
-								(parentFragment as VodPlayerFragment).settingNonBroadcastControl(true, false)
+								(parentFragment as VodPlayerFragment).settingNonBroadcastControl(false, true)
 							} else {
 								(parentFragment as VodPlayerFragment).settingNonBroadcastControl(false, false)
 							}
@@ -366,7 +367,6 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
 				return@observe
 			} else if (list.size < 30 && currentPage != contents.page_count) {
 				currentPage++
-				currentPage++
 				viewModel.getContentItem("json", currentPage, 30, "R", programCode, mRequestSortOption)
 				return@observe
 			} else {
@@ -400,7 +400,7 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
 
 	private fun setNonBroadcastObserve() {
 		// A null entry in the response throws at the !!.
-		viewModel.nonBroadcastList.observe(this) { data ->
+		viewModel.nonBroadcastList.observe(viewLifecycleOwner) { data ->
 			data.kVodNonBroadCastItems?.forEach { item ->
 				currentNonBroadcastList.add(item!!)
 			}
@@ -656,7 +656,10 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
     private var isCastFirstCall = true
     private var mCastPageCount: Int? = null
     private var isBroadcastYn: Boolean = false
+    private var mCastObserveOwner: LifecycleOwner? = null
     private fun setCastObserve() {
+        if ( mCastObserveOwner === viewLifecycleOwner ) return
+        mCastObserveOwner = viewLifecycleOwner
         viewModel.castContentList.observe(viewLifecycleOwner) { res ->
             if ( res != null ) {
                 if ( !res.data.isNullOrEmpty() ) {

@@ -109,13 +109,13 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
                     for(i in currentNonBroadcastList.indices) {
                         if(currentNonBroadcastList[i].contentId == (parentFragment as VodPlayerFragment).getNonBroadcastItem()?.contentId) {
                             // Index 0 is the end of a "last" ordered list, so there is nothing to
-                            // advance to. Moving to index 0 from index 1 sets isFirst.
+                            // advance to. Moving to index 0 from index 1 sets isLast.
                             if(i == 0) {
                                 break
                             } else if(i == 1) {
                                 (parentFragment as VodPlayerFragment).settingNonBroadcastControl(
-                                    isFirst = true,
-                                    isLast = false
+                                    isFirst = false,
+                                    isLast = true
                                 )
                             } else {
                                 (parentFragment as VodPlayerFragment).settingNonBroadcastControl(
@@ -611,7 +611,6 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
             // Items build up in list across responses until 30 are held or the last page arrives.
             // Until then nothing reaches the adapter.
             if ((list.size < 30) && currentPage != pageCount) {
-                currentPage += 1
                 mViewModel.getContentItem(
                     "json",
                     ++currentPage,
@@ -706,7 +705,7 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
     }
 
     private fun setNonBroadcastObserve() {
-        mViewModel.nonBroadcastList.observe(this) { data ->
+        mViewModel.nonBroadcastList.observe(viewLifecycleOwner) { data ->
             data.KVodNonBroadCastItems?.forEach {
                 currentNonBroadcastList.add(it!!)
             }
@@ -873,7 +872,7 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
     }
 
     fun requestCastContentList() {
-        setCastObserve()
+        if (!mViewModel.castContentList.hasObservers()) setCastObserve()
 
         mViewModel.getCastContentItem(
             rType = "json",
