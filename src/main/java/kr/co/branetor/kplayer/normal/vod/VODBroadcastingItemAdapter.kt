@@ -70,6 +70,7 @@ class VODBroadcastingItemAdapter(
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val castItem: RecyclerView = itemView.findViewById(R.id.rv_vod_cast)
         private val title: TextView = itemView.findViewById(R.id.tv_vod_cast_title)
+        private val castItemParams: ViewGroup.LayoutParams = castItem.layoutParams
 
         fun bind(item: List<KVodBroadcastContentDetail>, position: Int) {
             // A new nested adapter is built on every bind, so a recycled holder never shows the
@@ -99,6 +100,8 @@ class VODBroadcastingItemAdapter(
 
             // Section title from the first item's sub code; hidden when there is none
             if (item.size != 0 && !item[0].section_sub_code.isNullOrEmpty()) {
+                title.visibility = View.VISIBLE
+                castItem.layoutParams = castItemParams
                 // Only codes "01" to "08" have labels. Any other code leaves an empty but visible
                 // title.
                 title.text = when (item[0].section_sub_code) {
