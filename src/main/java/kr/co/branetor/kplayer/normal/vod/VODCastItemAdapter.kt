@@ -88,10 +88,10 @@ class VODCastItemAdapter(private val context: Context,
                             // Takes the text between "program_code=" (13 characters) and
                             // "&program_id", so "…program_code=T1&program_id=P9" gives "T1". If
                             // parsing fails, program_code stays "".
-                            program_code = targetUrl?.substring(
+                            program_code = if (targetUrl != null && targetUrl.contains("program_code=")) targetUrl.substring(
                                 targetUrl.indexOf("program_code=") + 13,
                                 targetUrl.indexOf("&program_id")
-                            ).toString()
+                            ) else ""
 
                             try {
                                 // program_id is read only when program_code is empty, so at most
