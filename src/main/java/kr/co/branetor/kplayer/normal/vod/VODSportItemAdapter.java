@@ -75,17 +75,20 @@ public final class VODSportItemAdapter extends RecyclerView.Adapter<VODSportItem
             title.setText(item.getTitle());
             List<String> imageList = item.getImage_list();
             // The image URL comes from getImage_w, but the load only runs when image_list is
-            // non-empty. Otherwise the ImageView is left untouched.
+            // non-empty. Otherwise the ImageView is cleared.
             if (imageList != null && !imageList.isEmpty()) {
                 // Glide load with rounded corners (radius 12)
                 Glide.with(itemView).load(item.getImage_w())
                     .transform(new RoundedCorners(12))
                     .into(thumbnail);
+            } else {
+                Glide.with(itemView).clear(thumbnail);
             }
             List<KVodReplayContentDetailMedia> mediaList = item.getMedia_list();
             // Only the first media entry's duration is shown. A null list or null duration goes in
             // as "0", which formats to "00:00".
-            KVodReplayContentDetailMedia media = mediaList != null ? mediaList.get(0) : null;
+            KVodReplayContentDetailMedia media =
+                mediaList != null && !mediaList.isEmpty() ? mediaList.get(0) : null;
             Integer duration = media != null ? media.getDuration() : null;
             playTime.setText(convertSecondsToHMmSs(
                 duration == null || String.valueOf(duration).isEmpty()

@@ -62,6 +62,7 @@ public final class VODLocalItemAdapter extends RecyclerView.Adapter<VODLocalItem
             date.setText(getDate(item != null ? item.getProgram_planned_date() : null) + " ∙ " + (item != null ? item.getChannel_code_name() : null) +" " + getStartTime(String.valueOf(item != null ? item.getProgram_planned_start_time() : null)) + "방송");
 
             List<String> imageItems = (item != null ? item.getImage_list() : null);
+            Glide.with(itemView).clear(thumbnail);
             if (imageItems != null) {
                 List<String> imageList = item.getImage_list();
                 // A thumbnail is loaded only when image_list is non-empty, but the URL is built
