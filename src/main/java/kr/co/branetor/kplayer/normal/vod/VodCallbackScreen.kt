@@ -153,7 +153,7 @@ class VodCallbackScreen(
         if (mBinding.tvVodPlayerDescription.layout.lineCount > 0) {
             // the "more" toggle is only offered when the last description line is ellipsized
             if (mBinding.tvVodPlayerDescription.layout.getEllipsisCount(mBinding.tvVodPlayerDescription.layout.lineCount - 1) > 0) {
-                mBinding.llVodPlayerMoreDescription.visibility = View.VISIBLE
+                mBinding.ivVodPlayerMoreDescriptionOpen.visibility = View.VISIBLE
                 // Each row is hidden when its field is null or empty. The whole panel is hidden
                 // when all four are.
                 mBinding.ivVodPlayerMoreDescriptionOpen.setOnClickListener {
