@@ -617,6 +617,17 @@ class VodPlayerControls(context: Context, attrs: AttributeSet? = null) : BasePla
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (tts == null) initTextToSpeech()
+    }
+
+    override fun onDetachedFromWindow() {
+        tts?.shutdown()
+        tts = null
+        super.onDetachedFromWindow()
+    }
+
     private fun setTalkback() {
         togglePrevious10sec.contentDescription = "10초 전 이동"
         toggleNext10sec.contentDescription = "10초 후 이동"
@@ -752,10 +763,12 @@ class VodPlayerControls(context: Context, attrs: AttributeSet? = null) : BasePla
                     if ("right" == movePosition && width?.let { event.x / it } ?: 0f < 0.6) return@OnTouchListener true
                     if ("left" == movePosition && width?.let { event.x / it } ?: 0f > 0.4) return@OnTouchListener true
 
-                    if (isDoubleClick && System.currentTimeMillis() - doubleClickStartTime <= 1000) {
-                        doubleClickCount++
-                        setMoveTime(doubleClickCount, movePosition)
-                        doubleClickStartTime = System.currentTimeMillis()
+                    synchronized(this@VodPlayerControls) {
+                        if (isDoubleClick && System.currentTimeMillis() - doubleClickStartTime <= 1000) {
+                            doubleClickCount++
+                            setMoveTime(doubleClickCount, movePosition)
+                            doubleClickStartTime = System.currentTimeMillis()
+                        }
                     }
                 }
 
@@ -959,22 +972,27 @@ class VodPlayerControls(context: Context, attrs: AttributeSet? = null) : BasePla
                 Thread.sleep(500)
 
                 // 더블 클릭이 끝났는지 확인
-                if (System.currentTimeMillis() - controls.doubleClickStartTime >= 500) {
-                    controls.isDoubleClick = false
+                val count = synchronized(controls) {
+                    if (System.currentTimeMillis() - controls.doubleClickStartTime >= 500) {
+                        controls.isDoubleClick = false
+                        controls.doubleClickCount
+                    } else -1
+                }
+                if (count >= 0) {
                     // The seek is doubleClickCount × 10. Three taps on the right move the position
                     // forward by 30.
                     if ("right" == controls.movePosition) {
-                        (controls.mPlayer as VideoPlayer).seekTo((controls.mPlayer as VideoPlayer).state.position + (controls.doubleClickCount * 10))
+                        (controls.mPlayer as VideoPlayer).seekTo((controls.mPlayer as VideoPlayer).state.position + (count * 10))
                     } else if ("left" == controls.movePosition) {
                         val comparePosition: Double =
-                            (controls.mPlayer as VideoPlayer).state.position - (controls.doubleClickCount * 10)
+                            (controls.mPlayer as VideoPlayer).state.position - (count * 10)
 
                         // Going back is clamped at zero. At position 12 with two taps, 12 - 20 =
                         // -8, so the seek goes to 0.0.
                         if (comparePosition < 0) {
                             (controls.mPlayer as VideoPlayer).seekTo(0.0)
                         } else {
-                            (controls.mPlayer as VideoPlayer).seekTo((controls.mPlayer as VideoPlayer).state.position - (controls.doubleClickCount * 10))
+                            (controls.mPlayer as VideoPlayer).seekTo((controls.mPlayer as VideoPlayer).state.position - (count * 10))
                         }
                     }
 

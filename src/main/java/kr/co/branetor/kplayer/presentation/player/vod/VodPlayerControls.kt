@@ -407,6 +407,17 @@ class VodPlayerControls constructor(
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (tts == null) initTextToSpeech()
+    }
+
+    override fun onDetachedFromWindow() {
+        tts?.shutdown()
+        tts = null
+        super.onDetachedFromWindow()
+    }
+
     private fun setTalkback() {
         togglePrevious10sec.contentDescription = "10초 전 이동"
         toggleNext10sec.contentDescription = "10초 후 이동"
@@ -528,10 +539,12 @@ class VodPlayerControls constructor(
                 if ("left" == movePosition && event.x / width!! > 0.4) {
                     return@setOnTouchListener true
                 }
-                if (isDoubleClick && System.currentTimeMillis() - doubleClickStartTime <= 1000) {
-                    doubleClickCount++
-                    setMoveTime(doubleClickCount, movePosition!!)
-                    doubleClickStartTime = System.currentTimeMillis()
+                synchronized(this@VodPlayerControls) {
+                    if (isDoubleClick && System.currentTimeMillis() - doubleClickStartTime <= 1000) {
+                        doubleClickCount++
+                        setMoveTime(doubleClickCount, movePosition!!)
+                        doubleClickStartTime = System.currentTimeMillis()
+                    }
                 }
             }
 
@@ -590,18 +603,23 @@ class VodPlayerControls constructor(
             var flag = true
             while (flag) {
                 Thread.sleep(500)
-                if (System.currentTimeMillis() - doubleClickStartTime < 500) {
+                val count = synchronized(this@VodPlayerControls) {
+                    if (System.currentTimeMillis() - doubleClickStartTime < 500) -1 else {
+                        isDoubleClick = false
+                        doubleClickCount
+                    }
+                }
+                if (count < 0) {
                     continue
                 }
-                isDoubleClick = false
                 if ("right" == movePosition) {
-                    val postionTime = mPlayer.position + doubleClickCount * 10
+                    val postionTime = mPlayer.position + count * 10
                     mPlayer.seek(postionTime)
                 } else if ("left" == movePosition) {
-                    if (mPlayer.position - doubleClickCount * 10 < 0) {
+                    if (mPlayer.position - count * 10 < 0) {
                         mPlayer.seek(0.0)
                     } else {
-                        val postionTime = mPlayer.position - doubleClickCount * 10
+                        val postionTime = mPlayer.position - count * 10
                         mPlayer.seek(postionTime)
                     }
                 }
