@@ -111,7 +111,7 @@ class VodPlayerControlsViewModel(
 
     override fun Y(timeEvent: j1_2) {
         updateProgress(timeEvent.b, timeEvent.c, seekProgressData)
-        currentPositionData.value = timeEvent.c.toInt()
+        currentPositionData.value = timeEvent.b.toInt()
     }
 
     override fun c0(playEvent: w0_2) {
