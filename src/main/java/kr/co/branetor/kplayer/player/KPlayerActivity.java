@@ -77,7 +77,7 @@ public class KPlayerActivity extends BaseActivity
 			
 			// The three values are appended only when all of them are non-empty. A partial set is
 			// ignored.
-			if(!TextUtils.isEmpty(si) && !TextUtils.isEmpty(secure) && !TextUtils.isEmpty(csu)) {
+			if(!TextUtils.isEmpty(mPlayUrl) && !TextUtils.isEmpty(si) && !TextUtils.isEmpty(secure) && !TextUtils.isEmpty(csu)) {
 				mPlayUrl = mPlayUrl + "&si=" + si + "&secure=" + secure + "&csu=" + csu;
 			}
     	}
@@ -140,13 +140,13 @@ public class KPlayerActivity extends BaseActivity
 		// onServiceConnected instead of attaching a fragment.
 		finishing = true;
 
-		// Unbinds only when a binder was delivered. The fragment reference is cleared from the
+		// Unbinds whenever the service is bound. The fragment reference is cleared from the
 		// binder before it is dropped.
 		if(mPlayer != null) {
 			mPlayer.setPlayerViewFragment(null);
 			mPlayer = null;
-			unbindService();
 		}
+		unbindService();
 
 		if(mSetting != null) mSetting.input("orientation", 4);
 
@@ -159,16 +159,21 @@ public class KPlayerActivity extends BaseActivity
 		finish();
 	}
 	
+	private boolean mBound = false;
+
 	private void bindService(){
 		Intent intent = new Intent(KPlayerActivity.this, KPlayerService.class);
 		// The service is started as well as bound, so it keeps running after this activity
 		// unbinds.
 		startService(intent);
-		bindService(intent, mConn, Context.BIND_AUTO_CREATE);
+		mBound = bindService(intent, mConn, Context.BIND_AUTO_CREATE);
 	}
 	
 	private void unbindService(){
-		unbindService(mConn);
+		if(mBound) {
+			mBound = false;
+			unbindService(mConn);
+		}
 	}
 	
 	private void initPlayerView(){
