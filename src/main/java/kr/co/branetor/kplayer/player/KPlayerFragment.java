@@ -494,7 +494,7 @@ public class KPlayerFragment extends BaseFragment implements KPlayerUpdateListen
 
 	void seekTo(int position) {
 		if (mPlayer != null) {
-			mPlayer.seekTo(mPlayer.getCurrentPosition() - 10);
+			mPlayer.seekTo(position);
 		}
 	}
 
