@@ -213,7 +213,11 @@ public class KPlayerService extends Service {
         }
 
         public int getDuration(){
-            return mMediaCtrl.getDuration();
+            if(mMediaCtrl != null){
+                return mMediaCtrl.getDuration();
+            }else{
+                return 0;
+            }
         }
 
         public int getCurrentPosition(){
@@ -341,7 +345,7 @@ public class KPlayerService extends Service {
             mIsBlindMode = isBlindMode;
            
             if (mIsBlindMode) {
-                if (isLoadedPreRollAd) {
+                if (isLoadedPreRollAd && mMediaCtrl != null) {
                     mMediaCtrl.skipVideoAds();
                 }
             }
@@ -564,6 +568,7 @@ public class KPlayerService extends Service {
         
         // Undoes the registerReceiver done in onCreate.
         unregisterReceiver(receiver);
+        mTelephonyManager.listen(mPhoneStateListener, PhoneStateListener.LISTEN_NONE);
         releaseInner();
         clearDataInner();
     }
@@ -792,6 +797,8 @@ public class KPlayerService extends Service {
                         if(isLoadedOverlayAd==false){
                             ret = mMediaCtrl.startWithOverlayAd();
                             // 오버레이 광고 데이터 로딩
+                        } else {
+                            ret = mMediaCtrl.start();
                         }
                     } else {
                         ret = false;
