@@ -65,7 +65,7 @@ class LoginWebViewActivity : Hilt_LoginWebViewActivity<ActivityLoginWebviewBindi
             useWideViewPort = true
             builtInZoomControls = true
             setSupportZoom(true)
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         }
         mBinding.webView.webViewClient = object : WebViewClient() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
