@@ -78,6 +78,13 @@ class MainJobsTest {
     }
 
     @Test
+    fun webLinkOpensItsAddressInTheBrowser() {
+        open("playerk://HI/https://www.example.com/event", "VodPlayerFragment")
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.hasCategory(Intent.CATEGORY_BROWSABLE) }
+        assertEquals("https://www.example.com/event", opened?.dataString)
+    }
+
+    @Test
     fun vodLinkOpensVodPlayer() {
         val f = open("playerk://P/T2024-0001", "VodPlayerFragment")
         runUntil { (f() as VodPlayerFragment).mPlayer; true } // the player fragment is added and its player made

@@ -747,9 +747,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
                         "HI", "HO" -> {
                             var url: String
                             url = if (scheme == "player") {
-                                uri.toString().replace("player://HO/", "")
+                                uri.toString().replace("player://$host/", "")
                             } else {
-                                uri.toString().replace("playerk://HO/", "")
+                                uri.toString().replace("playerk://$host/", "")
                             }
                             CommonUtils.openDefaultBrowser(this@MainActivity, url)
                         }
@@ -1016,6 +1016,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
             override fun onSessionStarted(castSession: CastSession, s: String) {
                 mCastSession = castSession
                 mCastSessionState =  CastSessionState.STARTED
+                onApplicationConnected(castSession)
             }
 
             override fun onSessionStartFailed(castSession: CastSession, i: Int) {
