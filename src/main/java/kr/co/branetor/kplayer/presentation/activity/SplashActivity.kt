@@ -310,7 +310,7 @@ class SplashActivity : Hilt_SplashActivity<ActivitySplashBinding>(R.layout.activ
     private fun loadThumbnail(data: List<Data>, startIndex: Int) {
         // startIndex indexes the item list of data[0], and only the first thumbnail of that item
         // is shown.
-        val thumbnail = data[0].item?.get(startIndex)?.thumbnail_list?.get(0)?.value
+        val thumbnail = data[0].item?.getOrNull(startIndex)?.thumbnail_list?.getOrNull(0)?.value
 
         Glide.with(this)
             .load(thumbnail)
