@@ -57,7 +57,7 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
         this.context = context;
         this.fragment = fragment;
         this.isFirst = true;
-        setHasStableIds(true);
+        setHasStableIds(false);
         // Checked once here. Thumbnails are resized in onCreateViewHolder only when this is true.
         this.mIsTablet = CommonUtils.INSTANCE.checkTablet(context);
         this.updateViewList = new ArrayList();
@@ -151,6 +151,10 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
         Intrinsics.checkNotNullParameter(data, "data");
         this.contentsItems.clear();
         this.contentsItems.addAll(data);
+        this.viewList = new ArrayList();
+        this.updateViewList.clear();
+        this.isFirst = true;
+        this.defaultView = null;
         notifyDataSetChanged();
     }
 
@@ -205,18 +209,21 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
             holder.itemView.setOnClickListener(view -> onItemViewClicked(this, holder, position, view));
         }
         // the first 40 bound views go to viewList, later ones are collected separately
-        if (this.viewList.size() < 40) {
-            this.viewList.add(holder.itemView);
-        } else {
-            this.updateViewList.add(holder.itemView);
+        boolean added = !this.viewList.contains(holder.itemView) && !this.updateViewList.contains(holder.itemView);
+        if (added) {
+            if (this.viewList.size() < 40) {
+                this.viewList.add(holder.itemView);
+            } else {
+                this.updateViewList.add(holder.itemView);
+            }
         }
         // Completion check. With 30 items, the 30th bind fills viewList and sets isViewInited.
         // With 50 items, 40 go to viewList and 10 to updateViewList. On the 50th bind the 10 are
         // merged into viewList and isViewUpdated becomes true.
-        if (!this.updateViewList.isEmpty() && this.viewList.size() + this.updateViewList.size() == this.contentsItems.size()) {
+        if (added && !this.updateViewList.isEmpty() && this.viewList.size() + this.updateViewList.size() == this.contentsItems.size()) {
             this.viewList.addAll(this.updateViewList);
             this.isViewUpdated.setValue(Boolean.TRUE);
-        } else if (this.updateViewList.isEmpty() && this.viewList.size() == this.contentsItems.size()) {
+        } else if (added && this.updateViewList.isEmpty() && this.viewList.size() == this.contentsItems.size()) {
             isViewInited().setValue(Boolean.TRUE);
         }
     }
@@ -292,6 +299,8 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
             String imageW = item.getImageW();
             if (!(imageW == null || imageW.length() == 0)) {
                 Glide.with(this.itemView).load((kr.co.branetor.kplayer.Constants.Api.Img.INSTANCE.getBASE_URL_IMG() + "media/390x219/").concat(imageW.replace("https://", ""))).transform(new RoundedCorners(6)).into(this.thumbnail);
+            } else {
+                Glide.with(this.itemView).clear(this.thumbnail);
             }
             this.title.setText(item.getTitle());
             this.tag.setText(item.getProgramTitle() + "   \u00b7   \uc870\ud68c " + item.getViewCount() + "  \u00b7  \uc88b\uc544\uc694 " + item.getLikeCount());
