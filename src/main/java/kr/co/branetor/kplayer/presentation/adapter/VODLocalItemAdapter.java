@@ -88,7 +88,7 @@ public final class VODLocalItemAdapter extends RecyclerView.Adapter<VODLocalItem
             List<KVodReplayContentDetailMedia> mediaList;
             KVodReplayContentDetailMedia media;
             Integer duration = null;
-            if (item != null && (mediaList = item.getMedia_list()) != null && (media = mediaList.get(0)) != null) {
+            if (item != null && (mediaList = item.getMedia_list()) != null && !mediaList.isEmpty() && (media = mediaList.get(0)) != null) {
                 duration = media.getDuration();
             }
             // A missing duration is turned into "0", so the label reads "00:59"-style short form,
