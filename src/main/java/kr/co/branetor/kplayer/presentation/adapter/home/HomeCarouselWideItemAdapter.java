@@ -74,8 +74,7 @@ public final class HomeCarouselWideItemAdapter extends RecyclerView.Adapter<Home
 
         /**
          * Image sources are tried in order: the first thumbnail, then getImageW, then getImageH.
-         * When none applies, no load starts and a recycled view keeps the image from its previous
-         * bind.
+         * When none applies, the image is cleared.
          */
         public final void bind(KHomeItemX item, int position) {
             // A missing or empty list falls back to the wide or tall image
@@ -99,6 +98,8 @@ public final class HomeCarouselWideItemAdapter extends RecyclerView.Adapter<Home
                         .load(item.getImageH())
                         .transform(new CenterCrop(), new RoundedCorners(6)))
                         .into(programImage);
+            } else {
+                Glide.with(itemView).clear(programImage);
             }
             description.setText(item.getTitle());
 

@@ -91,7 +91,7 @@ public final class HomeRecommendAdapter extends RecyclerView.Adapter<HomeRecomme
         public final void bind(KHomeItemX item) {
             // An empty thumbnail list falls back to the tall, then the wide image
             if(item.getThumbnailList() != null && (item.getThumbnailList().isEmpty() || item.getThumbnailList().size() == 0)){
-                // If both the tall and wide images are empty, no load is started.
+                // If both the tall and wide images are empty, the image is cleared.
                 if(!TextUtils.isEmpty(item.getImageH())){
                     Glide.with(itemView)
                             .load(item.getImageH())
@@ -103,6 +103,9 @@ public final class HomeRecommendAdapter extends RecyclerView.Adapter<HomeRecomme
                             .load(item.getImageW())
                             .transform(new CenterCrop(), new RoundedCorners(6))
                             .into(programImage);
+                }
+                else{
+                    Glide.with(itemView).clear(programImage);
                 }
             }
             else{
