@@ -77,12 +77,12 @@ public final class KHomeRecommendAdView extends RelativeLayout {
       // Any exception from here up to starting the load is printed and swallowed. The image view
       // then keeps what it showed before.
       RequestManager requestManager = Glide.with(getContext());
-      // An empty list makes get(0) throw, so no load starts.
+      // An empty list is treated like a missing one, so a null model is loaded.
       List<KHomeThumbnail> thumbnailList = adItem.getThumbnailList();
       KHomeThumbnail thumbnail;
       String value;
-      // a missing list or first thumbnail loads a null model
-      if (thumbnailList != null && (thumbnail = thumbnailList.get(0)) != null) {
+      // a missing or empty list or first thumbnail loads a null model
+      if (thumbnailList != null && !thumbnailList.isEmpty() && (thumbnail = thumbnailList.get(0)) != null) {
         value = thumbnail.getValue();
       } else {
         value = null;
