@@ -179,7 +179,7 @@ public final class OnairPlayerItemAdapter extends RecyclerView.Adapter<OnairPlay
                 String str;
                 // When the URL contains "s3", everything after its first occurrence is kept and
                 // prefixed with "http".
-                if (StringsKt.startsWith(onairItem.getThumbnail_url(), "s3", false)) {
+                if (onairItem.getThumbnail_url().contains("s3")) {
                     String substring = onairItem.getThumbnail_url().substring(StringsKt.indexOf(onairItem.getThumbnail_url(), "s3", 0, false) + 2, onairItem.getThumbnail_url().length());
                     Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                     str = "http".concat(substring);
