@@ -168,6 +168,7 @@ public final class SettingLikeAdapter extends RecyclerView.Adapter<SettingLikeAd
                 this.binding.tvPosterImg.setVisibility(View.GONE);
                 Glide.with(this.binding.getRoot().getContext()).load(item.getImage_w()).transform(new CenterCrop(), new RoundedCorners(8)).into(this.binding.ivPosterImg);
             } else {
+                Glide.with(this.binding.getRoot().getContext()).clear(this.binding.ivPosterImg);
                 this.binding.tvPosterImg.setVisibility(View.VISIBLE);
                 this.binding.tvPosterImg.setText(item.getProgram_title());
             }
@@ -183,6 +184,7 @@ public final class SettingLikeAdapter extends RecyclerView.Adapter<SettingLikeAd
 
             this.binding.tvSubtitle.setText(item.getProgram_sub_title());
             this.binding.tvTitle.setText(item.getProgram_title());
+            this.binding.tvDate.setText("");
             if (item.getProgram_date() != null) {
                 String programDate = item.getProgram_date();
 

@@ -95,6 +95,7 @@ public final class SettingProgramBeingWatchedAdapter extends RecyclerView.Adapte
              this.binding.tvThumbnail.setVisibility(View.GONE);
              Glide.with(this.binding.getRoot().getContext()).load(item.getThumbnail()).transform(new CenterCrop(), new RoundedCorners(8)).into(this.binding.ivThumbnail);
           } else {
+             Glide.with(this.binding.getRoot().getContext()).clear(this.binding.ivThumbnail);
              this.binding.tvThumbnail.setVisibility(View.VISIBLE);
              this.binding.tvThumbnail.setText(item.getTitle());
           }

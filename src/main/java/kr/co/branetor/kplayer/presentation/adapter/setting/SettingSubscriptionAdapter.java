@@ -100,6 +100,7 @@ public final class SettingSubscriptionAdapter extends RecyclerView.Adapter<Setti
                 this.binding.tvPosterImg.setVisibility(View.GONE);
                 Glide.with(this.binding.getRoot().getContext()).load(item.getThumbnail()).transform(new CenterCrop(), new RoundedCorners(8)).into(this.binding.ivPosterImg);
             } else {
+                Glide.with(this.binding.getRoot().getContext()).clear(this.binding.ivPosterImg);
                 this.binding.tvPosterImg.setVisibility(View.VISIBLE);
                 this.binding.tvPosterImg.setText(item.getTitle());
             }
