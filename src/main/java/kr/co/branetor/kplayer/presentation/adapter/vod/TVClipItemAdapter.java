@@ -234,6 +234,9 @@ public final class TVClipItemAdapter extends RecyclerView.Adapter<TVClipItemAdap
             if (!(item.getImageW() == null || item.getImageW().length() == 0)) {
                 thumbnailUrl = kr.co.branetor.kplayer.Constants.Api.Img.INSTANCE.getBASE_URL_IMG() + "kbs/390x219/" + Objects.requireNonNull(item.getImageW()).replace("https://", "");
                 Glide.with(itemView).load(thumbnailUrl).transform(new RoundedCorners(6)).into(thumbnail);
+            } else {
+                Glide.with(itemView).clear(thumbnail);
+                thumbnail.setImageDrawable(null);
             }
 
             title.setText(item.getTitle());
