@@ -45,6 +45,10 @@ class TVClipItemWithHashTagAdapter(private val context: Context) : RecyclerView.
 
         fun bind(item: Item) {
             if (!item.image_w.isNullOrEmpty()) Glide.with(itemView).load(item.image_w).into(thumbnail)
+            else {
+                Glide.with(itemView).clear(thumbnail)
+                thumbnail.setImageDrawable(null)
+            }
             title.text = item.title
             date.text = item.program_date
             itemView.contentDescription = item.title
