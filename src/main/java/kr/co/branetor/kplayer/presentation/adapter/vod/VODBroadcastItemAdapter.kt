@@ -38,6 +38,9 @@ class VODBroadcastItemAdapter(private val context: Context) :
             val url = item.image_list?.imageH?.takeIf { it.isNotEmpty() } ?: item.image_list?.imageW
             if (!url.isNullOrEmpty()) {
                 Glide.with(itemView).load(url).transform(CenterCrop(), RoundedCorners(6)).into(image)
+            } else {
+                Glide.with(itemView).clear(image)
+                image.setImageDrawable(null)
             }
             name.text = item.program_title ?: item.title
             itemView.contentDescription = "\uC378\uB124\uC77C " + (item.program_title ?: item.title ?: "")
