@@ -81,6 +81,7 @@ class VODBroadcastingItemAdapter(private val context: Context, val fragment: Fra
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         private val title: TextView = itemView.findViewById<TextView>(R.id.tv_vod_cast_title)!!
         private val castItem: RecyclerView = itemView.findViewById<RecyclerView>(R.id.rv_vod_cast)!!
+        private val castItemLayoutParams: ViewGroup.LayoutParams? = castItem.layoutParams
 
         fun bind(kplayData: List<KVodBroadcastContentDetail>, position: Int) {
             // A new inner adapter is created on every bind, so a recycled row never keeps the
@@ -116,6 +117,10 @@ class VODBroadcastingItemAdapter(private val context: Context, val fragment: Fra
             // The row title comes from the first item's section_sub_code. Unknown codes leave an
             // empty title that stays visible.
             if (kplayData.size != 0 && !kplayData[0].section_sub_code.isNullOrEmpty()) {
+                title.visibility = View.VISIBLE
+                if (castItemLayoutParams != null && castItem.layoutParams !== castItemLayoutParams) {
+                    castItem.layoutParams = castItemLayoutParams
+                }
                 title.text = when (kplayData[0].section_sub_code) {
                     "01" -> "음악"
                     "02" -> "연예오락"
