@@ -66,9 +66,8 @@ class VODCastItemAdapter(private val context: Context,
 
         fun bind(item: KVodSection) {
             val adapter = VODItemAdapter(context)
-            // Requires data to be non-null with a non-null item list at index 0; otherwise binding
-            // throws.
-            adapter.setData(item.data!![0].item!!)
+            // Data is set only if the section has data and its first entry has items.
+            item.data?.getOrNull(0)?.item?.let { adapter.setData(it) }
 
             castItem.adapter = adapter
             adapter.itemClick = object : VODItemAdapter.ItemClick {

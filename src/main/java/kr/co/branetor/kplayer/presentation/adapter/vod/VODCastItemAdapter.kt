@@ -50,8 +50,8 @@ class VODCastItemAdapter(private val context: Context, private val fragment: Fra
 
         fun bind(item: KVodSection) {
             val vodItemListAdapter = VODItemAdapter(context)
-            // Throws if the section has no data or its first entry has no items.
-            vodItemListAdapter.setData(item.data!![0].item!!)
+            // Data is set only if the section has data and its first entry has items.
+            item.data?.getOrNull(0)?.item?.let { vodItemListAdapter.setData(it) }
             castItem.adapter = vodItemListAdapter
             vodItemListAdapter.setItemClick(object: VODItemAdapter.ItemClick {
                 override fun onItemClick(view: View, pos: Int) {
@@ -65,7 +65,7 @@ class VODCastItemAdapter(private val context: Context, private val fragment: Fra
                                 // indexOf returns -1 and substring throws, which the outer catch
                                 // absorbs.
                                 it.substring(it.indexOf("program_code=") + 13, it.indexOf("&program_id"))
-                            }.toString()
+                            } ?: ""
 
                             try{
                                 // program_id is read from the query only when no program code was
