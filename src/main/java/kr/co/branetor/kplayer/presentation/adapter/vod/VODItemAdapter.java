@@ -59,7 +59,7 @@ public final class VODItemAdapter extends RecyclerView.Adapter<VODItemAdapter.Vi
             if (imageH == null || imageH.length() == 0) {
                 List<KVodThumbnail> thumbnailList = item.getThumbnailList();
                 // When imageH is missing, a null thumbnail list throws NullPointerException here,
-                // and an empty one throws at get(0).
+                // and an empty one leaves no image URL.
                 Objects.requireNonNull(thumbnailList);
                 if (thumbnailList.size() > 1) {
                     List<KVodThumbnail> thumbnailList2 = item.getThumbnailList();
@@ -69,7 +69,7 @@ public final class VODItemAdapter extends RecyclerView.Adapter<VODItemAdapter.Vi
                     imageUrl = thumbnail == null ? null : thumbnail.getValue();
                 } else {
                     List<KVodThumbnail> thumbnailList2 = item.getThumbnailList();
-                    KVodThumbnail thumbnail = thumbnailList2 == null ? null : thumbnailList2.get(0);
+                    KVodThumbnail thumbnail = thumbnailList2 == null || thumbnailList2.isEmpty() ? null : thumbnailList2.get(0);
                     imageUrl = thumbnail == null ? null : thumbnail.getValue();
                 }
             } else {
