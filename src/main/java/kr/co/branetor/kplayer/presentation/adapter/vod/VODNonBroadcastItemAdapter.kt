@@ -78,6 +78,10 @@ class VODNonBroadcastItemAdapter(private val context: Context) : RecyclerView.Ad
             if (selected) selectedPosition = position
             background.background = if (selected) ContextCompat.getDrawable(context, R.color.vod_player_selected) else null
             if (!item.imageW.isNullOrEmpty()) Glide.with(itemView).load(item.imageW).into(thumbnail)
+            else {
+                Glide.with(itemView).clear(thumbnail)
+                thumbnail.setImageDrawable(null)
+            }
             title.text = item.title ?: item.programTitle
             date.text = item.programDate ?: ""
             story.text = item.description ?: ""
