@@ -199,7 +199,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 			 yearText.setTypeface(yearText.getTypeface(), bold);
 			 yearText.setTextColor(adapterContext.getColor(R.color.white));
 		 } else {
-			 yearText.setTypeface(yearText.getTypeface(), 0);
+			 yearText.setTypeface(android.graphics.Typeface.create(yearText.getTypeface(), 0));
 			 yearText.setTextColor(adapterContext.getColor(R.color.color_979797));
 		 }
 		 // Rows get a click listener only while extra is non-null.

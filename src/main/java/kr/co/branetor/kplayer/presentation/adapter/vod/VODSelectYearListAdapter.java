@@ -1,6 +1,7 @@
 package kr.co.branetor.kplayer.presentation.adapter.vod;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +57,7 @@ public final class VODSelectYearListAdapter extends RecyclerView.Adapter<VODSele
                 return;
             }
             TextView yearText = this.year;
-            yearText.setTypeface(yearText.getTypeface(), 0);
+            yearText.setTypeface(Typeface.create(yearText.getTypeface(), 0));
             this.year.setTextColor(ContextCompat.getColor(context, R.color.color_979797));
         }
     }
