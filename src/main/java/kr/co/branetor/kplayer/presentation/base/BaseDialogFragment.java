@@ -78,7 +78,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
 
     // Strips every known link prefix/code marker from the given link
     public final String modifyLinkCode(String link) {
-        for (String code : Arrays.asList("player:/", "playerk:/", "/L/", "/C/", "/E/", "/P/", "/HP/", "/HI/", "HO")) {
+        for (String code : Arrays.asList("player:/", "playerk:/", "/L/", "/C/", "/E/", "/P/", "/HP/", "/HI/", "/HO/")) {
             link = link.replace(code, "");
         }
 
