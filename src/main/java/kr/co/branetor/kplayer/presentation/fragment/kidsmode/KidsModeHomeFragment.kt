@@ -73,7 +73,9 @@ class KidsModeHomeFragment : Hilt_KidsModeHomeFragment<FragmentHomeKidsBinding>(
     override fun afterViewCreated() {
         hideStatusBar()
         kidsAnimation()
+        clickSound?.release()
         clickSound = MediaPlayer.create(requireContext(), R.raw.kidsmodeclicksound)
+        mBackgroundMusic?.release()
         mBackgroundMusic = MediaPlayer.create(requireContext(), R.raw.kidsmodebgm)
         playBgm()
         listenKidsModeSetting()
@@ -86,6 +88,10 @@ class KidsModeHomeFragment : Hilt_KidsModeHomeFragment<FragmentHomeKidsBinding>(
         // The fullscreen flags are set on the activity window, which outlives this fragment, so
         // they are cleared here.
         showStatusBar()
+        clickSound?.release()
+        clickSound = null
+        mBackgroundMusic?.release()
+        mBackgroundMusic = null
     }
 
     override fun onLowMemory() {
