@@ -203,13 +203,13 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
 
     @SuppressLint("HardwareIds")
     override fun onDestroyView() {
-        // END is sent here only when the player is not PAUSED; a paused session is left to the
-        // PAUSE message.
+        // END is sent here unless the player is PAUSED and its PAUSE message was already sent; that
+        // session is left to the PAUSE message.
         val type: WatchHistoryType
         mWatchHistoryViewModel.liveDataCurrentOnairItem.value?.let {
             val channelCode = it.channel_code
             val deviceId = Settings.Secure.getString(requireContext().contentResolver, Settings.Secure.ANDROID_ID)
-            if (mPlayer.state != PlayerState.PAUSED) {
+            if (mPlayer.state != PlayerState.PAUSED || mHandler.hasMessages(13)) {
                 type = WatchHistoryType.END
                 mWatchHistoryViewModel.registerOnairWatchHistory(type, channelCode, deviceId)
             }
@@ -436,6 +436,9 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
         mPlayer.setup(buildDefaultPlayerConfig())
         mPlayer.addListener(EventType.READY, this)
         mPlayer.addListener(EventType.FIRST_FRAME, this)
+        mPlayer.addListener(EventType.PLAY, this)
+        mPlayer.addListener(EventType.PAUSE, this)
+        mPlayer.addListener(EventType.AD_BREAK_START, this)
     }
 
     private fun initPlayerCallbackScreen() {
@@ -465,7 +468,7 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
 
     private fun removeFragments() {
         // Queued with commit: a back press runs this inside the same manager's back-stack pop.
-        parentFragmentManager.commit {
+        parentFragmentManager.commit(allowStateLoss = true) {
             remove(mPlayerFragment)
         }
     }
@@ -797,21 +800,21 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
                         if (activeCapabilities != null) {
                             activeCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
                             if (activeCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
-                                // postValue delivers on the main thread after this callback
-                                // returns, so both flags below are already set when the observer
-                                // in afterViewCreated reads them.
-                                postValue(true)
+                                // Both flags are set before postValue, so they are already set
+                                // when the observer in afterViewCreated reads them on the main
+                                // thread.
                                 it.mActiveNetworkMobile = false
                                 it.mActiveNetworkWifi = true
-                            } else if (mobileCheck) {
                                 postValue(true)
+                            } else if (mobileCheck) {
                                 it.mActiveNetworkMobile = true
                                 it.mActiveNetworkWifi = false
+                                postValue(true)
                             }
                         } else {
-                            postValue(false)
                             it.mActiveNetworkMobile = false
                             it.mActiveNetworkWifi = false
+                            postValue(false)
                         }
                     }
                 }

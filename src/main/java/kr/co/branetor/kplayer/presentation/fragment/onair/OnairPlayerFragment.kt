@@ -1825,7 +1825,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
     private fun removeFragments() {
         // Both removals go in one transaction, so neither fragment is removed without the other.
         // commit is asynchronous and does not run immediately.
-        parentFragmentManager.commit {
+        parentFragmentManager.commit(allowStateLoss = true) {
             remove(mPlayerFragment)
             remove(mCallbackScreenFragment)
         }
@@ -2453,9 +2453,9 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
                     requireContext().contentResolver,
                     Settings.Secure.ANDROID_ID
                 )
-            // The END history entry is skipped when the player is paused; ANDROID_ID above serves
-            // as the device key.
-            if (mPlayer.state != PlayerState.PAUSED) {
+            // The END history entry is skipped when the player is paused and its PAUSE entry was
+            // already sent; ANDROID_ID above serves as the device key.
+            if (mPlayer.state != PlayerState.PAUSED || mHandler.hasMessages(HANDLER_MSG_ID_ONAIR_WATCH_HISTORY_PAUSE)) {
                 mWatchHistoryViewModel.registerOnairWatchHistory(
                     WatchHistoryType.END,
                     channelCode,
@@ -3155,19 +3155,19 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
                         newNetworkCapabilities?.let { _ ->
                             if (newNetworkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                                 // postValue because network callbacks and broadcasts can arrive
-                                // off the main thread.
-                                postValue(true)
+                                // off the main thread; the flags are set before it.
                                 it.mActiveNetworkMobile = false
                                 it.mActiveNetworkWifi = true
-                            } else if (hasCellular) {
                                 postValue(true)
+                            } else if (hasCellular) {
                                 it.mActiveNetworkMobile = true
                                 it.mActiveNetworkWifi = false
+                                postValue(true)
                             }
                         } ?: run {
-                            postValue(false)
                             it.mActiveNetworkMobile = false
                             it.mActiveNetworkWifi = false
+                            postValue(false)
                         }
                     }
                 }
