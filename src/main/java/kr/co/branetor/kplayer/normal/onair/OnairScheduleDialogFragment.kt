@@ -275,7 +275,7 @@ class OnairScheduleDialogFragment : BaseParentFragment<FragmentOnairScheduleDial
                 val firstTabView = mChannelTabLayout.h(selectedPosition)
                 firstTabView?.let { _ ->
                     mTabHandler.postDelayed({
-                        firstTabView.a()
+                        if (isAdded) firstTabView.a()
                     }, 500)
                 }
             }
@@ -309,7 +309,7 @@ class OnairScheduleDialogFragment : BaseParentFragment<FragmentOnairScheduleDial
                 val todayTabView = mDateTabLayout.h(selectedPosition)
                 todayTabView?.let { _ ->
                     mTabHandler.postDelayed({
-                        todayTabView.a()
+                        if (isAdded) todayTabView.a()
                     }, 500)
                 }
             }

@@ -213,9 +213,9 @@ class OnairScheduleDialogFragment : Hilt_OnairScheduleDialogFragment<FragmentOna
                 // 500ms 지연 후 선택
                 val tab = mDateTabLayout.getTabAt(currentDateSelectIndex)
                 if (tab != null) {
-                    // This select is posted with a 500 ms delay on mTabHandler. Pending posts are
-                    // cleared before every dismiss so they cannot run after the dialog closes.
-                    mTabHandler.postDelayed({ tab.select() }, 500)
+                    // This select is posted with a 500 ms delay on mTabHandler. It is skipped if
+                    // the dialog is no longer added when it runs.
+                    mTabHandler.postDelayed({ if (isAdded) tab.select() }, 500)
                 }
             }
         }
