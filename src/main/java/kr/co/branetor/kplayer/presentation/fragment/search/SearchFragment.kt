@@ -168,12 +168,12 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
             startActivity(intentMain)
         }
         // A view keeps only its last click listener, so this replaces the topLogo listener set in
-        // processClickEvent. From here on, the logo goes straight to homeFragment without logging.
+        // processClickEvent with one that logs and navigates the same way.
         setOnGoHome()
         mBinding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { v, _, _, _, _ ->
             if (!v.canScrollVertically(1)) {
                 // With one page or fewer, reaching the bottom requests nothing. Real-time results
-                // are never paged, and further pages are always requested with "score".
+                // are never paged, and further pages are requested with the current sort option.
                 if (mTotalPage <= 1) {
                     // Scroll end.
                 } else {
@@ -191,7 +191,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
                             mViewModel.getSearchProgramListRemote(
                                 searchKeyword,
                                 nextPage,
-                                "score"
+                                mSortOption
                             )
                         }
                     }
@@ -237,8 +237,9 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
             mSearchResultData2.let { _mSearchResultData2 ->
                 mPopularProgramItems = it.popularSearchItems
                 // At most RECOMMEND_LIST_SIZE entries are taken. For example, 12 popular items
-                // gives 9, and 4 gives 4. Entries are appended to mSearchResultData2 on every
+                // gives 9, and 4 gives 4. mSearchResultData2 is cleared and refilled on every
                 // emission.
+                _mSearchResultData2.clear()
                 val programSize = mPopularProgramItems?.size ?: 0
                 val listSize = if(programSize > RECOMMEND_LIST_SIZE)  RECOMMEND_LIST_SIZE else programSize
                 for (i in 0 until listSize) {
@@ -519,6 +520,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
                     val keyword = mBinding.etSearchKeyword.text.toString()
                     mSearchResultData.clear()
                     if (keyword.isEmpty()) {
+                        mRealTimeSearchText = ""
                         showRecommendList()
                     } else {
                         // A real-time search is skipped when the keyword matches the last one
@@ -564,6 +566,7 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
         // Removing the pending real-time post stops it from firing later and switching
         // mIsRealTimeSearch back to true over the button search.
         mSearchHandler.removeCallbacksAndMessages(null)
+        mRealTimeSearchText = ""
         val searchText = mBinding.etSearchKeyword.text.toString()
         if (searchText.isEmpty()) {
             mBinding.rlResetSearch.visibility = View.GONE
@@ -660,7 +663,8 @@ class SearchFragment : Hilt_SearchFragment<FragmentSearchBinding>(R.layout.fragm
 
     private fun setOnGoHome() {
         mBinding.topLogo.setOnClickListener {
-            findNavController().navigate(R.id.homeFragment)
+            KBSPlusApplication.logEvent("logo_kbsplus")
+            findNavController().navigate(R.id.action_searchFragment_to_homeFragment)
         }
     }
 
