@@ -186,6 +186,14 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
     }
 
     @Override
+    public final void onDestroyView() {
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public final void onDetach() {
         super.onDetach();
         BackPressedCallback backPressedCallback = this.backPressedCallback;

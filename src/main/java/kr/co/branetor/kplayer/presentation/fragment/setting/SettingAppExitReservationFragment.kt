@@ -308,6 +308,11 @@ class SettingAppExitReservationFragment: Hilt_SettingAppExitReservationFragment<
         callback.remove()
     }
 
+    override fun onDestroyView() {
+        mTimer.cancel()
+        super.onDestroyView()
+    }
+
 companion object {
     const val TAG = "SettingAppExitReservationFragment"
     const val TICK_INTERVAL = 1000L
