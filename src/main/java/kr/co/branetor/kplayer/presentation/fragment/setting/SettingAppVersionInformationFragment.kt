@@ -3,6 +3,7 @@ package kr.co.branetor.kplayer.presentation.fragment.setting
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import android.util.Log
 import android.view.View
 
 import androidx.activity.OnBackPressedCallback
@@ -57,13 +58,13 @@ class SettingAppVersionInformationFragment : Hilt_SettingAppVersionInformationFr
     }
 
     private fun handleOutLink(url: String) {
-        // If no installed app handles the market scheme, startActivity throws, the exception is
-        // swallowed, and the tap does nothing.
+        // If no installed app handles the market scheme, startActivity throws and the exception is
+        // logged.
         try {
             val schemeType = Uri.parse(url)
             Intent(Intent.ACTION_VIEW, schemeType).also { startActivity(it) }
         } catch (e: Exception) {
-
+            Log.w(TAG, "Unable to open link: $url", e)
         }
     }
 
