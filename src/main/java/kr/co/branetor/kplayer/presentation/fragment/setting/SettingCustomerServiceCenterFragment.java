@@ -82,7 +82,7 @@ public final class SettingCustomerServiceCenterFragment extends Hilt_SettingCust
         // string "SettingContactUsFragment" triggers the selectTab call.
         if ((string == null || StringsKt.isBlank(string) ? 0 : 1) != 0 && Intrinsics.areEqual("SettingContactUsFragment", string)) {
             TabLayout tabLayout = getMBinding().tabLayout;
-            tabLayout.selectTab(getMBinding().tabLayout.getTabAt(0), true);
+            tabLayout.selectTab(getMBinding().tabLayout.getTabAt(1), true);
         }
 
         // Setting a listener makes the root clickable. Taps on it are consumed and do not reach
