@@ -468,7 +468,7 @@ class SettingFragment : Hilt_SettingFragment<FragmentSettingBinding>(R.layout.fr
 				settingRecentAdapter.setOnClickListener { programId -> showVideoPlayer(programId) }
 				mBinding.rvProgramBeingWatched.adapter = settingRecentAdapter
 
-				if (recentWatchList.isNotEmpty()) {
+				if (list.isNotEmpty()) {
 					mBinding.llProgramBeingWatched.visibility = View.VISIBLE
 				} else {
 					mBinding.llProgramBeingWatched.visibility = View.GONE
