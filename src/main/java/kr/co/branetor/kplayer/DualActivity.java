@@ -704,7 +704,7 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 										bundle.putString("userinfo", mainActivity.getUserInfoJson().toString());
 									}
 
-									if(type.equals("scf") && !Utils.isObjectEmpty(jObj.getString("theme_yn")) && jObj.getString("theme_yn").equals("y")) {
+									if(type.equals("scf") && !Utils.isObjectEmpty(jObj.optString("theme_yn")) && jObj.optString("theme_yn").equals("y")) {
 										optionUrl += "&theme_yn=y";
 									}
 

@@ -103,7 +103,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         }
 
         if(Build.VERSION.SDK_INT >= 21) //Build.VERSION_CODES.LOLLIPOP
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
 
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
@@ -148,6 +148,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                                             if(!AppUtils.isEmpty(data) && data.length() > 0){
                                                 WebViewActivity.this.pendingUrl = data;
                                             }
+                                            if(progressLayout != null)
+                                                progressLayout.setVisibility(View.GONE);
                                             return true;
                                         }
                                     }
@@ -577,12 +579,13 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                         extraHeaders.put("tokenid","");
                     }
 
+                    final String urlToLoad = this.pendingUrl;
                     if(webView != null){
                         webView.post(new Runnable() {
                             @Override
                             public void run() {
                                 if(webView != null)
-                                    webView.loadUrl(WebViewActivity.this.pendingUrl, extraHeaders);
+                                    webView.loadUrl(urlToLoad, extraHeaders);
                             }
                         });
                     }
@@ -621,7 +624,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                     bundle.putString("type",type);
                     bundle.putString("value",url);
                     String playUrl = MainApp.instance.getMainActivity().buildPlayUrl(type, url);
-                    if (type.equals("scf") && !AppUtils.isEmpty(jsonObject.getString("theme_yn")) && jsonObject.getString("theme_yn").equals("y")) {
+                    if (type.equals("scf") && !AppUtils.isEmpty(jsonObject.optString("theme_yn")) && jsonObject.optString("theme_yn").equals("y")) {
                         playUrl += "&theme_yn=y";
                     }
                     bundle.putString("url",playUrl);
@@ -766,7 +769,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                                 "\n내용 : " + "\n";
                         intent.putExtra(Intent.EXTRA_TEXT, contents);
                         intent.putExtra(Intent.EXTRA_SUBJECT, "");
-                        intent.setType("message/rfc882");
+                        intent.setType("message/rfc822");
                         WebViewActivity.this.startActivity(Intent.createChooser(intent, "Send mail..."));
                     }
                     catch(NullPointerException e){

@@ -544,8 +544,8 @@ public class GNBHtml5WebFragment extends BaseFragment2 implements
 						String playUrl = MainApp.instance.getMainActivity()
 								.buildPlayUrl(type, value);
 						if (type.equals("scf")) {
-							if (AppUtils.isEmpty(json.getString("theme_yn")) == false) {
-								if (json.getString("theme_yn").equals("y")) {
+							if (AppUtils.isEmpty(json.optString("theme_yn")) == false) {
+								if (json.optString("theme_yn").equals("y")) {
 									playUrl = playUrl + "&theme_yn=y";
 								}
 							}
@@ -836,7 +836,7 @@ public class GNBHtml5WebFragment extends BaseFragment2 implements
 									+ "\n내용 : \n";
 							intent.putExtra(Intent.EXTRA_TEXT, content);
 							intent.putExtra(Intent.EXTRA_SUBJECT, "");
-							intent.setType("message/rfc882");
+							intent.setType("message/rfc822");
 							startActivity(Intent.createChooser(intent,
 									"Send mail..."));
 						} catch (LoginRequiredException e) {

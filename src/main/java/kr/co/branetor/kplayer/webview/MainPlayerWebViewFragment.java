@@ -830,7 +830,7 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
                                     }
 
                                     if (type.equals("scf")) {
-                                        if (!Utils.isObjectEmpty(obj.getString("theme_yn")) && obj.getString("theme_yn").equals("y")) {
+                                        if (!Utils.isObjectEmpty(obj.optString("theme_yn")) && obj.optString("theme_yn").equals("y")) {
                                             url += "&theme_yn=y";
                                         }
                                     }

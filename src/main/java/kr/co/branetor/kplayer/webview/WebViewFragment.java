@@ -666,7 +666,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 						String url = MainApp.instance.getMainActivity().buildPlayUrl(type, value);
 						
 						//scf테마영상을 위한 인자값 추가
-						if(type.equals("scf") && !AppUtils.isEmpty(object.getString("theme_yn")) && object.getString("theme_yn").equals("y")){
+						if(type.equals("scf") && !AppUtils.isEmpty(object.optString("theme_yn")) && object.optString("theme_yn").equals("y")){
 							url += "&theme_yn=y";
 						}
 						arg.putString("url", url);

@@ -412,7 +412,7 @@ public class WebViewFragment2 extends BaseFragment implements View.OnClickListen
                         // theme Y/N로 테마 파라메터 추가
                         String theme_yn;
                         if (type.equals("scf")) {
-                            if (!AppUtils.isEmpty(jo.getString("theme_yn")) && jo.getString("theme_yn").equals("y")) {
+                            if (!AppUtils.isEmpty(jo.optString("theme_yn")) && jo.optString("theme_yn").equals("y")) {
                                 theme_yn = "y";
                                 url = url + "&theme_yn=" + theme_yn;
                             }
