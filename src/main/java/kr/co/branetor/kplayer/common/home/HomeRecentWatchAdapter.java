@@ -132,8 +132,8 @@ public final class HomeRecentWatchAdapter extends RecyclerView.Adapter<HomeRecen
 		private final TextView thumbnail;
 
 		public ViewHolder(final View view) {
-			Intrinsics.f(view,"view");
 			super(view);
+			Intrinsics.f(view,"view");
 			final View viewById = itemView.findViewById(R.id.iv_recommend_contents_cardview);
 			Intrinsics.e(viewById,"itemView.findViewById(R.…ommend_contents_cardview)");
 			this.programImage = (ImageView) viewById;
