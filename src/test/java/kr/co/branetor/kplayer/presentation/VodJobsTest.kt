@@ -346,6 +346,17 @@ class VodJobsTest {
         runUntil { player().mPlayer.state == PlayerState.PLAYING }
     }
 
+    /** The kids VOD player's header names the programme's grade for a screen reader. */
+    @Test
+    fun kidsVodPlayerHeaderDescribesTheGrade() {
+        val host = modeHost("sp_mode_kids")
+        host.tapKidsItem(1) // Robot Friends (grade ALL), playerk://P/T2022-0010
+        fun header() = (host.childFragmentManager.primaryNavigationFragment as KidsModeVodPlayerFragment).mPlayerControls.mHeaderContainer
+        runUntil { !header().contentDescription.isNullOrEmpty() }
+        val description = header().contentDescription.toString()
+        assertTrue(description, description.contains("전체 관람가") && !description.contains("Unit"))
+    }
+
     @Test
     fun kidsHomeClipItemIsRefusedAsTheKidsHomeRoutesClips() {
         val host = modeHost("sp_mode_kids")

@@ -349,7 +349,7 @@ class KidsModeVodPlayerControls constructor(
         model.isAdBreak.observe(lifecycleOwner) { isAdBreak ->
             container.visibility = if (isAdBreak) View.INVISIBLE else View.VISIBLE
             mKidsModeVodCallbackScreen?.visibility =
-                if (isAdBreak) View.GONE else View.VISIBLE
+                if (isAdBreak || isLockDisPlay) View.GONE else View.VISIBLE
         }
         model.isClosedCaption.observe(lifecycleOwner) { cc ->
             (mPlayer as VideoPlayer).setCaptionsEnabled(cc)
@@ -411,20 +411,24 @@ class KidsModeVodPlayerControls constructor(
             "01" -> {
                 Glide.with(context).load(R.drawable.ic_deliberation_grade_a).into(ageLogo)
                 ageLogo.visibility = VISIBLE
+                "전체 관람가"
             }
 
             "02" -> {
                 Glide.with(context).load(R.drawable.ic_deliberation_grade_7).into(ageLogo)
                 ageLogo.visibility = VISIBLE
+                "7세 이상 관람가"
             }
 
             "03" -> {
                 Glide.with(context).load(R.drawable.ic_deliberation_grade_12).into(ageLogo)
                 ageLogo.visibility = VISIBLE
+                "12세 이상 관람가"
             }
 
             else -> {
                 ageLogo.visibility = GONE
+                ""
             }
         }
 

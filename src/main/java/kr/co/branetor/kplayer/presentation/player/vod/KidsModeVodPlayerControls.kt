@@ -247,11 +247,11 @@ class KidsModeVodPlayerControls(
         }
 
         // While an ad break is active, the controls and the callback screen are hidden. When it
-        // ends, both are shown again.
+        // ends, both are shown again, the callback screen only while the display is unlocked.
         model.isAdBreak.observe(lifecycleOwner) {
             container.visibility = if (it) INVISIBLE else VISIBLE
             mKidsModeVodCallbackScreen?.let { callback ->
-                callback.visibility = if(it) GONE else VISIBLE
+                callback.visibility = if(it || isLockDisPlay) GONE else VISIBLE
             }
         }
         model.closedCaption.observe(lifecycleOwner) {
@@ -376,16 +376,22 @@ class KidsModeVodPlayerControls(
             "01" -> {
                 Glide.with(context).load(R.drawable.ic_deliberation_grade_a).into(ageLogo)
                 ageLogo.visibility = VISIBLE
+                "전체 관람가"
             }
             "02" -> {
                 Glide.with(context).load(R.drawable.ic_deliberation_grade_7).into(ageLogo)
                 ageLogo.visibility = VISIBLE
+                "7세 이상 관람가"
             }
             "03" -> {
                 Glide.with(context).load(R.drawable.ic_deliberation_grade_12).into(ageLogo)
                 ageLogo.visibility = VISIBLE
+                "12세 이상 관람가"
             }
-            else -> ageLogo.visibility = GONE
+            else -> {
+                ageLogo.visibility = GONE
+                ""
+            }
         }
 
         val title = detail?.programTitle ?: ""

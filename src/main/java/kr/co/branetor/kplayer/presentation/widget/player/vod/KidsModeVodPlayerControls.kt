@@ -303,9 +303,9 @@ class KidsModeVodPlayerControls constructor(context: Context, attrs: AttributeSe
 
         viewModel.isAdBreak.observe(lifecycleOwner) {
             // During an ad break the content controls and the callback screen are hidden. When it
-            // ends, both are shown again.
+            // ends, both are shown again, the callback screen only while the display is unlocked.
             container.visibility = if (it) View.INVISIBLE else View.VISIBLE
-            mKidsModeVodCallbackScreen?.setVisibility(if (it) View.GONE else View.VISIBLE)
+            mKidsModeVodCallbackScreen?.setVisibility(if (it || isLockDisPlay) View.GONE else View.VISIBLE)
         }
 
         viewModel.closedCaption.observe(lifecycleOwner) {
@@ -472,21 +472,25 @@ class KidsModeVodPlayerControls constructor(context: Context, attrs: AttributeSe
                     .load(R.drawable.ic_deliberation_grade_a)
                     .into(ageLogo)
                 ageLogo.visibility = View.VISIBLE
+                "전체 관람가"
             }
              "02" -> {
                 Glide.with(context)
                     .load(R.drawable.ic_deliberation_grade_7)
                     .into(ageLogo)
                  ageLogo.visibility = View.VISIBLE
+                 "7세 이상 관람가"
             }
              "03" -> {
                 Glide.with(context)
                     .load(R.drawable.ic_deliberation_grade_12)
                     .into(ageLogo)
                  ageLogo.visibility = View.VISIBLE
+                 "12세 이상 관람가"
             }
             else -> {
                 ageLogo.visibility = View.GONE
+                ""
             }
         }
 
