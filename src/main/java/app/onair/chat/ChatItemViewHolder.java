@@ -13,10 +13,12 @@ import kr.co.branetor.kplayer.databinding.ViewOnairChatItemBinding;
 public final class ChatItemViewHolder extends RecyclerView.ViewHolder {
     public final ViewOnairChatItemBinding binding;
     public final OnairChatAdapter adapter;
+    public final int defaultHeight;
 
     public ChatItemViewHolder(OnairChatAdapter onairChatAdapter, ViewOnairChatItemBinding viewOnairChatItemBinding) {
         super(viewOnairChatItemBinding.getRoot());
         this.adapter = onairChatAdapter;
         this.binding = viewOnairChatItemBinding;
+        this.defaultHeight = viewOnairChatItemBinding.containerChatIntegration.getLayoutParams().height;
     }
 }

@@ -60,6 +60,7 @@ class OnairChatAdapter(
         val adapter = chatItemViewHolder.adapter
 
         if (chatData.is_reported == false) {
+            binding.containerChatIntegration.layoutParams = binding.containerChatIntegration.layoutParams.apply { height = chatItemViewHolder.defaultHeight }
             // A date_created longer than 13 characters becomes "12:34" when its characters 9 to 12
             // are "1234". A shorter or missing value leaves the time empty.
             val date = if (!chatData.date_created.isNullOrEmpty() && chatData.date_created.length > 13) {

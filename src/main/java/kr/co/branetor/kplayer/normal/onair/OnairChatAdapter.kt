@@ -44,10 +44,15 @@ class OnairChatAdapter(
         private val binding: ViewOnairChatItemBinding,
     ) : RecyclerView.ViewHolder(binding.getRoot()) {
 
+        private val defaultHeight = binding.containerChatIntegration.getLayoutParams().height
+
         fun bind(item: ChatRead.Chat) {
             // Only an explicit false shows the message. A null is_reported is treated like a
             // reported chat and collapsed.
             if (item.is_reported == false) {
+                val containerLp = binding.containerChatIntegration.getLayoutParams() as RecyclerView.LayoutParams
+                containerLp.height = defaultHeight
+                binding.containerChatIntegration.setLayoutParams(containerLp)
                 // Joins characters 9–10 and 11–12 of date_created with a colon. Values of 13
                 // characters or fewer show no time.
                 val date = if (item.date_created != null && item.date_created!!.length > 13)

@@ -47,10 +47,13 @@ class OnairChatAdapter(val emoticons: List<OnairChatEmoticonAltText>, var items:
 
 
     inner class ViewHolder(private val binding: ViewOnairChatItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultHeight = binding.containerChatIntegration.layoutParams.height
+
         fun bind(item: Chat) {
             // Only an explicit false shows the message. A null flag is handled like reported, and
             // the row is collapsed.
             if (item.is_reported == false) {
+                binding.containerChatIntegration.layoutParams = binding.containerChatIntegration.layoutParams.apply { height = defaultHeight }
                 val time = item.date_created?.let {
                     // Hour and minute come from indices 9–10 and 11–12, so a value with "0930"
                     // there shows "09:30". A value of 13 characters or fewer gives an empty time.
