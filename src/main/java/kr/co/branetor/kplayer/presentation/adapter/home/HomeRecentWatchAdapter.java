@@ -144,7 +144,7 @@ public final class HomeRecentWatchAdapter extends RecyclerView.Adapter<HomeRecen
                 thumbnail.setVisibility(View.INVISIBLE);
                 Glide.with(itemView)
                         .load("https://img.broadcaster.example/images/187x266/" + (item.getProgramImageH() != null ? item.getProgramImageH()
-                                .replace("https://", "") : null))
+                                .replace("https://", "").replace("http://", "") : null))
                         .transform(new CenterCrop(), new RoundedCorners(6))
                         .into(programImage);
             }
@@ -153,7 +153,7 @@ public final class HomeRecentWatchAdapter extends RecyclerView.Adapter<HomeRecen
                 thumbnail.setVisibility(View.INVISIBLE);
                 Glide.with(itemView)
                         .load("https://img.broadcaster.example/images/390x219/" + (item.getProgramImageW() != null ? item.getProgramImageW()
-                                .replace("https://", "") : null))
+                                .replace("https://", "").replace("http://", "") : null))
                         .transform(new CenterCrop(), new RoundedCorners(6))
                         .into(programImage);
             }
