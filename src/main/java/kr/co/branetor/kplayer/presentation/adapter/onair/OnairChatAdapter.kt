@@ -119,7 +119,7 @@ class OnairChatAdapter(val emoticons: List<OnairChatEmoticonAltText>, var items:
         } else {
             val altText = emoticons.firstOrNull { chat.emoticon == it.code }
             if (altText != null) {
-                "${altText.text} ${chat.msg?.trim()}"
+                chat.msg?.trim()?.let { "${altText.text} $it" } ?: altText.text
             } else {
                 chat.msg?.trim()
             }
