@@ -172,6 +172,21 @@ class OnairJobsTest {
         runUntil { rows(f.childFragmentManager.findFragmentByTag("ScheduleDialog")!!.view, R.id.rv_schedule) > 0 }
     }
 
+    /** The schedule dialog marks the programme on air now (its planned times are HHmmss) with its watch button. */
+    @Test
+    fun scheduleDialogMarksTheProgrammeOnAir() {
+        val (main, f) = playing()
+        main.findViewById<View>(R.id.iv_schedule)!!.performClick()
+        val list = { f.childFragmentManager.findFragmentByTag("ScheduleDialog")!!.view!!.findViewById<RecyclerView>(R.id.rv_schedule)!! }
+        runUntil {
+            @Suppress("UNCHECKED_CAST") val adapter = list().adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+            (0 until adapter.itemCount).any { i ->
+                val row = adapter.createViewHolder(list(), adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }
+                row.itemView.findViewById<View>(R.id.iv_watch_broadcast)!!.visibility == View.VISIBLE
+            }
+        }
+    }
+
     @Test
     fun favouriteChannelIsAddedListedAndRemoved() {
         login()

@@ -307,7 +307,7 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
             // The planned date is joined with the start or end time and parsed as one timestamp.
             // SimpleDateFormat is lenient by default, so an hour of 25 rolls over to 01 on the
             // next day.
-            String standard = "yyyyMMddHHmmssSS";
+            String standard = "yyyyMMddHHmmss";
             SimpleDateFormat sdf = new SimpleDateFormat(standard, Locale.KOREAN);
             Calendar calCurrent = Calendar.getInstance();
             Date dateCurrent = calCurrent.getTime();

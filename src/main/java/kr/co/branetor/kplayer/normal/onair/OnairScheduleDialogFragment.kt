@@ -172,7 +172,7 @@ class OnairScheduleDialogFragment : BaseParentFragment<FragmentOnairScheduleDial
     }
 
     private fun isCurrentOnAirProgram(item: OnairScheduleWeekly.Schedule): Boolean {
-        val df: DateFormat = SimpleDateFormat("yyyyMMddHHmmssSS", Locale.KOREAN)
+        val df: DateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREAN)
         val date = Calendar.getInstance().time
         var dateFrom: Date? = null
         var dateTo: Date? = null

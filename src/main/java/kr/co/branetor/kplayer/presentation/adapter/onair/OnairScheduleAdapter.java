@@ -233,6 +233,7 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
                 Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 if (Intrinsics.areEqual(upperCase, "Y")) {
                     this.binding.ivRadioOpenStudioYn.setImageResource(R.drawable.ico_onair_schedule_bora);
+                    this.binding.ivRadioOpenStudioYn.setVisibility(View.VISIBLE);
                 } else if (Intrinsics.areEqual(upperCase, "N")) {
                     this.binding.ivRadioOpenStudioYn.setVisibility(View.GONE);
                 }
@@ -279,6 +280,7 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
                 this.binding.ivRerunClassification.setVisibility(View.GONE);
             } else if (Intrinsics.areEqual(str, "재방")) {
                 this.binding.ivRerunClassification.setImageResource(R.drawable.ic_rerun_classification_re);
+                this.binding.ivRerunClassification.setVisibility(View.VISIBLE);
             }
         }
 
@@ -323,7 +325,7 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
             this.binding.tvTimeEnd.setText(getFormattedTime(schedule.getProgram_planned_end_time()));
             // Parses the planned date followed by a time. SimpleDateFormat is lenient by default,
             // so an hour such as 25 rolls over into the next day rather than failing.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmssSS", Locale.KOREAN);
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREAN);
             Date time = Calendar.getInstance().getTime();
             Date date = null;
             Date date2 = null;

@@ -135,9 +135,9 @@ class OnairScheduleDialogFragment : Hilt_OnairScheduleDialogFragment<FragmentOna
      * @return 현재 온에어 상태 여부
      */
     private fun isCurrentOnAirProgram(schedule: OnairScheduleWeekly.Schedule): Boolean {
-        // This expects program_planned_date as yyyyMMdd followed by a start or end time of eight
-        // digits (HHmmssSS), joined into one string.
-        val dateFormat: DateFormat = SimpleDateFormat("yyyyMMddHHmmssSS", Locale.KOREAN)
+        // This expects program_planned_date as yyyyMMdd followed by a start or end time of six
+        // digits (HHmmss), joined into one string.
+        val dateFormat: DateFormat = SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREAN)
         val calendar = Calendar.getInstance()
         val date = calendar.time
         var from: Date? = null
