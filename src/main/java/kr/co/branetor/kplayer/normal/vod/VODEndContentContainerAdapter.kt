@@ -201,9 +201,10 @@ class VODEndContentContainerAdapter(
                             val mRequestContentsYear = HashMap<String, String>()
 
                             // The year comes from the first item, and the count is what the row
-                            // already holds, e.g. 20 items give "count" = "20". A null or short
-                            // programEdate on the first item skips the request.
-                            mRequestContentsYear["year"] = item.firstOrNull()?.programEdate?.takeIf { it.length >= 4 }?.substring(0, 4) ?: return
+                            // already holds, e.g. 20 items give "count" = "20". The year is taken
+                            // from the first item whose programEdate has at least four characters;
+                            // a row with none skips the request.
+                            mRequestContentsYear["year"] = item.firstNotNullOfOrNull { it.programEdate?.takeIf { d -> d.length >= 4 } }?.substring(0, 4) ?: return
                             val mRequestProgramCount = HashMap<String, String>()
                             mRequestProgramCount["count"] = item.size.toString()
 

@@ -148,9 +148,9 @@ class VODEndContentContainerAdapter(private val context: Context, private val fr
                     }else{
                         if((lastVisible == totalCount - 1) && (mIsRequestMoreList.value == false)) {
                             val param1 = HashMap<String,String>()
-                            // An empty row, or a first programEdate that is null or shorter than
-                            // four characters, skips the request.
-                            val year = item.firstOrNull()?.programEdate?.takeIf { it.length >= 4 }?.substring(0,4) ?: return
+                            // The year comes from the first item whose programEdate has at least
+                            // four characters; a row with none skips the request.
+                            val year = item.firstNotNullOfOrNull { it.programEdate?.takeIf { d -> d.length >= 4 } }?.substring(0,4) ?: return
                             param1["year"] = year
 
                             val param2 = HashMap<String,String>()
