@@ -1,6 +1,7 @@
 package kr.co.branetor.kplayer.presentation.adapter.vod;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,6 +74,7 @@ public final class VODReplayItemAdapter extends RecyclerView.Adapter<VODReplayIt
         private final ImageView cc;
         private final ImageView hd;
         private final ImageView min;
+        private final Drawable defaultBackground;
 
         public ViewHolder(View view) {
             super(view);
@@ -88,6 +90,7 @@ public final class VODReplayItemAdapter extends RecyclerView.Adapter<VODReplayIt
             this.preview = (TextView) previewView;
             View backgroundView = this.itemView.findViewById(R.id.cl_vod_player_item_bg);
             this.background = (ConstraintLayout) backgroundView;
+            this.defaultBackground = this.background.getBackground();
             View ccView = this.itemView.findViewById(R.id.iv_vod_replay_cc);
             this.cc = (ImageView) ccView;
             View hdView = this.itemView.findViewById(R.id.iv_vod_replay_hd);
@@ -109,6 +112,8 @@ public final class VODReplayItemAdapter extends RecyclerView.Adapter<VODReplayIt
                 background.setBackground(ContextCompat.getDrawable(context, R.color.vod_player_selected));
                 mCurrentProgramId = null;
                 selectedPosition = i;
+            } else if (i != selectedPosition) {
+                background.setBackground(defaultBackground);
             }
             if (!(item.getImage_w() == null || item.getImage_w().length() == 0)) {
                 String image_w = item.getImage_w();
@@ -200,6 +205,7 @@ public final class VODReplayItemAdapter extends RecyclerView.Adapter<VODReplayIt
 
             // Bitrate is compared case-insensitively. Any "500K" entry hides the HD badge unless
             // the section code is "05".
+            hd.setVisibility(View.VISIBLE);
             if (!(item.getMedia_list() == null || item.getMedia_list().isEmpty()) && (media_list = item.getMedia_list()) != null) {
                 for (KVodReplayContentDetailMedia media : media_list) {
                     if (media == null || (bitrate = media.getBitrate()) == null) {
