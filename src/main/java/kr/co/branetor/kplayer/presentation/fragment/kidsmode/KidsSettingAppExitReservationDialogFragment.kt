@@ -86,6 +86,11 @@ class KidsSettingAppExitReservationDialogFragment : Hilt_KidsSettingAppExitReser
         dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
+    override fun onDestroyView() {
+        mTimer.cancel()
+        super.onDestroyView()
+    }
+
     private fun goBack() {
         findNavController().navigate(R.id.action_kidsSettingAppExitReservationDialogFragment_to_kidsSettingAppDialogFragment)
     }
