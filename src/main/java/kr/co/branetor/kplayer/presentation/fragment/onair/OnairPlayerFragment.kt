@@ -40,7 +40,10 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.ads.AdListener
@@ -1783,11 +1786,10 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
     
     private fun observeCurrentOnairItem() {
         
-        // observeForever ignores the view lifecycle, so this callback keeps firing after the view
-        // is destroyed until it is removed.
-        mCallbackScreenViewModel.getCurrentOnairItem().observeForever(
-        {
-            it ?: return@observeForever
+        // observeForever keeps these callbacks running while the view is stopped (a channel changed
+        // from the notification in background play); they are removed when the view is destroyed.
+        val currentOnairItemObserver = Observer<OnairItem?> {
+            it ?: return@Observer
             
             mCurrentOnairItem = it
             // The previous item is read at the moment the current one changes, so both describe
@@ -1804,15 +1806,23 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
                 
                 setCastModeTitle(it)
             }
-        })
+        }
+        mCallbackScreenViewModel.getCurrentOnairItem().observeForever(currentOnairItemObserver)
         
-        mCallbackScreenViewModel.getChannelMetaCurrentProgram().observeForever {
-            it ?: return@observeForever
+        val channelMetaCurrentProgramObserver = Observer<String> {
+            it ?: return@Observer
             
             setMiniPlayerSubTitle(it)
             
             setCastModeSubTitle(it)
         }
+        mCallbackScreenViewModel.getChannelMetaCurrentProgram().observeForever(channelMetaCurrentProgramObserver)
+        viewLifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) {
+                mCallbackScreenViewModel.getCurrentOnairItem().removeObserver(currentOnairItemObserver)
+                mCallbackScreenViewModel.getChannelMetaCurrentProgram().removeObserver(channelMetaCurrentProgramObserver)
+            }
+        })
     }
     
     private fun observePlayerControlsViewModel() {
