@@ -453,6 +453,7 @@ class OnairChatDialogFragment :
                 R.color.color_606060
             )
         )
+        executeApiChatReadRepeat(CHAT_READ_REPEAT_RESTART_MILLIS, CHAT_READ_REPEAT_INTERVAL_MILLIS)
         val imm =
             requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Uses etChat's window token so the keyboard closes even after focus moves.

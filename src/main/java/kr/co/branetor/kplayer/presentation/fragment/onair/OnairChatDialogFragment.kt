@@ -412,6 +412,8 @@ class OnairChatDialogFragment : Hilt_OnairChatDialogFragment<FragmentOnairChatDi
 
         mBinding.tvSend.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_606060))
 
+        executeApiChatReadRepeat(CHAT_READ_REPEAT_RESTART_MILLIS, CHAT_READ_REPEAT_INTERVAL_MILLIS)
+
         // 키보드 숨김
         val imm: InputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(mBinding.etChat.windowToken, 0)
