@@ -462,8 +462,8 @@ public final class SettingContactUsFragment extends BaseFragment {
 
     private final File makeTempFile(String prefix, String suffix) throws IOException {
         // The copy is placed in the cache directory, and File.createTempFile adds a random part
-        // between prefix and suffix.
-        return File.createTempFile(prefix, suffix, requireContext().getCacheDir());
+        // between prefix and suffix. It needs a prefix of three characters, so a shorter one is padded.
+        return File.createTempFile(prefix.length() < 3 ? (prefix + "___").substring(0, 3) : prefix, suffix, requireContext().getCacheDir());
     }
 
     public static void onMediaPicked(SettingContactUsFragment fragment, List uris) {

@@ -59,6 +59,7 @@ class SettingContactUsFragment : Hilt_SettingContactUsFragment<FragmentSettingCo
 
     private val mEmailPattern = Patterns.EMAIL_ADDRESS                                  // 이메일 패턴 체크
     private val mAttachments = mutableListOf<File>()                                    // 첨부 파일 위치 저장 리스트
+    private val mSendingFiles = mutableListOf<File>()                                   // 전송 중인 첨부 파일 리스트
 
 
     /**
@@ -113,9 +114,9 @@ class SettingContactUsFragment : Hilt_SettingContactUsFragment<FragmentSettingCo
         }
 
         // Temp copies in cacheDir are deleted when the view goes away, so they do not outlive the
-        // screen.
+        // screen; those still being sent are deleted when the send ends.
         mAttachments.forEach {
-            it.delete()
+            if (it !in mSendingFiles) it.delete()
         }
         mAttachments.clear()
     }
@@ -205,7 +206,7 @@ class SettingContactUsFragment : Hilt_SettingContactUsFragment<FragmentSettingCo
             }
 
             override fun onBeforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-                if (start == 127) {
+                if (after > count && s.toString().toByteArray(Charset.forName(INQUIRY_WRITE_CHECK_CHARSET_NAME)).size >= INQUIRY_WRITE_MAX_BYTE) {
                     Toast.makeText(requireContext(), "별도 안내없이 더 이상 작성 불가", Toast.LENGTH_SHORT).show()
                 }
             }
@@ -258,8 +259,8 @@ class SettingContactUsFragment : Hilt_SettingContactUsFragment<FragmentSettingCo
      * 뒤로 가기 버튼 눌렀을 때 처리 함수
      */
     private fun goBack() {
-        // Back always navigates to settingFragment instead of popping the back stack.
-        findNavController().navigate(R.id.settingFragment)
+        // Back pops this screen off the back stack.
+        findNavController().popBackStack()
     }
 
     /**
@@ -399,7 +400,11 @@ class SettingContactUsFragment : Hilt_SettingContactUsFragment<FragmentSettingCo
 
     private val pickMultipleMedia by lazy {
         registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) { uris ->
+            // A cancelled pick keeps the current attachments; a new pick replaces them and
+            // deletes their temp copies.
+            if (uris.isEmpty()) return@registerForActivityResult
             mBinding.llDynamicAttachFiles.removeAllViews()
+            mAttachments.forEach { if (it !in mSendingFiles) it.delete() }
             mAttachments.clear()
 
             for (uri: Uri in uris) {
@@ -470,8 +475,8 @@ class SettingContactUsFragment : Hilt_SettingContactUsFragment<FragmentSettingCo
     private fun makeTempFile(name: String, extension: String): File {
         // createTempFile puts a unique random part between prefix and suffix, so two picks with
         // the same name do not collide. The prefix must be at least 3 characters, or it throws
-        // IllegalArgumentException.
-        return File.createTempFile(name, extension, requireContext().cacheDir)
+        // IllegalArgumentException, so a shorter name is padded.
+        return File.createTempFile(name.padEnd(3, '_'), extension, requireContext().cacheDir)
     }
 
     /**
@@ -500,13 +505,18 @@ class SettingContactUsFragment : Hilt_SettingContactUsFragment<FragmentSettingCo
         }
 
         // 1. 이메일 보내기
+        // The send reads its own list; the copies it holds are deleted once it ends if the screen
+        // no longer holds them.
+        val attachments = mAttachments.toList()
+        mSendingFiles.addAll(attachments)
         CoroutineScope(Dispatchers.IO).launch {
-            if (EmailUtils.sendEmail(username, password, senderName, body, EMAIL_DESTINATION, mAttachments) == SMTP_SUCCESS_RETURN_CODE) {
-                // The dialog touches views, so it must be shown on the main thread.
-                withContext(Dispatchers.Main) {
-                    // 2-1. 이메일 전송 성공시, 문의사항 접수 Dialog
-                    showUiInquiryReceivedDialog()
-                }
+            val sent = EmailUtils.sendEmail(username, password, senderName, body, EMAIL_DESTINATION, attachments) == SMTP_SUCCESS_RETURN_CODE
+            // The dialog touches views, so it must be shown on the main thread.
+            withContext(Dispatchers.Main) {
+                mSendingFiles.removeAll(attachments)
+                attachments.filter { it !in mAttachments }.forEach { it.delete() }
+                // 2-1. 이메일 전송 성공시, 문의사항 접수 Dialog
+                if (sent && isAdded) showUiInquiryReceivedDialog()
             }
         }
     }
