@@ -199,6 +199,8 @@ class SettingLikeFragment : Hilt_SettingLikeFragment<FragmentSettingLikeBinding>
 
             // Each new list drops back to read-only visuals and clears the view model's checked
             // state, so no selection carries over a reload.
+            mIsEditable = false
+
             updateUiFavoriteReadable()
         }
     }
