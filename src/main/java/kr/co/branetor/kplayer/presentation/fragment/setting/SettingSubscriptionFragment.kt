@@ -11,6 +11,8 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 
+import dagger.hilt.android.AndroidEntryPoint
+
 import kr.co.branetor.domain.model.mapper.SettingSubscription
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.databinding.FragmentSettingSubscriptionBinding
@@ -24,6 +26,7 @@ import kr.co.branetor.utility.ImageUtils
  * Settings screen that lists the user's program subscriptions in a grid and lets the user select
  * several of them for deletion.
  */
+@AndroidEntryPoint
 class SettingSubscriptionFragment : Hilt_SettingSubscriptionFragment<FragmentSettingSubscriptionBinding>(R.layout.fragment_setting_subscription) {
     private lateinit var callback: OnBackPressedCallback
     private val mViewModel by viewModels<SettingSubscriptionFragmentViewModel>()
