@@ -433,9 +433,9 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
 
                     notRequiredMobileDataUseConfirm()
 
-                    val onairItem = mViewModel.currentOnairItem.value ?: return
-
-                    updatePlayerSetup(onairItem)
+                    mViewModel.currentOnairItem.value?.let { onairItem ->
+                        updatePlayerSetup(onairItem)
+                    }
                 }
 
                 // The reference is cleared after either option, so the next network change can
@@ -474,6 +474,10 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
         mPlayer = mPlayerFragment.mPlayer
 
         mPlayer.addListener(EventType.FIRST_FRAME, this)
+        mPlayer.addListener(EventType.READY, this)
+        mPlayer.addListener(EventType.PLAY, this)
+        mPlayer.addListener(EventType.PAUSE, this)
+        mPlayer.addListener(EventType.AD_BREAK_START, this)
     }
 
     internal fun resetPlayerControlsUi(item: OnairItem) {
@@ -844,13 +848,13 @@ class SimpleOnairPlayerFragment : Hilt_SimpleOnairPlayerFragment<FragmentSimpleO
                         {
                             mDataProgressDialog?.let {
                                 if (it.isVisible) {
-                                    it.dismissNow()
+                                    it.dismissAllowingStateLoss()
                                 }
                             }
 
                             // A fresh progress dialog is added for the refresh. The old one is
                             // dismissed first, only if visible, so two are not stacked.
-                            childFragmentManager.commit {
+                            childFragmentManager.commit(allowStateLoss = true) {
                                 mDataProgressDialog = DataProgressDialog()
                                 add(mBinding.contentViewContainer.id, mDataProgressDialog!!)
                             }
