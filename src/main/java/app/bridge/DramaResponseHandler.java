@@ -192,7 +192,7 @@ public final class DramaResponseHandler implements Function1 {
                     }
                     // This records the response's page on the first yearItems map holding the last
                     // group's year, so the next page request for that year continues after it.
-                    if (dramaItems.size() != 0) {
+                    if (dramaItems.size() != 0 && !dramaFragment.loading) {
                         List lastGroup = (List) dramaItems.get(dramaItems.size() - 1);
                         // A group is only ever created holding the item being placed, so get(0)
                         // always has an element.

@@ -40,6 +40,7 @@ class DramaFragment : Hilt_DramaFragment<FragmentDramaBinding>(R.layout.fragment
     private var mIsRequestMoreYear = false
     private var mIsFirst = true
     private var mBroadcastPage = 1
+    private var mBroadcastPending = false
     private var mApiCallCount = 0
     private var mApiCallSuccessCount = 0
     private var mScrollY = 0
@@ -62,19 +63,26 @@ class DramaFragment : Hilt_DramaFragment<FragmentDramaBinding>(R.layout.fragment
         mViewModel.broadcastContentsList.observe(viewLifecycleOwner) { onBroadcastContents(it) }
         mViewModel.dramaList.observe(viewLifecycleOwner) { onDramaSections(it) }
         mViewModel.endContents.observe(viewLifecycleOwner) { onEndContents(it) }
-        requestBroadcast()
+        if (mBroadcasting.isEmpty() && !mBroadcastPending) requestBroadcast()
         mViewModel.getDramaData()
         requestEnd(mSearchYear.toString())
     }
 
-    private fun requestBroadcast() =
+    private fun requestBroadcast() {
+        mBroadcastPending = true
         mViewModel.getBroadcastData(mBroadcastPage, 40, "Y", GENRE, "01", "N", "program_start_date|desc")
+    }
 
     private fun requestEnd(year: String, page: Int = 1) =
         mViewModel.getEndContentList(GENRE, "json", page, 5, "Y", year, if (year.toInt() <= 2000) "1980" else null, SORT_END)
 
     /** Gathers every page of the dramas on air, then shows their groups (by section sub code) in the order they came. */
     private fun onBroadcastContents(contents: KVodBroadcastContents) {
+        if (!mBroadcastPending) {
+            mBinding.rvDramaBroadcastingList.adapter = VODBroadcastingItemAdapter(requireContext(), this).apply { setData(mBroadcasting) }
+            return
+        }
+        mBroadcastPending = false
         contents.data.orEmpty().filter { it.onair_day_code != "0000000" }.forEach { item ->
             val group = mBroadcasting.firstOrNull { it.first().section_sub_code == item.section_sub_code }
             if (group != null) group.add(item) else mBroadcasting.add(mutableListOf(item))
@@ -114,7 +122,7 @@ class DramaFragment : Hilt_DramaFragment<FragmentDramaBinding>(R.layout.fragment
                 }
             }
             val lastYear = mEndContents.lastOrNull()?.first()?.programEdate?.substring(0, 4)
-            mEndCounts.firstOrNull { it.containsKey(lastYear) }?.put("current_page", contents.page.toString())
+            if (!mIsRequestMoreYear) mEndCounts.firstOrNull { it.containsKey(lastYear) }?.put("current_page", contents.page.toString())
         }
         when {
             mIsRequestMoreYear -> {
