@@ -138,7 +138,10 @@ public final class KidsModeVodPlayerFragment extends Hilt_KidsModeVodPlayerFragm
         getChildFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
             @Override
             public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, @Nullable Bundle savedInstanceState) {
-                if (f == mPlayerFragment) initPlayer();
+                if (f == mPlayerFragment) {
+                    fm.unregisterFragmentLifecycleCallbacks(this);
+                    initPlayer();
+                }
             }
         }, false);
         getChildFragmentManager().beginTransaction().replace(getMBinding().videoFragmentContainer.getId(), mPlayerFragment).commit();

@@ -243,7 +243,10 @@ class SimpleModeVodPlayerFragment : Hilt_SimpleModeVodPlayerFragment<FragmentSim
         // the player exists once the player fragment's view is created
         childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
-                if (f === mPlayerFragment) initPlayer()
+                if (f === mPlayerFragment) {
+                    fm.unregisterFragmentLifecycleCallbacks(this)
+                    initPlayer()
+                }
             }
         }, false)
         childFragmentManager.beginTransaction().replace(mBinding.playerView.id, mPlayerFragment).commit() // 재생화면 넣음

@@ -177,7 +177,10 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
         // the player exists once the player fragment's view is created
         childFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
             override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, savedInstanceState: Bundle?) {
-                if (f === mPlayerFragment) initPlayer()
+                if (f === mPlayerFragment) {
+                    fm.unregisterFragmentLifecycleCallbacks(this)
+                    initPlayer()
+                }
             }
         }, false)
         childFragmentManager.beginTransaction().replace(mBinding.videoFragmentContainer.id, mPlayerFragment).commit()
