@@ -157,16 +157,19 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>(R.layout.fragment
     fun resetOption() {
         mCurrentPage = 1
         mCurrentLocalList.clear()
+        localList.clear()
+        mIsLastIndex = false
 
         isFirst = true
     }
 
     private fun setObserve() {
-        mViewModel.isScroll.observe(this) {
+        mViewModel.isScroll.observe(viewLifecycleOwner) {
             // Load-more requests are throttled to one per second. The flag is set back from the
             // Timer thread, not the main thread.
             if (it && mIsScrollTimer) {
                 mIsScrollTimer = false
+                mTimer?.cancel()
                 mTimer = Timer().apply {
                     schedule(object : TimerTask() {
                         override fun run() {
@@ -180,12 +183,14 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>(R.layout.fragment
             }
         }
 
-        mViewModel.localContentList.observe(requireActivity()) { list ->
-            if (list.data != null && list.data!!.isEmpty()) {
+        mViewModel.localContentList.observe(viewLifecycleOwner) { list ->
+            if (list.data.isNullOrEmpty()) {
                 mBinding.noVodContents.noVodContents.visibility = View.VISIBLE
                 mBinding.rvLocalContentsList.visibility = View.INVISIBLE
                 return@observe
             } else {
+                mBinding.noVodContents.noVodContents.visibility = View.GONE
+                mBinding.rvLocalContentsList.visibility = View.VISIBLE
                 // localList is not cleared here. Items from chained page requests keep adding up
                 // until enough are gathered to show.
                 val dataSize = list.data!!.size
@@ -328,6 +333,13 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>(R.layout.fragment
     override fun onLowMemory() {
         super.onLowMemory()
         Glide.get(requireContext()).clearMemory()
+    }
+
+    override fun onDestroy() {
+        mTimer?.cancel()
+        mCurrentNativeAd?.destroy()
+        mCurrentNativeAd = null
+        super.onDestroy()
     }
 
     private fun setListener() {
