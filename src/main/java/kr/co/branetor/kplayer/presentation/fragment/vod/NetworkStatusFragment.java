@@ -34,6 +34,10 @@ public final class NetworkStatusFragment extends Hilt_NetworkStatusFragment<Frag
         public void onCloseOption();
     }
 
+    public NetworkStatusFragment() {
+        this("");
+    }
+
     public NetworkStatusFragment(String str) {
         super(R.layout.fragment_network_disconnect);
         this.msg = str;
