@@ -119,6 +119,12 @@ public final class PrimeFragment extends Hilt_PrimeFragment<FragmentPrimeBinding
     }
 
     @Override
+    public void onDestroyView() {
+        getMBinding().adsVodBanner.destroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onLowMemory() {
         super.onLowMemory();
         // Only Glide's in-memory caches are dropped. Images reload from disk or network when next
@@ -143,8 +149,8 @@ public final class PrimeFragment extends Hilt_PrimeFragment<FragmentPrimeBinding
         LiveData<KVodContents> primeList;
         primeList = getMViewModel().getPrimeList();
         ContentsFunction contentsFunction = new ContentsFunction();
-        // Delivery follows the activity's lifecycle, not the fragment view's.
-        primeList.observe(requireActivity(), contentsFunction::invoke);
+        // Delivery follows the fragment view's lifecycle, not the activity's.
+        primeList.observe(getViewLifecycleOwner(), contentsFunction::invoke);
     }
 
 
