@@ -194,6 +194,7 @@ class SimpleModeVodPlayerFragment : Hilt_SimpleModeVodPlayerFragment<FragmentSim
 
     override fun onPause(dcPauseEventIn: PauseEvent) {
         LogManager.kbsPlusLog("onPause 함수 실행")
+        previewTimer?.cancel()
         sendWatchHistory(WatchHistoryType.PAUSE)
     }
 
@@ -222,9 +223,8 @@ class SimpleModeVodPlayerFragment : Hilt_SimpleModeVodPlayerFragment<FragmentSim
     override fun onComplete(dcCompleteEventIn: CompleteEvent) {
         LogManager.kbsPlusLog("onComplete 함수 실행")
         previewTimer?.cancel()
-        sendWatchHistory(WatchHistoryType.END)
-        // the next episode follows when there is one
-        if (selectedIndex + 1 < contentList.size) playIndex(selectedIndex + 1)
+        // the next episode follows when there is one; playIndex sends the END history itself
+        if (selectedIndex + 1 < contentList.size) playIndex(selectedIndex + 1) else sendWatchHistory(WatchHistoryType.END)
     }
 
     override fun onResume() {
