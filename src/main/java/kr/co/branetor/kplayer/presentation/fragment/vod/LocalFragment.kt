@@ -217,7 +217,7 @@ class LocalFragment : Hilt_LocalFragment<FragmentLocalBinding>(R.layout.fragment
                 mCurrentPage++
                 getLocalData()
                 return@observe
-            } else if (localList.size < 30 && mCurrentPage == list.page_count) {
+            } else if (mCurrentPage == list.page_count) {
                 mIsLastIndex = true
             }
 

@@ -130,6 +130,14 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
         com.bumptech.glide.Glide.get(requireContext()).clearMemory()
     }
 
+    override fun onDestroy() {
+        mTimer?.cancel()
+        mTimer = null
+        mCurrentNativeAd?.destroy()
+        mCurrentNativeAd = null
+        super.onDestroy()
+    }
+
     /**
      * 비디오 조회 리스너
      */
@@ -138,7 +146,7 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
         mViewModel.apply {
 
             // 스크롤 상태값
-            isScroll.observe(this@SportFragment) { isScroll ->
+            isScroll.observe(viewLifecycleOwner) { isScroll ->
 
                 // 스크롤 끝 도달 시 다음 페이지 요청
                 if (isScroll && mIsScrollTimer) {
@@ -151,6 +159,7 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
                     /**
                      *  페이징 재요청 방지
                      */
+                    mTimer?.cancel()
                     mTimer = Timer()
                     mTimer!!.schedule(object : TimerTask() {
                         override fun run() {
@@ -166,7 +175,7 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
         }
 
         // 스포츠 데이터 관찰
-        mViewModel.sportList.observe(requireActivity()) { data ->
+        mViewModel.sportList.observe(viewLifecycleOwner) { data ->
 
             if (data.data?.isEmpty() == true) { // 컨텐츠 정보가 없는 예외처리
 
@@ -226,8 +235,8 @@ class SportFragment : Hilt_SportFragment<FragmentSportBinding>(R.layout.fragment
                 }
 
                 // 마지막 페이지 설정
-                if (sportList.size < 30 && (mCurrentPage == data.page_count)) {
-                    // A short batch on the last page ends paging, so later scroll-end events in
+                if (mCurrentPage == data.page_count) {
+                    // The last page ends paging, so later scroll-end events in
                     // requestMoreSportData return without a request.
                     mIsLastIndex = true
                 }
