@@ -42,6 +42,12 @@ class TVClipFragment : Hilt_TVClipFragment<FragmentTvClipBinding>(R.layout.fragm
     private val mClips = mutableListOf<KVodHighlightDetail>()
     private val mGroups = mutableListOf<Pair<String, List<Item>>>()
     private var mClipAdapter: TVClipItemAdapter? = null
+    private val mScrollTimer = Timer()
+
+    override fun onDestroy() {
+        mScrollTimer.cancel()
+        super.onDestroy()
+    }
 
     override fun afterViewCreated() {
         mClipAdapter = TVClipItemAdapter(requireContext(), this).apply { setItemClick(TVClipItemClickListener(mClips, this@TVClipFragment)) }
@@ -105,7 +111,7 @@ class TVClipFragment : Hilt_TVClipFragment<FragmentTvClipBinding>(R.layout.fragm
     private fun requestMore() {
         if (mIsLoading || mIsLastPage || !mIsScrollTimer || mBinding.rvTvClip.adapter !== mClipAdapter) return
         mIsScrollTimer = false
-        Timer().schedule(ScrollTimerTask(this), 1000L)
+        mScrollTimer.schedule(ScrollTimerTask(this), 1000L)
         mCurrentPage++
         loadClipList()
     }
@@ -166,6 +172,8 @@ class TVClipFragment : Hilt_TVClipFragment<FragmentTvClipBinding>(R.layout.fragm
             return
         }
         val items = mGroups[position - SORT_CATEGORIES.size].second
+        mBinding.noVodContents?.noVodContents?.visibility = View.GONE
+        mBinding.rvTvClip.visibility = View.VISIBLE
         mBinding.rvTvClip.adapter = TVClipItemWithHashTagAdapter(requireContext()).apply {
             setData(items)
             itemClick = TVClipHashTagItemClickListener(items, this@TVClipFragment)
