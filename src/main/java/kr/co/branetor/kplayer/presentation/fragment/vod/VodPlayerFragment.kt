@@ -371,7 +371,7 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
 
     /** The bitrate dialog of the clip playing; a pick plays the clip at that quality from where it was. */
     fun showSelectBitrateDialog() {
-        val qualities = mCurrentClip?.let { clipQualities(it) }.orEmpty()
+        val qualities = mCurrentClip?.takeIf { mVodType == "CLIP" }?.let { clipQualities(it) }.orEmpty()
         if (qualities.isEmpty()) return
         SelectBitrateDialog(mBitrate, qualities.map { it.first }).apply {
             setOnClickListener(object : SelectBitrateDialog.OnClickListener {
@@ -439,6 +439,7 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
     }
 
     fun settingSequence(item: KVodReplayContentDetail, index: Int) {
+        stopWatchHistory()
         mIsInitReplay = false
         mVodType = "VOD"
         mCurrentItem = item
@@ -447,7 +448,6 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
         updateSequenceState()
         mCallbackScreen.settingTitle(item)
         if (isBlocked(item.deliberation_grade_code, item.foreign_v_a_right_yn)) return
-        stopWatchHistory()
         item.contents_id?.let { id ->
             showLike("episode", id)
             mViewModel.getContentDetailItem(id)
@@ -540,6 +540,7 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
     fun getClipList(list: List<KVodHighlightDetail>) { mClipList = list.toList() }
 
     fun settingHighlight(clip: KVodClipDetail) {
+        stopWatchHistory()
         mIsInitReplay = false
         mVodType = "CLIP"
         mCurrentClip = clip
@@ -548,7 +549,6 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
         mWatchHistoryViewModel.updateCurrentClipItem(clip)
         mCallbackScreen.settingTitle(clip.clipTitle, clip.description ?: "")
         clip.clipId?.let { showLike("clip", it) }
-        stopWatchHistory()
         val url = clip.mediaUrl
         if (url.isNullOrEmpty()) requestNoService("no_media") else mViewModel.getStreamItem(url, getSpUserToken() ?: "")
     }
@@ -568,14 +568,15 @@ class VodPlayerFragment : Hilt_VodPlayerFragment<FragmentVodPlayerBinding>(R.lay
     fun getNonBroadcastItem(): KVodNonBroadcastItemX? = mNonBroadcastItem
 
     fun settingNonBroadcast(mNonBroadcastItem: KVodNonBroadcastItemX, index: Int) {
+        stopWatchHistory()
         this.mNonBroadcastItem = mNonBroadcastItem
         mIsInitReplay = false
         mVodType = "NON"
         mPlayListIndex = index
         mCurrentItem = null
+        mCurrentClip = null
         mWatchHistoryViewModel.updateCurrentNonBroadItem(mNonBroadcastItem)
         mCallbackScreen.settingTitle(mNonBroadcastItem)
-        stopWatchHistory()
         mNonBroadcastItem.contentId?.let { mViewModel.getNonBroadcastDetailItem(it) }
     }
 
