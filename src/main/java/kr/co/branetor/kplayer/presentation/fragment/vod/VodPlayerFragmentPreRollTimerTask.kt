@@ -24,8 +24,10 @@ class VodPlayerFragmentPreRollTimerTask(
 
         // 광고 카운트다운 표시
         if (15 - fragment.preRollTimeCount > 0) {
-            fragment.mPlayerControls.mAdCount.text =
-                (15 - fragment.preRollTimeCount).toString()
+            val count = (15 - fragment.preRollTimeCount).toString()
+            fragment.activity?.runOnUiThread {
+                fragment.mPlayerControls.mAdCount.text = count
+            }
         } else {
             // 15초 경과 시 광고 카운트 숨기고 스킵 버튼 표시
             fragment.activity?.runOnUiThread {
