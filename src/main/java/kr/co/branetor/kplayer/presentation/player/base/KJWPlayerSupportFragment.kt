@@ -103,6 +103,8 @@ class KJWPlayerSupportFragment : JWPlayerSupportFragment(),
         mPlayer.addListener(EventType.IDLE, this)
         mPlayer.addListener(EventType.BUFFER, this)
         mPlayer.addListener(EventType.READY, this)
+        mPlayer.addListener(EventType.AD_ERROR, this)
+        mPlayer.addListener(EventType.PLAY, this)
 
         // Only the onair types create mNoServiceView. For VOD types it stays uninitialized, and
         // touching it throws.
