@@ -14,6 +14,6 @@ class SolidWhiteButton @JvmOverloads constructor(
         // Removing the tint lets the plain white background show as set.
         super.setBackgroundTintList(null)
         super.setBackgroundColor(Color.WHITE)
-        super.setTextColor(Color.WHITE)
+        super.setTextColor(Color.BLACK)
     }
 }
