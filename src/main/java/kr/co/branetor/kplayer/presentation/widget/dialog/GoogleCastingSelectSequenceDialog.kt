@@ -102,7 +102,7 @@ class GoogleCastingSelectSequenceDialog(private val mContext: Context, private v
                     } else {
                         numberPickerView.maxValue + SELECT_SEQUENCE_MAX_MIN_STEP
                     }
-                    for (i in minValue.toInt()..newMaxValue) {
+                    for (i in numberPickerView.minValue..newMaxValue) {
                         newList.add(sequenceList[i])
                     }
 
@@ -133,7 +133,7 @@ class GoogleCastingSelectSequenceDialog(private val mContext: Context, private v
                             numberPickerView.minValue - SELECT_SEQUENCE_MAX_MIN_STEP
                         }
 
-                    for (i in newMinValue..maxValue.toInt()) {
+                    for (i in newMinValue..numberPickerView.maxValue) {
                         newList.add(sequenceList[i])
                     }
 
@@ -156,7 +156,7 @@ class GoogleCastingSelectSequenceDialog(private val mContext: Context, private v
                     } else {
                         numberPickerView.maxValue + SELECT_SEQUENCE_MAX_MIN_STEP
                     }
-                    for (i in minValue.toInt()..newMaxValue) {
+                    for (i in numberPickerView.minValue..newMaxValue) {
                         newList.add(sequenceList[i])
                     }
 
@@ -180,7 +180,7 @@ class GoogleCastingSelectSequenceDialog(private val mContext: Context, private v
                             numberPickerView.minValue - SELECT_SEQUENCE_MAX_MIN_STEP
                         }
 
-                    for (i in newMinValue..maxValue.toInt()) {
+                    for (i in newMinValue..numberPickerView.maxValue) {
                         newList.add(sequenceList[i])
                     }
 
