@@ -60,12 +60,12 @@ class SelectOnairCastingChannelDialog(
         }
 
         // The picker shows names, but its value is an index back into both lists.
-        mBinding?.npDialogSelectSequence?.setDisplayedValues(mChannelNameList.toTypedArray())
+        mBinding?.npDialogSelectSequence?.setDisplayedValues(if (mChannelNameList.isEmpty()) null else mChannelNameList.toTypedArray())
         dialog?.window?.let { z51.e(0, it) }
 
         //최대 최소값, 보여질 아이템 설정
         mBinding?.npDialogSelectSequence?.also {
-            it.maxValue = mChannelNameList.size - 1
+            it.maxValue = (mChannelNameList.size - 1).coerceAtLeast(minValue)
             it.minValue = minValue
             it.wheelItemCount = 5
             // Stops the first and last channels from scrolling round into each other.
@@ -82,7 +82,7 @@ class SelectOnairCastingChannelDialog(
         }
         //확인 버튼 클릭 이벤트
         mBinding?.tvDialogConfirm?.setOnClickListener {
-            mSelectOptionListener.onClickOption(mChannelCodeList[mBinding?.npDialogSelectSequence?.value!!])
+            if (mChannelCodeList.isEmpty()) mSelectOptionListener.onCloseOption() else mSelectOptionListener.onClickOption(mChannelCodeList[mBinding?.npDialogSelectSequence?.value!!])
             dismiss()
         }
 

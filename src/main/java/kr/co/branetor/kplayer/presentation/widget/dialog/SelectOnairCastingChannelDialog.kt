@@ -117,9 +117,9 @@ class SelectOnairCastingChannelDialog(private val currentChannelCode: String, pr
             }
         }
 
-        binding?.npDialogSelectSequence?.setDisplayedValues(mChannelNameList.toTypedArray())
+        binding?.npDialogSelectSequence?.setDisplayedValues(if (mChannelNameList.isEmpty()) null else mChannelNameList.toTypedArray())
         dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
-        binding?.npDialogSelectSequence?.setMaxValue(mChannelNameList.size - 1)
+        binding?.npDialogSelectSequence?.setMaxValue((mChannelNameList.size - 1).coerceAtLeast(minValue))
         binding?.npDialogSelectSequence?.setMinValue(minValue)
         binding?.npDialogSelectSequence?.setWheelItemCount(5)
         binding?.npDialogSelectSequence?.setWrapSelectorWheel(false)
@@ -131,10 +131,10 @@ class SelectOnairCastingChannelDialog(private val currentChannelCode: String, pr
         }
 
         binding?.tvDialogConfirm?.setOnClickListener {
-            // The value stays within minValue..size-1, so it is a valid index into
-            // mChannelCodeList.
+            // When the list is not empty, the value stays within minValue..size-1, so it is a
+            // valid index into mChannelCodeList; an empty list reports a close.
             val channelIndex = binding?.npDialogSelectSequence?.value
-            mSelectOptionListener.onClickOption(mChannelCodeList[channelIndex!!])
+            if (mChannelCodeList.isEmpty()) mSelectOptionListener.onCloseOption() else mSelectOptionListener.onClickOption(mChannelCodeList[channelIndex!!])
             dismiss()
         }
 
