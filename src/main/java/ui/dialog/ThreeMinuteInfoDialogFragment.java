@@ -36,8 +36,8 @@ public final class ThreeMinuteInfoDialogFragment extends DialogFragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final void onDestroy() {
-        super.onDestroy();
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 

@@ -39,8 +39,8 @@ public final class ThreeMinutePolicyDialog extends DialogFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         mBinding = null;
     }
 

@@ -41,10 +41,15 @@ public final class ThreeMinutePolicyDialog extends DialogFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mBinding = null;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // The binding is cleared when the fragment is destroyed rather than when its view is, so
-        // between those two points it still refers to the old view.
+        // The binding is cleared when the view is destroyed and again when the fragment is.
         mBinding = null;
     }
 
