@@ -67,6 +67,8 @@ class OnairChatPortrait @JvmOverloads constructor(
         mBinding.containerChatEnjoy.setVisibility(View.VISIBLE)
         mBinding.containerChatInput.setVisibility(View.INVISIBLE)
         mBinding.etChat.setText("")
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(mBinding.etChat.windowToken, 0)
+        mBinding.etChat.clearFocus()
         mBinding.tvSend.setTextColor(ContextCompat.getColor(context, R.color.color_606060))
     }
 

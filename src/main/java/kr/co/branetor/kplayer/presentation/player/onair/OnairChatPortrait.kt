@@ -108,6 +108,8 @@ class OnairChatPortrait : ConstraintLayout {
         mBinding.containerChatEnjoy.visibility = View.VISIBLE
         mBinding.containerChatInput.visibility = View.INVISIBLE
         mBinding.etChat.setText("")
+        (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(mBinding.etChat.windowToken, 0)
+        mBinding.etChat.clearFocus()
         mBinding.tvSend.setTextColor(ContextCompat.getColor(context, R.color.color_606060))
     }
 

@@ -141,6 +141,10 @@ class OnairChatPortrait @JvmOverloads constructor(
         mBinding.containerChatInput.visibility = View.INVISIBLE
 
         mBinding.etChat.setText("")
+        val imm: InputMethodManager =
+            (context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
+        imm.hideSoftInputFromWindow(mBinding.etChat.windowToken, 0)
+        mBinding.etChat.clearFocus()
 
         mBinding.tvSend.setTextColor(ContextCompat.getColor(context, R.color.color_606060))
     }
