@@ -98,6 +98,8 @@ class OnairPlayerControls constructor(
 
     private var seekBarProgress: Int = 0
 
+    private val hideControlsRunnable = Runnable { hideControls() }
+
     /**
      * initView() must run first: initSeekBar() uses contentSeekBar, a lateinit that initView()
      * assigns. The binding property is declared above this block, so it is already inflated here.
@@ -293,7 +295,7 @@ class OnairPlayerControls constructor(
      * the handler is null and that step is skipped.
      */
     override fun hideControls() {
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        binding.root.handler?.removeCallbacks(hideControlsRunnable)
         container.visibility = INVISIBLE
     }
 
@@ -309,7 +311,7 @@ class OnairPlayerControls constructor(
     }
 
     override fun showControls() {
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        binding.root.handler?.removeCallbacks(hideControlsRunnable)
         container.visibility = VISIBLE
     }
 
@@ -322,7 +324,7 @@ class OnairPlayerControls constructor(
     override fun toggleControls() {
         // Drops any pending auto-hide first, so an older 3000 ms timer cannot hide controls that
         // this tap is about to show.
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        binding.root.handler?.removeCallbacks(hideControlsRunnable)
 
         // Taps can arrive before bind() has set the view model; they are ignored until then.
         if (!::mViewModel.isInitialized) return
@@ -350,9 +352,7 @@ class OnairPlayerControls constructor(
 
         // Controls shown by a tap hide themselves again after 3000 ms unless another tap, a drag
         // or an explicit show/hide removes this callback first.
-        binding.root.handler?.postDelayed(
-            Runnable { hideControls() }, 3000
-        )
+        binding.root.handler?.postDelayed(hideControlsRunnable, 3000)
     }
 
     private fun hideSetting() {
@@ -761,7 +761,7 @@ class OnairPlayerControls constructor(
             // Cancels the pending auto-hide so the controls do not vanish mid-drag. The centre
             // time label shows only while the thumb is held.
             override fun onStartTrackingTouch(seekBar: SeekBar) {
-                binding.root.handler.removeCallbacksAndMessages(null)
+                binding.root.handler.removeCallbacks(hideControlsRunnable)
                 viewModel.updatePlayToggleVisible(false)
                 timeshiftOnTimeCenter.visibility = VISIBLE
             }

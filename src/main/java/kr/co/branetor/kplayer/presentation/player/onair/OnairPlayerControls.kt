@@ -79,6 +79,8 @@ class OnairPlayerControls constructor(
      */
     private var seekBarProgress = 0 // 시크바 진행값
 
+    private val hideControlsRunnable = Runnable { hideControls() }
+
     lateinit var btnDropdown: ImageButton // @드롭다운 버튼
 
     // 가로모드
@@ -806,7 +808,7 @@ class OnairPlayerControls constructor(
             override fun onStartTrackingTouch(p0: SeekBar) {
                 // Removes the pending auto-hide so the controls do not vanish under the user's
                 // finger while dragging.
-                binding.root.handler.removeCallbacksAndMessages(null)
+                binding.root.handler.removeCallbacks(hideControlsRunnable)
 
                 viewModel.updatePlayToggleVisible(false)
 
@@ -834,7 +836,7 @@ class OnairPlayerControls constructor(
     override fun toggleControls() {
         // Any pending auto-hide is dropped first, so each toggle starts a fresh 3000 ms timer
         // instead of stacking callbacks.
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        binding.root.handler?.removeCallbacks(hideControlsRunnable)
 
         // 가로모드에서 채팅이 열려 있으면 채팅 닫기
         if (!::mViewModel.isInitialized) return
@@ -861,18 +863,14 @@ class OnairPlayerControls constructor(
 
             // Shown controls hide themselves after 3000 ms. If the view is not attached, handler
             // is null and nothing is scheduled, so the controls stay visible.
-            binding.root.handler?.postDelayed(
-                {
-                    hideControls()
-                }, 3000
-            )
+            binding.root.handler?.postDelayed(hideControlsRunnable, 3000)
         }
     }
 
     override fun hideControls() {
         // Hiding also drops the pending auto-hide, so a later timer cannot fire on controls that
         // were already hidden by hand.
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        binding.root.handler?.removeCallbacks(hideControlsRunnable)
         container.visibility = INVISIBLE
     }
 
@@ -889,7 +887,7 @@ class OnairPlayerControls constructor(
     }
 
     override fun showControls() {
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        binding.root.handler?.removeCallbacks(hideControlsRunnable)
         container.visibility = VISIBLE
     }
 

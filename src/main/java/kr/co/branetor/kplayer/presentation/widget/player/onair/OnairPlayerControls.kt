@@ -54,6 +54,8 @@ class OnairPlayerControls(
 
     private var seekBarProgress = 0
 
+    private val hideControlsRunnable = Runnable { hideControls() }
+
     lateinit var container: ConstraintLayout
     lateinit var containerContent: ConstraintLayout
     lateinit var containerAd: ConstraintLayout
@@ -160,10 +162,9 @@ class OnairPlayerControls(
     }
 
     override fun toggleControls() {
-        // removeCallbacksAndMessages(null) drops every pending message on this view's handler, not
-        // just the 3000 ms auto-hide posted below. The handler is null while the view is detached,
-        // so the call is skipped then.
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        // removeCallbacks drops only the 3000 ms auto-hide posted below. The handler is null while
+        // the view is detached, so the call is skipped then.
+        binding.root.handler?.removeCallbacks(hideControlsRunnable)
         // toggleControls can be called before bind(). Until then nothing is shown or hidden.
         if (!::mViewModel.isInitialized) {
             return
@@ -187,17 +188,17 @@ class OnairPlayerControls(
             }
             showControls()
             // Auto-hide after 3000 ms. Any later show, hide or toggle cancels it.
-            binding.root.handler?.postDelayed({ hideControls() }, 3000L)
+            binding.root.handler?.postDelayed(hideControlsRunnable, 3000L)
         }
     }
 
     override fun showControls() {
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        binding.root.handler?.removeCallbacks(hideControlsRunnable)
         container.visibility = VISIBLE
     }
 
     override fun hideControls() {
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        binding.root.handler?.removeCallbacks(hideControlsRunnable)
         container.visibility = INVISIBLE
     }
 
@@ -265,8 +266,7 @@ class OnairPlayerControls(
             updateUiLandscapeMetaChannelLogo(it)
             // A null grade becomes "", which matches no case and hides the icon.
             updateUiLandscapeMetaDeliberationGrade(it.deliberation_grade ?: "")
-            // A null classification becomes "", which matches neither case. The icon then keeps
-            // whatever visibility it had from the previous item.
+            // A null classification becomes "", which is not the rerun value and hides the icon.
             updateUiLandscapeMetaRerunClassification(it.rerun_classification ?: "")
             landscapeMetaProgramTitle.text = it.subtitle
             landscapeMetaTimeStart.text = getFormattedTime(it.time_start)
@@ -335,7 +335,7 @@ class OnairPlayerControls(
     }
 
     /**
-     * Only the two listed values change the icon. Any other value leaves it as it was.
+     * Only the rerun value shows the icon. Any other value hides it.
      */
     private fun updateUiLandscapeMetaRerunClassification(rerunClassification: String) {
         when (rerunClassification) {
@@ -344,6 +344,7 @@ class OnairPlayerControls(
                 visibility = VISIBLE
             }
             "\ubcf8\ubc29" -> landscapeMetaRerunClassification.visibility = GONE
+            else -> landscapeMetaRerunClassification.visibility = GONE
         }
     }
 
@@ -484,6 +485,7 @@ class OnairPlayerControls(
 
     private fun observeLandscapeLock(viewModel: OnairPlayerControlsViewModel, lifecycleOwner: LifecycleOwner) {
         viewModel.isLandscapeLockButtonSelected.observe(lifecycleOwner) {
+            landscapeToggleLock.isSelected = it
             if (it) {
                 landscapeToggleLock.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.ico_lock))
                 // Locking hides only containerContent. The outer container, which holds the lock
@@ -588,7 +590,7 @@ class OnairPlayerControls(
             override fun onStartTrackingTouch(seekBar: SeekBar) {
                 // Dragging cancels the pending auto-hide so the controls stay up for the whole
                 // drag.
-                binding.root.handler.removeCallbacksAndMessages(null)
+                binding.root.handler.removeCallbacks(hideControlsRunnable)
                 viewModel.updatePlayToggleVisible(false)
                 timeshiftOnTimeCenter.visibility = VISIBLE
             }
