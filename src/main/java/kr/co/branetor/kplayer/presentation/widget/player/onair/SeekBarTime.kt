@@ -2,6 +2,7 @@ package kr.co.branetor.kplayer.presentation.widget.player.onair
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import androidx.appcompat.widget.AppCompatTextView
 
 class SeekBarTime @JvmOverloads constructor(
@@ -11,7 +12,7 @@ class SeekBarTime @JvmOverloads constructor(
         // This size is in scaled pixels, so it follows the user's font scale setting.
         textSize = 11f
         textAlignment = TEXT_ALIGNMENT_CENTER
-        gravity = 4
+        gravity = Gravity.CENTER
         setPadding(0, 0, 0, 0)
         visibility = VISIBLE
     }
