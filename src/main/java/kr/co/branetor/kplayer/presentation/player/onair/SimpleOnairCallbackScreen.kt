@@ -202,8 +202,7 @@ class SimpleOnairCallbackScreen @JvmOverloads constructor(
     }
 
     /**
-     * "본방" hides the view and "재방" sets the rerun icon and shows it. Any other string leaves the
-     * view unchanged.
+     * "재방" sets the rerun icon and shows it. "본방" and any other string hide the view.
      */
     fun updateUiRerunClassification(rerunClassification: String, target: ImageView) {
         when (rerunClassification) {
@@ -215,6 +214,8 @@ class SimpleOnairCallbackScreen @JvmOverloads constructor(
                 target.setImageResource(R.drawable.ic_rerun_classification_re)
                 target.visibility = VISIBLE
             }
+
+            else -> target.visibility = GONE
         }
     }
 

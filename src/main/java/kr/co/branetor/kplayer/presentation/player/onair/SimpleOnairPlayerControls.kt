@@ -118,6 +118,8 @@ class SimpleOnairPlayerControls(
     lateinit var togglePlay: ImageButton
     lateinit var toggleFullscreen: ImageButton
 
+    private val hideControlsRunnable = Runnable { hideControls() }
+
     /**
      * initView must run first: initSeekBar reads contentSeekBar, which initView assigns.
      */
@@ -290,15 +292,14 @@ class SimpleOnairPlayerControls(
     }
 
     override fun showControls() {
-        // Clears every callback and message queued on the root view's handler, which includes any
-        // auto-hide posted by toggleControls. Before the view is attached the handler is null and
-        // nothing is cleared.
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        // Clears the auto-hide posted by toggleControls from the root view's handler. Before the
+        // view is attached the handler is null and nothing is cleared.
+        binding.root.handler?.removeCallbacks(hideControlsRunnable)
         container.visibility = View.VISIBLE
     }
 
     override fun hideControls() {
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        binding.root.handler?.removeCallbacks(hideControlsRunnable)
         // With TalkBack touch exploration on, the controls stay visible while the player plays.
         if (isTalkBackOn() && mPlayer.state == PlayerState.PLAYING) {
             container.visibility = View.VISIBLE
@@ -312,15 +313,12 @@ class SimpleOnairPlayerControls(
      * ms, unless another show, hide or toggle clears the pending callback first.
      */
     override fun toggleControls() {
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        binding.root.handler?.removeCallbacks(hideControlsRunnable)
         if (container.visibility == View.VISIBLE) {
             hideControls()
         } else {
             showControls()
-            binding.root.handler?.postDelayed(
-                    { hideControls() },
-                    3000L
-            )
+            binding.root.handler?.postDelayed(hideControlsRunnable, 3000L)
         }
     }
 
@@ -461,8 +459,8 @@ class SimpleOnairPlayerControls(
     }
 
     /**
-     * Only these two values are handled. Any other value, including the empty string passed for
-     * null, leaves the icon's image and visibility as they were.
+     * Only the rerun value shows the icon. Any other value, including the empty string passed for
+     * null, hides it.
      */
     private fun updateUiLandscapeMetaRerunClassification(rerunClassification: String) {
         if (rerunClassification == "본방") {
@@ -470,6 +468,8 @@ class SimpleOnairPlayerControls(
         } else if (rerunClassification == "재방") {
             landscapeMetaRerunClassification.setImageResource(R.drawable.ic_rerun_classification_re)
             landscapeMetaRerunClassification.visibility = View.VISIBLE
+        } else {
+            landscapeMetaRerunClassification.visibility = View.GONE
         }
     }
 

@@ -276,8 +276,7 @@ class SimpleOnairCallbackScreen : ConstraintLayout, VideoPlayerEvents.OnIdleList
         }
     }
 
-    // Only "본방" and "재방" are handled. Any other value leaves the target's image and visibility as
-    // they were.
+    // Only "재방" shows the target. "본방" and any other value hide it.
     fun updateUiRerunClassification(rerunClassification: String, target: ImageView) {
         // 본방 일때는 '본방' 텍스트를 표시하지 않습니다.
         when (rerunClassification) {
@@ -286,6 +285,7 @@ class SimpleOnairCallbackScreen : ConstraintLayout, VideoPlayerEvents.OnIdleList
                 target.setImageResource(R.drawable.ic_rerun_classification_re)
                 target.visibility = View.VISIBLE
             }
+            else -> { target.visibility = View.GONE }
         }
     }
 

@@ -104,6 +104,8 @@ class SimpleOnairPlayerControls(
 
     var mListener: OnControlsClickListener? = null
 
+    private val hideControlsRunnable = Runnable { hideControls() }
+
     init {
         initView()
         initSeekBar()
@@ -171,19 +173,17 @@ class SimpleOnairPlayerControls(
      * Toggle controls visibility
      */
     override fun toggleControls() {
-        // This clears every pending message on the root handler, including an earlier 3-second
-        // auto-hide, so only the latest toggle schedules a hide. If the view is not attached, the
-        // handler is null and nothing is cleared or posted.
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        // This clears an earlier 3-second auto-hide from the root handler, so only the latest
+        // toggle schedules a hide. If the view is not attached, the handler is null and nothing
+        // is cleared or posted.
+        binding.root.handler?.removeCallbacks(hideControlsRunnable)
         if (container.visibility == VISIBLE) {
             hideControls()
         } else {
             showControls()
             // The auto-hide is scheduled only when the controls are being shown; a later
             // showControls or hideControls cancels it.
-            binding.root.handler?.postDelayed(Runnable {
-                hideControls()
-            }, 3000L)
+            binding.root.handler?.postDelayed(hideControlsRunnable, 3000L)
         }
     }
 
@@ -193,7 +193,7 @@ class SimpleOnairPlayerControls(
     override fun showControls() {
         // Showing cancels any pending auto-hide, so controls shown this way stay up until
         // something hides them.
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        binding.root.handler?.removeCallbacks(hideControlsRunnable)
         container.visibility = VISIBLE
     }
 
@@ -201,7 +201,7 @@ class SimpleOnairPlayerControls(
      * Hide all controllers
      */
     override fun hideControls() {
-        binding.root.handler?.removeCallbacksAndMessages(null)
+        binding.root.handler?.removeCallbacks(hideControlsRunnable)
 
         // With TalkBack on in fullscreen the controls stay visible instead of hiding, so touch
         // exploration can still reach them. This reads mPlayer, so it throws if called before bind
@@ -330,8 +330,8 @@ class SimpleOnairPlayerControls(
             updateUiLandscapeMetaChannelLogo(item)
             // A null grade becomes "", which falls to the else branch and hides the grade icon.
             updateUiLandscapeMetaDeliberationGrade(item.deliberation_grade ?: "")
-            // A null classification becomes "". Any value other than "본방" or "재방", including "",
-            // leaves the icon exactly as the previous item set it.
+            // A null classification becomes "". Any value other than "재방", including "",
+            // hides the icon.
             updateUiLandscapeMetaRerunClassification(item.rerun_classification ?: "")
 
             landscapeMetaProgramTitle.text = item.subtitle
@@ -400,6 +400,8 @@ class SimpleOnairPlayerControls(
         } else if(rerunClassification == "재방") {
             landscapeMetaRerunClassification.setImageResource(R.drawable.ic_rerun_classification_re)
             landscapeMetaRerunClassification.visibility = View.VISIBLE
+        } else {
+            landscapeMetaRerunClassification.visibility = View.GONE
         }
     }
 
