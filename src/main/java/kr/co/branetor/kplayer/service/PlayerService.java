@@ -488,7 +488,7 @@ public class PlayerService extends Service {
                     }
                     return;
                 } else {
-                    if (response.getObject() != null && !AppUtils.isEmpty(Boolean.valueOf(response.getObject().getResultAlert() != null))) {
+                    if (response.getObject() != null && !AppUtils.isEmpty(response.getObject().getResultAlert())) {
                         service.showError(response.getObject().getResultAlert());
                     } else if (data != null && !service.isDifferentContent(data)) {
                         if (service.currentData instanceof Episode) {
@@ -574,7 +574,7 @@ public class PlayerService extends Service {
                         service.resumeFromLastPosition = false;
                     }
                 } else {
-                    if (response.getObject() != null && !AppUtils.isEmpty(Boolean.valueOf(response.getObject().getResultAlert() != null))) {
+                    if (response.getObject() != null && !AppUtils.isEmpty(response.getObject().getResultAlert())) {
                         service.showError(response.getObject().getResultAlert());
                     } else if (data != null && !service.isDifferentContent(data)) {
                         if (service.currentData instanceof Episode) {
@@ -665,7 +665,7 @@ public class PlayerService extends Service {
                         resumeFromLastPosition = false;
                     }
                 } else {
-                    if (response.getObject() != null && !AppUtils.isEmpty(Boolean.valueOf(response.getObject().getResultAlert() != null))) {
+                    if (response.getObject() != null && !AppUtils.isEmpty(response.getObject().getResultAlert())) {
                         showError(response.getObject().getResultAlert());
                     } else if (data != null && !isDifferentContent(data)) {
                         if (currentData instanceof Episode) {
@@ -915,7 +915,7 @@ public class PlayerService extends Service {
                     liveLoaded = false;
                     resumeFromLastPosition = false;
                 }
-            } else if (response.getObject() != null && !AppUtils.isEmpty(Boolean.valueOf(response.getObject().getResultAlert() != null))) {
+            } else if (response.getObject() != null && !AppUtils.isEmpty(response.getObject().getResultAlert())) {
                 showError(response.getObject().getResultAlert());
             } else if (data != null && !isDifferentContent(data)) {
                 if (currentData instanceof Episode) {
@@ -1790,8 +1790,8 @@ public class PlayerService extends Service {
      * Release the video view and the media player.
      */
     private synchronized void releaseAll() {
-        // State 10 is published before anything is released. The player is destroyed only when an
-        // image or video view is attached.
+        // State 10 is published before anything is released. The player is destroyed when an
+        // image or video view or the service-owned surface is attached.
         setPlaybackState(10);
         if (imageView != null) {    //ImagePlayerView
             imageView.onDestroy();
@@ -1810,6 +1810,12 @@ public class PlayerService extends Service {
                 mediaPlayer.destroy();
                 mediaPlayer = null;
             }
+        }
+        if (surfaceView != null && mediaPlayer != null) {    //service-owned surface
+            mediaPlayer.release();
+            mediaPlayer.destroy();
+            mediaPlayer = null;
+            surfaceView = null;
         }
     }
 
@@ -2490,6 +2496,9 @@ public class PlayerService extends Service {
         // The receivers registered in onCreate are unregistered here.
         unregisterReceiver(networkReceiver);
         unregisterReceiver(playerControlReceiver);
+        if (telephonyManager != null) {
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         releaseAll();
         stashCurrentData();
     }
