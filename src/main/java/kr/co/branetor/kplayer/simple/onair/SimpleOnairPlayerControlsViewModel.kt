@@ -111,10 +111,9 @@ class SimpleOnairPlayerControlsViewModel(
             onairNowLive.value = fetchOnairNowList()
             nvodChannelsLive.value = fetchNvodChannels()
 
-            // The sorted copy is not kept, so the loop below walks channels in response order.
+            // The loop below walks channels ordered by channel group.
             groupInfo?.channel?.sortedBy { it.channelGroup }
-
-            groupInfo?.channel?.forEach { channel ->
+                ?.forEach { channel ->
                 val group = channel.channelGroup
 
                 if (group == ChannelGroup.G01.value
