@@ -84,7 +84,9 @@ class SimpleOnairPlayerFragment : FragmentComm(R.layout.fragment_simple_onair_pl
                 return
             }
 
-            mPlayerControls.show()
+            if (::mPlayerControls.isInitialized) {
+                mPlayerControls.show()
+            }
 
             delayedHandler.sendEmptyMessage(11)
 
