@@ -1,6 +1,7 @@
 package app.player.controls
 
 import android.graphics.Color
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageButton
@@ -160,7 +161,7 @@ class KidsVodControlsView @JvmOverloads constructor(activity: FragmentActivity) 
     private fun setSeekBarTextStyleBase(view: TextView) {
         view.textSize = 11F
         view.setTextAlignment(View.TEXT_ALIGNMENT_CENTER)
-        view.gravity = 4
+        view.gravity = Gravity.CENTER
         view.setPadding(0,0,0,0)
         view.visibility = VISIBLE
     }

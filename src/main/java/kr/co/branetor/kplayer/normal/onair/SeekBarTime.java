@@ -2,6 +2,7 @@ package kr.co.branetor.kplayer.normal.onair;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 
 import ch.j_2;
@@ -17,7 +18,7 @@ public final class SeekBarTime extends w0_2 {
         super(checkedContext(context), attributeSet);
         setTextSize(11.0f);
         setTextAlignment(TEXT_ALIGNMENT_CENTER);
-        setGravity(4);
+        setGravity(Gravity.CENTER);
         setPadding(0, 0, 0, 0);
         setVisibility(View.VISIBLE);
     }

@@ -6,6 +6,7 @@ import android.content.res.Configuration
 import android.graphics.Color
 import android.speech.tts.TextToSpeech
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -658,7 +659,7 @@ class VodPlayerControls(context: Context, attrs: AttributeSet? = null) : BasePla
     private fun setSeekBarTextStyleBase(view: TextView) {
         view.textSize = 11f
         view.textAlignment = View.TEXT_ALIGNMENT_CENTER
-        view.gravity = 4
+        view.gravity = Gravity.CENTER
         view.setPadding(0, 0, 0, 0)
         view.visibility = View.VISIBLE
     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.SeekBar
@@ -509,7 +510,7 @@ class SimpleVodPlayerControls constructor(context: Context, attrs: AttributeSet?
         // setTextSize(float) uses sp units.
         view.textSize = 11f
         view.textAlignment = TextView.TEXT_ALIGNMENT_CENTER
-        view.gravity = TextView.TEXT_ALIGNMENT_CENTER
+        view.gravity = Gravity.CENTER
         view.setPadding(0, 0, 0, 0)
         view.visibility = View.VISIBLE
     }

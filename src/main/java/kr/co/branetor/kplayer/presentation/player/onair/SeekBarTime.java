@@ -2,6 +2,7 @@ package kr.co.branetor.kplayer.presentation.player.onair;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -23,7 +24,7 @@ public final class SeekBarTime extends AppCompatTextView {
         // The float overload of setTextSize takes scaled pixels, so this is 11 sp.
         setTextSize(11f);
         setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
-        setGravity(4);
+        setGravity(Gravity.CENTER);
         setPadding(0, 0, 0, 0);
         setVisibility(View.VISIBLE);
     }

@@ -53,6 +53,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -153,7 +154,7 @@ class VodCastingCallbackScreen @JvmOverloads constructor(
         // This sets the size in sp, the default unit of TextView.setTextSize.
         view.textSize = 11f
         view.textAlignment = View.TEXT_ALIGNMENT_CENTER
-        view.gravity = 4
+        view.gravity = Gravity.CENTER
         view.setPadding(0, 0, 0, 0)
         view.visibility = View.VISIBLE
     }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -110,7 +111,7 @@ class VodCastingCallbackScreen(context: Context, attrs: AttributeSet?): Constrai
         view.apply {
             textSize = 11f
             textAlignment = TEXT_ALIGNMENT_CENTER
-            gravity = 4
+            gravity = Gravity.CENTER
             setPadding(0, 0, 0, 0)
             visibility = VISIBLE
         }

@@ -2,6 +2,7 @@ package kr.co.branetor.kplayer.ui.normal.onair;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 
 import intrinsics.Intrinsics;
 
@@ -17,7 +18,7 @@ public final class SeekBarTime extends AppCompatTextView {
     Intrinsics.checkNotNullParameter(context, "context");
     setTextSize(11.0f);
     setTextAlignment(TEXT_ALIGNMENT_CENTER);
-    setGravity(4);
+    setGravity(Gravity.CENTER);
     setPadding(0, 0, 0, 0);
     setVisibility(VISIBLE);
   }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.graphics.Color
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageButton
@@ -424,7 +425,7 @@ class KidsModeVodPlayerControls constructor(context: Context, attrs: AttributeSe
     private fun setSeekBarTextStyleBase(target: TextView) {
         target.textSize = 11f
         target.textAlignment = View.TEXT_ALIGNMENT_CENTER
-        target.gravity = 4
+        target.gravity = Gravity.CENTER
         target.setPadding(0, 0, 0, 0)
         target.visibility = View.VISIBLE
     }

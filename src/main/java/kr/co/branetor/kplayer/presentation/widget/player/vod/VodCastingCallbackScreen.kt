@@ -3,6 +3,7 @@ package kr.co.branetor.kplayer.presentation.widget.player.vod
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -320,7 +321,7 @@ class VodCastingCallbackScreen @JvmOverloads constructor(context: Context, attrs
 		with(textView) {
 			textSize = 11f
 			textAlignment = View.TEXT_ALIGNMENT_CENTER
-			gravity = 4
+			gravity = Gravity.CENTER
 			setPadding(0, 0, 0, 0)
 			visibility = View.VISIBLE
 		}
