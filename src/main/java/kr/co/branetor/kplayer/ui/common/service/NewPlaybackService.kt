@@ -56,6 +56,12 @@ class NewPlaybackService : Service() {
         return null
     }
 
+    override fun onDestroy() {
+        mediaSession.setCallback(null)
+        mediaSession.release()
+        super.onDestroy()
+    }
+
     override fun onCreate() {
         super.onCreate()
         LogManager.kbsPlusLog("onCreate NewPlaybackService")
@@ -87,11 +93,6 @@ class NewPlaybackService : Service() {
 
         mediaSession.setCallback(MediaSessionCallback(this), null)
         loadThumbnail()
-    }
-
-    override fun onDestroy() {
-        mediaSession.release()
-        super.onDestroy()
     }
 
     fun loadThumbnail() {
