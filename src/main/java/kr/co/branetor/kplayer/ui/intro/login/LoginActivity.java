@@ -89,7 +89,7 @@ public final class LoginActivity extends BaseActivity implements Supplier {
         if (string == null) {
             string = "";
         }
-        if (!string.equals("")) {
+        if (!string.equals("") && !AnalyticsLogger.getInstance().getUserId().equals("") && !AnalyticsLogger.getInstance().getDeviceId().equals("")) {
             ViewModelLazy viewModelLazy = this.viewModel;
             LiveData liveData = ((LoginActivityViewModel) viewModelLazy.getValue()).loginSuccess;
             OnairGridLambda resultHandler = new OnairGridLambda(this, 2);
