@@ -72,7 +72,7 @@ class LoginWebViewActivity : BaseActivity<ActivityLoginWebviewBinding>(R.layout.
         loginUrl = strOsVersion.toString()
         binding.webView.loadUrl(loginUrl)
         strOsVersion.setLength(0)
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
 
         binding.closeButton.setOnClickListener {
             if (sourceTag.equals("OnairPlayerFragment")) {

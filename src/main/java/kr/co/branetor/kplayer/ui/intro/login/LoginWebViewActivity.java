@@ -150,7 +150,7 @@ public final class LoginWebViewActivity extends BaseActivity<ActivityLoginWebvie
         sb.setLength(0);
 
         getBinding().webView.getSettings().setMixedContentMode(
-                WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         getBinding().closeButton.setOnClickListener(view -> onBackPressed());
 
         ((MutableLiveData) ((LoginWebViewActivityViewModel) viewModel.getValue()).result.getValue())
