@@ -166,10 +166,10 @@ public final class SplashActivity extends IntroActivity {
                 AnalyticsLogger preferences = AnalyticsLogger.getInstance();
                 String string = preferences.preferences.getString("sp_user_encstr", "");
                 String userEncstrAlt = string == null ? "" : string;
-                // With no access token and a failed token check, the user is logged out locally.
+                // With an access token and a failed token check, the user is logged out locally.
                 // loginState is then set to "success", so navigateToNextScreen still routes to a
                 // main screen instead of login.
-                if (!StringUtils.isNotEmpty(s1) && !util.isUserTokenValidCondition()) {
+                if (StringUtils.isNotEmpty(s1) && !util.isUserTokenValidCondition()) {
                     CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
                     if (crashlytics == null) {
                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
