@@ -97,7 +97,7 @@ class KidsModeOnairPlayerFragment : BasePlayerFragment(2), ReadyListener, FirstF
         // The channel load is requested before the player fragment is added. The runnable below
         // runs only once that add has been committed.
         loadChannel()
-        parentFragmentManager.beginTransaction().apply {
+        childFragmentManager.beginTransaction().apply {
             add(getBinding<FragmentKidsOnairPlayerBinding>().videoFragmentContainer.id, mPlayerFragment)
             runOnCommit(CommitRunnable(this@KidsModeOnairPlayerFragment, 2))
             commit()
@@ -168,7 +168,8 @@ class KidsModeOnairPlayerFragment : BasePlayerFragment(2), ReadyListener, FirstF
             (activity as? KidsMainActivity)?.let { mainActivity ->
                 val playMonitor = mainActivity.monitor
                 // Bound to viewLifecycleOwner, so the observer is dropped with the view and never
-                // delivers to a destroyed one.
+                // delivers to a destroyed one. Earlier observers from this view are removed first.
+                playMonitor.remainTimeLiveData?.removeObservers(viewLifecycleOwner)
                 playMonitor.remainTimeLiveData?.observe(
                     viewLifecycleOwner,
                     FunctionObserver(12, RemainTimeCallback(this, 0))
@@ -209,7 +210,7 @@ class KidsModeOnairPlayerFragment : BasePlayerFragment(2), ReadyListener, FirstF
         handler.removeCallbacksAndMessages(null)
         // commitAllowingStateLoss lets the removal go through even after state has been saved. The
         // player reference is cleared only after the removal is queued.
-        parentFragmentManager.beginTransaction().remove(mPlayerFragment).commitAllowingStateLoss()
+        childFragmentManager.beginTransaction().remove(mPlayerFragment).commitAllowingStateLoss()
         PlaybackState2.player = null
         super.onDestroyView()
     }

@@ -397,7 +397,8 @@ public final class KidsModeOnairPlayerFragment extends HiltFragmentBase<Fragment
                     LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                     OnairCallback callback = new OnairCallback(this, 0);
                     // Bound to the view lifecycle so the observer is removed when the view is
-                    // destroyed. Each call adds another observer.
+                    // destroyed. Earlier observers from this view are removed before adding one.
+                    networkState.removeObservers(viewLifecycleOwner);
                     networkState.observe(viewLifecycleOwner, new FunctionObserver(8, callback));
                 }
             }
@@ -434,7 +435,7 @@ public final class KidsModeOnairPlayerFragment extends HiltFragmentBase<Fragment
         // once the add transaction commits.
         loadChannelFromArguments();
 
-        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         beginTransaction.add(((FragmentKidsOnairPlayerBinding) getBinding2()).videoFragmentContainer.getId(), getPlayerFragment());
         beginTransaction.runOnCommit(new OnairSetupTask(this, 0));
@@ -476,7 +477,7 @@ public final class KidsModeOnairPlayerFragment extends HiltFragmentBase<Fragment
         // Drops delayed handler messages so none fire after the view is gone.
         this.handler.removeCallbacksAndMessages(null);
 
-        FragmentManager fragmentManager = getParentFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction itemRemoveTrans = fragmentManager.beginTransaction();
         itemRemoveTrans.remove(getPlayerFragment());
         // Allows state loss because this can run after onSaveInstanceState, where a plain commit
