@@ -20,6 +20,7 @@ import android.view.WindowManager
 import android.widget.Toast
 
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 
@@ -598,6 +599,10 @@ class MainActivity : AppActivity<ActivityMainBinding>(1) {
         KBSPlusApplication.bForceFinish = true
         super.onDestroy()
 
+        if (instance === this) {
+            instance = null
+        }
+
         unbindAlarmService()
 
         // The service was started with startService, so unbinding alone does not stop it.
@@ -622,9 +627,15 @@ class MainActivity : AppActivity<ActivityMainBinding>(1) {
         // Runs callbacks inline on whichever thread completes the task.
         val executor = Executor { it.run() }
         runOnUiThread {
-            // castContext stays null until this succeeds, so an early onResume may register
-            // nothing. onResume and onPause use safe calls for that case.
-            CastContext.getSharedInstance(this, executor).addOnSuccessListener { castContext = it }
+            // castContext stays null until this succeeds, so an early onResume registers nothing;
+            // the listeners are then registered here when the activity is already resumed.
+            CastContext.getSharedInstance(this, executor).addOnSuccessListener {
+                castContext = it
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                    castCallback?.let { callback -> it.a(callback) }
+                    castSessionListener?.let { listener -> it.b()?.a(listener) }
+                }
+            }
         }
     }
 

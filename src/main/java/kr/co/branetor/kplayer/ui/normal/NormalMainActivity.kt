@@ -21,6 +21,7 @@ import android.view.WindowManager
 import android.widget.Toast
 
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 
@@ -466,6 +467,10 @@ class NormalMainActivity : Hilt_NormalMainActivity<ActivityNormalMainBinding>(R.
         KBSPlusApplication.hpCrash = true
         super.onDestroy()
 
+        if (instance === this) {
+            instance = null
+        }
+
         unbindAlarmService()
 
         stopService(Intent(this, AlarmService::class.java))
@@ -820,7 +825,13 @@ class NormalMainActivity : Hilt_NormalMainActivity<ActivityNormalMainBinding>(R.
         // Runs the callbacks inline on whichever thread completes the task.
         val castInitCallback = Executor { it.run() }
         runOnUiThread {
-            CastContext.getSharedInstance(this, castInitCallback).addOnSuccessListener { castContext = it }
+            CastContext.getSharedInstance(this, castInitCallback).addOnSuccessListener {
+                castContext = it
+                if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+                    it.addCastStateListener(castStateListener!!)
+                    it.sessionManager.addSessionManagerListener(sessionListener!!, CastSession::class.java)
+                }
+            }
         }
     }
 
