@@ -107,7 +107,7 @@ class HomeFragmentViewModel(
                     clipMasterId = "",
                     programTitle = result.data.title,
                     programSubtitle = if (result.data.mainStory?.isNotEmpty() == true) result.data.mainStory else result.data.programSubtitle,
-                    playtime = "${result.data.kHomeFavoriteContentsDetailMediaList?.get(0)?.duration}",
+                    playtime = "${result.data.kHomeFavoriteContentsDetailMediaList?.firstOrNull()?.duration}",
                     programUid = result.data.programId,
                     type = favoriteId
                 )
