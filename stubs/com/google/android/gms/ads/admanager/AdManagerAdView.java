@@ -43,6 +43,9 @@ public class AdManagerAdView extends FrameLayout {
 
     public void setAdSizes(AdSize... sizes) { adSizes = Arrays.asList(sizes.clone()); }
 
+    /** Drops a pending "no fill" answer; the slot holds no ad to release. */
+    public void destroy() { handler.removeCallbacksAndMessages(null); }
+
     public void loadAd(AdManagerAdRequest request) {
         final int code = adUnitId == null || adUnitId.isEmpty() || request == null
                 ? AdRequest.ERROR_CODE_INVALID_REQUEST : AdRequest.ERROR_CODE_NO_FILL;

@@ -221,6 +221,8 @@ class OnairPlayerFragment : BaseFragment<FragmentOnairPlayerBinding>(3), x0_2, j
         }
         callbackViewModel.uiState.h(this)
         stopHideTimer()
+        adView?.destroy()
+        adView = null
         PlayerHolder.currentItem = null
         PlayerHolder.player = null
         PlayerHolder.isStarted = false
@@ -952,7 +954,8 @@ class OnairPlayerFragment : BaseFragment<FragmentOnairPlayerBinding>(3), x0_2, j
     fun loadBannerAd(adUnitId: String) {
         mCallbackScreen.defaultADImageView.visibility = View.GONE
         // A new ad view is built on each call. The container is emptied first, so only one banner
-        // is ever shown.
+        // is ever shown. The previous view is destroyed first.
+        adView?.destroy()
         adView = AdManagerAdView(requireContext())
         adView?.setAdListener(sc0(this, 1))
         if (!adUnitId.isBlank()) {

@@ -332,6 +332,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
         // The default ad image stays hidden until the banner reports a result. Failure shows it
         // again and hides the banner container.
         mCallbackScreen.defaultADImageView.isVisible = false
+        mPlayerBottomGoogleBanner?.destroy()
         mPlayerBottomGoogleBanner = AdManagerAdView(requireContext()).apply {
             adListener = object : AdListener() {
                 override fun onAdFailedToLoad(errorCode: Int) {
@@ -2492,6 +2493,8 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
 
         mCallbackScreenViewModel.getCurrentOnairItem().removeObservers(this@OnairPlayerFragment)
         stopHandlerChatReadRepeat()
+        mPlayerBottomGoogleBanner?.destroy()
+        mPlayerBottomGoogleBanner = null
         KBSPlusApplication.clearCurrentOnairItem()
         removeFragments()
         // super runs last because the steps above still use the context and view-bound state.

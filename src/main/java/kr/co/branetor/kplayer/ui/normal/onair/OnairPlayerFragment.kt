@@ -205,10 +205,9 @@ class OnairPlayerFragment : HiltFragmentBase<FragmentOnairPlayerBinding>(4),
     }
 
     fun loadPreviousChat() {
-        // The flag is set before the request, so later calls return early even when a blank
-        // session key meant no request was sent.
+        // The flag is set only when the request is sent, so a call made while the session key is
+        // blank can be retried later.
         if (previousChatLoaded) return
-        previousChatLoaded = true
 
         mOnairChatPortrait.mBinding.tvLoadingPreviousChat.visibility = View.VISIBLE
         mOnairChatLandscape.mBinding.tvLoadingPreviousChat.visibility = View.VISIBLE
@@ -232,6 +231,7 @@ class OnairPlayerFragment : HiltFragmentBase<FragmentOnairPlayerBinding>(4),
         // The previous-chat request runs only with a non-blank session key, on the view model's
         // scope so it survives this fragment's view.
         if (sessionKey != null && !sessionKey.isBlank()) {
+            previousChatLoaded = true
             model.viewModelScope.launch {
                 model.requestPreviousChat(roomKey, sessionKey, filters, seq)
             }
@@ -291,6 +291,7 @@ class OnairPlayerFragment : HiltFragmentBase<FragmentOnairPlayerBinding>(4),
 
         // A new ad view is created on each call; the container is emptied below so only one banner
         // is attached.
+        adView?.destroy()
         adView = AdManagerAdView(requireContext())
         adView!!.setAdListener(vd0(this, 1))
 
@@ -1021,6 +1022,8 @@ class OnairPlayerFragment : HiltFragmentBase<FragmentOnairPlayerBinding>(4),
         transaction.remove(mCallbackScreenFragment)
         transaction.commitAllowingStateLoss()
 
+        adView?.destroy()
+        adView = null
         (activity as? NormalMainActivity)?.stopBackgroundPlayback()
         super.onDestroyView()
     }
