@@ -69,8 +69,7 @@ class OnairScheduleViewModel(
         }
 
         /**
-         * Appends to channelMasters without clearing it, so a second call adds every master again
-         * after the ones already there.
+         * Replaces the contents of channelMasters with the fetched masters when channels are returned.
          */
         suspend fun refresh(model: OnairScheduleViewModel) {
             val list = model.channelMasters
@@ -78,6 +77,7 @@ class OnairScheduleViewModel(
             if (result != null) {
                 val channelArr = result.channel
                 if (channelArr != null) {
+                    list.clear()
                     for (channel in channelArr) {
                         val channelMaster = channel.channelMaster
                         if (channelMaster != null) {
