@@ -325,6 +325,14 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
     }
 
     @Override
+    public void onDestroyView() {
+        if (this.timer != null) {
+            this.timer.cancel();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public final void onDetach() {
         super.onDetach();
         OnBackPressedCallback callback = this.callback;
