@@ -54,7 +54,7 @@ public final class PrimeDetailFragment extends Hilt_PrimeDetailFragment<Fragment
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
         firebase.log("afterViewCreated PrimeDetailFragment");
-        this.requireActivity().getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+        this.requireActivity().getOnBackPressedDispatcher().addCallback(this.getViewLifecycleOwner(), new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 new PrimeDetailClickListener(PrimeDetailFragment.this, 0).onClick(getMBinding().buttonBack);
