@@ -201,7 +201,7 @@ class VodCallbackScreen(
 
         setProgramBroadDate(contentDetail.programDate)
         if (!contentDetail.programTitle.isNullOrEmpty() && contentDetail.programTitle != "null") {
-            mBinding.tvVodCallbackHeaderBroadDate.text = mBinding.tvVodCallbackHeaderBroadDate.text
+            mBinding.tvVodCallbackHeaderBroadDate.text = "${mBinding.tvVodCallbackHeaderBroadDate.text} ${contentDetail.programTitle}"
         }
     }
 

@@ -622,7 +622,7 @@ class VodCallbackScreen @JvmOverloads constructor(context: Context, attrs: Attri
             ))
         ) {
             mBinding.tvVodCallbackHeaderBroadDate.text =
-                mBinding.tvVodCallbackHeaderBroadDate.text
+                "${mBinding.tvVodCallbackHeaderBroadDate.text} ${contentDetail.programTitle}"
         }
 
 

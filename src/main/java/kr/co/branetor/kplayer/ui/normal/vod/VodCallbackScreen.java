@@ -345,7 +345,7 @@ public final class VodCallbackScreen extends ConstraintLayout {
         setProgramBroadDate(contentDetail.getProgramDate());
         String programTitle = contentDetail.getProgramTitle();
         if (programTitle != null && programTitle.length() != 0 && !Intrinsics.areEqual(contentDetail.getProgramTitle(), "null")) {
-            binding.tvVodCallbackHeaderBroadDate.setText(binding.tvVodCallbackHeaderBroadDate.getText());
+            binding.tvVodCallbackHeaderBroadDate.setText(binding.tvVodCallbackHeaderBroadDate.getText() + " " + programTitle);
         }
     }
 

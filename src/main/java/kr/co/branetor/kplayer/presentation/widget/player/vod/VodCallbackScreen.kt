@@ -969,7 +969,7 @@ class VodCallbackScreen @JvmOverloads constructor(
         if (!contentDetail.programTitle.isNullOrEmpty() &&
             !contentDetail.programTitle.equals("null")
          ) {
-            mBinding.tvVodCallbackHeaderBroadDate.text = mBinding.tvVodCallbackHeaderBroadDate.text
+            mBinding.tvVodCallbackHeaderBroadDate.text = "${mBinding.tvVodCallbackHeaderBroadDate.text} ${contentDetail.programTitle}"
         }
     }
 
