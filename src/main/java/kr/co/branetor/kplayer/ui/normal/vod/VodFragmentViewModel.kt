@@ -118,7 +118,7 @@ class VodFragmentViewModel(
         loading: Boolean,
     ) {
         // LiveData.setValue must run on the main thread.
-        visibilityLiveData.value = loading
+        loadingLiveData.value = loading
 
     }
 
