@@ -381,8 +381,8 @@ public final class VodPlayerControlsViewModel extends BaseStateHolderFragment im
 
     // progress is a percentage of the current media duration
     public final void seekTo(int progress) {
-        // Needs a player. Without one, sessionDuration stays null and unboxing it in the
-        // multiplication throws. For example, duration 600.0 and progress 25 give 150, which the
+        // Needs a player. Without one, sessionDuration stays null and the method returns without
+        // seeking. For example, duration 600.0 and progress 25 give 150, which the
         // cast client receives as 150000. Fractions are truncated.
         int duration;
 
@@ -392,6 +392,9 @@ public final class VodPlayerControlsViewModel extends BaseStateHolderFragment im
 
         if (player != null) {
             sessionDuration = ((PlayerController) player).playerState.duration;
+        }
+        if (sessionDuration == null) {
+            return;
         }
         duration = (int) (sessionDuration * progress / 100);
 
