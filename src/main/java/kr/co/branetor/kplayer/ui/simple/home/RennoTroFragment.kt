@@ -163,7 +163,7 @@ class RennoTroFragment : BaseFragment<FragmentHomeSimpleBinding>(R.layout.fragme
         val bundle = Bundle().apply {
             putString("channel_code", channelCode)
         }
-        (activity as? SimpleMainActivity)?.navController2
+        (activity as? SimpleMainActivity)?.navController
             ?.navigate(R.id.simpleModeOnairFragment, bundle)
     }
 
@@ -188,7 +188,7 @@ class RennoTroFragment : BaseFragment<FragmentHomeSimpleBinding>(R.layout.fragme
             putString("program_code", programCode)
             putBoolean("is_recent", isRecent)
         }
-        (activity as? SimpleMainActivity)?.navController2
+        (activity as? SimpleMainActivity)?.navController
             ?.navigate(R.id.simpleModeVodPlayerFragment, bundle)
     }
 
