@@ -466,9 +466,10 @@ class SimpleModeVodPlayerFragment : BaseFragment<FragmentSimpleVodPlayerBinding>
         FirebaseCrashlytics.getInstance().log(
             "onDestroyView 함수 실행"
         )
-        // Order matters: stop the background job, record END, reset the shared session, then
+        // Order matters: stop the background jobs, record END, reset the shared session, then
         // remove the player fragment that afterViewCreated added.
         playJob?.cancel()
+        positionJob?.cancel()
         watchHistoryViewModel.onPlayEvent(WatchHistoryType.END)
         PlaybackSession.reset()
         val transaction =  getParentFragmentManager().beginTransaction()
