@@ -31,9 +31,9 @@ public class AutoRotateImage extends ImageView {
 		if(lastDrawTime < 0)
 			lastDrawTime = currentTime;
 		
-		// 360 degrees per 1000 ms. degrees is an int, so each frame truncates: a 16 ms frame adds
-		// 5.76, which becomes 5.
-		degrees += (float)(currentTime-lastDrawTime)/1000f*360f;
+		// 360 degrees per 1000 ms. The angle is taken from the clock, so whole-degree rounding
+		// does not build up from frame to frame.
+		degrees = (int)((currentTime % 1000L) * 360L / 1000L);
 		if(degrees >= 360)
 			degrees %= 360;
 		
