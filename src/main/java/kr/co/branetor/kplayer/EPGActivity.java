@@ -190,10 +190,10 @@ public class EPGActivity extends BaseActivity implements OnScrollListener{
 				int endMin = Integer.parseInt(endTime.substring(2, 4));
 				// one slot per 30 minutes between the earliest start and the latest end
 				int timeSize = (endHour - startHour) * 2 + 1;
-				if(startMin > 30) {
+				if(startMin >= 30) {
 					timeSize -= 1;
 				}
-				if(endMin > 30) {
+				if(endMin >= 30) {
 					timeSize += 1;
 				}
 				// A generic array can't be created directly, so a raw ArrayList array is used and

@@ -90,15 +90,15 @@ abstract public class BaseEPGAdapter implements EPGAdapter {
 
 				int bgHourDiff = maxBgHour - minBgHour;
 
-				// Two slots per hour plus one for the end slot, e.g. "0700" to "0930" gives 2*2+1
+				// Two slots per hour plus one for the end slot, e.g. "0700" to "0900" gives 2*2+1
 				// = 5 slots. Because of the constructor's rounding, minutes here are only 00 or
 				// 30.
 				int count = 2 * bgHourDiff + 1;
 
-				if (minBgMin > 30) {
+				if (minBgMin >= 30) {
 					count--;
 				}
-				if (maxBgMin > 30) {
+				if (maxBgMin >= 30) {
 					count++;
 				}
 
