@@ -122,8 +122,8 @@ public class CategoryMainMenu extends CategoryMenu implements View.OnClickListen
 		setOpened(!isOpened());
 	}
 	private void openMenu(boolean anim){
-		// Checks this view's own children, not the sub menu list's.
-		if(getChildCount() > 0){
+		// Checks the sub menu list's children.
+		if(subMenuLayout.getChildCount() > 0){
 			lineImage.setVisibility(View.GONE);
 			subMenuLayout.setVisibility(View.VISIBLE);
 			if(anim){
@@ -134,7 +134,7 @@ public class CategoryMainMenu extends CategoryMenu implements View.OnClickListen
 		}
 	}
 	private void closeMenu(){
-		if(getChildCount() > 0){
+		if(subMenuLayout.getChildCount() > 0){
 			lineImage.setVisibility(View.VISIBLE);
 			subMenuLayout.setVisibility(View.GONE);
 			setDefaultPadding(closeTopPadding);
@@ -223,9 +223,9 @@ public class CategoryMainMenu extends CategoryMenu implements View.OnClickListen
 		}
 		public void run() {			
 			super.run();
-			// Steps 2px about every 1ms, e.g. -120 to 0 takes 60 messages. An interrupt stops it
-			// early with the padding only partly open.
-			for(int i = closeTopPadding; i < openTopPadding; i+=2){
+			// Steps 2px about every 1ms, e.g. -120 to 0 takes 61 messages, the last one capped at the
+			// open padding. An interrupt stops it early with the padding only partly open.
+			for(int i = closeTopPadding; i < openTopPadding + 2; i+=2){
 				handler.sendEmptyMessage(i);
 				
 				try {
