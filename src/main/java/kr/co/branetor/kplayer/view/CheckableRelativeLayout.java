@@ -41,7 +41,7 @@ public class CheckableRelativeLayout extends RelativeLayout implements Checkable
 				}
 			}
 			
-			return super.onCreateDrawableState(extraSpace);
+			return resultState;
 		}
 		
     }
