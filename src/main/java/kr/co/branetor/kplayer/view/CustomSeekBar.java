@@ -147,7 +147,7 @@ public  class CustomSeekBar extends SeekBar implements IProgressBar {
     
     @Override
     protected synchronized void onDraw(Canvas canvas) {
-    	getProgressDrawable().setBounds(0, 0, getWidth() - getPaddingLeft() - getPaddingRight(), getBottom() - getPaddingTop() - getPaddingBottom());
+    	getProgressDrawable().setBounds(0, 0, getWidth() - getPaddingLeft() - getPaddingRight(), getHeight() - getPaddingTop() - getPaddingBottom());
     	
     	int max = getMax();
     	float scale = max > 0 ? (float) this.getProgress() / (float) max : 0;
