@@ -183,7 +183,8 @@ public class DragAndDropListView extends ListView implements AbsListView.OnScrol
 				}
 				return true;
 			case MotionEvent.ACTION_MOVE:
-				if (dragFrom != INVALID_POSITION && position >= 0 && position != dragAt) {
+				if (dragFrom != INVALID_POSITION && position >= 0 && position != dragAt
+						&& position < getAdapter().getCount() - getHeaderViewsCount() - getFooterViewsCount()) {
 					adapter.drag(dragAt, position);
 					dragAt = position;
 				}
