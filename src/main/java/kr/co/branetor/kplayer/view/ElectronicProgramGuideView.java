@@ -20,6 +20,7 @@ public class ElectronicProgramGuideView extends FrameLayout {
 	private OnScrollListener scrollListener;
 	private final LinearLayout content;
 	private final GestureDetector gestures;
+	private boolean dragging;
 
 	public ElectronicProgramGuideView(Context context) {
 		this(context, null);
@@ -38,6 +39,7 @@ public class ElectronicProgramGuideView extends FrameLayout {
 
 			@Override
 			public boolean onScroll(MotionEvent e1, MotionEvent e2, float dx, float dy) {
+				dragging = true;
 				scrollTo(getScrollX() + (int) dx, getScrollY() + (int) dy);
 				return true;
 			}
@@ -118,11 +120,16 @@ public class ElectronicProgramGuideView extends FrameLayout {
 
 	@Override
 	public boolean onInterceptTouchEvent(MotionEvent ev) {
-		return ev.getAction() == MotionEvent.ACTION_MOVE;
+		if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+			dragging = false;
+		}
+		gestures.onTouchEvent(ev);
+		return dragging;
 	}
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
-		return gestures.onTouchEvent(event) || super.onTouchEvent(event);
+		// the down event already reached the detector in onInterceptTouchEvent
+		return event.getActionMasked() == MotionEvent.ACTION_DOWN || gestures.onTouchEvent(event) || super.onTouchEvent(event);
 	}
 }
