@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import com.pelbedex.android.ovenmediaplayer.OvenMediaPlayer;
 
+import java.util.Collections;
 import java.util.List;
 
 import kr.co.branetor.kplayer.R;
@@ -92,7 +93,7 @@ public class ImagePlayerView extends WebImageView {
             // Seconds are converted to milliseconds, e.g. 5 rolling seconds give a 5000 ms delay.
             mHandler.sendEmptyMessageDelayed(NEXT_IMAGE, 1000 *
                     AppEnvironmentFactory.getDefaultEnvironment().getAodRollingSecs());
-        } else {
+        } else if (Collections.frequency(mUrls, null) < mUrls.size()) {
             // A null entry is skipped at once, with no delay.
             showNextImage();
         }
@@ -166,6 +167,7 @@ public class ImagePlayerView extends WebImageView {
      * 음성 플레이어 종료
      */
     public void onDestroy() {
+        mHandler.removeMessages(NEXT_IMAGE);
         if (mAudio != null) mAudio.onDestroy();
     }
 
