@@ -231,7 +231,8 @@ public class LoginDialog extends DialogFragment implements View.OnClickListener,
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Starts login on the keyboard Done action or a hardware Enter from the password field.
         // Returning false keeps the default handling.
-        if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER))
+        if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                && event.getAction() == KeyEvent.ACTION_DOWN))
             startLogin();
         return false;
     }
