@@ -56,6 +56,9 @@ public class WLoginTest {
 	@Test
 	public void settingsMenuSignsTheMemberIn() throws Exception {
 		StandInServer.start();
+		// the device's id, as a device has one (the member's session is asked for with it)
+		android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+				android.provider.Settings.Secure.ANDROID_ID, "standin-device");
 		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
 		Intent next = null;
 		for (int i = 0; i < 100 && next == null; i++) {

@@ -174,8 +174,7 @@ public class LoginManager implements Serializable{
 			
 			try {
 				
-				SSOAuotLoginResult loginMeInfoResult = loginMeInfo(SSOStat.tokenId);
-				return loginMeInfoResult != null ? new HttpResultDTO<UserInfo>(0, "") : new HttpResultDTO<UserInfo>(1, "");
+				return ssoLoginNoAsync(params[0], AppUtils.getDeviceInfo(), mContext.getPackageName());
 				
 			} catch (Exception e) {
 				BaseLog.e(e);
@@ -443,7 +442,7 @@ public class LoginManager implements Serializable{
 				HttpResultDTO<UserInfo> result = mDataGetter.ssoLogin(uid, deviceId, MainApp.instance.getSettings().getString("gcm_reg_id", ""), pkgName, device, Build.VERSION.SDK_INT + "");
 				if(result.getResult() == 0)
 					setUserInfo(result.getObject());
-				return new HttpResultDTO<UserInfo>(0, "");
+				return result;
 			}
 			
 		} catch (Exception e) {
