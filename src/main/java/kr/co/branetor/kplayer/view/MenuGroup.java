@@ -37,7 +37,16 @@ public class MenuGroup extends LinearLayout {
         super.addView(child, params);
         // Registers the child and links it back to this group, so its clicks can reach its
         // siblings.
-        if (child instanceof MenuView) {
+        if (child instanceof MenuView && !mMenus.contains(child)) {
+            mMenus.add((MenuView) child);
+            ((MenuView) child).setGroup(this);
+        }
+    }
+
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        super.addView(child, index, params);
+        if (child instanceof MenuView && !mMenus.contains(child)) {
             mMenus.add((MenuView) child);
             ((MenuView) child).setGroup(this);
         }
