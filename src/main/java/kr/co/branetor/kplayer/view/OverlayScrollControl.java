@@ -69,7 +69,6 @@ public class OverlayScrollControl extends VerticalTouchScrollControlView {
         if (isShown()) {
             // The overlay is only touched while this control is shown on screen.
             showOverlay();
-            mOverlay.hide();
         }
 
     }
@@ -88,6 +87,11 @@ public class OverlayScrollControl extends VerticalTouchScrollControlView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        return super.onTouchEvent(event);
+        boolean handled = super.onTouchEvent(event);
+        int action = event.getActionMasked();
+        if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            mOverlay.hide();
+        }
+        return handled;
     }
 }
