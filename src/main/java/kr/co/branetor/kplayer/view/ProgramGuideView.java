@@ -100,8 +100,8 @@ public class ProgramGuideView extends RelativeLayout implements AdapterView.OnIt
 			c.add(Calendar.DAY_OF_MONTH, -1);
 		}
 
-		// mDate is fixed here, once per view, and drives both the schedule request and the on-air
-		// badge. At 02:30 on the 15th it holds the 14th.
+		// mDate is set here and again before each schedule load, and drives both the schedule
+		// request and the on-air badge. At 02:30 on the 15th it holds the 14th.
 		mDate = getCurDate("yyyyMMdd", c);
 	}
 
@@ -242,6 +242,12 @@ public class ProgramGuideView extends RelativeLayout implements AdapterView.OnIt
 				mScheduleAdapter.clearData();
 		}
 
+		Calendar c = KCalendarGetter.getInstance();
+		if(c.get(Calendar.HOUR_OF_DAY) < 5) {
+			c.add(Calendar.DAY_OF_MONTH, -1);
+		}
+		mDate = getCurDate("yyyyMMdd", c);
+
 		mChannelScheduleTask = new ChannelScheduleTask();
 		mChannelScheduleTask.execute();
 	}
@@ -329,7 +335,7 @@ public class ProgramGuideView extends RelativeLayout implements AdapterView.OnIt
 				if (lm != null && lm.isLogin()) {
 					if(listener != null) {
 						// The toggle is shown before the listener reports back; failFavorChannel
-						// flips the layout state when the change fails.
+						// flips it back when the change fails.
 						boolean isSelected = v.isSelected();
 						setFavSelected(!isSelected);
 						listener.favChannelOnOff(!isSelected ? true : false);
@@ -344,11 +350,11 @@ public class ProgramGuideView extends RelativeLayout implements AdapterView.OnIt
 	}
 
 	/**
-	 * Called when the favourite change fails; flips the layout's selected state back.
+	 * Called when the favourite change fails; flips the toggle's selected state back.
 	 */
 	public void failFavorChannel() {
 		if (mFavorLayout != null)
-			mFavorLayout.setSelected(!mFavorLayout.isSelected());
+			setFavSelected(!mFavorLayout.isSelected());
 	}
 
 
