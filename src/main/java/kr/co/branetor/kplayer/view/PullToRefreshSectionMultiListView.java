@@ -142,6 +142,13 @@ public class PullToRefreshSectionMultiListView extends ListView implements AbsLi
 				pullStartY = -1;
 				pulledEnough = false;
 				break;
+			case MotionEvent.ACTION_CANCEL:
+				if (pulledEnough && !refreshing && adapter != null && header != null) {
+					adapter.initHeader(this, header);
+				}
+				pullStartY = -1;
+				pulledEnough = false;
+				break;
 			default:
 				break;
 		}
