@@ -269,7 +269,7 @@ public class WebImageView extends View {
          				imageTop = getPaddingTop();
          				imageBottom = getHeight() - getPaddingBottom();
          				imageLeft = getPaddingLeft();
-         				imageRight = hpadding - getPaddingRight();
+         				imageRight = getWidth() - getPaddingRight() - 2 * hpadding;
          			}else{
          				int vpadding = Math.round(((float)viewHeight - ratioW * (float)imgHeight) / 2.f);
          				imageTop = getPaddingTop() + vpadding;
@@ -396,11 +396,12 @@ public class WebImageView extends View {
 				file.delete();
 		}
 			
-				// A view follows at most one task. While that task is still running, the call
-				// returns here and this.url keeps its previous value. Unregistering may cancel the
-				// task if this was its last view.
+				// A view follows at most one task. While that task is still running for the same
+				// URL, the call returns here. Otherwise the view leaves it; unregistering may cancel
+				// the task if this was its last view.
 				if(lastRegiTask != null){
-					if(lastRegiTask.getStatus() != Status.FINISHED && !lastRegiTask.isCancelled())
+					if(lastRegiTask.getStatus() != Status.FINISHED && !lastRegiTask.isCancelled()
+							&& url.equals(lastRegiTask.url))
 						return;
 					lastRegiTask.unregisterImageView(this);
 					lastRegiTask = null;
@@ -533,7 +534,7 @@ public class WebImageView extends View {
 	public static class ImageGetter
 	{
 		HashMap<String, WeakReference<BitmapDrawable>> mMemoryCache = new HashMap<String, WeakReference<BitmapDrawable>>();
-		public void recycleCache(){
+		public synchronized void recycleCache(){
 			mMemoryCache.clear();
 		}
 		
@@ -572,8 +573,10 @@ public class WebImageView extends View {
 	            conn.connect();
 	            
 	            InputStream is = conn.getInputStream();
+	            OutputStream fos = null;
+	            try {
 	            BufferedInputStream bis = new BufferedInputStream(is);
-	            OutputStream fos = new FileOutputStream(file);
+	            fos = new FileOutputStream(file);
 	            byte[] bArr = new byte[1024];
 	            
 	            int readLen = bis.read(bArr);
@@ -594,6 +597,14 @@ public class WebImageView extends View {
 	            
 	            is.close();
 	            fos.close();
+	            } finally {
+	            	try {
+	            		is.close();
+	            	} finally {
+	            		if(fos != null)
+	            			fos.close();
+	            	}
+	            }
 	            
 	            WebImageView webImageView = null;
 				 try{
@@ -616,7 +627,7 @@ public class WebImageView extends View {
 	        return null;
 		}
 		
-		BitmapDrawable getDrawableFromMemCache(String path){
+		synchronized BitmapDrawable getDrawableFromMemCache(String path){
 			WeakReference<BitmapDrawable> weakRef = mMemoryCache.get(path);
 			// Entries hold weak references, so a hit needs the referent alive and its bitmap not
 			// recycled. Otherwise the caller decodes from disk again.
@@ -647,13 +658,13 @@ public class WebImageView extends View {
 				  
 				  
 				  if(lp != null){
-					  // Layout params only replace a negative measured size. A width or height of
-					  // zero skips subsampling entirely.
-					  if(width < 0){
+					  // Layout params replace a measured size that is not positive. A width or
+					  // height that stays zero skips subsampling entirely.
+					  if(width <= 0){
 			              width = (lp.width > 0) ? lp.width : 0;
 					  }
 					  
-					  if(height < 0){
+					  if(height <= 0){
 			              height = (lp.height > 0) ? lp.height : 0;
 					  }
 				  }
@@ -691,7 +702,9 @@ public class WebImageView extends View {
 			      if(bitmap != null)
 			      {
 			    	  WeakReference<BitmapDrawable> weakReference = new WeakReference<BitmapDrawable>(new BitmapDrawable(bitmap));
-			    	  mMemoryCache.put(path, weakReference);
+			    	  synchronized(this){
+			    		  mMemoryCache.put(path, weakReference);
+			    	  }
 			  	}
 			  } 
 			  catch (Exception ex) 
