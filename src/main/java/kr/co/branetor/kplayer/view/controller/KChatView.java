@@ -80,6 +80,9 @@ public class KChatView extends RelativeLayout implements IChatView, View.OnClick
 
     private Boolean testToggle = false;
 
+    private View mDecorView;
+    private ViewTreeObserver.OnGlobalLayoutListener mKeyboardListener;
+
     public KChatView(Context context) {
         super(context);
         init();
@@ -225,7 +228,8 @@ public class KChatView extends RelativeLayout implements IChatView, View.OnClick
         final View decorView = MainApp.app.getMainActivity().getWindow().getDecorView();
         // Registered on the main activity's decor view so it sees window-level resizes caused by
         // the soft keyboard.
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        mDecorView = decorView;
+        mKeyboardListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             private final Rect windowVisibleDisplayFrame = new Rect();
             private int lastVisibleDecorViewHeight;
 
@@ -296,7 +300,8 @@ public class KChatView extends RelativeLayout implements IChatView, View.OnClick
                 // each comparison is against the previous layout only.
                 lastVisibleDecorViewHeight = visibleDecorViewHeight;
             }
-        });
+        };
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(mKeyboardListener);
     }
 
     public void setMediaView(View view) {
@@ -346,6 +351,7 @@ public class KChatView extends RelativeLayout implements IChatView, View.OnClick
                 chatItemV3ArrayList.add(dto);
             }
         }
+        chatAdapter.notifyDataSetChanged();
 
         if (isLast) {
             if (chatItemV3ArrayList.size() > 0) {
@@ -422,7 +428,9 @@ public class KChatView extends RelativeLayout implements IChatView, View.OnClick
                 // Only the prepended range is notified, then the list scrolls to the last
                 // prepended item, at the boundary with the chats already shown.
                 chatAdapter.notifyItemRangeInserted(0, count);
-                chatRecyclerView.smoothScrollToPosition(count - 1);
+                if (count > 0) {
+                    chatRecyclerView.smoothScrollToPosition(count - 1);
+                }
             }
         }, 0);
     }
@@ -449,6 +457,23 @@ public class KChatView extends RelativeLayout implements IChatView, View.OnClick
     public void onViewRemoved(View child) {
         super.onViewRemoved(child);
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mDecorView != null && mKeyboardListener != null) {
+            mDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(mKeyboardListener);
+            mDecorView.getViewTreeObserver().addOnGlobalLayoutListener(mKeyboardListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mDecorView != null && mKeyboardListener != null) {
+            mDecorView.getViewTreeObserver().removeOnGlobalLayoutListener(mKeyboardListener);
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
