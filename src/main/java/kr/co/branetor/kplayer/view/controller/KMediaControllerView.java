@@ -116,7 +116,7 @@ public class KMediaControllerView extends RelativeLayout
 							str = "+ 00:" + String.valueOf(mGestureTime);
 						}
 					} else {
-						if (f > -500) {
+						if (f > -590) {
 							// A 230 px drag left gives -23 and shows "- 00:23".
 							mGestureTime = (int) f / 10;
 							str = "- 00:"
@@ -1447,6 +1447,7 @@ public class KMediaControllerView extends RelativeLayout
 				}
 
 			}else{
+				mPlayAction = null;
 				paymentLayout.setVisibility(View.INVISIBLE);
 				getBackButton().setVisibility(View.VISIBLE);
 				if ((mCurrentData instanceof ChannelItem)) {
