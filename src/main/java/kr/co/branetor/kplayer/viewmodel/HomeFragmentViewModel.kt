@@ -268,9 +268,9 @@ class HomeFragmentViewModel(
                     data.mainStory
                 }
 
-                // A null media list or null duration gives the text "null". A non-null list is
-                // read at index 0, so it must contain an entry.
-                val playTime = data.KHomeFavoriteContentsDetailMediaList?.get(0)?.duration.toString()
+                // A null or empty media list, or a null duration, gives the text "null". Only the
+                // first entry of the list is read.
+                val playTime = data.KHomeFavoriteContentsDetailMediaList?.firstOrNull()?.duration.toString()
 
                 // VOD favorites have no clip id, so an empty string takes the place of data.clipId
                 // used in the clip path. idx travels with each entry because concurrent requests
