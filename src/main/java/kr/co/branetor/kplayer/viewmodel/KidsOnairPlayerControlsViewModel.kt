@@ -481,7 +481,7 @@ class KidsOnairPlayerControlsViewModel(
 
     private fun shouldAdProgressBeVisible() = isAdPlaying
 
-    private fun shouldLearnMoreBeVisible() = isAdPlaying && clickthroughURL == KidsOnairPlayerControlsViewModel.NO_VALUE_STRING
+    private fun shouldLearnMoreBeVisible() = isAdPlaying && clickthroughURL != KidsOnairPlayerControlsViewModel.NO_VALUE_STRING
 
     private fun shouldSkipButtonBeVisible() = isAdPlaying && currentSkipOffset != KidsOnairPlayerControlsViewModel.NO_VALUE_POSITION
 

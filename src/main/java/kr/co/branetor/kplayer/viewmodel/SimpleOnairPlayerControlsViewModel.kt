@@ -925,7 +925,7 @@ class SimpleOnairPlayerControlsViewModel(
 
     private fun shouldAdProgressBeVisible() = isAdPlaying
 
-    private fun shouldLearnMoreBeVisible() = isAdPlaying && clickthroughURL == NO_VALUE_STRING
+    private fun shouldLearnMoreBeVisible() = isAdPlaying && clickthroughURL != NO_VALUE_STRING
 
     /**
      * Reads the live player state, so it depends on bindPlayer having run. During an ad the icon
