@@ -275,7 +275,7 @@ public final class KidsVodPlayerControlsViewModel extends BasePlayerControlViewM
     }
 
     private final boolean shouldLearnMoreBeVisible() {
-        return isAdPlaying() && Intrinsics.areEqual(this.clickthroughURL, "");
+        return isAdPlaying() && this.clickthroughURL != null && !Intrinsics.areEqual(this.clickthroughURL, "");
     }
 
     /**
