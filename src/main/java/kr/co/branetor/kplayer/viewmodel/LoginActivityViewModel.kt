@@ -53,7 +53,7 @@ class LoginActivityViewModel(
     }
 
     fun setSpPushPermissionFirstCheck(value: Boolean) {
-        sharedPreferences.edit().putBoolean("sp_permission_push_first_check", true).apply()
+        sharedPreferences.edit().putBoolean("sp_permission_push_first_check", value).apply()
     }
 
     fun updateSpEventNotification(value: Boolean) {
