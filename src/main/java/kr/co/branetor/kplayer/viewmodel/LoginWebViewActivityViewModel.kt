@@ -3,6 +3,7 @@ package kr.co.branetor.kplayer.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import kr.co.branetor.domain.model.response.ssoapi.SsoUserDetails
 import kr.co.branetor.domain.usecase.sso.GetSsoUserInfoUseCase
@@ -53,12 +54,19 @@ class LoginWebViewActivityViewModel(
                 // A null data body decodes as an empty object, so fields fall back to their
                 // defaults. A required field without a default makes this throw.
                 val data =
-                    json.decodeFromString(
-                        SsoUserDetails.serializer(),
-                        result.body.Data ?: "{}",
-                    )
+                    try {
+                        json.decodeFromString(
+                            SsoUserDetails.serializer(),
+                            result.body.Data ?: "{}",
+                        )
+                    } catch (e: SerializationException) {
+                        setUserInfoApiReady(
+                            boolean = false,
+                        )
+                        return
+                    }
                 // Success is published only through userInfo. The ready flag is written only on
-                // the failure paths below.
+                // the failure paths.
                 setUserInfo(
                     ssoUserInfo = data,
                 )
