@@ -200,6 +200,7 @@ class OnairPlayerControlsViewModel(
     fun onClickClosedCaption(isCcMode: Boolean) {
         changeMediaType(if (isCcMode) "cc" else "tv")
         mutableClosedCaption.value = isCcMode
+        mutableBora.value = false
     }
 
     fun updateClosedCaption(isCcMode: Boolean) {
@@ -257,7 +258,9 @@ class OnairPlayerControlsViewModel(
     }
 
     private fun seekToLive() {
-        if (::mPlayer.isInitialized && googleCastManager.playbackLocation != PlaybackLocation.REMOTE) {
+        if (googleCastManager.playbackLocation == PlaybackLocation.REMOTE) {
+            googleCastManager.castSession?.remoteMediaClient?.seek((TIMESHIFT_WINDOW_SECONDS * 1000).toLong())
+        } else if (::mPlayer.isInitialized) {
             mPlayer.seek(-1.0)
         }
     }
