@@ -82,9 +82,9 @@ class SettingFragmentViewModel(
                             }
                         }
                     }
-                    // Observers receive this list object itself, so a later clear() or reload also
-                    // changes the list they hold.
-                    _liveDataRecentWatchList.value = recentWatchList
+                    // Observers receive a copy of this list, so a later clear() or reload does not
+                    // change the list they hold.
+                    _liveDataRecentWatchList.value = recentWatchList.toList()
                 }
             }
         }
