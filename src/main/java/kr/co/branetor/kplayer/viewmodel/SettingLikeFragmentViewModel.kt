@@ -151,9 +151,9 @@ class SettingLikeFragmentViewModel(
                     likeYn = "N",
                     userSeq = settingLike.user_seq
                 )).also {
-                    // Each request overwrites this, so only the last item's count is published. A
-                    // failed request yields "", even if earlier deletes succeeded.
-                    favoriteTotalCountData = it?.totalCount ?: ""
+                    // Each successful request overwrites this, so the last returned count is
+                    // published. A failed request keeps the count from earlier deletes.
+                    favoriteTotalCountData = it?.totalCount ?: favoriteTotalCountData
                 }
 
             }
