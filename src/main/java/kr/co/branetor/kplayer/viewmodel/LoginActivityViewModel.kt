@@ -134,11 +134,16 @@ class LoginActivityViewModel(
                 // kinds apart.
                 if ((user.body as SsoUserInfo).Result == "T") {
                     // When data is null, the empty JSON object "{}" is decoded instead.
-                    val body = Json
-                        .decodeFromString(
-                            SsoUserDetails.serializer(),
-                            (user.body as SsoUserInfo).Data ?: "{}"
-                        )
+                    val body = try {
+                        Json
+                            .decodeFromString(
+                                SsoUserDetails.serializer(),
+                                (user.body as SsoUserInfo).Data ?: "{}"
+                            )
+                    } catch (e: IllegalArgumentException) {
+                        setAutoLoginApiReady(result = false)
+                        return
+                    }
 
                     // The returned token_id overwrites sp_user_token_id, so the next
                     // setUserAutoLogin call sends the new token.

@@ -94,7 +94,15 @@ class SplashActivityViewModel(
                     // Unlike the login screen's decoder, this one is strict: malformed JSON, or a
                     // null for a non-nullable field, throws. A null data body decodes as an empty
                     // object.
-                    val data = json.decodeFromString(SsoUserDetails.serializer(), result.body.Data ?: "{}")
+                    val data =
+                        try {
+                            json.decodeFromString(SsoUserDetails.serializer(), result.body.Data ?: "{}")
+                        } catch (e: IllegalArgumentException) {
+                            setAutoLoginApiReady(
+                                string = "fail",
+                            )
+                            return
+                        }
                     // Each line is a separate asynchronous edit. The token stored here is what
                     // setUserAutoLogin reads on the next launch. sp_user_id and sp_user_encstr are
                     // not rewritten.
