@@ -170,7 +170,7 @@ class VodPlayerCallbackScreenViewModel constructor(
     }
 
     private val ipCheckDataState by lazy {
-        MutableLiveData<IpCheck>()
+        MutableLiveData<IpCheck?>()
     }
 
     /**
@@ -269,12 +269,12 @@ class VodPlayerCallbackScreenViewModel constructor(
             }
 
             is ResponseWrapper.Error -> {
-                // Only Error raises this flag; an Exception leaves it unchanged.
+                // Both Error and Exception raise this flag.
                 setIsError(true)
             }
 
             is ResponseWrapper.Exception -> {
-
+                setIsError(true)
             }
         }
     }
@@ -305,7 +305,7 @@ class VodPlayerCallbackScreenViewModel constructor(
             }
 
             is ResponseWrapper.Exception -> {
-
+                setIsTVClipError(true)
             }
         }
     }
@@ -388,7 +388,7 @@ class VodPlayerCallbackScreenViewModel constructor(
             }
 
             is ResponseWrapper.Error -> {
-                // Only the play history request treats both Error and Exception as failures. The
+                // This request treats both Error and Exception as failures. The
                 // flag stays true until a caller clears it.
                 setIsPlayHistoryError(true)
             }
