@@ -291,7 +291,7 @@ public final class VodPlayerControlsViewModel extends BasePlayerControlViewModel
     }
 
     private boolean shouldLearnMoreBeVisible() {
-        return isAdPlaying && Intrinsics.areEqual(clickthroughURL, "");
+        return isAdPlaying && clickthroughURL != null && !clickthroughURL.isEmpty();
     }
 
     /**
