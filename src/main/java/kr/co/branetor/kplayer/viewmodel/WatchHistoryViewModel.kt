@@ -150,7 +150,7 @@ class WatchHistoryViewModel(
         CoroutineScope(Dispatchers.Default).launch {
             val logoutResult = withContext(CoroutineScope(Dispatchers.Default).coroutineContext) {
                 val dataGetter = DataGetter()
-                val userToken = sharedPreferences.getString("sp_user_token_id", "")!!
+                val userToken = token
                 val result = dataGetter.logout(userToken)
                 result
             }
@@ -287,11 +287,11 @@ class WatchHistoryViewModel(
             freeWatchHistory.param6 =
                 ((freeWatchHistory.time_end!!.minus(freeWatchHistory.time_start!!)) / 1000)
                     .coerceAtMost(24 * 60 * 60L).toString()
-            // For vod and clip this reports the last value given to updateCurrentPlayTime. For
-            // live it repeats the elapsed seconds in param6.
+            // For vod and clip this reports the last value given to updateCurrentPlayTime, or 0
+            // before any. For live it repeats the elapsed seconds in param6.
             freeWatchHistory.param3 =
                 if (freeWatchHistory.param1 == "vod" || freeWatchHistory.param1 == "clip") {
-                    liveDataPlayTime.value.toString()
+                    liveDataPlayTime.value?.toString() ?: "0"
                 } else {
                     freeWatchHistory.param6
                 }
