@@ -146,6 +146,7 @@ public class GNBBaseFragment extends BaseFragment implements View.OnClickListene
         
         if (null == gnbButtonList)
             gnbButtonList = new ArrayList<Button> ();
+        gnbButtonList.clear ();
 
         gnbRecommendButton = (Button)v.findViewById (R.id.gnb_recommend);
         gnbChannelButton = (Button)v.findViewById (R.id.gnb_channel);
@@ -494,6 +495,7 @@ public class GNBBaseFragment extends BaseFragment implements View.OnClickListene
 		if (isGnbCode) {
 			mGnbCode = gnbMenuCode;
 			
+			preCheckTime = -1;
 			selectGnb (gnbMenuCode);
 	    	// mGnbCode has already been set to gnbMenuCode, so refreshContent skips its reload
 	    	// branch. It only pushes a player if the current fragment is not one.
@@ -648,7 +650,7 @@ public class GNBBaseFragment extends BaseFragment implements View.OnClickListene
                             // 500 ms later.
                             disable ();
                             
-                            Timer mRestoreOrientation = new Timer ();
+                            final Timer mRestoreOrientation = new Timer ();
                             mRestoreOrientation.schedule(new TimerTask() {
                                 @Override
                                 public void run() {
@@ -658,6 +660,7 @@ public class GNBBaseFragment extends BaseFragment implements View.OnClickListene
                                     catch (NotAttachedException e) {
                                         BaseLog.e(e);
                                     }
+                                    mRestoreOrientation.cancel ();
                                 }
                             }, 500);
                         }
@@ -990,9 +993,9 @@ public class GNBBaseFragment extends BaseFragment implements View.OnClickListene
 	        	if (null != fragment) {
 		        	fragment.setArguments (bundle);
 		        	mCurrentFragment = fragment;
-		        	// The content fragment is tagged with TAG, the same tag getInstance looks up
-		        	// in its FragmentManager.
-		        	getFragmentManager ().beginTransaction ().replace (R.id.content_layout, fragment, TAG).commit ();
+		        	// The content fragment is left untagged, so the TAG lookup in getInstance finds
+		        	// only this fragment in its FragmentManager.
+		        	getFragmentManager ().beginTransaction ().replace (R.id.content_layout, fragment).commit ();
 	    	    }
 	        	
 	        	// Playback is requested right after commit. commit is asynchronous, so the new
