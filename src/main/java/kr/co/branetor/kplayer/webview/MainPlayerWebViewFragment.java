@@ -898,11 +898,7 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
 
                                 // 로그인 정보값이 있을경우에만 처리.
                                 if (userInfoData.length() > 0) {
-                                    if (value.contains("?")) {
-                                        value += "&userinfo=" + userInfoData;
-                                    } else {
-                                        value += "?userinfo=" + userInfoData;
-                                    }
+                                    value = appendUserInfo(value, userInfoData);
                                 }
 
                                 if (MainApp.app.getMainActivity() != null) {
@@ -939,7 +935,7 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
 
                                 // 로그인 정보값이 있을경우에만 처리.
                                 if (userInfoData.length() > 0) {
-                                    value += "?userinfo=" + userInfoData;
+                                    value = appendUserInfo(value, userInfoData);
                                 }
                                 bundle.putString("url", value);
 
@@ -975,7 +971,7 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
 
                                 // 로그인 정보값이 있을경우에만 처리.
                                 if (userInfoData.length() > 0) {
-                                    value += "?userinfo=" + userInfoData;
+                                    value = appendUserInfo(value, userInfoData);
                                 }
                                 intent.putExtra("url", value);
 
@@ -1001,7 +997,7 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
 
                                 // 로그인 정보값이 있을경우에만 처리.
                                 if (userInfoData.length() > 0) {
-                                    value += "?userinfo=" + userInfoData;
+                                    value = appendUserInfo(value, userInfoData);
                                 }
                                 bundle.putString("url", value);
 
@@ -1203,6 +1199,15 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
 
             return json;
         }
+    }
+
+    private static String appendUserInfo(String url, String userInfoData) {
+        try {
+            userInfoData = URLEncoder.encode(userInfoData, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            BaseLog.e(e);
+        }
+        return url + (url.contains("?") ? "&" : "?") + "userinfo=" + userInfoData;
     }
 
     HeartThread mHeartThread;
