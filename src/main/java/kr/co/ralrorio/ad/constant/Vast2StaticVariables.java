@@ -5,6 +5,7 @@ import android.content.Context;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import kr.co.ralrorio.ad.listener.IAdPolicyLoadListener;
 import kr.co.ralrorio.ad.model.vast2.VastPlayerPolicy;
@@ -243,6 +244,7 @@ public class Vast2StaticVariables {
      * 광고 Policy xml 파일 다운로드
      */
     private static void loadAdPolicy(final Context context, final IAdPolicyLoadListener listener) {
+		final AtomicBoolean reported = new AtomicBoolean(false);
 		try {
 			// Only the newest task is kept, so an older load cannot outlive its replacement here.
 			if (mAdPolicyLoadTask != null) {
@@ -260,26 +262,27 @@ public class Vast2StaticVariables {
 					HTTP_TIMEOUT_MILLI_SECS = VAST_AD_POLICY.getDelayLimit();
 					AD_DENIED_CHANNELS = VAST_AD_POLICY.getLiveChannelADUnAvails();
 					WRAPPER_CALL_LIMIT = VAST_AD_POLICY.getWrapperCallLimit();
-					if (listener != null) {
+					if (listener != null && reported.compareAndSet(false, true)) {
 						listener.onSuccess(VAST_AD_POLICY);
 					}
 				}
 
 				@Override
 				public void onFailure(Throwable error) {
-					if (listener != null) {
+					if (listener != null && reported.compareAndSet(false, true)) {
 						listener.onFailure(error);
 					}
 				}
 			});
 			mAdPolicyLoadTask.execute();
 			// Blocks the caller up to HTTP_URLCONNECTION_TIMEOUT, 3000 ms by default. A timeout
-			// reaches onFailure while the task may still finish later and call onSuccess.
+			// reaches onFailure; a later result from the task still updates the policy but is
+			// not reported to the listener again.
 			mAdPolicyLoadTask.get(HTTP_URLCONNECTION_TIMEOUT, TimeUnit.MILLISECONDS);
 		}catch(Exception e) {
 			// Every exception, including a timeout or cancellation, is reported through the
-			// listener.
-			if(listener != null) {
+			// listener unless it has already been called.
+			if(listener != null && reported.compareAndSet(false, true)) {
 				listener.onFailure(e);
 			}
 			e.printStackTrace();
