@@ -125,9 +125,9 @@ public class AdCMSDataHandler {
 				if(null != playDataFormat) {
 					String vod_cat = playDataFormat.getVod_cat();
 					if(TextUtils.equals(vod_cat, "live") && playDataFormat instanceof ChannelPlayDataFormat) {
-						if( finalPreRollData.getBackupUrl().contains("?") ) {
+						if( finalPreRollData.getBackupUrl() != null && finalPreRollData.getBackupUrl().contains("?") ) {
 							backupUrl = finalPreRollData.getBackupUrl() + "&" + ((ChannelPlayDataFormat)playDataFormat).getPlayDataUrlParams();
-						} else {
+						} else if( finalPreRollData.getBackupUrl() != null ) {
 							backupUrl = finalPreRollData.getBackupUrl() + "?" + ((ChannelPlayDataFormat)playDataFormat).getPlayDataUrlParams();
 						}
 
@@ -137,9 +137,9 @@ public class AdCMSDataHandler {
 							url += "?" + ((ChannelPlayDataFormat)playDataFormat).getPlayDataUrlParams();
 						}
 					} else if(TextUtils.equals(vod_cat, "shortclip") && playDataFormat instanceof HotClipPlayDataFormat) {
-						if( finalPreRollData.getBackupUrl().contains("?") ) {
+						if( finalPreRollData.getBackupUrl() != null && finalPreRollData.getBackupUrl().contains("?") ) {
 							backupUrl = finalPreRollData.getBackupUrl() + "&" + ((HotClipPlayDataFormat)playDataFormat).getPlayDataUrlParams();
-						} else {
+						} else if( finalPreRollData.getBackupUrl() != null ) {
 							backupUrl = finalPreRollData.getBackupUrl() + "?" + ((HotClipPlayDataFormat)playDataFormat).getPlayDataUrlParams();
 						}
 
