@@ -411,17 +411,20 @@ public class VideoTrackingController implements Runnable {
 				trackingEvent(Vast2StaticVariables.EVENT_CPV);
 			}
 
-			// Only the highest band reached fires on each tick. If one 500 ms tick jumps from 20%
-			// to 80%, FIRSTQUARTILE and MIDPOINT are not sent on that tick.
-			if (position > 0.75) {
-				trackingEvent(Vast2StaticVariables.EVENT_THIRDQUARTILE);
-			} else if (position > 0.5) {
-				trackingEvent(Vast2StaticVariables.EVENT_MIDPOINT);
-			} else if (position > 0.25) {
-				trackingEvent(Vast2StaticVariables.EVENT_FIRSTQUARTILE);
-			} else if (position > 0.1f) {
+			// Every band reached fires once, lower bands first. If one 500 ms tick jumps from 20%
+			// to 80%, FIRSTQUARTILE and MIDPOINT are still sent on that tick.
+			if (position > 0.1f) {
 				// 10%보다 커야 EVENT_START
 				trackingEvent(Vast2StaticVariables.EVENT_START);
+			}
+			if (position > 0.25) {
+				trackingEvent(Vast2StaticVariables.EVENT_FIRSTQUARTILE);
+			}
+			if (position > 0.5) {
+				trackingEvent(Vast2StaticVariables.EVENT_MIDPOINT);
+			}
+			if (position > 0.75) {
+				trackingEvent(Vast2StaticVariables.EVENT_THIRDQUARTILE);
 			}
 
 		}
