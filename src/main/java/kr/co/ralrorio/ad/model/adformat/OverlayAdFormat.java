@@ -120,6 +120,7 @@ public class OverlayAdFormat extends BaseAdFormat {
 				throw new ParseException("Couldn't find any creative.", 0);
 			} catch (ParseException e) {
 				e.printStackTrace();
+				throw new IllegalArgumentException(e);
 			}
 		}
 		
@@ -134,6 +135,7 @@ public class OverlayAdFormat extends BaseAdFormat {
 				throw new ParseException("Couldn't find any non-linear ad formats.", 0);
 			} catch (ParseException e) {
 				e.printStackTrace();
+				throw new IllegalArgumentException(e);
 			}
 		}
 		
