@@ -206,6 +206,7 @@ public class VideoAdFormat extends BaseAdFormat {
 				throw new ParseException("Couldn't find any creative.", 0);
 			} catch (ParseException e) {
 				e.printStackTrace();
+				throw new IllegalArgumentException(e);
 			}
 		}
 		
@@ -228,6 +229,7 @@ public class VideoAdFormat extends BaseAdFormat {
 				throw new ParseException("Couldn't find any allowed video files.", 0);
 			} catch (ParseException e) {
 				e.printStackTrace();
+				throw new IllegalArgumentException(e);
 			}
 		}
 		
