@@ -59,13 +59,13 @@ public class AsyncHttpClientAdWrapper {
         client.addHeader("Accept-Charset", Vast2StaticVariables.HTTP_CHARSET);
         client.addHeader("User-Agent", System.getProperty("http.agent"));
 
-        // Each stored cookie is added as "name=value,"; null entries are skipped. Cookies a=1 and
-        // b=2 give "a=1,b=2,".
+        // Each stored cookie is added as "name=value; "; null entries are skipped. Cookies a=1 and
+        // b=2 give "a=1; b=2; ".
         List<Cookie> cookies = cookieStore.getCookies();
         String tokenString = "";
         for (Cookie cookie : cookies) {
             if (cookie != null) {
-                tokenString += cookie.getName() + "=" + cookie.getValue() + ",";
+                tokenString += cookie.getName() + "=" + cookie.getValue() + "; ";
             }
         }
 
@@ -76,11 +76,9 @@ public class AsyncHttpClientAdWrapper {
         String tempCookieString = manager.getCookie(Vast2StaticVariables.CookieLogin.COOKIE_DOMAIN);
 
         if (tempCookieString != null) {
-            // Only the text between the first and second "=" is appended. With "t=abc" the header
-            // becomes "a=1,b=2,abc". A string without "=" makes index 1 throw from the
-            // constructor.
-            String[] tempCookie = tempCookieString.split("=");
-            tokenString += tempCookie[1];
+            // The WebView cookie string is appended whole. With "t=abc" the header becomes
+            // "a=1; b=2; t=abc".
+            tokenString += tempCookieString;
             client.addHeader("Cookie", tokenString);
         }
 
