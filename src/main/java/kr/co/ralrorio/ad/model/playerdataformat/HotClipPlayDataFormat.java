@@ -1,5 +1,7 @@
 package kr.co.ralrorio.ad.model.playerdataformat;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 public class HotClipPlayDataFormat extends BasePlayDataFormat {
@@ -64,20 +66,28 @@ public class HotClipPlayDataFormat extends BasePlayDataFormat {
 		return codeParams;
 	}
 	
+	private static String encodeParam(String value) {
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException ex) {
+			return value;
+		}
+	}
+	
 	@Override
 	public String getPlayDataUrlParams() {
-		// Unlike the channel format, this starts with "?" when vod_cat is set. Values are not
-		// encoded. The theme code method never returns null, so "&shortclip_theme_codes=" is
+		// Unlike the channel format, this starts with "?" when vod_cat is set. Values are
+		// URL-encoded as UTF-8. The theme code method never returns null, so "&shortclip_theme_codes=" is
 		// always appended, with an empty value when there are no codes.
 		return "" + 
-				((this.vod_cat != null)? ("?" + "vod_cat=" + this.vod_cat) : "") + 
-				((this.channel_code != null)? ("&" + "channel_code=" + this.channel_code):"") +
-				((this.program_code != null)? ("&" + "program_code=" + this.program_code):"") +
-				((this.program_title != null)? ("&" + "program_title=" + this.program_title):"") +
-				((this.duration_time != null)? ("&" + "durationtime=" + this.duration_time):"") +
-				((this.episode_id != null)? ("&" + "episode_id=" + this.episode_id):"") +
-				((this.channel_name != null)? ("&" + "channel_name=" + this.channel_name):"") +
-				((this.shortclip_id != null)? ("&" + "shortclip_id=" + this.shortclip_id):"") +
-				((this.getShortClipThemeCodeParam() != null)? ("&" + "shortclip_theme_codes=" + this.getShortClipThemeCodeParam()):"");
+				((this.vod_cat != null)? ("?" + "vod_cat=" + encodeParam(this.vod_cat)) : "") + 
+				((this.channel_code != null)? ("&" + "channel_code=" + encodeParam(this.channel_code)):"") +
+				((this.program_code != null)? ("&" + "program_code=" + encodeParam(this.program_code)):"") +
+				((this.program_title != null)? ("&" + "program_title=" + encodeParam(this.program_title)):"") +
+				((this.duration_time != null)? ("&" + "durationtime=" + encodeParam(this.duration_time)):"") +
+				((this.episode_id != null)? ("&" + "episode_id=" + encodeParam(this.episode_id)):"") +
+				((this.channel_name != null)? ("&" + "channel_name=" + encodeParam(this.channel_name)):"") +
+				((this.shortclip_id != null)? ("&" + "shortclip_id=" + encodeParam(this.shortclip_id)):"") +
+				((this.getShortClipThemeCodeParam() != null)? ("&" + "shortclip_theme_codes=" + encodeParam(this.getShortClipThemeCodeParam())):"");
 	}
 }
