@@ -49,7 +49,7 @@ public class VastAdLoader {
 					BaseAdFormat adFormat = null;
 					if (vastAdTagUri != null) {
 						// do load and parse with the URL vastAdTagUri
-						if (wrapperCalledCount > Vast2StaticVariables.WRAPPER_CALL_LIMIT) {
+						if (wrapperCalledCount >= Vast2StaticVariables.WRAPPER_CALL_LIMIT) {
 							transaction.setException (new Exception ("Cannot try to over limited wrapper count. The wrapper request has already called " + Vast2StaticVariables.WRAPPER_CALL_LIMIT + " times"));
 							onFailure (transaction);
 							return;
