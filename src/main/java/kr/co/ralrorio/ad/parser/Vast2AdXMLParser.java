@@ -69,9 +69,16 @@ public class Vast2AdXMLParser {
 				if (resultAd.getImpressions() == null) {
 					resultAd.setImpressions(new HashMap<String, List<URI>>());
 				}
-				// putAll lets wrapper entries replace result entries under the same key, so on a
-				// collision the wrapper's impression or tracking list wins.
-				resultAd.getImpressions().putAll(vastAd.getImpressions());
+				// Impression lists under the same key are merged. For tracking events, putAll lets
+				// wrapper entries replace result entries under the same key.
+				for (Map.Entry<String, List<URI>> entry : vastAd.getImpressions().entrySet()) {
+					List<URI> merged = new LinkedList<URI>(entry.getValue());
+					List<URI> existing = resultAd.getImpressions().get(entry.getKey());
+					if (existing != null) {
+						merged.addAll(existing);
+					}
+					resultAd.getImpressions().put(entry.getKey(), merged);
+				}
 			}
 			if (vastAd.getTrackingEvents() != null) {
 				if (resultAd.getTrackingEvents() == null) {
@@ -100,7 +107,7 @@ public class Vast2AdXMLParser {
 	private VastAd parseAd(Node node) throws XPathExpressionException {
 		VastAd vastAd = new VastAd();
 
-		String id = (String) xPath.compile("@name").evaluate(node,
+		String id = (String) xPath.compile("@id").evaluate(node,
 				XPathConstants.STRING);
 		vastAd.setId(id);
 
@@ -314,8 +321,8 @@ public class Vast2AdXMLParser {
 		// Duration is stored in milliseconds; see dateString2IntConverter.
 		int duration = dateString2IntConverter(durationString);
 		URI clickThrough = string2URIConverter(clickThroughString);
-		// Uses the raw click-through text, before whitespace removal, to look up the call number.
-		String videoClickCallNumber = splitUrl2Call(clickThroughString);
+		// Uses the click-through text, trimmed of surrounding whitespace, to look up the call number.
+		String videoClickCallNumber = splitUrl2Call(clickThroughString.trim());
 		List<VastTrackingURI> videoClickTrackings = parseLinearTrackingURIs(clickTrackingNodes);
 		List<VastTrackingURI> videoCustomClicks = parseLinearTrackingURIs(customClickNodes);
 		List<VastLinearMediaFile> mediaFiles = parseLinearMediaFiles(mediaFilesNodes);
@@ -359,10 +366,10 @@ public class Vast2AdXMLParser {
 		Number height = (Number) xPath.compile("./@height").evaluate(
 				node, XPathConstants.NUMBER);
 
-		Boolean scalable = (Boolean) xPath.compile("./@scalable").evaluate(
+		Boolean scalable = (Boolean) xPath.compile("./@scalable = 'true' or ./@scalable = '1'").evaluate(
 				node, XPathConstants.BOOLEAN);
 		Boolean maintainAspectRatio = (Boolean) xPath.compile(
-				"./@maintainAspectRatio").evaluate(node, XPathConstants.BOOLEAN);
+				"./@maintainAspectRatio = 'true' or ./@maintainAspectRatio = '1'").evaluate(node, XPathConstants.BOOLEAN);
 		String apiFramework = (String) xPath.compile("./@apiFramework").evaluate(
 				node, XPathConstants.STRING);
 
@@ -418,17 +425,17 @@ public class Vast2AdXMLParser {
 	}
 
 	/**
-	 * Keeps one URI per event name; a later Tracking with the same event replaces the earlier one.
-	 * Nodes without an event attribute are skipped. Any exception ends the loop and returns what
-	 * was collected so far.
+	 * Collects every URI per event name; a later Tracking with the same event is appended.
+	 * Nodes without an event attribute are skipped. An exception skips only the node that caused
+	 * it.
 	 */
 	private Map<String, List<URI>> parseTrackingEvents(NodeList nodes) {
 
 		Map<String, List<URI>> map = new HashMap<String, List<URI>>();
 
-		try {
+		for (int i = 0; i < nodes.getLength(); i++) {
 
-			for (int i = 0; i < nodes.getLength(); i++) {
+			try {
 
 				Node node = nodes.item(i);
 
@@ -440,29 +447,30 @@ public class Vast2AdXMLParser {
 					String uriStr = node.getTextContent();
 					URI uri = string2URIConverter(uriStr);
 
-					List<URI> uris = new LinkedList<URI>();
+					List<URI> uris = map.containsKey(eventName) ? map.get(eventName)
+							: new LinkedList<URI>();
 					uris.add(uri);
 
 					map.put(eventName, uris);
 				}
+			} catch (Exception e) {
 			}
-		} catch (Exception e) {
 		}
 		return map;
 	}
 
 	/**
-	 * Keyed by the id attribute, or "" when it is absent, so impressions without ids collapse to
-	 * the last one. A null text content stores a null URI. Any exception returns the entries
-	 * gathered before it.
+	 * Keyed by the id attribute, or "" when it is absent; impressions under the same key are all
+	 * kept. A null text content stores a null URI. An exception skips only the node that
+	 * caused it.
 	 */
 	private Map<String, List<URI>> parseImpressions(NodeList nodes) {
 
 		Map<String, List<URI>> map = new HashMap<String, List<URI>>();
 
-		try {
+		for (int i = 0; i < nodes.getLength(); i++) {
 
-			for (int i = 0; i < nodes.getLength(); i++) {
+			try {
 
 				Node node = nodes.item(i);
 
@@ -485,14 +493,14 @@ public class Vast2AdXMLParser {
 						uri = string2URIConverter(node.getTextContent());
 					}
 
-					List<URI> uris = new LinkedList<URI>();
+					List<URI> uris = map.containsKey(id) ? map.get(id) : new LinkedList<URI>();
 
 					uris.add(uri);
 
 					map.put(id, uris);
 				}
+			} catch (Exception e) {
 			}
-		} catch (Exception e) {
 		}
 		return map;
 	}
@@ -537,10 +545,10 @@ public class Vast2AdXMLParser {
 				.evaluate(node, XPathConstants.NUMBER);
 		Number expandedHeight = (Number) xPath.compile("./@expandedHeight")
 				.evaluate(node, XPathConstants.NUMBER);
-		Boolean scalable = (Boolean) xPath.compile("./@scalable").evaluate(
+		Boolean scalable = (Boolean) xPath.compile("./@scalable = 'true' or ./@scalable = '1'").evaluate(
 				node, XPathConstants.BOOLEAN);
 		Boolean maintainAspectRatio = (Boolean) xPath.compile(
-				"./@maintainAspectRatio").evaluate(node, XPathConstants.BOOLEAN);
+				"./@maintainAspectRatio = 'true' or ./@maintainAspectRatio = '1'").evaluate(node, XPathConstants.BOOLEAN);
 		String minSuggestedDurationString = (String) xPath.compile(
 				"./@minSuggestedDuration").evaluate(node, XPathConstants.STRING);
 		String apiFramework = (String) xPath.compile("./@apiFramework").evaluate(
@@ -618,13 +626,22 @@ public class Vast2AdXMLParser {
 
 	/**
 	 * Tabs, newlines and carriage returns are removed anywhere in the string, not only at the
-	 * ends, then the result is trimmed. Null gives null. Malformed input throws
+	 * ends, then the result is trimmed. Null gives null. When the text is not a valid URI, spaces
+	 * and square brackets are percent-encoded; other malformed input throws
 	 * IllegalArgumentException.
 	 */
 	public URI string2URIConverter(String uriString) {
-		URI uri = uriString != null ? URI.create(uriString.replace("\t", "")
-				.replace("\n", "").replace("\r", "").trim()) : null;
-		return uri;
+		if (uriString == null) {
+			return null;
+		}
+		String cleaned = uriString.replace("\t", "").replace("\n", "")
+				.replace("\r", "").trim();
+		try {
+			return URI.create(cleaned);
+		} catch (IllegalArgumentException e) {
+			return URI.create(cleaned.replace(" ", "%20").replace("[", "%5B")
+					.replace("]", "%5D"));
+		}
 	}
 	
 	/**
