@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,14 +44,24 @@ public class VastPlayerPolicyParser {
 	 * XML 문서를 File 객체로부터 읽어들여 DOM을 생성함
 	 */
 	public VastPlayerPolicyParser(File file) throws IOException, ParserConfigurationException, SAXException {
-		document = builder.parse(new FileInputStream(file));
+		FileInputStream in = new FileInputStream(file);
+		try {
+			document = builder.parse(in);
+		} finally {
+			in.close();
+		}
 	}
 
 	/*
 	 * XML 문서를 URL 객체로부터 읽어들여 DOM을 생성함
 	 */
 	public VastPlayerPolicyParser(URL url) throws IOException, ParserConfigurationException, SAXException {
-		document = builder.parse(url.openStream());
+		InputStream in = url.openStream();
+		try {
+			document = builder.parse(in);
+		} finally {
+			in.close();
+		}
 	}
 	
 	/*
@@ -109,7 +120,7 @@ public class VastPlayerPolicyParser {
 		
 		// delayLimit 범위 체크 (초 단위 값을 밀리초로 변환, 최소 1000)
 		Integer delayLimitReal = 3000;
-		if (delayLimit != null) {
+		if (delayLimit != null && !Double.isNaN(delayLimit.doubleValue())) {
 			delayLimitReal = Math.round(delayLimit.floatValue() * 1000);
 			
 			if (delayLimitReal < 1000)
