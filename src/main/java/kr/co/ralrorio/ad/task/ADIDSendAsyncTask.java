@@ -32,12 +32,16 @@ public class ADIDSendAsyncTask extends AsyncTask<Void, Void, Void> {
 				HttpURLConnection urlCon = (HttpURLConnection)new URL(mUrl).openConnection();
 				
 				if (urlCon != null) {
-					urlCon.setConnectTimeout(3000);
-					urlCon.setRequestMethod("POST");
-					urlCon.setDoInput(false);
-					urlCon.connect();
-	
-					A1LogUtil.i(TAG, "Send to Collect URL : " + mUrl + "\n");
+					try {
+						urlCon.setConnectTimeout(3000);
+						urlCon.setRequestMethod("POST");
+						urlCon.setDoInput(false);
+						urlCon.connect();
+		
+						A1LogUtil.i(TAG, "Send to Collect URL : " + mUrl + "\n");
+					} finally {
+						urlCon.disconnect();
+					}
 				}
 			}
 		} catch (Exception e) {
