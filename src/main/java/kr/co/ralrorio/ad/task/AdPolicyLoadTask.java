@@ -25,6 +25,7 @@ public class AdPolicyLoadTask extends AsyncTask<Void, Void, VastPlayerPolicy> {
 
 	private Context context;
 	private IAdPolicyLoadListener listener;
+	private Exception error;
 	
 	public AdPolicyLoadTask(Context context, IAdPolicyLoadListener listener) {
 		this.context = context;
@@ -51,14 +52,18 @@ public class AdPolicyLoadTask extends AsyncTask<Void, Void, VastPlayerPolicy> {
 			conn.setReadTimeout(mSecTimeout);
 			
 			InputStream in = conn.getInputStream();
-			DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
-			DocumentBuilder builder = builderFactory.newDocumentBuilder();
-			Document document = builder.parse(in);
-			
-			policy = new VastPlayerPolicyParser(document).parse();
+			try {
+				DocumentBuilderFactory builderFactory = DocumentBuilderFactory.newInstance();
+				DocumentBuilder builder = builderFactory.newDocumentBuilder();
+				Document document = builder.parse(in);
+				
+				policy = new VastPlayerPolicyParser(document).parse();
+			} finally {
+				in.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();		
-			listener.onFailure(e);
+			error = e;
 		} 
 		
 		return policy;
@@ -69,7 +74,7 @@ public class AdPolicyLoadTask extends AsyncTask<Void, Void, VastPlayerPolicy> {
 		if (result != null) {
 			listener.onSuccess(result);
 		} else {
-			listener.onFailure(null);
+			listener.onFailure(error);
 		}
 	}
 }
