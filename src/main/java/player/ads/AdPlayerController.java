@@ -995,7 +995,7 @@ public final class AdPlayerController extends ViewModel implements
                     if (adLayout != null) {
                         var nextBroadcast = adLayout.llNextBroadcastSection;
                         if (nextBroadcast != null && nextBroadcast.getVisibility() == View.INVISIBLE) {
-                            nextBroadcast.setVisibility(View.INVISIBLE);
+                            nextBroadcast.setVisibility(View.VISIBLE);
                         }
                     }
 
