@@ -23,6 +23,7 @@ import id3.Id3Parser;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
 import java.util.Locale;
 
@@ -85,9 +86,8 @@ public final class PlaybackEventLogger implements AnalyticsListener {
         } else {
             sectionTypeUpper = null;
         }
-        Intrinsics.checkNotNull(sectionTypeUpper);
         // A PROGRAM section starts the main player and reports PROGRAM whatever the times say.
-        if (l_2.J(sectionTypeUpper, "PROGRAM")) {
+        if (sectionTypeUpper != null && l_2.J(sectionTypeUpper, "PROGRAM")) {
             PlayerEventHandler eventHandler = this.controller;
             if (eventHandler == null) {
                 return;
@@ -159,12 +159,10 @@ public final class PlaybackEventLogger implements AnalyticsListener {
                     return;
                 }
                 eventHandler5.submitEvent(ContentType.CM);
-                Intrinsics.checkNotNull(mediaTime);
-                Intrinsics.checkNotNull(stopTime);
 
                 // The stop time's time of day, in seconds, becomes the ad offset
                 AdPlaybackViewModel adViewModel = (AdPlaybackViewModel) eventHandler5.target;
-                if (stopTime.length() != 0) {
+                if (stopTime != null && stopTime.length() != 0) {
                     // Only the time of day counts and the date is dropped, so 01:02:03 gives 3600
                     // + 120 + 3 = 3723. Text that is not ISO date-time makes parse throw out of
                     // this callback.
@@ -180,7 +178,7 @@ public final class PlaybackEventLogger implements AnalyticsListener {
                     ObservableField<Integer> observableField = adPlayerController3.firstFrameState;
                     // Both times are required here. Without them, only the CM event and the offset
                     // are updated.
-                    if (mediaTime.length() > 0 && stopTime.length() > 0) {
+                    if (mediaTime != null && stopTime != null && mediaTime.length() > 0 && stopTime.length() > 0) {
                         AdLayoutBinding layoutBinding = adPlayerController3.adLayoutBinding;
                         if (layoutBinding != null) {
                             View llNextBroadcastSection = layoutBinding.llNextBroadcastSection;
@@ -191,9 +189,9 @@ public final class PlaybackEventLogger implements AnalyticsListener {
                             }
                         }
                         LocalDateTime mediaTimeLocal = LocalDateTime.parse(mediaTime, DateTimeFormatter.ISO_DATE_TIME);
-                        // Both values are seconds since midnight, so times that straddle midnight
-                        // give a negative difference. For example, media 23:59:50 (86390) and stop
-                        // 00:00:10 (10) give -86380.
+                        // Both values are seconds since midnight. The difference below is taken
+                        // between the full date-times, so media 23:59:50 and stop 00:00:10 on the
+                        // next day give 20.
                         int mediaTimeSeconds = (mediaTimeLocal.getMinute() * 60) + (mediaTimeLocal.getSecond() + (mediaTimeLocal.getHour() * 3600));
                         LocalDateTime stopTimeLocal = LocalDateTime.parse(stopTime, DateTimeFormatter.ISO_DATE_TIME);
                         int stopTimeSeconds = (stopTimeLocal.getMinute() * 60) + (stopTimeLocal.getSecond() + (stopTimeLocal.getHour() * 3600));
@@ -208,7 +206,7 @@ public final class PlaybackEventLogger implements AnalyticsListener {
                             }
                         }
 
-                        int diff = stopTimeSeconds - mediaTimeSeconds;
+                        int diff = (int) ChronoUnit.SECONDS.between(mediaTimeLocal, stopTimeLocal);
                         Integer num = (Integer) observableField.get();
                         // The field is written only when the difference changes, so repeated
                         // identical metadata does not re-set it.
