@@ -483,7 +483,6 @@ public final class EventDecoder extends PlayerEvent {
                                         throw (JSONException) null;
                                     }
                                     AsyncRunner.parseAdSchedule(adSchedule);
-                                    throw new ClassCastException();
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
