@@ -277,6 +277,10 @@ public final class ControlsVisibility implements AccessibilityManager.Accessibil
         eventSource2.removeListener(AdEvent.AD_BREAK_END, this);
         castController.removeListener(CastEvent.CAST, this);
         this.accessibilityManager.removeAccessibilityStateChangeListener(this);
+        Runnable runnable = this.hideRunnable;
+        if (runnable != null) {
+            this.handler.removeCallbacks(runnable);
+        }
     }
 
     /**
