@@ -102,9 +102,10 @@ public final class TrackMetadataReporter implements ErrorListener, StateListener
             publishMetadata(data);
         }
         ArrayList<Format> audioTracks = result.getTracks(1);
-        // Audio is reported only when more than one audio track exists.
-        if (audioTracks.size() > 1) {
-            Format rendition2 = audioTracks.get(result.getSelectedIndex(1));
+        // Audio is reported only when more than one audio track exists and one is selected.
+        int audioIndex = result.getSelectedIndex(1);
+        if (audioTracks.size() > 1 && audioIndex >= 0) {
+            Format rendition2 = audioTracks.get(audioIndex);
             // Because publishMetadata just replaced lastMetadata, this audio update starts from
             // the video update above when both branches run.
             MediaInfo2 data2 = this.lastMetadata == null ? new MediaInfo2() : new MediaInfo2(this.lastMetadata);
