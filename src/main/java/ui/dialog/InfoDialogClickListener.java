@@ -45,7 +45,7 @@ public final class InfoDialogClickListener implements View.OnClickListener {
             KidsModeExitDialog kidsModeExitDialog2 = this.dialog;
             // Playback resumes only while the dialog view is bound and a shared player exists. The
             // dialog closes either way.
-            if (kidsModeExitDialog2.binding != null) {
+            if (kidsModeExitDialog2.mBinding != null) {
                 Player2 player = PlayerController.player;
                 if (player != null) {
                     ((PlaybackSession) player).resume();
