@@ -58,7 +58,7 @@ public final class SelectSequenceClickListener implements View.OnClickListener {
                 // Throws NullPointerException when the binding or picker is gone, such as after
                 // onDestroyView.
                 Intrinsics.checkNotNull(value);
-                String channelCode = (String) channelCodes.get(value);
+                String channelCode = value < channelCodes.size() ? (String) channelCodes.get(value) : null;
                 if (channelCode != null) {
                     OnairPlayerFragment fragment = listener.fragment;
                     // Code "27" is never sent; "26" is selected in its place.

@@ -116,7 +116,7 @@ public final class SelectSequenceDialog extends BaseDialogFragment {
             NumberPicker numberPicker = dialogSelectSequenceBinding.npDialogSelectSequence;
             if (numberPicker != null) {
                 // Picker value i shows titles[i].
-                numberPicker.setDisplayedValues((String[]) titles.toArray(new String[0]));
+                numberPicker.setDisplayedValues(titles.isEmpty() ? null : (String[]) titles.toArray(new String[0]));
             }
         }
         Dialog dialog = getDialog();
@@ -131,8 +131,9 @@ public final class SelectSequenceDialog extends BaseDialogFragment {
         if (dialogSelectSequenceBinding3 != null) {
             NumberPicker numberPicker = dialogSelectSequenceBinding3.npDialogSelectSequence;
             if (numberPicker != null) {
-                // The range is 0 to size - 1, so every picker value indexes both lists.
-                numberPicker.setMaxValue(titles.size() - 1);
+                // The range is 0 to size - 1 (0 when the lists are empty), so every picker value
+                // indexes both lists when they are non-empty.
+                numberPicker.setMaxValue(Math.max(titles.size() - 1, 0));
             }
         }
 
