@@ -287,7 +287,7 @@ public class AESUtils {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return URLDecoder.decode(text2, StandardCharsets.UTF_8);
         } else {
-            return null;
+            return URLDecoder.decode(text2);
         }
     }
 
