@@ -254,6 +254,18 @@ class HomeJobsTest {
     }
 
     @Test
+    fun contactUsMailAccountDecryptsBelowApi33() {
+        val sdk = android.os.Build.VERSION.SDK_INT
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION::class.java, "SDK_INT", 32)
+        try {
+            val key = "0123456789abcdef"
+            assertEquals("viewer id", kr.co.branetor.utility.AESUtils.decrypt(kr.co.branetor.utility.AESUtils.encrypt("viewer id", key), key))
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+    }
+
+    @Test
     fun modeSelectionInSettingsRestartsInKidsMode() {
         val main = main()
         main.page().tap(R.id.lnb_top_button_usercircle)
