@@ -29,7 +29,7 @@ class KCarouselAdapter(ctx: Context?) : PagerAdapter(), KCardAdapter {
      */
     fun addCardItem(items: List<KHomeItemX>?) {
         mCarouselItems.addAll(items!!)
-        for (i in mCarouselItems.indices) {
+        for (i in items.indices) {
             mCardViews.add(null)
         }
     }
