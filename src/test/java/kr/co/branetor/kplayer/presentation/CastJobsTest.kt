@@ -8,6 +8,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.google.android.gms.cast.MediaLoadRequestData
 import com.google.android.gms.cast.framework.CastContext
@@ -17,11 +18,13 @@ import com.google.android.gms.cast.framework.SessionManager
 import com.google.android.gms.cast.framework.SessionManagerListener
 import com.google.android.gms.cast.framework.media.RemoteMediaClient
 import com.jwplayer.pub.api.PlayerState
+import com.shawnlin.numberpicker.NumberPicker
 import kr.co.branetor.kplayer.AlarmService
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.media.MediaPlaybackService
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.presentation.fragment.onair.OnairPlayerFragment
+import kr.co.branetor.kplayer.presentation.widget.dialog.GoogleCastingSelectSequenceDialog
 import kr.co.branetor.kplayer.viewmodel.OnairPlayerControlsViewModel
 import kr.co.branetor.standin.StandInServer
 import kr.co.branetor.kplayer.cast.GoogleCastManager
@@ -128,6 +131,23 @@ class CastJobsTest {
         verify(client, atLeastOnce()).stop() // the cast device stops the stream
         runUntil { f.mPlayer.state == PlayerState.PLAYING }
         assertEquals(View.INVISIBLE, f.mPlayerCover.container.visibility)
+    }
+
+    /** The cast VOD's episode sheet scrolled to its lower edge, then to its upper edge: the range widens both ways and each label stays on its episode. */
+    @Test
+    fun castEpisodeSheetWidensBothWaysWithItsLabels() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val episodes = ArrayList((1..100).map { "$it" })
+        val sheet = GoogleCastingSelectSequenceDialog(activity, 50, episodes, true)
+        sheet.show(activity.supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        val picker = sheet.requireView().findViewById<NumberPicker>(R.id.np_dialog_select_sequence)!!
+        // a finger's scroll ends here: the picker takes the value and tells its listener
+        val scrollTo = NumberPicker::class.java.getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java).apply { isAccessible = true }
+        scrollTo.invoke(picker, picker.minValue, true)
+        scrollTo.invoke(picker, picker.maxValue, true)
+        assertEquals(0 to 99, picker.minValue to picker.maxValue)
+        assertEquals(episodes, picker.displayedValues.toList())
     }
 
     @Test
