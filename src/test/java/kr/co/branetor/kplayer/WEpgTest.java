@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -64,6 +66,39 @@ public class WEpgTest {
 		}
 		assertTrue(String.valueOf(programmes), programmes >= 6);
 		assertEquals(MainApp.instance.channels.getChannelItems().get(0).getChannelName(), ((TextView) rows.getChildAt(0)).getText().toString());
+	}
+
+	@Test
+	public void dragStartedOnAProgrammeScrollsTheGuide() throws Exception {
+		StandInServer.start();
+		IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+		Intent next = null;
+		for (int i = 0; i < 100 && next == null; i++) {
+			run(1);
+			next = shadowOf(intro).getNextStartedActivity();
+		}
+		Intent guide = new Intent(intro, EPGActivity.class).putExtra(EPGActivity.EXTRA_CHANNEL_LIST, MainApp.instance.channels);
+		EPGActivity epg = Robolectric.buildActivity(EPGActivity.class, guide).setup().get();
+		ElectronicProgramGuideView view = epg.findViewById(R.id.epgView);
+		for (int i = 0; i < 100 && view.getVisibility() != View.VISIBLE; i++) {
+			run(1);
+		}
+		run(2);
+		ViewGroup rows = (ViewGroup) ((ViewGroup) view.getChildAt(0)).getChildAt(1);
+		View programme = null;
+		for (int i = 0; i < rows.getChildCount() && programme == null; i++) {
+			if (rows.getChildAt(i) instanceof Button && rows.getChildAt(i).getWidth() > 200) programme = rows.getChildAt(i);
+		}
+		assertNotNull(programme);
+		int before = view.getScrollX();
+		float x = programme.getLeft() + 150 - before, y = rows.getTop() + programme.getTop() + 30 - view.getScrollY();
+		long down = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_MOVE, x - 50, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down + 40, MotionEvent.ACTION_MOVE, x - 100, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_UP, x - 100, y, 0));
+		// the guide follows the finger from where it went down
+		assertEquals(before + 100, view.getScrollX());
 	}
 
 	@Test
