@@ -36,8 +36,12 @@ class KidsModeHomeFragment: BaseFragment<FragmentHomeKidsBinding>(R.layout.fragm
 
     override fun onPause() {
         super.onPause()
-        // The music only pauses here. It is started again only in afterViewCreated.
         bgmPlayer?.pause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        bgmPlayer?.start()
     }
 
     override fun afterViewCreated() {

@@ -335,6 +335,15 @@ public final class KidsModeHomeFragment extends BaseFragment<FragmentHomeKidsBin
     }
 
     @Override
+    public final void onResume() {
+        super.onResume();
+        MediaPlayer soundPlayer = this.bgmPlayer;
+        if (soundPlayer != null) {
+            soundPlayer.start();
+        }
+    }
+
+    @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper componentContext = this.componentContext;
