@@ -62,6 +62,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.SessionManager
+import com.google.android.gms.cast.framework.SessionManagerListener
+import kr.co.branetor.kplayer.presentation.ShadowCastContext
+import kr.co.branetor.kplayer.ui.normal.NormalCastSessionListener
+import org.mockito.Mockito.doReturn
+import org.mockito.Mockito.mock
+import org.mockito.Mockito.mockingDetails
 import org.robolectric.shadows.ShadowDialog
 
 /** X's normal-mode main screen, started from the host (MAIN has no place for it): the home graph, PiP and its buttons, the exit reservation, MAIN's live and VOD players opened from its tabs and rows, MAIN's player and setting pages that reach their host. */
@@ -136,6 +145,19 @@ class XNormalMainTest {
         activity.binding.bottomMenu.selectedItemId = R.id.searchFragment
         idle()
         assertEquals(R.id.searchFragment, host.navController.currentDestination!!.id)
+    }
+
+    @Test
+    @Config(shadows = [ShadowCastContext::class])
+    fun followsACastSessionFromTheFirstStart() {
+        val sessions = mock(SessionManager::class.java)
+        ShadowCastContext.context = mock(CastContext::class.java).also { doReturn(sessions).`when`(it).sessionManager }
+        // the cast context arrives after the first resume: its session listener is registered then
+        val activity = start().get()
+        val added = mockingDetails(sessions).invocations.single { it.method.name == "addSessionManagerListener" && it.arguments[0] is NormalCastSessionListener }
+        val session = mock(CastSession::class.java)
+        added.getArgument<SessionManagerListener<CastSession>>(0).onSessionStarted(session, "session")
+        assertSame(session, activity.playerController)
     }
 
     @Test
