@@ -617,7 +617,7 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 						public void run() {
 							if(mWebView != null) {
 								if(!Utils.isObjectEmpty(userinfo)) {
-									mWebView.loadUrl("javascript:responseMykUserReady('" + userinfo + "')");
+									mWebView.loadUrl("javascript:responseMykUserReady(" + JSONObject.quote(userinfo) + ")");
 								}
 							}
 						}
@@ -757,7 +757,7 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 							}
 							String psValue = value;
 							if(userinfo != null && userinfo.length() > 0) {
-								psValue += "&userinfo=" + Uri.encode(userinfo);
+								psValue += (psValue.contains("?") ? "&" : "?") + "userinfo=" + Uri.encode(userinfo);
 							}
 							final String fValue = psValue;
 							runOnUiThread(new Runnable() {

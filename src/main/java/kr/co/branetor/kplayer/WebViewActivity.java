@@ -671,7 +671,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                     if(hasuserinfo != null && hasuserinfo.equals("y")){
                         String userinfostring = MainApp.instance.getMainActivity().getUserInfoJson().toString();
                         if(userinfostring != null && userinfostring.length() > 0) {
-                            final String sendurl = url + "&userinfo=" + Uri.encode(userinfostring);
+                            final String sendurl = url + (url.contains("?") ? "&" : "?") + "userinfo=" + Uri.encode(userinfostring);
                             WebViewActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -694,7 +694,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                     if(hasuserinfo != null && hasuserinfo.equals("y")){
                         String userinfostring = MainApp.instance.getMainActivity().getUserInfoJson().toString();
                         if(userinfostring != null && userinfostring.length() > 0) {
-                            final String sendurl = url + "&userinfo=" + Uri.encode(userinfostring);
+                            final String sendurl = url + (url.contains("?") ? "&" : "?") + "userinfo=" + Uri.encode(userinfostring);
                             WebViewActivity.this.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

@@ -359,8 +359,8 @@ public class GNBHtml5WebFragment extends BaseFragment2 implements
 			@Override
 			public void run() {
 				if (view != null) {
-					view.loadUrl("javascript:" + methodName + "('" + params
-							+ "')");
+					view.loadUrl("javascript:" + methodName + "("
+							+ JSONObject.quote(params) + ")");
 				}
 			}
 		});
@@ -612,7 +612,7 @@ public class GNBHtml5WebFragment extends BaseFragment2 implements
 									userinfo="";
 								}
 							}
-							intent.putExtra("url",userinfo!=null&&userinfo.length()>0?value+ "&userinfo="+Uri.encode(userinfo): value);
+							intent.putExtra("url",userinfo!=null&&userinfo.length()>0?value+ (value.contains("?") ? "&" : "?") + "userinfo="+Uri.encode(userinfo): value);
 
 							getActivity()
 									.startActivityForResult(intent, 2834);
@@ -641,7 +641,7 @@ public class GNBHtml5WebFragment extends BaseFragment2 implements
 									userinfo="";
 								}
 							}
-							args.putString("url", userinfo!=null&&userinfo.length()>0?value+ "?userinfo="+Uri.encode(userinfo): value);
+							args.putString("url", userinfo!=null&&userinfo.length()>0?value+ (value.contains("?") ? "&" : "?") + "userinfo="+Uri.encode(userinfo): value);
 
 							HostWebPage hostWebPage = (HostWebPage) MainApp.instance
 									.getMainActivity().currentFragment;
@@ -674,7 +674,7 @@ public class GNBHtml5WebFragment extends BaseFragment2 implements
 									userinfo="";
 								}
 							}
-							intent.putExtra("url",userinfo!=null&&userinfo.length()>0?value+ "&userinfo="+Uri.encode(userinfo): value);
+							intent.putExtra("url",userinfo!=null&&userinfo.length()>0?value+ (value.contains("?") ? "&" : "?") + "userinfo="+Uri.encode(userinfo): value);
 							getActivity()
 									.startActivityForResult(intent, 2834);
 							
@@ -699,7 +699,7 @@ public class GNBHtml5WebFragment extends BaseFragment2 implements
 								}
 							}
 							
-							args.putString("url", userinfo!=null&&userinfo.length()>0?value+ "?userinfo="+Uri.encode(userinfo): value);
+							args.putString("url", userinfo!=null&&userinfo.length()>0?value+ (value.contains("?") ? "&" : "?") + "userinfo="+Uri.encode(userinfo): value);
 
 							HostWebPage hostWebPage = (HostWebPage) MainApp.instance
 									.getMainActivity().currentFragment;

@@ -712,7 +712,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 								userinfo = MainApp.instance.getMainActivity().getUserInfoJson().toString();
 						}
 						if(userinfo != null && userinfo.length() > 0){
-							value += "&userinfo="+Uri.encode(userinfo);
+							value += (value.contains("?") ? "&" : "?") + "userinfo="+Uri.encode(userinfo);
 						}
 
 						if(value.contains("lnb_event"))
@@ -740,7 +740,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 						}
 						
 						if(userinfo != null && userinfo.length() > 0 ){
-							value += "&userinfo="+Uri.encode(userinfo);
+							value += (value.contains("?") ? "&" : "?") + "userinfo="+Uri.encode(userinfo);
 						}
 
 						intent.putExtra("url", value);								

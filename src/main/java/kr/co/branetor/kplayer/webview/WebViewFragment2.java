@@ -467,7 +467,7 @@ public class WebViewFragment2 extends BaseFragment implements View.OnClickListen
                         }
 
                         if(userInfoString != null && userInfoString.length() > 0) {
-                            value = value + "&userinfo=" + Uri.encode(userInfoString);
+                            value = value + (value.contains("?") ? "&" : "?") + "userinfo=" + Uri.encode(userInfoString);
                         }
 
                         if(value.contains("lnb_event"))
@@ -502,7 +502,7 @@ public class WebViewFragment2 extends BaseFragment implements View.OnClickListen
                         }
 
                         if(userInfoString != null && userInfoString.length() > 0) {
-                            value = value + "&userinfo=" + Uri.encode(userInfoString);
+                            value = value + (value.contains("?") ? "&" : "?") + "userinfo=" + Uri.encode(userInfoString);
                         }
                         i.putExtra("url", value);
 
