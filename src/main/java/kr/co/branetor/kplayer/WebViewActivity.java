@@ -98,8 +98,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         webView.getSettings().setAllowContentAccess(true);
 
         if(Build.VERSION.SDK_INT > 16) {
-            webView.getSettings().setAllowFileAccessFromFileURLs(true);
-            webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            webView.getSettings().setAllowFileAccessFromFileURLs(false);
+            webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         }
 
         if(Build.VERSION.SDK_INT >= 21) //Build.VERSION_CODES.LOLLIPOP

@@ -107,8 +107,8 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 				backButton.setVisibility(View.INVISIBLE); 
 				closeButton.setVisibility(View.VISIBLE);
 				String keyword = arg.getString("keyword","");
-				if(keyword != null){
-					url += "?kwd="+keyword;
+				if(!AppUtils.isEmpty(keyword)){
+					url += (url.contains("?") ? "&" : "?") + "kwd="+Uri.encode(keyword);
 				}
 			}
 			else{
@@ -127,12 +127,12 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
         webView.getSettings().setAllowContentAccess(true);
         
         if (Build.VERSION.SDK_INT > 16) {
-        	webView.getSettings().setAllowFileAccessFromFileURLs(true);
-        	webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        	webView.getSettings().setAllowFileAccessFromFileURLs(false);
+        	webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         }
 
         if (Build.VERSION.SDK_INT >= 21) {
-        	webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        	webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
@@ -344,8 +344,8 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 					String keyword = arguments.getString("keyword", "");
 
 					if (mode == 0) {
-						if (keyword != null) {
-							StringBuilder builder = new StringBuilder(url).append("?kwd=").append(keyword);
+						if (!AppUtils.isEmpty(keyword)) {
+							StringBuilder builder = new StringBuilder(url).append(url.contains("?") ? "&" : "?").append("kwd=").append(Uri.encode(keyword));
 							url = builder.toString();
 						}
 

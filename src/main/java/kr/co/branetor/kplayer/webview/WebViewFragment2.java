@@ -131,8 +131,8 @@ public class WebViewFragment2 extends BaseFragment implements View.OnClickListen
         webView.getSettings().setAllowContentAccess(true);
 
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
-            webView.getSettings().setAllowFileAccessFromFileURLs(true);
-            webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            webView.getSettings().setAllowFileAccessFromFileURLs(false);
+            webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         }
 
         // allow mixed content on Lollipop and above
