@@ -221,10 +221,10 @@ public class GNBHtml5WebFragment extends BaseFragment2 implements
 			e.printStackTrace();
 		}
 
-		// 혼합 콘텐츠 허용
+		// 혼합 콘텐츠 호환 모드
 		if (Build.VERSION.SDK_INT >= 21) {
 			webView.getSettings().setMixedContentMode(
-					WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+					WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		if (arguments != null) {
 			String url = arguments.getString("url");

@@ -106,9 +106,9 @@ public class WebViewFragment2 extends BaseFragment implements View.OnClickListen
                 closeButton.setVisibility(View.VISIBLE);
 
                 String keyword = args.getString("keyword", "");
-                if(keyword != null) {
+                if(!AppUtils.isEmpty(keyword)) {
                     StringBuilder builder = new StringBuilder(url);
-                    builder.append("?kwd=").append(keyword);
+                    builder.append(url.contains("?") ? "&" : "?").append("kwd=").append(Uri.encode(keyword));
                     url = builder.toString();
 
                 }
@@ -135,9 +135,9 @@ public class WebViewFragment2 extends BaseFragment implements View.OnClickListen
             webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
         }
 
-        // allow mixed content on Lollipop and above
+        // mixed content compatibility mode on Lollipop and above
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
         webView.getSettings().setLoadWithOverviewMode(true);
@@ -332,9 +332,9 @@ public class WebViewFragment2 extends BaseFragment implements View.OnClickListen
                     String keyword = args.getString("keyword", "");
 
                     if(mode == 0) {
-                        if(keyword != null) {
+                        if(!AppUtils.isEmpty(keyword)) {
                             StringBuilder builder = new StringBuilder(url);
-                            builder.append("?kwd=").append(keyword);
+                            builder.append(url.contains("?") ? "&" : "?").append("kwd=").append(Uri.encode(keyword));
                             url = builder.toString();
 
                         }
