@@ -11,7 +11,12 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 
+import java.io.StringReader;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.junit.Test;
+import org.xml.sax.InputSource;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +31,10 @@ import kr.co.branetor.kplayer.service.PlayerService;
 import kr.co.branetor.kplayer.webview.HostWebPage;
 import kr.co.branetor.standin.StandInServer;
 import kr.co.ralrorio.ad.constant.Vast2StaticVariables;
+import kr.co.ralrorio.ad.model.vast2.VastAd;
+import kr.co.ralrorio.ad.model.vast2.VastLinearCreative;
 import kr.co.ralrorio.ad.oven.AdOvenMediaPlayer;
+import kr.co.ralrorio.ad.parser.Vast2AdXMLParser;
 
 /**
  * W's VAST 2.0 pre-roll: a play link that asks for ads (AdOn=1) opens the outside player, whose
@@ -133,5 +141,19 @@ public class WPrerollTest {
 		assertFalse(media.isPlayingAd());
 		assertEquals(stream, media.getDataSource());
 		assertEquals(KPlayerService.STATUS_PLAYING, service.getStatus());
+	}
+
+	@Test
+	public void aVastAdWithTheUsualBracketedMacrosInItsAddressesParses() throws Exception {
+		String xml = "<VAST version='2.0'><Ad id='a1'><InLine><AdSystem>s</AdSystem>"
+				+ "<Error>http://ad.example/error/[ERRORCODE]</Error>"
+				+ "<Impression>http://ad.example/imp/[CACHEBUSTING]</Impression>"
+				+ "<Creatives><Creative><Linear><Duration>00:00:05</Duration><MediaFiles>"
+				+ "<MediaFile delivery='progressive' type='video/mp4'>http://ad.example/a.mp4</MediaFile>"
+				+ "</MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>";
+		VastAd ad = new Vast2AdXMLParser().parse(DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(new InputSource(new StringReader(xml))));
+		assertEquals("http://ad.example/a.mp4",
+				((VastLinearCreative) ad.getCreatives().get(0)).getMediaFiles().get(0).getUri().toString());
 	}
 }
