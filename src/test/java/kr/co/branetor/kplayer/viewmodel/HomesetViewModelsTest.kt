@@ -5,24 +5,36 @@ import android.content.Context
 import android.os.Looper
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonObject
 import kr.co.branetor.data.repositoryimpl.mfapi.MfApiRepositoryImpl
 import kr.co.branetor.data.repositoryimpl.mfapi.MfSimpleModeApiRepositoryImpl
 import kr.co.branetor.data.repositoryimpl.personalapi.PersonalApiRepositoryImpl
 import kr.co.branetor.data.repositoryimpl.redoapi.RedoApiRepositoryImpl
 import kr.co.branetor.data.repositoryimpl.wwwapi.WwwApiRepositoryImpl
 import kr.co.branetor.domain.model.response.wwwapi.search.SearchProgramData
+import kr.co.branetor.domain.usecase.GetBreakingNewsBannerUseCase
 import kr.co.branetor.domain.usecase.GetVersionUseCase
+import kr.co.branetor.domain.usecase.home.GetHomeContentsItemsUseCase
+import kr.co.branetor.domain.usecase.home.GetHomeFavoriteContentsDetailUseCase
+import kr.co.branetor.domain.usecase.home.GetHomeFavoriteListUseCase
 import kr.co.branetor.domain.usecase.home.GetHomePlayListUseCase
 import kr.co.branetor.domain.usecase.home.GetSimpleHomeWeeklyTop30UseCase
+import kr.co.branetor.domain.usecase.onair.GetOnairNowNewsBreakCheckUseCase
+import kr.co.branetor.domain.usecase.onair.GetOnairNowUseCase
 import kr.co.branetor.domain.usecase.search.GetSearchPopularProgramUseCase
 import kr.co.branetor.domain.usecase.search.GetSearchProgramListUseCase
+import kr.co.branetor.domain.usecase.vod.GetClipDetailUseCase
 import kr.co.branetor.domain.usecase.vod.GetKidsClipContentUseCase
+import kr.co.branetor.domain.usecase.vod.GetNonBroadcastListUseCase
 import kr.co.branetor.domain.usecase.vod.GetVodProgramDetailUseCase
 import kr.co.branetor.kplayer.Constants
 import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences
 import kr.co.branetor.standin.StandInServer
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,8 +62,8 @@ class HomesetViewModelsTest {
     }
 
     // As the app's API modules build them: OkHttp, the API's base URL and the JSON converter.
-    private inline fun <reified T> api(base: String): T = Retrofit.Builder()
-        .client(OkHttpClient())
+    private inline fun <reified T> api(base: String, client: OkHttpClient = OkHttpClient()): T = Retrofit.Builder()
+        .client(client)
         .baseUrl(base)
         .addConverterFactory(Json { ignoreUnknownKeys = true; isLenient = true; coerceInputValues = true }
             .asConverterFactory("application/json".toMediaType()))
@@ -125,5 +137,25 @@ class HomesetViewModelsTest {
         val ranks = vm.getSimpleModeData().value!!.data!!.map { it.weeklyRank }
         assertTrue(ranks.isNotEmpty())
         assertEquals(ranks.sortedBy { it }, ranks)
+    }
+
+    @Test
+    fun homeLikedEpisodeWithAnEmptyMediaListIsListed() {
+        // the stand-in's episode as a server may send it: its media list present but empty
+        val emptyMedia = OkHttpClient.Builder().addInterceptor { chain ->
+            val res = chain.proceed(chain.request())
+            val body = JsonObject(Json.parseToJsonElement(res.body!!.string()).jsonObject + ("media_list" to JsonArray(emptyList())))
+            res.newBuilder().body(body.toString().toResponseBody(res.body!!.contentType())).build()
+        }.build()
+        val mf = MfApiRepositoryImpl(api(Constants.Api.MediaFactory.BASE_URL_MF, emptyMedia))
+        val www = WwwApiRepositoryImpl(api(Constants.Api.Www.BASE_URL_WWW))
+        val vm = HomeFragmentViewModel(prefs, GetHomeContentsItemsUseCase(www),
+            GetHomePlayListUseCase(PersonalApiRepositoryImpl(api(Constants.Api.Personal.BASE_URL_PERSONAL))),
+            GetHomeFavoriteListUseCase(mf), GetHomeFavoriteContentsDetailUseCase(mf), GetBreakingNewsBannerUseCase(www),
+            GetVodProgramDetailUseCase(mf), GetClipDetailUseCase(mf), GetOnairNowUseCase(mf), GetOnairNowNewsBreakCheckUseCase(mf),
+            GetNonBroadcastListUseCase(www))
+        val job = vm.getFavoriteVodContentsDetailRemote("T2023-0002", "episode", 0)
+        awaitMain { job.isCompleted }
+        assertEquals("null", vm.favoriteContentsDetailList.value?.single()?.duration)
     }
 }
