@@ -89,4 +89,12 @@ class VodPlayerTest {
         await(vm.getContentDetailItem("no-such-episode"))
         assertEquals(true, vm.getIsError().value)
     }
+
+    @Test
+    fun anEpisodeWithTheServerDownRaisesTheError() {
+        val vm = viewModel()
+        StandInServer.start().stop()
+        await(vm.getContentDetailItem("T2023-0002"))
+        assertEquals(true, vm.getIsError().value)
+    }
 }
