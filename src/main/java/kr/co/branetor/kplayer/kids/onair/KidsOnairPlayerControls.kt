@@ -162,6 +162,7 @@ class KidsOnairPlayerControls(context: Context, attrs: AttributeSet? = null) :
                 val currentMediaType = MediaType.CC.name
                 val mediaType =
                     onairItem.media_type.uppercase(Locale.ROOT)
+                toggleClosedCaption.isSelected = currentMediaType == mediaType
                 val icon =
                     if (currentMediaType == mediaType) R.drawable.ico_cc_on else R.drawable.ico_cc_off
                 toggleClosedCaption.setImageDrawable(

@@ -325,6 +325,7 @@ class KidsOnairPlayerControls(context: Context, attrs: AttributeSet? = null) :
         // whatever the media type.
         if (onairItem.ui_config.closed_caption) {
             showClosedCaption()
+            toggleClosedCaption.isSelected = MediaType.CC.name == onairItem.media_type.uppercase()
             toggleClosedCaption.setImageDrawable(
                 if (MediaType.CC.name == onairItem.media_type.uppercase()) {
                     ContextCompat.getDrawable(context, R.drawable.ico_cc_on)
