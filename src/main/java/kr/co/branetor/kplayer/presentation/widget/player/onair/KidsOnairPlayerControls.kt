@@ -326,7 +326,9 @@ class KidsOnairPlayerControls @JvmOverloads constructor(
         if (onairItem.ui_config.closed_caption) {
             showClosedCaption()
             // The media type is upper-cased before comparing it to the enum name, so the match
-            // ignores case ("cc" and "CC" both show the on icon).
+            // ignores case ("cc" and "CC" both show the on icon). The selected state follows the
+            // icon, so the next tap turns captions off.
+            toggleClosedCaption.isSelected = MediaType.CC.name == onairItem.media_type.uppercase()
             if (MediaType.CC.name == onairItem.media_type.uppercase()) {
                 toggleClosedCaption.setImageDrawable(
                     AppCompatResources.getDrawable(
