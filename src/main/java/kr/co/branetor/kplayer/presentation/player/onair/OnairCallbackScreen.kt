@@ -756,7 +756,7 @@ class OnairCallbackScreen @JvmOverloads constructor(context: Context, attrs: Att
                         showUiNewsBreakTicker(viewModel.getNewsBreakCheck().value!!, viewModel)
                         // Google Ads
                         if(defaultADImageView.visibility == View.VISIBLE) {
-                            defaultADImageView.visibility = View.GONE
+                            topGoogleBannerContainer.visibility = View.GONE
                         } else {
                             topGoogleBannerContainer.visibility = View.VISIBLE
                         }
