@@ -646,13 +646,14 @@ class SimpleOnairPlayerControls(
     }
 
     /**
-     * Same scheme for captions. The portrait handler is on ccLayout, and it copies its state to
+     * Same scheme for captions. The portrait handler on ccLayout toggles from the landscape
+     * button's state, which both handlers and the observer keep current, and copies its state to
      * the landscape button; the landscape handler copies its state to toggleClosedCaption.
      */
     private fun listenClosedCaptionOnOff(viewModel: SimpleOnairPlayerControlsViewModel) {
         ccLayout.setOnClickListener {
             KBSPlusApplication.logEvent("easy_btn_cc")
-            it.isSelected = !it.isSelected
+            it.isSelected = !landscapeRightControlTvRadioClosedCaption.isSelected
             if (it.isSelected) {
                 it.contentDescription = "자막 끄기"
             } else {
