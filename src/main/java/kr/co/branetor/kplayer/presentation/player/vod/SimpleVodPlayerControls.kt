@@ -99,6 +99,8 @@ class SimpleVodPlayerControls(
 
     private var isNextFirst: Boolean = true
 
+    private var timerPausedOnDetach: Boolean = false
+
     /**
      * initView must run first. It assigns the lateinit fields that initSeekBar and
      * settingContentDescription read.
@@ -532,6 +534,23 @@ class SimpleVodPlayerControls(
         }
         mTimer!!.schedule(timerTask, 3000)
 
+    }
+
+    override fun onDetachedFromWindow() {
+        if (mTimer != null) {
+            mTimer?.cancel()
+            mTimer = null
+            timerPausedOnDetach = true
+        }
+        super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (timerPausedOnDetach) {
+            timerPausedOnDetach = false
+            if (container.visibility == View.VISIBLE) updateTimer()
+        }
     }
 
     /**

@@ -57,6 +57,8 @@ class SimpleVodPlayerControls(
 
     var mTimer: Timer? = null
 
+    private var timerPausedOnDetach = false
+
     /**
      * Each call cancels the pending hide and starts a new 3-second countdown, so every interaction
      * pushes auto-hide back by 3 s. TimerTask.run executes on the Timer's own thread, not the UI
@@ -70,6 +72,23 @@ class SimpleVodPlayerControls(
                 hideControls()
             }
         }, 3000L)
+    }
+
+    override fun onDetachedFromWindow() {
+        if (mTimer != null) {
+            mTimer?.cancel()
+            mTimer = null
+            timerPausedOnDetach = true
+        }
+        super.onDetachedFromWindow()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (timerPausedOnDetach) {
+            timerPausedOnDetach = false
+            if (container.visibility == View.VISIBLE) updateTimer()
+        }
     }
 
     init {
