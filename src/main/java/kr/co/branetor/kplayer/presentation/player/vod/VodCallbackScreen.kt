@@ -1054,13 +1054,13 @@ class VodCallbackScreen @JvmOverloads constructor(context: Context, attrs: Attri
     }
     /**
      * Both markers must be present, "sname=" before "&stype". On an empty url both indexOf calls
-     * return -1, so begin becomes 4 and end -1, and substring throws
+     * return -1, so begin becomes 5 and end -1, and substring throws
      * StringIndexOutOfBoundsException.
      */
     private fun getSName(url: String): String {
 
         return url.substring(
-            url.indexOf("sname=") + 5,
+            url.indexOf("sname=") + 6,
             url.indexOf("&stype")
         )
 
@@ -1072,7 +1072,7 @@ class VodCallbackScreen @JvmOverloads constructor(context: Context, attrs: Attri
      */
     private fun getSType(url: String): String {
         return url.substring(
-            url.indexOf("stype=") + 5,
+            url.indexOf("stype=") + 6,
             url.indexOf("&program_code=")
         )
     }

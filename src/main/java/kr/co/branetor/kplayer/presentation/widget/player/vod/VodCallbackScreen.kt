@@ -1148,10 +1148,10 @@ class VodCallbackScreen @JvmOverloads constructor(
     }
 
     private fun getSName(targetUrl:String):String{
-        return targetUrl.substring(targetUrl.indexOf("sname=")+5,targetUrl.indexOf("&stype"))
+        return targetUrl.substring(targetUrl.indexOf("sname=")+6,targetUrl.indexOf("&stype"))
     }
     private fun getSType(targetUrl:String):String{
-        return targetUrl.substring(targetUrl.indexOf("stype=")+5,targetUrl.indexOf("&program_code="))
+        return targetUrl.substring(targetUrl.indexOf("stype=")+6,targetUrl.indexOf("&program_code="))
     }
     private fun getSectionCode(targetUrl:String):String{
         return targetUrl.substring(targetUrl.indexOf("section_code=")+13,targetUrl.length-1)
