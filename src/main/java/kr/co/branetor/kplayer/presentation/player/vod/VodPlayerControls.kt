@@ -161,7 +161,7 @@ class VodPlayerControls constructor(
             mPlayer.seek(postionTime)
         }
         togglePrevious10sec.setOnClickListener {
-            val postionTime = mPlayer.position - 10.0
+            val postionTime = maxOf(mPlayer.position - 10.0, 0.0)
             mPlayer.seek(postionTime)
         }
         contentSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -304,6 +304,7 @@ class VodPlayerControls constructor(
         viewModel.closedCaption.observe(lifecycleOwner) {
             toggleClosedCaption.setImageDrawable(if (it) AppCompatResources.getDrawable(context, R.drawable.ico_cc_on)
             else AppCompatResources.getDrawable(context, R.drawable.ico_cc_off))
+            toggleClosedCaption.isSelected = it
             mPlayer.setCaptionsRendering(it)
         }
 
@@ -612,20 +613,23 @@ class VodPlayerControls constructor(
                 if (count < 0) {
                     continue
                 }
-                if ("right" == movePosition) {
-                    val postionTime = mPlayer.position + count * 10
-                    mPlayer.seek(postionTime)
-                } else if ("left" == movePosition) {
-                    if (mPlayer.position - count * 10 < 0) {
-                        mPlayer.seek(0.0)
-                    } else {
-                        val postionTime = mPlayer.position - count * 10
+                // The player and the counters are driven on the UI thread.
+                post {
+                    if ("right" == movePosition) {
+                        val postionTime = mPlayer.position + count * 10
                         mPlayer.seek(postionTime)
+                    } else if ("left" == movePosition) {
+                        if (mPlayer.position - count * 10 < 0) {
+                            mPlayer.seek(0.0)
+                        } else {
+                            val postionTime = mPlayer.position - count * 10
+                            mPlayer.seek(postionTime)
+                        }
                     }
+                    doubleClickCount = 0
+                    mViewModel.setIsDoubleClick(false)
+                    mPlayer.play()
                 }
-                doubleClickCount = 0
-                mViewModel.setIsDoubleClick(false)
-                mPlayer.play()
 
                 flag = false
             }

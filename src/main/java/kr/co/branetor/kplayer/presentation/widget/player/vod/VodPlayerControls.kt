@@ -127,7 +127,7 @@ class VodPlayerControls(
     lateinit var mGoogleCastManager: GoogleCastManager
     private var movePosition: String = ""
 
-    private var doubleClickStartTime: Long = 0
+    @Volatile private var doubleClickStartTime: Long = 0
     private var doubleClickCount = 0
     lateinit var toggleBora : ImageButton
 
@@ -251,25 +251,28 @@ class VodPlayerControls(
                     Thread.sleep(500)
                 } while (System.currentTimeMillis() - doubleClickStartTime < 500)
 
-                isDoubleClick = false
+                // The counters and the player are driven on the UI thread, like the taps.
+                post {
+                    isDoubleClick = false
 
-                if ("right" == movePosition) {
-                    // Each counted tap adds 10 seconds. Three taps on the right seek 30 seconds
-                    // ahead.
-                    mPlayer.seek(mPlayer.position + 10 * doubleClickCount)
-                } else if ("left" == movePosition) {
-                    // A backward seek past the start is clamped to 0. For example, at position 15
-                    // with 2 taps, it seeks to 0 instead of -5.
-                    if (mPlayer.position - 10 * doubleClickCount < 0) {
-                        mPlayer.seek(0.0)
-                    } else {
-                        mPlayer.seek(mPlayer.position - 10 * doubleClickCount)
+                    if ("right" == movePosition) {
+                        // Each counted tap adds 10 seconds. Three taps on the right seek 30 seconds
+                        // ahead.
+                        mPlayer.seek(mPlayer.position + 10 * doubleClickCount)
+                    } else if ("left" == movePosition) {
+                        // A backward seek past the start is clamped to 0. For example, at position 15
+                        // with 2 taps, it seeks to 0 instead of -5.
+                        if (mPlayer.position - 10 * doubleClickCount < 0) {
+                            mPlayer.seek(0.0)
+                        } else {
+                            mPlayer.seek(mPlayer.position - 10 * doubleClickCount)
+                        }
                     }
-                }
 
-                doubleClickCount = 0
-                mViewModel.setIsDoubleClick(false)
-                mPlayer.play()
+                    doubleClickCount = 0
+                    mViewModel.setIsDoubleClick(false)
+                    mPlayer.play()
+                }
 
             }.start()
         }
@@ -519,6 +522,7 @@ class VodPlayerControls(
             )
             // The caption state is also pushed to the player, so this icon and the player's
             // rendering stay in step.
+            toggleClosedCaption.isSelected = cc
             mPlayer.setCaptionsRendering(cc)
         }
 
@@ -570,7 +574,10 @@ class VodPlayerControls(
         // 10초 앞이동
         toggleNext10sec.setOnClickListener { mPlayer.seek(mPlayer.position + 10) }
         // 10초 뒤이동
-        togglePrevious10sec.setOnClickListener { mPlayer.seek(mPlayer.position - 10) }
+        togglePrevious10sec.setOnClickListener { mPlayer.seek(maxOf(mPlayer.position - 10, 0.0)) }
+
+        listenDropdown()
+        listenSetting()
 
         contentSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
@@ -838,6 +845,19 @@ class VodPlayerControls(
         tts = TextToSpeech(context) { status ->
             tts?.language = Locale.KOREAN
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (tts == null) {
+            initTextToSpeech()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        tts?.shutdown()
+        tts = null
+        super.onDetachedFromWindow()
     }
 
     private fun ttsSpeak(strTTS: String) {
