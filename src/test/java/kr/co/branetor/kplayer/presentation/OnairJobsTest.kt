@@ -13,6 +13,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import androidx.constraintlayout.motion.widget.MotionLayout
 import androidx.constraintlayout.motion.widget.TransitionAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -215,6 +216,8 @@ class OnairJobsTest {
         chat.mBinding.etChat.setText("hello live")
         chat.mBinding.tvSend.performClick()
         runUntil { (chat.mBinding.rvChat.adapter as OnairChatAdapter).items!!.any { it.msg == "hello live" } }
+        // The input row is hidden with its keyboard and focus, so nothing more is typed into it.
+        assertTrue(!shadowOf(main.getSystemService(InputMethodManager::class.java)).isSoftInputVisible && !chat.mBinding.etChat.hasFocus())
     }
 
     /** A chat message full at 200 bytes (100 Hangul syllables) takes back the character typed after it, not the one before. */
