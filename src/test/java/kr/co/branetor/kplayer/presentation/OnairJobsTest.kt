@@ -220,6 +220,17 @@ class OnairJobsTest {
         assertTrue(!shadowOf(main.getSystemService(InputMethodManager::class.java)).isSoftInputVisible && !chat.mBinding.etChat.hasFocus())
     }
 
+    /** Showing and hiding the live controls cancels only their own auto-hide, not other work pending on the window. */
+    @Test
+    fun liveControlsToggleKeepsTheWindowsOtherPendingWork() {
+        val (main, f) = playing()
+        var ran = false
+        main.window.decorView.postDelayed({ ran = true }, 1000)
+        f.mPlayerControls.toggleControls()
+        f.mPlayerControls.toggleControls()
+        runUntil { ran }
+    }
+
     /** A chat message full at 200 bytes (100 Hangul syllables) takes back the character typed after it, not the one before. */
     @Test
     fun chatInputOverTheByteLimitDropsTheLastTypedCharacter() {
