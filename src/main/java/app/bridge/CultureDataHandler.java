@@ -215,7 +215,7 @@ public final class CultureDataHandler implements Function1 {
                     }
                     // The list that ListHelper.getFromEnd(1, parent) returns must have a first
                     // entry with a programEdate, or this throws.
-                    if (parent.size() != 0) {
+                    if (parent.size() != 0 && !f.loaded) {
                         String programEdate = ((KVodEndContentsDetail) ((List) ListHelper.getFromEnd(1, parent)).get(0))
                                 .getProgramEdate();
                         String str;
@@ -337,7 +337,7 @@ public final class CultureDataHandler implements Function1 {
                         f.pageOffset = 0;
                         f.itemCount = 0;
                         if (f.year > 2000) {
-                            f.getViewModel().requestEndContents("05", 1, String.valueOf(--f.year), null);
+                            f.getViewModel().requestEndContents("05", 1, String.valueOf(--f.year), f.year == 2000 ? "1980" : null);
                         }
                     } else {
                         f.itemCount = 0;

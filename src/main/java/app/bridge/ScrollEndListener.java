@@ -49,7 +49,7 @@ public final class ScrollEndListener implements View.OnScrollChangeListener {
                             cultureFragment.getViewModel().setLoading(true);
                             int i14 = cultureFragment.year - 1;
                             cultureFragment.year = i14;
-                            cultureFragment.getViewModel().requestVodList("05", 1, String.valueOf(i14), null);
+                            cultureFragment.getViewModel().requestVodList("05", 1, String.valueOf(i14), i14 == 2000 ? "1980" : null);
                             return;
                         }
                         return;

@@ -164,17 +164,16 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
     }
 
     private final void setObserve() {
-        this.getMViewModel().getEndContents().observe(this, new ObserverFunctionWrapper(contents -> {
+        this.getMViewModel().getEndContents().observe(this.getViewLifecycleOwner(), new ObserverFunctionWrapper(contents -> {
             onEndContentsChanged(this, (KVodEndContents) contents);
             return Unit.INSTANCE;
         }));
-        this.getMViewModel().getBroadcastContentsList().observe(this, new ObserverFunctionWrapper(contents -> {
+        this.getMViewModel().getBroadcastContentsList().observe(this.getViewLifecycleOwner(), new ObserverFunctionWrapper(contents -> {
             onBroadcastContentsChanged(this, (KVodBroadcastContents) contents);
             return Unit.INSTANCE;
         }));
-        // This observer is bound to the activity's lifecycle rather than this fragment's, unlike
-        // the two above.
-        this.getMViewModel().getCultureList().observe(this.requireActivity(), new ObserverFunctionWrapper(contents -> {
+        // This observer is bound to the view's lifecycle, like the two above.
+        this.getMViewModel().getCultureList().observe(this.getViewLifecycleOwner(), new ObserverFunctionWrapper(contents -> {
             onCultureListChanged(this, (KVodContents) contents);
             return Unit.INSTANCE;
         }));
@@ -182,6 +181,10 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
 
     private final void setSelectedYear(List<List<KVodEndContentsDetail>> list) {
         VODEndContentContainerAdapter adapter = this.mVODEndContentContainerAdapter;
+        if (adapter == null) {
+            this.initEndContentsAdapter(list);
+            return;
+        }
         adapter.setData(list);
         ((FragmentCultureBinding) this.getMBinding()).svCulture.post(new Runnable() {
             @Override
@@ -235,6 +238,12 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
     }
 
     @Override
+    public void onDestroyView() {
+        ((FragmentCultureBinding) this.getMBinding()).adsVodBanner.destroy();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onLowMemory() {
         super.onLowMemory();
         com.bumptech.glide.Glide.get(requireContext()).clearMemory();
@@ -246,11 +255,13 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
 
     /**
      * Clears all end-content state and sets the search year back to the current year before a
-     * fresh request. The container adapter must already exist.
+     * fresh request. The container adapter, if already built, is cleared too.
      */
     final void resetOption() {
         VODEndContentContainerAdapter adapter = this.mVODEndContentContainerAdapter;
-        adapter.clearData();
+        if (adapter != null) {
+            adapter.clearData();
+        }
         this.mIsRequestMoreYearList = false;
         this.mEndContents.clear();
         this.mEndContentsCountList.clear();
@@ -278,8 +289,10 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
                         && Intrinsics.areEqual(fragment.getMViewModel().isRequestMoreList().getValue(), Boolean.FALSE)) {
                     fragment.getMViewModel().setIsRequestMoreList(true);
                     VodFragmentViewModel viewModel = fragment.getMViewModel();
-                    // The year is decremented before the call, e.g. 2020 requests 2019.
-                    viewModel.getEndContentList("05", "json", 1, 5, "Y", String.valueOf(--fragment.mEndContentSearchYear), null, "program_edate desc");
+                    // The year is decremented before the call, e.g. 2020 requests 2019, and 2000
+                    // also passes "1980".
+                    fragment.mEndContentSearchYear = fragment.mEndContentSearchYear - 1;
+                    viewModel.getEndContentList("05", "json", 1, 5, "Y", String.valueOf(fragment.mEndContentSearchYear), fragment.mEndContentSearchYear == 2000 ? "1980" : null, "program_edate desc");
                 }
             } else {
                 // While a single year is shown or nothing has loaded, the in-flight flag is kept
@@ -480,8 +493,9 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
                 }
             }
 
-            // The map that holds the last group's year takes this response's page number.
-            if (fragment.mEndContents.size() != 0) {
+            // Outside a more request, the map that holds the last group's year takes this
+            // response's page number.
+            if (fragment.mEndContents.size() != 0 && !fragment.mIsRequestMoreYearList) {
                 String lastYear = null;
                 String lastEdate = fragment.mEndContents.get(fragment.mEndContents.size() - 1).get(0).getProgramEdate();
                 if (lastEdate != null) {
@@ -567,7 +581,7 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
             if (fragment.mEndContentSearchYear > 2000) {
                 VodFragmentViewModel viewModel = fragment.getMViewModel();
                 fragment.mEndContentSearchYear = fragment.mEndContentSearchYear - 1;
-                viewModel.getEndContentList("05", "json", 1, 5, "Y", String.valueOf(fragment.mEndContentSearchYear), null, "program_edate desc");
+                viewModel.getEndContentList("05", "json", 1, 5, "Y", String.valueOf(fragment.mEndContentSearchYear), fragment.mEndContentSearchYear == 2000 ? "1980" : null, "program_edate desc");
             }
             return;
         }
