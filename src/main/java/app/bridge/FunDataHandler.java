@@ -192,7 +192,7 @@ public final class FunDataHandler implements Function1 {
                     }
                     // Syncs current_page with the page just received, using the year of the last
                     // group. Only the first map that holds that year is updated.
-                    if (sectionGroups.size() != 0) {
+                    if (sectionGroups.size() != 0 && !funFragment.refreshing) {
                         String lastEdate = ((KVodEndContentsDetail) ((List) CollectionHelpers.getFromEnd(1, sectionGroups)).get(0))
                                 .getProgramEdate();
                         String lastYear;

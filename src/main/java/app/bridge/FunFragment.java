@@ -166,10 +166,10 @@ public final class FunFragment extends BaseFragment implements Supplier {
         // handled.
         androidx.lifecycle.k0_2 endLiveData = (androidx.lifecycle.l0_2) getViewModel().endLiveData.getValue();
         FunDataHandler endHandler = new FunDataHandler(this, 0);
-        endLiveData.e(this, new FunctionObserver(17, endHandler));
+        endLiveData.e(getViewLifecycleOwner(), new FunctionObserver(17, endHandler));
         androidx.lifecycle.k0_2 broadcastLiveData = (androidx.lifecycle.l0_2) getViewModel().broadcastLiveData.getValue();
         FunDataHandler broadcastHandler = new FunDataHandler(this, 1);
-        broadcastLiveData.e(this, new FunctionObserver(17, broadcastHandler));
+        broadcastLiveData.e(getViewLifecycleOwner(), new FunctionObserver(17, broadcastHandler));
         androidx.lifecycle.k0_2 funLiveData = (androidx.lifecycle.l0_2) getViewModel().funLiveData.getValue();
         FunDataHandler funHandler = new FunDataHandler(this, 2);
         // This observer is bound to the view's lifecycle, so it is removed together with this

@@ -97,7 +97,7 @@ public final class ScrollEndListener implements View.OnScrollChangeListener {
                             funFragment.getViewModel().setLoading(true);
                             int i18 = funFragment.selectedYear - 1;
                             funFragment.selectedYear = i18;
-                            funFragment.getViewModel().requestVodList("04", 1, String.valueOf(i18), null);
+                            funFragment.getViewModel().requestVodList("04", 1, String.valueOf(i18), i18 == 2000 ? "1980" : null);
                             return;
                         }
                         return;

@@ -179,11 +179,11 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
     }
 
     /**
-     * Requires the end-contents adapter to exist. It starts null until the first batch builds it.
+     * Clears the end-contents adapter if it exists. It starts null until the first batch builds it.
      * The search year returns to the current year, so the next walk starts over.
      */
     final void resetOption() {
-        mVODEndContentContainerAdapter.clearData();
+        if (mVODEndContentContainerAdapter != null) mVODEndContentContainerAdapter.clearData();
         
         mIsRequestMoreYearList = false;
         mEndContents.clear();
@@ -204,7 +204,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
 
     private void setObserve() {
         LiveData endContents = getMViewModel().getEndContents();
-        endContents.observe(this, value -> {
+        endContents.observe(getViewLifecycleOwner(), value -> {
             KVodEndContents contents = (KVodEndContents) value;
             mApiCallCount++;
             // One map is created per response, so every group opened by the same response adds the
@@ -305,9 +305,9 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
                     }
                 }
                 
-                // Records this response's page against the year of the last group, which is what
-                // the more-list observer reads back.
-                if (mEndContents.size() != 0) {
+                // Outside a more request, records this response's page against the year of the
+                // last group, which is what the more-list observer reads back.
+                if (mEndContents.size() != 0 && !mIsRequestMoreYearList) {
                     String lastEdate = mEndContents.get(mEndContents.size() - 1).get(0).getProgramEdate();
                     String yr = lastEdate != null ? lastEdate.substring(0, 4) : null;
                     Objects.requireNonNull(yr);
@@ -386,7 +386,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
                  mApiCallSuccessCount = 0;
                  if (mEndContentSearchYear > 2000) {
                      mEndContentSearchYear--;
-                     getMViewModel().getEndContentList("04", "json", 1, 5, "Y", String.valueOf(mEndContentSearchYear), null, "program_edate desc");
+                     getMViewModel().getEndContentList("04", "json", 1, 5, "Y", String.valueOf(mEndContentSearchYear), mEndContentSearchYear == 2000 ? "1980" : null, "program_edate desc");
                  }
              } else {
                  mApiCallSuccessCount = 0;
@@ -402,7 +402,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
         });
 
         LiveData broadcastContentsList = getMViewModel().getBroadcastContentsList();
-        broadcastContentsList.observe(this, value -> {
+        broadcastContentsList.observe(getViewLifecycleOwner(), value -> {
             KVodBroadcastContents contents = (KVodBroadcastContents) value;
             List arrayList = new ArrayList();
             
@@ -540,7 +540,11 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
     }
 
     private void setSelectedYear(List<List<KVodEndContentsDetail>> list) {
-        mVODEndContentContainerAdapter.setData(list);
+        if (mVODEndContentContainerAdapter == null) {
+            initEndContentsAdapter(list);
+        } else {
+            mVODEndContentContainerAdapter.setData(list);
+        }
         
         ((FragmentFunBinding)getMBinding()).svFun.post(new Runnable() {
              @Override
@@ -599,7 +603,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
                                 fragment.getMViewModel().setIsRequestMoreList(true);
                                 // Pre-decrement so mEndContentSearchYear always equals the year
                                 // last requested.
-                                fragment.getMViewModel().getEndContentList("04", "json", 1, 5, "Y", String.valueOf(--fragment.mEndContentSearchYear), null, "program_edate desc");
+                                fragment.getMViewModel().getEndContentList("04", "json", 1, 5, "Y", String.valueOf(--fragment.mEndContentSearchYear), fragment.mEndContentSearchYear == 2000 ? "1980" : null, "program_edate desc");
                            }
                       }
                  }
@@ -607,6 +611,12 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
         });
 
         ((FragmentFunBinding)getMBinding()).llFunEndSelectYear.setOnClickListener(view -> showYearSelectDialog(this, view));
+    }
+
+    @Override
+    public void onDestroyView() {
+        ((FragmentFunBinding)getMBinding()).adsVodBanner.destroy();
+        super.onDestroyView();
     }
 
     @Override
