@@ -14,7 +14,7 @@ import kr.co.branetor.kplayer.databinding.FragmentHighlightBinding
 
 @AndroidEntryPoint
 class HighLightFragment(
-    var clipId: String,
+    var clipId: String = "",
 ) :
     Hilt_HighLightFragment<FragmentHighlightBinding>(R.layout.fragment_highlight) {
     private val mViewModel: VodPlayerCallbackScreenViewModel by viewModels()
@@ -290,9 +290,8 @@ class HighLightFragment(
                 mIsNeedPlay = false
                 mSelectSequence = false
             }
-
             // 배경 출력
-            if (mCastContentList.isNotEmpty()) (parentFragment as VodPlayerFragment).settingHighlight(it)
+            else if (mCastContentList.isNotEmpty()) (parentFragment as VodPlayerFragment).settingHighlight(it)
 
             // 최근본 콘텐츠 등록을 위한 용도
             (parentFragment as VodPlayerFragment).mWatchHistoryViewModel.getLiveDataCurrentClipItem()
@@ -381,6 +380,7 @@ class HighLightFragment(
             lastIndex = false
             list.clear()
             currentList.clear()
+            viewList.clear()
             // A new adapter has new LiveData, so its observers are registered again right after.
             adapter = HighLightItemAdapter(requireContext(), this)
             setAdapterObserve()
@@ -643,13 +643,16 @@ class HighLightFragment(
     }
 
     fun requestCastContentList() {
+        sequenceArray.clear()
+        mCastContentList.clear()
+        mCastCurrentPage = 1
         if (!mViewModel.getCastSmrClipList().hasObservers()) setCastObserve()
         getCastList()
     }
 
     /**
      * Loads every cast page in turn and then opens the sequence dialog. The page counters are
-     * reset for the next request, but the lists are only ever appended to here.
+     * reset for the next request; the lists are appended to here and cleared by each request.
      */
     fun setCastObserve() {
         mViewModel.getCastSmrClipList()

@@ -15,7 +15,7 @@ import kr.co.branetor.kplayer.presentation.adapter.HighLightItemAdapter
 import kr.co.branetor.kplayer.viewmodel.VodPlayerCallbackScreenViewModel
 
 @AndroidEntryPoint
-class HighLightFragment(clipId: String) : Hilt_HighLightFragment<FragmentHighlightBinding>(R.layout.fragment_highlight) {
+class HighLightFragment(clipId: String = "") : Hilt_HighLightFragment<FragmentHighlightBinding>(R.layout.fragment_highlight) {
 
     private val mViewModel by viewModels<VodPlayerCallbackScreenViewModel>()
 
@@ -215,6 +215,7 @@ class HighLightFragment(clipId: String) : Hilt_HighLightFragment<FragmentHighlig
         lastIndex = false
         list.clear()
         currentList.clear()
+        viewList.clear()
         // A fresh adapter needs its LiveData observed again, hence setAdapterObserve.
         adapter = HighLightItemAdapter(requireContext(), this)
         setAdapterObserve()
@@ -273,7 +274,7 @@ class HighLightFragment(clipId: String) : Hilt_HighLightFragment<FragmentHighlig
                 mSelectSequence = false
                 mIsNeedPlay = false
             }
-            if (!mCastContentList.isNullOrEmpty()) (parentFragment as VodPlayerFragment).settingHighlight(it)
+            else if (!mCastContentList.isNullOrEmpty()) (parentFragment as VodPlayerFragment).settingHighlight(it)
             //시청이력 확인
             (parentFragment as VodPlayerFragment).updateClipItemForWatchHistory(it)
         }
@@ -468,6 +469,9 @@ class HighLightFragment(clipId: String) : Hilt_HighLightFragment<FragmentHighlig
     }
 
     fun requestCastContentList() {
+        sequenceArray.clear()
+        mCastContentList.clear()
+        mCastCurrentPage = 1
         if (!mViewModel.castSmrClipList.hasObservers()) setCastObserve()
         getCastList()
     }
