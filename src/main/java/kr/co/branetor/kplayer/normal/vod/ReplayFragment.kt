@@ -401,6 +401,7 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
 	private fun setNonBroadcastObserve() {
 		// A null entry in the response throws at the !!.
 		viewModel.nonBroadcastList.observe(viewLifecycleOwner) { data ->
+			currentNonBroadcastList.clear()
 			data.kVodNonBroadCastItems?.forEach { item ->
 				currentNonBroadcastList.add(item!!)
 			}
@@ -408,7 +409,7 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
 			// With no target, the first entry is played. This throws if the list is still empty.
 			if (mTargetUrl.isEmpty()) {
 				mTargetUrl = currentNonBroadcastList[0].targetUrl ?: ""
-				mNonBroadcastAdapter?.setCurrentContentId(mTargetUrl)
+				mNonBroadcastAdapter?.setCurrentContentId(currentNonBroadcastList[0].contentId)
 				(parentFragment as VodPlayerFragment).settingNonBroadcast(currentNonBroadcastList[0], 0)
 				(parentFragment as VodPlayerFragment).settingNonBroadcastControl(false, true)
 			} else {
@@ -648,6 +649,8 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
     private var mSortOption = "program_planned_date|desc"
     fun requestCastContentList() {
         setCastObserve()
+        mCastContentList.clear()
+        sequenceArray.clear()
         // Cast lists are fetched 40 items per page until every page is loaded.
         viewModel.getCastContentItem("json", mCastCurrentPage, 40, "R", if (programCode.isEmpty()
             ) "" else programCode, mSortOption)

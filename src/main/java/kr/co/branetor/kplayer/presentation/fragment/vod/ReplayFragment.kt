@@ -706,6 +706,7 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
 
     private fun setNonBroadcastObserve() {
         mViewModel.nonBroadcastList.observe(viewLifecycleOwner) { data ->
+            currentNonBroadcastList.clear()
             data.KVodNonBroadCastItems?.forEach {
                 currentNonBroadcastList.add(it!!)
             }
@@ -714,7 +715,7 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
             if(mTargetUrl.isEmpty()) {
                 // Throws IndexOutOfBoundsException if the first response holds no items.
                 mTargetUrl = currentNonBroadcastList[0].targetUrl ?: ""
-                mNonBroadcastAdapter?.setCurrentContentId(mTargetUrl)
+                mNonBroadcastAdapter?.setCurrentContentId(currentNonBroadcastList[0].contentId)
                 (parentFragment as VodPlayerFragment).settingNonBroadcast(
                     mNonBroadcastItem = currentNonBroadcastList[0],
                     index = 0
@@ -873,6 +874,8 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
 
     fun requestCastContentList() {
         if (!mViewModel.castContentList.hasObservers()) setCastObserve()
+        mCastContentList.clear()
+        sequenceArray.clear()
 
         mViewModel.getCastContentItem(
             rType = "json",
