@@ -13,6 +13,7 @@ import kr.co.branetor.kplayer.AlarmService
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.media.MediaPlaybackService
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.presentation.fragment.vod.HighLightFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.ReplayFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.VodPlayerFragment
 import kr.co.branetor.standin.StandInServer
@@ -88,5 +89,17 @@ class VodLinksTest {
         assertEquals(1, f().mCallbackScreen.getTlVodCallback().selectedTabPosition)
         // the full player shows no bottom menu, as when opened from the home
         assertEquals(View.GONE, f().requireActivity().findViewById<View>(R.id.bottomMenu)!!.visibility)
+    }
+
+    @Test
+    fun theHighlightsTabComesBackWhenTheSystemRecreatesTheActivity() {
+        // a change the manifest's configChanges leave to the system (e.g. the theme) recreates MainActivity
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("playerk://C/T2024-0001-C2")).setClass(app, MainActivity::class.java)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        fun player() = (controller.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
+            .childFragmentManager.findFragmentByTag("VodPlayerFragment") as VodPlayerFragment
+        runUntil { file(player()).startsWith("$server/img/clip/T2024-0001-C2.m3u8") }
+        controller.recreate()
+        runUntil { player().childFragmentManager.fragments.any { it is HighLightFragment } }
     }
 }
