@@ -219,6 +219,34 @@ class HomeJobsTest {
     }
 
     @Test
+    fun afterDeletingALikeTheLikesPageOpensThePlayerAgain() {
+        prefs.edit().putString("sp_user_token_id", "tok-tester").putString("sp_user_ukey", "1001")
+            .putLong("sp_user_token_validity_time", Long.MAX_VALUE).commit()
+        for (id in listOf("PS2021-0008-01", "PS2024-0001-01")) {
+            val http = java.net.URL(System.getProperty("kplayer.server") + "/mf/mediafactory/v1/like?rtype=json").openConnection() as java.net.HttpURLConnection
+            http.doOutput = true
+            http.outputStream.use { it.write("meta_type=episode&meta_id=$id&user_seq=1001&like_yn=Y".toByteArray()) }
+            assertEquals(200, http.responseCode)
+        }
+        val main = main()
+        main.page().tap(R.id.lnb_top_button_usercircle)
+        touch(main.page().requireView().findViewById(R.id.ll_like)!!)
+        val likes = main.page() as SettingLikeFragment
+        val list = likes.requireView().findViewById<RecyclerView>(R.id.rv_like_contents)!!
+        runUntil { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
+        // in delete mode a tapped row is selected; Done deletes it and the list reloads read-only
+        likes.tap(R.id.tv_delete)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val before = list.adapter
+        likes.tap(R.id.tv_done)
+        runUntil { list.adapter !== before && list.adapter?.itemCount == 1 && list.findViewHolderForAdapterPosition(0) != null }
+        // so a tap on the row left opens its episode in the player
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        runUntil { host.childFragmentManager.findFragmentByTag("VodPlayerFragment") != null }
+    }
+
+    @Test
     fun exitTimerFinishesTheApp() {
         val main = main()
         main.openAppSettings().tap(R.id.ll_app_exit_reservation)
