@@ -792,7 +792,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
                 navigateVodPlayerFragment(name, programId, contentId)
             }
 
-            "onair" -> { navigateOnairPlayerFragment(programCode) }
+            "onair" -> { hideBottomNavigation(); navigateOnairPlayerFragment(programCode) }
 
             "search" -> { bundle.putString("search_keyword", programCode); navController.navigate(R.id.searchFragment, bundle, null) }
         }
