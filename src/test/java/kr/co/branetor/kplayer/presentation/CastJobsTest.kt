@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Casting (issue 7): a live channel handed to the Cast session, and back when the session ends, through MainActivity. */
+/** Casting: a live channel handed to the Cast session, and back when the session ends, through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi", shadows = [ShadowCastContext::class, ShadowAdvertisingIdClient::class, ShadowWifiConnectivityManager::class],
     instrumentedPackages = ["com.google.android.gms.cast.framework.CastContext", "com.google.android.gms.ads.identifier"])

@@ -51,7 +51,7 @@ import android.widget.EditText
 import java.security.Permission
 import java.time.Duration
 
-/** Home, search, settings, kids home and simple home (issue 6), through MainActivity against the stand-in server. */
+/** Home, search, settings, kids home and simple home, through MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class HomeJobsTest {

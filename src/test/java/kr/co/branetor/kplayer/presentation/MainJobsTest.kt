@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Live TV and VOD (issues 4, 5) as MainActivity opens them, against the stand-in server. */
+/** Live TV and VOD as MainActivity opens them, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class MainJobsTest {

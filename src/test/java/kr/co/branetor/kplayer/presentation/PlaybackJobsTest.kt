@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config
 import java.net.URL
 import java.time.Duration
 
-/** Background play, PiP, the exit timer, the pre-roll and watch statistics (issue 7), through MainActivity against the stand-in server. */
+/** Background play, PiP, the exit timer, the pre-roll and watch statistics, through MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi", shadows = [ShadowAdvertisingIdClient::class, ShadowWifiConnectivityManager::class], instrumentedPackages = ["com.google.android.gms.ads.identifier"])
 class PlaybackJobsTest {

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Simple mode's VOD player (issue 22): its pre-roll and controls, opened from the simple home in MainActivity against the stand-in server. */
+/** Simple mode's VOD player: its pre-roll and controls, opened from the simple home in MainActivity against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi", shadows = [ShadowAdvertisingIdClient::class, ShadowWifiConnectivityManager::class], instrumentedPackages = ["com.google.android.gms.ads.identifier"])
 class SimpleVodPlayerTest {

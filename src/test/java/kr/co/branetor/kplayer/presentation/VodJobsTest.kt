@@ -55,7 +55,7 @@ import java.net.URL
 import java.time.Duration
 import java.util.Calendar
 
-/** VOD (issue 5) as MainActivity opens it, against the stand-in server. */
+/** VOD as MainActivity opens it, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi")
 class VodJobsTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * VOD deep links (issue 5) as the system opens them: the manifest's VIEW filter for playerk:// names
+ * VOD deep links as the system opens them: the manifest's VIEW filter for playerk:// names
  * MainActivity (the launcher, SplashActivity, takes no links), whose deepLinkParser opens the VOD player.
  * HP, P and E take one path (moveDeepLink("vod", code)); C gives the player a clip.
  */

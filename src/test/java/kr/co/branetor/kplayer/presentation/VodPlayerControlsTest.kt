@@ -44,7 +44,7 @@ import org.robolectric.annotation.Config
 import java.net.URL
 import java.time.Duration
 
-/** The general-mode VOD player's controls and ads (issue 22), tapped as a user taps them in MainActivity, against the stand-in server. */
+/** The general-mode VOD player's controls and ads, tapped as a user taps them in MainActivity, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi", shadows = [ShadowAdvertisingIdClient::class], instrumentedPackages = ["com.google.android.gms.ads.identifier"])
 class VodPlayerControlsTest {

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** The start chain (issue 3), from the launcher as the host runs it (a device on Wi-Fi with Play services, as in the start), against the stand-in server. */
+/** The start chain, from the launcher as the host runs it (a device on Wi-Fi with Play services, as in the start), against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-mdpi", shadows = [ShadowAdvertisingIdClient::class, ShadowWifiConnectivityManager::class], instrumentedPackages = ["com.google.android.gms.ads.identifier"])
 class StartChainTest {
