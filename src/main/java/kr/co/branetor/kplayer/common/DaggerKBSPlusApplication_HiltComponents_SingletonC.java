@@ -335,7 +335,7 @@ import kr.co.branetor.kplayer.simple.onair.SimpleOnairPlayerFragment_MembersInje
 import kr.co.branetor.kplayer.simple.vod.SimpleModeVodPlayerFragment;
 import kr.co.branetor.kplayer.simple.vod.SimpleModeVodPlayerFragment_MembersInjector;
 
-import me.Provider;
+import javax.inject.Provider;
 
 import zg.Retrofit;
 
@@ -798,7 +798,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
             public T get() {
                 // Id 0 is the only binding at this level; any other id is a wiring error.
                 switch (id) {
-                case 0: // me.Provider<ActivityRetainedLifecycle>
+                case 0: // javax.inject.Provider<ActivityRetainedLifecycle>
                 return (T) new e();
 
                 default: throw new AssertionError(id);
@@ -1251,28 +1251,28 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
             @SuppressWarnings("unchecked")
             public T get() {
                 switch (id) {
-                case 0: // me.Provider<KJWPlayerSupportFragment>
+                case 0: // javax.inject.Provider<KJWPlayerSupportFragment>
                 return (T) PlayerFragmentModule_ProvideKidsModeOnairSupportFragmentFactory.provideKidsModeOnairSupportFragment(fragmentCImpl.playerFragmentModule);
 
-                case 1: // me.Provider<KJWPlayerSupportFragment>
+                case 1: // javax.inject.Provider<KJWPlayerSupportFragment>
                 return (T) PlayerFragmentModule_ProvideKidsModeVodSupportFragmentFactory.provideKidsModeVodSupportFragment(fragmentCImpl.playerFragmentModule);
 
-                case 2: // me.Provider<KJWPlayerSupportFragment>
+                case 2: // javax.inject.Provider<KJWPlayerSupportFragment>
                 return (T) PlayerFragmentModule_ProvideOnairPlayerSupportFragmentFactory.provideOnairPlayerSupportFragment(fragmentCImpl.playerFragmentModule);
 
-                case 3: // me.Provider<OnairCallbackScreenFragment>
+                case 3: // javax.inject.Provider<OnairCallbackScreenFragment>
                 return (T) PlayerFragmentModule_ProvideOnairCallbackScreenFragmentFactory.provideOnairCallbackScreenFragment(fragmentCImpl.playerFragmentModule);
 
-                case 4: // me.Provider<KJWPlayerSupportFragment>
+                case 4: // javax.inject.Provider<KJWPlayerSupportFragment>
                 return (T) PlayerFragmentModule_ProvideVodPlayerSupportFragmentFactory.provideVodPlayerSupportFragment(fragmentCImpl.playerFragmentModule);
 
-                case 5: // me.Provider<KJWPlayerSupportFragment>
+                case 5: // javax.inject.Provider<KJWPlayerSupportFragment>
                 return (T) PlayerFragmentModule_ProvideEasyOnairPlayerSupportFragmentFactory.provideEasyOnairPlayerSupportFragment(fragmentCImpl.playerFragmentModule);
 
-                case 6: // me.Provider<SimpleOnairCallbackScreenFragment>
+                case 6: // javax.inject.Provider<SimpleOnairCallbackScreenFragment>
                 return (T) PlayerFragmentModule_ProvideEasyOnairCallbackScreenFragmentFactory.provideEasyOnairCallbackScreenFragment(fragmentCImpl.playerFragmentModule);
 
-                case 7: // me.Provider<KJWPlayerSupportFragment>
+                case 7: // javax.inject.Provider<KJWPlayerSupportFragment>
                 return (T) PlayerFragmentModule_ProvideSimpleVodPlayerSupportFragmentFactory.provideSimpleVodPlayerSupportFragment(fragmentCImpl.playerFragmentModule);
 
                 default: throw new AssertionError(id);
@@ -1608,183 +1608,183 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
                 switch (id) {
                 // Cases 0 and 31 are the only ones that read the application context. Every other
                 // binding is built without it.
-                case 0: { // me.Provider<KSharedPreferences>
+                case 0: { // javax.inject.Provider<KSharedPreferences>
                 Context context = singletonCImpl.applicationContextModule.a;
                 s8.i(context);
                 return (T) SharedPreferencesModule_ProvideSharedPreferenceFactory.provideSharedPreference(singletonCImpl.sharedPreferencesModule, context);
                 }
 
-                case 1: // me.Provider<FirebaseAnalytics>
+                case 1: // javax.inject.Provider<FirebaseAnalytics>
                 return (T) FirebaseModule_ProvideFirebaseAnalyticsFactory.provideFirebaseAnalytics(singletonCImpl.firebaseModule);
 
-                case 2: // me.Provider<GoogleCastManager>
+                case 2: // javax.inject.Provider<GoogleCastManager>
                 return (T) GoogleCastModule_ProvideGoogleCastManagerFactory.provideGoogleCastManager(singletonCImpl.googleCastModule);
 
-                case 3: // me.Provider<ChannelLogoManager>
+                case 3: // javax.inject.Provider<ChannelLogoManager>
                 return (T) AwsS3Module_ProvideChannelLogoManagerFactory.provideChannelLogoManager(singletonCImpl.awsS3Module);
 
                 // Www stack, ids 4 to 7. The repository asks provideApiServiceProvider (5), which
                 // asks provideRetrofitProvider (6), which asks provideOkHttpClientProvider (7).
-                case 4: // me.Provider<WwwApiRepository>
+                case 4: // javax.inject.Provider<WwwApiRepository>
                 return (T) RepositoryModule_ProvideWwwApiRepositoryFactory.provideWwwApiRepository(singletonCImpl.repositoryModule, singletonCImpl.provideApiServiceProvider.get());
 
-                case 5: // me.Provider<WwwApiService>
+                case 5: // javax.inject.Provider<WwwApiService>
                 return (T) WwwApiModule_ProvideApiServiceFactory.provideApiService(singletonCImpl.provideRetrofitProvider.get());
 
                 // The base URL comes from a direct call each time Retrofit is built, not from a
                 // provider field, so it has no id of its own.
-                case 6: // me.Provider<Retrofit>
+                case 6: // javax.inject.Provider<Retrofit>
                 return (T) WwwApiModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider.get(), WwwApiModule_ProvideBaseUrlFactory.provideBaseUrl());
 
-                case 7: // me.Provider<OkHttpClient>
+                case 7: // javax.inject.Provider<OkHttpClient>
                 return (T) WwwApiModule_ProvideOkHttpClientFactory.provideOkHttpClient();
 
                 // Personal stack, ids 8 to 11, with the same shape as the Www stack.
-                case 8: // me.Provider<PersonalApiRepository>
+                case 8: // javax.inject.Provider<PersonalApiRepository>
                 return (T) RepositoryModule_ProvidePersonalApiRepositoryFactory.providePersonalApiRepository(singletonCImpl.repositoryModule, singletonCImpl.provideApiServiceProvider2.get());
 
-                case 9: // me.Provider<PersonalApiService>
+                case 9: // javax.inject.Provider<PersonalApiService>
                 return (T) PersonalApiModule_ProvideApiServiceFactory.provideApiService(singletonCImpl.provideRetrofitProvider2.get());
 
-                case 10: // me.Provider<Retrofit>
+                case 10: // javax.inject.Provider<Retrofit>
                 return (T) PersonalApiModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider2.get(), PersonalApiModule_ProvideBaseUrlFactory.provideBaseUrl());
 
-                case 11: // me.Provider<OkHttpClient>
+                case 11: // javax.inject.Provider<OkHttpClient>
                 return (T) PersonalApiModule_ProvideOkHttpClientFactory.provideOkHttpClient();
 
                 // Media factory (Mf) stack, ids 12 to 15.
-                case 12: // me.Provider<MfApiRepository>
+                case 12: // javax.inject.Provider<MfApiRepository>
                 return (T) RepositoryModule_ProvideMfApiRepositoryFactory.provideMfApiRepository(singletonCImpl.repositoryModule, singletonCImpl.provideApiServiceProvider3.get());
 
-                case 13: // me.Provider<MfApiService>
+                case 13: // javax.inject.Provider<MfApiService>
                 return (T) MediaFactoryApiModule_ProvideApiServiceFactory.provideApiService(singletonCImpl.provideRetrofitProvider3.get());
 
-                case 14: // me.Provider<Retrofit>
+                case 14: // javax.inject.Provider<Retrofit>
                 return (T) MediaFactoryApiModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider3.get(), MediaFactoryApiModule_ProvideBaseUrlFactory.provideBaseUrl());
 
-                case 15: // me.Provider<OkHttpClient>
+                case 15: // javax.inject.Provider<OkHttpClient>
                 return (T) MediaFactoryApiModule_ProvideOkHttpClientFactory.provideOkHttpClient();
 
                 // Sso stack, ids 16 to 19.
-                case 16: // me.Provider<SsoApiRepository>
+                case 16: // javax.inject.Provider<SsoApiRepository>
                 return (T) RepositoryModule_ProvideSsoApiRepositoryFactory.provideSsoApiRepository(singletonCImpl.repositoryModule, singletonCImpl.provideApiServiceProvider4.get());
 
-                case 17: // me.Provider<SsoApiService>
+                case 17: // javax.inject.Provider<SsoApiService>
                 return (T) SsoApiModule_ProvideApiServiceFactory.provideApiService(singletonCImpl.provideRetrofitProvider4.get());
 
-                case 18: // me.Provider<Retrofit>
+                case 18: // javax.inject.Provider<Retrofit>
                 return (T) SsoApiModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider4.get(), SsoApiModule_ProvideBaseUrlFactory.provideBaseUrl());
 
-                case 19: // me.Provider<OkHttpClient>
+                case 19: // javax.inject.Provider<OkHttpClient>
                 return (T) SsoApiModule_ProvideOkHttpClientFactory.provideOkHttpClient();
 
                 // Chat stack, ids 20 to 23.
-                case 20: // me.Provider<ChatApiRepository>
+                case 20: // javax.inject.Provider<ChatApiRepository>
                 return (T) RepositoryModule_ProvideChatApiRepositoryFactory.provideChatApiRepository(singletonCImpl.repositoryModule, singletonCImpl.provideApiServiceProvider5.get());
 
-                case 21: // me.Provider<ChatApiService>
+                case 21: // javax.inject.Provider<ChatApiService>
                 return (T) ChatApiModule_ProvideApiServiceFactory.provideApiService(singletonCImpl.provideRetrofitProvider5.get());
 
-                case 22: // me.Provider<Retrofit>
+                case 22: // javax.inject.Provider<Retrofit>
                 return (T) ChatApiModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider5.get(), ChatApiModule_ProvideBaseUrlFactory.provideBaseUrl());
 
-                case 23: // me.Provider<OkHttpClient>
+                case 23: // javax.inject.Provider<OkHttpClient>
                 return (T) ChatApiModule_ProvideOkHttpClientFactory.provideOkHttpClient();
 
                 // Redo stack, ids 24 to 27.
-                case 24: // me.Provider<RedoApiRepository>
+                case 24: // javax.inject.Provider<RedoApiRepository>
                 return (T) RepositoryModule_ProvideRedoApiRepositoryFactory.provideRedoApiRepository(singletonCImpl.repositoryModule, singletonCImpl.provideApiServiceProvider6.get());
 
-                case 25: // me.Provider<RedoApiService>
+                case 25: // javax.inject.Provider<RedoApiService>
                 return (T) RedoApiModule_ProvideApiServiceFactory.provideApiService(singletonCImpl.provideRetrofitProvider6.get());
 
-                case 26: // me.Provider<Retrofit>
+                case 26: // javax.inject.Provider<Retrofit>
                 return (T) RedoApiModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider6.get(), RedoApiModule_ProvideBaseUrlFactory.provideBaseUrl());
 
-                case 27: // me.Provider<OkHttpClient>
+                case 27: // javax.inject.Provider<OkHttpClient>
                 return (T) RedoApiModule_ProvideOkHttpClientFactory.provideOkHttpClient();
 
                 // Pwww stack, ids 28 to 31.
-                case 28: // me.Provider<PwwwApiRepository>
+                case 28: // javax.inject.Provider<PwwwApiRepository>
                 return (T) RepositoryModule_ProvidePwwwApiRepositoryFactory.providePwwwApiRepository(singletonCImpl.repositoryModule, singletonCImpl.provideApiServiceProvider7.get());
 
-                case 29: // me.Provider<PwwwApiService>
+                case 29: // javax.inject.Provider<PwwwApiService>
                 return (T) PwwwApiModule_ProvideApiServiceFactory.provideApiService(singletonCImpl.provideRetrofitProvider7.get());
 
-                case 30: // me.Provider<Retrofit>
+                case 30: // javax.inject.Provider<Retrofit>
                 return (T) PwwwApiModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider7.get(), PwwwApiModule_ProvideBaseUrlFactory.provideBaseUrl());
 
                 // The Pwww OkHttpClient is the only client built with the application context. The
                 // other eleven client factories take no arguments.
-                case 31: { // me.Provider<OkHttpClient>
+                case 31: { // javax.inject.Provider<OkHttpClient>
                 Context context = singletonCImpl.applicationContextModule.a;
                 s8.i(context);
                 return (T) PwwwApiModule_ProvideOkHttpClientFactory.provideOkHttpClient(context);
                 }
 
                 // MfSimpleMode stack, ids 32 to 35.
-                case 32: // me.Provider<MfSimpleModeApiRepository>
+                case 32: // javax.inject.Provider<MfSimpleModeApiRepository>
                 return (T) RepositoryModule_ProvideMfSimpleModeApiRepositoryFactory.provideMfSimpleModeApiRepository(singletonCImpl.repositoryModule, singletonCImpl.provideApiServiceProvider8.get());
 
-                case 33: // me.Provider<MfSimpleModeApiService>
+                case 33: // javax.inject.Provider<MfSimpleModeApiService>
                 return (T) MediaFactorySimpleModeApiModule_ProvideApiServiceFactory.provideApiService(singletonCImpl.provideRetrofitProvider8.get());
 
-                case 34: // me.Provider<Retrofit>
+                case 34: // javax.inject.Provider<Retrofit>
                 return (T) MediaFactorySimpleModeApiModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider8.get(), MediaFactorySimpleModeApiModule_ProvideBaseUrlFactory.provideBaseUrl());
 
-                case 35: // me.Provider<OkHttpClient>
+                case 35: // javax.inject.Provider<OkHttpClient>
                 return (T) MediaFactorySimpleModeApiModule_ProvideOkHttpClientFactory.provideOkHttpClient();
 
                 // Mezzo stack, ids 36 to 39.
-                case 36: // me.Provider<MezzoApiRepository>
+                case 36: // javax.inject.Provider<MezzoApiRepository>
                 return (T) RepositoryModule_ProvideMezzoApiRepositoryFactory.provideMezzoApiRepository(singletonCImpl.repositoryModule, singletonCImpl.provideApiServiceProvider9.get());
 
-                case 37: // me.Provider<MezzoApiService>
+                case 37: // javax.inject.Provider<MezzoApiService>
                 return (T) MezzoApiModule_ProvideApiServiceFactory.provideApiService(singletonCImpl.provideRetrofitProvider9.get());
 
-                case 38: // me.Provider<Retrofit>
+                case 38: // javax.inject.Provider<Retrofit>
                 return (T) MezzoApiModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider9.get(), MezzoApiModule_ProvideBaseUrlFactory.provideBaseUrl());
 
-                case 39: // me.Provider<OkHttpClient>
+                case 39: // javax.inject.Provider<OkHttpClient>
                 return (T) MezzoApiModule_ProvideOkHttpClientFactory.provideOkHttpClient();
 
                 // PProgram stack, ids 40 to 43.
-                case 40: // me.Provider<PProgramApiRepository>
+                case 40: // javax.inject.Provider<PProgramApiRepository>
                 return (T) RepositoryModule_ProvidePProgramApiRepositoryFactory.providePProgramApiRepository(singletonCImpl.repositoryModule, singletonCImpl.provideApiServiceProvider10.get());
 
-                case 41: // me.Provider<PProgramApiService>
+                case 41: // javax.inject.Provider<PProgramApiService>
                 return (T) PProgramApiModule_ProvideApiServiceFactory.provideApiService(singletonCImpl.provideRetrofitProvider10.get());
 
-                case 42: // me.Provider<Retrofit>
+                case 42: // javax.inject.Provider<Retrofit>
                 return (T) PProgramApiModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider10.get(), PProgramApiModule_ProvideBaseUrlFactory.provideBaseUrl());
 
-                case 43: // me.Provider<OkHttpClient>
+                case 43: // javax.inject.Provider<OkHttpClient>
                 return (T) PProgramApiModule_ProvideOkHttpClientFactory.provideOkHttpClient();
 
                 // Stat stack, ids 44 to 47.
-                case 44: // me.Provider<StatApiRepository>
+                case 44: // javax.inject.Provider<StatApiRepository>
                 return (T) RepositoryModule_ProvideStatApiRepositoryFactory.provideStatApiRepository(singletonCImpl.repositoryModule, singletonCImpl.provideApiServiceProvider11.get());
 
-                case 45: // me.Provider<StatApiService>
+                case 45: // javax.inject.Provider<StatApiService>
                 return (T) StatApiModule_ProvideApiServiceFactory.provideApiService(singletonCImpl.provideRetrofitProvider11.get());
 
-                case 46: // me.Provider<Retrofit>
+                case 46: // javax.inject.Provider<Retrofit>
                 return (T) StatApiModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider11.get(), StatApiModule_ProvideBaseUrlFactory.provideBaseUrl());
 
-                case 47: // me.Provider<OkHttpClient>
+                case 47: // javax.inject.Provider<OkHttpClient>
                 return (T) StatApiModule_ProvideOkHttpClientFactory.provideOkHttpClient();
 
                 // Smr stack, ids 48 to 51, the last block in the layout.
-                case 48: // me.Provider<SmrApiRepository>
+                case 48: // javax.inject.Provider<SmrApiRepository>
                 return (T) RepositoryModule_ProvideSmrApiRepositoryFactory.provideSmrApiRepository(singletonCImpl.repositoryModule, singletonCImpl.provideApiServiceProvider12.get());
 
-                case 49: // me.Provider<SmrApiService>
+                case 49: // javax.inject.Provider<SmrApiService>
                 return (T) SmrApiModule_ProvideApiServiceFactory.provideApiService(singletonCImpl.provideRetrofitProvider12.get());
 
-                case 50: // me.Provider<Retrofit>
+                case 50: // javax.inject.Provider<Retrofit>
                 return (T) SmrApiModule_ProvideRetrofitFactory.provideRetrofit(singletonCImpl.provideOkHttpClientProvider12.get(), SmrApiModule_ProvideBaseUrlFactory.provideBaseUrl());
 
-                case 51: // me.Provider<OkHttpClient>
+                case 51: // javax.inject.Provider<OkHttpClient>
                 return (T) SmrApiModule_ProvideOkHttpClientFactory.provideOkHttpClient();
 
                 // Reached only for an id outside 0 to 51; the id is carried in the error.

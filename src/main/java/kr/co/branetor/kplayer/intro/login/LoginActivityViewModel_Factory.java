@@ -4,26 +4,26 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kr.co.branetor.domain.usecase.sso.GetSsoUserAutoLoginUseCase;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new LoginActivityViewModel on every get() call and never caches one itself.
  */
-public final class LoginActivityViewModel_Factory implements a_2<LoginActivityViewModel> {
-    private final a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
-    private final a_2<GetSsoUserAutoLoginUseCase> ssoUserAutoLoginUseCaseProvider;
+public final class LoginActivityViewModel_Factory implements Provider<LoginActivityViewModel> {
+    private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+    private final Provider<GetSsoUserAutoLoginUseCase> ssoUserAutoLoginUseCaseProvider;
 
-    public LoginActivityViewModel_Factory(a_2<FirebaseAnalytics> firebaseAnalyticsProvider, a_2<GetSsoUserAutoLoginUseCase> ssoUserAutoLoginUseCaseProvider) {
+    public LoginActivityViewModel_Factory(Provider<FirebaseAnalytics> firebaseAnalyticsProvider, Provider<GetSsoUserAutoLoginUseCase> ssoUserAutoLoginUseCaseProvider) {
         this.firebaseAnalyticsProvider = firebaseAnalyticsProvider;
         this.ssoUserAutoLoginUseCaseProvider = ssoUserAutoLoginUseCaseProvider;
     }
 
-    @Override // me.a_2
+    @Override // javax.inject.Provider
     public LoginActivityViewModel get() {
         return newInstance(this.firebaseAnalyticsProvider.get(), this.ssoUserAutoLoginUseCaseProvider.get());
     }
 
-    public static LoginActivityViewModel_Factory create(a_2<FirebaseAnalytics> firebaseAnalyticsProvider, a_2<GetSsoUserAutoLoginUseCase> ssoUserAutoLoginUseCaseProvider) {
+    public static LoginActivityViewModel_Factory create(Provider<FirebaseAnalytics> firebaseAnalyticsProvider, Provider<GetSsoUserAutoLoginUseCase> ssoUserAutoLoginUseCaseProvider) {
         return new LoginActivityViewModel_Factory(firebaseAnalyticsProvider, ssoUserAutoLoginUseCaseProvider);
     }
 

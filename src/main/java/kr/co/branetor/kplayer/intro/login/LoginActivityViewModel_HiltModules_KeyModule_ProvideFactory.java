@@ -2,11 +2,11 @@ package kr.co.branetor.kplayer.intro.login;
 
 import com.google.android.gms.internal.ads.s8;
 
-import me.a_2;
+import javax.inject.Provider;
 
-public final class LoginActivityViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class LoginActivityViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
 
-    @Override // me.a_2
+    @Override // javax.inject.Provider
     public String get() {
         return provide();
     }

@@ -2,25 +2,25 @@ package kr.co.branetor.kplayer.intro.login;
 
 import kr.co.branetor.domain.usecase.sso.GetSsoUserInfoUseCase;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Creates a fresh LoginWebViewActivityViewModel on each get() call. The provider is asked for
  * GetSsoUserInfoUseCase every time.
  */
-public final class LoginWebViewActivityViewModel_Factory implements a_2<LoginWebViewActivityViewModel> {
-    private final a_2<GetSsoUserInfoUseCase> ssoUserInfoUseCaseProvider;
+public final class LoginWebViewActivityViewModel_Factory implements Provider<LoginWebViewActivityViewModel> {
+    private final Provider<GetSsoUserInfoUseCase> ssoUserInfoUseCaseProvider;
 
-    public LoginWebViewActivityViewModel_Factory(a_2<GetSsoUserInfoUseCase> ssoUserInfoUseCaseProvider) {
+    public LoginWebViewActivityViewModel_Factory(Provider<GetSsoUserInfoUseCase> ssoUserInfoUseCaseProvider) {
         this.ssoUserInfoUseCaseProvider = ssoUserInfoUseCaseProvider;
     }
 
-    @Override // me.a_2
+    @Override // javax.inject.Provider
     public LoginWebViewActivityViewModel get() {
         return newInstance(this.ssoUserInfoUseCaseProvider.get());
     }
 
-    public static LoginWebViewActivityViewModel_Factory create(a_2<GetSsoUserInfoUseCase> ssoUserInfoUseCaseProvider) {
+    public static LoginWebViewActivityViewModel_Factory create(Provider<GetSsoUserInfoUseCase> ssoUserInfoUseCaseProvider) {
         return new LoginWebViewActivityViewModel_Factory(ssoUserInfoUseCaseProvider);
     }
 

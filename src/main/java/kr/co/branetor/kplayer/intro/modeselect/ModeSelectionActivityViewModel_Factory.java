@@ -2,19 +2,19 @@ package kr.co.branetor.kplayer.intro.modeselect;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds ModeSelectionActivityViewModel from its FirebaseAnalytics provider.
  */
-public final class ModeSelectionActivityViewModel_Factory implements a_2 {
-    private final a_2<FirebaseAnalytics> firebaseAnalyticsProvider;
+public final class ModeSelectionActivityViewModel_Factory implements Provider {
+    private final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
 
-    public ModeSelectionActivityViewModel_Factory(a_2<FirebaseAnalytics> provider) {
+    public ModeSelectionActivityViewModel_Factory(Provider<FirebaseAnalytics> provider) {
         this.firebaseAnalyticsProvider = provider;
     }
 
-    public static ModeSelectionActivityViewModel_Factory create(a_2<FirebaseAnalytics> provider) {
+    public static ModeSelectionActivityViewModel_Factory create(Provider<FirebaseAnalytics> provider) {
         return new ModeSelectionActivityViewModel_Factory(provider);
     }
 

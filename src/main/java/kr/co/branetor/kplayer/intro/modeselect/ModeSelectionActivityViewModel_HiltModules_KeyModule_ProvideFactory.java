@@ -2,9 +2,9 @@ package kr.co.branetor.kplayer.intro.modeselect;
 
 import com.google.android.gms.internal.ads.s8;
 
-import me.a_2;
+import javax.inject.Provider;
 
-public final class ModeSelectionActivityViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class ModeSelectionActivityViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     public static final class InstanceHolder {
         /**

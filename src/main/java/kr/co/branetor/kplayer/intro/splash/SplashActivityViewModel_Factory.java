@@ -5,30 +5,30 @@ import kr.co.branetor.domain.usecase.ad.PostMezzoSplashAdUseCase;
 import kr.co.branetor.domain.usecase.home.GetSplashAdUseCase;
 import kr.co.branetor.domain.usecase.sso.GetSsoUserAutoLoginUseCase;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds SplashActivityViewModel from four use-case providers; get() makes a new instance on every
  * call.
  */
-public final class SplashActivityViewModel_Factory implements a_2 {
-    private final a_2<GetSplashAdUseCase> getSplashAdUseCaseProvider;
-    private final a_2<GetSsoUserAutoLoginUseCase> ssoUserAutoLoginUseCaseProvider;
-    private final a_2<PostMezzoSplashAdUseCase> postMezzoSplashAdUseCaseProvider;
-    private final a_2<GetVersionUseCase> versionUseCaseProvider;
+public final class SplashActivityViewModel_Factory implements Provider {
+    private final Provider<GetSplashAdUseCase> getSplashAdUseCaseProvider;
+    private final Provider<GetSsoUserAutoLoginUseCase> ssoUserAutoLoginUseCaseProvider;
+    private final Provider<PostMezzoSplashAdUseCase> postMezzoSplashAdUseCaseProvider;
+    private final Provider<GetVersionUseCase> versionUseCaseProvider;
 
     /**
      * Parameters run version, SSO auto-login, splash ad, then Mezzo ad, which is not the field
      * order above. newInstance keeps this order for the view model constructor.
      */
-    public SplashActivityViewModel_Factory(a_2<GetVersionUseCase> versionUseCaseProvider, a_2<GetSsoUserAutoLoginUseCase> ssoUserAutoLoginUseCaseProvider, a_2<GetSplashAdUseCase> getSplashAdUseCaseProvider, a_2<PostMezzoSplashAdUseCase> postMezzoSplashAdUseCaseProvider) {
+    public SplashActivityViewModel_Factory(Provider<GetVersionUseCase> versionUseCaseProvider, Provider<GetSsoUserAutoLoginUseCase> ssoUserAutoLoginUseCaseProvider, Provider<GetSplashAdUseCase> getSplashAdUseCaseProvider, Provider<PostMezzoSplashAdUseCase> postMezzoSplashAdUseCaseProvider) {
         this.versionUseCaseProvider = versionUseCaseProvider;
         this.ssoUserAutoLoginUseCaseProvider = ssoUserAutoLoginUseCaseProvider;
         this.getSplashAdUseCaseProvider = getSplashAdUseCaseProvider;
         this.postMezzoSplashAdUseCaseProvider = postMezzoSplashAdUseCaseProvider;
     }
 
-    public static SplashActivityViewModel_Factory create(a_2<GetVersionUseCase> versionUseCaseProvider, a_2<GetSsoUserAutoLoginUseCase> ssoUserAutoLoginUseCaseProvider, a_2<GetSplashAdUseCase> getSplashAdUseCaseProvider, a_2<PostMezzoSplashAdUseCase> postMezzoSplashAdUseCaseProvider) {
+    public static SplashActivityViewModel_Factory create(Provider<GetVersionUseCase> versionUseCaseProvider, Provider<GetSsoUserAutoLoginUseCase> ssoUserAutoLoginUseCaseProvider, Provider<GetSplashAdUseCase> getSplashAdUseCaseProvider, Provider<PostMezzoSplashAdUseCase> postMezzoSplashAdUseCaseProvider) {
         return new SplashActivityViewModel_Factory(versionUseCaseProvider, ssoUserAutoLoginUseCaseProvider, getSplashAdUseCaseProvider, postMezzoSplashAdUseCaseProvider);
     }
 

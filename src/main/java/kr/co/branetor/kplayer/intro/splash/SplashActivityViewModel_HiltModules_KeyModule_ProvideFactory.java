@@ -2,9 +2,9 @@ package kr.co.branetor.kplayer.intro.splash;
 
 import com.google.android.gms.internal.ads.s8;
 
-import me.a_2;
+import javax.inject.Provider;
 
-public final class SplashActivityViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class SplashActivityViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
 
     public static final class InstanceHolder {
         /**

@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.kids.home;
 
 import kr.co.branetor.domain.usecase.vod.GetKidsClipContentUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the view model from a provided use case. Each get call returns a new view model.

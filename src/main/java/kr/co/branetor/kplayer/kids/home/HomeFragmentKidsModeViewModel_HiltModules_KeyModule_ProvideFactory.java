@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.kids.home;
 
 import com.google.android.gms.internal.ads.s8;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class HomeFragmentKidsModeViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override

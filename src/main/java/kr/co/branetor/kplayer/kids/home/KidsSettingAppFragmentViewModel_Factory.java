@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.kids.home;
 
-import me.Provider;
+import javax.inject.Provider;
 
 /**
  * This factory takes no dependencies, so every get() builds a fresh view model from the

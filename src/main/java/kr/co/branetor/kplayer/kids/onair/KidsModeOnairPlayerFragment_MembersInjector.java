@@ -5,7 +5,7 @@ import be.MembersInjector;
 import kr.co.branetor.kplayer.common.di.player.qualifier.KidsModeOnairPlayer;
 import kr.co.branetor.kplayer.common.player.KJWPlayerSupportFragment;
 
-import me.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills mPlayerFragment on KidsModeOnairPlayerFragment from the provider bound under the

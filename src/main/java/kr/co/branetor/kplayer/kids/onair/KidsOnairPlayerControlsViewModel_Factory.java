@@ -5,7 +5,7 @@ import kr.co.branetor.domain.usecase.onair.GetOnairChannelByChannelCodeUseCase;
 import kr.co.branetor.domain.usecase.onair.GetOnairNowUseCase;
 import kr.co.branetor.domain.usecase.onair.GetOnairNvodChannelUseCase;
 
-import me.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds KidsOnairPlayerControlsViewModel from four use-case providers.

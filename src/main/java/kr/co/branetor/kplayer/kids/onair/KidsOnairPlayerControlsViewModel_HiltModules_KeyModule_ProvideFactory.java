@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.kids.onair;
 
 import com.google.android.gms.internal.ads.s8;
 
-import me.Provider;
+import javax.inject.Provider;
 
 public final class KidsOnairPlayerControlsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override

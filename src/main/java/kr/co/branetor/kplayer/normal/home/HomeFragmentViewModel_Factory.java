@@ -8,7 +8,7 @@ import kr.co.branetor.domain.usecase.home.GetHomePlayListUseCase;
 import kr.co.branetor.domain.usecase.onair.GetOnairNowNewsBreakCheckUseCase;
 import kr.co.branetor.domain.usecase.vod.GetClipDetailUseCase;
 
-import me.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds HomeFragmentViewModel from seven use-case providers. Every get() asks each provider again

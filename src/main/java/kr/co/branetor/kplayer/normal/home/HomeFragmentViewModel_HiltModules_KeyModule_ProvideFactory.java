@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.normal.home;
 
 import com.google.android.gms.internal.ads.s8;
 
-import me.Provider;
+import javax.inject.Provider;
 
 public final class HomeFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
     @Override

@@ -4,7 +4,7 @@ import be.MembersInjector;
 
 import kr.co.branetor.kplayer.normal.cast.GoogleCastManager;
 
-import me.Provider;
+import javax.inject.Provider;
 
 /**
  * Fills HomeFragment's injected field. The provider is queried on every injectMembers call, so

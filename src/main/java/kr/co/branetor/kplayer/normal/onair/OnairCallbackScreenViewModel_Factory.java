@@ -11,7 +11,7 @@ import kr.co.branetor.domain.usecase.onair.GetOnairNowUseCase;
 import kr.co.branetor.domain.usecase.onair.GetOnairNvodChannelUseCase;
 import kr.co.branetor.domain.usecase.onair.PostOnairFavoriteChannelUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new OnairCallbackScreenViewModel on every get(), holding one provider for each of the

@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.normal.onair;
 
 import com.google.android.gms.internal.ads.s8;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Stateless, so create() always hands out the one shared instance.

@@ -4,7 +4,7 @@ import kr.co.branetor.domain.usecase.onair.GetOnairChatReadUseCase;
 import kr.co.branetor.domain.usecase.onair.PostOnairChatReportUseCase;
 import kr.co.branetor.domain.usecase.onair.PostOnairChatWriteUseCase;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a new OnairChatViewModel on every get(), resolving its read, write and report use cases

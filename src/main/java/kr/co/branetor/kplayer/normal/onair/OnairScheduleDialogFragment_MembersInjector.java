@@ -4,18 +4,18 @@ import dagger.MembersInjector;
 
 import kr.co.branetor.kplayer.common.utility.ChannelLogoManager;
 
-import me.a_2;
+import javax.inject.Provider;
 
 public final class OnairScheduleDialogFragment_MembersInjector implements MembersInjector<OnairScheduleDialogFragment> {
-  private final a_2<ChannelLogoManager> mChannelLogoManagerProvider;
+  private final Provider<ChannelLogoManager> mChannelLogoManagerProvider;
 
   public OnairScheduleDialogFragment_MembersInjector(
-      a_2<ChannelLogoManager> mChannelLogoManagerProvider) {
+      Provider<ChannelLogoManager> mChannelLogoManagerProvider) {
     this.mChannelLogoManagerProvider = mChannelLogoManagerProvider;
   }
 
   public static MembersInjector<OnairScheduleDialogFragment> create(
-      a_2<ChannelLogoManager> mChannelLogoManagerProvider) {
+      Provider<ChannelLogoManager> mChannelLogoManagerProvider) {
     return new OnairScheduleDialogFragment_MembersInjector(mChannelLogoManagerProvider);
   }
 

@@ -4,22 +4,22 @@ import kr.co.branetor.domain.usecase.onair.GetOnairKbsPlusChannelGroupInfoUseCas
 import kr.co.branetor.domain.usecase.onair.GetOnairNvodScheduleWeeklyUseCase;
 import kr.co.branetor.domain.usecase.onair.GetOnairScheduleWeeklyUseCase;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * This builds OnairScheduleViewModel from three use-case providers. It caches nothing.
  */
-public final class OnairScheduleViewModel_Factory implements a_2 {
-  private final a_2<GetOnairKbsPlusChannelGroupInfoUseCase> getOnairKbsPlusChannelGroupInfoUseCaseProvider;
+public final class OnairScheduleViewModel_Factory implements Provider {
+  private final Provider<GetOnairKbsPlusChannelGroupInfoUseCase> getOnairKbsPlusChannelGroupInfoUseCaseProvider;
 
-  private final a_2<GetOnairScheduleWeeklyUseCase> getOnairScheduleWeeklyUseCaseProvider;
+  private final Provider<GetOnairScheduleWeeklyUseCase> getOnairScheduleWeeklyUseCaseProvider;
 
-  private final a_2<GetOnairNvodScheduleWeeklyUseCase> getOnairNvodScheduleWeeklyUseCaseProvider;
+  private final Provider<GetOnairNvodScheduleWeeklyUseCase> getOnairNvodScheduleWeeklyUseCaseProvider;
 
   public OnairScheduleViewModel_Factory(
-      a_2<GetOnairKbsPlusChannelGroupInfoUseCase> getOnairKbsPlusChannelGroupInfoUseCaseProvider,
-      a_2<GetOnairScheduleWeeklyUseCase> getOnairScheduleWeeklyUseCaseProvider,
-      a_2<GetOnairNvodScheduleWeeklyUseCase> getOnairNvodScheduleWeeklyUseCaseProvider) {
+      Provider<GetOnairKbsPlusChannelGroupInfoUseCase> getOnairKbsPlusChannelGroupInfoUseCaseProvider,
+      Provider<GetOnairScheduleWeeklyUseCase> getOnairScheduleWeeklyUseCaseProvider,
+      Provider<GetOnairNvodScheduleWeeklyUseCase> getOnairNvodScheduleWeeklyUseCaseProvider) {
     this.getOnairKbsPlusChannelGroupInfoUseCaseProvider = getOnairKbsPlusChannelGroupInfoUseCaseProvider;
     this.getOnairScheduleWeeklyUseCaseProvider = getOnairScheduleWeeklyUseCaseProvider;
     this.getOnairNvodScheduleWeeklyUseCaseProvider = getOnairNvodScheduleWeeklyUseCaseProvider;
@@ -33,9 +33,9 @@ public final class OnairScheduleViewModel_Factory implements a_2 {
   }
 
   public static OnairScheduleViewModel_Factory create(
-      a_2<GetOnairKbsPlusChannelGroupInfoUseCase> getOnairKbsPlusChannelGroupInfoUseCaseProvider,
-      a_2<GetOnairScheduleWeeklyUseCase> getOnairScheduleWeeklyUseCaseProvider,
-      a_2<GetOnairNvodScheduleWeeklyUseCase> getOnairNvodScheduleWeeklyUseCaseProvider) {
+      Provider<GetOnairKbsPlusChannelGroupInfoUseCase> getOnairKbsPlusChannelGroupInfoUseCaseProvider,
+      Provider<GetOnairScheduleWeeklyUseCase> getOnairScheduleWeeklyUseCaseProvider,
+      Provider<GetOnairNvodScheduleWeeklyUseCase> getOnairNvodScheduleWeeklyUseCaseProvider) {
     return new OnairScheduleViewModel_Factory(getOnairKbsPlusChannelGroupInfoUseCaseProvider, getOnairScheduleWeeklyUseCaseProvider, getOnairNvodScheduleWeeklyUseCaseProvider);
   }
 

@@ -2,9 +2,9 @@ package kr.co.branetor.kplayer.normal.onair;
 
 import com.google.android.gms.internal.ads.s8;
 
-import me.a_2;
+import javax.inject.Provider;
 
-public final class OnairScheduleViewModel_HiltModules_KeyModule_ProvideFactory implements a_2 {
+public final class OnairScheduleViewModel_HiltModules_KeyModule_ProvideFactory implements Provider {
   @Override
   public String get() {
     return provide();

@@ -3,7 +3,7 @@ package kr.co.branetor.kplayer.normal.setting;
 /**
  * No dependencies, so one shared factory instance serves all callers.
  */
-public final class SettingAppExitReservationFragmentViewModel_Factory implements inject.Provider {
+public final class SettingAppExitReservationFragmentViewModel_Factory implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         /**

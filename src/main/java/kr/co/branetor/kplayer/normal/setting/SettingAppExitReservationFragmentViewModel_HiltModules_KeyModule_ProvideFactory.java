@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.s8;
 /**
  * One shared instance, because provide needs no state.
  */
-public final class SettingAppExitReservationFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements inject.Provider {
+public final class SettingAppExitReservationFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         private static final SettingAppExitReservationFragmentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SettingAppExitReservationFragmentViewModel_HiltModules_KeyModule_ProvideFactory();

@@ -6,17 +6,17 @@ import kr.co.branetor.domain.usecase.GetVersionUseCase;
  * Holds the provider rather than a use case, so each view model gets the use case from the
  * provider at creation time.
  */
-public final class SettingAppFragmentViewModel_Factory implements inject.Provider {
-    private final inject.Provider<GetVersionUseCase> versionUseCaseProvider;
+public final class SettingAppFragmentViewModel_Factory implements javax.inject.Provider {
+    private final javax.inject.Provider<GetVersionUseCase> versionUseCaseProvider;
 
-    public SettingAppFragmentViewModel_Factory(inject.Provider<GetVersionUseCase> provider) {
+    public SettingAppFragmentViewModel_Factory(javax.inject.Provider<GetVersionUseCase> provider) {
         this.versionUseCaseProvider = provider;
     }
 
     /**
      * Unlike the parameterless factories, this returns a new factory on every call.
      */
-    public static SettingAppFragmentViewModel_Factory create(inject.Provider<GetVersionUseCase> provider) {
+    public static SettingAppFragmentViewModel_Factory create(javax.inject.Provider<GetVersionUseCase> provider) {
         return new SettingAppFragmentViewModel_Factory(provider);
     }
 

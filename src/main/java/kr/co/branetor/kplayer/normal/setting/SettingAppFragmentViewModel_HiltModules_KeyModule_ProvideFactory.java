@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.s8;
 /**
  * Stateless, so one lazily created instance is shared.
  */
-public final class SettingAppFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements inject.Provider {
+public final class SettingAppFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         private static final SettingAppFragmentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SettingAppFragmentViewModel_HiltModules_KeyModule_ProvideFactory();

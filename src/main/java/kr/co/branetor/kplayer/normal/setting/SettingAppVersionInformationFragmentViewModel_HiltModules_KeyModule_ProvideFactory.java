@@ -5,7 +5,7 @@ import com.google.android.gms.internal.ads.s8;
 /**
  * No state, so a single lazily created instance is shared by all callers.
  */
-public final class SettingAppVersionInformationFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements inject.Provider {
+public final class SettingAppVersionInformationFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements javax.inject.Provider {
 
     public static final class InstanceHolder {
         private static final SettingAppVersionInformationFragmentViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SettingAppVersionInformationFragmentViewModel_HiltModules_KeyModule_ProvideFactory();

@@ -5,7 +5,7 @@ import kr.co.branetor.domain.usecase.home.GetHomePlayListUseCase;
 import kr.co.branetor.domain.usecase.setting.GetMyPageSubscriptionUseCase;
 import kr.co.branetor.domain.usecase.sso.GetKbsMemberOneTimeTokenUseCase;
 import kr.co.branetor.domain.usecase.sso.GetSnsUserWithdrawalUseCase;
-import me.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds SettingFragmentViewModel from five use-case providers. Each get() call makes a new view

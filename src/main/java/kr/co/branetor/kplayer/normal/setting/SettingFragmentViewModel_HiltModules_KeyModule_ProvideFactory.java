@@ -1,7 +1,7 @@
 package kr.co.branetor.kplayer.normal.setting;
 
 import com.google.android.gms.internal.ads.s8;
-import me.Provider;
+import javax.inject.Provider;
 
 /**
  * Holds no state, so every create() call can share one instance.

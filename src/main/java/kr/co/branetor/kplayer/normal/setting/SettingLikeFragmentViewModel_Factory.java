@@ -4,7 +4,7 @@ import kr.co.branetor.domain.usecase.home.GetHomeFavoriteContentsDetailUseCase;
 import kr.co.branetor.domain.usecase.home.GetHomeFavoriteListUseCase;
 import kr.co.branetor.domain.usecase.vod.GetClipDetailUseCase;
 import kr.co.branetor.domain.usecase.vod.PostVodRequestFavoriteUseCase;
-import me.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds SettingLikeFragmentViewModel from four use-case providers. Each get() call returns a new

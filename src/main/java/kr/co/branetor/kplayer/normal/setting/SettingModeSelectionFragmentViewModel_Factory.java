@@ -1,7 +1,7 @@
 package kr.co.branetor.kplayer.normal.setting;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
-import me.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds SettingModeSelectionFragmentViewModel from one FirebaseAnalytics provider, which is

@@ -12,50 +12,50 @@ import kr.co.branetor.domain.usecase.vod.GetVodPrimeListUseCase;
 import kr.co.branetor.domain.usecase.vod.GetVodProgramDetailUseCase;
 import kr.co.branetor.domain.usecase.vod.GetVodTVClipUseCase;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
- * Builds VodFragmentViewModel from eleven a_2 holders. The parameter types are all distinct, so a
+ * Builds VodFragmentViewModel from eleven Provider holders. The parameter types are all distinct, so a
  * mismatched order in get(), create() or newInstance() fails to compile.
  */
-public final class VodFragmentViewModel_Factory implements a_2<VodFragmentViewModel> {
-  private final a_2<GetVodDramaListUseCase> getVodDramaListUseCaseProvider;
+public final class VodFragmentViewModel_Factory implements Provider<VodFragmentViewModel> {
+  private final Provider<GetVodDramaListUseCase> getVodDramaListUseCaseProvider;
 
-  private final a_2<GetLocalContentListUseCase> getLocalContentListUseCaseProvider;
+  private final Provider<GetLocalContentListUseCase> getLocalContentListUseCaseProvider;
 
-  private final a_2<GetBroadcastContentsUseCase> getBroadcastContentsUseCaseProvider;
+  private final Provider<GetBroadcastContentsUseCase> getBroadcastContentsUseCaseProvider;
 
-  private final a_2<GetTVClpHashTag> getTVClpHashTagProvider;
+  private final Provider<GetTVClpHashTag> getTVClpHashTagProvider;
 
-  private final a_2<GetVodTVClipUseCase> getVodTVClipUseCaseProvider;
+  private final Provider<GetVodTVClipUseCase> getVodTVClipUseCaseProvider;
 
-  private final a_2<GetVodCultureListUseCase> getVodCultureListUseCaseProvider;
+  private final Provider<GetVodCultureListUseCase> getVodCultureListUseCaseProvider;
 
-  private final a_2<GetVodFunListUseCase> getVodFunListUseCaseProvider;
+  private final Provider<GetVodFunListUseCase> getVodFunListUseCaseProvider;
 
-  private final a_2<GetVodPrimeListUseCase> getVodPrimeListUseCaseProvider;
+  private final Provider<GetVodPrimeListUseCase> getVodPrimeListUseCaseProvider;
 
-  private final a_2<GetSportListUseCase> getVodSportListUseCaseProvider;
+  private final Provider<GetSportListUseCase> getVodSportListUseCaseProvider;
 
-  private final a_2<GetVodEndContentsUseCase> getVodEndContentsUseCaseProvider;
+  private final Provider<GetVodEndContentsUseCase> getVodEndContentsUseCaseProvider;
 
-  private final a_2<GetVodProgramDetailUseCase> vodProgramDetailUseCaseProvider;
+  private final Provider<GetVodProgramDetailUseCase> vodProgramDetailUseCaseProvider;
 
   /**
    * The constructor only stores the holders. Nothing is resolved until get() is called.
    */
   public VodFragmentViewModel_Factory(
-      a_2<GetVodDramaListUseCase> getVodDramaListUseCaseProvider,
-      a_2<GetLocalContentListUseCase> getLocalContentListUseCaseProvider,
-      a_2<GetBroadcastContentsUseCase> getBroadcastContentsUseCaseProvider,
-      a_2<GetTVClpHashTag> getTVClpHashTagProvider,
-      a_2<GetVodTVClipUseCase> getVodTVClipUseCaseProvider,
-      a_2<GetVodCultureListUseCase> getVodCultureListUseCaseProvider,
-      a_2<GetVodFunListUseCase> getVodFunListUseCaseProvider,
-      a_2<GetVodPrimeListUseCase> getVodPrimeListUseCaseProvider,
-      a_2<GetSportListUseCase> getVodSportListUseCaseProvider,
-      a_2<GetVodEndContentsUseCase> getVodEndContentsUseCaseProvider,
-      a_2<GetVodProgramDetailUseCase> vodProgramDetailUseCaseProvider) {
+      Provider<GetVodDramaListUseCase> getVodDramaListUseCaseProvider,
+      Provider<GetLocalContentListUseCase> getLocalContentListUseCaseProvider,
+      Provider<GetBroadcastContentsUseCase> getBroadcastContentsUseCaseProvider,
+      Provider<GetTVClpHashTag> getTVClpHashTagProvider,
+      Provider<GetVodTVClipUseCase> getVodTVClipUseCaseProvider,
+      Provider<GetVodCultureListUseCase> getVodCultureListUseCaseProvider,
+      Provider<GetVodFunListUseCase> getVodFunListUseCaseProvider,
+      Provider<GetVodPrimeListUseCase> getVodPrimeListUseCaseProvider,
+      Provider<GetSportListUseCase> getVodSportListUseCaseProvider,
+      Provider<GetVodEndContentsUseCase> getVodEndContentsUseCaseProvider,
+      Provider<GetVodProgramDetailUseCase> vodProgramDetailUseCaseProvider) {
     this.getVodDramaListUseCaseProvider = getVodDramaListUseCaseProvider;
     this.getLocalContentListUseCaseProvider = getLocalContentListUseCaseProvider;
     this.getBroadcastContentsUseCaseProvider = getBroadcastContentsUseCaseProvider;
@@ -93,17 +93,17 @@ public final class VodFragmentViewModel_Factory implements a_2<VodFragmentViewMo
    * Static entry point that does the same as the constructor.
    */
   public static VodFragmentViewModel_Factory create(
-      a_2<GetVodDramaListUseCase> getVodDramaListUseCaseProvider,
-      a_2<GetLocalContentListUseCase> getLocalContentListUseCaseProvider,
-      a_2<GetBroadcastContentsUseCase> getBroadcastContentsUseCaseProvider,
-      a_2<GetTVClpHashTag> getTVClpHashTagProvider,
-      a_2<GetVodTVClipUseCase> getVodTVClipUseCaseProvider,
-      a_2<GetVodCultureListUseCase> getVodCultureListUseCaseProvider,
-      a_2<GetVodFunListUseCase> getVodFunListUseCaseProvider,
-      a_2<GetVodPrimeListUseCase> getVodPrimeListUseCaseProvider,
-      a_2<GetSportListUseCase> getVodSportListUseCaseProvider,
-      a_2<GetVodEndContentsUseCase> getVodEndContentsUseCaseProvider,
-      a_2<GetVodProgramDetailUseCase> vodProgramDetailUseCaseProvider) {
+      Provider<GetVodDramaListUseCase> getVodDramaListUseCaseProvider,
+      Provider<GetLocalContentListUseCase> getLocalContentListUseCaseProvider,
+      Provider<GetBroadcastContentsUseCase> getBroadcastContentsUseCaseProvider,
+      Provider<GetTVClpHashTag> getTVClpHashTagProvider,
+      Provider<GetVodTVClipUseCase> getVodTVClipUseCaseProvider,
+      Provider<GetVodCultureListUseCase> getVodCultureListUseCaseProvider,
+      Provider<GetVodFunListUseCase> getVodFunListUseCaseProvider,
+      Provider<GetVodPrimeListUseCase> getVodPrimeListUseCaseProvider,
+      Provider<GetSportListUseCase> getVodSportListUseCaseProvider,
+      Provider<GetVodEndContentsUseCase> getVodEndContentsUseCaseProvider,
+      Provider<GetVodProgramDetailUseCase> vodProgramDetailUseCaseProvider) {
     return new VodFragmentViewModel_Factory(
         getVodDramaListUseCaseProvider,
         getLocalContentListUseCaseProvider,

@@ -2,12 +2,12 @@ package kr.co.branetor.kplayer.normal.vod;
 
 import com.google.android.gms.internal.ads.s8;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * This factory holds no state. create() always returns the single instance kept in InstanceHolder.
  */
-public final class VodFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements a_2<String> {
+public final class VodFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
   @Override
   public String get() {
     return provide();

@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.common.di.api;
 
 import com.google.android.gms.internal.ads.s8;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -12,11 +12,11 @@ import retrofit2.Retrofit;
  * Provider for the Personal Retrofit. It caches nothing, so every get() calls
  * PersonalApiModule.provideRetrofit again with freshly fetched client and base URL values.
  */
-public final class PersonalApiModule_ProvideRetrofitFactory implements a_2<Retrofit> {
-    private final a_2<String> baseUrlProvider;
-    private final a_2<OkHttpClient> okHttpClientProvider;
+public final class PersonalApiModule_ProvideRetrofitFactory implements Provider<Retrofit> {
+    private final Provider<String> baseUrlProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
 
-    public PersonalApiModule_ProvideRetrofitFactory(a_2<OkHttpClient> okHttpClientProvider, a_2<String> baseUrlProvider) {
+    public PersonalApiModule_ProvideRetrofitFactory(Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider) {
         this.okHttpClientProvider = okHttpClientProvider;
         this.baseUrlProvider = baseUrlProvider;
     }
@@ -28,7 +28,7 @@ public final class PersonalApiModule_ProvideRetrofitFactory implements a_2<Retro
         return provideRetrofit(this.okHttpClientProvider.get(), this.baseUrlProvider.get());
     }
 
-    public static PersonalApiModule_ProvideRetrofitFactory create(a_2<OkHttpClient> okHttpClientProvider, a_2<String> baseUrlProvider) {
+    public static PersonalApiModule_ProvideRetrofitFactory create(Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider) {
         return new PersonalApiModule_ProvideRetrofitFactory(okHttpClientProvider, baseUrlProvider);
     }
 

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.s8;
 
 import kr.co.branetor.data.source.remote.PwwwApiService;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -12,10 +12,10 @@ import retrofit2.Retrofit;
  * Provider for PwwwApiService. Nothing is cached, so each get() fetches the Retrofit again and
  * creates a new service proxy from it.
  */
-public final class PwwwApiModule_ProvideApiServiceFactory implements a_2<PwwwApiService> {
-    private final a_2<Retrofit> retrofitProvider;
+public final class PwwwApiModule_ProvideApiServiceFactory implements Provider<PwwwApiService> {
+    private final Provider<Retrofit> retrofitProvider;
 
-    public PwwwApiModule_ProvideApiServiceFactory(a_2<Retrofit> retrofitProvider) {
+    public PwwwApiModule_ProvideApiServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -24,7 +24,7 @@ public final class PwwwApiModule_ProvideApiServiceFactory implements a_2<PwwwApi
         return provideApiService(this.retrofitProvider.get());
     }
 
-    public static PwwwApiModule_ProvideApiServiceFactory create(a_2<Retrofit> retrofitProvider) {
+    public static PwwwApiModule_ProvideApiServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new PwwwApiModule_ProvideApiServiceFactory(retrofitProvider);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.s8;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -12,10 +12,10 @@ import okhttp3.OkHttpClient;
  * Provider for the Pwww OkHttpClient. Each get() fetches the Context and builds a new client, so
  * callers don't share one unless the caller caches it.
  */
-public final class PwwwApiModule_ProvideOkHttpClientFactory implements a_2<OkHttpClient> {
-    private final a_2<Context> contextProvider;
+public final class PwwwApiModule_ProvideOkHttpClientFactory implements Provider<OkHttpClient> {
+    private final Provider<Context> contextProvider;
 
-    public PwwwApiModule_ProvideOkHttpClientFactory(a_2<Context> contextProvider) {
+    public PwwwApiModule_ProvideOkHttpClientFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -24,7 +24,7 @@ public final class PwwwApiModule_ProvideOkHttpClientFactory implements a_2<OkHtt
         return provideOkHttpClient(this.contextProvider.get());
     }
 
-    public static PwwwApiModule_ProvideOkHttpClientFactory create(a_2<Context> contextProvider) {
+    public static PwwwApiModule_ProvideOkHttpClientFactory create(Provider<Context> contextProvider) {
         return new PwwwApiModule_ProvideOkHttpClientFactory(contextProvider);
     }
 

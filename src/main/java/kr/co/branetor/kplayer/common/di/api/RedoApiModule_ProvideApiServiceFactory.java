@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.s8;
 
 import kr.co.branetor.data.source.remote.RedoApiService;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -12,10 +12,10 @@ import retrofit2.Retrofit;
  * Provider for RedoApiService. Nothing is cached, so each get() fetches the Retrofit again and
  * creates a new service proxy from it.
  */
-public final class RedoApiModule_ProvideApiServiceFactory implements a_2<RedoApiService> {
-    private final a_2<Retrofit> retrofitProvider;
+public final class RedoApiModule_ProvideApiServiceFactory implements Provider<RedoApiService> {
+    private final Provider<Retrofit> retrofitProvider;
 
-    public RedoApiModule_ProvideApiServiceFactory(a_2<Retrofit> retrofitProvider) {
+    public RedoApiModule_ProvideApiServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -24,7 +24,7 @@ public final class RedoApiModule_ProvideApiServiceFactory implements a_2<RedoApi
         return provideApiService(this.retrofitProvider.get());
     }
 
-    public static RedoApiModule_ProvideApiServiceFactory create(a_2<Retrofit> retrofitProvider) {
+    public static RedoApiModule_ProvideApiServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new RedoApiModule_ProvideApiServiceFactory(retrofitProvider);
     }
 

@@ -2,9 +2,9 @@ package kr.co.branetor.kplayer.common.di.api;
 
 import com.google.android.gms.internal.ads.s8;
 
-import me.a_2;
+import javax.inject.Provider;
 
-public final class RedoApiModule_ProvideBaseUrlFactory implements a_2<String> {
+public final class RedoApiModule_ProvideBaseUrlFactory implements Provider<String> {
 
     /**
      * The holder class is initialised on first use of create(), and the JVM guarantees this

@@ -2,11 +2,11 @@ package kr.co.branetor.kplayer.common.di.api;
 
 import com.google.android.gms.internal.ads.s8;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
-public final class RedoApiModule_ProvideOkHttpClientFactory implements a_2<OkHttpClient> {
+public final class RedoApiModule_ProvideOkHttpClientFactory implements Provider<OkHttpClient> {
 
     /**
      * A single shared factory instance is enough, because the client needs no inputs.

@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.common.di.api;
 
 import com.google.android.gms.internal.ads.s8;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 
@@ -12,11 +12,11 @@ import retrofit2.Retrofit;
  * Provider for the Redo Retrofit. It caches nothing, so every get() rebuilds it from freshly
  * fetched client and base URL values.
  */
-public final class RedoApiModule_ProvideRetrofitFactory implements a_2<Retrofit> {
-    private final a_2<String> baseUrlProvider;
-    private final a_2<OkHttpClient> okHttpClientProvider;
+public final class RedoApiModule_ProvideRetrofitFactory implements Provider<Retrofit> {
+    private final Provider<String> baseUrlProvider;
+    private final Provider<OkHttpClient> okHttpClientProvider;
 
-    public RedoApiModule_ProvideRetrofitFactory(a_2<OkHttpClient> okHttpClientProvider, a_2<String> baseUrlProvider) {
+    public RedoApiModule_ProvideRetrofitFactory(Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider) {
         this.okHttpClientProvider = okHttpClientProvider;
         this.baseUrlProvider = baseUrlProvider;
     }
@@ -28,7 +28,7 @@ public final class RedoApiModule_ProvideRetrofitFactory implements a_2<Retrofit>
         return provideRetrofit(this.okHttpClientProvider.get(), this.baseUrlProvider.get());
     }
 
-    public static RedoApiModule_ProvideRetrofitFactory create(a_2<OkHttpClient> okHttpClientProvider, a_2<String> baseUrlProvider) {
+    public static RedoApiModule_ProvideRetrofitFactory create(Provider<OkHttpClient> okHttpClientProvider, Provider<String> baseUrlProvider) {
         return new RedoApiModule_ProvideRetrofitFactory(okHttpClientProvider, baseUrlProvider);
     }
 

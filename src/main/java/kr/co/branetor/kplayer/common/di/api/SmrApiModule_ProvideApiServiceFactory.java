@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.s8;
 
 import kr.co.branetor.data.source.remote.SmrApiService;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
@@ -12,10 +12,10 @@ import retrofit2.Retrofit;
  * Provider for SmrApiService. Nothing is cached, so each get() fetches the Retrofit again and
  * creates a new service proxy from it.
  */
-public final class SmrApiModule_ProvideApiServiceFactory implements a_2<SmrApiService> {
-    private final a_2<Retrofit> retrofitProvider;
+public final class SmrApiModule_ProvideApiServiceFactory implements Provider<SmrApiService> {
+    private final Provider<Retrofit> retrofitProvider;
 
-    public SmrApiModule_ProvideApiServiceFactory(a_2<Retrofit> retrofitProvider) {
+    public SmrApiModule_ProvideApiServiceFactory(Provider<Retrofit> retrofitProvider) {
         this.retrofitProvider = retrofitProvider;
     }
 
@@ -24,7 +24,7 @@ public final class SmrApiModule_ProvideApiServiceFactory implements a_2<SmrApiSe
         return provideApiService(this.retrofitProvider.get());
     }
 
-    public static SmrApiModule_ProvideApiServiceFactory create(a_2<Retrofit> retrofitProvider) {
+    public static SmrApiModule_ProvideApiServiceFactory create(Provider<Retrofit> retrofitProvider) {
         return new SmrApiModule_ProvideApiServiceFactory(retrofitProvider);
     }
 

@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.common.di.api;
 
 import com.google.android.gms.internal.ads.s8;
 
-import me.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider for the Smr base URL; get() forwards to the static method, so both paths give the same

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.s8;
 
 import jg.OkHttpClient;
 
-import me.Provider;
+import javax.inject.Provider;
 
 /**
  * get() calls the module on every request; this class keeps no client of its own.

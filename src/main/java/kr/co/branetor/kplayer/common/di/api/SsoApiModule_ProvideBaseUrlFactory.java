@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.common.di.api;
 
 import com.google.android.gms.internal.ads.s8;
 
-import me.Provider;
+import javax.inject.Provider;
 
 /**
  * get() and the static method both read the module's constant.

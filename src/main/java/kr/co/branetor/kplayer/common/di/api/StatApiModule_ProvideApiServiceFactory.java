@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.s8;
 
 import kr.co.branetor.data.source.remote.StatApiService;
 
-import me.Provider;
+import javax.inject.Provider;
 
 import zg.Retrofit;
 

@@ -4,13 +4,13 @@ import com.google.android.gms.internal.ads.s8;
 
 import jg.w_2;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Stateless factory. get() and the static provider both read WwwApiModule.INSTANCE rather than a
  * module passed in, so no constructor arguments exist.
  */
-public final class WwwApiModule_ProvideOkHttpClientFactory implements a_2 {
+public final class WwwApiModule_ProvideOkHttpClientFactory implements Provider {
 
     @Override
     public w_2 get() {

@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.s8;
 
 import jg.OkHttpClient;
 
-import me.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new client, since the module builds one on every call.

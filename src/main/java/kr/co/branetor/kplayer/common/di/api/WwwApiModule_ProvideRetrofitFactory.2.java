@@ -4,7 +4,7 @@ import com.google.android.gms.internal.ads.s8;
 
 import jg.w_2;
 
-import me.a_2;
+import javax.inject.Provider;
 
 import zg.b0_2;
 
@@ -12,11 +12,11 @@ import zg.b0_2;
  * get() queries both the client provider and the base URL provider on every call. This factory
  * caches neither them nor the result.
  */
-public final class WwwApiModule_ProvideRetrofitFactory implements a_2 {
-    private final a_2<w_2> okHttpClientProvider;
-    private final a_2<String> baseUrlProvider;
+public final class WwwApiModule_ProvideRetrofitFactory implements Provider {
+    private final Provider<w_2> okHttpClientProvider;
+    private final Provider<String> baseUrlProvider;
 
-    public WwwApiModule_ProvideRetrofitFactory(a_2<w_2> okHttpClientProvider, a_2<String> baseUrlProvider) {
+    public WwwApiModule_ProvideRetrofitFactory(Provider<w_2> okHttpClientProvider, Provider<String> baseUrlProvider) {
         this.okHttpClientProvider = okHttpClientProvider;
         this.baseUrlProvider = baseUrlProvider;
     }
@@ -26,7 +26,7 @@ public final class WwwApiModule_ProvideRetrofitFactory implements a_2 {
         return provideRetrofit(okHttpClientProvider.get(), baseUrlProvider.get());
     }
 
-    public static WwwApiModule_ProvideRetrofitFactory create(a_2<w_2> okHttpClientProvider, a_2<String> baseUrlProvider) {
+    public static WwwApiModule_ProvideRetrofitFactory create(Provider<w_2> okHttpClientProvider, Provider<String> baseUrlProvider) {
         return new WwwApiModule_ProvideRetrofitFactory(okHttpClientProvider, baseUrlProvider);
     }
 

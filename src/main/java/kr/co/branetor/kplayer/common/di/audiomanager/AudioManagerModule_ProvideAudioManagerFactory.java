@@ -5,17 +5,17 @@ import android.media.AudioManager;
 
 import com.google.android.gms.internal.ads.s8;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * The AudioManagerModule instance is passed in and kept, unlike the WwwApiModule factories, which
  * use a static INSTANCE.
  */
-public final class AudioManagerModule_ProvideAudioManagerFactory implements a_2 {
+public final class AudioManagerModule_ProvideAudioManagerFactory implements Provider {
     private final AudioManagerModule module;
-    private final a_2<Context> contextProvider;
+    private final Provider<Context> contextProvider;
 
-    public AudioManagerModule_ProvideAudioManagerFactory(AudioManagerModule module, a_2<Context> contextProvider) {
+    public AudioManagerModule_ProvideAudioManagerFactory(AudioManagerModule module, Provider<Context> contextProvider) {
         this.module = module;
         this.contextProvider = contextProvider;
     }
@@ -27,7 +27,7 @@ public final class AudioManagerModule_ProvideAudioManagerFactory implements a_2 
         return provideAudioManager(module, contextProvider.get());
     }
 
-    public static AudioManagerModule_ProvideAudioManagerFactory create(AudioManagerModule module, a_2<Context> context) {
+    public static AudioManagerModule_ProvideAudioManagerFactory create(AudioManagerModule module, Provider<Context> context) {
         return new AudioManagerModule_ProvideAudioManagerFactory(module, context);
     }
 

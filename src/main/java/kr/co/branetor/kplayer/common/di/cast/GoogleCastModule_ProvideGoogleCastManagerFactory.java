@@ -4,13 +4,13 @@ import com.google.android.gms.internal.ads.s8;
 
 import kr.co.branetor.kplayer.normal.cast.GoogleCastManager;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * This wraps one GoogleCastModule. get() and the static method both end in
  * module.provideGoogleCastManager(), so both paths behave identically.
  */
-public final class GoogleCastModule_ProvideGoogleCastManagerFactory implements a_2 {
+public final class GoogleCastModule_ProvideGoogleCastManagerFactory implements Provider {
 
     private final GoogleCastModule module;
 

@@ -3,13 +3,13 @@ package kr.co.branetor.kplayer.common.di.firebase;
 import com.google.android.gms.internal.ads.s8;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
- * The module already assigns a_2.a only once. This factory adds no caching of its own and calls
+ * The module already assigns Provider.a only once. This factory adds no caching of its own and calls
  * the module on every get().
  */
-public final class FirebaseModule_ProvideFirebaseAnalyticsFactory implements a_2 {
+public final class FirebaseModule_ProvideFirebaseAnalyticsFactory implements Provider {
 
     private final FirebaseModule module;
 

@@ -2,12 +2,12 @@ package kr.co.branetor.kplayer.common.di.pip;
 
 import com.google.android.gms.internal.ads.s8;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() goes through the module, so it returns the same PipConfigManager object every time.
  */
-public final class PipConfigModule_ProvidePipConfigManagerFactory implements a_2 {
+public final class PipConfigModule_ProvidePipConfigManagerFactory implements Provider {
 
     private final PipConfigModule module;
 

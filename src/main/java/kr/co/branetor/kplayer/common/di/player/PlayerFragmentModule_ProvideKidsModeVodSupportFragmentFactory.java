@@ -4,13 +4,13 @@ import com.google.android.gms.internal.ads.s8;
 
 import kr.co.branetor.kplayer.common.player.KJWPlayerSupportFragment;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() calls the module, which builds a new config with PlayerType.KIDS_VOD. This factory
  * keeps nothing between calls.
  */
-public final class PlayerFragmentModule_ProvideKidsModeVodSupportFragmentFactory implements a_2 {
+public final class PlayerFragmentModule_ProvideKidsModeVodSupportFragmentFactory implements Provider {
 
     private final PlayerFragmentModule module;
 

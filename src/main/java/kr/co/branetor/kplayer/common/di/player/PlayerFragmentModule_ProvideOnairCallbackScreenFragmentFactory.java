@@ -4,13 +4,13 @@ import com.google.android.gms.internal.ads.s8;
 
 import kr.co.branetor.kplayer.normal.onair.OnairCallbackScreenFragment;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() calls the module, which constructs a new OnairCallbackScreenFragment every time, so
  * results from this factory are never shared.
  */
-public final class PlayerFragmentModule_ProvideOnairCallbackScreenFragmentFactory implements a_2 {
+public final class PlayerFragmentModule_ProvideOnairCallbackScreenFragmentFactory implements Provider {
 
     private final PlayerFragmentModule module;
 

@@ -5,17 +5,17 @@ import com.google.android.gms.internal.ads.s8;
 import kr.co.branetor.data.source.remote.ChatApiService;
 import kr.co.branetor.domain.repository.chatapi.ChatApiRepository;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
- * Adapts RepositoryModule.provideChatApiRepository to a_2. It holds the module and a provider of
+ * Adapts RepositoryModule.provideChatApiRepository to Provider. It holds the module and a provider of
  * the service, never the service itself.
  */
-public final class RepositoryModule_ProvideChatApiRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvideChatApiRepositoryFactory implements Provider {
     private final RepositoryModule module;
-    private final a_2<ChatApiService> chatApiServiceProvider;
+    private final Provider<ChatApiService> chatApiServiceProvider;
 
-    public RepositoryModule_ProvideChatApiRepositoryFactory(RepositoryModule module, a_2<ChatApiService> chatApiServiceProvider) {
+    public RepositoryModule_ProvideChatApiRepositoryFactory(RepositoryModule module, Provider<ChatApiService> chatApiServiceProvider) {
         this.module = module;
         this.chatApiServiceProvider = chatApiServiceProvider;
     }
@@ -27,7 +27,7 @@ public final class RepositoryModule_ProvideChatApiRepositoryFactory implements a
         return provideChatApiRepository(module, chatApiServiceProvider.get());
     }
 
-    public static RepositoryModule_ProvideChatApiRepositoryFactory create(RepositoryModule module, a_2<ChatApiService> chatApiServiceProvider) {
+    public static RepositoryModule_ProvideChatApiRepositoryFactory create(RepositoryModule module, Provider<ChatApiService> chatApiServiceProvider) {
         return new RepositoryModule_ProvideChatApiRepositoryFactory(module, chatApiServiceProvider);
     }
 

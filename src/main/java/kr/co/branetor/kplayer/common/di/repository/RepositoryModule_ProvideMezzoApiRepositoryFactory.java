@@ -5,17 +5,17 @@ import com.google.android.gms.internal.ads.s8;
 import kr.co.branetor.data.source.remote.MezzoApiService;
 import kr.co.branetor.domain.repository.adapi.MezzoApiRepository;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
- * Wraps the module's Mezzo provider method behind a_2. The service is held only through its
+ * Wraps the module's Mezzo provider method behind Provider. The service is held only through its
  * provider, not resolved when the factory is built.
  */
-public final class RepositoryModule_ProvideMezzoApiRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvideMezzoApiRepositoryFactory implements Provider {
     private final RepositoryModule module;
-    private final a_2<MezzoApiService> mezzoApiServiceProvider;
+    private final Provider<MezzoApiService> mezzoApiServiceProvider;
 
-    public RepositoryModule_ProvideMezzoApiRepositoryFactory(RepositoryModule module, a_2<MezzoApiService> mezzoApiServiceProvider) {
+    public RepositoryModule_ProvideMezzoApiRepositoryFactory(RepositoryModule module, Provider<MezzoApiService> mezzoApiServiceProvider) {
         this.module = module;
         this.mezzoApiServiceProvider = mezzoApiServiceProvider;
     }
@@ -27,7 +27,7 @@ public final class RepositoryModule_ProvideMezzoApiRepositoryFactory implements 
         return provideMezzoApiRepository(module, mezzoApiServiceProvider.get());
     }
 
-    public static RepositoryModule_ProvideMezzoApiRepositoryFactory create(RepositoryModule module, a_2<MezzoApiService> mezzoApiServiceProvider) {
+    public static RepositoryModule_ProvideMezzoApiRepositoryFactory create(RepositoryModule module, Provider<MezzoApiService> mezzoApiServiceProvider) {
         return new RepositoryModule_ProvideMezzoApiRepositoryFactory(module, mezzoApiServiceProvider);
     }
 

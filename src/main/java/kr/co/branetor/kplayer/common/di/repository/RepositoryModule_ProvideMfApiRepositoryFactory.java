@@ -5,17 +5,17 @@ import com.google.android.gms.internal.ads.s8;
 import kr.co.branetor.data.source.remote.MfApiService;
 import kr.co.branetor.domain.repository.mfapi.MfApiRepository;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
- * Bridges RepositoryModule.provideMfApiRepository to a_2. Building the factory does not touch the
+ * Bridges RepositoryModule.provideMfApiRepository to Provider. Building the factory does not touch the
  * service provider; nothing is resolved yet.
  */
-public final class RepositoryModule_ProvideMfApiRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvideMfApiRepositoryFactory implements Provider {
     private final RepositoryModule module;
-    private final a_2<MfApiService> mfApiServiceProvider;
+    private final Provider<MfApiService> mfApiServiceProvider;
 
-    public RepositoryModule_ProvideMfApiRepositoryFactory(RepositoryModule module, a_2<MfApiService> mfApiServiceProvider) {
+    public RepositoryModule_ProvideMfApiRepositoryFactory(RepositoryModule module, Provider<MfApiService> mfApiServiceProvider) {
         this.module = module;
         this.mfApiServiceProvider = mfApiServiceProvider;
     }
@@ -27,7 +27,7 @@ public final class RepositoryModule_ProvideMfApiRepositoryFactory implements a_2
         return provideMfApiRepository(module, mfApiServiceProvider.get());
     }
 
-    public static RepositoryModule_ProvideMfApiRepositoryFactory create(RepositoryModule module, a_2<MfApiService> mfApiServiceProvider) {
+    public static RepositoryModule_ProvideMfApiRepositoryFactory create(RepositoryModule module, Provider<MfApiService> mfApiServiceProvider) {
         return new RepositoryModule_ProvideMfApiRepositoryFactory(module, mfApiServiceProvider);
     }
 

@@ -5,17 +5,17 @@ import com.google.android.gms.internal.ads.s8;
 import kr.co.branetor.data.source.remote.MfSimpleModeApiService;
 import kr.co.branetor.domain.repository.mfapi.MfSimpleModeApiRepository;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
- * Exposes the simple-mode repository through a_2. It keeps its own service provider, distinct from
+ * Exposes the simple-mode repository through Provider. It keeps its own service provider, distinct from
  * the plain Mf factory, and resolves nothing until get is called.
  */
-public final class RepositoryModule_ProvideMfSimpleModeApiRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvideMfSimpleModeApiRepositoryFactory implements Provider {
     private final RepositoryModule module;
-    private final a_2<MfSimpleModeApiService> mfSimpleModeApiServiceProvider;
+    private final Provider<MfSimpleModeApiService> mfSimpleModeApiServiceProvider;
 
-    public RepositoryModule_ProvideMfSimpleModeApiRepositoryFactory(RepositoryModule module, a_2<MfSimpleModeApiService> mfSimpleModeApiServiceProvider) {
+    public RepositoryModule_ProvideMfSimpleModeApiRepositoryFactory(RepositoryModule module, Provider<MfSimpleModeApiService> mfSimpleModeApiServiceProvider) {
         this.module = module;
         this.mfSimpleModeApiServiceProvider = mfSimpleModeApiServiceProvider;
     }
@@ -26,7 +26,7 @@ public final class RepositoryModule_ProvideMfSimpleModeApiRepositoryFactory impl
         return provideMfSimpleModeApiRepository(module, mfSimpleModeApiServiceProvider.get());
     }
 
-    public static RepositoryModule_ProvideMfSimpleModeApiRepositoryFactory create(RepositoryModule module, a_2<MfSimpleModeApiService> mfSimpleModeApiServiceProvider) {
+    public static RepositoryModule_ProvideMfSimpleModeApiRepositoryFactory create(RepositoryModule module, Provider<MfSimpleModeApiService> mfSimpleModeApiServiceProvider) {
         return new RepositoryModule_ProvideMfSimpleModeApiRepositoryFactory(module, mfSimpleModeApiServiceProvider);
     }
 

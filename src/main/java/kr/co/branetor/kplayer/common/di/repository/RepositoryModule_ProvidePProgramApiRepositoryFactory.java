@@ -5,17 +5,17 @@ import com.google.android.gms.internal.ads.s8;
 import kr.co.branetor.data.source.remote.PProgramApiService;
 import kr.co.branetor.domain.repository.pprogramapi.PProgramApiRepository;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
- * Wraps the PProgram provider method behind a_2. Only the provider is stored; the service is not
+ * Wraps the PProgram provider method behind Provider. Only the provider is stored; the service is not
  * resolved when this factory is created.
  */
-public final class RepositoryModule_ProvidePProgramApiRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvidePProgramApiRepositoryFactory implements Provider {
     private final RepositoryModule module;
-    private final a_2<PProgramApiService> pProgramApiServiceProvider;
+    private final Provider<PProgramApiService> pProgramApiServiceProvider;
 
-    public RepositoryModule_ProvidePProgramApiRepositoryFactory(RepositoryModule module, a_2<PProgramApiService> pProgramApiServiceProvider) {
+    public RepositoryModule_ProvidePProgramApiRepositoryFactory(RepositoryModule module, Provider<PProgramApiService> pProgramApiServiceProvider) {
         this.module = module;
         this.pProgramApiServiceProvider = pProgramApiServiceProvider;
     }
@@ -27,7 +27,7 @@ public final class RepositoryModule_ProvidePProgramApiRepositoryFactory implemen
         return providePProgramApiRepository(module, pProgramApiServiceProvider.get());
     }
 
-    public static RepositoryModule_ProvidePProgramApiRepositoryFactory create(RepositoryModule module, a_2<PProgramApiService> pProgramApiServiceProvider) {
+    public static RepositoryModule_ProvidePProgramApiRepositoryFactory create(RepositoryModule module, Provider<PProgramApiService> pProgramApiServiceProvider) {
         return new RepositoryModule_ProvidePProgramApiRepositoryFactory(module, pProgramApiServiceProvider);
     }
 

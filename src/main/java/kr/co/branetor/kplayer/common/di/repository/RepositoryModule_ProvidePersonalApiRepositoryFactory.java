@@ -5,17 +5,17 @@ import com.google.android.gms.internal.ads.s8;
 import kr.co.branetor.data.source.remote.PersonalApiService;
 import kr.co.branetor.domain.repository.personalapi.PersonalApiRepository;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
- * Exposes RepositoryModule.providePersonalApiRepository as an a_2. It holds the module and a
+ * Exposes RepositoryModule.providePersonalApiRepository as an Provider. It holds the module and a
  * service provider; no service is resolved at construction.
  */
-public final class RepositoryModule_ProvidePersonalApiRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvidePersonalApiRepositoryFactory implements Provider {
     private final RepositoryModule module;
-    private final a_2<PersonalApiService> personalApiServiceProvider;
+    private final Provider<PersonalApiService> personalApiServiceProvider;
 
-    public RepositoryModule_ProvidePersonalApiRepositoryFactory(RepositoryModule module, a_2<PersonalApiService> personalApiServiceProvider) {
+    public RepositoryModule_ProvidePersonalApiRepositoryFactory(RepositoryModule module, Provider<PersonalApiService> personalApiServiceProvider) {
         this.module = module;
         this.personalApiServiceProvider = personalApiServiceProvider;
     }
@@ -26,7 +26,7 @@ public final class RepositoryModule_ProvidePersonalApiRepositoryFactory implemen
         return providePersonalApiRepository(module, personalApiServiceProvider.get());
     }
 
-    public static RepositoryModule_ProvidePersonalApiRepositoryFactory create(RepositoryModule module, a_2<PersonalApiService> personalApiServiceProvider) {
+    public static RepositoryModule_ProvidePersonalApiRepositoryFactory create(RepositoryModule module, Provider<PersonalApiService> personalApiServiceProvider) {
         return new RepositoryModule_ProvidePersonalApiRepositoryFactory(module, personalApiServiceProvider);
     }
 

@@ -5,17 +5,17 @@ import com.google.android.gms.internal.ads.s8;
 import kr.co.branetor.data.source.remote.PwwwApiService;
 import kr.co.branetor.domain.repository.pwwwapi.PwwwApiRepository;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
- * Adapts the Pwww provider method to a_2. The service is reached only through its provider, so
+ * Adapts the Pwww provider method to Provider. The service is reached only through its provider, so
  * construction resolves nothing.
  */
-public final class RepositoryModule_ProvidePwwwApiRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvidePwwwApiRepositoryFactory implements Provider {
     private final RepositoryModule module;
-    private final a_2<PwwwApiService> pwwwApiServiceProvider;
+    private final Provider<PwwwApiService> pwwwApiServiceProvider;
 
-    public RepositoryModule_ProvidePwwwApiRepositoryFactory(RepositoryModule module, a_2<PwwwApiService> pwwwApiServiceProvider) {
+    public RepositoryModule_ProvidePwwwApiRepositoryFactory(RepositoryModule module, Provider<PwwwApiService> pwwwApiServiceProvider) {
         this.module = module;
         this.pwwwApiServiceProvider = pwwwApiServiceProvider;
     }
@@ -27,7 +27,7 @@ public final class RepositoryModule_ProvidePwwwApiRepositoryFactory implements a
         return providePwwwApiRepository(module, pwwwApiServiceProvider.get());
     }
 
-    public static RepositoryModule_ProvidePwwwApiRepositoryFactory create(RepositoryModule module, a_2<PwwwApiService> pwwwApiServiceProvider) {
+    public static RepositoryModule_ProvidePwwwApiRepositoryFactory create(RepositoryModule module, Provider<PwwwApiService> pwwwApiServiceProvider) {
         return new RepositoryModule_ProvidePwwwApiRepositoryFactory(module, pwwwApiServiceProvider);
     }
 

@@ -5,17 +5,17 @@ import com.google.android.gms.internal.ads.s8;
 import kr.co.branetor.data.source.remote.RedoApiService;
 import kr.co.branetor.domain.repository.redoapi.RedoApiRepository;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
- * Wraps RepositoryModule.provideRedoApiRepository behind a_2. It stores the provider rather than a
+ * Wraps RepositoryModule.provideRedoApiRepository behind Provider. It stores the provider rather than a
  * resolved service.
  */
-public final class RepositoryModule_ProvideRedoApiRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvideRedoApiRepositoryFactory implements Provider {
     private final RepositoryModule module;
-    private final a_2<RedoApiService> redoApiServiceProvider;
+    private final Provider<RedoApiService> redoApiServiceProvider;
 
-    public RepositoryModule_ProvideRedoApiRepositoryFactory(RepositoryModule module, a_2<RedoApiService> redoApiServiceProvider) {
+    public RepositoryModule_ProvideRedoApiRepositoryFactory(RepositoryModule module, Provider<RedoApiService> redoApiServiceProvider) {
         this.module = module;
         this.redoApiServiceProvider = redoApiServiceProvider;
     }
@@ -27,7 +27,7 @@ public final class RepositoryModule_ProvideRedoApiRepositoryFactory implements a
         return provideRedoApiRepository(module, redoApiServiceProvider.get());
     }
 
-    public static RepositoryModule_ProvideRedoApiRepositoryFactory create(RepositoryModule module, a_2<RedoApiService> redoApiServiceProvider) {
+    public static RepositoryModule_ProvideRedoApiRepositoryFactory create(RepositoryModule module, Provider<RedoApiService> redoApiServiceProvider) {
         return new RepositoryModule_ProvideRedoApiRepositoryFactory(module, redoApiServiceProvider);
     }
 

@@ -5,17 +5,17 @@ import com.google.android.gms.internal.ads.s8;
 import kr.co.branetor.data.source.remote.SmrApiService;
 import kr.co.branetor.domain.repository.smrapi.SmrApiRepository;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
- * Exposes the Smr provider method as an a_2. The module and service provider are kept; no service
+ * Exposes the Smr provider method as an Provider. The module and service provider are kept; no service
  * is resolved at construction.
  */
-public final class RepositoryModule_ProvideSmrApiRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvideSmrApiRepositoryFactory implements Provider {
     private final RepositoryModule module;
-    private final a_2<SmrApiService> smrApiServiceProvider;
+    private final Provider<SmrApiService> smrApiServiceProvider;
 
-    public RepositoryModule_ProvideSmrApiRepositoryFactory(RepositoryModule module, a_2<SmrApiService> smrApiServiceProvider) {
+    public RepositoryModule_ProvideSmrApiRepositoryFactory(RepositoryModule module, Provider<SmrApiService> smrApiServiceProvider) {
         this.module = module;
         this.smrApiServiceProvider = smrApiServiceProvider;
     }
@@ -26,7 +26,7 @@ public final class RepositoryModule_ProvideSmrApiRepositoryFactory implements a_
         return provideSmrApiRepository(module, smrApiServiceProvider.get());
     }
 
-    public static RepositoryModule_ProvideSmrApiRepositoryFactory create(RepositoryModule module, a_2<SmrApiService> smrApiServiceProvider) {
+    public static RepositoryModule_ProvideSmrApiRepositoryFactory create(RepositoryModule module, Provider<SmrApiService> smrApiServiceProvider) {
         return new RepositoryModule_ProvideSmrApiRepositoryFactory(module, smrApiServiceProvider);
     }
 

@@ -5,17 +5,17 @@ import com.google.android.gms.internal.ads.s8;
 import kr.co.branetor.data.source.remote.SsoApiService;
 import kr.co.branetor.domain.repository.ssoapi.SsoApiRepository;
 
-import me.a_2;
+import javax.inject.Provider;
 
 /**
- * Adapts RepositoryModule.provideSsoApiRepository to a_2. Only the service provider is held, so
+ * Adapts RepositoryModule.provideSsoApiRepository to Provider. Only the service provider is held, so
  * nothing is resolved when the factory is built.
  */
-public final class RepositoryModule_ProvideSsoApiRepositoryFactory implements a_2 {
+public final class RepositoryModule_ProvideSsoApiRepositoryFactory implements Provider {
     private final RepositoryModule module;
-    private final a_2<SsoApiService> ssoApiServiceProvider;
+    private final Provider<SsoApiService> ssoApiServiceProvider;
 
-    public RepositoryModule_ProvideSsoApiRepositoryFactory(RepositoryModule module, a_2<SsoApiService> ssoApiServiceProvider) {
+    public RepositoryModule_ProvideSsoApiRepositoryFactory(RepositoryModule module, Provider<SsoApiService> ssoApiServiceProvider) {
         this.module = module;
         this.ssoApiServiceProvider = ssoApiServiceProvider;
     }
@@ -27,7 +27,7 @@ public final class RepositoryModule_ProvideSsoApiRepositoryFactory implements a_
         return provideSsoApiRepository(module, ssoApiServiceProvider.get());
     }
 
-    public static RepositoryModule_ProvideSsoApiRepositoryFactory create(RepositoryModule module, a_2<SsoApiService> ssoApiServiceProvider) {
+    public static RepositoryModule_ProvideSsoApiRepositoryFactory create(RepositoryModule module, Provider<SsoApiService> ssoApiServiceProvider) {
         return new RepositoryModule_ProvideSsoApiRepositoryFactory(module, ssoApiServiceProvider);
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.internal.ads.s8;
 
-import me.Provider;
+import javax.inject.Provider;
 
 import u2.WorkManager;
 
