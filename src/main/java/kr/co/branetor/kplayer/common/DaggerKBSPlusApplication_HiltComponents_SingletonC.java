@@ -34,7 +34,7 @@ import he.ApplicationContextModule;
 import java.util.Map;
 import java.util.Set;
 
-import jg.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import kr.co.branetor.data.source.remote.ChatApiService;
 import kr.co.branetor.data.source.remote.MezzoApiService;
@@ -337,7 +337,7 @@ import kr.co.branetor.kplayer.simple.vod.SimpleModeVodPlayerFragment_MembersInje
 
 import javax.inject.Provider;
 
-import zg.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * Root of the Hilt component tree for KBSPlusApplication. SingletonCImpl holds the

@@ -2,11 +2,11 @@ package kr.co.branetor.kplayer.common.di.api;
 
 import com.google.android.gms.internal.ads.s8;
 
-import jg.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 
-import zg.Retrofit;
+import retrofit2.Retrofit;
 
 public final class SmrApiModule_ProvideRetrofitFactory implements Provider<Retrofit> {
   private final Provider<OkHttpClient> okHttpClientProvider;

@@ -6,7 +6,7 @@ import kr.co.branetor.data.source.remote.SsoApiService;
 
 import javax.inject.Provider;
 
-import zg.Retrofit;
+import retrofit2.Retrofit;
 
 public final class SsoApiModule_ProvideApiServiceFactory implements Provider<SsoApiService> {
   private final Provider<Retrofit> retrofitProvider;

@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.common.di.api;
 
 import com.google.android.gms.internal.ads.s8;
 
-import jg.OkHttpClient;
+import okhttp3.OkHttpClient;
 
 import javax.inject.Provider;
 

@@ -4,8 +4,8 @@ import cf.Intrinsics;
 
 import jc.a_2;
 
-import jg.MediaType;
-import jg.OkHttpClient;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import kr.co.branetor.data.TypeEnum;
 import kr.co.branetor.data.qualifier.StatNetwork;
@@ -17,7 +17,7 @@ import sa.c_2;
 import xf.Json;
 import xf.s_2;
 
-import zg.Retrofit;
+import retrofit2.Retrofit;
 
 public final class StatApiModule {
    public static final StatApiModule INSTANCE = new StatApiModule();
@@ -67,7 +67,7 @@ public final class StatApiModule {
       builder.baseUrl(baseUrl);
       // JSON converter configured by StatApiModule$provideRetrofit$1
       Json json = s_2.a(StatApiModule$provideRetrofit$1.INSTANCE);
-      builder.addConverterFactory(c_2.a(json, MediaType.Companion.a("application/json")));
+      builder.addConverterFactory(c_2.a(json, MediaType.Companion.get("application/json")));
       return builder.build();
    }
 

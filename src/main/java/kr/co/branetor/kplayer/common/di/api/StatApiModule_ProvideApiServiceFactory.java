@@ -6,7 +6,7 @@ import kr.co.branetor.data.source.remote.StatApiService;
 
 import javax.inject.Provider;
 
-import zg.Retrofit;
+import retrofit2.Retrofit;
 
 public final class StatApiModule_ProvideApiServiceFactory implements Provider<StatApiService> {
   private final Provider<Retrofit> retrofitProvider;

@@ -4,8 +4,8 @@ import cf.Intrinsics;
 
 import jc.a_2;
 
-import jg.MediaType;
-import jg.OkHttpClient;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import kr.co.branetor.data.TypeEnum;
 import kr.co.branetor.data.qualifier.WwwApiNetwork;
@@ -18,7 +18,7 @@ import sa.c_2;
 import xf.Json;
 import xf.s_2;
 
-import zg.Retrofit;
+import retrofit2.Retrofit;
 
 public final class WwwApiModule {
    public static final WwwApiModule INSTANCE = new WwwApiModule();
@@ -68,7 +68,7 @@ public final class WwwApiModule {
       builder.baseUrl(baseUrl);
       // JSON converter configured by WwwApiModule$provideRetrofit$1
       Json json = s_2.a(WwwApiModule$provideRetrofit$1.INSTANCE);
-      builder.addConverterFactory(c_2.a(json, MediaType.Companion.a("application/json")));
+      builder.addConverterFactory(c_2.a(json, MediaType.Companion.get("application/json")));
       return builder.build();
    }
 

@@ -6,7 +6,7 @@ import kr.co.branetor.data.source.remote.WwwApiService;
 
 import javax.inject.Provider;
 
-import zg.Retrofit;
+import retrofit2.Retrofit;
 
 public final class WwwApiModule_ProvideApiServiceFactory implements Provider<WwwApiService> {
   private final Provider<Retrofit> retrofitProvider;
