@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.branetor.kplayer.intro.modeselect.ModeSelectionActivity;
 import n.c_2;
@@ -37,7 +37,7 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends c_2 {
         beforeCreate();
         super.onCreate(bundle);
         T contentView = DataBindingUtil.setContentView(this, this.layoutResId, null);
-        j_2.e(contentView, "setContentView(this, layoutResId)");
+        Intrinsics.checkNotNullExpressionValue(contentView, "setContentView(this, layoutResId)");
         setMBinding(contentView);
         afterCreate();
     }
@@ -50,12 +50,12 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends c_2 {
         if (binding != null) {
             return binding;
         }
-        j_2.l("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     public final void setMBinding(T binding) {
-        j_2.f(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.mBinding = binding;
     }
 

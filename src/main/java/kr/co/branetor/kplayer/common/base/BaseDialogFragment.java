@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
-import cf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.s8;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -55,7 +55,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
      * Markers are applied one after another in list order, each to the result of the previous one.
      */
     public final String modifyLinkCode(String link) {
-        j_2.f(link, "link");
+        Intrinsics.checkNotNullParameter(link, "link");
         // Strips the known link prefixes and type markers from the link code
         for (String code : (List<String>) s8.n(new String[]{"player:/", "playerk:/", "/L/", "/C/", "/E/", "/P/", "/HP/", "/HI/", "/HO/"})) {
             link = kf.j_2.G(link, code, "");
@@ -69,9 +69,9 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
      * the fragment is.
      */
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         T inflate = DataBindingUtil.inflate(layoutInflater, this.layoutId, viewGroup, false, null);
-        j_2.e(inflate, "inflate(inflater, layoutId, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, layoutId, container, false)");
         setMBinding(inflate);
         getMBinding().setLifecycleOwner(getViewLifecycleOwner());
         return getMBinding().getRoot();
@@ -88,7 +88,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
     }
 
     public void onViewCreated(View view, Bundle bundle) {
-        j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         afterViewCreated();
     }
@@ -98,12 +98,12 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
         if (binding != null) {
             return binding;
         }
-        j_2.l("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     public final void setMBinding(T binding) {
-        j_2.f(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.mBinding = binding;
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
-import cf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.z51;
 
@@ -35,9 +35,9 @@ public abstract class BaseFullscreenDialogFragment<T extends ViewDataBinding> ex
     }
 
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        j_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         T inflate = DataBindingUtil.inflate(layoutInflater, this.layoutId, viewGroup, false, null);
-        j_2.e(inflate, "inflate(inflater, layoutId, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, layoutId, container, false)");
         setMBinding(inflate);
         getMBinding().setLifecycleOwner(getViewLifecycleOwner());
         return getMBinding().getRoot();
@@ -77,7 +77,7 @@ public abstract class BaseFullscreenDialogFragment<T extends ViewDataBinding> ex
     }
 
     public void onViewCreated(View view, Bundle bundle) {
-        j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         afterViewCreated();
     }
@@ -87,12 +87,12 @@ public abstract class BaseFullscreenDialogFragment<T extends ViewDataBinding> ex
         if (binding != null) {
             return binding;
         }
-        j_2.l("mBinding");
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
         throw null;
     }
 
     public final void setMBinding(T binding) {
-        j_2.f(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.mBinding = binding;
     }
 }

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import cf.e;
-import cf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.jwplayer.pub.api.d;
 
@@ -18,7 +18,7 @@ public abstract class BasePlayerControls extends ConstraintLayout {
     public BasePlayerControls(Context context) {
         // Mask 2 makes the attribute set fall back to null.
         this(context, null, 2, null);
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public abstract void bind(d player, BasePlayerControlViewModel basePlayerControlViewModel, LifecycleOwner lifecycleOwner);
@@ -39,6 +39,6 @@ public abstract class BasePlayerControls extends ConstraintLayout {
      */
     public BasePlayerControls(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

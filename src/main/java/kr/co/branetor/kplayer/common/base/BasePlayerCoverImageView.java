@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
 import cf.e;
-import cf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Subclasses must supply bind, show and hide.
@@ -16,7 +16,7 @@ public abstract class BasePlayerCoverImageView extends ConstraintLayout {
     public BasePlayerCoverImageView(Context context) {
         // Mask 2 makes the attribute set fall back to null.
         this(context, null, 2, null);
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public abstract void bind(BasePlayerControlViewModel basePlayerControlViewModel, LifecycleOwner lifecycleOwner);
@@ -35,6 +35,6 @@ public abstract class BasePlayerCoverImageView extends ConstraintLayout {
      */
     public BasePlayerCoverImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

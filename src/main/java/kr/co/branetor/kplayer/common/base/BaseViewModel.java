@@ -3,7 +3,7 @@ package kr.co.branetor.kplayer.common.base;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import cf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -18,8 +18,8 @@ public abstract class BaseViewModel extends ViewModel {
     // Appends the programs that are not yet in the recent watch list
     public final void setRecentWatchList(ResponseWrapper.Success<KHomePlayList> success, MutableLiveData<KHomePlayList> playList, MutableLiveData<List<KHomePlayListData>> mRecentWatchList) {
         boolean found;
-        j_2.f(success, "response");
-        j_2.f(mRecentWatchList, "mRecentWatchList");
+        Intrinsics.checkNotNullParameter(success, "response");
+        Intrinsics.checkNotNullParameter(mRecentWatchList, "mRecentWatchList");
         if (playList != null) {
             playList.setValue(success.getBody());
         }
@@ -38,7 +38,7 @@ public abstract class BaseViewModel extends ViewModel {
                     Iterator it = iterable.iterator();
                     while (true) {
                         if (it.hasNext()) {
-                            if (j_2.a(kHomePlayListData.getProgramCode(), ((KHomePlayListData) it.next()).getProgramCode())) {
+                            if (Intrinsics.areEqual(kHomePlayListData.getProgramCode(), ((KHomePlayListData) it.next()).getProgramCode())) {
                                 found = true;
                                 break;
                             }

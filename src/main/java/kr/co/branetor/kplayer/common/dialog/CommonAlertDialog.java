@@ -13,7 +13,7 @@ import androidx.databinding.ObservableField;
 
 import bf.Function0;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.z51;
 
@@ -49,7 +49,7 @@ public final class CommonAlertDialog extends Dialog {
 	private Function0<Unit> onConfirmClick;
 	public CommonAlertDialog(final Context context) {
         super(context);
-		Intrinsics.f(context,"context");
+		Intrinsics.checkNotNullParameter(context,"context");
 		this.titleText = new ObservableField<>(context.getString(R.string.web_notice));
 		this.contentText = new ObservableField<>("");
 		this.confirmText = new ObservableField<>(context.getString(R.string.web_confirm));
@@ -122,7 +122,7 @@ public final class CommonAlertDialog extends Dialog {
 	 */
 	private final DialogCommonAlertBinding getBinding() {
 		DialogCommonAlertBinding dialogCommonAlertBinding = this._binding;
-		Intrinsics.c(dialogCommonAlertBinding);
+		Intrinsics.checkNotNull(dialogCommonAlertBinding);
 		return dialogCommonAlertBinding;
 	}
 

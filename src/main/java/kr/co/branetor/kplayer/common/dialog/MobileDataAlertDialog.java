@@ -11,7 +11,7 @@ import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.z51;
 
@@ -38,7 +38,7 @@ public final class MobileDataAlertDialog extends DialogFragment {
 
 	public MobileDataAlertDialog(final Context context) {
 		super();
-		Intrinsics.f(context,"mContext");
+		Intrinsics.checkNotNullParameter(context,"mContext");
 		this.mContext = context;
 	}
 
@@ -66,7 +66,7 @@ public final class MobileDataAlertDialog extends DialogFragment {
 
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-		Intrinsics.f(inflater,"inflater");
+		Intrinsics.checkNotNullParameter(inflater,"inflater");
 
 		this.mBinding = DialogVodDataAlertBinding.inflate(inflater, container, false);
 
@@ -99,7 +99,7 @@ public final class MobileDataAlertDialog extends DialogFragment {
 	 * created.
 	 */
 	public final void setOnListener(final SortOptionClickListener sortClickListener) {
-		Intrinsics.f(sortClickListener,"sortClickListener");
+		Intrinsics.checkNotNullParameter(sortClickListener,"sortClickListener");
 		this.mSortOptionListener = sortClickListener;
 	}
 
@@ -116,7 +116,7 @@ public final class MobileDataAlertDialog extends DialogFragment {
 	 * listener set, only the dismiss happens.
 	 */
 	public static void onCancelClicked(MobileDataAlertDialog dialog, View view) {
-		Intrinsics.f(dialog,"this$0");
+		Intrinsics.checkNotNullParameter(dialog,"this$0");
 		dialog.dismiss();
 
 		final SortOptionClickListener mSortOptionListener = dialog.mSortOptionListener;
@@ -126,7 +126,7 @@ public final class MobileDataAlertDialog extends DialogFragment {
 	}
 
 	public static void onConfirmClicked(MobileDataAlertDialog dialog, View view) {
-		Intrinsics.f(dialog,"this$0");
+		Intrinsics.checkNotNullParameter(dialog,"this$0");
 		final SortOptionClickListener mSortOptionListener = dialog.mSortOptionListener;
 		if (mSortOptionListener != null && mSortOptionListener != null) {
 			mSortOptionListener.onClickOption("confirm");

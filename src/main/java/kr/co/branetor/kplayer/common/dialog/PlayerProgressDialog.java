@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cf.DefaultConstructorMarker;
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.branetor.kplayer.databinding.DialogPlayerProgressBinding;
 
@@ -28,34 +28,34 @@ public final class PlayerProgressDialog extends ConstraintLayout {
     }
 
     public final void setImage(ProgressBar progressBar) {
-        Intrinsics.f(progressBar,"<set-?>");
+        Intrinsics.checkNotNullParameter(progressBar,"<set-?>");
         this.image = progressBar;
     }
 
     public final void setLayout(ConstraintLayout constraintLayout) {
-        Intrinsics.f(constraintLayout,"<set-?>");
+        Intrinsics.checkNotNullParameter(constraintLayout,"<set-?>");
         this.layout = constraintLayout;
     }
 
     public PlayerProgressDialog(Context context, AttributeSet attributeSet) {
-        Intrinsics.f(context,"context");
+        Intrinsics.checkNotNullParameter(context,"context");
         super(context,attributeSet);
         // attachToParent is true, so the inflated layout becomes a child of this view.
         DialogPlayerProgressBinding inflate = DialogPlayerProgressBinding.inflate(LayoutInflater.from(context), this, true);
-        Intrinsics.e(inflate,"inflate(LayoutInflater.from(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate,"inflate(LayoutInflater.from(context), this, true)");
         this.binding = inflate;
         ConstraintLayout constraintLayout = inflate.layout;
-        Intrinsics.e(constraintLayout,"binding.layout");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout,"binding.layout");
         this.layout = constraintLayout;
         ProgressBar progressBar = inflate.progressBar;
-        Intrinsics.e(progressBar,"binding.progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar,"binding.progressBar");
         this.image = progressBar;
     }
 
     public PlayerProgressDialog(Context context) {
         // Mask 2 discards the attribute set, so this is the same as passing null.
         this(context, null, 2, null);
-        Intrinsics.f(context,"context");
+        Intrinsics.checkNotNullParameter(context,"context");
     }
 
     public final ProgressBar getImage() {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cf.DefaultConstructorMarker;
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -45,7 +45,7 @@ public final class HomeRecentWatchAdapter extends RecyclerView.Adapter<HomeRecen
 
     public HomeRecentWatchAdapter(Context context,  boolean z) {
         super();
-        Intrinsics.f(context,"context");
+        Intrinsics.checkNotNullParameter(context,"context");
 
         this.context = context;
         this.isRecent = z;
@@ -65,7 +65,7 @@ public final class HomeRecentWatchAdapter extends RecyclerView.Adapter<HomeRecen
      * it must accept additions.
      */
     public final void setData(List<KHomePlayListData> recentWatchItems) {
-        Intrinsics.f(recentWatchItems,"recentWatchItems");
+        Intrinsics.checkNotNullParameter(recentWatchItems,"recentWatchItems");
         this.mDataList = recentWatchItems;
         notifyDataSetChanged();
     }
@@ -74,23 +74,23 @@ public final class HomeRecentWatchAdapter extends RecyclerView.Adapter<HomeRecen
      * Appends to the current list and redraws every row; duplicates are not filtered.
      */
     public final void setData2(List<KHomePlayListData> recentWatchItems) {
-        Intrinsics.f(recentWatchItems,"recentWatchItems");
+        Intrinsics.checkNotNullParameter(recentWatchItems,"recentWatchItems");
         mDataList.addAll(recentWatchItems);
         notifyDataSetChanged();
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder,  int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(mDataList.get(position));
     }
 
     @Override
     public HomeRecentWatchAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent,"parent");
+        Intrinsics.checkNotNullParameter(parent,"parent");
 
         View view = LayoutInflater.from(context).inflate(R.layout.recommend_contents_item, parent, false);
-        Intrinsics.e(view,"view");
+        Intrinsics.checkNotNullExpressionValue(view,"view");
 
         return new ViewHolder(view);
     }
@@ -109,7 +109,7 @@ public final class HomeRecentWatchAdapter extends RecyclerView.Adapter<HomeRecen
 	}
 
 	public final void setMDataList(final List<KHomePlayListData> list) {
-		Intrinsics.f(list,"<set-?>");
+		Intrinsics.checkNotNullParameter(list,"<set-?>");
 		this.mDataList = list;
 	}
 
@@ -118,7 +118,7 @@ public final class HomeRecentWatchAdapter extends RecyclerView.Adapter<HomeRecen
 	}
 
 	public final void setOnClickListener(OnClickListener listener) {
-		Intrinsics.f(listener,"listener");
+		Intrinsics.checkNotNullParameter(listener,"listener");
 		this.mOnClickListener = listener;
 	}
 
@@ -133,24 +133,24 @@ public final class HomeRecentWatchAdapter extends RecyclerView.Adapter<HomeRecen
 
 		public ViewHolder(final View view) {
 			super(view);
-			Intrinsics.f(view,"view");
+			Intrinsics.checkNotNullParameter(view,"view");
 			final View viewById = itemView.findViewById(R.id.iv_recommend_contents_cardview);
-			Intrinsics.e(viewById,"itemView.findViewById(R.…ommend_contents_cardview)");
+			Intrinsics.checkNotNullExpressionValue(viewById,"itemView.findViewById(R.…ommend_contents_cardview)");
 			this.programImage = (ImageView) viewById;
 			final View viewById2 = itemView.findViewById(R.id.iv_recommend_contents_btn_play);
-			Intrinsics.e(viewById2,"itemView.findViewById(R.…ommend_contents_btn_play)");
+			Intrinsics.checkNotNullExpressionValue(viewById2,"itemView.findViewById(R.…ommend_contents_btn_play)");
 			this.btnPlayImage = (ImageView) viewById2;
 			final View viewById3 = itemView.findViewById(R.id.tv_recommend_contents_name);
-			Intrinsics.e(viewById3,"itemView.findViewById(R.…_recommend_contents_name)");
+			Intrinsics.checkNotNullExpressionValue(viewById3,"itemView.findViewById(R.…_recommend_contents_name)");
 			this.programName = (TextView) viewById3;
 			final View viewById4 = itemView.findViewById(R.id.pb_recommend_play_time);
-			Intrinsics.e(viewById4,"itemView.findViewById(R.id.pb_recommend_play_time)");
+			Intrinsics.checkNotNullExpressionValue(viewById4,"itemView.findViewById(R.id.pb_recommend_play_time)");
 			this.programProgress = (ProgressBar) viewById4;
 			final View viewById5 = itemView.findViewById(R.id.tv_recommend_contents_turn);
-			Intrinsics.e(viewById5,"itemView.findViewById(R.…_recommend_contents_turn)");
+			Intrinsics.checkNotNullExpressionValue(viewById5,"itemView.findViewById(R.…_recommend_contents_turn)");
 			this.programTurn = (TextView) viewById5;
 			final View viewById6 = itemView.findViewById(R.id.tv_recommend_contents_thumbnail);
-			Intrinsics.e(viewById6,"itemView.findViewById(R.…mmend_contents_thumbnail)");
+			Intrinsics.checkNotNullExpressionValue(viewById6,"itemView.findViewById(R.…mmend_contents_thumbnail)");
 			this.thumbnail = (TextView) viewById6;
 		}
 
@@ -158,8 +158,8 @@ public final class HomeRecentWatchAdapter extends RecyclerView.Adapter<HomeRecen
 		 * Items without a programId do nothing on click.
 		 */
 		public static void onItemClicked(final KHomePlayListData kHomePlayListData, final HomeRecentWatchAdapter homeRecentWatchAdapter, final View view) {
-			Intrinsics.f(kHomePlayListData,"$item");
-			Intrinsics.f(homeRecentWatchAdapter,"this$0");
+			Intrinsics.checkNotNullParameter(kHomePlayListData,"$item");
+			Intrinsics.checkNotNullParameter(homeRecentWatchAdapter,"this$0");
 			final String programId = kHomePlayListData.getProgramId();
 			if (programId != null) {
 				final OnClickListener mOnClickListener = homeRecentWatchAdapter.getMOnClickListener();
@@ -170,7 +170,7 @@ public final class HomeRecentWatchAdapter extends RecyclerView.Adapter<HomeRecen
 		}
 
 		public final void bind(final KHomePlayListData item) {
-			Intrinsics.f(item,"item");
+			Intrinsics.checkNotNullParameter(item,"item");
 			// Holders are recycled, so both views are hidden (INVISIBLE) and then exactly one is
 			// shown. The first choice is the vertical image, then the wide image, then the title
 			// text in place of an image.
@@ -216,10 +216,10 @@ public final class HomeRecentWatchAdapter extends RecyclerView.Adapter<HomeRecen
 			if (!(((playTime == null || playTime == 0)) || (item.getPlayPosition() == null || item.getPlayPosition() == 0))) {
 				final ProgressBar programProgress = this.programProgress;
 				final Integer playPosition = item.getPlayPosition();
-				Intrinsics.c(playPosition);
+				Intrinsics.checkNotNull(playPosition);
 				final float position = (float)playPosition;
 				final Integer playTime2 = item.getPlayTime();
-				Intrinsics.c(playTime2);
+				Intrinsics.checkNotNull(playTime2);
 				programProgress.setProgress((int)(position / playTime2 * 100));
 			}
 			// The progress is never left below 1, so the bar always shows some fill.
@@ -235,12 +235,12 @@ public final class HomeRecentWatchAdapter extends RecyclerView.Adapter<HomeRecen
 				// The episode label shows only in simple mode with a positive numeric sequence
 				// number; for example, "12" shows "12회". A non-numeric value makes parseInt throw,
 				// and the catch hides the label (GONE).
-				if (!HomeRecentWatchAdapter.this.mIsShowProgramTurn || Intrinsics.a(item.getProgramSequenceNumber(),"")) {
+				if (!HomeRecentWatchAdapter.this.mIsShowProgramTurn || Intrinsics.areEqual(item.getProgramSequenceNumber(),"")) {
 					this.programTurn.setVisibility(8);
 				}else {
 					String programSequenceNumber = item.getProgramSequenceNumber();
 					final Integer sequenceNumber = programSequenceNumber !=null ? Integer.parseInt(programSequenceNumber) : null;
-					Intrinsics.c(sequenceNumber);
+					Intrinsics.checkNotNull(sequenceNumber);
 					if (sequenceNumber > 0) {
 						this.programTurn.setVisibility(0);
 						this.programTurn.setText((CharSequence)(item.getProgramSequenceNumber() + "회"));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import p.d0_2;
 
@@ -18,7 +18,7 @@ public final class KSeekBar extends d0_2 {
 
     public KSeekBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public final SeekBarRenderer getMOnDrawListener() {
@@ -27,7 +27,7 @@ public final class KSeekBar extends d0_2 {
 
     @Override // p.d0_2, android.widget.AbsSeekBar, android.widget.ProgressBar, android.view.View
     public final void onDraw(Canvas canvas) {
-        j_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // The base class draws first so the renderer's output lands on top of it.
         super.onDraw(canvas);
         SeekBarRenderer seekBarRenderer = this.onDrawListener;

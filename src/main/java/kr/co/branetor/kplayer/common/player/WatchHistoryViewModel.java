@@ -18,7 +18,7 @@ import cache.AnalyticsLogger;
 
 import app.playback.PlaybackSession;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.bb_2;
 import com.google.android.gms.internal.ads.tj1;
@@ -92,11 +92,11 @@ public final class WatchHistoryViewModel extends BaseViewModel {
     public static String md5(String str) throws NoSuchAlgorithmException {
         MessageDigest digest = MessageDigest.getInstance("MD5");
         byte[] bytes = str.getBytes(a_2.a);
-        j_2.e(bytes, "getBytes(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         byte[] hash = digest.digest(bytes);
         BigInteger v = new BigInteger(1, hash);
         String bigInteger = v.toString(16);
-        j_2.e(bigInteger, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(bigInteger, "toString(...)");
         return StringUtils.U(32, bigInteger);
     }
 
@@ -105,7 +105,7 @@ public final class WatchHistoryViewModel extends BaseViewModel {
      * with header g_2, the key is applied through d, and the result of b() is returned.
      */
     public static String buildSignedQuery(ClipItem clipItem, Context context, boolean isReplay, String trackPoint) throws NoSuchAlgorithmException, k {
-        j_2.f(trackPoint, "trackPoint");
+        Intrinsics.checkNotNullParameter(trackPoint, "trackPoint");
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         linkedHashMap.put("version", "2.0");
         linkedHashMap.put("media", "SMR_MEMBERS");
@@ -248,7 +248,7 @@ public final class WatchHistoryViewModel extends BaseViewModel {
         // the key is copied into a fixed 32-byte buffer, extra characters are ignored
         byte[] bytes = new byte[32];
         char[] keyChars = key.toCharArray();
-        j_2.e(keyChars, "toCharArray(...)");
+        Intrinsics.checkNotNullExpressionValue(keyChars, "toCharArray(...)");
         int length = keyChars.length;
         // (byte) keeps only the low 8 bits of each char; a key shorter than 32 characters leaves
         // the rest of the buffer zero.
@@ -265,7 +265,7 @@ public final class WatchHistoryViewModel extends BaseViewModel {
 
         serializer.d(signingKey);
         String token = serializer.b();
-        j_2.e(token, "serialize(...)");
+        Intrinsics.checkNotNullExpressionValue(token, "serialize(...)");
         return token;
     }
 
@@ -416,7 +416,7 @@ public final class WatchHistoryViewModel extends BaseViewModel {
             kWatchHistory.setParam6(String.valueOf(d));
             // For "vod" and "clip", param3 is the player position, or null with no player. For
             // other kinds it repeats the elapsed seconds from param6.
-            if (!j_2.a(kWatchHistory.getParam1(), "vod") && !j_2.a(kWatchHistory.getParam1(), "clip")) {
+            if (!Intrinsics.areEqual(kWatchHistory.getParam1(), "vod") && !Intrinsics.areEqual(kWatchHistory.getParam1(), "clip")) {
                 kWatchHistory.setParam3(kWatchHistory.getParam6());
             } else {
                 Player2 player = PlaybackSession.player;
@@ -431,7 +431,7 @@ public final class WatchHistoryViewModel extends BaseViewModel {
      * last one set wins.
      */
     public final void onPlayEvent(WatchHistoryType watchHistoryType) {
-        j_2.f(watchHistoryType, "type");
+        Intrinsics.checkNotNullParameter(watchHistoryType, "type");
         switch (watchHistoryType) {
             case START:
                 // Both timestamps start at now. param1 starts as "vod" and only an onair item
@@ -443,18 +443,18 @@ public final class WatchHistoryViewModel extends BaseViewModel {
                     String param5;
                     Locale locale = Locale.ROOT;
                     String channelType = onairItem.getChannel_type().toUpperCase(locale);
-                    j_2.e(channelType, "toUpperCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(channelType, "toUpperCase(...)");
                     // Locale.ROOT keeps upper-casing independent of the device locale. param5 is
                     // "Y" for RADIO with media_type "bora", "N" for other RADIO, and "" otherwise.
-                    if (channelType.equals("RADIO") && j_2.a(onairItem.getMedia_type(), "bora")) {
+                    if (channelType.equals("RADIO") && Intrinsics.areEqual(onairItem.getMedia_type(), "bora")) {
                         param5 = "Y";
                     } else {
                         String upperChannelType = onairItem.getChannel_type().toUpperCase(locale);
-                        j_2.e(upperChannelType, "toUpperCase(...)");
+                        Intrinsics.checkNotNullExpressionValue(upperChannelType, "toUpperCase(...)");
                         param5 = upperChannelType.equals("RADIO") ? "N" : "";
                     }
                     String channelCode = onairItem.getChannel_code().toUpperCase(locale);
-                    j_2.e(channelCode, "toUpperCase(...)");
+                    Intrinsics.checkNotNullExpressionValue(channelCode, "toUpperCase(...)");
                     // Changes the shared onairItem's program_code. This must come before param2
                     // and param9 copy it below.
                     if (StringUtils2.F(channelCode, "CP", false)) {

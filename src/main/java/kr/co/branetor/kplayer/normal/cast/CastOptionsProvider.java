@@ -3,7 +3,7 @@ package kr.co.branetor.kplayer.normal.cast;
 import android.content.Context;
 import android.text.TextUtils;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.cast.t_2;
 
@@ -36,13 +36,13 @@ import s7.g_2;
  */
 public final class CastOptionsProvider {
     public List<t_2> getAdditionalSessionProviders(Context context) {
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Returns null, so no extra session providers are added.
         return null;
     }
 
     public b_2 getCastOptions(Context context) {
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         f_2 notificationOptionsBuilder = new f_2();
         // Compact indices 1 and 2 pick TOGGLE_PLAYBACK and STOP_CASTING from this list, so
         // reordering it changes the compact buttons.

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.mediarouter.app.MediaRouteButton;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the (Context, AttributeSet) constructor exists, so the button is built by layout inflation
@@ -18,7 +18,7 @@ public final class KMediaRouteButton extends MediaRouteButton {
 
     // Runs the null check before the superclass constructor receives the context.
     private static Context checkedContext(Context context) {
-        j_2.c(context);
+        Intrinsics.checkNotNull(context);
         return context;
     }
 }

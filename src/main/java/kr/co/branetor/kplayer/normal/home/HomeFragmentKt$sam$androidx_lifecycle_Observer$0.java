@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import bf.Function1;
 
 import cf.FunctionAdapter;
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a one-argument function as a lifecycle Observer so that function can be registered where
@@ -30,7 +30,7 @@ final class HomeFragmentKt$sam$androidx_lifecycle_Observer$0 implements Observer
     @Override
     public final boolean equals(Object other) {
         if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
-            return Intrinsics.a(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }

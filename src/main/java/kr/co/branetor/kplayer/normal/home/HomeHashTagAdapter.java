@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kf.n_2;
 
@@ -33,7 +33,7 @@ public final class HomeHashTagAdapter extends RecyclerView.Adapter<HomeHashTagAd
     }
 
     public HomeHashTagAdapter(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         mDataList = EmptyList.INSTANCE;
     }
@@ -43,12 +43,12 @@ public final class HomeHashTagAdapter extends RecyclerView.Adapter<HomeHashTagAd
      * themselves, and later changes to that list show up on the next bind.
      */
     public final void setData(List<KHomeItemX> hashTagList) {
-        Intrinsics.f(hashTagList, "hashTagList");
+        Intrinsics.checkNotNullParameter(hashTagList, "hashTagList");
         this.mDataList = hashTagList;
     }
 
     public final void setOnClickListener(OnClickListener listener) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.mOnClickListener = listener;
     }
 
@@ -68,18 +68,18 @@ public final class HomeHashTagAdapter extends RecyclerView.Adapter<HomeHashTagAd
                 return;
             }
             String targetUrl = item.getTargetUrl();
-            Intrinsics.c(targetUrl);
+            Intrinsics.checkNotNull(targetUrl);
             mOnClickListener.onClickItem(targetUrl, position);
         }
 
         public final void bind(final KHomeItemX item, final int position) {
             String title;
-            Intrinsics.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             // Stays false for a null title, which then reaches the text view unchanged.
             boolean startsWithHash = false;
             if (item.getTitle() != null) {
                 String itemTitle = item.getTitle();
-                Intrinsics.c(itemTitle);
+                Intrinsics.checkNotNull(itemTitle);
                 if (n_2.K(itemTitle, "#", false)) {
                     startsWithHash = true;
                 }
@@ -105,9 +105,9 @@ public final class HomeHashTagAdapter extends RecyclerView.Adapter<HomeHashTagAd
 
         public ViewHolder(View view) {
             super(view);
-            Intrinsics.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View findViewById = this.itemView.findViewById(R.id.tv_hashtag_title);
-            Intrinsics.e(findViewById, "itemView.findViewById(R.id.tv_hashtag_title)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.tv_hashtag_title)");
             this.hashTagName = (TextView) findViewById;
         }
     }
@@ -124,17 +124,17 @@ public final class HomeHashTagAdapter extends RecyclerView.Adapter<HomeHashTagAd
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(this.mDataList.get(position), position);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // Inflated against the parent for layout params but not attached; RecyclerView attaches
         // the row itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.hash_tag_list_item, parent, false);
-        Intrinsics.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new ViewHolder(inflate);
     }
 

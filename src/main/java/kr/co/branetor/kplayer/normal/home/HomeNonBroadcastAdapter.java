@@ -15,7 +15,7 @@ import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.branetor.domain.model.response.wwwapi.home.KHomeItemX;
 import kr.co.branetor.kplayer.R;
@@ -37,7 +37,7 @@ public final class HomeNonBroadcastAdapter extends RecyclerView.Adapter<HomeNonB
     }
 
     public HomeNonBroadcastAdapter(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.mDataList = EmptyList.INSTANCE;
     }
@@ -46,12 +46,12 @@ public final class HomeNonBroadcastAdapter extends RecyclerView.Adapter<HomeNonB
      * Keeps the passed list reference without copying or notifying, like the hashtag adapter.
      */
     public final void setData(List<KHomeItemX> hashTagList) {
-        Intrinsics.f(hashTagList, "hashTagList");
+        Intrinsics.checkNotNullParameter(hashTagList, "hashTagList");
         this.mDataList = hashTagList;
     }
 
     public final void setOnClickListener(OnClickListener listener) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.mOnClickListener = listener;
     }
 
@@ -73,7 +73,7 @@ public final class HomeNonBroadcastAdapter extends RecyclerView.Adapter<HomeNonB
         }
 
         public final void bind(final KHomeItemX item, int position) {
-            Intrinsics.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             String imageW = item.getImageW();
             // The request is tied to itemView's lifecycle, and the image path is always built from
             // a fixed sized-image prefix plus imageW.
@@ -87,7 +87,7 @@ public final class HomeNonBroadcastAdapter extends RecyclerView.Adapter<HomeNonB
             boolean hasKeyword = false;
             if (item.getKeyword() != null) {
                 String keyword = item.getKeyword();
-                Intrinsics.c(keyword);
+                Intrinsics.checkNotNull(keyword);
                 if (keyword.length() > 0) {
                     hasKeyword = true;
                 }
@@ -110,18 +110,18 @@ public final class HomeNonBroadcastAdapter extends RecyclerView.Adapter<HomeNonB
          */
         public ViewHolder(View view) {
             super(view);
-            Intrinsics.f(view, "view");
+            Intrinsics.checkNotNullParameter(view, "view");
             View findViewById = this.itemView.findViewById(R.id.iv_favorite_cardview);
-            Intrinsics.e(findViewById, "itemView.findViewById(R.id.iv_favorite_cardview)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.iv_favorite_cardview)");
             this.programImage = (ImageView) findViewById;
             View findViewById2 = this.itemView.findViewById(R.id.tv_favorite_description);
-            Intrinsics.e(findViewById2, "itemView.findViewById(R.….tv_favorite_description)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.….tv_favorite_description)");
             this.description = (TextView) findViewById2;
             View findViewById3 = this.itemView.findViewById(R.id.tv_favorite_name);
-            Intrinsics.e(findViewById3, "itemView.findViewById(R.id.tv_favorite_name)");
+            Intrinsics.checkNotNullExpressionValue(findViewById3, "itemView.findViewById(R.id.tv_favorite_name)");
             this.programName = (TextView) findViewById3;
             View findViewById4 = this.itemView.findViewById(R.id.tv_views);
-            Intrinsics.e(findViewById4, "itemView.findViewById(R.id.tv_views)");
+            Intrinsics.checkNotNullExpressionValue(findViewById4, "itemView.findViewById(R.id.tv_views)");
             this.viewCount = (TextView) findViewById4;
         }
     }
@@ -137,15 +137,15 @@ public final class HomeNonBroadcastAdapter extends RecyclerView.Adapter<HomeNonB
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(this.mDataList.get(position), position);
     }
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.carousel_wide_item, parent, false);
-        Intrinsics.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new ViewHolder(inflate);
     }
 

@@ -11,7 +11,7 @@ import com.google.android.gms.internal.ads.z51;
 
 import bf.Function0;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.DialogHomeNoticeBinding;
@@ -33,8 +33,8 @@ public final class HomeNoticeDialog extends Dialog {
      */
     public HomeNoticeDialog(Context context, String imgUrl) {
         super(context);
-        Intrinsics.f(context, "context");
-        Intrinsics.f(imgUrl, "imgUrl");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imgUrl, "imgUrl");
         initView(imgUrl);
     }
 
@@ -74,7 +74,7 @@ public final class HomeNoticeDialog extends Dialog {
      */
     private final DialogHomeNoticeBinding getMBinding() {
         DialogHomeNoticeBinding dialogHomeNoticeBinding = this._binding;
-        Intrinsics.c(dialogHomeNoticeBinding);
+        Intrinsics.checkNotNull(dialogHomeNoticeBinding);
         return dialogHomeNoticeBinding;
     }
 

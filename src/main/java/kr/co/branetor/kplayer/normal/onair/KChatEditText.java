@@ -6,7 +6,7 @@ import android.view.KeyEvent;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import cf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KChatEditText extends AppCompatEditText {
 
@@ -26,10 +26,10 @@ public final class KChatEditText extends AppCompatEditText {
 
   @Override
   public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-    j_2.f(event, "event");
+    Intrinsics.checkNotNullParameter(event, "event");
     if (keyCode == KeyEvent.KEYCODE_BACK) {
       if (mListener != null) {
-        j_2.c(mListener);
+        Intrinsics.checkNotNull(mListener);
         mListener.onBackPressed();
       }
     }

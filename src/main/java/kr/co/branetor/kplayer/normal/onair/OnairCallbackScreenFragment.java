@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.normal.onair;
 
 import com.jwplayer.pub.api.JWPlayer;
 
-import cf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.common.base.BaseFragment;
@@ -22,7 +22,7 @@ public final class OnairCallbackScreenFragment extends BaseFragment<FragmentOnai
         if (mCallbackScreen != null) {
             return mCallbackScreen;
         }
-        j_2.l("mCallbackScreen");
+        Intrinsics.throwUninitializedPropertyAccessException("mCallbackScreen");
         throw null;
     }
 
@@ -37,7 +37,7 @@ public final class OnairCallbackScreenFragment extends BaseFragment<FragmentOnai
     public void afterViewCreated() {
         // Cached from the binding once the view exists, so it is unset before afterViewCreated.
         OnairCallbackScreen onairCallbackScreen = getMBinding().callbackScreen;
-        j_2.e(onairCallbackScreen, "mBinding.callbackScreen");
+        Intrinsics.checkNotNullExpressionValue(onairCallbackScreen, "mBinding.callbackScreen");
         setMCallbackScreen(onairCallbackScreen);
     }
 

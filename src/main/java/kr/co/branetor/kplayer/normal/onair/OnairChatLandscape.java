@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.branetor.kplayer.databinding.ViewOnairChatLandscapeBinding;
 import kr.co.branetor.utility.ConvertUtils;

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import p.w0_2;
 
@@ -25,7 +25,7 @@ public final class SeekBarTime extends w0_2 {
 
     // Runs the null check before the superclass constructor receives the context.
     private static Context checkedContext(Context context) {
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return context;
     }
 }

@@ -15,7 +15,7 @@ import base.BaseFragment;
 import callbacks.BackPressedCallback;
 import callbacks.ViewModelFactoryProvider;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import ch.t_2;
 
 import com.google.android.gms.internal.measurement.k5_2;
@@ -120,9 +120,9 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
         }
         KBSPlusUtil kBSPlusUtil = KBSPlusUtil.INSTANCE;
         AppCompatButton appCompatButton2 = ((FragmentSettingAppExitReservationBinding) getBinding()).btnSettingDone;
-        j_2.e(appCompatButton2, "btnSettingDone");
+        Intrinsics.checkNotNullExpressionValue(appCompatButton2, "btnSettingDone");
         String string = getString(R.string.content_description_setting_app_exit_reservation_inactive);
-        j_2.e(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         kBSPlusUtil.viewAnnounceForAccessibility(appCompatButton2, string);
         AppCompatButton appCompatButton3 = ((FragmentSettingAppExitReservationBinding) getBinding()).btnSettingDone;
         appCompatButton3.setEnabled(false);
@@ -132,7 +132,7 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
 
     @Override
     public final void onAttach(Context context) {
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         initContextWrapper();
         // Both onAttach overloads reach this point; the flag keeps the component lookup to one
@@ -149,7 +149,7 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
         if (backPressedCallback != null) {
             onBackPressedDispatcher.a(this, backPressedCallback);
         } else {
-            j_2.o("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
     }
@@ -201,7 +201,7 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
             // Relies on onAttach(Context) having set the callback; otherwise this path throws.
             backPressedCallback.remove();
         } else {
-            j_2.o("callback");
+            Intrinsics.throwUninitializedPropertyAccessException("callback");
             throw null;
         }
     }
@@ -271,7 +271,7 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
                         minValue++;
                     }
                 } else {
-                    j_2.o("mHours");
+                    Intrinsics.throwUninitializedPropertyAccessException("mHours");
                     throw null;
                 }
             }
@@ -296,7 +296,7 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
                             minValue2++;
                         }
                     } else {
-                        j_2.o("mMinutes");
+                        Intrinsics.throwUninitializedPropertyAccessException("mMinutes");
                         throw null;
                     }
                 }
@@ -312,10 +312,10 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
                 ((AlarmServiceViewModel) this.alarmServiceViewModelLazy.getValue()).alarmLiveData.observe(getViewLifecycleOwner(), new ObserverAdapter(23, new SettingObserver(this, 1)));
                 return;
             }
-            j_2.o("mMinutes");
+            Intrinsics.throwUninitializedPropertyAccessException("mMinutes");
             throw null;
         }
-        j_2.o("mHours");
+        Intrinsics.throwUninitializedPropertyAccessException("mHours");
         throw null;
     }
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import common.BackPressedCallback;
 import common.FragmentViewModelProducer;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ReflectionFactory;
 
 import observers.ObserverWrapper;

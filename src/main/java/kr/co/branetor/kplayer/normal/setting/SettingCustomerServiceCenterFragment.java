@@ -13,7 +13,7 @@ import common.BackPressedCallback;
 import common.FragmentViewModelProducer;
 import common.LiveDataObserver;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.ReflectionFactory;
 
 import callbacks.FragmentCallback;

@@ -8,7 +8,7 @@ import android.webkit.URLUtil;
 import androidx.appcompat.widget.d;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -43,7 +43,7 @@ public final class SettingLikeAdapter extends RecyclerView.Adapter<SettingLikeAd
         }
 
         public final void bind(final SettingLike item) {
-            Intrinsics.f(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
 
             // Only http or https image addresses load into the poster. Anything else shows the
             // program title as text in its place.
@@ -61,7 +61,7 @@ public final class SettingLikeAdapter extends RecyclerView.Adapter<SettingLikeAd
 
             // Exactly "00:00" hides the time label and also clears its text, so a recycled row
             // keeps no earlier duration.
-            if (Intrinsics.a(item.getDuration(), "00:00")) {
+            if (Intrinsics.areEqual(item.getDuration(), "00:00")) {
                 binding.tvTime.setVisibility(View.GONE);
                 binding.tvTime.setText("");
             }
@@ -124,7 +124,7 @@ public final class SettingLikeAdapter extends RecyclerView.Adapter<SettingLikeAd
                 case Calendar.FRIDAY -> dayOfWeek = "금";
                 case Calendar.SATURDAY -> dayOfWeek = "토";
             }
-            Intrinsics.c(dayOfWeek);
+            Intrinsics.checkNotNull(dayOfWeek);
             return dayOfWeek;
         }
     }
@@ -135,12 +135,12 @@ public final class SettingLikeAdapter extends RecyclerView.Adapter<SettingLikeAd
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
 
         // Binding is skipped when the list is null or empty.
         if (items != null && !items.isEmpty()) {
             final SettingLike item = items != null ? items.get(position) : null;
-            Intrinsics.c(item);
+            Intrinsics.checkNotNull(item);
 
             holder.bind(item);
         }
@@ -148,10 +148,10 @@ public final class SettingLikeAdapter extends RecyclerView.Adapter<SettingLikeAd
 
     @Override
     public ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType)  {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         final SettingLikeItemBinding binding = SettingLikeItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Intrinsics.e(binding, "inflate(LayoutInflater.f….context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f….context), parent, false)");
         return new ViewHolder(binding);
     }
 
@@ -169,7 +169,7 @@ public final class SettingLikeAdapter extends RecyclerView.Adapter<SettingLikeAd
     }
 
     public final void setOnClickListener(final OnClickListener listener) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.mOnClickListener = listener;
     }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jc.a_2;
 
@@ -37,7 +37,7 @@ public final class SsoApiModule {
       TypeEnum.OKHTTP
    )
    public final OkHttpClient provideOkHttpClient() {
-      Intrinsics.e(BuildConfig.DEBUG, "DEBUG");
+      Intrinsics.checkNotNullExpressionValue(BuildConfig.DEBUG, "DEBUG");
       // A new client is built on each call; nothing is cached or shared here.
       OkHttpClient client;
       // BuildConfig.DEBUG is fixed at build time, so release builds always take the else branch.
@@ -59,8 +59,8 @@ public final class SsoApiModule {
       TypeEnum.RETROFIT
    )
    public final Retrofit provideRetrofit(@SsoApiNetwork(TypeEnum.OKHTTP) OkHttpClient okHttpClient, @SsoApiNetwork(TypeEnum.URL) String baseUrl) {
-      Intrinsics.f(okHttpClient, "okHttpClient");
-      Intrinsics.f(baseUrl, "baseUrl");
+      Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+      Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
       Retrofit.Builder builder = new Retrofit.Builder();
       builder.b_3 = okHttpClient;
       // Retrofit rejects a base URL whose path lacks a trailing slash, so the constant must keep
@@ -76,10 +76,10 @@ public final class SsoApiModule {
       TypeEnum.APISERVICE
    )
    public final SsoApiService provideApiService(@SsoApiNetwork(TypeEnum.RETROFIT) Retrofit retrofit) {
-      Intrinsics.f(retrofit, "retrofit");
+      Intrinsics.checkNotNullParameter(retrofit, "retrofit");
       // create returns a proxy typed as Object here, hence the cast.
       Object service = retrofit.create(SsoApiService.class);
-      Intrinsics.e(service, "retrofit.create(SsoApiService::class.java)");
+      Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(SsoApiService::class.java)");
       return (SsoApiService)service;
    }
 }

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jc.a_2;
 
@@ -38,7 +38,7 @@ public final class StatApiModule {
       TypeEnum.OKHTTP
    )
    public final OkHttpClient provideOkHttpClient() {
-      Intrinsics.e(BuildConfig.DEBUG, "DEBUG");
+      Intrinsics.checkNotNullExpressionValue(BuildConfig.DEBUG, "DEBUG");
       // A new client is built on each call; nothing is cached.
       OkHttpClient client;
       // A compile-time flag, so release builds always skip the interceptor branch.
@@ -60,8 +60,8 @@ public final class StatApiModule {
       TypeEnum.RETROFIT
    )
    public final Retrofit provideRetrofit(@StatNetwork(TypeEnum.OKHTTP) OkHttpClient okHttpClient, @StatNetwork(TypeEnum.URL) String baseUrl) {
-      Intrinsics.f(okHttpClient, "okHttpClient");
-      Intrinsics.f(baseUrl, "baseUrl");
+      Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+      Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
       Retrofit.Builder builder = new Retrofit.Builder();
       builder.b_3 = okHttpClient;
       builder.baseUrl(baseUrl);
@@ -75,10 +75,10 @@ public final class StatApiModule {
       TypeEnum.APISERVICE
    )
    public final StatApiService provideApiService(@StatNetwork(TypeEnum.RETROFIT) Retrofit retrofit) {
-      Intrinsics.f(retrofit, "retrofit");
+      Intrinsics.checkNotNullParameter(retrofit, "retrofit");
       // Returns a proxy typed as Object, hence the cast.
       Object service = retrofit.create(StatApiService.class);
-      Intrinsics.e(service, "retrofit.create(StatApiService::class.java)");
+      Intrinsics.checkNotNullExpressionValue(service, "retrofit.create(StatApiService::class.java)");
       return (StatApiService)service;
    }
 }

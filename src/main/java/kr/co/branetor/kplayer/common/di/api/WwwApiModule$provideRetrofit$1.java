@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.common.di.api;
 
 import bf.Function1;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import cf.Lambda;
 
 import pe.Unit;
@@ -23,7 +23,7 @@ final class WwwApiModule$provideRetrofit$1 extends Lambda implements Function1 {
    }
 
    public final void invoke(JsonBuilder $this$Json) {
-      Intrinsics.f($this$Json, "$this$Json");
+      Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
       // Enables three Json builder options
       $this$Json.d = true;
       $this$Json.c = true;

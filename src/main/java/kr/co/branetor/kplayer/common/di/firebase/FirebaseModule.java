@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.firebase;
 
-import cf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -27,7 +27,7 @@ public final class FirebaseModule {
         // a_2.a is read again after the block, so the value assigned inside the lock is the one
         // returned.
         FirebaseAnalytics analytics = a_2.a;
-        j_2.c(analytics);
+        Intrinsics.checkNotNull(analytics);
         return analytics;
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.repository;
 
-import cf.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.branetor.data.TypeEnum;
 import kr.co.branetor.data.qualifier.ChatApiNetwork;
@@ -66,17 +66,17 @@ public final class RepositoryModule {
     public final StatApiRepository provideStatApiRepository(@StatNetwork(TypeEnum.APISERVICE) StatApiService statApiService) {
         // The string literal is the parameter's own name and must match it exactly. Rename both
         // together; the same pairing repeats in every method below.
-        j_2.f(statApiService, "statApiService");
+        Intrinsics.checkNotNullParameter(statApiService, "statApiService");
         return new StatApiRepositoryImpl(statApiService);
     }
 
     public final WwwApiRepository provideWwwApiRepository(@WwwApiNetwork(TypeEnum.APISERVICE) WwwApiService wwwApiService) {
-        j_2.f(wwwApiService, "wwwApiService");
+        Intrinsics.checkNotNullParameter(wwwApiService, "wwwApiService");
         return new WwwApiRepositoryImpl(wwwApiService);
     }
 
     public final MfApiRepository provideMfApiRepository(@MfApiNetwork(TypeEnum.APISERVICE) MfApiService mfApiService) {
-        j_2.f(mfApiService, "mfApiService");
+        Intrinsics.checkNotNullParameter(mfApiService, "mfApiService");
         return new MfApiRepositoryImpl(mfApiService);
     }
 
@@ -85,22 +85,22 @@ public final class RepositoryModule {
      * above, even though both repository interfaces sit in the mfapi package.
      */
     public final MfSimpleModeApiRepository provideMfSimpleModeApiRepository(@MfSimpleModeApiNetwork(TypeEnum.APISERVICE) MfSimpleModeApiService mfSimpleModeApiService) {
-        j_2.f(mfSimpleModeApiService, "mfSimpleModeApiService");
+        Intrinsics.checkNotNullParameter(mfSimpleModeApiService, "mfSimpleModeApiService");
         return new MfSimpleModeApiRepositoryImpl(mfSimpleModeApiService);
     }
 
     public final SmrApiRepository provideSmrApiRepository(@SmrApiNetwork(TypeEnum.APISERVICE) SmrApiService smrApiService) {
-        j_2.f(smrApiService, "smrApiService");
+        Intrinsics.checkNotNullParameter(smrApiService, "smrApiService");
         return new SmrApiRepositoryImpl(smrApiService);
     }
 
     public final PwwwApiRepository providePwwwApiRepository(@PwwwApiNetwork(TypeEnum.APISERVICE) PwwwApiService pwwwApiService) {
-        j_2.f(pwwwApiService, "pwwwApiService");
+        Intrinsics.checkNotNullParameter(pwwwApiService, "pwwwApiService");
         return new PwwwApiRepositoryImpl(pwwwApiService);
     }
 
     public final PersonalApiRepository providePersonalApiRepository(@PersonalApiNetwork(TypeEnum.APISERVICE) PersonalApiService personalApiService) {
-        j_2.f(personalApiService, "personalApiService");
+        Intrinsics.checkNotNullParameter(personalApiService, "personalApiService");
         return new PersonalApiRepositoryImpl(personalApiService);
     }
 
@@ -109,7 +109,7 @@ public final class RepositoryModule {
      * and repository use PProgram. Keep each name exactly as it is when wiring.
      */
     public final PProgramApiRepository providePProgramApiRepository(@PprogramApiNetwork(TypeEnum.APISERVICE) PProgramApiService pProgramApiService) {
-        j_2.f(pProgramApiService, "pProgramApiService");
+        Intrinsics.checkNotNullParameter(pProgramApiService, "pProgramApiService");
         return new PProgramApiRepositoryImpl(pProgramApiService);
     }
 
@@ -118,22 +118,22 @@ public final class RepositoryModule {
      * a mezzo-named one.
      */
     public final MezzoApiRepository provideMezzoApiRepository(@MezzoApiNetwork(TypeEnum.APISERVICE) MezzoApiService mezzoApiService) {
-        j_2.f(mezzoApiService, "mezzoApiService");
+        Intrinsics.checkNotNullParameter(mezzoApiService, "mezzoApiService");
         return new MezzoApiRepositoryImpl(mezzoApiService);
     }
 
     public final RedoApiRepository provideRedoApiRepository(@RedoApiNetwork(TypeEnum.APISERVICE) RedoApiService redoApiService) {
-        j_2.f(redoApiService, "redoApiService");
+        Intrinsics.checkNotNullParameter(redoApiService, "redoApiService");
         return new RedoApiRepositoryImpl(redoApiService);
     }
 
     public final ChatApiRepository provideChatApiRepository(@ChatApiNetwork(TypeEnum.APISERVICE) ChatApiService chatApiService) {
-        j_2.f(chatApiService, "chatApiService");
+        Intrinsics.checkNotNullParameter(chatApiService, "chatApiService");
         return new ChatApiRepositoryImpl(chatApiService);
     }
 
     public final SsoApiRepository provideSsoApiRepository(@SsoApiNetwork(TypeEnum.APISERVICE) SsoApiService ssoApiService) {
-        j_2.f(ssoApiService, "ssoApiService");
+        Intrinsics.checkNotNullParameter(ssoApiService, "ssoApiService");
         return new SsoApiRepositoryImpl(ssoApiService);
     }
 }

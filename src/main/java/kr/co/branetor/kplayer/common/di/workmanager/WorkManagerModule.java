@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.common.di.workmanager;
 
 import android.content.Context;
 
-import cf.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import u2.WorkManager;
 
@@ -13,9 +13,9 @@ import v2.WorkManagerImpl;
  */
 public final class WorkManagerModule {
 	public final WorkManager provideWorkManager(Context context) {
-		Intrinsics.f(context,"context");
+		Intrinsics.checkNotNullParameter(context,"context");
 		final WorkManagerImpl workManager = WorkManagerImpl.c(context);
-		Intrinsics.e(workManager,"getInstance(context)");
+		Intrinsics.checkNotNullExpressionValue(workManager,"getInstance(context)");
 		return workManager;
 	}
 
