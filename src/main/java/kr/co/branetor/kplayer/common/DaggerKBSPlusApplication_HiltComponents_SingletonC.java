@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModel;
 import ce.ActivityRetainedLifecycle;
 import ce.ViewModelLifecycle;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -544,7 +544,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
         public KBSPlusApplication_HiltComponents.SingletonC build() {
             // applicationContextModule is the only module with no fallback, unlike the five below.
             // It is the only source of the Context read by provider cases 0 and 31.
-            s8.h(ApplicationContextModule.class, applicationContextModule);
+            Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
             // Defaults are written back into the Builder fields. A second build() on the same
             // Builder reuses these module instances instead of creating new ones.
             if (awsS3Module == null) {
@@ -597,7 +597,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
 
         @Override
         public KBSPlusApplication_HiltComponents.ActivityC build() {
-            s8.h(Activity.class, activity);
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
         }
     }
@@ -836,7 +836,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
 
         @Override
         public KBSPlusApplication_HiltComponents.FragmentC build() {
-            s8.h(Fragment.class, fragment);
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             // A new PlayerFragmentModule is made for each fragment component. Player support
             // fragments from different fragment components therefore come from different module
             // instances.
@@ -1303,7 +1303,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
 
         @Override
         public KBSPlusApplication_HiltComponents.ServiceC build() {
-            s8.h(Service.class, service);
+            Preconditions.checkBuilderRequirement(service, Service.class);
             return new ServiceCImpl(singletonCImpl, service);
         }
     }
@@ -1610,7 +1610,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
                 // binding is built without it.
                 case 0: { // javax.inject.Provider<KSharedPreferences>
                 Context context = singletonCImpl.applicationContextModule.a;
-                s8.i(context);
+                Preconditions.checkNotNullFromProvides(context);
                 return (T) SharedPreferencesModule_ProvideSharedPreferenceFactory.provideSharedPreference(singletonCImpl.sharedPreferencesModule, context);
                 }
 
@@ -1718,7 +1718,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
                 // other eleven client factories take no arguments.
                 case 31: { // javax.inject.Provider<OkHttpClient>
                 Context context = singletonCImpl.applicationContextModule.a;
-                s8.i(context);
+                Preconditions.checkNotNullFromProvides(context);
                 return (T) PwwwApiModule_ProvideOkHttpClientFactory.provideOkHttpClient(context);
                 }
 
@@ -1823,7 +1823,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
 
         @Override
         public KBSPlusApplication_HiltComponents.ViewC build() {
-            s8.h(View.class, view);
+            Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
         }
     }
@@ -1886,8 +1886,8 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
 
         @Override
         public KBSPlusApplication_HiltComponents.ViewModelC build() {
-            s8.h(SavedStateHandle.class, savedStateHandle);
-            s8.h(ViewModelLifecycle.class, viewModelLifecycle);
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
             return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
         }
     }
@@ -2468,7 +2468,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
 
         @Override
         public KBSPlusApplication_HiltComponents.ViewWithFragmentC build() {
-            s8.h(View.class, view);
+            Preconditions.checkBuilderRequirement(view, View.class);
             return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
         }
     }

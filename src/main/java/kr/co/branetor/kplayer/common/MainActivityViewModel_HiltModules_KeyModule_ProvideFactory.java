@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import provider.Provider;
 
@@ -20,7 +20,7 @@ public final class MainActivityViewModel_HiltModules_KeyModule_ProvideFactory im
 
   public static String provide() {
     String key = MainActivityViewModel_HiltModules.KeyModule.provide();
-    s8.i(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

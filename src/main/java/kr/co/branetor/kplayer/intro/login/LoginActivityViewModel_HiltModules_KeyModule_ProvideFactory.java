@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.intro.login;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class LoginActivityViewModel_HiltModules_KeyModule_ProvideFactory i
      */
     public static String provide() {
         String key = LoginActivityViewModel_HiltModules.KeyModule.provide();
-        s8.i(key);
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 

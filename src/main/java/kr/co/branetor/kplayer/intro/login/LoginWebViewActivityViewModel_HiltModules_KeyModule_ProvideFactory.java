@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.intro.login;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ public final class LoginWebViewActivityViewModel_HiltModules_KeyModule_ProvideFa
      */
     public static String provide() {
         String key = LoginWebViewActivityViewModel_HiltModules.KeyModule.provide();
-        s8.i(key);
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 

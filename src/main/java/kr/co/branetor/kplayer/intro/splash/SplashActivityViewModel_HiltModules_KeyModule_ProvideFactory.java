@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.intro.splash;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -30,7 +30,7 @@ public final class SplashActivityViewModel_HiltModules_KeyModule_ProvideFactory 
      */
     public static String provide() {
         String str = SplashActivityViewModel_HiltModules.KeyModule.provide();
-        s8.i(str);
+        Preconditions.checkNotNullFromProvides(str);
         return str;
     }
 

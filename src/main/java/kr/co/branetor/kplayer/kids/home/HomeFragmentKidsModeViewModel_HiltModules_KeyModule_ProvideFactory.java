@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.kids.home;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ public final class HomeFragmentKidsModeViewModel_HiltModules_KeyModule_ProvideFa
    */
   public static String provide() {
     String key = HomeFragmentKidsModeViewModel_HiltModules.KeyModule.provide();
-    s8.i(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.kids.home;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -15,12 +15,12 @@ public final class KidsSettingAppFragmentViewModel_HiltModules_KeyModule_Provide
   }
 
   /**
-   * Returns the key from KeyModule.provide() after passing it through s8.i. Any change to the key
+   * Returns the key from KeyModule.provide() after passing it through Preconditions.checkNotNullFromProvides. Any change to the key
    * belongs in KeyModule.
    */
   public static String provide() {
     String key = KidsSettingAppFragmentViewModel_HiltModules.KeyModule.provide();
-    s8.i(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

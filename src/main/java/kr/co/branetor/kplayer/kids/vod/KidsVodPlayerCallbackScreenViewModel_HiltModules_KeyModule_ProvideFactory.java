@@ -1,11 +1,11 @@
 package kr.co.branetor.kplayer.kids.vod;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Supplies the view model key string from the matching HiltModules KeyModule, passed through s8.i.
+ * Supplies the view model key string from the matching HiltModules KeyModule, passed through Preconditions.checkNotNullFromProvides.
  * The factory holds no state, so one shared instance serves every caller.
  */
 public final class KidsVodPlayerCallbackScreenViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
@@ -20,7 +20,7 @@ public final class KidsVodPlayerCallbackScreenViewModel_HiltModules_KeyModule_Pr
 
   public static String provide() {
     String key = KidsVodPlayerCallbackScreenViewModel_HiltModules.KeyModule.provide();
-    s8.i(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

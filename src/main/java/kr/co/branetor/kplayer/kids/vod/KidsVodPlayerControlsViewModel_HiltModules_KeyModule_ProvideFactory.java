@@ -1,11 +1,11 @@
 package kr.co.branetor.kplayer.kids.vod;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Returns the controls view model key from KeyModule, passed through s8.i. It uses one lazily
+ * Returns the controls view model key from KeyModule, passed through Preconditions.checkNotNullFromProvides. It uses one lazily
  * created shared factory instance.
  */
 public final class KidsVodPlayerControlsViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
@@ -20,7 +20,7 @@ public final class KidsVodPlayerControlsViewModel_HiltModules_KeyModule_ProvideF
 
   public static String provide() {
     String key = KidsVodPlayerControlsViewModel_HiltModules.KeyModule.provide();
-    s8.i(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.normal.home;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -15,11 +15,11 @@ public final class HomeFragmentViewModel_HiltModules_KeyModule_ProvideFactory im
     }
 
     /**
-     * Returns the same string as KeyModule.provide after passing it to s8.i.
+     * Returns the same string as KeyModule.provide after passing it to Preconditions.checkNotNullFromProvides.
      */
     public static String provide() {
         String key = HomeFragmentViewModel_HiltModules.KeyModule.provide();
-        s8.i(key);
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.normal.onair;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -18,10 +18,10 @@ public final class OnairCallbackScreenViewModel_HiltModules_KeyModule_ProvideFac
   }
 
   public static String provide() {
-    // The key is passed to s8.i before it is returned. The value returned is the KeyModule string,
+    // The key is passed to Preconditions.checkNotNullFromProvides before it is returned. The value returned is the KeyModule string,
     // unchanged.
     String key = OnairCallbackScreenViewModel_HiltModules.KeyModule.provide();
-    s8.i(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.normal.onair;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -19,10 +19,10 @@ public final class OnairChatViewModel_HiltModules_KeyModule_ProvideFactory imple
   }
 
   public static String provide() {
-    // The key is passed to s8.i before it is returned. The returned value is the KeyModule string,
+    // The key is passed to Preconditions.checkNotNullFromProvides before it is returned. The returned value is the KeyModule string,
     // unchanged.
     String key = OnairChatViewModel_HiltModules.KeyModule.provide();
-    s8.i(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.normal.onair;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -16,7 +16,7 @@ public final class OnairScheduleViewModel_HiltModules_KeyModule_ProvideFactory i
 
   public static String provide() {
     String key = OnairScheduleViewModel_HiltModules.KeyModule.provide();
-    s8.i(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.normal.search;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import providers.Provider;
 
@@ -22,7 +22,7 @@ public final class SearchFragmentViewModel_HiltModules_KeyModule_ProvideFactory 
 
     public static String provide() {
         String key = SearchFragmentViewModel_HiltModules.KeyModule.provide();
-        s8.i(key);
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 

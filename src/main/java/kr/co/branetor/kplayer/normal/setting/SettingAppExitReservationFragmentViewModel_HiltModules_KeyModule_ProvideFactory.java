@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.normal.setting;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 /**
  * One shared instance, because provide needs no state.
@@ -19,10 +19,10 @@ public final class SettingAppExitReservationFragmentViewModel_HiltModules_KeyMod
     }
 
     public static String provide() {
-        // The key is passed through s8.i before being returned, and every call yields the same
+        // The key is passed through Preconditions.checkNotNullFromProvides before being returned, and every call yields the same
         // string.
         String key = SettingAppExitReservationFragmentViewModel_HiltModules.KeyModule.provide();
-        s8.i(key);
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.normal.setting;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 /**
  * Stateless, so one lazily created instance is shared.
@@ -19,10 +19,10 @@ public final class SettingAppFragmentViewModel_HiltModules_KeyModule_ProvideFact
     }
 
     public static String provide() {
-        // The key is passed to s8.i before it is returned. The value is the same constant on every
+        // The key is passed to Preconditions.checkNotNullFromProvides before it is returned. The value is the same constant on every
         // call.
         String key = SettingAppFragmentViewModel_HiltModules.KeyModule.provide();
-        s8.i(key);
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 

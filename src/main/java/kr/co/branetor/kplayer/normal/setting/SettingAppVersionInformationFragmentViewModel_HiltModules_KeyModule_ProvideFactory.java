@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.normal.setting;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 /**
  * No state, so a single lazily created instance is shared by all callers.
@@ -19,10 +19,10 @@ public final class SettingAppVersionInformationFragmentViewModel_HiltModules_Key
     }
 
     public static String provide() {
-        // The constant key goes through s8.i before it is returned, and it is identical on every
+        // The constant key goes through Preconditions.checkNotNullFromProvides before it is returned, and it is identical on every
         // call.
         String key = SettingAppVersionInformationFragmentViewModel_HiltModules.KeyModule.provide();
-        s8.i(key);
+        Preconditions.checkNotNullFromProvides(key);
         return key;
     }
 

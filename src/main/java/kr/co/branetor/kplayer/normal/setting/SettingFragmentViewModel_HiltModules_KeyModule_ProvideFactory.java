@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.normal.setting;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
@@ -18,7 +18,7 @@ public final class SettingFragmentViewModel_HiltModules_KeyModule_ProvideFactory
 
   public static String provide() {
     String key = SettingFragmentViewModel_HiltModules.KeyModule.provide();
-    s8.i(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.normal.setting;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class SettingLikeFragmentViewModel_HiltModules_KeyModule_ProvideFactory implements Provider<String> {
@@ -15,7 +15,7 @@ public final class SettingLikeFragmentViewModel_HiltModules_KeyModule_ProvideFac
 
   public static String provide() {
     String key = SettingLikeFragmentViewModel_HiltModules.KeyModule.provide();
-    s8.i(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.normal.vod;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ public final class VodFragmentViewModel_HiltModules_KeyModule_ProvideFactory imp
 
   public static String provide() {
     String key = VodFragmentViewModel_HiltModules.KeyModule.provide();
-    s8.i(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

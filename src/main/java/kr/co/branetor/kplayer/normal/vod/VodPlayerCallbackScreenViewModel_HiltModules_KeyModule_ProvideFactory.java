@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.normal.vod;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import provider.Provider;
 
@@ -26,7 +26,7 @@ public final class VodPlayerCallbackScreenViewModel_HiltModules_KeyModule_Provid
    */
   public static String provide() {
     String key = VodPlayerCallbackScreenViewModel_HiltModules.KeyModule.provide();
-    s8.i(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

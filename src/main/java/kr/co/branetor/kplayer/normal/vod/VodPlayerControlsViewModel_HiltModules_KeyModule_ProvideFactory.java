@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.normal.vod;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import provider.Provider;
 
@@ -22,7 +22,7 @@ public final class VodPlayerControlsViewModel_HiltModules_KeyModule_ProvideFacto
    */
   public static String provide() {
     String key = VodPlayerControlsViewModel_HiltModules.KeyModule.provide();
-    s8.i(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.simple.home;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import providers.Provider;
 
@@ -21,7 +21,7 @@ public final class RennoTroFragmentViewModel_HiltModules_KeyModule_ProvideFactor
   public static String provide() {
     // Every call returns the same key string from KeyModule.
     String key = RennoTroFragmentViewModel_HiltModules.KeyModule.provide();
-    s8.i(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

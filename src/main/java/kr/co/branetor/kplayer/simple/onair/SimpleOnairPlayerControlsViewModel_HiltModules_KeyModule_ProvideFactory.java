@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.simple.onair;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import providers.Provider;
 
@@ -21,7 +21,7 @@ public final class SimpleOnairPlayerControlsViewModel_HiltModules_KeyModule_Prov
   public static String provide() {
     // Every call returns the same key string from KeyModule.
     String key = SimpleOnairPlayerControlsViewModel_HiltModules.KeyModule.provide();
-    s8.i(key);
+    Preconditions.checkNotNullFromProvides(key);
     return key;
   }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -34,12 +34,12 @@ public final class MediaFactorySimpleModeApiModule_ProvideRetrofitFactory implem
   }
 
   /**
-   * Static path, callable without a factory instance. The module's result passes through s8.i
+   * Static path, callable without a factory instance. The module's result passes through Preconditions.checkNotNullFromProvides
    * before it is returned.
    */
   public static Retrofit provideRetrofit(OkHttpClient okHttpClient, String baseUrl) {
     Retrofit retrofit = MediaFactorySimpleModeApiModule.INSTANCE.provideRetrofit(okHttpClient, baseUrl);
-    s8.i(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

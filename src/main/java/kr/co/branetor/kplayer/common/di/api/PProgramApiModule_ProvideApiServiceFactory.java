@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import kr.co.branetor.data.source.remote.PProgramApiService;
 
@@ -30,12 +30,12 @@ public final class PProgramApiModule_ProvideApiServiceFactory implements Provide
   }
 
   /**
-   * Static path, usable without a factory instance. The service passes through s8.i before it is
+   * Static path, usable without a factory instance. The service passes through Preconditions.checkNotNullFromProvides before it is
    * returned.
    */
   public static PProgramApiService provideApiService(Retrofit retrofit) {
     PProgramApiService service = PProgramApiModule.INSTANCE.provideApiService(retrofit);
-    s8.i(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

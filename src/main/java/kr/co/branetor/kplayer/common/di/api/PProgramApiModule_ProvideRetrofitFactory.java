@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -34,12 +34,12 @@ public final class PProgramApiModule_ProvideRetrofitFactory implements Provider<
   }
 
   /**
-   * Static path, usable without a factory instance. The Retrofit passes through s8.i before
+   * Static path, usable without a factory instance. The Retrofit passes through Preconditions.checkNotNullFromProvides before
    * return.
    */
   public static Retrofit provideRetrofit(OkHttpClient okHttpClient, String baseUrl) {
     Retrofit retrofit = PProgramApiModule.INSTANCE.provideRetrofit(okHttpClient, baseUrl);
-    s8.i(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

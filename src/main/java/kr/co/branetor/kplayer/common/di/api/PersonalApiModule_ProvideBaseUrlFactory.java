@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -19,7 +19,7 @@ public final class PersonalApiModule_ProvideBaseUrlFactory implements Provider<S
 
   public static String provideBaseUrl() {
     String baseUrl = PersonalApiModule.INSTANCE.provideBaseUrl();
-    s8.i(baseUrl);
+    Preconditions.checkNotNullFromProvides(baseUrl);
     return baseUrl;
   }
 

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -22,7 +22,7 @@ public final class PersonalApiModule_ProvideOkHttpClientFactory implements Provi
 
   public static OkHttpClient provideOkHttpClient() {
     OkHttpClient client = PersonalApiModule.INSTANCE.provideOkHttpClient();
-    s8.i(client);
+    Preconditions.checkNotNullFromProvides(client);
     return client;
   }
 

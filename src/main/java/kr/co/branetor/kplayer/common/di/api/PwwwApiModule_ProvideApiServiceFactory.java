@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import kr.co.branetor.data.source.remote.PwwwApiService;
 
@@ -33,7 +33,7 @@ public final class PwwwApiModule_ProvideApiServiceFactory implements Provider<Pw
      */
     public static PwwwApiService provideApiService(Retrofit retrofit) {
         PwwwApiService service = PwwwApiModule.INSTANCE.provideApiService(retrofit);
-        s8.i(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class PwwwApiModule_ProvideBaseUrlFactory implements Provider<Strin
      */
     public static String provideBaseUrl() {
         String baseUrl = PwwwApiModule.INSTANCE.provideBaseUrl();
-        s8.i(baseUrl);
+        Preconditions.checkNotNullFromProvides(baseUrl);
         return baseUrl;
     }
 

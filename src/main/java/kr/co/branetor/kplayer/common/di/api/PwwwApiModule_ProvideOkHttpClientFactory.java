@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.common.di.api;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,7 +33,7 @@ public final class PwwwApiModule_ProvideOkHttpClientFactory implements Provider<
      */
     public static OkHttpClient provideOkHttpClient(Context context) {
         OkHttpClient okHttpClient = PwwwApiModule.INSTANCE.provideOkHttpClient(context);
-        s8.i(okHttpClient);
+        Preconditions.checkNotNullFromProvides(okHttpClient);
         return okHttpClient;
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import kr.co.branetor.data.source.remote.RedoApiService;
 
@@ -33,7 +33,7 @@ public final class RedoApiModule_ProvideApiServiceFactory implements Provider<Re
      */
     public static RedoApiService provideApiService(Retrofit retrofit) {
         RedoApiService service = RedoApiModule.INSTANCE.provideApiService(retrofit);
-        s8.i(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -24,7 +24,7 @@ public final class RedoApiModule_ProvideOkHttpClientFactory implements Provider<
 
     public static OkHttpClient provideOkHttpClient() {
         OkHttpClient okHttpClient = RedoApiModule.INSTANCE.provideOkHttpClient();
-        s8.i(okHttpClient);
+        Preconditions.checkNotNullFromProvides(okHttpClient);
         return okHttpClient;
     }
 

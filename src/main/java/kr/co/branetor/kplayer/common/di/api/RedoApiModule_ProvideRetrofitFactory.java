@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -37,7 +37,7 @@ public final class RedoApiModule_ProvideRetrofitFactory implements Provider<Retr
      */
     public static Retrofit provideRetrofit(OkHttpClient okHttpClient, String baseUrl) {
         Retrofit retrofit = RedoApiModule.INSTANCE.provideRetrofit(okHttpClient, baseUrl);
-        s8.i(retrofit);
+        Preconditions.checkNotNullFromProvides(retrofit);
         return retrofit;
     }
 }

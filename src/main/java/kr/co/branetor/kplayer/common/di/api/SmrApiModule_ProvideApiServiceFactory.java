@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import kr.co.branetor.data.source.remote.SmrApiService;
 
@@ -33,7 +33,7 @@ public final class SmrApiModule_ProvideApiServiceFactory implements Provider<Smr
      */
     public static SmrApiService provideApiService(Retrofit retrofit) {
         SmrApiService service = SmrApiModule.INSTANCE.provideApiService(retrofit);
-        s8.i(service);
+        Preconditions.checkNotNullFromProvides(service);
         return service;
     }
 }

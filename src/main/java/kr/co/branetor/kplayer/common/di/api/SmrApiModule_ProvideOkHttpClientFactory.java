@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -26,7 +26,7 @@ public final class SmrApiModule_ProvideOkHttpClientFactory implements Provider<O
   public static OkHttpClient provideOkHttpClient() {
     OkHttpClient okHttpClient = SmrApiModule.INSTANCE.provideOkHttpClient();
     // Checks the provided value
-    s8.i(okHttpClient);
+    Preconditions.checkNotNullFromProvides(okHttpClient);
     return okHttpClient;
   }
 

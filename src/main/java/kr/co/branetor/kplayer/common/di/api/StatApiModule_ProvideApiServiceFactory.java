@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import kr.co.branetor.data.source.remote.StatApiService;
 
@@ -32,7 +32,7 @@ public final class StatApiModule_ProvideApiServiceFactory implements Provider<St
   public static StatApiService provideApiService(Retrofit retrofit) {
     StatApiService service = StatApiModule.INSTANCE.provideApiService(retrofit);
     // Checks the provided value
-    s8.i(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

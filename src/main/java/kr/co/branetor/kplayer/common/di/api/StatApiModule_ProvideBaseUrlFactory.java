@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class StatApiModule_ProvideBaseUrlFactory implements Provider<Strin
   public static String provideBaseUrl() {
     String baseUrl = StatApiModule.INSTANCE.provideBaseUrl();
     // Checks the provided value
-    s8.i(baseUrl);
+    Preconditions.checkNotNullFromProvides(baseUrl);
     return baseUrl;
   }
 

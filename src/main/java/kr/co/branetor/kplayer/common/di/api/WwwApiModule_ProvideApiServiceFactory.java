@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import kr.co.branetor.data.source.remote.WwwApiService;
 
@@ -32,7 +32,7 @@ public final class WwwApiModule_ProvideApiServiceFactory implements Provider<Www
   public static WwwApiService provideApiService(Retrofit retrofit) {
     WwwApiService service = WwwApiModule.INSTANCE.provideApiService(retrofit);
     // Checks the provided value
-    s8.i(service);
+    Preconditions.checkNotNullFromProvides(service);
     return service;
   }
 }

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -23,7 +23,7 @@ public final class WwwApiModule_ProvideBaseUrlFactory implements Provider<String
   public static String provideBaseUrl() {
     String baseUrl = WwwApiModule.INSTANCE.provideBaseUrl();
     // Checks the provided value
-    s8.i(baseUrl);
+    Preconditions.checkNotNullFromProvides(baseUrl);
     return baseUrl;
   }
 

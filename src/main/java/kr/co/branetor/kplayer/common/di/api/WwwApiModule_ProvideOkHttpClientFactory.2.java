@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import jg.w_2;
 
@@ -23,7 +23,7 @@ public final class WwwApiModule_ProvideOkHttpClientFactory implements Provider {
 
     public static w_2 provideOkHttpClient() {
         w_2 okHttpClient = WwwApiModule.INSTANCE.provideOkHttpClient();
-        s8.i(okHttpClient);
+        Preconditions.checkNotNullFromProvides(okHttpClient);
         return okHttpClient;
     }
 

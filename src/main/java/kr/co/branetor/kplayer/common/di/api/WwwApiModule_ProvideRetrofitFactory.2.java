@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import jg.w_2;
 
@@ -32,11 +32,11 @@ public final class WwwApiModule_ProvideRetrofitFactory implements Provider {
 
     /**
      * This is static so the Retrofit value can be built without a factory instance. The result
-     * passes through s8.i before it is returned.
+     * passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static b0_2 provideRetrofit(w_2 okHttpClient, String baseUrl) {
         b0_2 retrofit = WwwApiModule.INSTANCE.provideRetrofit(okHttpClient, baseUrl);
-        s8.i(retrofit);
+        Preconditions.checkNotNullFromProvides(retrofit);
         return retrofit;
     }
 }

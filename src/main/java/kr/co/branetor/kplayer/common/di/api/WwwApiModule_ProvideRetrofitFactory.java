@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import okhttp3.OkHttpClient;
 
@@ -37,7 +37,7 @@ public final class WwwApiModule_ProvideRetrofitFactory implements Provider<Retro
   public static Retrofit provideRetrofit(OkHttpClient okHttpClient, String baseUrl) {
     Retrofit retrofit = WwwApiModule.INSTANCE.provideRetrofit(okHttpClient, baseUrl);
     // Checks the provided value
-    s8.i(retrofit);
+    Preconditions.checkNotNullFromProvides(retrofit);
     return retrofit;
   }
 }

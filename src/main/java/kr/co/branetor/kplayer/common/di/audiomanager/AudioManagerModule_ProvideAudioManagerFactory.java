@@ -3,7 +3,7 @@ package kr.co.branetor.kplayer.common.di.audiomanager;
 import android.content.Context;
 import android.media.AudioManager;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -33,7 +33,7 @@ public final class AudioManagerModule_ProvideAudioManagerFactory implements Prov
 
     public static AudioManager provideAudioManager(AudioManagerModule instance, Context context) {
         AudioManager audioManager = instance.provideAudioManager(context);
-        s8.i(audioManager);
+        Preconditions.checkNotNullFromProvides(audioManager);
         return audioManager;
     }
 }

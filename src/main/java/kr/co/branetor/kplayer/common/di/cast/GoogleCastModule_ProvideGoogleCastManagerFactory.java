@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.cast;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import kr.co.branetor.kplayer.normal.cast.GoogleCastManager;
 
@@ -29,7 +29,7 @@ public final class GoogleCastModule_ProvideGoogleCastManagerFactory implements P
 
     public static GoogleCastManager provideGoogleCastManager(GoogleCastModule instance) {
         GoogleCastManager googleCastManager = instance.provideGoogleCastManager();
-        s8.i(googleCastManager);
+        Preconditions.checkNotNullFromProvides(googleCastManager);
         return googleCastManager;
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.firebase;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import javax.inject.Provider;
@@ -28,7 +28,7 @@ public final class FirebaseModule_ProvideFirebaseAnalyticsFactory implements Pro
 
     public static FirebaseAnalytics provideFirebaseAnalytics(FirebaseModule instance) {
         FirebaseAnalytics firebaseAnalytics = instance.provideFirebaseAnalytics();
-        s8.i(firebaseAnalytics);
+        Preconditions.checkNotNullFromProvides(firebaseAnalytics);
         return firebaseAnalytics;
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.pip;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -26,7 +26,7 @@ public final class PipConfigModule_ProvidePipConfigManagerFactory implements Pro
 
     public static PipConfigManager providePipConfigManager(PipConfigModule instance) {
         PipConfigManager pipConfigManager = instance.providePipConfigManager();
-        s8.i(pipConfigManager);
+        Preconditions.checkNotNullFromProvides(pipConfigManager);
         return pipConfigManager;
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.player;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import kr.co.branetor.kplayer.simple.onair.SimpleOnairCallbackScreenFragment;
 
@@ -29,7 +29,7 @@ public final class PlayerFragmentModule_ProvideEasyOnairCallbackScreenFragmentFa
 
     public static SimpleOnairCallbackScreenFragment provideEasyOnairCallbackScreenFragment(PlayerFragmentModule instance) {
         SimpleOnairCallbackScreenFragment simpleOnairCallbackScreenFragment = instance.provideEasyOnairCallbackScreenFragment();
-        s8.i(simpleOnairCallbackScreenFragment);
+        Preconditions.checkNotNullFromProvides(simpleOnairCallbackScreenFragment);
         return simpleOnairCallbackScreenFragment;
     }
 }

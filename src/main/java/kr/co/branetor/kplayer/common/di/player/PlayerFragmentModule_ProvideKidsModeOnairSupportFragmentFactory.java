@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.player;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import kr.co.branetor.kplayer.common.player.KJWPlayerSupportFragment;
 
@@ -29,7 +29,7 @@ public final class PlayerFragmentModule_ProvideKidsModeOnairSupportFragmentFacto
 
     public static KJWPlayerSupportFragment provideKidsModeOnairSupportFragment(PlayerFragmentModule instance) {
         KJWPlayerSupportFragment kjwPlayerSupportFragment = instance.provideKidsModeOnairSupportFragment();
-        s8.i(kjwPlayerSupportFragment);
+        Preconditions.checkNotNullFromProvides(kjwPlayerSupportFragment);
         return kjwPlayerSupportFragment;
     }
 

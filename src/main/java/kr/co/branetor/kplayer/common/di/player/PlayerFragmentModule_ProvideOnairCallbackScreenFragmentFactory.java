@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.player;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import kr.co.branetor.kplayer.normal.onair.OnairCallbackScreenFragment;
 
@@ -29,7 +29,7 @@ public final class PlayerFragmentModule_ProvideOnairCallbackScreenFragmentFactor
 
     public static OnairCallbackScreenFragment provideOnairCallbackScreenFragment(PlayerFragmentModule instance) {
         OnairCallbackScreenFragment onairCallbackScreenFragment = instance.provideOnairCallbackScreenFragment();
-        s8.i(onairCallbackScreenFragment);
+        Preconditions.checkNotNullFromProvides(onairCallbackScreenFragment);
         return onairCallbackScreenFragment;
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.repository;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import kr.co.branetor.data.source.remote.ChatApiService;
 import kr.co.branetor.domain.repository.chatapi.ChatApiRepository;
@@ -33,7 +33,7 @@ public final class RepositoryModule_ProvideChatApiRepositoryFactory implements P
 
     public static ChatApiRepository provideChatApiRepository(RepositoryModule module, ChatApiService chatApiService) {
         ChatApiRepository repository = module.provideChatApiRepository(chatApiService);
-        s8.i(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

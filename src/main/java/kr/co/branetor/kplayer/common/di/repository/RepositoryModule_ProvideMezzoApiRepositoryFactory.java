@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.repository;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import kr.co.branetor.data.source.remote.MezzoApiService;
 import kr.co.branetor.domain.repository.adapi.MezzoApiRepository;
@@ -33,7 +33,7 @@ public final class RepositoryModule_ProvideMezzoApiRepositoryFactory implements 
 
     public static MezzoApiRepository provideMezzoApiRepository(RepositoryModule module, MezzoApiService mezzoApiService) {
         MezzoApiRepository repository = module.provideMezzoApiRepository(mezzoApiService);
-        s8.i(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.repository;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import kr.co.branetor.data.source.remote.MfApiService;
 import kr.co.branetor.domain.repository.mfapi.MfApiRepository;
@@ -33,7 +33,7 @@ public final class RepositoryModule_ProvideMfApiRepositoryFactory implements Pro
 
     public static MfApiRepository provideMfApiRepository(RepositoryModule module, MfApiService mfApiService) {
         MfApiRepository repository = module.provideMfApiRepository(mfApiService);
-        s8.i(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

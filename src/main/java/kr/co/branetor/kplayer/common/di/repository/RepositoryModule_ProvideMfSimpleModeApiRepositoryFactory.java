@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.repository;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import kr.co.branetor.data.source.remote.MfSimpleModeApiService;
 import kr.co.branetor.domain.repository.mfapi.MfSimpleModeApiRepository;
@@ -32,7 +32,7 @@ public final class RepositoryModule_ProvideMfSimpleModeApiRepositoryFactory impl
 
     public static MfSimpleModeApiRepository provideMfSimpleModeApiRepository(RepositoryModule module, MfSimpleModeApiService mfSimpleModeApiService) {
         MfSimpleModeApiRepository repository = module.provideMfSimpleModeApiRepository(mfSimpleModeApiService);
-        s8.i(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

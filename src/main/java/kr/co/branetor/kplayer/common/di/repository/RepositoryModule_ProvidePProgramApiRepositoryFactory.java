@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.repository;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import kr.co.branetor.data.source.remote.PProgramApiService;
 import kr.co.branetor.domain.repository.pprogramapi.PProgramApiRepository;
@@ -33,7 +33,7 @@ public final class RepositoryModule_ProvidePProgramApiRepositoryFactory implemen
 
     public static PProgramApiRepository providePProgramApiRepository(RepositoryModule module, PProgramApiService pProgramApiService) {
         PProgramApiRepository repository = module.providePProgramApiRepository(pProgramApiService);
-        s8.i(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.repository;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import kr.co.branetor.data.source.remote.PersonalApiService;
 import kr.co.branetor.domain.repository.personalapi.PersonalApiRepository;
@@ -32,7 +32,7 @@ public final class RepositoryModule_ProvidePersonalApiRepositoryFactory implemen
 
     public static PersonalApiRepository providePersonalApiRepository(RepositoryModule module, PersonalApiService personalApiService) {
         PersonalApiRepository repository = module.providePersonalApiRepository(personalApiService);
-        s8.i(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.repository;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import kr.co.branetor.data.source.remote.PwwwApiService;
 import kr.co.branetor.domain.repository.pwwwapi.PwwwApiRepository;
@@ -33,7 +33,7 @@ public final class RepositoryModule_ProvidePwwwApiRepositoryFactory implements P
 
     public static PwwwApiRepository providePwwwApiRepository(RepositoryModule module, PwwwApiService pwwwApiService) {
         PwwwApiRepository repository = module.providePwwwApiRepository(pwwwApiService);
-        s8.i(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.repository;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import kr.co.branetor.data.source.remote.RedoApiService;
 import kr.co.branetor.domain.repository.redoapi.RedoApiRepository;
@@ -33,7 +33,7 @@ public final class RepositoryModule_ProvideRedoApiRepositoryFactory implements P
 
     public static RedoApiRepository provideRedoApiRepository(RepositoryModule module, RedoApiService redoApiService) {
         RedoApiRepository repository = module.provideRedoApiRepository(redoApiService);
-        s8.i(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

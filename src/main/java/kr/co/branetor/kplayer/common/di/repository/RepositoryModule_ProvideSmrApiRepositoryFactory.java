@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.repository;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import kr.co.branetor.data.source.remote.SmrApiService;
 import kr.co.branetor.domain.repository.smrapi.SmrApiRepository;
@@ -32,7 +32,7 @@ public final class RepositoryModule_ProvideSmrApiRepositoryFactory implements Pr
 
     public static SmrApiRepository provideSmrApiRepository(RepositoryModule module, SmrApiService smrApiService) {
         SmrApiRepository repository = module.provideSmrApiRepository(smrApiService);
-        s8.i(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.repository;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import kr.co.branetor.data.source.remote.SsoApiService;
 import kr.co.branetor.domain.repository.ssoapi.SsoApiRepository;
@@ -33,7 +33,7 @@ public final class RepositoryModule_ProvideSsoApiRepositoryFactory implements Pr
 
     public static SsoApiRepository provideSsoApiRepository(RepositoryModule module, SsoApiService ssoApiService) {
         SsoApiRepository repository = module.provideSsoApiRepository(ssoApiService);
-        s8.i(repository);
+        Preconditions.checkNotNullFromProvides(repository);
         return repository;
     }
 }

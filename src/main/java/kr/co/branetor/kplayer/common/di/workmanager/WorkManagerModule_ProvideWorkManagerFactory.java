@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.common.di.workmanager;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.ads.s8;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ public final class WorkManagerModule_ProvideWorkManagerFactory implements Provid
 	 */
 	public static WorkManager provideWorkManager(WorkManagerModule instance, Context context) {
 		WorkManager workManager = instance.provideWorkManager(context);
-		s8.i(workManager);
+		Preconditions.checkNotNullFromProvides(workManager);
 		return workManager;
 	}
 }
