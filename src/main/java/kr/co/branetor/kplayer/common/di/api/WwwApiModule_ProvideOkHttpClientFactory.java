@@ -8,6 +8,8 @@ import javax.inject.Provider;
 
 /**
  * Each get() returns a new client, since the module builds one on every call.
+ * Stateless factory. get() and the static provider both read WwwApiModule.INSTANCE rather than a
+ * module passed in, so no constructor arguments exist.
  */
 public final class WwwApiModule_ProvideOkHttpClientFactory implements Provider<OkHttpClient> {
   @Override
@@ -19,7 +21,7 @@ public final class WwwApiModule_ProvideOkHttpClientFactory implements Provider<O
    * The factory itself is a single, lazily created instance.
    */
   public static WwwApiModule_ProvideOkHttpClientFactory create() {
-    return InstanceHolder.INSTANCE;
+    return InstanceHolder.getInstance();
   }
 
   public static OkHttpClient provideOkHttpClient() {
@@ -29,9 +31,17 @@ public final class WwwApiModule_ProvideOkHttpClientFactory implements Provider<O
     return okHttpClient;
   }
 
+  /**
+   * The JVM initializes this holder once, on the first getInstance call, so create() always
+   * returns the same factory.
+   */
   public static final class InstanceHolder {
     private static final WwwApiModule_ProvideOkHttpClientFactory INSTANCE = new WwwApiModule_ProvideOkHttpClientFactory();
 
     private InstanceHolder() {}
+
+    public static WwwApiModule_ProvideOkHttpClientFactory getInstance() {
+      return INSTANCE;
+    }
   }
 }
