@@ -8,6 +8,10 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
+/**
+ * get() queries both the client provider and the base URL provider on every call. This factory
+ * caches neither them nor the result.
+ */
 public final class WwwApiModule_ProvideRetrofitFactory implements Provider<Retrofit> {
   private final Provider<OkHttpClient> okHttpClientProvider;
 
@@ -34,6 +38,10 @@ public final class WwwApiModule_ProvideRetrofitFactory implements Provider<Retro
     return new WwwApiModule_ProvideRetrofitFactory(okHttpClientProvider, baseUrlProvider);
   }
 
+  /**
+   * This is static so the Retrofit value can be built without a factory instance. The result
+   * passes through Preconditions.checkNotNullFromProvides before it is returned.
+   */
   public static Retrofit provideRetrofit(OkHttpClient okHttpClient, String baseUrl) {
     Retrofit retrofit = WwwApiModule.INSTANCE.provideRetrofit(okHttpClient, baseUrl);
     // Checks the provided value
