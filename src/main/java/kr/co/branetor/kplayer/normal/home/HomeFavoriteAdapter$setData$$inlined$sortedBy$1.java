@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.normal.home;
 
-import com.google.android.gms.internal.ads.hn0;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import kr.co.branetor.domain.model.response.mfapi.home.KHomeFavoriteContentsDeta
 public final class HomeFavoriteAdapter$setData$$inlined$sortedBy$1<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return hn0.i(((KHomeFavoriteContentsDetail) first).getSort(), ((KHomeFavoriteContentsDetail) second).getSort());
+        return ComparisonsKt.compareValues(((KHomeFavoriteContentsDetail) first).getSort(), ((KHomeFavoriteContentsDetail) second).getSort());
     }
 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.hn0;
+import dagger.hilt.internal.Preconditions;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -100,7 +100,7 @@ public abstract class Hilt_OnairChatSendDialog extends BottomSheetDialogFragment
         super.onAttach(activity);
         // Null on first attach; otherwise its activity is compared with the new one.
         ContextWrapper wrappedActivity = componentContext;
-        hn0.h(
+        Preconditions.checkState(
                 wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments "
                         + "should not be retained.");

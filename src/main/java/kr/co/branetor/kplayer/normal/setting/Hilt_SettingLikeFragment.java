@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.hn0;
+import dagger.hilt.internal.Preconditions;
 
 import componentmanager.ComponentManagerOwner;
 
@@ -120,7 +120,7 @@ public abstract class Hilt_SettingLikeFragment<T extends ViewDataBinding> extend
     // This is read before initializing, so the check compares against the previous attach. On the
     // first attach it is null and passes.
     ContextWrapper wrappedContext = componentContext;
-    hn0.h(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }

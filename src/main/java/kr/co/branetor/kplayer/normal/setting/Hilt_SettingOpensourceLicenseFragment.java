@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.hn0;
+import dagger.hilt.internal.Preconditions;
 
 import component.ComponentManagerOwner;
 
@@ -91,7 +91,7 @@ public abstract class Hilt_SettingOpensourceLicenseFragment<T extends ViewDataBi
         // This is read before initializing, so the check compares the earlier wrapper's activity
         // with the new one. A null wrapper, on the first attach, passes.
         ContextWrapper contextWrapper = this.componentContext;
-        hn0.h(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.hn0;
+import dagger.hilt.internal.Preconditions;
 
 import component.ComponentManagerOwner;
 
@@ -90,7 +90,7 @@ public abstract class Hilt_SettingSubscriptionFragment<T extends ViewDataBinding
         // The old wrapper is read before initializing so it can be compared with the new activity.
         // On the first attach it is null and the condition holds.
         ContextWrapper contextWrapper = this.componentContext;
-        hn0.h(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.hn0;
+import dagger.hilt.internal.Preconditions;
 
 import component.ComponentManagerOwner;
 
@@ -91,7 +91,7 @@ public abstract class Hilt_SettingTermsOfUseAndPolicyFragment<T extends ViewData
         // The earlier wrapper is taken before initializing so its activity can be compared with
         // the one now attaching. On the first attach it is null, which passes.
         ContextWrapper contextWrapper = this.componentContext;
-        hn0.h(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         inject();
     }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.hn0;
+import dagger.hilt.internal.Preconditions;
 
 import components.ComponentSource;
 
@@ -111,7 +111,7 @@ public abstract class Hilt_TVClipFragment<T extends ViewDataBinding> extends Bas
         super.onAttach(activity);
         ContextWrapper wrappedActivity = this.componentContext;
         // Passes when nothing is wrapped yet or the wrapper was built over this activity.
-        hn0.h(wrappedActivity == null
+        Preconditions.checkState(wrappedActivity == null
                 || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         // Both calls do nothing after their first run, so repeating them here changes nothing.

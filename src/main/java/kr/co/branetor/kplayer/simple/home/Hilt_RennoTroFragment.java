@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.ads.hn0;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -47,7 +47,7 @@ public abstract class Hilt_RennoTroFragment<T extends ViewDataBinding> extends B
     ContextWrapper wrappedContext = componentContext;
     // The condition holds on the first attach, or when reattaching to the same activity. A
     // fragment kept across a change to a different activity fails it.
-    hn0.h(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
