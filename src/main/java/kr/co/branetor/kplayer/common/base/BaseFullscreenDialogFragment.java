@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.z51;
+import android.graphics.drawable.ColorDrawable;
 
 /**
  * Same binding lifecycle as BaseDialogFragment, but the dialog window is resized to fill the
@@ -68,7 +68,7 @@ public abstract class BaseFullscreenDialogFragment<T extends ViewDataBinding> ex
         }
         Dialog dialog2 = getDialog();
         if (!(dialog2 == null || (window2 = dialog2.getWindow()) == null)) {
-            z51.e((int) ViewCompat.MEASURED_STATE_MASK, window2);
+            window2.setBackgroundDrawable(new ColorDrawable((int) ViewCompat.MEASURED_STATE_MASK));
         }
         Dialog dialog3 = getDialog();
         if (!(dialog3 == null || (window3 = dialog3.getWindow()) == null)) {

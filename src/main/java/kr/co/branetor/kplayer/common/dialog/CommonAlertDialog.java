@@ -15,7 +15,7 @@ import bf.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.z51;
+import android.graphics.drawable.ColorDrawable;
 
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.DialogCommonAlertBinding;
@@ -70,7 +70,7 @@ public final class CommonAlertDialog extends Dialog {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		Window window =getWindow();
 		if (window != null) {
-		z51.e(Color.TRANSPARENT, window);
+		window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		}
 		// Back press and outside touches do not close the dialog; the two click handlers dismiss
 		// it.

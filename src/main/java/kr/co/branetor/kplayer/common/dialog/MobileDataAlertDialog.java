@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.z51;
+import android.graphics.drawable.ColorDrawable;
 
 import hc.AgeLimitCancelClickListener;
 import hc.AgeLimitConfirmClickListener;
@@ -74,7 +74,7 @@ public final class MobileDataAlertDialog extends DialogFragment {
 		if (dialog != null) {
 			final Window window = dialog.getWindow();
 			if (window != null) {
-				z51.e(Color.TRANSPARENT, window);
+				window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			}
 		}
 

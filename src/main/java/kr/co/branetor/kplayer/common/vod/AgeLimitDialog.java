@@ -11,7 +11,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.DialogFragment;
 
-import com.google.android.gms.internal.ads.z51;
+import android.graphics.drawable.ColorDrawable;
 
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.DialogVodAgeLimitBinding;
@@ -53,7 +53,7 @@ public final class AgeLimitDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                z51.e(0, window);
+                window.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
         // Back press and outside taps do not close the dialog. It closes only through one of its

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
-import com.google.android.gms.internal.ads.z51
+import android.graphics.drawable.ColorDrawable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -164,7 +164,7 @@ class SelectSequenceDialog(
 
         mBinding?.npDialogSelectSequence?.displayedValues = tempList.toTypedArray()
 
-        dialog?.window?.let { z51.e(0, it) }
+        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
 
         mBinding?.npDialogSelectSequence?.maxValue = maxValue.toInt()
         mBinding?.npDialogSelectSequence?.minValue = minValue.toInt()

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
-import com.google.android.gms.internal.ads.z51;
+import android.graphics.drawable.ColorDrawable;
 
 import kr.co.branetor.kplayer.databinding.DialogThreeMinuteInfoBinding;
 
@@ -54,7 +54,7 @@ public final class ThreeMinutePolicyDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                z51.e(0, window);
+                window.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 
 import function.Callback;
 
-import com.google.android.gms.internal.ads.z51;
+import android.graphics.drawable.ColorDrawable;
 
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.DialogKidsmodeAppExitReservationNoticeBinding;
@@ -42,7 +42,7 @@ public final class KidsAppExitReservationNoticeDialog extends Dialog {
         if (getWindow() != null) {
             Window window = getWindow();
 
-            z51.e(0, window);
+            window.setBackgroundDrawable(new ColorDrawable(0));
         }
 
         setCancelable(false);

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import androidx.fragment.app.DialogFragment
-import com.google.android.gms.internal.ads.z51
+import android.graphics.drawable.ColorDrawable
 import kr.co.branetor.kplayer.common.MainActivity
 import kr.co.branetor.kplayer.databinding.DialogKidsmodeExitBinding
 import kr.co.branetor.utility.ConvertUtils
@@ -78,7 +78,7 @@ class KidsHomeExitDialog : DialogFragment() {
     ): View? {
         mBinding = DialogKidsmodeExitBinding.inflate(inflater, container, false)
 
-        dialog?.window?.let { z51.e(0, it) }
+        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
         // Both flags block outside taps and default back cancelling, which leaves the key listener
         // as the only back handling.
         isCancelable = false

@@ -10,7 +10,7 @@ import android.view.Window;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
-import com.google.android.gms.internal.ads.z51;
+import android.graphics.drawable.ColorDrawable;
 
 import kr.co.branetor.kplayer.databinding.DialogVodKidsDataAlertBinding;
 
@@ -68,7 +68,7 @@ public final class KidsModeMobileDataAlertDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                z51.e(0, window);
+                window.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
         // Back press and outside touch are disabled, so only the two buttons close the dialog.

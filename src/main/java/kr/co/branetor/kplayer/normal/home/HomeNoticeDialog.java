@@ -7,7 +7,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.z51;
+import android.graphics.drawable.ColorDrawable;
 
 import bf.Function0;
 
@@ -43,7 +43,7 @@ public final class HomeNoticeDialog extends Dialog {
         requestWindowFeature(1);
         Window window = getWindow();
         if (window != null) {
-            z51.e(0, window);
+            window.setBackgroundDrawable(new ColorDrawable(0));
         }
         // Back presses and outside touches never close it; only the three actions do.
         setCancelable(false);

@@ -18,7 +18,7 @@ import android.widget.Toast
 
 import androidx.lifecycle.coroutineScope
 
-import com.google.android.gms.internal.ads.z51
+import android.graphics.drawable.ColorDrawable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
@@ -140,7 +140,7 @@ class OnairChatSendDialog : Hilt_OnairChatSendDialog() {
         dialog?.setCanceledOnTouchOutside(true)
 
         dialog?.window?.apply {
-            z51.e(0, this)
+            this.setBackgroundDrawable(ColorDrawable(0))
         }
         // Without the dim flag, the player behind the sheet stays undimmed.
         dialog?.window?.clearFlags(FLAG_DIM_BEHIND)

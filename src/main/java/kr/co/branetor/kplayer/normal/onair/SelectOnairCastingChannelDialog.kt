@@ -8,7 +8,7 @@ import android.view.Surface
 import android.view.View
 import android.view.ViewGroup
 
-import com.google.android.gms.internal.ads.z51
+import android.graphics.drawable.ColorDrawable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -61,7 +61,7 @@ class SelectOnairCastingChannelDialog(
 
         // The picker shows names, but its value is an index back into both lists.
         mBinding?.npDialogSelectSequence?.setDisplayedValues(if (mChannelNameList.isEmpty()) null else mChannelNameList.toTypedArray())
-        dialog?.window?.let { z51.e(0, it) }
+        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
 
         //최대 최소값, 보여질 아이템 설정
         mBinding?.npDialogSelectSequence?.also {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 
-import com.google.android.gms.internal.ads.z51
+import android.graphics.drawable.ColorDrawable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -29,7 +29,7 @@ class SelectOnairQualityDialog(private val mediaType: String, private val channe
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = DialogSelectQualityBinding.inflate(inflater, container, false)
-        dialog?.window?.let { z51.e(0, it) }
+        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
 
         return getBinding()?.root
     }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import com.google.android.gms.internal.ads.z51
+import android.graphics.drawable.ColorDrawable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -30,7 +30,7 @@ class SelectBitrateDialog(private val bitrate: String, private val bitrateList: 
     ): View? {
         mBinding = DialogSelectQualityBinding.inflate(inflater, container, false)
         dialog?.window?.let {
-            z51.e(0, it)
+            it.setBackgroundDrawable(ColorDrawable(0))
         }
         return binding?.root
     }

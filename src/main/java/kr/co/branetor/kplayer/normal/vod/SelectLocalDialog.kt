@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.google.android.gms.internal.ads.z51
+import android.graphics.drawable.ColorDrawable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kr.co.branetor.kplayer.R
@@ -160,7 +160,7 @@ class SelectLocalDialog(private val mContext: Context, currentOption: String) :
         // Inflate first, because every call below reads mBinding.
         mBinding = DialogSearchLocalBinding.inflate(inflater, container, false)
         dialog?.window?.let {
-            z51.e(0, it)
+            it.setBackgroundDrawable(ColorDrawable(0))
         }
         changeColorSelectedOption()
         settingContentDescription()

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import com.google.android.gms.internal.ads.z51;
+import android.graphics.drawable.ColorDrawable;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import kr.co.branetor.kplayer.R;
@@ -59,7 +59,7 @@ public final class SortOptionDialog extends BottomSheetDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                z51.e(0, window);
+                window.setBackgroundDrawable(new ColorDrawable(0));
             }
         }
 

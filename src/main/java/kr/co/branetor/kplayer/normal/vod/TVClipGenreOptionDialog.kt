@@ -9,7 +9,7 @@ import android.view.View
 import android.view.View.OnClickListener
 import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import com.google.android.gms.internal.ads.z51
+import android.graphics.drawable.ColorDrawable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kr.co.branetor.kplayer.R
@@ -164,7 +164,7 @@ class TVClipGenreOptionDialog(private val mContext: Context, currentOption: Stri
     ): View? {
         mBinding = DialogGenreSelectBinding.inflate(inflater, container, false)
 
-        dialog?.window?.run { z51.e(0, this) }
+        dialog?.window?.run { this.setBackgroundDrawable(ColorDrawable(0)) }
         // Has to run after the binding is inflated. Before that, every mBinding?. call does
         // nothing.
         changeColorSelectedOption()
