@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
-import bf.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ import android.graphics.drawable.ColorDrawable;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.DialogCommonAlertBinding;
 
-import pe.Unit;
+import kotlin.Unit;
 
 /**
  * Modal alert whose texts and button visibility are observable fields. Defaults are the notice

@@ -2,9 +2,9 @@ package kr.co.branetor.kplayer.normal.home;
 
 import androidx.lifecycle.Observer;
 
-import bf.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cf.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

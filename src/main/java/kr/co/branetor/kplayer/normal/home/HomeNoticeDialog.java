@@ -9,14 +9,14 @@ import android.view.WindowManager;
 import com.bumptech.glide.Glide;
 import android.graphics.drawable.ColorDrawable;
 
-import bf.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.DialogHomeNoticeBinding;
 
-import pe.Unit;
+import kotlin.Unit;
 
 /**
  * Notice dialog showing one image. Each of its three actions runs its callback, if one is set, and

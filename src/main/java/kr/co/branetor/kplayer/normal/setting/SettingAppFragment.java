@@ -15,7 +15,7 @@ import common.BackPressedCallback;
 import common.FragmentViewModelProducer;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 
 import observers.ObserverWrapper;
 
@@ -95,7 +95,7 @@ public final class SettingAppFragment extends BaseFragment implements GeneratedC
         // The view model is created on the first getViewModel call, not here, because the fragment
         // is not attached yet at construction time.
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
-                ReflectionFactory.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreProducer(viewModelOwner, 12),
+                Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreProducer(viewModelOwner, 12),
                 new ViewModelStoreProducer(viewModelOwner, 13), new FragmentViewModelProducer(this, 20, viewModelOwner));
 
         // Drawable resource ids for the toggle's off and on states.

@@ -14,7 +14,7 @@ import common.FragmentViewModelProducer;
 import common.LiveDataObserver;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 
 import callbacks.FragmentCallback;
 
@@ -75,7 +75,7 @@ public final class SettingAppVersionInformationFragment extends BaseFragment imp
         LazyValue viewModelOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FragmentProvider(new FragmentProvider(this, 11), 12));
 
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
-                ReflectionFactory.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreProducer(viewModelOwner, 14),
+                Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreProducer(viewModelOwner, 14),
                 new ViewModelStoreProducer(viewModelOwner, 15), new FragmentViewModelProducer(this, 21, viewModelOwner));
     }
 

@@ -14,7 +14,7 @@ import common.FragmentViewModelProducer;
 import common.LiveDataObserver;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.ReflectionFactory;
+import kotlin.jvm.internal.Reflection;
 
 import callbacks.FragmentCallback;
 
@@ -72,7 +72,7 @@ public final class SettingCustomerServiceCenterFragment extends BaseFragment imp
 
         // The view model is looked up only on first access, after the fragment is attached.
         this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this,
-                ReflectionFactory.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreProducer(viewModelOwner, 16),
+                Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelStoreProducer(viewModelOwner, 16),
                 new ViewModelStoreProducer(viewModelOwner, 17), new FragmentViewModelProducer(this, 22, viewModelOwner));
     }
 

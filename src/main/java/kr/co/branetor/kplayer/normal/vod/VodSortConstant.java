@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.normal.vod;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Sort keys passed as plain lowercase strings. The Companion has no members of its own.

@@ -1,13 +1,13 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import bf.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import cf.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import pe.Unit;
+import kotlin.Unit;
 
-import xf.JsonBuilder;
+import kotlinx.serialization.json.JsonBuilder;
 
 /**
  * One shared, stateless instance. The bridge invoke casts to JsonBuilder, so any other argument

@@ -15,7 +15,7 @@ import kr.co.branetor.kplayer.common.Constants;
 
 import sa.c_2;
 
-import xf.Json;
+import kotlinx.serialization.json.Json;
 import xf.s_2;
 
 import retrofit2.Retrofit;
