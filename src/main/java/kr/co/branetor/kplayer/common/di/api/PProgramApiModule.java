@@ -19,9 +19,9 @@ import okhttp3.logging.HttpLoggingInterceptor;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
 
-import sa.c_2;
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
-import xf.s_2;
+import kotlinx.serialization.json.JsonKt;
 
 /**
  * Singleton module for the PProgram bindings. The qualifier values link the chain: the OKHTTP
@@ -73,14 +73,14 @@ public final class PProgramApiModule {
       builder.baseUrl(baseUrl);
       // JSON format options used by the converter
       Function1<JsonBuilder, Unit> jsonConfig = jsonBuilder -> {
-         jsonBuilder.d = true;
-         jsonBuilder.c = true;
-         jsonBuilder.h = true;
+         jsonBuilder.setLenient(true);
+         jsonBuilder.setIgnoreUnknownKeys(true);
+         jsonBuilder.setCoerceInputValues(true);
          return Unit.INSTANCE;
       };
-      Json json = s_2.a(jsonConfig);
+      Json json = JsonKt.Json(Json.Default, jsonConfig);
       MediaType mediaType = MediaType.Companion.get("application/json");
-      Converter.Factory converterFactory = c_2.a(json, mediaType);
+      Converter.Factory converterFactory = KotlinSerializationConverterFactory.create(json, mediaType);
       // The JSON settings above reach responses only through this converter. Changing them changes
       // parsing for every PProgram call.
       builder.addConverterFactory(converterFactory);

@@ -6,9 +6,11 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import jc.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 import kr.co.branetor.data.TypeEnum;
 import kr.co.branetor.data.qualifier.PwwwApiNetwork;
@@ -49,12 +51,12 @@ public final class PwwwApiModule {
     @PwwwApiNetwork(TypeEnum.OKHTTP)
     public final OkHttpClient provideOkHttpClient(Context context) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        a_2 interceptor = new a_2();
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         // Application interceptors run in list order, so this one receives each request before the
         // cookie headers below are added.
-        builder.interceptors.add(interceptor);
+        builder.addInterceptor(interceptor);
         // Adds the user's session cookies to every request.
-        builder.interceptors.add(new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             @Override
             public final Response intercept(Interceptor.Chain chain) {
                 Request request = chain.request();
@@ -96,12 +98,12 @@ public final class PwwwApiModule {
     @PwwwApiNetwork(TypeEnum.RETROFIT)
     public final Retrofit provideRetrofit(@PwwwApiNetwork(TypeEnum.OKHTTP) OkHttpClient okHttpClient, @PwwwApiNetwork(TypeEnum.URL) String baseUrl) {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.callFactory = okHttpClient;
+        builder.client(okHttpClient);
         // Retrofit rejects a base URL whose path doesn't end in "/", so the Constants value must
         // keep its trailing slash.
         builder.baseUrl(baseUrl);
-        Json json = xf.s_2.a(PwwwJsonConfigurator.INSTANCE);
-        builder.addConverterFactory(sa.c_2.a(json, MediaType.Companion.a("application/json")));
+        Json json = JsonKt.Json(Json.Default, PwwwJsonConfigurator.INSTANCE);
+        builder.addConverterFactory(KotlinSerializationConverterFactory.create(json, MediaType.Companion.get("application/json")));
         return builder.build();
     }
 }

@@ -1,8 +1,10 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import jc.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 import kr.co.branetor.data.TypeEnum;
 import kr.co.branetor.data.qualifier.RedoApiNetwork;
@@ -35,12 +37,12 @@ public final class RedoApiModule {
     public final OkHttpClient provideOkHttpClient() {
         OkHttpClient okHttpClient;
         Boolean debug = BuildConfig.DEBUG;
-        // Debug builds add the a_2 interceptor, while release builds get a client with no
+        // Debug builds add the HttpLoggingInterceptor, while release builds get a client with no
         // interceptors.
         if (debug.booleanValue()) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            a_2 interceptor = new a_2();
-            builder.interceptors.add(interceptor);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            builder.addInterceptor(interceptor);
             okHttpClient = new OkHttpClient(builder);
         } else {
             OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
@@ -58,12 +60,12 @@ public final class RedoApiModule {
     @RedoApiNetwork(TypeEnum.RETROFIT)
     public final Retrofit provideRetrofit(@RedoApiNetwork(TypeEnum.OKHTTP) OkHttpClient okHttpClient, @RedoApiNetwork(TypeEnum.URL) String baseUrl) {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.callFactory = okHttpClient;
+        builder.client(okHttpClient);
         // Retrofit rejects a base URL whose path doesn't end in "/", so the Constants value must
         // keep its trailing slash.
         builder.baseUrl(baseUrl);
-        Json json = xf.s_2.a(RedoJsonConfigurator.INSTANCE);
-        builder.addConverterFactory(sa.c_2.a(json, MediaType.Companion.a("application/json")));
+        Json json = JsonKt.Json(Json.Default, RedoJsonConfigurator.INSTANCE);
+        builder.addConverterFactory(KotlinSerializationConverterFactory.create(json, MediaType.Companion.get("application/json")));
         return builder.build();
     }
 }

@@ -1,8 +1,10 @@
 package kr.co.branetor.kplayer.common.di.api;
 
-import jc.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import kotlinx.serialization.json.Json;
+import kotlinx.serialization.json.JsonKt;
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 import kr.co.branetor.data.TypeEnum;
 import kr.co.branetor.data.qualifier.SmrApiNetwork;
@@ -34,12 +36,12 @@ public final class SmrApiModule {
     public final OkHttpClient provideOkHttpClient() {
         OkHttpClient okHttpClient;
         Boolean debug = BuildConfig.DEBUG;
-        // Debug builds add the a_2 interceptor, while release builds get a client with no
+        // Debug builds add the HttpLoggingInterceptor, while release builds get a client with no
         // interceptors. A new client is built on every call.
         if (debug.booleanValue()) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            a_2 interceptor = new a_2();
-            builder.interceptors.add(interceptor);
+            HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+            builder.addInterceptor(interceptor);
             okHttpClient = new OkHttpClient(builder);
         } else {
             OkHttpClient.Builder builder2 = new OkHttpClient.Builder();
@@ -58,10 +60,10 @@ public final class SmrApiModule {
     @SmrApiNetwork(TypeEnum.RETROFIT)
     public final Retrofit provideRetrofit(@SmrApiNetwork(TypeEnum.OKHTTP) OkHttpClient okHttpClient, @SmrApiNetwork(TypeEnum.URL) String baseUrl) {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.callFactory = okHttpClient;
+        builder.client(okHttpClient);
         builder.baseUrl(baseUrl);
-        Json json = xf.s_2.a(SmrJsonConfigurator.INSTANCE);
-        builder.addConverterFactory(sa.c_2.a(json, MediaType.Companion.a("application/json")));
+        Json json = JsonKt.Json(Json.Default, SmrJsonConfigurator.INSTANCE);
+        builder.addConverterFactory(KotlinSerializationConverterFactory.create(json, MediaType.Companion.get("application/json")));
         return builder.build();
     }
 }

@@ -25,9 +25,9 @@ final class SsoApiModule$provideRetrofit$1 extends Lambda implements Function1 {
    public final void invoke(JsonBuilder $this$Json) {
       Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
       // Enables three Json builder options
-      $this$Json.d = true;
-      $this$Json.c = true;
-      $this$Json.h = true;
+      $this$Json.setLenient(true);
+      $this$Json.setIgnoreUnknownKeys(true);
+      $this$Json.setCoerceInputValues(true);
    }
 
    public SsoApiModule$provideRetrofit$1() {

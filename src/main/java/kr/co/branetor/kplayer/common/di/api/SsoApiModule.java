@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.common.di.api;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import jc.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -13,10 +13,10 @@ import kr.co.branetor.data.source.remote.SsoApiService;
 import kr.co.branetor.kplayer.BuildConfig;
 import kr.co.branetor.kplayer.common.Constants;
 
-import sa.c_2;
+import com.jakewharton.retrofit2.converter.kotlinx.serialization.KotlinSerializationConverterFactory;
 
 import kotlinx.serialization.json.Json;
-import xf.s_2;
+import kotlinx.serialization.json.JsonKt;
 
 import retrofit2.Retrofit;
 
@@ -44,8 +44,8 @@ public final class SsoApiModule {
       if (BuildConfig.DEBUG) {
          // Debug builds get an extra interceptor
          OkHttpClient.Builder builder = new OkHttpClient.Builder();
-         a_2 interceptor = new a_2();
-         builder.c.add(interceptor);
+         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+         builder.addInterceptor(interceptor);
          client = new OkHttpClient(builder);
       } else {
          client = new OkHttpClient(new OkHttpClient.Builder());
@@ -62,13 +62,13 @@ public final class SsoApiModule {
       Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
       Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
       Retrofit.Builder builder = new Retrofit.Builder();
-      builder.b_3 = okHttpClient;
+      builder.client(okHttpClient);
       // Retrofit rejects a base URL whose path lacks a trailing slash, so the constant must keep
       // one.
       builder.baseUrl(baseUrl);
       // JSON converter configured by SsoApiModule$provideRetrofit$1
-      Json json = s_2.a(SsoApiModule$provideRetrofit$1.INSTANCE);
-      builder.addConverterFactory(c_2.a(json, MediaType.Companion.get("application/json")));
+      Json json = JsonKt.Json(Json.Default, SsoApiModule$provideRetrofit$1.INSTANCE);
+      builder.addConverterFactory(KotlinSerializationConverterFactory.create(json, MediaType.Companion.get("application/json")));
       return builder.build();
    }
 
