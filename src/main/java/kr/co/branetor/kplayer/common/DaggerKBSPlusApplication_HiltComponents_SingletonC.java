@@ -828,9 +828,9 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
         }
 
         @Override
-        public FragmentCBuilder fragment(Fragment arg0) {
-            arg0.getClass();
-            this.fragment = arg0;
+        public FragmentCBuilder fragment(Fragment fragment) {
+            fragment.getClass();
+            this.fragment = fragment;
             return this;
         }
 
@@ -1815,9 +1815,9 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
         }
 
         @Override
-        public ViewCBuilder view(View arg0) {
-            arg0.getClass();
-            this.view = arg0;
+        public ViewCBuilder view(View view) {
+            view.getClass();
+            this.view = view;
             return this;
         }
 
@@ -2460,9 +2460,9 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
         }
 
         @Override
-        public ViewWithFragmentCBuilder view(View arg0) {
-            arg0.getClass();
-            this.view = arg0;
+        public ViewWithFragmentCBuilder view(View view) {
+            view.getClass();
+            this.view = view;
             return this;
         }
 

@@ -561,14 +561,14 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
         val pathSegments: List<String> = uri.pathSegments
         // Indexing an empty pathSegments list throws. The empty fallback makes the check below
         // return.
-        var str: String = try {
+        var code: String = try {
             pathSegments[0]
         } catch (e: Exception) {
             e.printStackTrace()
             ""
         }
 
-        if (scheme.isEmpty() || host.isEmpty() || str.isEmpty()) {
+        if (scheme.isEmpty() || host.isEmpty() || code.isEmpty()) {
             return
         }
 
@@ -579,45 +579,45 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
 
                 when (host) {
                     "E" -> {
-                        moveDeepLink("vod", str)
+                        moveDeepLink("vod", code)
                     }
                     "P" -> {
-                        moveDeepLink("vod", str)
+                        moveDeepLink("vod", code)
                     }
                     "C" -> {
                         // For host C the segment is passed as the third argument, which ends up as
                         // program in navigateVodPlayerFragment.
-                        moveDeepLink("vod", "", str)
+                        moveDeepLink("vod", "", code)
                     }
                     "N" -> {
-                        moveDeepLink("non", str)
+                        moveDeepLink("non", code)
                     }
                     "HS" -> {
-                        moveDeepLink("search", str)
+                        moveDeepLink("search", code)
                     }
                     "HP" -> {
-                        moveDeepLink("vod", str)
+                        moveDeepLink("vod", code)
                     }
                     "L" -> {
-                        moveDeepLink("onair", str)
+                        moveDeepLink("onair", code)
                     }
                     "HO" -> {
                         // Everything after the "HO/" prefix, including any further path and query,
                         // becomes the browser target.
                         if (scheme == "player") {
-                            str = uri.toString().replace("player://HO/", "")
+                            code = uri.toString().replace("player://HO/", "")
                         } else {
-                            str = uri.toString().replace("playerk://HO/", "")
+                            code = uri.toString().replace("playerk://HO/", "")
                         }
-                        CommonUtils.openDefaultBrowser(this, str)
+                        CommonUtils.openDefaultBrowser(this, code)
                     }
                     "HI" -> {
                         if (scheme == "player") {
-                            str = uri.toString().replace("player://HI/", "")
+                            code = uri.toString().replace("player://HI/", "")
                         } else {
-                            str = uri.toString().replace("playerk://HI/", "")
+                            code = uri.toString().replace("playerk://HI/", "")
                         }
-                        CommonUtils.openDefaultBrowser(this, str)
+                        CommonUtils.openDefaultBrowser(this, code)
                     }
                 }
             }
@@ -642,9 +642,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
             "vod" -> {
                 // The code goes to one slot by prefix, ignoring case. "ps12" becomes subcode, "t5"
                 // becomes code, and anything else leaves both empty.
-                val str = if (code.startsWith("PS", true)) code else ""
-                val str1 = if (code.startsWith("T", true)) code else ""
-                this.navigateVodPlayerFragment(str1, str, subcode)
+                val vodSubcode = if (code.startsWith("PS", true)) code else ""
+                val vodCode = if (code.startsWith("T", true)) code else ""
+                this.navigateVodPlayerFragment(vodCode, vodSubcode, subcode)
             }
             "non" -> {
                 // Host N codes open the VOD player through subcodeIdx only.

@@ -43,12 +43,12 @@ public final class HomeRecentWatchAdapter extends RecyclerView.Adapter<HomeRecen
         this(context, (mask & 2) != 0 ? false : isRecent);
     }
 
-    public HomeRecentWatchAdapter(Context context,  boolean z) {
+    public HomeRecentWatchAdapter(Context context,  boolean isRecent) {
         super();
         Intrinsics.checkNotNullParameter(context,"context");
 
         this.context = context;
-        this.isRecent = z;
+        this.isRecent = isRecent;
         this.mDataList = new ArrayList<>();
     }
 

@@ -29,9 +29,9 @@ public enum GnbTab {
     private final int itemId;
     private final String tag;
 
-    GnbTab(int i, String str) {
-        this.itemId = i;
-        this.tag = str;
+    GnbTab(int itemId, String tag) {
+        this.itemId = itemId;
+        this.tag = tag;
     }
 
     public static EnumEntries<GnbTab> getEntries() {

@@ -7,10 +7,10 @@ import kotlin.sequences.SequencesKt;
 
 public final class GnbTabKt {
     /**
-     * True when the tab's tag differs from str.
+     * True when the tab's tag differs from exceptTag.
      */
-    public static boolean a(String str, GnbTab gnbTab) {
-        return otherTab$lambda$0(str, gnbTab);
+    public static boolean a(String exceptTag, GnbTab gnbTab) {
+        return otherTab$lambda$0(exceptTag, gnbTab);
     }
 
     /**
@@ -32,10 +32,10 @@ public final class GnbTabKt {
     }
 
     /**
-     * The tab whose tag equals str is the one excluded; all others pass.
+     * The tab whose tag equals exceptTag is the one excluded; all others pass.
      */
-    private static final boolean otherTab$lambda$0(String str, GnbTab it) {
+    private static final boolean otherTab$lambda$0(String exceptTag, GnbTab it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return !Intrinsics.areEqual(it.getTag(), str);
+        return !Intrinsics.areEqual(it.getTag(), exceptTag);
     }
 }

@@ -89,9 +89,9 @@ public final class WatchHistoryViewModel extends BaseViewModel {
      * hash starting with byte 0x0a gives 31 characters, and that string goes to StringUtils.U with
      * 32.
      */
-    public static String md5(String str) throws NoSuchAlgorithmException {
+    public static String md5(String text) throws NoSuchAlgorithmException {
         MessageDigest digest = MessageDigest.getInstance("MD5");
-        byte[] bytes = str.getBytes(a_2.a);
+        byte[] bytes = text.getBytes(a_2.a);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         byte[] hash = digest.digest(bytes);
         BigInteger v = new BigInteger(1, hash);
@@ -274,91 +274,91 @@ public final class WatchHistoryViewModel extends BaseViewModel {
      * String.hashCode of the literal tested below it, e.g. "11" is 49*31+49 = 1568. equals guards
      * against hash collisions. A new code needs both a matching label and its equals check.
      */
-    public static String toKCode(String str) {
-        if (str != null) {
-            switch (str.hashCode()) {
+    public static String toKCode(String channelCode) {
+        if (channelCode != null) {
+            switch (channelCode.hashCode()) {
                 case 1568:
-                    if (str.equals("11")) {
+                    if (channelCode.equals("11")) {
                         return "K01";
                     }
                     break;
                 case 1569:
-                    if (str.equals("12")) {
+                    if (channelCode.equals("12")) {
                         return "K02";
                     }
                     break;
                 case 1571:
-                    if (str.equals("14")) {
+                    if (channelCode.equals("14")) {
                         return "K03";
                     }
                     break;
                 case 76774:
-                    if (str.equals("N91")) {
+                    if (channelCode.equals("N91")) {
                         return "K06";
                     }
                     break;
                 case 76775:
-                    if (str.equals("N92")) {
+                    if (channelCode.equals("N92")) {
                         return "K04";
                     }
                     break;
                 case 76776:
-                    if (str.equals("N93")) {
+                    if (channelCode.equals("N93")) {
                         return "K12";
                     }
                     break;
                 case 76779:
-                    if (str.equals("N96")) {
+                    if (channelCode.equals("N96")) {
                         return "K13";
                     }
                     break;
                 case 71311646:
-                    if (str.equals("KBS24")) {
+                    if (channelCode.equals("KBS24")) {
                         return "K10";
                     }
                     break;
                 case 105212468:
-                    if (str.equals("nvod1")) {
+                    if (channelCode.equals("nvod1")) {
                         return "K49";
                     }
                     break;
                 case 105212469:
-                    if (str.equals("nvod2")) {
+                    if (channelCode.equals("nvod2")) {
                         return "K46";
                     }
                     break;
                 case 105212470:
-                    if (str.equals("nvod3")) {
+                    if (channelCode.equals("nvod3")) {
                         return "K44";
                     }
                     break;
                 case 105212471:
-                    if (str.equals("nvod4")) {
+                    if (channelCode.equals("nvod4")) {
                         return "K47";
                     }
                     break;
                 case 105212472:
-                    if (str.equals("nvod5")) {
+                    if (channelCode.equals("nvod5")) {
                         return "K48";
                     }
                     break;
                 case 105212473:
-                    if (str.equals("nvod6")) {
+                    if (channelCode.equals("nvod6")) {
                         return "K43";
                     }
                     break;
                 case 105212474:
-                    if (str.equals("nvod7")) {
+                    if (channelCode.equals("nvod7")) {
                         return "K50";
                     }
                     break;
                 case 105212475:
-                    if (str.equals("nvod8")) {
+                    if (channelCode.equals("nvod8")) {
                         return "K51";
                     }
                     break;
                 case 105212476:
-                    if (str.equals("nvod9")) {
+                    if (channelCode.equals("nvod9")) {
                         return "K52";
                     }
                     break;
@@ -368,22 +368,22 @@ public final class WatchHistoryViewModel extends BaseViewModel {
     }
 
     /**
-     * No-op when there is no record. str must be non-null. param7: "end" sets "Y"; "ing" sets "Y"
+     * No-op when there is no record. playState must be non-null. param7: "end" sets "Y"; "ing" sets "Y"
      * only in fullscreen and otherwise leaves it; "pause" sets "".
      */
-    public final void updatePlayState(String str) {
+    public final void updatePlayState(String playState) {
         KWatchHistory kWatchHistory = this.watchHistory;
         if (kWatchHistory != null) {
-            switch (str.hashCode()) {
+            switch (playState.hashCode()) {
                 case 100571:
-                    if (!str.equals("end")) {
+                    if (!playState.equals("end")) {
                         break;
                     } else {
                         kWatchHistory.setParam7("Y");
                         break;
                     }
                 case 104418:
-                    if (!str.equals("ing")) {
+                    if (!playState.equals("ing")) {
                         break;
                     } else {
                         if (!PlaybackSession.isFullscreen) {
@@ -394,7 +394,7 @@ public final class WatchHistoryViewModel extends BaseViewModel {
                         }
                     }
                 case 106440182:
-                    if (!str.equals("pause")) {
+                    if (!playState.equals("pause")) {
                         break;
                     } else {
                         kWatchHistory.setParam7("");

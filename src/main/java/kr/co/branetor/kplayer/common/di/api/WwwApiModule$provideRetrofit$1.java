@@ -22,12 +22,12 @@ final class WwwApiModule$provideRetrofit$1 extends Lambda implements Function1 {
       return Unit.INSTANCE;
    }
 
-   public final void invoke(JsonBuilder $this$Json) {
-      Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
+   public final void invoke(JsonBuilder jsonBuilder) {
+      Intrinsics.checkNotNullParameter(jsonBuilder, "$this$Json");
       // Enables three Json builder options
-      $this$Json.setLenient(true);
-      $this$Json.setIgnoreUnknownKeys(true);
-      $this$Json.setCoerceInputValues(true);
+      jsonBuilder.setLenient(true);
+      jsonBuilder.setIgnoreUnknownKeys(true);
+      jsonBuilder.setCoerceInputValues(true);
    }
 
    public WwwApiModule$provideRetrofit$1() {
