@@ -29,9 +29,9 @@ public final class ModeSelectionActivityViewModel_HiltModules_KeyModule_ProvideF
      * The key comes from KeyModule; get() delegates here, so both paths return the same string.
      */
     public static String provide() {
-        String str = ModeSelectionActivityViewModel_HiltModules.KeyModule.provide();
-        Preconditions.checkNotNullFromProvides(str);
-        return str;
+        String key = ModeSelectionActivityViewModel_HiltModules.KeyModule.provide();
+        Preconditions.checkNotNullFromProvides(key);
+        return key;
     }
 
     @Override

@@ -29,9 +29,9 @@ public final class SplashActivityViewModel_HiltModules_KeyModule_ProvideFactory 
      * The key comes from KeyModule; get() delegates here, so both paths return the same string.
      */
     public static String provide() {
-        String str = SplashActivityViewModel_HiltModules.KeyModule.provide();
-        Preconditions.checkNotNullFromProvides(str);
-        return str;
+        String key = SplashActivityViewModel_HiltModules.KeyModule.provide();
+        Preconditions.checkNotNullFromProvides(key);
+        return key;
     }
 
     @Override

@@ -88,17 +88,17 @@ public final class KidsModeVodItemAdapter extends RecyclerView.Adapter<KidsModeV
      */
     public final String convertSecondsToHMmSs(String seconds) {
         Intrinsics.checkNotNullParameter(seconds, "seconds");
-        int parseInt = Integer.parseInt(seconds);
-        int i = parseInt % 60;
-        int i2 = (parseInt / 60) % 60;
-        int i3 = (parseInt / 3600) % 24;
-        if (i3 > 0) {
-            return String.format("%02d:%02d:%02d", Integer.valueOf(i3), Integer.valueOf(i2), Integer.valueOf(i));
+        int totalSeconds = Integer.parseInt(seconds);
+        int secs = totalSeconds % 60;
+        int minutes = (totalSeconds / 60) % 60;
+        int hours = (totalSeconds / 3600) % 24;
+        if (hours > 0) {
+            return String.format("%02d:%02d:%02d", Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(secs));
         }
-        if (i2 > 0) {
-            return String.format("%02d:%02d", Integer.valueOf(i2), Integer.valueOf(i));
+        if (minutes > 0) {
+            return String.format("%02d:%02d", Integer.valueOf(minutes), Integer.valueOf(secs));
         }
-        return String.format("00:%02d", Integer.valueOf(i));
+        return String.format("00:%02d", Integer.valueOf(secs));
     }
 
     public final LinearLayout getDefaultLayout() {

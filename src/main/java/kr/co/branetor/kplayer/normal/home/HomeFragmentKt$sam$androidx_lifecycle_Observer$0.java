@@ -19,8 +19,8 @@ final class HomeFragmentKt$sam$androidx_lifecycle_Observer$0 implements Observer
     }
 
     @Override
-    public final void onChanged(Object obj) {
-        this.function.invoke(obj);
+    public final void onChanged(Object value) {
+        this.function.invoke(value);
     }
 
     /**

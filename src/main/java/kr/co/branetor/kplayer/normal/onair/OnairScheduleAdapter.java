@@ -297,11 +297,11 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
                 }
             }
             // Line breaks inside a title become spaces.
-            String str2 = StringsKt.replace(strTitle, "\n", " ", false);
+            String title = StringsKt.replace(strTitle, "\n", " ", false);
             if (Intrinsics.areEqual(item.getDouble_programming_type(), "2안")) {
                 this.binding.tmpScheduleDpt.setVisibility(0);
             }
-            this.binding.tvTitle.setText(str2);
+            this.binding.tvTitle.setText(title);
             this.binding.tvTimeStart.setText(getFormattedTime(item.getProgram_planned_start_time()));
             this.binding.tvTimeEnd.setText(getFormattedTime(item.getProgram_planned_end_time()));
             // The planned date is joined with the start or end time and parsed as one timestamp.

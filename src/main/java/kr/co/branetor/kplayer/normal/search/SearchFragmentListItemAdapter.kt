@@ -103,7 +103,7 @@ class SearchFragmentListItemAdapter(private val context: Context) :
                     ranking.text = item.sortOrder.toString()
                     ranking.visibility = View.VISIBLE
                     // Passes the adapter position as categoryCode and marks the item as TV.
-                    itemView.setOnClickListener { item.programCode?.let { it1 -> mOnClickListener?.onClickItem(it1, position, true) } }
+                    itemView.setOnClickListener { item.programCode?.let { programCode -> mOnClickListener?.onClickItem(programCode, position, true) } }
                 }
 
                 is SearchProgramData -> {
@@ -143,7 +143,7 @@ class SearchFragmentListItemAdapter(private val context: Context) :
                     ranking.visibility = View.GONE
                     itemView.setOnClickListener {
                         // Rows without a program code do nothing on click.
-                        item.programCode?.let { it1 -> mOnClickListener?.onClickItem(it1) }
+                        item.programCode?.let { programCode -> mOnClickListener?.onClickItem(programCode) }
                     }
                 }
             }

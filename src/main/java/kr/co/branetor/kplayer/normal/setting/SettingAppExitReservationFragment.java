@@ -220,10 +220,10 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
         }
     }
 
-    public final void setReservedTimeVisible(boolean z) {
+    public final void setReservedTimeVisible(boolean visible) {
         // 0 and 4 are VISIBLE and INVISIBLE, so the hidden view keeps its space and swapping does
         // not shift the layout.
-        if (z) {
+        if (visible) {
             ((FragmentSettingAppExitReservationBinding) getBinding()).tvReservedTime.setVisibility(0);
             ((FragmentSettingAppExitReservationBinding) getBinding()).llNumberPicker.setVisibility(4);
         } else {
@@ -232,9 +232,9 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
         }
     }
 
-    public final void setCancelButtonVisible(boolean z) {
+    public final void setCancelButtonVisible(boolean visible) {
         // 8 is GONE, so only one of the two buttons takes the slot at a time.
-        if (z) {
+        if (visible) {
             ((FragmentSettingAppExitReservationBinding) getBinding()).btnSettingDone.setVisibility(8);
             ((FragmentSettingAppExitReservationBinding) getBinding()).btnSettingCancel.setVisibility(0);
         } else {

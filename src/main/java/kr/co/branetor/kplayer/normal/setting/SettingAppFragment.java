@@ -235,23 +235,23 @@ public final class SettingAppFragment extends BaseFragment implements GeneratedC
         // Stored values are read once per view setup. Contents and event alerts default to off,
         // and background radio and picture-in-picture default to on.
         boolean isPermissionCheck = AppPreferences.getInstance().isNewsNotificationOn();
-        boolean z = AppPreferences.getInstance().sharedPreferences.getBoolean("sp_setting_app_contents_notification", false);
-        boolean z2 = AppPreferences.getInstance().sharedPreferences.getBoolean("sp_setting_app_event_notification", false);
+        boolean contentsNotification = AppPreferences.getInstance().sharedPreferences.getBoolean("sp_setting_app_contents_notification", false);
+        boolean eventNotification = AppPreferences.getInstance().sharedPreferences.getBoolean("sp_setting_app_event_notification", false);
         boolean isMobileDataUse = AppPreferences.getInstance().isMobileDataUse();
-        boolean z3 = AppPreferences.getInstance().sharedPreferences.getBoolean("sp_setting_app_radio_background_play", true);
-        boolean z4 = AppPreferences.getInstance().sharedPreferences.getBoolean("sp_setting_app_pip", true);
+        boolean radioBackgroundPlay = AppPreferences.getInstance().sharedPreferences.getBoolean("sp_setting_app_radio_background_play", true);
+        boolean pipPlay = AppPreferences.getInstance().sharedPreferences.getBoolean("sp_setting_app_pip", true);
         ((MutableLiveData) getViewModel().newsNotification.getValue()).setValue(isPermissionCheck);
         ((FragmentSettingAppBinding) getBinding()).llSettingAppNewsNotification.getToggle().setSelected(isPermissionCheck);
-        ((MutableLiveData) getViewModel().contentsNotification.getValue()).setValue(z);
-        ((FragmentSettingAppBinding) getBinding()).llSettingAppContentsNotification.getToggle().setSelected(z);
-        ((MutableLiveData) getViewModel().eventNotification.getValue()).setValue(z2);
-        ((FragmentSettingAppBinding) getBinding()).llSettingAppEventNotification.getToggle().setSelected(z2);
+        ((MutableLiveData) getViewModel().contentsNotification.getValue()).setValue(contentsNotification);
+        ((FragmentSettingAppBinding) getBinding()).llSettingAppContentsNotification.getToggle().setSelected(contentsNotification);
+        ((MutableLiveData) getViewModel().eventNotification.getValue()).setValue(eventNotification);
+        ((FragmentSettingAppBinding) getBinding()).llSettingAppEventNotification.getToggle().setSelected(eventNotification);
         ((MutableLiveData) getViewModel().mobileDataUse.getValue()).setValue(isMobileDataUse);
         ((FragmentSettingAppBinding) getBinding()).llSettingAppMobileDataUse.getToggle().setSelected(isMobileDataUse);
-        ((MutableLiveData) getViewModel().radioBackgroundPlay.getValue()).setValue(z3);
-        ((FragmentSettingAppBinding) getBinding()).llSettingAppRadioBackgroundPlay.getToggle().setSelected(z3);
-        ((MutableLiveData) getViewModel().pipPlay.getValue()).setValue(z4);
-        ((FragmentSettingAppBinding) getBinding()).llSettingAppPipPlay.getToggle().setSelected(z4);
+        ((MutableLiveData) getViewModel().radioBackgroundPlay.getValue()).setValue(radioBackgroundPlay);
+        ((FragmentSettingAppBinding) getBinding()).llSettingAppRadioBackgroundPlay.getToggle().setSelected(radioBackgroundPlay);
+        ((MutableLiveData) getViewModel().pipPlay.getValue()).setValue(pipPlay);
+        ((FragmentSettingAppBinding) getBinding()).llSettingAppPipPlay.getToggle().setSelected(pipPlay);
         ((FragmentSettingAppBinding) getBinding()).llAppVersionInformation.setOnClickListener(new SettingAppClickListener(this, 0));
         // Live data values are seeded above before the observers attach. Each observer's first
         // delivery is therefore the stored preference, not an empty value.

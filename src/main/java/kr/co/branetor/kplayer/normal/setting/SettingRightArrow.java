@@ -150,28 +150,28 @@ public final class SettingRightArrow extends LinearLayout {
     /**
      * The setters reject null through Intrinsics, so the fields never go back to null once set.
      */
-    public void setDescription(TextView obj) {
-        Intrinsics.checkNotNullParameter(obj, "<set-?>");
-        description = obj;
+    public void setDescription(TextView description) {
+        Intrinsics.checkNotNullParameter(description, "<set-?>");
+        this.description = description;
     }
 
-    public void setLayout(LinearLayout obj) {
-        Intrinsics.checkNotNullParameter(obj, "<set-?>");
-        layout = obj;
+    public void setLayout(LinearLayout layout) {
+        Intrinsics.checkNotNullParameter(layout, "<set-?>");
+        this.layout = layout;
     }
 
-    public void setMore(ImageView obj) {
-        Intrinsics.checkNotNullParameter(obj, "<set-?>");
-        more = obj;
+    public void setMore(ImageView more) {
+        Intrinsics.checkNotNullParameter(more, "<set-?>");
+        this.more = more;
     }
 
-    public void setTitle(TextView obj) {
-        Intrinsics.checkNotNullParameter(obj, "<set-?>");
-        title = obj;
+    public void setTitle(TextView title) {
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
+        this.title = title;
     }
 
-    public void setWarning(TextView obj) {
-        Intrinsics.checkNotNullParameter(obj, "<set-?>");
-        warning = obj;
+    public void setWarning(TextView warning) {
+        Intrinsics.checkNotNullParameter(warning, "<set-?>");
+        this.warning = warning;
     }
 }

@@ -112,26 +112,26 @@ public final class SettingToggle extends LinearLayout {
         return toggle;
     }
 
-    public void setDescription(TextView obj) {
-        Intrinsics.checkNotNullParameter(obj, "<set-?>");
-        description = obj;
+    public void setDescription(TextView description) {
+        Intrinsics.checkNotNullParameter(description, "<set-?>");
+        this.description = description;
     }
 
-    public void setLayout(LinearLayout obj) {
-        Intrinsics.checkNotNullParameter(obj, "<set-?>");
-        layout = obj;
+    public void setLayout(LinearLayout layout) {
+        Intrinsics.checkNotNullParameter(layout, "<set-?>");
+        this.layout = layout;
     }
 
-    public void setTitle(TextView obj) {
-        Intrinsics.checkNotNullParameter(obj, "<set-?>");
-        title = obj;
+    public void setTitle(TextView title) {
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
+        this.title = title;
     }
 
     /**
      * Null is rejected, so once assigned the toggle stays non-null.
      */
-    public void setToggle(ImageButton obj) {
-        Intrinsics.checkNotNullParameter(obj, "<set-?>");
-        toggle = obj;
+    public void setToggle(ImageButton toggle) {
+        Intrinsics.checkNotNullParameter(toggle, "<set-?>");
+        this.toggle = toggle;
     }
 }
