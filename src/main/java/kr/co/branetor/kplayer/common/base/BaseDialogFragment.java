@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -43,11 +44,11 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
         BottomNavigationView bottomNavigationView;
         Activity activity = getActivity();
         if (!(activity == null || (window = activity.getWindow()) == null)) {
-            window.addFlags(1024);
+            window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         Activity activity2 = getActivity();
         if (!(activity2 == null || (bottomNavigationView = (BottomNavigationView) activity2.findViewById(R.id.bottomMenu)) == null)) {
-            bottomNavigationView.setVisibility(8);
+            bottomNavigationView.setVisibility(View.GONE);
         }
     }
 
@@ -120,7 +121,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
         }
         Activity activity2 = getActivity();
         if (!(activity2 == null || (bottomNavigationView = (BottomNavigationView) activity2.findViewById(R.id.bottomMenu)) == null)) {
-            bottomNavigationView.setVisibility(0);
+            bottomNavigationView.setVisibility(View.VISIBLE);
         }
     }
 }

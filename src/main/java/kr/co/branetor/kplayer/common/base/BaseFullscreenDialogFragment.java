@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
@@ -64,7 +65,7 @@ public abstract class BaseFullscreenDialogFragment<T extends ViewDataBinding> ex
         super.onResume();
         Dialog dialog = getDialog();
         if (!(dialog == null || (window = dialog.getWindow()) == null)) {
-            window.setLayout(-1, -1);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
         }
         Dialog dialog2 = getDialog();
         if (!(dialog2 == null || (window2 = dialog2.getWindow()) == null)) {
@@ -72,7 +73,7 @@ public abstract class BaseFullscreenDialogFragment<T extends ViewDataBinding> ex
         }
         Dialog dialog3 = getDialog();
         if (!(dialog3 == null || (window3 = dialog3.getWindow()) == null)) {
-            window3.clearFlags(2);
+            window3.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         }
     }
 

@@ -182,7 +182,7 @@ public final class HomeRecentWatchAdapter extends RecyclerView.Adapter<HomeRecen
 				isEmpty = true;
 			}
 			if (!isEmpty) {
-				this.programImage.setVisibility(0);
+				this.programImage.setVisibility(View.VISIBLE);
 				final RequestBuilder<Drawable> requestBuilder = Glide.i(this.itemView).m(item.getProgramImageH());
 				final CenterCrop centerCrop = new CenterCrop();
 				// Glide center-crops the image first, then rounds its corners with a 6 px radius.
@@ -196,19 +196,19 @@ public final class HomeRecentWatchAdapter extends RecyclerView.Adapter<HomeRecen
 					isEmpty = true;
 				}
 				if (!isEmpty) {
-					this.programImage.setVisibility(0);
+					this.programImage.setVisibility(View.VISIBLE);
 					final RequestBuilder<Drawable> requestBuilder2 = Glide.i(this.itemView).m(item.getProgramImageW());
 					final CenterCrop centerCrop2 = new CenterCrop();
 					final RoundedCorners roundedCorners2 = new RoundedCorners(6);
 					((RequestBuilder) requestBuilder2.r(centerCrop2, roundedCorners2)).y(this.programImage);
 				}
 				else {
-					this.thumbnail.setVisibility(0);
+					this.thumbnail.setVisibility(View.VISIBLE);
 					this.thumbnail.setText((CharSequence)item.getProgramTitle());
 				}
 			}
 			this.programName.setText((CharSequence)item.getProgramTitle());
-			this.btnPlayImage.setVisibility(0);
+			this.btnPlayImage.setVisibility(View.VISIBLE);
 			final Integer playTime = item.getPlayTime();
 			// Computes the percent watched. For example, position 300 of time 1200 gives
 			// (int)(300f / 1200 * 100) = 25. If either value is null or 0, the progress stays 0.
@@ -228,7 +228,7 @@ public final class HomeRecentWatchAdapter extends RecyclerView.Adapter<HomeRecen
 			}
 			// The bar is only ever made visible here, never hidden.
 			if (HomeRecentWatchAdapter.this.isRecent) {
-				this.programProgress.setVisibility(0);
+				this.programProgress.setVisibility(View.VISIBLE);
 			}
 
 			try {
@@ -236,21 +236,21 @@ public final class HomeRecentWatchAdapter extends RecyclerView.Adapter<HomeRecen
 				// number; for example, "12" shows "12회". A non-numeric value makes parseInt throw,
 				// and the catch hides the label (GONE).
 				if (!HomeRecentWatchAdapter.this.mIsShowProgramTurn || Intrinsics.areEqual(item.getProgramSequenceNumber(),"")) {
-					this.programTurn.setVisibility(8);
+					this.programTurn.setVisibility(View.GONE);
 				}else {
 					String programSequenceNumber = item.getProgramSequenceNumber();
 					final Integer sequenceNumber = programSequenceNumber !=null ? Integer.parseInt(programSequenceNumber) : null;
 					Intrinsics.checkNotNull(sequenceNumber);
 					if (sequenceNumber > 0) {
-						this.programTurn.setVisibility(0);
+						this.programTurn.setVisibility(View.VISIBLE);
 						this.programTurn.setText((CharSequence)(item.getProgramSequenceNumber() + "회"));
 					}
 					else {
-						this.programTurn.setVisibility(8);
+						this.programTurn.setVisibility(View.GONE);
 					}
 					}
 				} catch (final Exception ex) {
-				this.programTurn.setVisibility(8);
+				this.programTurn.setVisibility(View.GONE);
 			}
 			// setTextSize(float) uses sp units. The sizes are only raised here, never reset when
 			// the flag is off.

@@ -3,6 +3,7 @@ package kr.co.branetor.kplayer.kids.vod;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -36,14 +37,14 @@ public final class KidsModeVodPlayerCoverImageView extends BasePlayerCoverImageV
     @Override
     public void hide() {
         // INVISIBLE keeps the image's space in the layout, so the surrounding views do not shift.
-        getScreen().setVisibility(4);
+        getScreen().setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void show(String background) {
         Intrinsics.checkNotNullParameter(background, "background");
         Glide.with(getContext()).load(background).into(getScreen());
-        getScreen().setVisibility(0);
+        getScreen().setVisibility(View.VISIBLE);
     }
 
     /**

@@ -150,21 +150,21 @@ public final class HomeCarouselWideItemAdapter extends RecyclerView.Adapter<Home
                     // playtime must hold an integer, because parseInt throws NumberFormatException
                     // on anything else.
                     this.runTime.setText(HomeCarouselWideItemAdapter.this.convertSecondsToHMmSs(playtime));
-                    this.runTime.setVisibility(0);
+                    this.runTime.setVisibility(View.VISIBLE);
                 } else {
-                    this.runTime.setVisibility(8);
+                    this.runTime.setVisibility(View.GONE);
                 }
             }
             CharSequence keyword = item.getKeyword();
             if (keyword == null || keyword.length() <= 0) {
-                this.viewCount.setVisibility(8);
+                this.viewCount.setVisibility(View.GONE);
             } else {
                 this.viewCount.setText(item.getKeyword());
-                this.viewCount.setVisibility(0);
+                this.viewCount.setVisibility(View.VISIBLE);
             }
             this.rank.setText(String.valueOf(position + 1));
-            this.rank.setVisibility(0);
-            this.gradientView.setVisibility(0);
+            this.rank.setVisibility(View.VISIBLE);
+            this.gradientView.setVisibility(View.VISIBLE);
             // The whole card takes the click, and the listener is set again on every bind so the
             // lambda holds the current item.
             this.itemView.setOnClickListener(view -> bindData(item, HomeCarouselWideItemAdapter.this, view));

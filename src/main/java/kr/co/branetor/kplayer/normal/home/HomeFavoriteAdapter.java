@@ -88,12 +88,12 @@ public final class HomeFavoriteAdapter extends RecyclerView.Adapter<HomeFavorite
                 // With the 00:%02d pattern, a duration of "0" gives "00:00" and the label is
                 // hidden.
                 if (!Intrinsics.areEqual(this.runTime.getText(), "00:00")) {
-                    this.runTime.setVisibility(0);
+                    this.runTime.setVisibility(View.VISIBLE);
                 } else {
-                    this.runTime.setVisibility(8);
+                    this.runTime.setVisibility(View.GONE);
                 }
             } else {
-                this.runTime.setVisibility(8);
+                this.runTime.setVisibility(View.GONE);
             }
         }
     }

@@ -94,11 +94,11 @@ public final class HomeNonBroadcastAdapter extends RecyclerView.Adapter<HomeNonB
             }
             if (hasKeyword) {
                 this.viewCount.setText(item.getKeyword());
-                // 0 is View.VISIBLE. It must be set on every bind because a reused row may have
-                // been hidden (8, GONE) by an earlier item.
-                this.viewCount.setVisibility(0);
+                // VISIBLE must be set on every bind because a reused row may have
+                // been hidden (GONE) by an earlier item.
+                this.viewCount.setVisibility(View.VISIBLE);
             } else {
-                this.viewCount.setVisibility(8);
+                this.viewCount.setVisibility(View.GONE);
             }
             final HomeNonBroadcastAdapter adapter = HomeNonBroadcastAdapter.this;
             this.itemView.setOnClickListener(clickedView -> onProgramClick(item, adapter, clickedView));

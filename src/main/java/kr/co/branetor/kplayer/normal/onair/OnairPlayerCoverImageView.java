@@ -3,6 +3,7 @@ package kr.co.branetor.kplayer.normal.onair;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -57,11 +58,11 @@ extends BasePlayerCoverImageView {
      * INVISIBLE keeps the text's layout space, so neighbouring views do not shift.
      */
     public final void descriptionHide() {
-        this.getDescription().setVisibility(4);
+        this.getDescription().setVisibility(View.INVISIBLE);
     }
 
     public final void descriptionShow() {
-        this.getDescription().setVisibility(0);
+        this.getDescription().setVisibility(View.VISIBLE);
     }
 
     public final ConstraintLayout getContainer() {
@@ -79,7 +80,7 @@ extends BasePlayerCoverImageView {
     @Override
     public void hide() {
         // INVISIBLE rather than GONE keeps the cover's space in the parent layout.
-        this.getContainer().setVisibility(4);
+        this.getContainer().setVisibility(View.INVISIBLE);
     }
 
     public final void setContainer(ConstraintLayout constraintLayout) {
@@ -99,6 +100,6 @@ extends BasePlayerCoverImageView {
         // Glide loads asynchronously, so the container becomes visible before the image may
         // arrive.
         Glide.with(this.getContext()).load(url).into(this.getScreen());
-        this.getContainer().setVisibility(0);
+        this.getContainer().setVisibility(View.VISIBLE);
     }
 }

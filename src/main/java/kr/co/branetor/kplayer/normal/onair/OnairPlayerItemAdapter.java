@@ -146,11 +146,11 @@ extends RecyclerView.Adapter<OnairPlayerItemAdapter.ViewHolder> {
                     url = "https://img.tvstation.example/390x219/".concat(kf.j_2.G(onairItem.getThumbnail_url(), "https://", ""));
                 }
                 // The text placeholder is GONE whenever an image is loaded.
-                this.binding.tvThumbnail.setVisibility(8);
+                this.binding.tvThumbnail.setVisibility(View.GONE);
                 Glide.with(this.binding.getRoot().getContext()).load(url).transform(new y4.i_2(), new x_2(8))
                         .into(this.binding.thumbnail);
             } else {
-                this.binding.tvThumbnail.setVisibility(0);
+                this.binding.tvThumbnail.setVisibility(View.VISIBLE);
                 this.binding.tvThumbnail.setText(onairItem.getSubtitle());
             }
             View root = this.binding.getRoot();
@@ -170,10 +170,10 @@ extends RecyclerView.Adapter<OnairPlayerItemAdapter.ViewHolder> {
                 // Matching uses the channel code only. A matching holder is recorded as selected,
                 // and a non-matching bind leaves selectedHolder unchanged.
                 if (Objects.equals(playingItem.getChannel_code(), onairItem.getChannel_code())) {
-                    this.binding.currentPlayContentImageView.setVisibility(0);
+                    this.binding.currentPlayContentImageView.setVisibility(View.VISIBLE);
                     onairPlayerItemAdapter.setSelectedHolder(this);
                 } else {
-                    this.binding.currentPlayContentImageView.setVisibility(8);
+                    this.binding.currentPlayContentImageView.setVisibility(View.GONE);
                 }
             }
         }

@@ -207,17 +207,17 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
             if (radioOpenStudioYn != null) {
                 String upperCase = radioOpenStudioYn.toUpperCase(Locale.ROOT);
                 if (Intrinsics.areEqual(upperCase, "Y")) {
-                    this.binding.ivRadioOpenStudioYn.setVisibility(0);
+                    this.binding.ivRadioOpenStudioYn.setVisibility(View.VISIBLE);
                     this.binding.ivRadioOpenStudioYn.setImageResource(R.drawable.ic_bora);
                     return;
                 } else if (Intrinsics.areEqual(upperCase, "N")) {
-                    this.binding.ivRadioOpenStudioYn.setVisibility(8);
+                    this.binding.ivRadioOpenStudioYn.setVisibility(View.GONE);
                     return;
                 } else {
                     return;
                 }
             }
-            this.binding.ivRadioOpenStudioYn.setVisibility(8);
+            this.binding.ivRadioOpenStudioYn.setVisibility(View.GONE);
         }
 
         /**
@@ -227,30 +227,30 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
             if (deliberationGrade != null) {
                 switch (deliberationGrade) {
                     case "12세 이상":
-                        this.binding.ivDeliberationGrade.setVisibility(0);
+                        this.binding.ivDeliberationGrade.setVisibility(View.VISIBLE);
                         this.binding.ivDeliberationGrade.setImageResource(R.drawable.ic_grade_12);
                         return;
                     case "15세 이상":
-                        this.binding.ivDeliberationGrade.setVisibility(0);
+                        this.binding.ivDeliberationGrade.setVisibility(View.VISIBLE);
                         this.binding.ivDeliberationGrade.setImageResource(R.drawable.ic_grade_15);
                         return;
                     case "19세 이상":
-                        this.binding.ivDeliberationGrade.setVisibility(0);
+                        this.binding.ivDeliberationGrade.setVisibility(View.VISIBLE);
                         this.binding.ivDeliberationGrade.setImageResource(R.drawable.ic_deliberation_grade_19);
                         return;
                     case "전연령":
                         this.binding.ivDeliberationGrade.setImageResource(R.drawable.ic_grade_all);
-                        this.binding.ivDeliberationGrade.setVisibility(0);
+                        this.binding.ivDeliberationGrade.setVisibility(View.VISIBLE);
                         return;
                     case "7세 이상":
-                        this.binding.ivDeliberationGrade.setVisibility(0);
+                        this.binding.ivDeliberationGrade.setVisibility(View.VISIBLE);
                         this.binding.ivDeliberationGrade.setImageResource(R.drawable.ic_grade_7);
                         return;
                     default:
                         break;
                 }
             }
-            this.binding.ivDeliberationGrade.setVisibility(8);
+            this.binding.ivDeliberationGrade.setVisibility(View.GONE);
         }
 
         /**
@@ -259,9 +259,9 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
          */
         private final void updateUiRerunClassification(String rerunClassification) {
             if (Intrinsics.areEqual(rerunClassification, "본방")) {
-                this.binding.ivRerunClassification.setVisibility(8);
+                this.binding.ivRerunClassification.setVisibility(View.GONE);
             } else if (Intrinsics.areEqual(rerunClassification, "재방")) {
-                this.binding.ivRerunClassification.setVisibility(0);
+                this.binding.ivRerunClassification.setVisibility(View.VISIBLE);
                 this.binding.ivRerunClassification.setImageResource(R.drawable.ic_rerun);
             }
         }
@@ -272,10 +272,10 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
          */
         public final void bind(OnairScheduleWeekly.Schedule item) {
             this.binding.tvTitle.setTextColor(Color.parseColor("#8F8F8F"));
-            this.binding.tmpScheduleDpt.setVisibility(8);
-            this.binding.ivDeliberationGrade.setVisibility(8);
-            this.binding.ivRerunClassification.setVisibility(8);
-            this.binding.ivRadioOpenStudioYn.setVisibility(8);
+            this.binding.tmpScheduleDpt.setVisibility(View.GONE);
+            this.binding.ivDeliberationGrade.setVisibility(View.GONE);
+            this.binding.ivRerunClassification.setVisibility(View.GONE);
+            this.binding.ivRadioOpenStudioYn.setVisibility(View.GONE);
             this.binding.tmpScheduleDpt.setImageResource(R.drawable.ic_schedule_dpt);
             String strTitle;
             String parseTitle = item.getProgramming_table_title();
@@ -299,7 +299,7 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
             // Line breaks inside a title become spaces.
             String title = StringsKt.replace(strTitle, "\n", " ", false);
             if (Intrinsics.areEqual(item.getDouble_programming_type(), "2안")) {
-                this.binding.tmpScheduleDpt.setVisibility(0);
+                this.binding.tmpScheduleDpt.setVisibility(View.VISIBLE);
             }
             this.binding.tvTitle.setText(title);
             this.binding.tvTimeStart.setText(getFormattedTime(item.getProgram_planned_start_time()));
@@ -325,7 +325,7 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
                     && dateCurrent.before(dateProgramEnd) && dateCurrent.after(dateProgramStart)) {
                 this.binding.tvTitle.setTextColor(Color.parseColor("#FFFFFF"));
                 OnairScheduleAdapter.this.setMCurrentPosition(getBindingAdapterPosition());
-                this.binding.ivWatchBroadcast.setVisibility(0);
+                this.binding.ivWatchBroadcast.setVisibility(View.VISIBLE);
                 this.binding.tmpScheduleDpt.setImageResource(R.drawable.ic_schedule_dpt_white);
                 int hourProgramStart = getHour(item.getProgram_planned_start_time());
                 int minuteProgramStart = getMinute(item.getProgram_planned_start_time());
@@ -361,13 +361,13 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
                 // while on air.
                 if (Intrinsics.areEqual(item.getDouble_programming_type(), "2안")) {
                     this.binding.seekbar.setProgress(0);
-                    this.binding.ivWatchBroadcast.setVisibility(8);
+                    this.binding.ivWatchBroadcast.setVisibility(View.GONE);
                 }
             } else {
                 // Recycled holders may still carry an on-air row's progress and button, so both
                 // are cleared here.
                 this.binding.seekbar.setProgress(0);
-                this.binding.ivWatchBroadcast.setVisibility(8);
+                this.binding.ivWatchBroadcast.setVisibility(View.GONE);
             }
             updateUiDeliberationGrade(item.getDeliberation_grade());
             updateUiRerunClassification(item.getRerun_classification());

@@ -2,6 +2,7 @@ package kr.co.branetor.kplayer.normal.onair;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -27,10 +28,10 @@ public final class OnairScheduleDateView extends ConstraintLayout {
         this.mBinding.tvDate.setText(item.getDate());
         this.mBinding.tvDay.setText(item.getDay());
         if (Intrinsics.areEqual("오늘", item.getDay())) {
-            this.mBinding.ivDotSelected.setVisibility(0);
+            this.mBinding.ivDotSelected.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the dot's space, so tabs for other days line up with today's.
-            this.mBinding.ivDotSelected.setVisibility(4);
+            this.mBinding.ivDotSelected.setVisibility(View.INVISIBLE);
         }
     }
 

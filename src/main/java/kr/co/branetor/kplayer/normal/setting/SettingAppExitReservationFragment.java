@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.FragmentViewModelLazyKt;
@@ -221,25 +222,25 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
     }
 
     public final void setReservedTimeVisible(boolean visible) {
-        // 0 and 4 are VISIBLE and INVISIBLE, so the hidden view keeps its space and swapping does
+        // INVISIBLE, not GONE, so the hidden view keeps its space and swapping does
         // not shift the layout.
         if (visible) {
-            ((FragmentSettingAppExitReservationBinding) getBinding()).tvReservedTime.setVisibility(0);
-            ((FragmentSettingAppExitReservationBinding) getBinding()).llNumberPicker.setVisibility(4);
+            ((FragmentSettingAppExitReservationBinding) getBinding()).tvReservedTime.setVisibility(View.VISIBLE);
+            ((FragmentSettingAppExitReservationBinding) getBinding()).llNumberPicker.setVisibility(View.INVISIBLE);
         } else {
-            ((FragmentSettingAppExitReservationBinding) getBinding()).tvReservedTime.setVisibility(4);
-            ((FragmentSettingAppExitReservationBinding) getBinding()).llNumberPicker.setVisibility(0);
+            ((FragmentSettingAppExitReservationBinding) getBinding()).tvReservedTime.setVisibility(View.INVISIBLE);
+            ((FragmentSettingAppExitReservationBinding) getBinding()).llNumberPicker.setVisibility(View.VISIBLE);
         }
     }
 
     public final void setCancelButtonVisible(boolean visible) {
-        // 8 is GONE, so only one of the two buttons takes the slot at a time.
+        // GONE, so only one of the two buttons takes the slot at a time.
         if (visible) {
-            ((FragmentSettingAppExitReservationBinding) getBinding()).btnSettingDone.setVisibility(8);
-            ((FragmentSettingAppExitReservationBinding) getBinding()).btnSettingCancel.setVisibility(0);
+            ((FragmentSettingAppExitReservationBinding) getBinding()).btnSettingDone.setVisibility(View.GONE);
+            ((FragmentSettingAppExitReservationBinding) getBinding()).btnSettingCancel.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentSettingAppExitReservationBinding) getBinding()).btnSettingCancel.setVisibility(8);
-            ((FragmentSettingAppExitReservationBinding) getBinding()).btnSettingDone.setVisibility(0);
+            ((FragmentSettingAppExitReservationBinding) getBinding()).btnSettingCancel.setVisibility(View.GONE);
+            ((FragmentSettingAppExitReservationBinding) getBinding()).btnSettingDone.setVisibility(View.VISIBLE);
         }
     }
 

@@ -572,7 +572,7 @@ public final class SettingContactUsFragment extends BaseFragment {
     }
 
     private final void sendEmail(String username, String password) {
-        ((FragmentSettingContactUsBinding) getMBinding()).progressBar.setVisibility(0);
+        ((FragmentSettingContactUsBinding) getMBinding()).progressBar.setVisibility(View.VISIBLE);
         String replyAddress = ((FragmentSettingContactUsBinding) getMBinding()).etEmail.getText().toString() + "\n";
         String appLine = "APP: " + ((FragmentSettingContactUsBinding) getMBinding()).tvAppName.getText() + "\n";
         String deviceLine = "\ub2e8\ub9d0\uae30: " + ((FragmentSettingContactUsBinding) getMBinding()).tvDeviceName.getText()

@@ -3,6 +3,7 @@ package kr.co.branetor.kplayer.simple.vod;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
@@ -41,13 +42,13 @@ public final class SimpleVodPlayerCoverImageView extends BasePlayerCoverImageVie
 
    @Override
    public void hide() {
-      this.binding.screen.setVisibility(4);
+      this.binding.screen.setVisibility(View.INVISIBLE);
    }
 
    @Override
    public void show(String background) {
       Intrinsics.checkNotNullParameter(background, "background");
       Glide.with(this.getContext()).load(background).into(this.binding.screen);
-      this.binding.screen.setVisibility(0);
+      this.binding.screen.setVisibility(View.VISIBLE);
    }
 }
