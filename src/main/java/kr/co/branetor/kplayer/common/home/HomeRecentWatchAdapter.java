@@ -23,8 +23,8 @@ import java.util.List;
 import kr.co.branetor.domain.model.response.personalapi.home.KHomePlayListData;
 import kr.co.branetor.kplayer.R;
 
-import y4.CenterCrop;
-import y4.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Card list of KHomePlayListData items. A click reports the item's programId to the

@@ -25,8 +25,8 @@ import kr.co.branetor.utility.CommonUtils;
 
 import qe.r_2;
 
-import y4.i_2;
-import y4.x_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * setData() replaces the list without notifying, so the caller must refresh the adapter after
@@ -114,12 +114,12 @@ public final class HomeCarouselWideItemAdapter extends RecyclerView.Adapter<Home
                 CharSequence imageW = item.getImageW();
                 if (imageW != null && imageW.length() > 0) {
                     Glide.with(this.itemView).load(item.getImageW())
-                            .transform(new i_2(), new x_2(6)).into(this.programImage);
+                            .transform(new CenterCrop(), new RoundedCorners(6)).into(this.programImage);
                 } else {
                     CharSequence imageH = item.getImageH();
                     if (imageH != null && imageH.length() > 0) {
                         Glide.with(this.itemView).load(item.getImageH())
-                                .transform(new i_2(), new x_2(6)).into(this.programImage);
+                                .transform(new CenterCrop(), new RoundedCorners(6)).into(this.programImage);
                     }
                 }
             } else {
@@ -134,7 +134,7 @@ public final class HomeCarouselWideItemAdapter extends RecyclerView.Adapter<Home
                 } else {
                     value = null;
                 }
-                requestManager.load(value).transform(new i_2(), new x_2(6)).into(this.programImage);
+                requestManager.load(value).transform(new CenterCrop(), new RoundedCorners(6)).into(this.programImage);
             }
             this.description.setText(item.getTitle());
             // The channel name stands in whenever the program title is null.

@@ -24,8 +24,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.domain.model.response.mfapi.home.KHomeFavoriteContentsDetail;
 import kr.co.branetor.kplayer.R;
 
-import y4.i_2;
-import y4.x_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Rows come from mDataSortList, which is the last setData list sorted by getSort(). mDataList is
@@ -71,7 +71,7 @@ public final class HomeFavoriteAdapter extends RecyclerView.Adapter<HomeFavorite
             // Java string concatenation turns a null imageW into the text "null", so a load is
             // still started against the fixed path.
             requestManager.load("https://img.broadcaster.example/media/390x219/" + (imageW != null ? j_2.G(imageW, "https://", "") : null))
-                    .transform(new i_2(), new x_2(6)).into(this.programImage);
+                    .transform(new CenterCrop(), new RoundedCorners(6)).into(this.programImage);
             // Only the image takes the click here, while the wide carousel listens on the whole
             // card.
             this.programImage.setOnClickListener(view -> bindData(item, HomeFavoriteAdapter.this, view));

@@ -22,7 +22,8 @@ import kr.co.branetor.kplayer.R;
 
 import qe.EmptyList;
 
-import y4.x_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Shows wide program cards; a click reports only the item's target URL.
@@ -77,7 +78,7 @@ public final class HomeNonBroadcastAdapter extends RecyclerView.Adapter<HomeNonB
             String imageW = item.getImageW();
             // The request is tied to itemView's lifecycle, and the image path is always built from
             // a fixed sized-image prefix plus imageW.
-            RequestBuilder<Drawable> requestBuilder = Glide.with(this.itemView).load("https://img.tv.example/images/390x219/" + (imageW != null ? kf.j_2.G(imageW, "https://", "") : null)).r(new y4.i_2(), new x_2(6));
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this.itemView).load("https://img.tv.example/images/390x219/" + (imageW != null ? kf.j_2.G(imageW, "https://", "") : null)).transform(new CenterCrop(), new RoundedCorners(6));
             requestBuilder.into(this.programImage);
             this.description.setText(item.getTitle());
             // A missing program title falls back to the fixed label "TV+".

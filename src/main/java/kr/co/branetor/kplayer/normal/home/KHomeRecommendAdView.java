@@ -20,8 +20,8 @@ import kr.co.branetor.domain.model.response.wwwapi.home.KHomeThumbnail;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.ViewRecommendAdBinding;
 
-import y4.i_2;
-import y4.x_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Compound view that inflates ViewRecommendAdBinding into itself and exposes its views through the
@@ -115,7 +115,7 @@ public final class KHomeRecommendAdView extends RelativeLayout {
             KHomeThumbnail thumbnail = thumbnailList != null && !thumbnailList.isEmpty() ? thumbnailList.get(0) : null;
             RequestBuilder requestBuilder = (RequestBuilder) Glide.with(getContext())
                     .load(thumbnail != null ? thumbnail.getValue() : null)
-                    .transform(new i_2(), new x_2(6));
+                    .transform(new CenterCrop(), new RoundedCorners(6));
             requestBuilder.into(getMImage());
         } catch (Exception expr) {
             expr.printStackTrace();

@@ -21,7 +21,8 @@ import kr.co.branetor.domain.model.mapper.OnairItem;
 import kr.co.branetor.kplayer.databinding.ViewItemPlayerBinding;
 import kr.co.branetor.utility.ConvertUtils;
 
-import y4.x_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Lists on-air items, marks the one whose channel code matches the playing item, and reports taps
@@ -147,7 +148,7 @@ extends RecyclerView.Adapter<OnairPlayerItemAdapter.ViewHolder> {
                 }
                 // The text placeholder is GONE whenever an image is loaded.
                 this.binding.tvThumbnail.setVisibility(View.GONE);
-                Glide.with(this.binding.getRoot().getContext()).load(url).transform(new y4.i_2(), new x_2(8))
+                Glide.with(this.binding.getRoot().getContext()).load(url).transform(new CenterCrop(), new RoundedCorners(8))
                         .into(this.binding.thumbnail);
             } else {
                 this.binding.tvThumbnail.setVisibility(View.VISIBLE);

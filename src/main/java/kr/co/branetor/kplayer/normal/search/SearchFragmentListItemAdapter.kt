@@ -16,8 +16,8 @@ import com.bumptech.glide.request.target.Target
 import kr.co.branetor.domain.model.response.wwwapi.search.PopularSearchItem
 import kr.co.branetor.domain.model.response.wwwapi.search.SearchProgramData
 import kr.co.branetor.kplayer.R
-import y4.i_2
-import y4.x_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.util.ArrayList
 
 /**
@@ -96,7 +96,7 @@ class SearchFragmentListItemAdapter(private val context: Context) :
                             }
 
                         })
-                        .r(i_2(), x_2(6))
+                        .transform(CenterCrop(), RoundedCorners(6))
                         .into(programImage)
                     programName.text = item.programTitle
                     // Only popular items show a rank.
@@ -135,7 +135,7 @@ class SearchFragmentListItemAdapter(private val context: Context) :
                             }
 
                         })
-                        .r(i_2(), x_2(6))
+                        .transform(CenterCrop(), RoundedCorners(6))
                         .into(programImage)
                     programName.text = item.programTitle
                     // Hidden here because a holder reused from a popular item would still show its

@@ -19,8 +19,8 @@ import java.util.List;
 import kr.co.branetor.domain.model.mapper.SettingLike;
 import kr.co.branetor.kplayer.databinding.SettingLikeItemBinding;
 
-import y4.i_2;
-import y4.x_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * 설정 > 찜한 다시보기 목록
@@ -51,7 +51,7 @@ public final class SettingLikeAdapter extends RecyclerView.Adapter<SettingLikeAd
                 binding.tvPosterImg.setVisibility(View.GONE);
                 ((RequestBuilder) Glide.h(binding.getRoot().getContext())
                         .m(item.getImage_w())
-                        .r(new i_2(), new x_2(8)))
+                        .transform(new CenterCrop(), new RoundedCorners(8)))
                         .into(binding.ivPosterImg);
             }
             else {

@@ -27,7 +27,7 @@ import kr.co.branetor.utility.CommonUtils;
 
 import pe.d;
 
-import y4.x_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  *（하이라이트 클립) RecyclerView 데이터 처리 클래스
@@ -313,7 +313,7 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
 
             if (empty == 0) {
                 RequestBuilder<Drawable> request = Glide.with(itemView).load(item.getImageW());
-                request = request.transform(new x_2(6));
+                request = request.transform(new RoundedCorners(6));
                 request.into(thumbnail);
             } else {
                 Glide.with(itemView).clear(thumbnail);
