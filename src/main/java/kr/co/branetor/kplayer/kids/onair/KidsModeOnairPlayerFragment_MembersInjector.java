@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.kids.onair;
 
-import be.MembersInjector;
+import dagger.MembersInjector;
 
 import kr.co.branetor.kplayer.common.di.player.qualifier.KidsModeOnairPlayer;
 import kr.co.branetor.kplayer.common.player.KJWPlayerSupportFragment;

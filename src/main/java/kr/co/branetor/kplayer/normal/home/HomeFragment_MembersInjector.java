@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.normal.home;
 
-import be.MembersInjector;
+import dagger.MembersInjector;
 
 import kr.co.branetor.kplayer.normal.cast.GoogleCastManager;
 

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import u2.WorkManager;
+import androidx.work.WorkManager;
 
-import v2.WorkManagerImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 /**
  * Returns the WorkManagerImpl obtained for the given context as the app's WorkManager.
@@ -14,7 +14,7 @@ import v2.WorkManagerImpl;
 public final class WorkManagerModule {
 	public final WorkManager provideWorkManager(Context context) {
 		Intrinsics.checkNotNullParameter(context,"context");
-		final WorkManagerImpl workManager = WorkManagerImpl.c(context);
+		final WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
 		Intrinsics.checkNotNullExpressionValue(workManager,"getInstance(context)");
 		return workManager;
 	}

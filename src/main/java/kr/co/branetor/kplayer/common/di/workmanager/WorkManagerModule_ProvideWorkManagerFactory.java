@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import u2.WorkManager;
+import androidx.work.WorkManager;
 
 /**
  * Provider that builds a WorkManager through the module on every get(), reading a fresh Context
