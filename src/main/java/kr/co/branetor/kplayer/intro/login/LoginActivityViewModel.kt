@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.intro.login
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 import base.BaseViewModel
 import kr.co.branetor.domain.repository.ssoapi.SsoApiRepository
 import kr.co.branetor.kplayer.KBSPlusApplication
@@ -8,7 +8,7 @@ import kr.co.branetor.kplayer.data.newModel.SsoUserDetails
 import kr.co.branetor.kplayer.data.newModel.SsoUserInfo
 
 class LoginActivityViewModel(val ssoApiRepository: SsoApiRepository) : BaseViewModel() {
-    val loginSuccess = l0_2<Boolean>()
+    val loginSuccess = MutableLiveData<Boolean>()
 
     /**
      * Only a true header flag together with a "T" result passes true to loginSuccess. Every other
@@ -40,15 +40,15 @@ class LoginActivityViewModel(val ssoApiRepository: SsoApiRepository) : BaseViewM
                     KBSPlusApplication.prefs().putString("sp_user_born", (userInfo.uborn ?: ""))
                     KBSPlusApplication.prefs().putString("sp_user_sex", (userInfo.sex ?: ""))
 
-                    loginSuccess.i(true)
+                    loginSuccess.setValue(true)
                 } else {
-                    loginSuccess.i(false)
+                    loginSuccess.setValue(false)
                 }
             } else {
-                loginSuccess.i(false)
+                loginSuccess.setValue(false)
             }
         } catch (e: Exception) {
-            loginSuccess.i(false)
+            loginSuccess.setValue(false)
         }
     }
 }

@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.normal.home
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 
 import base.BaseViewModel
 
@@ -37,14 +37,14 @@ class HomeFragmentViewModel(
      * Each holder is created on first access of value, so a screen that never loads contents never
      * allocates one.
      */
-    private val contentsLiveData = lazy { l0_2<KHomeContents?>() }
-    private val favoriteContentsLiveData = lazy { l0_2<KHomeFavoriteContents?>() }
-    private val newsBreakLiveData = lazy { l0_2<List<*>?>() }
+    private val contentsLiveData = lazy { MutableLiveData<KHomeContents?>() }
+    private val favoriteContentsLiveData = lazy { MutableLiveData<KHomeFavoriteContents?>() }
+    private val newsBreakLiveData = lazy { MutableLiveData<List<*>?>() }
     /**
      * Built eagerly, unlike the lazy holders above, and shared by getClipDetail and
      * getFavoriteDetail, which both add to it.
      */
-    private val favorites = l0_2<KHomeFavoriteContentsDetail?>()
+    private val favorites = MutableLiveData<KHomeFavoriteContentsDetail?>()
 
     suspend fun getBreakingNewsBanner(): BreakingNewsBanner? {
         return when (val response = breakingNewsBannerUseCase.execute()) {
@@ -124,15 +124,15 @@ class HomeFragmentViewModel(
     suspend fun getHomeContents() {
         when (val response = homeContentsUseCase.execute()) {
             is ResponseWrapper.Success -> {
-                contentsLiveData.value.i(response.body)
+                contentsLiveData.value.setValue(response.body)
             }
 
             is ResponseWrapper.Error -> {
-                contentsLiveData.value.i(null)
+                contentsLiveData.value.setValue(null)
             }
 
             is ResponseWrapper.Exception -> {
-                contentsLiveData.value.i(null)
+                contentsLiveData.value.setValue(null)
             }
         }
     }
@@ -144,7 +144,7 @@ class HomeFragmentViewModel(
     ) {
         when (val response = homeFavoriteListUseCase.execute(page, pageSize, index)) {
             is ResponseWrapper.Success -> {
-                favoriteContentsLiveData.value.i(response.body)
+                favoriteContentsLiveData.value.setValue(response.body)
             }
 
             is ResponseWrapper.Error -> {

@@ -3,7 +3,7 @@ package kr.co.branetor.kplayer.normal.onair
 import android.net.Uri
 import android.webkit.URLUtil
 
-import androidx.lifecycle.l0_2
+import androidx.lifecycle.MutableLiveData
 
 import base.BaseViewModel
 
@@ -95,7 +95,7 @@ class OnairPlayerControlsViewModel(
         fun updateProgress(
             currentTime: Double,
             duration: Double,
-            status: l0_2<Int>
+            status: MutableLiveData<Int>
         ) {
             // For example, 30 s of 120 s gives 25. If duration is 0, the result is Int.MAX_VALUE
             // when currentTime > 0, and 0 for 0/0 (NaN).
@@ -103,47 +103,47 @@ class OnairPlayerControlsViewModel(
             // Only a changed percentage is published, so repeated time events at the same
             // percentage emit nothing. The current value must be non-null, which the -1 initial
             // values ensure.
-            if (percent != status.d()!!.toInt()) {
-                status.i(percent)
+            if (percent != status.value!!.toInt()) {
+                status.setValue(percent)
             }
         }
     }
 
     lateinit var mPlayer: c_2
 
-    private val itemLazy = lazy { l0_2<OnairItem?>(null) }
-    val itemLiveData: l0_2<OnairItem?> get() = itemLazy.value
+    private val itemLazy = lazy { MutableLiveData<OnairItem?>(null) }
+    val itemLiveData: MutableLiveData<OnairItem?> get() = itemLazy.value
 
-    val contentDescription = l0_2("")
-    val adProgressPercent = l0_2(-1)
-    val adBreakVisible = l0_2(false)
+    val contentDescription = MutableLiveData("")
+    val adProgressPercent = MutableLiveData(-1)
+    val adBreakVisible = MutableLiveData(false)
     private var adDuration = -1
-    val adMessage = l0_2("")
-    val skipButtonVisible = l0_2(false)
-    val skipButtonEnabled = l0_2(false)
-    val adPreparing = l0_2(false)
+    val adMessage = MutableLiveData("")
+    val skipButtonVisible = MutableLiveData(false)
+    val skipButtonEnabled = MutableLiveData(false)
+    val adPreparing = MutableLiveData(false)
     private var adBreakActive = false
     private var adId = ""
-    val seekPosition = l0_2(0)
-    val playEnabled = l0_2(false)
-    val playing = l0_2(false)
-    val seekEnabled = l0_2(false)
-    val isFullscreen = l0_2(false)
-    val playbackPercent = l0_2(-1)
-    val screenOrientation = l0_2(0)
-    val remainingTime = l0_2(0.0)
-    val isLiveStream = l0_2(false)
-    val isMuted = l0_2(false)
-    val isControlsLocked = l0_2(false)
-    val isAdPlaying = l0_2(false)
+    val seekPosition = MutableLiveData(0)
+    val playEnabled = MutableLiveData(false)
+    val playing = MutableLiveData(false)
+    val seekEnabled = MutableLiveData(false)
+    val isFullscreen = MutableLiveData(false)
+    val playbackPercent = MutableLiveData(-1)
+    val screenOrientation = MutableLiveData(0)
+    val remainingTime = MutableLiveData(0.0)
+    val isLiveStream = MutableLiveData(false)
+    val isMuted = MutableLiveData(false)
+    val isControlsLocked = MutableLiveData(false)
+    val isAdPlaying = MutableLiveData(false)
 
-    private val settingsLazy = lazy { l0_2<Any?>(null) }
-    val settings: l0_2<Any?> get() = settingsLazy.value
+    private val settingsLazy = lazy { MutableLiveData<Any?>(null) }
+    val settings: MutableLiveData<Any?> get() = settingsLazy.value
 
-    val toggleState = l0_2(false)
+    val toggleState = MutableLiveData(false)
 
-    private val visibilityLazy = lazy { l0_2(false) }
-    val isHidden: l0_2<Boolean> get() = visibilityLazy.value
+    private val visibilityLazy = lazy { MutableLiveData(false) }
+    val isHidden: MutableLiveData<Boolean> get() = visibilityLazy.value
 
     override fun W(event: q0_2) {
     }
@@ -157,7 +157,7 @@ class OnairPlayerControlsViewModel(
         resetState()
         updateAdFlags()
         updatePlaybackFlags()
-        seekPosition.i(0)
+        seekPosition.setValue(0)
     }
 
     override fun E(adBreakStartEvent: xc.c_2) {
@@ -176,8 +176,8 @@ class OnairPlayerControlsViewModel(
     }
 
     override fun X(fullscreenEvent: xc.l0_2) {
-        isFullscreen.i(fullscreenEvent.b)
-        screenOrientation.i(if (isFullscreen.d() == true) 2 else 1)
+        isFullscreen.setValue(fullscreenEvent.b)
+        screenOrientation.setValue(if (isFullscreen.value == true) 2 else 1)
     }
 
     override fun c0(playEvent: w0_2) {
@@ -195,7 +195,7 @@ class OnairPlayerControlsViewModel(
         // the next ad time event.
         adDuration = adMetaEvent.b
         adId = adMetaEvent.c
-        adPreparing.i(adBreakActive && adId == "")
+        adPreparing.setValue(adBreakActive && adId == "")
     }
 
     override fun B(adTimeEvent: p_2) {
@@ -204,21 +204,21 @@ class OnairPlayerControlsViewModel(
         // A duration of -1 means no ad metadata has arrived since the last reset, so no skip
         // button is offered.
         if (adDuration == -1) {
-            skipButtonVisible.i(false)
-            skipButtonEnabled.i(false)
+            skipButtonVisible.setValue(false)
+            skipButtonEnabled.setValue(false)
             return
         }
         // The ad time is truncated before subtracting. For example, adDuration 5 at 2.7 s gives
         // "Skip ad in 3", and the skip button is enabled once this reaches 0.
         val remaining = adDuration - currentTime
         if (remaining > 0) {
-            skipButtonVisible.i(true)
-            skipButtonEnabled.i(false)
-            adMessage.i("Skip ad in $remaining")
+            skipButtonVisible.setValue(true)
+            skipButtonEnabled.setValue(false)
+            adMessage.setValue("Skip ad in $remaining")
         } else {
-            skipButtonVisible.i(true)
-            skipButtonEnabled.i(true)
-            adMessage.i("Skip ad")
+            skipButtonVisible.setValue(true)
+            skipButtonEnabled.setValue(true)
+            adMessage.setValue("Skip ad")
         }
     }
 
@@ -232,7 +232,7 @@ class OnairPlayerControlsViewModel(
     }
 
     fun seekWithinAdBreak(progress: Double, isFinal: Boolean) {
-        if (isLiveStream.d() == true) {
+        if (isLiveStream.value == true) {
             val maxVodSeconds = 7200.0
             // Live seeking works over a fixed 7200-second window; progress is a percentage of it.
             // For example, progress 75 gives remainingSeconds 1800 and seekMillis (7200 - 1800) *
@@ -240,7 +240,7 @@ class OnairPlayerControlsViewModel(
             val remainingSeconds = (100.0 - progress) * maxVodSeconds / 100.0
             val seekMillis: Long = ((maxVodSeconds - remainingSeconds) * 1000).toLong()
 
-            remainingTime.i(remainingSeconds)
+            remainingTime.setValue(remainingSeconds)
             // While dragging, only the remaining time is published; the player is only asked to
             // seek when isFinal is true.
             if (!isFinal) {
@@ -272,12 +272,12 @@ class OnairPlayerControlsViewModel(
                 // 2: remote player is currently playing
                 if (client != null && 2 == client.d()) {
                     googleCastManager.castSession?.f()?.m()
-                    playing.i(true)
+                    playing.setValue(true)
                     return
                 }
             }
             googleCastManager.castSession?.f()?.n()
-            playing.i(false)
+            playing.setValue(false)
             return
         }
         val player = mPlayer as dc.c_2
@@ -292,9 +292,9 @@ class OnairPlayerControlsViewModel(
      * 광고 여부에 따른 플래그 설정
      */
     private fun updateAdFlags() {
-        adBreakVisible.i(adBreakActive)
-        skipButtonVisible.i(adBreakActive && adDuration != -1)
-        adPreparing.i(adBreakActive && adId == "")
+        adBreakVisible.setValue(adBreakActive)
+        skipButtonVisible.setValue(adBreakActive && adDuration != -1)
+        adPreparing.setValue(adBreakActive && adId == "")
     }
 
     /**
@@ -305,11 +305,11 @@ class OnairPlayerControlsViewModel(
         adBreakActive = false
         adId = ""
         adDuration = -1
-        adProgressPercent.i(-1)
-        adMessage.i("")
-        skipButtonVisible.i(false)
-        adBreakVisible.i(false)
-        adPreparing.i(false)
+        adProgressPercent.setValue(-1)
+        adMessage.setValue("")
+        skipButtonVisible.setValue(false)
+        adBreakVisible.setValue(false)
+        adPreparing.setValue(false)
     }
 
     /**
@@ -322,16 +322,16 @@ class OnairPlayerControlsViewModel(
 
         // Any active ad break disables play, the playing flag and seeking, whatever the player
         // state.
-        playEnabled.i(state != 6 && state != 2 && !adBreakActive)
-        playing.i(!(state == 3 || state == 6 || state == 2) && !adBreakActive)
-        seekEnabled.i((state == 3 || state == 4 || state == 1 || state == 2) && !adBreakActive)
+        playEnabled.setValue(state != 6 && state != 2 && !adBreakActive)
+        playing.setValue(!(state == 3 || state == 6 || state == 2) && !adBreakActive)
+        seekEnabled.setValue((state == 3 || state == 4 || state == 1 || state == 2) && !adBreakActive)
     }
 
     /**
      * 컨트롤 표시/비표시 상태 설정
      */
     fun setControlsVisible(visible: Boolean) {
-        visibilityLazy.value.i(visible)
+        visibilityLazy.value.setValue(visible)
     }
 
     /**
@@ -357,16 +357,16 @@ class OnairPlayerControlsViewModel(
             session.f()?.o(callback)
         }
 
-        val duration: Double = if (isLiveStream.d() == true) {
+        val duration: Double = if (isLiveStream.value == true) {
             // A live stream uses the same two-hour window as seekWithinAdBreak, in milliseconds.
             7200000.0
         } else {
             (mPlayer as dc.c_2).f.j.toDouble()
         }
 
-        itemLiveData.d()?.let { onairItem ->
+        itemLiveData.value?.let { onairItem ->
             val liveUrl =
-                if (isLiveStream.d() == true) contentDescription.d()!! as String else ""
+                if (isLiveStream.value == true) contentDescription.value!! as String else ""
 
             val player = mPlayer
             val isVideo: Boolean
@@ -472,7 +472,7 @@ class OnairPlayerControlsViewModel(
                 )
             }
 
-            val requestData = if (isLiveStream.d() == true) {
+            val requestData = if (isLiveStream.value == true) {
                 // A live stream always starts from the end of the two-hour window; other streams
                 // start from the local player's value.
                 GoogleCastManager.addMediaTracks(mediaInfo, 7200000L)
@@ -484,7 +484,7 @@ class OnairPlayerControlsViewModel(
             }
 
             session.f()?.k(requestData)?.S {
-                playing.i(session.f()?.d() != 2)
+                playing.setValue(session.f()?.d() != 2)
             }
         }
     }

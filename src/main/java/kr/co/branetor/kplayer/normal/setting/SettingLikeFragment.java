@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.c1;
-import androidx.lifecycle.l0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.mediarouter.app.c_2;
 
 import base.BaseFragment;
@@ -128,19 +128,19 @@ public final class SettingLikeFragment extends BaseFragment implements b_2 {
         // The cached items and the current value are cleared before the load below is launched, so
         // entries from an earlier visit are not kept.
         getViewModel().likeItems.clear();
-        ((l0_2)getViewModel()
+        ((MutableLiveData)getViewModel()
                 .likeListLiveData
-                .getValue()).i(null);
+                .getValue()).setValue(null);
         w_2.l(
                 c1.g(getViewModel()), null,
                 new ModelLaunchBlock(getViewModel(), null), 3);
-        ((l0_2)getViewModel()
+        ((MutableLiveData)getViewModel()
                 .likeListLiveData
-                .getValue()).e(getViewLifecycleOwner(),
+                .getValue()).observe(getViewLifecycleOwner(),
                 new ObserverWrapper(26, new LikeHandler(this, 1)));
-        ((l0_2)getViewModel()
+        ((MutableLiveData)getViewModel()
                 .likeResultLiveData
-                .getValue()).e(
+                .getValue()).observe(
                 getViewLifecycleOwner(),
                 new ObserverWrapper(26, new LikeHandler(this, 0)));
         ((FragmentSettingLikeBinding) getBinding()).getRoot().setOnClickListener(
