@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import base.BaseActivity
 import c9.e_2
 import com.bumptech.glide.Glide
-import com.google.android.gms.internal.measurement.l4_2
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import jg.b_2
 import kotlinx.coroutines.launch
 import kr.co.branetor.kplayer.KBSPlusApplication
@@ -203,6 +203,6 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(R.layout.activity_login
     }
 
     override fun getDefaultViewModelProviderFactory(): m1 {
-        return l4_2.r(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory())
     }
 }

@@ -16,8 +16,8 @@ import base.BaseFragment
 
 import checks.StateChecks
 
-import com.google.android.gms.internal.measurement.k5_2
-import com.google.android.gms.internal.measurement.l4_2
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 import components.ComponentProvider
 
@@ -130,7 +130,7 @@ class KidsSettingNoticeFragment : BaseFragment(R.layout.fragment_kids_setting_no
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return l4_2.t(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     fun handleBackPress() {
@@ -148,7 +148,7 @@ class KidsSettingNoticeFragment : BaseFragment(R.layout.fragment_kids_setting_no
             // Runs only while contextWrapper is null, so contextCreated is recorded once, together
             // with the wrapper it describes.
             contextWrapper = InjectedFragmentContext(super.getContext(), this)
-            contextCreated = k5_2.k(super.getContext())
+            contextCreated = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
     /**

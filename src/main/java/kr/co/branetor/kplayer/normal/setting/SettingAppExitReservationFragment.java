@@ -19,8 +19,8 @@ import callbacks.ViewModelFactoryProvider;
 import kotlin.jvm.internal.Intrinsics;
 import ch.t_2;
 
-import com.google.android.gms.internal.measurement.k5_2;
-import com.google.android.gms.internal.measurement.l4_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.shawnlin.numberpicker.NumberPicker;
 
 import e.d0_2;
@@ -98,7 +98,7 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
         // only the first time.
         if (this.contextWrapper == null) {
             this.contextWrapper = new h_2(super.getContext(), this);
-            this.useFragmentContext = k5_2.k(super.getContext());
+            this.useFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -157,7 +157,7 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l4_2.t(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // The component manager is created lazily under a lock, checked again once the lock is held.

@@ -19,8 +19,8 @@ import kotlin.jvm.internal.Reflection;
 
 import observers.ObserverWrapper;
 
-import com.google.android.gms.internal.measurement.FragmentContextFix;
-import com.google.android.gms.internal.measurement.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import backpress.OnBackPressedDispatcher;
 
@@ -194,7 +194,7 @@ public final class SettingAppFragment extends BaseFragment implements GeneratedC
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = FragmentContextFix.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -213,7 +213,7 @@ public final class SettingAppFragment extends BaseFragment implements GeneratedC
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models are built by the Hilt factory, and others fall back to the default
         // factory.
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

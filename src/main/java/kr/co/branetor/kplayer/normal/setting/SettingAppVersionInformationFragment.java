@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Reflection;
 
 import callbacks.FragmentCallback;
 
-import com.google.android.gms.internal.measurement.FragmentContextFix;
-import com.google.android.gms.internal.measurement.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import backpress.OnBackPressedDispatcher;
 
@@ -169,13 +169,13 @@ public final class SettingAppVersionInformationFragment extends BaseFragment imp
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = FragmentContextFix.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

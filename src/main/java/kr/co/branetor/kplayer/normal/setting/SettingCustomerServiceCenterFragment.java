@@ -18,8 +18,8 @@ import kotlin.jvm.internal.Reflection;
 
 import callbacks.FragmentCallback;
 
-import com.google.android.gms.internal.measurement.FragmentContextFix;
-import com.google.android.gms.internal.measurement.HiltViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import listeners.ViewClickListener;
 
@@ -166,7 +166,7 @@ public final class SettingCustomerServiceCenterFragment extends BaseFragment imp
         // Built only on the first call, and later attaches keep this wrapper.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ComponentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = FragmentContextFix.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -185,6 +185,6 @@ public final class SettingCustomerServiceCenterFragment extends BaseFragment imp
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The Hilt factory comes first, falling back to the default factory for view models Hilt
         // does not build.
-        return HiltViewModelFactories.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -19,8 +19,8 @@ import base.BaseFragment;
 import callback.BackPressedCallback;
 import callback.ViewModelInitializer;
 
-import com.google.android.gms.internal.measurement.k5_2;
-import com.google.android.gms.internal.measurement.l4_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import handler.LikeHandler;
 import handler.SettingLikeComponent;
@@ -99,7 +99,7 @@ public final class SettingLikeFragment extends BaseFragment implements b_2 {
         if (this.componentManager == null) {
             Context context = super.getContext();
             this.componentManager = new h_2(context, this);
-            this.contextFixDisabled = k5_2.k(super.getContext());
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -166,7 +166,7 @@ public final class SettingLikeFragment extends BaseFragment implements b_2 {
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l4_2.t(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -14,8 +14,8 @@ import base.BaseFragmentWithBinding;
 
 import callback.BackPressedCallback;
 
-import com.google.android.gms.internal.measurement.k5_2;
-import com.google.android.gms.internal.measurement.l4_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import common.AppPreferences;
 
@@ -71,7 +71,7 @@ public final class SettingModeSelectionFragment extends BaseFragmentWithBinding 
         }
         this.componentManager = new h_2(
                 super.getContext(), this);
-        this.contextFixDisabled = k5_2.k(super.getContext());
+        this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
     /**
@@ -137,7 +137,7 @@ public final class SettingModeSelectionFragment extends BaseFragmentWithBinding 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return l4_2.t(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -23,7 +23,7 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.FragmentKt;
 
-import com.bumptech.glide.e_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import activity.OnBackPressedDispatcher;
 import activity.OnBackPressedCallback;
@@ -159,7 +159,7 @@ public final class SettingNoticeFragment extends BaseFragment implements Generat
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return e_2.o(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initializeComponentContext() {

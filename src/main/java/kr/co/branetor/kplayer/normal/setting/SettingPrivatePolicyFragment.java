@@ -23,7 +23,7 @@ import android.webkit.WebSettings;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.fragment.FragmentKt;
 
-import com.bumptech.glide.e_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.common.log.LogManager;
@@ -184,7 +184,7 @@ public final class SettingPrivatePolicyFragment extends BaseFragment<FragmentSet
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return e_2.o(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void initContextWrapper() {
