@@ -11,7 +11,8 @@ import base.BaseActivity
 import c9.e_2
 import com.bumptech.glide.Glide
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import jg.b_2
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import kotlinx.coroutines.launch
 import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.R
@@ -22,7 +23,7 @@ import kr.co.branetor.kplayer.utility.KBSPlusUtil
 import login.LoginTitleSubSpan
 import popup.CommonPopup
 
-class LoginActivity : BaseActivity<ActivityLoginBinding>(R.layout.activity_login), b_2 {
+class LoginActivity : BaseActivity<ActivityLoginBinding>(R.layout.activity_login), GeneratedComponentManager<Any> {
     companion object {
         const val defaultFlag: Int = 0
     }
@@ -30,8 +31,8 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(R.layout.activity_login
     @JvmField
     var m_logger: e_2? = null
 
-    override fun e(): Any {
-        return getComponentManager().e()
+    override fun generatedComponent(): Any {
+        return getComponentManager().generatedComponent()
     }
 
     private val viewModelLazy: LoginActivityViewModel by viewModels()
@@ -174,16 +175,16 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(R.layout.activity_login
 
     @Volatile
     @JvmField
-    var componentManager: hg.b_2? = null
+    var componentManager: ActivityComponentManager? = null
     @JvmField
     val lock = Any()
     @JvmField
     var injected = false
-    fun getComponentManager(): hg.b_2 {
+    fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = hg.b_2(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -197,7 +198,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(R.layout.activity_login
             // dispatched again.
             if (!injected) {
                 injected = true
-                (e() as LoginActivity_GeneratedInjector).injectLoginActivity(this)
+                (generatedComponent() as LoginActivity_GeneratedInjector).injectLoginActivity(this)
             }
         }
     }

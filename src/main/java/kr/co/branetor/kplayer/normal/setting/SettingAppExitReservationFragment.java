@@ -33,14 +33,14 @@ import exitreservation.ValueChangedListener;
 
 import factories.LazyFactory;
 
-import hg.f_2;
-import hg.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Timer;
 
-import jg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.common.service.AlarmServiceViewModel;
@@ -52,7 +52,7 @@ import observers.ObserverAdapter;
 
 import producers.ViewModelProducer;
 
-import qa.t1;
+import dagger.hilt.internal.Preconditions;
 
 import reservation.ReservationSetting;
 
@@ -60,12 +60,12 @@ import reservation.ReservationSetting;
  * Screen for choosing hours and minutes for an app exit reservation; the done button is disabled
  * while both are zero.
  */
-public final class SettingAppExitReservationFragment extends BaseFragment implements b_2 {
+public final class SettingAppExitReservationFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public final og.e_2 alarmServiceViewModelLazy;
     public BackPressedCallback backPressedCallback;
     public final Object componentLock;
-    public h_2 contextWrapper;
-    public volatile f_2 componentManager;
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public boolean injected;
     public ArrayList minutes;
     public ArrayList hours;
@@ -97,7 +97,7 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
         // Runs from both onAttach overloads and from getContext; the wrapper and the flag are set
         // only the first time.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new h_2(super.getContext(), this);
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.useFragmentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -106,7 +106,7 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapper context instead of the plain fragment context.
-        return onGetLayoutInflater.cloneInContext(new h_2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void updateDoneButtonState() {
@@ -140,7 +140,7 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
         // run.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentComponent) e()).getClass();
+            ((FragmentComponent) generatedComponent()).getClass();
         }
         // A new callback is created on each attach and bound to this fragment's lifecycle;
         // onDetach removes it.
@@ -162,17 +162,17 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
 
     // The component manager is created lazily under a lock, checked again once the lock is held.
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Checked again under the lock so only one manager is created; the field is volatile so
         // other threads see the finished object.
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new f_2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
@@ -210,14 +210,14 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        h_2 componentContextWrapper = this.contextWrapper;
+        ContextWrapper componentContextWrapper = this.contextWrapper;
         // Requires either no wrapper yet or one built for this same activity, as the message
         // states.
-        t1.h(componentContextWrapper == null || f_2.b(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContextWrapper == null || FragmentComponentManager.findActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!this.injected) {
             this.injected = true;
-            ((FragmentComponent) e()).getClass();
+            ((FragmentComponent) generatedComponent()).getClass();
         }
     }
 

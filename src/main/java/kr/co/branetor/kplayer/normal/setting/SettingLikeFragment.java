@@ -25,10 +25,10 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import handler.LikeHandler;
 import handler.SettingLikeComponent;
 
-import hg.f_2;
-import hg.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import jg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -47,7 +47,7 @@ import oh.w_2;
 
 import owner.ViewModelOwnerProvider;
 
-import qa.t1;
+import dagger.hilt.internal.Preconditions;
 
 import store.ViewModelStoreProducer;
 
@@ -57,16 +57,16 @@ import task.ModelLaunchBlock;
  * Settings screen for likes. It builds its component lazily and keeps a back-press callback
  * registered only while the fragment is attached.
  */
-public final class SettingLikeFragment extends BaseFragment implements b_2 {
+public final class SettingLikeFragment extends BaseFragment implements GeneratedComponentManager<Object> {
     public BackPressedCallback backPressedCallback;
 
-    public h_2 componentManager;
+    public ContextWrapper componentManager;
 
     public boolean contextFixDisabled = false;
 
     public final Object componentLock = new Object();
 
-    public volatile f_2 generatedComponentHolder;
+    public volatile FragmentComponentManager generatedComponentHolder;
 
     public boolean injected = false;
 
@@ -98,26 +98,26 @@ public final class SettingLikeFragment extends BaseFragment implements b_2 {
     public final void initComponentManager() {
         if (this.componentManager == null) {
             Context context = super.getContext();
-            this.componentManager = new h_2(context, this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(context, this);
             this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /**
      * This is double-checked locking. The volatile field and the second null check inside the lock
-     * ensure that only one f_2 is created when threads race.
+     * ensure that only one FragmentComponentManager is created when threads race.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.generatedComponentHolder == null) {
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.generatedComponentHolder == null) {
-                    this.generatedComponentHolder = new f_2(this);
+                    this.generatedComponentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentHolder.e();
+        return this.generatedComponentHolder.generatedComponent();
     }
 
     @Override
@@ -182,7 +182,7 @@ public final class SettingLikeFragment extends BaseFragment implements b_2 {
         // Inject only once per instance
         if (!this.injected) {
             this.injected = true;
-            ((SettingLikeComponent) e()).getClass();
+            ((SettingLikeComponent) generatedComponent()).getClass();
         }
         // A new callback is made on every attach and bound to this fragment's lifecycle. onDetach
         // removes it.
@@ -202,16 +202,16 @@ public final class SettingLikeFragment extends BaseFragment implements b_2 {
     public final void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
         boolean z = false;
-        // z is true when no wrapper exists yet, or when f_2.b of the existing wrapper is this same
+        // z is true when no wrapper exists yet, or when FragmentComponentManager.findActivity of the existing wrapper is this same
         // activity. Re-attaching to a different activity gives false.
-        if ((this.componentManager == null || f_2.b(this.componentManager) == activity)) {
+        if ((this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity)) {
             z = true;
         }
-        t1.h(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
-            ((SettingLikeComponent) e()).getClass();
+            ((SettingLikeComponent) generatedComponent()).getClass();
         }
     }
 
@@ -232,7 +232,7 @@ public final class SettingLikeFragment extends BaseFragment implements b_2 {
     }
 
     /**
-     * Views inflated by this fragment get an h_2 around the parent inflater as their context, not
+     * Views inflated by this fragment get a ContextWrapper around the parent inflater as their context, not
      * the plain parent context.
      */
     @Override
@@ -240,7 +240,7 @@ public final class SettingLikeFragment extends BaseFragment implements b_2 {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
 
         return superInflater.cloneInContext(
-                new h_2(
+                FragmentComponentManager.createContextWrapper(
                         superInflater, this));
     }
 }

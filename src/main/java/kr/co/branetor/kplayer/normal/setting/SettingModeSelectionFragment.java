@@ -22,10 +22,10 @@ import common.AppPreferences;
 import handler.ModeClickListener;
 import handler.ModeSelectionComponent;
 
-import hg.f_2;
-import hg.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import jg.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -35,18 +35,18 @@ import kr.co.branetor.kplayer.data.newModel.ModeSelection;
 import kr.co.branetor.kplayer.databinding.FragmentSettingModeSelectionBinding;
 import kr.co.branetor.kplayer.utility.KBSPlusUtil;
 
-import qa.t1;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Settings screen for choosing the general, kids or simple mode. selectedMode starts as UNKNOWN
  * and holds the highlighted choice.
  */
-public final class SettingModeSelectionFragment extends BaseFragmentWithBinding implements b_2 {
-    public h_2 componentManager;
+public final class SettingModeSelectionFragment extends BaseFragmentWithBinding implements GeneratedComponentManager<Object> {
+    public ContextWrapper componentManager;
 
     public boolean contextFixDisabled = false;
     public final Object componentLock;
-    public volatile f_2 generatedComponentHolder;
+    public volatile FragmentComponentManager generatedComponentHolder;
     public boolean injected;
     public BackPressedCallback backPressedCallback;
     public ModeSelection selectedMode;
@@ -55,7 +55,7 @@ public final class SettingModeSelectionFragment extends BaseFragmentWithBinding 
         super(R.layout.fragment_setting_mode_selection);
 
         // These are set in the constructor so they exist before onAttach calls
-        // initComponentManager or e().
+        // initComponentManager or generatedComponent().
         this.componentLock = new Object();
         this.injected = false;
         this.selectedMode = ModeSelection.UNKNOWN;
@@ -69,26 +69,26 @@ public final class SettingModeSelectionFragment extends BaseFragmentWithBinding 
         if (this.componentManager != null) {
             return;
         }
-        this.componentManager = new h_2(
+        this.componentManager = FragmentComponentManager.createContextWrapper(
                 super.getContext(), this);
         this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
 
     /**
-     * The volatile field and the re-check under the final lock mean at most one f_2 is built per
+     * The volatile field and the re-check under the final lock mean at most one FragmentComponentManager is built per
      * fragment.
      */
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.generatedComponentHolder == null) {
             Object obj = this.componentLock;
             synchronized (obj) {
                 if (this.generatedComponentHolder == null) {
-                    this.generatedComponentHolder = new f_2(this);
+                    this.generatedComponentHolder = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponentHolder.e();
+        return this.generatedComponentHolder.generatedComponent();
     }
 
     @Override
@@ -149,7 +149,7 @@ public final class SettingModeSelectionFragment extends BaseFragmentWithBinding 
         // Inject only once per instance
         if (!this.injected) {
             this.injected = true;
-            ((ModeSelectionComponent) e()).getClass();
+            ((ModeSelectionComponent) generatedComponent()).getClass();
         }
 
         // The callback is recreated on each attach and tied to this fragment, and onDetach removes
@@ -169,16 +169,16 @@ public final class SettingModeSelectionFragment extends BaseFragmentWithBinding 
     public final void onAttach(android.app.Activity activity) {
         super.onAttach(activity);
 
-        // This holds when no wrapper exists yet or f_2.b of it is this activity. It is false on a
+        // This holds when no wrapper exists yet or FragmentComponentManager.findActivity of it is this activity. It is false on a
         // second attach to another activity.
-        t1.h(
+        Preconditions.checkState(
                 this.componentManager == null
-                        || f_2.b(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+                        || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
 
         if (!this.injected) {
             this.injected = true;
-            ((ModeSelectionComponent) e()).getClass();
+            ((ModeSelectionComponent) generatedComponent()).getClass();
         }
     }
 
@@ -202,7 +202,7 @@ public final class SettingModeSelectionFragment extends BaseFragmentWithBinding 
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
 
-        h_2 componentContextWrapper = new h_2(inflater, this);
+        ContextWrapper componentContextWrapper = FragmentComponentManager.createContextWrapper(inflater, this);
         return inflater.cloneInContext(componentContextWrapper);
     }
 
