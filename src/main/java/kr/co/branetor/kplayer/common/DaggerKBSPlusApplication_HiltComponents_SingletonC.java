@@ -9,27 +9,27 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import ce.ActivityRetainedLifecycle;
-import ce.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
 import dagger.internal.Preconditions;
 import com.google.common.collect.ImmutableMap;
 import com.google.common.collect.ImmutableSet;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import ee.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
+import dagger.hilt.android.flags.HiltWrapper_FragmentGetContextFix_FragmentGetContextFixModule;
 
-import fe.ActivityComponentBuilder;
-import fe.ActivityRetainedComponentBuilder;
-import fe.FragmentComponentBuilder;
-import fe.ServiceComponentBuilder;
-import fe.ViewComponentBuilder;
-import fe.ViewModelComponentBuilder;
-import fe.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 
-import ge.e;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
-import he.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import java.util.Map;
 import java.util.Set;
@@ -799,7 +799,7 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
                 // Id 0 is the only binding at this level; any other id is a wiring error.
                 switch (id) {
                 case 0: // javax.inject.Provider<ActivityRetainedLifecycle>
-                return (T) new e();
+                return (T) new RetainedLifecycleImpl();
 
                 default: throw new AssertionError(id);
                 }
