@@ -37,7 +37,6 @@ public final class SsoApiModule {
       TypeEnum.OKHTTP
    )
    public final OkHttpClient provideOkHttpClient() {
-      Intrinsics.checkNotNullExpressionValue(BuildConfig.DEBUG, "DEBUG");
       // A new client is built on each call; nothing is cached or shared here.
       OkHttpClient client;
       // BuildConfig.DEBUG is fixed at build time, so release builds always take the else branch.
@@ -51,8 +50,7 @@ public final class SsoApiModule {
          client = new OkHttpClient(new OkHttpClient.Builder());
       }
 
-      OkHttpClient nwDesAlOkHttpClient = client;
-      return nwDesAlOkHttpClient;
+      return client;
    }
 
    @SsoApiNetwork(

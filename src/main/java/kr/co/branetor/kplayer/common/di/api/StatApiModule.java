@@ -38,7 +38,6 @@ public final class StatApiModule {
       TypeEnum.OKHTTP
    )
    public final OkHttpClient provideOkHttpClient() {
-      Intrinsics.checkNotNullExpressionValue(BuildConfig.DEBUG, "DEBUG");
       // A new client is built on each call; nothing is cached.
       OkHttpClient client;
       // A compile-time flag, so release builds always skip the interceptor branch.
@@ -52,8 +51,7 @@ public final class StatApiModule {
          client = new OkHttpClient(new OkHttpClient.Builder());
       }
 
-      OkHttpClient nwDesAlOkHttpClient = client;
-      return nwDesAlOkHttpClient;
+      return client;
    }
 
    @StatNetwork(

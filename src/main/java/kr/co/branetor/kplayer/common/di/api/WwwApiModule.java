@@ -37,7 +37,6 @@ public final class WwwApiModule {
       TypeEnum.OKHTTP
    )
    public final OkHttpClient provideOkHttpClient() {
-      Intrinsics.checkNotNullExpressionValue(BuildConfig.DEBUG, "DEBUG");
       // A new client is built on each call; nothing is cached or shared.
       OkHttpClient client;
       // BuildConfig.DEBUG is fixed at build time, so release builds always take the else branch.
@@ -51,8 +50,7 @@ public final class WwwApiModule {
          client = new OkHttpClient(new OkHttpClient.Builder());
       }
 
-      OkHttpClient nwDesAlOkHttpClient = client;
-      return nwDesAlOkHttpClient;
+      return client;
    }
 
    @WwwApiNetwork(
