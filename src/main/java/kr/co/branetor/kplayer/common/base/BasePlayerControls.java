@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import cf.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.jwplayer.pub.api.d;
@@ -30,7 +30,7 @@ public abstract class BasePlayerControls extends ConstraintLayout {
     public abstract void toggleControls();
 
     // Bit 2 of the mask selects the default (null) attribute set
-    public BasePlayerControls(Context context, AttributeSet attributeSet, int i, e defaultConstructorMarker) {
+    public BasePlayerControls(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i & 2) != 0 ? null : attributeSet);
     }
 

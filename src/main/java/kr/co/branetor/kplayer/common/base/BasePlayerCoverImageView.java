@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
 
-import cf.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -26,7 +26,7 @@ public abstract class BasePlayerCoverImageView extends ConstraintLayout {
     public abstract void show(String str);
 
     // Bit 2 of the mask selects the default (null) attribute set
-    public BasePlayerCoverImageView(Context context, AttributeSet attributeSet, int i, e defaultConstructorMarker) {
+    public BasePlayerCoverImageView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i & 2) != 0 ? null : attributeSet);
     }
 

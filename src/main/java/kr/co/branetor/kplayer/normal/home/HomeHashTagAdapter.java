@@ -17,7 +17,7 @@ import kf.n_2;
 import kr.co.branetor.domain.model.response.wwwapi.home.KHomeItemX;
 import kr.co.branetor.kplayer.R;
 
-import qe.EmptyList;
+import kotlin.collections.EmptyList;
 
 /**
  * Shows hashtag items; a row click reports the item's target URL together with the position it was

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.domain.model.response.wwwapi.home.KHomeItemX;
 import kr.co.branetor.kplayer.R;
 
-import qe.EmptyList;
+import kotlin.collections.EmptyList;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;

@@ -17,7 +17,7 @@ import callbacks.BackPressedCallback;
 import callbacks.ViewModelFactoryProvider;
 
 import kotlin.jvm.internal.Intrinsics;
-import ch.t_2;
+import kotlin.jvm.internal.Reflection;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -88,8 +88,8 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
         OwnerProducer ownerProducer = new OwnerProducer(this, 3);
         og.e_2 lazy = e8.b_2.v(og.f_2.NONE, new LazyFactory(ownerProducer, 8));
         // Both view models resolve on their first getValue, which happens in setUpViews.
-        this.settingViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, t_2.a(SettingViewModel.class), new ViewModelProducer(lazy, 10), new ViewModelProducer(lazy, 11), new ViewModelFactoryProvider(this, 19, lazy));
-        this.alarmServiceViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, t_2.a(AlarmServiceViewModel.class), new OwnerProducer(this, 0), new OwnerProducer(this, 1), new OwnerProducer(this, 2));
+        this.settingViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelProducer(lazy, 10), new ViewModelProducer(lazy, 11), new ViewModelFactoryProvider(this, 19, lazy));
+        this.alarmServiceViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AlarmServiceViewModel.class), new OwnerProducer(this, 0), new OwnerProducer(this, 1), new OwnerProducer(this, 2));
     }
 
     // Creates the context wrapper once, the first time it is needed.

@@ -25,7 +25,7 @@ import kr.co.branetor.domain.model.response.mfapi.vod.KVodHighlightDetail;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.utility.CommonUtils;
 
-import pe.d;
+import kotlin.Lazy;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
@@ -48,7 +48,7 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
      * once every item has a bound view.
      */
     private final List<View> updateViewList;
-    private final d isViewInitedDelegate;
+    private final Lazy isViewInitedDelegate;
     private final MutableLiveData<Boolean> isViewUpdated;
     private View mCurrentView;
     private ItemClick itemClick;

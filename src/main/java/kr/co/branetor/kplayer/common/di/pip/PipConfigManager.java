@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.common.di.pip;
 
-import cf.e;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kr.co.branetor.kplayer.common.KBSPlusApplication;
 
@@ -22,7 +22,7 @@ public final class PipConfigManager {
         /**
          * The marker argument is ignored. This constructor only forwards to the private one.
          */
-        public Companion(e marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
