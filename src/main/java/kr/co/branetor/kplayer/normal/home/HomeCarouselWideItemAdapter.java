@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import com.google.android.exoplayer2.n1_2;
 
 import java.util.List;
 
@@ -222,15 +221,15 @@ public final class HomeCarouselWideItemAdapter extends RecyclerView.Adapter<Home
         int minute = (totalSeconds / 60) % 60;
         int hour = (totalSeconds / 3600) % 24;
         if (hour > 0) {
-            String format = n1_2.b(new Object[]{Integer.valueOf(hour), Integer.valueOf(minute), Integer.valueOf(second)}, 3,
-                    "%02d:%02d:%02d", "format(format, *args)");
+            String format = String.format("%02d:%02d:%02d",
+                    new Object[]{Integer.valueOf(hour), Integer.valueOf(minute), Integer.valueOf(second)});
             return format;
         } else if (minute > 0) {
-            String format2 = n1_2.b(new Object[]{Integer.valueOf(minute), Integer.valueOf(second)}, 2,
-                    "%02d:%02d", "format(format, *args)");
+            String format2 = String.format("%02d:%02d",
+                    new Object[]{Integer.valueOf(minute), Integer.valueOf(second)});
             return format2;
         } else {
-            String format3 = n1_2.b(new Object[]{Integer.valueOf(second)}, 1, "00:%02d", "format(format, *args)");
+            String format3 = String.format("00:%02d", new Object[]{Integer.valueOf(second)});
             return format3;
         }
     }

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.n1_2;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -164,7 +163,7 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
                 length = null;
             }
             Intrinsics.checkNotNull(length);
-            String formattedTime = length.intValue() > 3 ? n1_2.b(new Object[]{time.substring(0, 2), time.substring(2, 4)}, 2, "%s:%s", "format(this, *args)") : "00:00";
+            String formattedTime = length.intValue() > 3 ? String.format("%s:%s", new Object[]{time.substring(0, 2), time.substring(2, 4)}) : "00:00";
             return formattedTime;
         }
 

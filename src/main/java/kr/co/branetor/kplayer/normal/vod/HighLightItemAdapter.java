@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.exoplayer2.n1_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,9 +92,9 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
 
         // Leading zero units are dropped. For example, 3725 gives "01:02:05", 125 gives "02:05"
         // and 45 gives "00:45".
-        if (h > 0) return n1_2.b(new Object[]{h, m, s}, 3, "%02d:%02d:%02d", "format(format, *args)");
-        else if (m > 0) return n1_2.b(new Object[]{m, s}, 2, "%02d:%02d", "format(format, *args)");
-        else return n1_2.b(new Object[]{s}, 1, "00:%02d", "format(format, *args)");
+        if (h > 0) return String.format("%02d:%02d:%02d", new Object[]{h, m, s});
+        else if (m > 0) return String.format("%02d:%02d", new Object[]{m, s});
+        else return String.format("00:%02d", new Object[]{s});
     }
 
     /**
