@@ -332,8 +332,7 @@ public final class WatchHistoryManager {
          */
         private final int getUserAge() {
             String born = KBSPlusApplication.Companion.getMyPrefs().getString("sp_user_born", "");
-            String str = born;
-            if (!Intrinsics.areEqual(str, "")) {
+            if (!Intrinsics.areEqual(born, "")) {
                 Intrinsics.checkNotNull(born);
                 String substring = born.substring(0, 4);
                 Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");

@@ -17,17 +17,17 @@ public final class SettingAppExitReservationFragmentViewModel extends BaseViewMo
     public final SynchronizedLazy stateFour = new SynchronizedLazy(new DialogActionListener(4));
 
     // Formats milliseconds as hh:mm:ss.
-    public static String formatDuration(long j) {
+    public static String formatDuration(long durationMillis) {
         // Example: 3,725,000 ms is 1 h, 2 min, 5 s, giving "01:02:05". Hours do not wrap at 24 and
         // can run past two digits.
-        long j2 = j / 3600000;
-        long j3 = 60000;
-        long j4 = (j % 3600000) / j3;
-        long j5 = (j % j3) / 1000;
+        long hours = durationMillis / 3600000;
+        long minuteMillis = 60000;
+        long minutes = (durationMillis % 3600000) / minuteMillis;
+        long seconds = (durationMillis % minuteMillis) / 1000;
         // With the default locale, String.format may print that locale's digits instead of ASCII
         // ones.
         Locale locale = Locale.getDefault();
-        Object[] objArr = {Long.valueOf(j2), Long.valueOf(j4), Long.valueOf(j5)};
-        return String.format(locale, "%02d:%02d:%02d", Arrays.copyOf(objArr, 3));
+        Object[] args = {Long.valueOf(hours), Long.valueOf(minutes), Long.valueOf(seconds)};
+        return String.format(locale, "%02d:%02d:%02d", Arrays.copyOf(args, 3));
     }
 }
