@@ -23,7 +23,7 @@ public abstract class BasePlayerCoverImageView extends ConstraintLayout {
 
     public abstract void hide();
 
-    public abstract void show(String str);
+    public abstract void show(String background);
 
     // Bit 2 of the mask selects the default (null) attribute set
     public BasePlayerCoverImageView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
