@@ -30,8 +30,8 @@ public abstract class BasePlayerControls extends ConstraintLayout {
     public abstract void toggleControls();
 
     // Bit 2 of the mask selects the default (null) attribute set
-    public BasePlayerControls(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i & 2) != 0 ? null : attributeSet);
+    public BasePlayerControls(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
     /**

@@ -26,8 +26,8 @@ public abstract class BasePlayerCoverImageView extends ConstraintLayout {
     public abstract void show(String background);
 
     // Bit 2 of the mask selects the default (null) attribute set
-    public BasePlayerCoverImageView(Context context, AttributeSet attributeSet, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i & 2) != 0 ? null : attributeSet);
+    public BasePlayerCoverImageView(Context context, AttributeSet attributeSet, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet);
     }
 
     /**

@@ -16,8 +16,8 @@ public abstract class Hilt_LoginActivity<T extends ViewDataBinding> extends Base
     private final Object componentManagerLock;
     private boolean injected;
 
-    public Hilt_LoginActivity(int i) {
-        super(i);
+    public Hilt_LoginActivity(int contentLayoutId) {
+        super(contentLayoutId);
         this.componentManagerLock = new Object();
         this.injected = false;
         _initHiltInternal();

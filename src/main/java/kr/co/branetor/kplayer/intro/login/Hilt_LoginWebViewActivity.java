@@ -16,8 +16,8 @@ public abstract class Hilt_LoginWebViewActivity<T extends ViewDataBinding> exten
     private final Object componentManagerLock;
     private boolean injected;
 
-    public Hilt_LoginWebViewActivity(int i) {
-        super(i);
+    public Hilt_LoginWebViewActivity(int contentLayoutId) {
+        super(contentLayoutId);
         this.componentManagerLock = new Object();
         this.injected = false;
         _initHiltInternal();

@@ -70,16 +70,16 @@ public final class KidsModeVodItemAdapter extends RecyclerView.Adapter<KidsModeV
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Item ids equal positions, so ids hold only while items are appended and never reordered.
-        return i;
+        return position;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Every position is its own view type, and RecyclerView reuses holders only within one
         // type, so a row's holder never serves another position.
-        return i;
+        return position;
     }
 
     /**
@@ -129,12 +129,12 @@ public final class KidsModeVodItemAdapter extends RecyclerView.Adapter<KidsModeV
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(final ViewHolder holder, final int i) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        holder.bind(this.contentsItems.get(i), i);
+        holder.bind(this.contentsItems.get(position), position);
         // Only the first bind of position 0 outlines that row and saves it as the default; later
         // rebinds leave the highlight as is.
-        if (i == 0 && this.isFirst) {
+        if (position == 0 && this.isFirst) {
             if (this.defaultView == null) {
                 LinearLayout layout = holder.getLayout();
                 Intrinsics.checkNotNullExpressionValue(layout, "holder.layout");
@@ -157,7 +157,7 @@ public final class KidsModeVodItemAdapter extends RecyclerView.Adapter<KidsModeV
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {
-                    KidsModeVodItemAdapter.onBindViewHolder$lambda$4(KidsModeVodItemAdapter.this, holder, i, view);
+                    KidsModeVodItemAdapter.onBindViewHolder$lambda$4(KidsModeVodItemAdapter.this, holder, position, view);
                 }
             });
         }
@@ -183,24 +183,24 @@ public final class KidsModeVodItemAdapter extends RecyclerView.Adapter<KidsModeV
             }
         }
         // Binding the last position tells observers that the end of the list was reached.
-        if (i == this.contentsItems.size() - 1) {
+        if (position == this.contentsItems.size() - 1) {
             isRequestUpdate().setValue(Boolean.TRUE);
         }
     }
 
-    private static final void onBindViewHolder$lambda$4(KidsModeVodItemAdapter this$0, ViewHolder holder, int i, View view) {
+    private static final void onBindViewHolder$lambda$4(KidsModeVodItemAdapter this$0, ViewHolder holder, int position, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         ItemClick itemClick = this$0.itemClick;
         if (itemClick != null) {
             LinearLayout layout = holder.getLayout();
             Intrinsics.checkNotNullExpressionValue(layout, "holder.layout");
-            itemClick.onItemClick(i, layout);
+            itemClick.onItemClick(position, layout);
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(this.context).inflate(R.layout.kids_mode_vod_player_item, parent, false);
         Intrinsics.checkNotNullExpressionValue(view, "view");
@@ -237,7 +237,7 @@ public final class KidsModeVodItemAdapter extends RecyclerView.Adapter<KidsModeV
             return this.title;
         }
 
-        public final void bind(KKidsVodReplayContentDetail item, int i) {
+        public final void bind(KKidsVodReplayContentDetail item, int position) {
             Intrinsics.checkNotNullParameter(item, "item");
             this.title.setText(item.getProgramSubtitle() + "|ACME " + item.getProgramPlannedDate() + " \ubc29\uc1a1");
             this.title.setText("[" + item.getProgramSequenceNumber() + "\ud654] " + item.getProgramTitle());

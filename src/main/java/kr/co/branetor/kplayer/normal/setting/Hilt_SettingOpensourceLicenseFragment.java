@@ -33,8 +33,8 @@ public abstract class Hilt_SettingOpensourceLicenseFragment<T extends ViewDataBi
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    public Hilt_SettingOpensourceLicenseFragment(int i) {
-        super(i);
+    public Hilt_SettingOpensourceLicenseFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     private void initializeComponentContext() {

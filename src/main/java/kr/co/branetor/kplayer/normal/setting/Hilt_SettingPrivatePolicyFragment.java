@@ -33,8 +33,8 @@ public abstract class Hilt_SettingPrivatePolicyFragment<T extends ViewDataBindin
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    public Hilt_SettingPrivatePolicyFragment(int i) {
-        super(i);
+    public Hilt_SettingPrivatePolicyFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     private void initializeComponentContext() {

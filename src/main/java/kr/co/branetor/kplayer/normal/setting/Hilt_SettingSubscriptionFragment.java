@@ -33,8 +33,8 @@ public abstract class Hilt_SettingSubscriptionFragment<T extends ViewDataBinding
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    public Hilt_SettingSubscriptionFragment(int i) {
-        super(i);
+    public Hilt_SettingSubscriptionFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     private void initializeComponentContext() {

@@ -33,8 +33,8 @@ public abstract class Hilt_SettingTermsOfUseAndPolicyFragment<T extends ViewData
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
 
-    public Hilt_SettingTermsOfUseAndPolicyFragment(int i) {
-        super(i);
+    public Hilt_SettingTermsOfUseAndPolicyFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     private void initializeComponentContext() {

@@ -29,8 +29,8 @@ public abstract class Hilt_SimpleModeVodPlayerFragment<T extends ViewDataBinding
     private boolean disableGetContextFix;
     private boolean injected = false;
 
-    public Hilt_SimpleModeVodPlayerFragment(int i) {
-        super(i);
+    public Hilt_SimpleModeVodPlayerFragment(int contentLayoutId) {
+        super(contentLayoutId);
     }
 
     private void initializeComponentContext() {
