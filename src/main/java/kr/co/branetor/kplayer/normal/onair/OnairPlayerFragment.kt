@@ -37,6 +37,7 @@ import chat.OnairChatLandscape
 import chat.OnairChatPortrait
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.gms.cast.framework.CastContext
+import com.google.android.gms.cast.framework.CastSession
 import com.google.android.gms.internal.ads.qh1
 import com.google.android.gms.internal.ads.sc0
 import com.google.android.gms.internal.ads.tj0
@@ -114,7 +115,7 @@ class OnairPlayerFragment : BaseFragment<FragmentOnairPlayerBinding>(3), x0_2, j
 
     var castContext: CastContext? = null
     var castSessionManager: CastSessionManager? = null
-    var castSession: r7.c_2? = null
+    var castSession: CastSession? = null
     var castSessionListener: CastSessionListenerImpl? = null
     var castMediaListener: CastMediaListenerImpl? = null
     var castRemoteListener: CastRemoteListenerImpl? = null

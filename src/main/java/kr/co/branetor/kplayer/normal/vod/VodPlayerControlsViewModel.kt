@@ -6,6 +6,8 @@ import base.BasePlayerViewModel
 
 import cast.GoogleCastManager
 
+import com.google.android.gms.cast.framework.CastSession
+
 import kr.co.branetor.kplayer.common.log.LogManager
 import kr.co.branetor.kplayer.data.newModel.PlaybackLocation
 import kr.co.branetor.kplayer.utility.KBSPlusUtil
@@ -211,7 +213,7 @@ class VodPlayerControlsViewModel(
         // While casting, only the cast session is driven and the local player is left as is. With
         // no local player and no casting, nothing happens.
         if (playbackLocation == googleCastManager.playbackLocation) {
-            val castSession: r7.c_2? = googleCastManager.castSession
+            val castSession: CastSession? = googleCastManager.castSession
             if (castSession != null) {
                 if (castSession.f()?.d() == 2) {
                     googleCastManager.castSession?.f()?.m()
