@@ -1,6 +1,5 @@
 package kr.co.branetor.kplayer.normal.vod
 
-import androidx.activity.d0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -8,13 +7,13 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
 class ReplayFragmentViewModelsDefault4(
-    private val `$extrasProducer`: (() -> CreationExtras)?,
-    private val `$ownerDelegate`: Lazy<ViewModelStoreOwner>
+    private val extrasProducer: (() -> CreationExtras)?,
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Lambda<CreationExtras>(0), () -> CreationExtras {
     override fun invoke(): CreationExtras {
         // Explicit extras win; a missing producer or a null result falls back to the owner.
-        `$extrasProducer`?.invoke()?.let { return it }
-        val owner = d0_2.m(`$ownerDelegate`)
+        extrasProducer?.invoke()?.let { return it }
+        val owner = ownerDelegate.value
         // Owners without a default factory get CreationExtras.Empty, never null.
         return (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras
             ?: CreationExtras.Empty

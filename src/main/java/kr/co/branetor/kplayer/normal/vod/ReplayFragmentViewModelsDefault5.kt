@@ -1,6 +1,5 @@
 package kr.co.branetor.kplayer.normal.vod
 
-import androidx.activity.d0_2
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
@@ -9,15 +8,15 @@ import androidx.lifecycle.ViewModelStoreOwner
 import kotlin.jvm.internal.Lambda
 
 class ReplayFragmentViewModelsDefault5(
-    private val `$fragment`: Fragment,
-    private val `$ownerDelegate`: Lazy<ViewModelStoreOwner>
+    private val fragment: Fragment,
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
 ) : Lambda<ViewModelProvider.Factory>(0),
         () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        val owner = d0_2.m(`$ownerDelegate`)
+        val owner = ownerDelegate.value
         // An owner with its own default factory wins; otherwise the fragment's default factory is
         // used, even when the owner is another object.
         return ((owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory ?:
-                `$fragment`.defaultViewModelProviderFactory)
+                fragment.defaultViewModelProviderFactory)
     }
 }

@@ -1,6 +1,5 @@
 package kr.co.branetor.kplayer.normal.vod;
 
-import androidx.activity.d0_2;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelProvider;
@@ -19,7 +18,7 @@ public final class ViewModelFactoryProducer extends Lambda<ViewModelProvider.Fac
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        ViewModelStoreOwner owner = d0_2.m(this.ownerDelegate);
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.ownerDelegate.getValue();
         HasDefaultViewModelProviderFactory factoryOwner;
         if (owner instanceof HasDefaultViewModelProviderFactory) {
             factoryOwner = (HasDefaultViewModelProviderFactory) owner;
