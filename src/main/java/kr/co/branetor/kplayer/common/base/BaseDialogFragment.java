@@ -13,8 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
-import com.google.android.gms.internal.ads.s8;
+import java.util.Arrays;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.List;
@@ -58,8 +59,8 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
     public final String modifyLinkCode(String link) {
         Intrinsics.checkNotNullParameter(link, "link");
         // Strips the known link prefixes and type markers from the link code
-        for (String code : (List<String>) s8.n(new String[]{"player:/", "playerk:/", "/L/", "/C/", "/E/", "/P/", "/HP/", "/HI/", "/HO/"})) {
-            link = kf.j_2.G(link, code, "");
+        for (String code : Arrays.asList(new String[]{"player:/", "playerk:/", "/L/", "/C/", "/E/", "/P/", "/HP/", "/HI/", "/HO/"})) {
+            link = StringsKt.replace(link, code, "", false);
         }
         return link;
     }

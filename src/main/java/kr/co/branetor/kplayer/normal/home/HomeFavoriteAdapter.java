@@ -15,10 +15,10 @@ import com.bumptech.glide.RequestManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import kf.j_2;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import kr.co.branetor.domain.model.response.mfapi.home.KHomeFavoriteContentsDetail;
 import kr.co.branetor.kplayer.R;
@@ -69,7 +69,7 @@ public final class HomeFavoriteAdapter extends RecyclerView.Adapter<HomeFavorite
             String imageW = item.getImageW();
             // Java string concatenation turns a null imageW into the text "null", so a load is
             // still started against the fixed path.
-            requestManager.load("https://img.broadcaster.example/media/390x219/" + (imageW != null ? j_2.G(imageW, "https://", "") : null))
+            requestManager.load("https://img.broadcaster.example/media/390x219/" + (imageW != null ? StringsKt.replace(imageW, "https://", "", false) : null))
                     .transform(new CenterCrop(), new RoundedCorners(6)).into(this.programImage);
             // Only the image takes the click here, while the wide carousel listens on the whole
             // card.

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import kf.n_2;
 
@@ -88,7 +89,7 @@ public final class HomeHashTagAdapter extends RecyclerView.Adapter<HomeHashTagAd
             if (startsWithHash) {
                 String rawTitle = item.getTitle();
                 if (rawTitle != null) {
-                    title = kf.j_2.G(rawTitle, "#", "");
+                    title = StringsKt.replace(rawTitle, "#", "", false);
                 } else {
                     title = null;
                 }

@@ -16,6 +16,7 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import kr.co.branetor.domain.model.response.wwwapi.home.KHomeItemX;
 import kr.co.branetor.kplayer.R;
@@ -78,7 +79,7 @@ public final class HomeNonBroadcastAdapter extends RecyclerView.Adapter<HomeNonB
             String imageW = item.getImageW();
             // The request is tied to itemView's lifecycle, and the image path is always built from
             // a fixed sized-image prefix plus imageW.
-            RequestBuilder<Drawable> requestBuilder = Glide.with(this.itemView).load("https://img.tv.example/images/390x219/" + (imageW != null ? kf.j_2.G(imageW, "https://", "") : null)).transform(new CenterCrop(), new RoundedCorners(6));
+            RequestBuilder<Drawable> requestBuilder = Glide.with(this.itemView).load("https://img.tv.example/images/390x219/" + (imageW != null ? StringsKt.replace(imageW, "https://", "", false) : null)).transform(new CenterCrop(), new RoundedCorners(6));
             requestBuilder.into(this.programImage);
             this.description.setText(item.getTitle());
             // A missing program title falls back to the fixed label "TV+".

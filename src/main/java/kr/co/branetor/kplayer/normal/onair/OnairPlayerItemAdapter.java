@@ -16,6 +16,7 @@ import kf.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import kr.co.branetor.domain.model.mapper.OnairItem;
 import kr.co.branetor.kplayer.databinding.ViewItemPlayerBinding;
@@ -144,7 +145,7 @@ extends RecyclerView.Adapter<OnairPlayerItemAdapter.ViewHolder> {
                             onairItem.getThumbnail_url().length());
                     url = "http".concat(path);
                 } else {
-                    url = "https://img.tvstation.example/390x219/".concat(kf.j_2.G(onairItem.getThumbnail_url(), "https://", ""));
+                    url = "https://img.tvstation.example/390x219/".concat(StringsKt.replace(onairItem.getThumbnail_url(), "https://", "", false));
                 }
                 // The text placeholder is GONE whenever an image is loaded.
                 this.binding.tvThumbnail.setVisibility(View.GONE);
