@@ -13,7 +13,6 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import kf.n_2;
 
 import kr.co.branetor.domain.model.response.wwwapi.home.KHomeItemX;
 import kr.co.branetor.kplayer.R;
@@ -81,7 +80,7 @@ public final class HomeHashTagAdapter extends RecyclerView.Adapter<HomeHashTagAd
             if (item.getTitle() != null) {
                 String itemTitle = item.getTitle();
                 Intrinsics.checkNotNull(itemTitle);
-                if (n_2.K(itemTitle, "#", false)) {
+                if (StringsKt.contains(itemTitle, "#", false)) {
                     startsWithHash = true;
                 }
             }

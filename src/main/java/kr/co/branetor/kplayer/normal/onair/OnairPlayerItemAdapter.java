@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 import java.util.Objects;
 
-import kf.n_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -141,7 +140,7 @@ extends RecyclerView.Adapter<OnairPlayerItemAdapter.ViewHolder> {
                 String url;
                 // Thumbnails on "s3" are loaded over http, others through the resized image host
                 if (kf.j_2.I(onairItem.getThumbnail_url(), "s3", false)) {
-                    String path = onairItem.getThumbnail_url().substring(n_2.P(onairItem.getThumbnail_url(), "s3", 0, false, 6) + 2,
+                    String path = onairItem.getThumbnail_url().substring(StringsKt.indexOf(onairItem.getThumbnail_url(), "s3", 0, false) + 2,
                             onairItem.getThumbnail_url().length());
                     url = "http".concat(path);
                 } else {
