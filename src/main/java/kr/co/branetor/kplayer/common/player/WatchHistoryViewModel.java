@@ -43,7 +43,7 @@ import kr.co.branetor.kplayer.data.newModel.OnairItem;
 import kr.co.branetor.kplayer.data.newModel.VodItem;
 import kr.co.branetor.kplayer.data.newModel.WatchHistoryType;
 
-import lh.a_2;
+import kotlin.text.Charsets;
 import lh.StringUtils;
 import lh.StringUtils2;
 
@@ -91,7 +91,7 @@ public final class WatchHistoryViewModel extends BaseViewModel {
      */
     public static String md5(String text) throws NoSuchAlgorithmException {
         MessageDigest digest = MessageDigest.getInstance("MD5");
-        byte[] bytes = text.getBytes(a_2.a);
+        byte[] bytes = text.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
         byte[] hash = digest.digest(bytes);
         BigInteger v = new BigInteger(1, hash);
