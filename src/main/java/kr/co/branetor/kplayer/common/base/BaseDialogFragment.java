@@ -118,7 +118,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
         BottomNavigationView bottomNavigationView;
         Activity activity = getActivity();
         if (!(activity == null || (window = activity.getWindow()) == null)) {
-            window.clearFlags(1024);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         Activity activity2 = getActivity();
         if (!(activity2 == null || (bottomNavigationView = (BottomNavigationView) activity2.findViewById(R.id.bottomMenu)) == null)) {
