@@ -54,8 +54,8 @@ public abstract class BaseFullscreenDialogFragment<T extends ViewDataBinding> ex
     }
 
     /**
-     * Done on each resume because the dialog window exists only once the dialog is shown. -1 is
-     * MATCH_PARENT for both width and height, and clearing flag 2 (FLAG_DIM_BEHIND) removes the
+     * Done on each resume because the dialog window exists only once the dialog is shown. The
+     * window fills the screen, and clearing FLAG_DIM_BEHIND removes the
      * dim behind the dialog. Each step is skipped when there is no dialog or window.
      */
     public void onResume() {
