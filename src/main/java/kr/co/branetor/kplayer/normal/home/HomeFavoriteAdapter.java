@@ -131,7 +131,7 @@ public final class HomeFavoriteAdapter extends RecyclerView.Adapter<HomeFavorite
         this.mDataList = hashTagList;
         // Only getSort() decides the order, and the sort is stable, so items with equal keys keep
         // their input order.
-        this.mDataSortList = CollectionsKt.sortedWith((Iterable) hashTagList, new HomeFavoriteAdapter$setData$$inlined$sortedBy$1<>());
+        this.mDataSortList = CollectionsKt.sortedWith((Iterable) hashTagList, new HomeFavoriteSortComparator<>());
         notifyDataSetChanged();
     }
 

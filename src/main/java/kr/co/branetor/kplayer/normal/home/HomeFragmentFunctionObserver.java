@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Wraps a one-argument function as a lifecycle Observer so that function can be registered where
  * an Observer is required.
  */
-final class HomeFragmentKt$sam$androidx_lifecycle_Observer$0 implements Observer, FunctionAdapter {
+final class HomeFragmentFunctionObserver implements Observer, FunctionAdapter {
     private final Function1 function;
 
-    public HomeFragmentKt$sam$androidx_lifecycle_Observer$0(Function1 function1) {
+    public HomeFragmentFunctionObserver(Function1 function1) {
         this.function = function1;
     }
 

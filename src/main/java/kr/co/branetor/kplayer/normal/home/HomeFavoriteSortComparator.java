@@ -9,7 +9,7 @@ import kr.co.branetor.domain.model.response.mfapi.home.KHomeFavoriteContentsDeta
 /**
  * Only getSort() is compared, and no other field ever affects the order.
  */
-public final class HomeFavoriteAdapter$setData$$inlined$sortedBy$1<T> implements Comparator {
+public final class HomeFavoriteSortComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         return ComparisonsKt.compareValues(((KHomeFavoriteContentsDetail) first).getSort(), ((KHomeFavoriteContentsDetail) second).getSort());
