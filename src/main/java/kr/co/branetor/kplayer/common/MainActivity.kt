@@ -30,8 +30,10 @@ import android.view.Window
 import android.view.WindowManager
 
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
 
 import com.tnkfactory.ad.AdError
 import com.tnkfactory.ad.AdItem
@@ -537,7 +539,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
                 activity.showBottomNavigation()
                 try {
                     if (navController.d()?.c != null) {
-                        v1.c_2.a(menuItem, navController)
+                        NavigationUI.onNavDestinationSelected(menuItem, navController)
                         return true
                     }
                 } catch (e: NullPointerException) {
@@ -1039,7 +1041,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
 
             // From Android O a background start must go through the foreground-service path.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                l0.a_2.d.b(this, intent)
+                ContextCompat.startForegroundService(this, intent)
             }
             else {
                 startService(intent)

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -290,13 +291,13 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
             // Objects.equals also matches when both ids are null. The next check additionally
             // requires a non-null id before it records the selected view and position.
             if (Objects.equals(mCurrentClipId, item.getClipid())) {
-                background.setBackground(l0.a_2.a_3.b(context, R.color.vod_player_selected));
+                background.setBackground(ContextCompat.getDrawable(context, R.color.vod_player_selected));
             } else {
                 background.setBackground(defaultBackground);
             }
 
             if (mCurrentClipId != null && Objects.equals(item.getClipid(), mCurrentClipId)) {
-                background.setBackground(l0.a_2.a_3.b(context, R.color.vod_player_selected));
+                background.setBackground(ContextCompat.getDrawable(context, R.color.vod_player_selected));
                 setMCurrentView(itemView);
                 selectedItemPosition = pos;
             }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import android.graphics.drawable.ColorDrawable
+import androidx.core.content.ContextCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -82,7 +83,7 @@ class SelectBitrateDialog(private val bitrate: String, private val bitrateList: 
         return bitrateDialogItem.apply {
             check.visibility = View.INVISIBLE
             quality.text = getQualityDescription(bitrate)
-            quality.setTextColor(l0.a_2.b.a(requireContext(), R.color.color_979797))
+            quality.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_979797))
         }
     }
 
@@ -91,7 +92,7 @@ class SelectBitrateDialog(private val bitrate: String, private val bitrateList: 
         return bitrateDialogItem.apply {
             check.visibility = View.VISIBLE
             quality.text = getQualityDescription(bitrate)
-            quality.setTextColor(l0.a_2.b.a(requireContext(), R.color.white))
+            quality.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
         }
     }
 

@@ -18,6 +18,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.LifecycleOwner
 
 import com.jwplayer.pub.api.d
@@ -373,8 +374,8 @@ class VodPlayerControls(context: Context, attrs: AttributeSet? = null) : BasePla
         viewModel.isLockDisplay.observe(lifecycleOwner) {
             // Any value other than true shows the unlock icon.
             lockDisplay.setImageDrawable(
-                    if (viewModel.isLockDisplay.value != true) l0.a_2.a_3.b(context, R.drawable.ic_callback_screen_button_unlock_display)
-                    else l0.a_2.a_3.b(context, R.drawable.ic_callback_screen_button_lock_display))
+                    if (viewModel.isLockDisplay.value != true) ContextCompat.getDrawable(context, R.drawable.ic_callback_screen_button_unlock_display)
+                    else ContextCompat.getDrawable(context, R.drawable.ic_callback_screen_button_lock_display))
 
             if (it) {
                 setLockDisplay()
@@ -456,7 +457,7 @@ class VodPlayerControls(context: Context, attrs: AttributeSet? = null) : BasePla
             val orientation: Int? = mViewModel.orientation.value
             if (orientation == null || Configuration.ORIENTATION_LANDSCAPE != orientation) {
                 contentSeekBarContainer.background =
-                    l0.a_2.a_3.b(
+                    ContextCompat.getDrawable(
                         getContext(),
                         R.drawable.onair_seekbar_background_gradient
                     )
