@@ -32,6 +32,7 @@ import android.view.WindowManager
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.navigation.NavController
+import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 
@@ -428,11 +429,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
 
     private fun handleBackStack() {
         val navHostFragment =
-            supportFragmentManager.B(R.id.fragmentContainer) as NavHostFragment
-        val navController = navHostFragment.z()
+            supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        val navController = navHostFragment.navController
 
-        if (null != navController.d()) {
-            when (navController.d()!!.d) {
+        if (null != navController.currentDestination) {
+            when (navController.currentDestination!!.id) {
                 R.id.homeFragment -> {
                     showTnkAd(true)
                 }
@@ -446,9 +447,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
      */
     fun handleOnBackPressedGeneralMode() {
         val navHostFragment =
-            supportFragmentManager.B(R.id.fragmentContainer) as NavHostFragment
-        val navController = navHostFragment.z()
-        if (null != navController.d()) {
+            supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        val navController = navHostFragment.navController
+        if (null != navController.currentDestination) {
 
             // Both players are dismissed if attached. Only when neither was attached does the home
             // destination react, by showing the close ad.
@@ -502,16 +503,16 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
 
         val navigator =
             KFragmentNavigator(this, navHostFragment.childFragmentManager, R.id.fragmentContainer)
-        navController.k.a(navigator)
-        val graph = navController.f().c(R.navigation.nav_graph_general)
+        navController.navigatorProvider.addNavigator(navigator)
+        val graph = navController.navInflater.inflate(R.navigation.nav_graph_general)
 
         // setNavController sends every mode that is not kids or simple here, so this also rewrites
         // an unknown stored mode as general.
         KBSPlusApplication.myPrefs.modeSelection = ModeSelection.GENERAL.sp
 
-        mBinding.bottomMenu.a(R.menu.gnb_menu_general)
-        graph.i(R.id.homeFragment)
-        navController.l(graph, null)
+        mBinding.bottomMenu.inflateMenu(R.menu.gnb_menu_general)
+        graph.setStartDestination(R.id.homeFragment)
+        navController.setGraph(graph, null)
 
         mBinding.bottomMenu.itemIconTintList = null
         mBinding.bottomMenu.setOnItemSelectedListener { item ->
@@ -525,7 +526,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
      */
     private fun onGeneralNavItemSelected(
         navController: NavController,
-        graph: androidx.navigation.k_2,
+        graph: NavGraph,
         activity: MainActivity,
         menuItem: MenuItem
     ): Boolean {
@@ -534,11 +535,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
             R.id.homeFragment,
             R.id.searchFragment,
             R.id.vodGeneralFragment -> {
-                navController.e().i(menuItem.itemId)
-                navController.l(graph, null)
+                navController.graph.setStartDestination(menuItem.itemId)
+                navController.setGraph(graph, null)
                 activity.showBottomNavigation()
                 try {
-                    if (navController.d()?.c != null) {
+                    if (navController.currentDestination?.label != null) {
                         NavigationUI.onNavDestinationSelected(menuItem, navController)
                         return true
                     }
@@ -634,7 +635,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
      */
     private fun moveDeepLink(type: String, code: String = "", subcode: String = "") {
         val navHostFragment =
-            supportFragmentManager.B(R.id.fragmentContainer) as NavHostFragment
+            supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         val  bundle  =  Bundle ()
 
         when (type) {
@@ -654,7 +655,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
             }
             "search" -> {
                 bundle.putString("search_keyword", code)
-                navHostFragment.z().g(R.id.searchFragment, bundle, null)
+                navHostFragment.navController.navigate(R.id.searchFragment, bundle, null)
             }
         }
     }
@@ -666,12 +667,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
 
         val navigator =
             androidx.navigation.fragment.a_2(this, navHostFragment.childFragmentManager, R.id.fragmentContainer)
-        navController.k.a(navigator)
-        val graph = navController.f().c(R.navigation.nav_graph_kids)
+        navController.navigatorProvider.addNavigator(navigator)
+        val graph = navController.navInflater.inflate(R.navigation.nav_graph_kids)
 
         mBinding.bottomMenu.visibility = View.GONE
-        graph.i(R.id.kidsModeHomeFragment)
-        navController.l(graph, null)
+        graph.setStartDestination(R.id.kidsModeHomeFragment)
+        navController.setGraph(graph, null)
         // Setting a fixed orientation can throw IllegalStateException on some platform versions.
         // The exception is ignored and the orientation stays unchanged.
         try {
@@ -690,12 +691,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
 
         val navigator =
             androidx.navigation.fragment.a_2(this, navHostFragment.childFragmentManager, R.id.fragmentContainer)
-        navController.k.a(navigator)
-        val graph = navController.f().c(R.navigation.nav_graph_simple)
+        navController.navigatorProvider.addNavigator(navigator)
+        val graph = navController.navInflater.inflate(R.navigation.nav_graph_simple)
 
-        mBinding.bottomMenu.a(R.menu.gnb_menu_simple)
-        graph.i(R.id.rennoTroFragment)
-        navController.l(graph, null)
+        mBinding.bottomMenu.inflateMenu(R.menu.gnb_menu_simple)
+        graph.setStartDestination(R.id.rennoTroFragment)
+        navController.setGraph(graph, null)
 
         mBinding.bottomMenu.itemIconTintList = null
         a_2.q(mBinding.bottomMenu, navController)
@@ -706,8 +707,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
      * activity.
      */
     private fun setNavController() {
-        val navHostFragment = supportFragmentManager.B(R.id.fragmentContainer) as NavHostFragment
-        val navController = navHostFragment.z()
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        val navController = navHostFragment.navController
 
         if(KBSPlusApplication.myPrefs.modeSelection == ModeSelection.KIDS.sp) {
             // [키즈모드]
@@ -756,11 +757,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
      */
     fun handleUiBottomNavigation() {
         val navHostFragment =
-            supportFragmentManager.B(R.id.fragmentContainer) as NavHostFragment
-        val navController = navHostFragment.z()
+            supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        val navController = navHostFragment.navController
 
-        if (null != navController.d()) {
-            when (navController.d()!!.d) {
+        if (null != navController.currentDestination) {
+            when (navController.currentDestination!!.id) {
 
                 R.id.homeFragment -> {
                     setStatusBarHome()
@@ -831,10 +832,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
         // other destination gets an opaque #121212 bar.
         if (KBSPlusApplication.myPrefs.modeSelection == ModeSelection.GENERAL.sp) {
             val navHostFragment =
-                supportFragmentManager.B(R.id.fragmentContainer) as NavHostFragment
+                supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
 
-            val currentDestination = androidx.navigation.t_2.i(navHostFragment).d()
-            if (null != currentDestination && R.id.homeFragment == currentDestination.d) {
+            val currentDestination = NavHostFragment.findNavController(navHostFragment).currentDestination
+            if (null != currentDestination && R.id.homeFragment == currentDestination.id) {
                 val w: Window = window
                 w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -1234,7 +1235,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
 
     fun removeOnairPlayerFragment() {
         val navHostFragment =
-            supportFragmentManager.B(R.id.fragmentContainer) as NavHostFragment
+            supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         if (mOnairPlayerFragment != null) {
             val fragmentTransaction = androidx.fragment.app.a_2(navHostFragment.childFragmentManager)
 
@@ -1249,7 +1250,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
 
     fun removeVodPlayerFragment() {
         val navHostFragment =
-            supportFragmentManager.B(R.id.fragmentContainer) as NavHostFragment
+            supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         if (mVodPlayerFragment != null) {
             val fragmentTransaction = androidx.fragment.app.a_2(navHostFragment.childFragmentManager)
             fragmentTransaction.o(mVodPlayerFragment!!)
@@ -1262,7 +1263,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
 
     fun navigateOnairPlayerFragment(code: String? = "") {
         val navHostFragment =
-            supportFragmentManager.B(R.id.fragmentContainer) as NavHostFragment
+            supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
 
         // Only one player overlay exists at a time, so the VOD player always goes first.
         removeVodPlayerFragment()
@@ -1293,7 +1294,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
 
     fun navigateVodPlayerFragment(code: String? = "", subcode: String? = "", program: String? = "", leadIn: Boolean? = false, subcodeIdx: String? = "") {
         val navHostFragment =
-            supportFragmentManager.B(R.id.fragmentContainer) as NavHostFragment
+            supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
 
         // Opening VOD always closes the on-air player first.
         removeOnairPlayerFragment()
