@@ -36,6 +36,7 @@ import androidx.navigation.NavGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 
+import com.bumptech.glide.Glide
 import com.tnkfactory.ad.AdError
 import com.tnkfactory.ad.AdItem
 import com.tnkfactory.ad.AdListener
@@ -989,7 +990,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
-        com.bumptech.glide.b.c(this).f(level)
+        Glide.get(this).trimMemory(level)
     }
 
     /**
@@ -1237,13 +1238,13 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         if (mOnairPlayerFragment != null) {
-            val fragmentTransaction = androidx.fragment.app.a_2(navHostFragment.childFragmentManager)
+            val fragmentTransaction = navHostFragment.childFragmentManager.beginTransaction()
 
-            fragmentTransaction.o(mOnairPlayerFragment!!)
+            fragmentTransaction.remove(mOnairPlayerFragment!!)
             // The field is cleared before the commit, so navigate calls made later in the same
             // frame already see it as gone.
             mOnairPlayerFragment = null
-            fragmentTransaction.m()
+            fragmentTransaction.commitNow()
             this.handleUiBottomNavigation()
         }
     }
@@ -1252,10 +1253,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
         val navHostFragment =
             supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
         if (mVodPlayerFragment != null) {
-            val fragmentTransaction = androidx.fragment.app.a_2(navHostFragment.childFragmentManager)
-            fragmentTransaction.o(mVodPlayerFragment!!)
+            val fragmentTransaction = navHostFragment.childFragmentManager.beginTransaction()
+            fragmentTransaction.remove(mVodPlayerFragment!!)
             mVodPlayerFragment = null
-            fragmentTransaction.j()
+            fragmentTransaction.commit()
 
             this.handleUiBottomNavigation()
         }
@@ -1274,17 +1275,17 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
             removeOnairPlayerFragment()
             mOnairPlayerFragment = OnairPlayerFragment.newInstance(code)
 
-            val fragmentTransaction = androidx.fragment.app.a_2(navHostFragment.childFragmentManager)
-            fragmentTransaction.f(navHostFragment.id, mOnairPlayerFragment!!, "OnairPlayerFragment", 1)
-            fragmentTransaction.j()
+            val fragmentTransaction = navHostFragment.childFragmentManager.beginTransaction()
+            fragmentTransaction.add(navHostFragment.id, mOnairPlayerFragment!!, "OnairPlayerFragment")
+            fragmentTransaction.commit()
         }
         else {
             if (mOnairPlayerFragment == null) {
                 mOnairPlayerFragment = OnairPlayerFragment.newInstance()
 
-                val fragmentTransaction = androidx.fragment.app.a_2(navHostFragment.childFragmentManager)
-                fragmentTransaction.f(navHostFragment.id, mOnairPlayerFragment!!, "OnairPlayerFragment", 1)
-                fragmentTransaction.j()
+                val fragmentTransaction = navHostFragment.childFragmentManager.beginTransaction()
+                fragmentTransaction.add(navHostFragment.id, mOnairPlayerFragment!!, "OnairPlayerFragment")
+                fragmentTransaction.commit()
             }
             else {
                 mOnairPlayerFragment!!.expandPlayer()
@@ -1301,20 +1302,20 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
         if (mVodPlayerFragment == null) {
             mVodPlayerFragment = VodPlayerFragment.newInstance(code, subcode, program, leadIn, subcodeIdx)
 
-            val fragmentTransaction = androidx.fragment.app.a_2(navHostFragment.childFragmentManager)
-            fragmentTransaction.f(navHostFragment.id, mVodPlayerFragment!!, "VodPlayerFragment", 1)
-            fragmentTransaction.j()
+            val fragmentTransaction = navHostFragment.childFragmentManager.beginTransaction()
+            fragmentTransaction.add(navHostFragment.id, mVodPlayerFragment!!, "VodPlayerFragment")
+            fragmentTransaction.commit()
         }
         else {
             // replace the current player with a new one
-            val fragmentTransaction = androidx.fragment.app.a_2(navHostFragment.childFragmentManager)
-            fragmentTransaction.o(mVodPlayerFragment!!)
+            val fragmentTransaction = navHostFragment.childFragmentManager.beginTransaction()
+            fragmentTransaction.remove(mVodPlayerFragment!!)
 
             // A new instance is built in the same transaction even when one exists, so the new
             // arguments take effect.
             mVodPlayerFragment = VodPlayerFragment.newInstance(code, subcode, program, leadIn, subcodeIdx)
-            fragmentTransaction.f(navHostFragment.id, mVodPlayerFragment!!, "VodPlayerFragment", 1)
-            fragmentTransaction.j()
+            fragmentTransaction.add(navHostFragment.id, mVodPlayerFragment!!, "VodPlayerFragment")
+            fragmentTransaction.commit()
         }
     }
 
