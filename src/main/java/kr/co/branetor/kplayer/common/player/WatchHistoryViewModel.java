@@ -20,7 +20,7 @@ import app.playback.PlaybackSession;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.google.android.gms.internal.ads.bb_2;
+import kotlin.NoWhenBranchMatchedException;
 import com.google.android.gms.internal.ads.tj1;
 
 import java.math.BigInteger;
@@ -539,7 +539,7 @@ public final class WatchHistoryViewModel extends BaseViewModel {
                 this.sessionCount = 0;
                 return;
             default:
-                throw new bb_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
