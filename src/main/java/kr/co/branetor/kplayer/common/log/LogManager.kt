@@ -42,18 +42,18 @@ object LogManager {
 
         // Skip this class's own frames up to the first caller
         isAfterThisClass = false
-        val list2 = mutableListOf<StackTraceElement>()
+        val callerFrames = mutableListOf<StackTraceElement>()
         list.forEach {
             when {
-                isAfterThisClass -> list2.add(it)
+                isAfterThisClass -> callerFrames.add(it)
                 it.className != this::class.java.name -> {
                     isAfterThisClass = true
-                    list2.add(it)
+                    callerFrames.add(it)
                 }
             }
         }
 
         // Falls back to the top frame when no frame outside this class follows it.
-        return list2.firstOrNull() ?: stackTrace[0]
+        return callerFrames.firstOrNull() ?: stackTrace[0]
     }
 }

@@ -44,7 +44,7 @@ public final class MezzoApiManager {
             });
 
             String adId = KBSPlusApplication.Companion.getAdId();
-            String str = "KBSplus/5.7.2 " + System.getProperty("http.agent");
+            String userAgent = "KBSplus/5.7.2 " + System.getProperty("http.agent");
             // A null IP address is sent as an empty string.
             String ipAddress = CommonUtils.INSTANCE.getIpAddress();
             // The media type stays null when it cannot be parsed
@@ -55,7 +55,7 @@ public final class MezzoApiManager {
             }
             // Version 5.7.2 also appears in the agent prefix above, so edit both literals
             // together. The same 320 and 248 pair goes to both Device and Ad.
-            return RequestBody.Companion.create(json.encodeToString(MezzoSplashADBody.Companion.serializer(), new MezzoSplashADBody("api", new Device(adId, 3, "Android", "14.0", 320, 248, str, ipAddress == null ? "" : ipAddress), new Geo("KR"), new App("kr.co.branetor.kplayer", "5.7.2", "KBSPlus", "https://play.google.com/store/apps/details?id=kr.co.branetor.kplayer"), new Ad(320, 248), new User(-1), MapsKt.emptyMap())), mediaType);
+            return RequestBody.Companion.create(json.encodeToString(MezzoSplashADBody.Companion.serializer(), new MezzoSplashADBody("api", new Device(adId, 3, "Android", "14.0", 320, 248, userAgent, ipAddress == null ? "" : ipAddress), new Geo("KR"), new App("kr.co.branetor.kplayer", "5.7.2", "KBSPlus", "https://play.google.com/store/apps/details?id=kr.co.branetor.kplayer"), new Ad(320, 248), new User(-1), MapsKt.emptyMap())), mediaType);
         }
     }
 }
