@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 import android.telephony.TelephonyManager;
 
-import androidx.lifecycle.c1;
+import androidx.lifecycle.ViewModelKt;
 
 import app.auth.jwt.TokenSlot;
 
@@ -544,6 +544,6 @@ public final class WatchHistoryViewModel extends BaseViewModel {
     }
 
     public final void saveHistory() {
-        CoroutineLauncher.m(c1.g(this), null, new AdConfigCoroutine(this, null, 11), 3);
+        CoroutineLauncher.m(ViewModelKt.getViewModelScope(this), null, new AdConfigCoroutine(this, null, 11), 3);
     }
 }

@@ -10,7 +10,7 @@ import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.c1;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.mediarouter.app.c_2;
 
@@ -132,7 +132,7 @@ public final class SettingLikeFragment extends BaseFragment implements Generated
                 .likeListLiveData
                 .getValue()).setValue(null);
         w_2.l(
-                c1.g(getViewModel()), null,
+                ViewModelKt.getViewModelScope(getViewModel()), null,
                 new ModelLaunchBlock(getViewModel(), null), 3);
         ((MutableLiveData)getViewModel()
                 .likeListLiveData
