@@ -4,7 +4,7 @@ import S8.BaseViewModel;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import k8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ModeSelectionActivityViewModel extends BaseViewModel {
 

@@ -14,11 +14,11 @@ import dagger.hilt.internal.Preconditions;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import ee.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import ge.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import je.b;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import kr.co.branetor.kplayer.common.base.BaseFragment;
 
@@ -26,7 +26,7 @@ import kr.co.branetor.kplayer.common.base.BaseFragment;
  * Hilt base class that attaches a fragment component to KidsModeOnairPlayerFragment, and wraps its
  * context and inflater.
  */
-public abstract class Hilt_KidsModeOnairPlayerFragment<T extends ViewDataBinding> extends BaseFragment<T> implements b {
+public abstract class Hilt_KidsModeOnairPlayerFragment<T extends ViewDataBinding> extends BaseFragment<T> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private final Object componentManagerLock = new Object();
@@ -41,7 +41,7 @@ public abstract class Hilt_KidsModeOnairPlayerFragment<T extends ViewDataBinding
     super(layoutId);
   }
 
-  public b componentManager() {
+  public GeneratedComponentManager<?> componentManager() {
     return this.getComponentManager();
   }
 
