@@ -1,6 +1,6 @@
 package kr.co.branetor.kplayer.normal.cast;
 
-import z6.j_2;
+import com.google.android.gms.cast.MediaMetadata;
 
 /**
  * VIDEO and AUDIO_BORA_ENABLED share the same content type string, so code that needs to tell them
@@ -41,21 +41,21 @@ public enum KMediaInfoType {
         /**
          * 캐스트 미디어인포의 Metadata Type
          */
-        public final j_2 getMediaInfoMediaMetadata(KMediaInfoType mediaInfoType) {
+        public final MediaMetadata getMediaInfoMediaMetadata(KMediaInfoType mediaInfoType) {
             // A null type gets the same metadata value, 0, as NONE.
-            if (null == mediaInfoType) return new j_2(0);
+            if (null == mediaInfoType) return new MediaMetadata(0);
 
             switch (mediaInfoType) {
                 case VIDEO:
                 case AUDIO_BORA_ENABLED:
-                    return new j_2(2);
+                    return new MediaMetadata(2);
 
                 case AUDIO_HAS_BORA:
                 case AUDIO:
-                    return new j_2(3);
+                    return new MediaMetadata(3);
 
                 default:
-                    return new j_2(0);
+                    return new MediaMetadata(0);
             }
         }
 
