@@ -16,6 +16,9 @@ import base.BaseFragment;
 import callbacks.BackPressedCallback;
 import callbacks.ViewModelFactoryProvider;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
@@ -61,7 +64,7 @@ import reservation.ReservationSetting;
  * while both are zero.
  */
 public final class SettingAppExitReservationFragment extends BaseFragment implements GeneratedComponentManager<Object> {
-    public final og.e_2 alarmServiceViewModelLazy;
+    public final Lazy alarmServiceViewModelLazy;
     public BackPressedCallback backPressedCallback;
     public final Object componentLock;
     public ContextWrapper contextWrapper;
@@ -70,7 +73,7 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
     public ArrayList minutes;
     public ArrayList hours;
     public Timer timer;
-    public final og.e_2 settingViewModelLazy;
+    public final Lazy settingViewModelLazy;
     public ReservationSetting reservationSetting;
     /**
      * Start at 1 hour 0 minutes, matching npHours.setValue(1) in setUpViews.
@@ -86,7 +89,7 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
         this.componentLock = new Object();
         this.injected = false;
         OwnerProducer ownerProducer = new OwnerProducer(this, 3);
-        og.e_2 lazy = e8.b_2.v(og.f_2.NONE, new LazyFactory(ownerProducer, 8));
+        Lazy lazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyFactory(ownerProducer, 8));
         // Both view models resolve on their first getValue, which happens in setUpViews.
         this.settingViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SettingViewModel.class), new ViewModelProducer(lazy, 10), new ViewModelProducer(lazy, 11), new ViewModelFactoryProvider(this, 19, lazy));
         this.alarmServiceViewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AlarmServiceViewModel.class), new OwnerProducer(this, 0), new OwnerProducer(this, 1), new OwnerProducer(this, 2));

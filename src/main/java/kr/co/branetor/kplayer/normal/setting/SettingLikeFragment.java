@@ -31,6 +31,7 @@ import android.content.ContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
@@ -79,7 +80,7 @@ public final class SettingLikeFragment extends BaseFragment implements Generated
 
         // With LazyThreadSafetyMode.NONE the owner is resolved without synchronization, so it must
         // only be read from one thread.
-        Lazy ownerProducer = e8.b_2.v(
+        Lazy ownerProducer = LazyKt.lazy(
                 LazyThreadSafetyMode.NONE,
                 new ViewModelOwnerProvider(
                         ownerProvider, 18));
