@@ -1110,10 +1110,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
                     mIsShowTnkAd = false
                     if (isEndAd) {
                         val dialog = CommonAlertDialog(this@MainActivity)
-                        dialog.contentText.b(getString(R.string.close_app))
-                        dialog.confirmText.b(getString(R.string.web_confirm))
-                        dialog.cancelBtnVisible.b(true)
-                        dialog.cancelText.b(getString(R.string.web_cancel))
+                        dialog.contentText.set(getString(R.string.close_app))
+                        dialog.confirmText.set(getString(R.string.web_confirm))
+                        dialog.cancelBtnVisible.set(true)
+                        dialog.cancelText.set(getString(R.string.web_cancel))
                         dialog.setOnConfirmClick {
                             finish()
                         }
@@ -1372,11 +1372,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
 
     private fun showUiAppExitReservationDialog() {
         val dialog = CommonAlertDialog(this).apply {
-            titleText.b(getString(R.string.setting_app_exit_reservation_dialog_title))
-            contentText.b(getString(R.string.setting_app_exit_reservation_dialog_content))
-            confirmText.b(getString(R.string.setting_app_exit_reservation_dialog_confirm))
-            cancelBtnVisible.b(true)
-            cancelText.b("취소")
+            titleText.set(getString(R.string.setting_app_exit_reservation_dialog_title))
+            contentText.set(getString(R.string.setting_app_exit_reservation_dialog_content))
+            confirmText.set(getString(R.string.setting_app_exit_reservation_dialog_confirm))
+            cancelBtnVisible.set(true)
+            cancelText.set("취소")
             // Confirm leaves the reservation in place, so the scheduled 10002 still finishes the
             // app.
             setOnConfirmClick {
