@@ -71,27 +71,27 @@ public final class AdViewModelExtension implements AnalyticsListener {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onPlaybackStateChanged(AnalyticsListener.EventTime eventTime, int i) {
+    public void onPlaybackStateChanged(AnalyticsListener.EventTime eventTime, int state) {
         Intrinsics.checkNotNullParameter(eventTime, "eventTime");
-        AnalyticsListener.super.onPlaybackStateChanged(eventTime, i);
+        AnalyticsListener.super.onPlaybackStateChanged(eventTime, state);
         // State codes follow the Player constants: 1 idle, 2 buffering, 3 ready, 4 ended. Any
         // other value logs an empty name.
-        NLog.Companion.w("onPlaybackStateChanged.. state:" + (i != 1 ? i != 2 ? i != 3 ? i != 4 ? "" : "STATE_ENDED" : "STATE_READY" : "STATE_BUFFERING" : "STATE_IDLE"));
+        NLog.Companion.w("onPlaybackStateChanged.. state:" + (state != 1 ? state != 2 ? state != 3 ? state != 4 ? "" : "STATE_ENDED" : "STATE_READY" : "STATE_BUFFERING" : "STATE_IDLE"));
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onPlayWhenReadyChanged(AnalyticsListener.EventTime eventTime, boolean z, int i) {
+    public void onPlayWhenReadyChanged(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int reason) {
         Intrinsics.checkNotNullParameter(eventTime, "eventTime");
-        AnalyticsListener.super.onPlayWhenReadyChanged(eventTime, z, i);
-        NLog.Companion.w("onPlayWhenReadyChanged.. playWhenReady:" + z + ", reason:" + i);
+        AnalyticsListener.super.onPlayWhenReadyChanged(eventTime, playWhenReady, reason);
+        NLog.Companion.w("onPlayWhenReadyChanged.. playWhenReady:" + playWhenReady + ", reason:" + reason);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public void onPlayerError(AnalyticsListener.EventTime eventTime, PlaybackException playbackException) {
+    public void onPlayerError(AnalyticsListener.EventTime eventTime, PlaybackException error) {
         Intrinsics.checkNotNullParameter(eventTime, "eventTime");
-        Intrinsics.checkNotNullParameter(playbackException, "error");
-        AnalyticsListener.super.onPlayerError(eventTime, playbackException);
-        NLog.Companion.e("onPlayerError.. error:" + playbackException);
+        Intrinsics.checkNotNullParameter(error, "error");
+        AnalyticsListener.super.onPlayerError(eventTime, error);
+        NLog.Companion.e("onPlayerError.. error:" + error);
         // The ad player is released before the listener is told to start the main player, so the
         // failed player is already stopped when the main one starts.
         clear();
@@ -111,18 +111,18 @@ public final class AdViewModelExtension implements AnalyticsListener {
         AnalyticsListener.super.onMetadata(eventTime, metadata);
         // Only the first entry of the metadata is converted, and further entries in the same event
         // are ignored. An event with no entries fails at get(0).
-        VastID3MetaData convert = ID3MetaDataConverter.INSTANCE.convert(metadata.get(0));
+        VastID3MetaData id3MetaData = ID3MetaDataConverter.INSTANCE.convert(metadata.get(0));
         // Metadata the converter does not turn into an ID3 record is only logged and changes no
         // section state.
-        if (convert == null) {
+        if (id3MetaData == null) {
             NLog.Companion.w("onMetadata.. metadata:" + metadata);
             return;
         }
-        NLog.Companion.w("onMetadata.. id3MetaData:" + convert);
+        NLog.Companion.w("onMetadata.. id3MetaData:" + id3MetaData);
         // The section type is upper-cased with Locale.ROOT so the keyword checks treat case the
         // same way on every device locale. For example, "program" and "Program" both match
         // "PROGRAM".
-        String sectionType = convert.getSectionType();
+        String sectionType = id3MetaData.getSectionType();
         String upperCase;
         if (sectionType != null) {
             upperCase = sectionType.toUpperCase(Locale.ROOT);
@@ -136,25 +136,25 @@ public final class AdViewModelExtension implements AnalyticsListener {
         // PROGRAM is tested before any time field is read, so a PROGRAM tag starts the main player
         // whatever its start or stop time.
         if (StringsKt.contains(upperCase, "PROGRAM", false)) {
-            IAdResponseListener iAdResponseListener = this.adResponseListener;
-            if (iAdResponseListener != null) {
-                iAdResponseListener.onMainPlayerStart();
-                iAdResponseListener.onID3MetaDataSectionType(Constant.SectionType.PROGRAM);
+            IAdResponseListener listener = this.adResponseListener;
+            if (listener != null) {
+                listener.onMainPlayerStart();
+                listener.onID3MetaDataSectionType(Constant.SectionType.PROGRAM);
             }
             return;
         }
         // No start time, stop time or section type: treat as the main program
-        String startTime = convert.getStartTime();
+        String startTime = id3MetaData.getStartTime();
         // Null and empty count alike for start time, stop time and section type.
         if (startTime == null || startTime.length() == 0) {
-            String stopTime = convert.getStopTime();
+            String stopTime = id3MetaData.getStopTime();
             if (stopTime == null || stopTime.length() == 0) {
-                String sectionType2 = convert.getSectionType();
+                String sectionType2 = id3MetaData.getSectionType();
                 if (sectionType2 == null || sectionType2.length() == 0) {
-                    IAdResponseListener iAdResponseListener6 = this.adResponseListener;
-                    if (iAdResponseListener6 != null) {
-                        iAdResponseListener6.onMainPlayerStart();
-                        iAdResponseListener6.onID3MetaDataSectionType(Constant.SectionType.PROGRAM);
+                    IAdResponseListener listener = this.adResponseListener;
+                    if (listener != null) {
+                        listener.onMainPlayerStart();
+                        listener.onID3MetaDataSectionType(Constant.SectionType.PROGRAM);
                     }
                     return;
                 }
@@ -163,55 +163,55 @@ public final class AdViewModelExtension implements AnalyticsListener {
         // The stop time must be exactly the string "0"; values such as "00" or "0.0" go on to the
         // checks below. A CUSTOM_CM tag also contains "CM", so it is handled here too when its
         // stop time is "0".
-        if (Intrinsics.areEqual(convert.getStopTime(), "0")) {
-            String upperCase2 = convert.getSectionType().toUpperCase(Locale.ROOT);
+        if (Intrinsics.areEqual(id3MetaData.getStopTime(), "0")) {
+            String upperCase2 = id3MetaData.getSectionType().toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             // This branch hides the skip button and starts no skip count.
             if (StringsKt.contains(upperCase2, "CM", false) && !VastConfig.Companion.isPipMode()) {
-                IAdResponseListener iAdResponseListener2 = this.adResponseListener;
-                if (iAdResponseListener2 != null) {
-                    iAdResponseListener2.hideAdvertiseSkipButton();
-                    iAdResponseListener2.onID3MetaDataSectionType(Constant.SectionType.CM);
+                IAdResponseListener listener = this.adResponseListener;
+                if (listener != null) {
+                    listener.hideAdvertiseSkipButton();
+                    listener.onID3MetaDataSectionType(Constant.SectionType.CM);
                 }
                 return;
             }
         }
-        String upperCase3 = convert.getSectionType().toUpperCase(Locale.ROOT);
+        String upperCase3 = id3MetaData.getSectionType().toUpperCase(Locale.ROOT);
         Intrinsics.checkNotNullExpressionValue(upperCase3, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         // CUSTOM_CM must be tested before the plain CM check, because "CM" is a substring of
         // "CUSTOM_CM". If the order were swapped, custom breaks would get the mid-roll skip count
         // instead of a hidden skip button.
         if (StringsKt.contains(upperCase3, "CUSTOM_CM", false) && !VastConfig.Companion.isPipMode()) {
-            IAdResponseListener iAdResponseListener3 = this.adResponseListener;
-            if (iAdResponseListener3 != null) {
-                iAdResponseListener3.hideAdvertiseSkipButton();
-                iAdResponseListener3.onID3MetaDataSectionType(Constant.SectionType.CM);
+            IAdResponseListener listener = this.adResponseListener;
+            if (listener != null) {
+                listener.hideAdvertiseSkipButton();
+                listener.onID3MetaDataSectionType(Constant.SectionType.CM);
             }
         } else {
-            String upperCase4 = convert.getSectionType().toUpperCase(Locale.ROOT);
+            String upperCase4 = id3MetaData.getSectionType().toUpperCase(Locale.ROOT);
             Intrinsics.checkNotNullExpressionValue(upperCase4, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             // A plain CM tag whose stop time is not "0" starts a mid-roll with a skip count
             // instead of hiding the skip button.
             if (StringsKt.contains(upperCase4, "CM", false) && !VastConfig.Companion.isPipMode()) {
-                IAdResponseListener iAdResponseListener4 = this.adResponseListener;
-                if (iAdResponseListener4 != null) {
-                    iAdResponseListener4.onID3MetaDataSectionType(Constant.SectionType.CM);
+                IAdResponseListener listener = this.adResponseListener;
+                if (listener != null) {
+                    listener.onID3MetaDataSectionType(Constant.SectionType.CM);
                     // Media time and stop time must both be present here. A null one throws after
                     // the CM section type has already been reported, so the skip count is never
                     // set. Both values are passed on as the raw strings from the tag.
-                    String mediaTime = convert.getMediaTime();
+                    String mediaTime = id3MetaData.getMediaTime();
                     Intrinsics.checkNotNull(mediaTime);
-                    String stopTime2 = convert.getStopTime();
+                    String stopTime2 = id3MetaData.getStopTime();
                     Intrinsics.checkNotNull(stopTime2);
-                    iAdResponseListener4.onMidRollSkipCount(mediaTime, stopTime2);
+                    listener.onMidRollSkipCount(mediaTime, stopTime2);
                 }
             } else {
                 // Reached by any other non-empty section type, and by CM or CUSTOM_CM tags while
                 // in PiP mode, which therefore start the main player.
-                IAdResponseListener iAdResponseListener5 = this.adResponseListener;
-                if (iAdResponseListener5 != null) {
-                    iAdResponseListener5.onMainPlayerStart();
-                    iAdResponseListener5.onID3MetaDataSectionType(Constant.SectionType.NORMAL);
+                IAdResponseListener listener = this.adResponseListener;
+                if (listener != null) {
+                    listener.onMainPlayerStart();
+                    listener.onID3MetaDataSectionType(Constant.SectionType.NORMAL);
                 }
             }
         }
@@ -227,23 +227,23 @@ public final class AdViewModelExtension implements AnalyticsListener {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onAudioCodecError(AnalyticsListener.EventTime eventTime, Exception exc) {
-        AnalyticsListener.super.onAudioCodecError(eventTime, exc);
+    public final void onAudioCodecError(AnalyticsListener.EventTime eventTime, Exception audioCodecError) {
+        AnalyticsListener.super.onAudioCodecError(eventTime, audioCodecError);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onAudioDecoderInitialized(AnalyticsListener.EventTime eventTime, String str, long j) {
-        AnalyticsListener.super.onAudioDecoderInitialized(eventTime, str, j);
+    public final void onAudioDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long initializationDurationMs) {
+        AnalyticsListener.super.onAudioDecoderInitialized(eventTime, decoderName, initializationDurationMs);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onAudioDecoderInitialized(AnalyticsListener.EventTime eventTime, String str, long j, long j2) {
-        AnalyticsListener.super.onAudioDecoderInitialized(eventTime, str, j, j2);
+    public final void onAudioDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+        AnalyticsListener.super.onAudioDecoderInitialized(eventTime, decoderName, initializedTimestampMs, initializationDurationMs);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onAudioDecoderReleased(AnalyticsListener.EventTime eventTime, String str) {
-        AnalyticsListener.super.onAudioDecoderReleased(eventTime, str);
+    public final void onAudioDecoderReleased(AnalyticsListener.EventTime eventTime, String decoderName) {
+        AnalyticsListener.super.onAudioDecoderReleased(eventTime, decoderName);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -267,33 +267,33 @@ public final class AdViewModelExtension implements AnalyticsListener {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onAudioPositionAdvancing(AnalyticsListener.EventTime eventTime, long j) {
-        AnalyticsListener.super.onAudioPositionAdvancing(eventTime, j);
+    public final void onAudioPositionAdvancing(AnalyticsListener.EventTime eventTime, long playoutStartSystemTimeMs) {
+        AnalyticsListener.super.onAudioPositionAdvancing(eventTime, playoutStartSystemTimeMs);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onAudioSessionIdChanged(AnalyticsListener.EventTime eventTime, int i) {
-        AnalyticsListener.super.onAudioSessionIdChanged(eventTime, i);
+    public final void onAudioSessionIdChanged(AnalyticsListener.EventTime eventTime, int audioSessionId) {
+        AnalyticsListener.super.onAudioSessionIdChanged(eventTime, audioSessionId);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onAudioSinkError(AnalyticsListener.EventTime eventTime, Exception exc) {
-        AnalyticsListener.super.onAudioSinkError(eventTime, exc);
+    public final void onAudioSinkError(AnalyticsListener.EventTime eventTime, Exception audioSinkError) {
+        AnalyticsListener.super.onAudioSinkError(eventTime, audioSinkError);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onAudioUnderrun(AnalyticsListener.EventTime eventTime, int i, long j, long j2) {
-        AnalyticsListener.super.onAudioUnderrun(eventTime, i, j, j2);
+    public final void onAudioUnderrun(AnalyticsListener.EventTime eventTime, int bufferSize, long bufferSizeMs, long elapsedSinceLastFeedMs) {
+        AnalyticsListener.super.onAudioUnderrun(eventTime, bufferSize, bufferSizeMs, elapsedSinceLastFeedMs);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onAvailableCommandsChanged(AnalyticsListener.EventTime eventTime, Player.Commands commands) {
-        AnalyticsListener.super.onAvailableCommandsChanged(eventTime, commands);
+    public final void onAvailableCommandsChanged(AnalyticsListener.EventTime eventTime, Player.Commands availableCommands) {
+        AnalyticsListener.super.onAvailableCommandsChanged(eventTime, availableCommands);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int i, long j, long j2) {
-        AnalyticsListener.super.onBandwidthEstimate(eventTime, i, j, j2);
+    public final void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int totalLoadTimeMs, long totalBytesLoaded, long bitrateEstimate) {
+        AnalyticsListener.super.onBandwidthEstimate(eventTime, totalLoadTimeMs, totalBytesLoaded, bitrateEstimate);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -302,24 +302,24 @@ public final class AdViewModelExtension implements AnalyticsListener {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onCues(AnalyticsListener.EventTime eventTime, List list) {
-        AnalyticsListener.super.onCues(eventTime, list);
+    public final void onCues(AnalyticsListener.EventTime eventTime, List cues) {
+        AnalyticsListener.super.onCues(eventTime, cues);
     }
 
     // Removed from AnalyticsListener in ExoPlayer 2.19; no longer called.
-    public final void onDecoderDisabled(AnalyticsListener.EventTime eventTime, int i, DecoderCounters decoderCounters) {
+    public final void onDecoderDisabled(AnalyticsListener.EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
     }
 
     // Removed from AnalyticsListener in ExoPlayer 2.19; no longer called.
-    public final void onDecoderEnabled(AnalyticsListener.EventTime eventTime, int i, DecoderCounters decoderCounters) {
+    public final void onDecoderEnabled(AnalyticsListener.EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
     }
 
     // Removed from AnalyticsListener in ExoPlayer 2.19; no longer called.
-    public final void onDecoderInitialized(AnalyticsListener.EventTime eventTime, int i, String str, long j) {
+    public final void onDecoderInitialized(AnalyticsListener.EventTime eventTime, int trackType, String decoderName, long initializationDurationMs) {
     }
 
     // Removed from AnalyticsListener in ExoPlayer 2.19; no longer called.
-    public final void onDecoderInputFormatChanged(AnalyticsListener.EventTime eventTime, int i, Format format) {
+    public final void onDecoderInputFormatChanged(AnalyticsListener.EventTime eventTime, int trackType, Format format) {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -328,8 +328,8 @@ public final class AdViewModelExtension implements AnalyticsListener {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onDeviceVolumeChanged(AnalyticsListener.EventTime eventTime, int i, boolean z) {
-        AnalyticsListener.super.onDeviceVolumeChanged(eventTime, i, z);
+    public final void onDeviceVolumeChanged(AnalyticsListener.EventTime eventTime, int volume, boolean muted) {
+        AnalyticsListener.super.onDeviceVolumeChanged(eventTime, volume, muted);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -358,13 +358,13 @@ public final class AdViewModelExtension implements AnalyticsListener {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onDrmSessionAcquired(AnalyticsListener.EventTime eventTime, int i) {
-        AnalyticsListener.super.onDrmSessionAcquired(eventTime, i);
+    public final void onDrmSessionAcquired(AnalyticsListener.EventTime eventTime, int state) {
+        AnalyticsListener.super.onDrmSessionAcquired(eventTime, state);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onDrmSessionManagerError(AnalyticsListener.EventTime eventTime, Exception exc) {
-        AnalyticsListener.super.onDrmSessionManagerError(eventTime, exc);
+    public final void onDrmSessionManagerError(AnalyticsListener.EventTime eventTime, Exception error) {
+        AnalyticsListener.super.onDrmSessionManagerError(eventTime, error);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -373,8 +373,8 @@ public final class AdViewModelExtension implements AnalyticsListener {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onDroppedVideoFrames(AnalyticsListener.EventTime eventTime, int i, long j) {
-        AnalyticsListener.super.onDroppedVideoFrames(eventTime, i, j);
+    public final void onDroppedVideoFrames(AnalyticsListener.EventTime eventTime, int droppedFrames, long elapsedMs) {
+        AnalyticsListener.super.onDroppedVideoFrames(eventTime, droppedFrames, elapsedMs);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -383,13 +383,13 @@ public final class AdViewModelExtension implements AnalyticsListener {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onIsLoadingChanged(AnalyticsListener.EventTime eventTime, boolean z) {
-        AnalyticsListener.super.onIsLoadingChanged(eventTime, z);
+    public final void onIsLoadingChanged(AnalyticsListener.EventTime eventTime, boolean isLoading) {
+        AnalyticsListener.super.onIsLoadingChanged(eventTime, isLoading);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onIsPlayingChanged(AnalyticsListener.EventTime eventTime, boolean z) {
-        AnalyticsListener.super.onIsPlayingChanged(eventTime, z);
+    public final void onIsPlayingChanged(AnalyticsListener.EventTime eventTime, boolean isPlaying) {
+        AnalyticsListener.super.onIsPlayingChanged(eventTime, isPlaying);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -403,8 +403,8 @@ public final class AdViewModelExtension implements AnalyticsListener {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onLoadError(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException iOException, boolean z) {
-        AnalyticsListener.super.onLoadError(eventTime, loadEventInfo, mediaLoadData, iOException, z);
+    public final void onLoadError(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
+        AnalyticsListener.super.onLoadError(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -413,18 +413,18 @@ public final class AdViewModelExtension implements AnalyticsListener {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onLoadingChanged(AnalyticsListener.EventTime eventTime, boolean z) {
-        AnalyticsListener.super.onLoadingChanged(eventTime, z);
+    public final void onLoadingChanged(AnalyticsListener.EventTime eventTime, boolean isLoading) {
+        AnalyticsListener.super.onLoadingChanged(eventTime, isLoading);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onMaxSeekToPreviousPositionChanged(AnalyticsListener.EventTime eventTime, long j) {
-        AnalyticsListener.super.onMaxSeekToPreviousPositionChanged(eventTime, j);
+    public final void onMaxSeekToPreviousPositionChanged(AnalyticsListener.EventTime eventTime, long maxSeekToPreviousPositionMs) {
+        AnalyticsListener.super.onMaxSeekToPreviousPositionChanged(eventTime, maxSeekToPreviousPositionMs);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onMediaItemTransition(AnalyticsListener.EventTime eventTime, MediaItem mediaItem, int i) {
-        AnalyticsListener.super.onMediaItemTransition(eventTime, mediaItem, i);
+    public final void onMediaItemTransition(AnalyticsListener.EventTime eventTime, MediaItem mediaItem, int reason) {
+        AnalyticsListener.super.onMediaItemTransition(eventTime, mediaItem, reason);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -438,13 +438,13 @@ public final class AdViewModelExtension implements AnalyticsListener {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onPlaybackSuppressionReasonChanged(AnalyticsListener.EventTime eventTime, int i) {
-        AnalyticsListener.super.onPlaybackSuppressionReasonChanged(eventTime, i);
+    public final void onPlaybackSuppressionReasonChanged(AnalyticsListener.EventTime eventTime, int playbackSuppressionReason) {
+        AnalyticsListener.super.onPlaybackSuppressionReasonChanged(eventTime, playbackSuppressionReason);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onPlayerErrorChanged(AnalyticsListener.EventTime eventTime, PlaybackException playbackException) {
-        AnalyticsListener.super.onPlayerErrorChanged(eventTime, playbackException);
+    public final void onPlayerErrorChanged(AnalyticsListener.EventTime eventTime, PlaybackException error) {
+        AnalyticsListener.super.onPlayerErrorChanged(eventTime, error);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -453,43 +453,43 @@ public final class AdViewModelExtension implements AnalyticsListener {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, boolean z, int i) {
-        AnalyticsListener.super.onPlayerStateChanged(eventTime, z, i);
+    public final void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int playbackState) {
+        AnalyticsListener.super.onPlayerStateChanged(eventTime, playWhenReady, playbackState);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onPlaylistMetadataChanged(AnalyticsListener.EventTime eventTime, MediaMetadata mediaMetadata) {
-        AnalyticsListener.super.onPlaylistMetadataChanged(eventTime, mediaMetadata);
+    public final void onPlaylistMetadataChanged(AnalyticsListener.EventTime eventTime, MediaMetadata playlistMetadata) {
+        AnalyticsListener.super.onPlaylistMetadataChanged(eventTime, playlistMetadata);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int i) {
-        AnalyticsListener.super.onPositionDiscontinuity(eventTime, i);
+    public final void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int reason) {
+        AnalyticsListener.super.onPositionDiscontinuity(eventTime, reason);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, Player.PositionInfo positionInfo, Player.PositionInfo positionInfo2, int i) {
-        AnalyticsListener.super.onPositionDiscontinuity(eventTime, positionInfo, positionInfo2, i);
+    public final void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        AnalyticsListener.super.onPositionDiscontinuity(eventTime, oldPosition, newPosition, reason);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onRenderedFirstFrame(AnalyticsListener.EventTime eventTime, Object obj, long j) {
-        AnalyticsListener.super.onRenderedFirstFrame(eventTime, obj, j);
+    public final void onRenderedFirstFrame(AnalyticsListener.EventTime eventTime, Object output, long renderTimeMs) {
+        AnalyticsListener.super.onRenderedFirstFrame(eventTime, output, renderTimeMs);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onRepeatModeChanged(AnalyticsListener.EventTime eventTime, int i) {
-        AnalyticsListener.super.onRepeatModeChanged(eventTime, i);
+    public final void onRepeatModeChanged(AnalyticsListener.EventTime eventTime, int repeatMode) {
+        AnalyticsListener.super.onRepeatModeChanged(eventTime, repeatMode);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onSeekBackIncrementChanged(AnalyticsListener.EventTime eventTime, long j) {
-        AnalyticsListener.super.onSeekBackIncrementChanged(eventTime, j);
+    public final void onSeekBackIncrementChanged(AnalyticsListener.EventTime eventTime, long seekBackIncrementMs) {
+        AnalyticsListener.super.onSeekBackIncrementChanged(eventTime, seekBackIncrementMs);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onSeekForwardIncrementChanged(AnalyticsListener.EventTime eventTime, long j) {
-        AnalyticsListener.super.onSeekForwardIncrementChanged(eventTime, j);
+    public final void onSeekForwardIncrementChanged(AnalyticsListener.EventTime eventTime, long seekForwardIncrementMs) {
+        AnalyticsListener.super.onSeekForwardIncrementChanged(eventTime, seekForwardIncrementMs);
     }
 
     // Removed from AnalyticsListener in ExoPlayer 2.19; no longer called.
@@ -502,23 +502,23 @@ public final class AdViewModelExtension implements AnalyticsListener {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onShuffleModeChanged(AnalyticsListener.EventTime eventTime, boolean z) {
-        AnalyticsListener.super.onShuffleModeChanged(eventTime, z);
+    public final void onShuffleModeChanged(AnalyticsListener.EventTime eventTime, boolean shuffleModeEnabled) {
+        AnalyticsListener.super.onShuffleModeChanged(eventTime, shuffleModeEnabled);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onSkipSilenceEnabledChanged(AnalyticsListener.EventTime eventTime, boolean z) {
-        AnalyticsListener.super.onSkipSilenceEnabledChanged(eventTime, z);
+    public final void onSkipSilenceEnabledChanged(AnalyticsListener.EventTime eventTime, boolean skipSilenceEnabled) {
+        AnalyticsListener.super.onSkipSilenceEnabledChanged(eventTime, skipSilenceEnabled);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onSurfaceSizeChanged(AnalyticsListener.EventTime eventTime, int i, int i2) {
-        AnalyticsListener.super.onSurfaceSizeChanged(eventTime, i, i2);
+    public final void onSurfaceSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height) {
+        AnalyticsListener.super.onSurfaceSizeChanged(eventTime, width, height);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onTimelineChanged(AnalyticsListener.EventTime eventTime, int i) {
-        AnalyticsListener.super.onTimelineChanged(eventTime, i);
+    public final void onTimelineChanged(AnalyticsListener.EventTime eventTime, int reason) {
+        AnalyticsListener.super.onTimelineChanged(eventTime, reason);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -537,23 +537,23 @@ public final class AdViewModelExtension implements AnalyticsListener {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onVideoCodecError(AnalyticsListener.EventTime eventTime, Exception exc) {
-        AnalyticsListener.super.onVideoCodecError(eventTime, exc);
+    public final void onVideoCodecError(AnalyticsListener.EventTime eventTime, Exception videoCodecError) {
+        AnalyticsListener.super.onVideoCodecError(eventTime, videoCodecError);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String str, long j) {
-        AnalyticsListener.super.onVideoDecoderInitialized(eventTime, str, j);
+    public final void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long initializationDurationMs) {
+        AnalyticsListener.super.onVideoDecoderInitialized(eventTime, decoderName, initializationDurationMs);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String str, long j, long j2) {
-        AnalyticsListener.super.onVideoDecoderInitialized(eventTime, str, j, j2);
+    public final void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long initializedTimestampMs, long initializationDurationMs) {
+        AnalyticsListener.super.onVideoDecoderInitialized(eventTime, decoderName, initializedTimestampMs, initializationDurationMs);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onVideoDecoderReleased(AnalyticsListener.EventTime eventTime, String str) {
-        AnalyticsListener.super.onVideoDecoderReleased(eventTime, str);
+    public final void onVideoDecoderReleased(AnalyticsListener.EventTime eventTime, String decoderName) {
+        AnalyticsListener.super.onVideoDecoderReleased(eventTime, decoderName);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -567,8 +567,8 @@ public final class AdViewModelExtension implements AnalyticsListener {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onVideoFrameProcessingOffset(AnalyticsListener.EventTime eventTime, long j, int i) {
-        AnalyticsListener.super.onVideoFrameProcessingOffset(eventTime, j, i);
+    public final void onVideoFrameProcessingOffset(AnalyticsListener.EventTime eventTime, long totalProcessingOffsetUs, int frameCount) {
+        AnalyticsListener.super.onVideoFrameProcessingOffset(eventTime, totalProcessingOffsetUs, frameCount);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -582,8 +582,8 @@ public final class AdViewModelExtension implements AnalyticsListener {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, int i, int i2, int i3, float f) {
-        AnalyticsListener.super.onVideoSizeChanged(eventTime, i, i2, i3, f);
+    public final void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
+        AnalyticsListener.super.onVideoSizeChanged(eventTime, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
@@ -592,8 +592,8 @@ public final class AdViewModelExtension implements AnalyticsListener {
     }
 
     @Override // com.google.android.exoplayer2.analytics.AnalyticsListener
-    public final void onVolumeChanged(AnalyticsListener.EventTime eventTime, float f) {
-        AnalyticsListener.super.onVolumeChanged(eventTime, f);
+    public final void onVolumeChanged(AnalyticsListener.EventTime eventTime, float volume) {
+        AnalyticsListener.super.onVolumeChanged(eventTime, volume);
     }
 
     /**
