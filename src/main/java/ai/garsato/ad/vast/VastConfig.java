@@ -55,16 +55,16 @@ public final class VastConfig {
             return isAdPlaying;
         }
 
-        public final void setAdPlaying(boolean z) {
-            isAdPlaying = z;
+        public final void setAdPlaying(boolean value) {
+            isAdPlaying = value;
         }
 
         public final boolean isPipMode() {
             return isPipMode;
         }
 
-        public final void setPipMode(boolean z) {
-            isPipMode = z;
+        public final void setPipMode(boolean value) {
+            isPipMode = value;
         }
 
         private Companion() {
@@ -83,40 +83,40 @@ public final class VastConfig {
             return jwtToken;
         }
 
-        public final void setJwtToken(String str) {
-            jwtToken = str;
+        public final void setJwtToken(String value) {
+            jwtToken = value;
         }
 
         public final boolean isDebugMode() {
             return isDebugMode;
         }
 
-        public final void setDebugMode(boolean z) {
-            isDebugMode = z;
+        public final void setDebugMode(boolean value) {
+            isDebugMode = value;
         }
 
         public final boolean isForceShowAD() {
             return isForceShowAD;
         }
 
-        public final void setForceShowAD(boolean z) {
-            isForceShowAD = z;
+        public final void setForceShowAD(boolean value) {
+            isForceShowAD = value;
         }
 
         public final boolean isNewsBreak() {
             return isNewsBreak;
         }
 
-        public final void setNewsBreak(boolean z) {
-            isNewsBreak = z;
+        public final void setNewsBreak(boolean value) {
+            isNewsBreak = value;
         }
 
         public final boolean isPreRollDebug() {
             return isPreRollDebug;
         }
 
-        public final void setPreRollDebug(boolean z) {
-            isPreRollDebug = z;
+        public final void setPreRollDebug(boolean value) {
+            isPreRollDebug = value;
         }
 
         public final boolean isShowAD() {
@@ -227,88 +227,88 @@ public final class VastConfig {
                 return AD_MID_LIVE_YN;
             }
 
-            public final void setAD_MID_LIVE_YN(final String str) {
-                AD_MID_LIVE_YN = str;
+            public final void setAD_MID_LIVE_YN(final String value) {
+                AD_MID_LIVE_YN = value;
             }
 
             public final String getAD_MID_NVOD_YN() {
                 return AD_MID_NVOD_YN;
             }
 
-            public final void setAD_MID_NVOD_YN(final String str) {
-                AD_MID_NVOD_YN = str;
+            public final void setAD_MID_NVOD_YN(final String value) {
+                AD_MID_NVOD_YN = value;
             }
 
             public final String getAD_MID_VOD_YN() {
                 return AD_MID_VOD_YN;
             }
 
-            public final void setAD_MID_VOD_YN(final String str) {
-                AD_MID_VOD_YN = str;
+            public final void setAD_MID_VOD_YN(final String value) {
+                AD_MID_VOD_YN = value;
             }
 
             public final String getAD_USE_URL() {
                 return AD_USE_URL;
             }
 
-            public final void setAD_USE_URL(final String str) {
-                AD_USE_URL = str;
+            public final void setAD_USE_URL(final String value) {
+                AD_USE_URL = value;
             }
 
             public final String getCONFIG_LIVE() {
                 return CONFIG_LIVE;
             }
 
-            public final void setCONFIG_LIVE(final String str) {
-                CONFIG_LIVE = str;
+            public final void setCONFIG_LIVE(final String value) {
+                CONFIG_LIVE = value;
             }
 
             public final String getCONFIG_NVOD() {
                 return CONFIG_NVOD;
             }
 
-            public final void setCONFIG_NVOD(final String str) {
-                CONFIG_NVOD = str;
+            public final void setCONFIG_NVOD(final String value) {
+                CONFIG_NVOD = value;
             }
 
             public final String getCONFIG_VOD() {
                 return CONFIG_VOD;
             }
 
-            public final void setCONFIG_VOD(final String str) {
-                CONFIG_VOD = str;
+            public final void setCONFIG_VOD(final String value) {
+                CONFIG_VOD = value;
             }
 
             public final String getMID_ROLL() {
                 return MID_ROLL;
             }
 
-            public final void setMID_ROLL(final String str) {
-                MID_ROLL = str;
+            public final void setMID_ROLL(final String value) {
+                MID_ROLL = value;
             }
 
             public final String getMID_ROLL_NVOD() {
                 return MID_ROLL_NVOD;
             }
 
-            public final void setMID_ROLL_NVOD(final String str) {
-                MID_ROLL_NVOD = str;
+            public final void setMID_ROLL_NVOD(final String value) {
+                MID_ROLL_NVOD = value;
             }
 
             public final String getPOLICY() {
                 return POLICY;
             }
 
-            public final void setPOLICY(final String str) {
-                POLICY = str;
+            public final void setPOLICY(final String value) {
+                POLICY = value;
             }
 
             public final String getPRE_ROLL() {
                 return PRE_ROLL;
             }
 
-            public final void setPRE_ROLL(final String str) {
-                PRE_ROLL = str;
+            public final void setPRE_ROLL(final String value) {
+                PRE_ROLL = value;
             }
 
             private final String getDomain() {
@@ -319,24 +319,24 @@ public final class VastConfig {
                 return PRE_ROLL_LIVE;
             }
 
-            public final void setPRE_ROLL_LIVE(final String str) {
-                PRE_ROLL_LIVE = str;
+            public final void setPRE_ROLL_LIVE(final String value) {
+                PRE_ROLL_LIVE = value;
             }
 
             public final String getPRE_ROLL_NVOD() {
                 return PRE_ROLL_NVOD;
             }
 
-            public final void setPRE_ROLL_NVOD(final String str) {
-                PRE_ROLL_NVOD = str;
+            public final void setPRE_ROLL_NVOD(final String value) {
+                PRE_ROLL_NVOD = value;
             }
 
             public final String getPRE_ROLL_VOD() {
                 return PRE_ROLL_VOD;
             }
 
-            public final void setPRE_ROLL_VOD(final String str) {
-                PRE_ROLL_VOD = str;
+            public final void setPRE_ROLL_VOD(final String value) {
+                PRE_ROLL_VOD = value;
             }
         }
     }
@@ -430,24 +430,24 @@ public final class VastConfig {
                 return PRE_ROLL;
             }
 
-            public final void setPRE_ROLL(final int i) {
-                PRE_ROLL = i;
+            public final void setPRE_ROLL(final int value) {
+                PRE_ROLL = value;
             }
 
             public final int getMID_ROLL_FIRST() {
                 return MID_ROLL_FIRST;
             }
 
-            public final void setMID_ROLL_FIRST(final int i) {
-                MID_ROLL_FIRST = i;
+            public final void setMID_ROLL_FIRST(final int value) {
+                MID_ROLL_FIRST = value;
             }
 
             public final int getMID_ROLL_ADD() {
                 return MID_ROLL_ADD;
             }
 
-            public final void setMID_ROLL_ADD(final int i) {
-                MID_ROLL_ADD = i;
+            public final void setMID_ROLL_ADD(final int value) {
+                MID_ROLL_ADD = value;
             }
         }
     }
@@ -469,16 +469,16 @@ public final class VastConfig {
                 return MIN_SEC;
             }
 
-            public final void setMIN_SEC(final int i) {
-                MIN_SEC = i;
+            public final void setMIN_SEC(final int value) {
+                MIN_SEC = value;
             }
 
             public final int getMAX_SEC() {
                 return MAX_SEC;
             }
 
-            public final void setMAX_SEC(final int i) {
-                MAX_SEC = i;
+            public final void setMAX_SEC(final int value) {
+                MAX_SEC = value;
             }
         }
     }
@@ -500,24 +500,24 @@ public final class VastConfig {
                 return execPreRoll;
             }
 
-            public final void setExecPreRoll(final boolean z) {
-                execPreRoll = z;
+            public final void setExecPreRoll(final boolean value) {
+                execPreRoll = value;
             }
 
             public final boolean getExecMidRollFirst() {
                 return execMidRollFirst;
             }
 
-            public final void setExecMidRollFirst(final boolean z) {
-                execMidRollFirst = z;
+            public final void setExecMidRollFirst(final boolean value) {
+                execMidRollFirst = value;
             }
 
             public final boolean getExecMidRollAdd() {
                 return execMidRollAdd;
             }
 
-            public final void setExecMidRollAdd(final boolean z) {
-                execMidRollAdd = z;
+            public final void setExecMidRollAdd(final boolean value) {
+                execMidRollAdd = value;
             }
         }
     }
@@ -539,8 +539,8 @@ public final class VastConfig {
             return isSeekbarThumbPositionChanged;
         }
 
-        public final void setSeekbarThumbPositionChanged(final boolean z) {
-            isSeekbarThumbPositionChanged = z;
+        public final void setSeekbarThumbPositionChanged(final boolean value) {
+            isSeekbarThumbPositionChanged = value;
         }
 
         /**
