@@ -26,7 +26,7 @@ public final class ID3MetaDataConverter {
     }
 
     /**
-     * The input is turned into a string through h_2 and parsed as one JSON object. A "value" key
+     * The input is turned into a string through Gson and parsed as one JSON object. A "value" key
      * selects the live layout, otherwise "privateData" selects the NVOD layout; with neither key,
      * null is returned.
      */
