@@ -136,7 +136,7 @@ public final class AdData {
         this.placementId = value.getString(StringDecoder.decode("d6740095ec6e986f"), null);
         AdManager2 manager = AdManager2.getInstance(context);
         String timeoutPlacement = this.placementId;
-        SharedPreferences.Editor editor = manager.context.getSharedPreferences("__tnk_pub__", 0).edit();
+        SharedPreferences.Editor editor = manager.context.getSharedPreferences("__tnk_pub__", Context.MODE_PRIVATE).edit();
         editor.putInt("__tnk_0008_" + timeoutPlacement, idleTimeoutSec);
         editor.apply();
         this.adType = value.getInt(StringDecoder.decode("d6740095ec6e8572e37a"), 0);
@@ -179,7 +179,7 @@ public final class AdData {
         // The TTL is stored per placement under "__tnk_0006_" + placementId. This happens after
         // placementId is read and after the adType 4 default is applied.
         SharedPreferences.Editor ttlEditor = AdManager2.getInstance(context).context
-                .getSharedPreferences("__tnk_pub__", 0).edit();
+                .getSharedPreferences("__tnk_pub__", Context.MODE_PRIVATE).edit();
         ttlEditor.putLong("__tnk_0006_" + this.placementId, this.ttlSeconds);
         ttlEditor.apply();
 

@@ -26,18 +26,18 @@ public abstract class AdUtils {
             return null;
         }
         try {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
             intent.putExtra("com.android.browser.application_id", "com.tnkfactory.ad");
             if (url.startsWith("market://")) {
                 intent.setPackage("com.android.vending");
             }
             // The first try from an Activity runs in its task. Retries, and non-Activity contexts,
-            // add FLAG_ACTIVITY_NEW_TASK (268435456).
+            // add FLAG_ACTIVITY_NEW_TASK.
             if (!retried && (context instanceof Activity)) {
                 // skip
             } else {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(intent);
             return url;
@@ -48,7 +48,7 @@ public abstract class AdUtils {
                 return openUrl(context, url, true);
             }
             Logger.log("goWebPage error : " + e.toString());
-            Toast.makeText(context, AdConfig.getInstance().errorMessage, 1).show();
+            Toast.makeText(context, AdConfig.getInstance().errorMessage, Toast.LENGTH_LONG).show();
             return null;
         }
     }

@@ -63,12 +63,12 @@ public abstract class BaseAd {
 
     public final boolean canLoad(Context context) {
         AdManager2 ad = AdManager2.getInstance(context);
-        SharedPreferences prefs = ad.context.getSharedPreferences("__tnk_pub__", 0);
+        SharedPreferences prefs = ad.context.getSharedPreferences("__tnk_pub__", Context.MODE_PRIVATE);
         String pubId = this.placementId;
         // A missing timestamp reads as 0, so the first load ever is always allowed.
         long lastShownAt = prefs.getLong("__tnk_0004_" + pubId, 0);
         // The interval is in seconds and defaults to 10.
-        long interval = ad.context.getSharedPreferences("__tnk_pub__", 0).getLong("__tnk_0006_" + pubId, 10);
+        long interval = ad.context.getSharedPreferences("__tnk_pub__", Context.MODE_PRIVATE).getLong("__tnk_0006_" + pubId, 10);
         // A negative interval allows one load per calendar day
         if (interval < 0) {
             // Days are compared in the device's default time zone.

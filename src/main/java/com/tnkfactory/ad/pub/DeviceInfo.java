@@ -75,7 +75,7 @@ public final class DeviceInfo {
                 }
             }
             if (AdUtils.isEmpty(metaAppId)) {
-                metaAppId = AdManager2.getInstance(context).context.getSharedPreferences("__tnk_pub__", 0)
+                metaAppId = AdManager2.getInstance(context).context.getSharedPreferences("__tnk_pub__", Context.MODE_PRIVATE)
                         .getString("__tnk_202301_", "").replaceAll("-", "").trim();
             }
             if (AdUtils.isEmpty(metaAppId)) {
@@ -97,7 +97,7 @@ public final class DeviceInfo {
         // The country stays empty when the network ISO is blank. An exception is logged and keeps
         // whatever was read before it.
         try {
-            TelephonyManager tm = (TelephonyManager) context.getSystemService("phone");
+            TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (tm != null) {
                 String tmpCountryCode = tm.getNetworkCountryIso();
                 if (tmpCountryCode != null && tmpCountryCode.trim().length() != 0) {
@@ -357,8 +357,8 @@ public final class DeviceInfo {
         }
         AdManager2 am = AdManager2.getInstance(context);
         // Both values are -1 when they were never stored.
-        this.prefsIntOne = am.context.getSharedPreferences("__tnk_pub__", 0).getInt("__tnk_0001_", -1);
-        this.prefsIntTwo = am.context.getSharedPreferences("__tnk_pub__", 0).getInt("__tnk_0002_", -1);
+        this.prefsIntOne = am.context.getSharedPreferences("__tnk_pub__", Context.MODE_PRIVATE).getInt("__tnk_0001_", -1);
+        this.prefsIntTwo = am.context.getSharedPreferences("__tnk_pub__", Context.MODE_PRIVATE).getInt("__tnk_0002_", -1);
         System.currentTimeMillis();
     }
 

@@ -45,7 +45,7 @@ public abstract class FileUtils {
 
     public static void cleanOldFiles(Context context) {
         long now = System.currentTimeMillis();
-        SharedPreferences prefs = AdManager2.getInstance(context).context.getSharedPreferences("__tnk_pub__", 0);
+        SharedPreferences prefs = AdManager2.getInstance(context).context.getSharedPreferences("__tnk_pub__", Context.MODE_PRIVATE);
         long lastCleanAt = prefs.getLong("__tnk_0007_", 0);
 
         // Runs at most once per 24 hours (86,400,000 ms).
@@ -70,7 +70,7 @@ public abstract class FileUtils {
             Logger.log("error #1005 : " + e.toString());
         }
         // The timestamp is saved even after a failed sweep, so the next try waits a day.
-        SharedPreferences.Editor editor = AdManager2.getInstance(context).context.getSharedPreferences("__tnk_pub__", 0).edit();
+        SharedPreferences.Editor editor = AdManager2.getInstance(context).context.getSharedPreferences("__tnk_pub__", Context.MODE_PRIVATE).edit();
         editor.putLong("__tnk_0007_", System.currentTimeMillis());
         editor.apply();
     }

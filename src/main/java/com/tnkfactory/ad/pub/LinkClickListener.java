@@ -34,11 +34,11 @@ public final class LinkClickListener implements View.OnClickListener {
                 Context context = this.context;
                 String url = host.linkUrl;
                 try {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     // Needed because context may not be an Activity. Launch failures are printed
                     // and then ignored.
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.addCategory("android.intent.category.BROWSABLE");
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.putExtra("com.android.browser.application_id", context.getApplicationContext().getPackageName());
                     context.startActivity(intent);
                 } catch (Throwable e) {

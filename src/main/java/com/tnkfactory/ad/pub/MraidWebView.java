@@ -158,8 +158,8 @@ public final class MraidWebView extends BaseWebView {
                   return;
                }
 
-               Intent intent = new Intent("android.intent.action.VIEW");
-               intent.setFlags(268435456);
+               Intent intent = new Intent(Intent.ACTION_VIEW);
+               intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                intent.setDataAndType(Uri.parse(devurl), "video/mp4");
                this.getContext().startActivity(intent);
                return;

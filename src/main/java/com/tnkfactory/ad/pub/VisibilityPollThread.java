@@ -61,7 +61,7 @@ public final class VisibilityPollThread extends HandlerThread implements Handler
                         boolean isInteractive = false;
                         try {
                             PowerManager powerManager =
-                                    (PowerManager) context.getSystemService("power");
+                                    (PowerManager) context.getSystemService(Context.POWER_SERVICE);
                             if (powerManager.isInteractive()) {
                                 isInteractive = true;
                             }
