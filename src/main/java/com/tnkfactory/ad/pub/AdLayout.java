@@ -42,7 +42,7 @@ public final class AdLayout extends RelativeLayout {
       while(iter.hasNext()) {
          vw = (View)iter.next();
          if(this.findViewById(vw.getId()) != null) {
-            vw.setVisibility(0);
+            vw.setVisibility(View.VISIBLE);
             this.primaryView = vw;
             this.primaryView.setOnClickListener(new SimpleCloseClickListener(this));
             if(adData.vdoIconHolder == null) {
@@ -167,8 +167,8 @@ public final class AdLayout extends RelativeLayout {
             }
          } else {
             Animation animation = null;
-            if(vw.getVisibility() == 4) {
-               vw.setVisibility(0);
+            if(vw.getVisibility() == View.INVISIBLE) {
+               vw.setVisibility(View.VISIBLE);
                String side = (String) this.animations.get(name);
                if (side != null) {
                   int direction = -1;
@@ -189,19 +189,19 @@ public final class AdLayout extends RelativeLayout {
 
                   switch (direction) {
                      case 0:
-                        animation = new TranslateAnimation(2, 0.0F, 2, 0.0F, 2, 1.0F, 2, 0.0F);
+                        animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 1.0F, Animation.RELATIVE_TO_PARENT, 0.0F);
                         animation.setDuration(200L);
                         break;
                      case 1:
-                        animation = new TranslateAnimation(2, 0.0F, 2, 0.0F, 2, -1.0F, 2, 0.0F);
+                        animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, -1.0F, Animation.RELATIVE_TO_PARENT, 0.0F);
                         animation.setDuration(200L);
                         break;
                      case 2:
-                        animation = new TranslateAnimation(2, -1.0F, 2, 0.0F, 2, 0.0F, 2, 0.0F);
+                        animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, -1.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F);
                         animation.setDuration(200L);
                         break;
                      case 3:
-                        animation = new TranslateAnimation(2, 1.0F, 2, 0.0F, 2, 0.0F, 2, 0.0F);
+                        animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 1.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F);
                         animation.setDuration(200L);
                   }
                }
@@ -209,8 +209,8 @@ public final class AdLayout extends RelativeLayout {
                if (animation != null) {
                   vw.startAnimation(animation);
                }
-            } else if (vw.getVisibility() == 0) {
-               vw.setVisibility(4);
+            } else if (vw.getVisibility() == View.VISIBLE) {
+               vw.setVisibility(View.INVISIBLE);
                String side = (String) this.animations.get(name);
                if (side != null) {
                   int direction = -1;
@@ -231,19 +231,19 @@ public final class AdLayout extends RelativeLayout {
 
                   switch (direction) {
                      case 0:
-                        animation = new TranslateAnimation(2, 0.0F, 2, 0.0F, 2, 0.0F, 2, 1.0F);
+                        animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 1.0F);
                         animation.setDuration(200L);
                         break;
                      case 1:
-                        animation = new TranslateAnimation(2, 0.0F, 2, 0.0F, 2, 0.0F, 2, -1.0F);
+                        animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, -1.0F);
                         animation.setDuration(200L);
                         break;
                      case 2:
-                        animation = new TranslateAnimation(2, 0.0F, 2, -1.0F, 2, 0.0F, 2, 0.0F);
+                        animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, -1.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F);
                         animation.setDuration(200L);
                         break;
                      case 3:
-                        animation = new TranslateAnimation(2, 0.0F, 2, 1.0F, 2, 0.0F, 2, 0.0F);
+                        animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 1.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F);
                         animation.setDuration(200L);
                   }
                }

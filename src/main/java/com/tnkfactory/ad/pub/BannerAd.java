@@ -27,8 +27,8 @@ public final class BannerAd extends BaseAd {
         // The banner uses a 3.2:1 ratio of the window width. For example, 1080 px wide gives 337
         // px high, above the 270 px minimum at density 3.
         this.height = this.width / 3.2f;
-        // 1 is COMPLEX_UNIT_DIP, so this is 90 dp in pixels.
-        this.minHeight = (int) TypedValue.applyDimension(1, 90.0f, this.view.getResources().getDisplayMetrics());
+        // 90 dp in pixels.
+        this.minHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 90.0f, this.view.getResources().getDisplayMetrics());
     }
 
     @Override

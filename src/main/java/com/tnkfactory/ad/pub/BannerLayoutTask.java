@@ -42,9 +42,8 @@ public final class BannerLayoutTask implements Runnable {
                 banner.notifyError(container, AdError.FAIL_AD_FRAME);
             } else {
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams((int) banner.width, (int) banner.height);
-                // 13 is CENTER_IN_PARENT, so the banner is centered in the container at its
-                // computed size.
-                params.addRule(13);
+                // The banner is centered in the container at its computed size.
+                params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 candidate.setLayoutParams(params);
                 adBanner = candidate;
             }

@@ -11,6 +11,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AccelerateInterpolator;
@@ -219,8 +220,8 @@ public abstract class BaseAdView extends RelativeLayout {
                 webContainer = this.contentView.findViewByName(StringDecoder.decrypt("c77c0982e45d"));
             }
             if (webContainer instanceof ViewGroup) {
-                // -1, -1 is MATCH_PARENT, so the web view fills its container.
-                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+                // The web view fills its container.
+                FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 adData2.layoutHolder.setLayoutParams(layoutParams);
                 ((ViewGroup) webContainer).addView(adData2.layoutHolder);
                 // HTML is loaded here only when closeDelay is 3 or more. startEffects uses the
@@ -342,13 +343,13 @@ public abstract class BaseAdView extends RelativeLayout {
                     totalSecond = 0;
                 }
             }
-            // Close views are hidden at once (8 is GONE), and ControlsHideTask mode 2 runs after
+            // Close views are hidden at once (GONE), and ControlsHideTask mode 2 runs after
             // one second more than the offset.
             if (totalSecond >= 0) {
                 long skipDelay = (totalSecond + 1) * 1000;
                 Iterator it = this.contentView.closeViews.iterator();
                 while (it.hasNext()) {
-                    ((View) it.next()).setVisibility(8);
+                    ((View) it.next()).setVisibility(View.GONE);
                 }
                 new Handler(Looper.getMainLooper()).postDelayed(new ControlsHideTask(this.contentView, 2), skipDelay);
             }
@@ -416,40 +417,40 @@ public abstract class BaseAdView extends RelativeLayout {
             // landing URL. Opening the URL waits for a click on that button.
             if (this.overlay != null) {
                 TextView buttonContainer = new TextView(getContext());
-                buttonContainer.setOnClickListener(new AdClickListener2(this, direction));
+                buttonContainer.setOnClickListener(new ActionButtonClickListener(this, direction));
                 ViewLayout viewLayout = this.overlay;
                 BannerAdImpl bannerAdImpl = viewLayout.view;
                 Context context = buttonContainer.getContext();
                 RelativeLayout relativeLayout = new RelativeLayout(context);
                 relativeLayout.setBackgroundColor(Color.parseColor("#00000000"));
-                // Wraps width and fills height. 15 centres it vertically, 11 aligns it to the
-                // parent's right, 7 dp padding is added on each side, and 17 centres the text.
-                RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams(-2, -1);
-                buttonLayoutParams.addRule(15);
-                buttonLayoutParams.addRule(11);
+                // Wraps width and fills height, centred vertically at the parent's right, with
+                // 7 dp padding on each side and the text centred.
+                RelativeLayout.LayoutParams buttonLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+                buttonLayoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
+                buttonLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
                 buttonContainer.setLayoutParams(buttonLayoutParams);
-                buttonContainer.setPadding((int) TypedValue.applyDimension(1, 7.0f, context.getResources().getDisplayMetrics()), 0, (int) TypedValue.applyDimension(1, 7.0f, context.getResources().getDisplayMetrics()), 0);
-                buttonContainer.setGravity(17);
+                buttonContainer.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7.0f, context.getResources().getDisplayMetrics()), 0, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7.0f, context.getResources().getDisplayMetrics()), 0);
+                buttonContainer.setGravity(Gravity.CENTER);
                 buttonContainer.setMaxEms(7);
                 buttonContainer.setSingleLine(true);
                 buttonContainer.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                 buttonContainer.setTextColor(ViewUtils.createPressedColorList("0xFFFFFFFF", "0xFF006B00"));
-                buttonContainer.setTextSize(2, 15.0f);
+                buttonContainer.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f);
                 buttonContainer.setText(AdConfig.getInstance().actionButtonText);
                 GradientDrawable buttonBackground = new GradientDrawable();
                 buttonBackground.setColor(ViewUtils.createPressedColorList("0xFF00BF00", "0xFF008F00"));
                 buttonContainer.setBackground(buttonBackground);
                 // Set to INVISIBLE first so the visibility check below always passes and the
-                // slide-in runs. Type 2 is relative to the parent, so the button enters from one
+                // slide-in runs. Relative to the parent, the button enters from one
                 // parent width to the right over 200 ms.
-                buttonContainer.setVisibility(4);
+                buttonContainer.setVisibility(View.INVISIBLE);
                 relativeLayout.addView(buttonContainer);
-                if (buttonContainer.getVisibility() != 0) {
-                    Animation animation = new TranslateAnimation(2, 1.0f, 2, 0.0f, 2, 0.0f, 2, 0.0f);
+                if (buttonContainer.getVisibility() != View.VISIBLE) {
+                    Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_PARENT, 1.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f);
                     animation.setDuration(200);
                     animation.setAnimationListener(new AnimationSelectListener(buttonContainer));
                     buttonContainer.setAnimation(animation);
-                    buttonContainer.setVisibility(0);
+                    buttonContainer.setVisibility(View.VISIBLE);
                     relativeLayout.setOnClickListener(null);
                 }
                 bannerAdImpl.adView.addView(relativeLayout, viewLayout.layoutParams);
@@ -494,15 +495,15 @@ public abstract class BaseAdView extends RelativeLayout {
             textView.setHeight(view.getHeight());
             textView.setTextColor(Color.argb(255, 255, 255, 255));
             textView.setBackgroundResource(R.drawable.btn_close_timer);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setIncludeFontPadding(false);
             // Font size is half the view height in dp. Example: 96 px at density 3 is 32 dp,
             // giving size 16.
             textView.setTextSize((((float) view.getHeight()) / Resources.getSystem().getDisplayMetrics().density) / 2.0f);
             textView.setText(second + "");
-            // INVISIBLE (4) hides the view but keeps its place, so the overlay's copied position
+            // INVISIBLE hides the view but keeps its place, so the overlay's copied position
             // still matches.
-            view.setVisibility(4);
+            view.setVisibility(View.INVISIBLE);
         }
         // The view stays unclickable for the whole countdown.
         view.setClickable(false);
@@ -549,16 +550,16 @@ public abstract class BaseAdView extends RelativeLayout {
         }
         for (String name : (Set<String>) viewAnimations.keySet()) {
             View view = layout.findViewByName(name);
-            // Only views that are currently VISIBLE (0) are animated. An unknown effect name adds
+            // Only views that are currently VISIBLE are animated. An unknown effect name adds
             // no animation.
-            if (view != null && view.getVisibility() == 0) {
+            if (view != null && view.getVisibility() == View.VISIBLE) {
                 String effect = (String) viewAnimations.get(name);
                 Animation animation;
                 if (effect != null) {
                     switch (effect.trim()) {
                         // Shrinks to half size around the centre over 1 s, then reverses, forever.
                         case "shrink":
-                            animation = new ScaleAnimation(1.0f, 0.5f, 1.0f, 0.5f, 1, 0.5f, 1, 0.5f);
+                            animation = new ScaleAnimation(1.0f, 0.5f, 1.0f, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                             animation.setDuration(1000);
                             animation.setRepeatCount(-1);
                             animation.setRepeatMode(2);

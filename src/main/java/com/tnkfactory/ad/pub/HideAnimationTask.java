@@ -1,5 +1,7 @@
 package com.tnkfactory.ad.pub;
 
+import android.view.View;
+
 public final class HideAnimationTask implements Runnable {
 
     public final PopupAdView view;
@@ -11,13 +13,13 @@ public final class HideAnimationTask implements Runnable {
     }
 
     /**
-     * The view is set GONE (8) and CloseRunnable is delayed by the exit animation's duration, so
+     * The view is set GONE and CloseRunnable is delayed by the exit animation's duration, so
      * closing happens once the animation has run.
      */
     @Override
     public final void run() {
         PopupAdView view = this.view;
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         view.postDelayed(new CloseRunnable(view, this.position), view.exitAnimation.getDuration());
         view.startAnimation(view.exitAnimation);
     }

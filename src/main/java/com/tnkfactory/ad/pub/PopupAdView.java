@@ -3,6 +3,7 @@ package com.tnkfactory.ad.pub;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.text.Html;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewParent;
@@ -100,8 +101,8 @@ public final class PopupAdView extends BaseAdView {
                 int count = videos.size();
                 for (int i = 0; i < count; ++i) {
                     View child = (View) videos.get(i);
-                    // Video players are set to GONE (8) before the exit animation is posted.
-                    child.setVisibility(8);
+                    // Video players are set to GONE before the exit animation is posted.
+                    child.setVisibility(View.GONE);
                 }
                 this.post(new HideAnimationTask(this, reason));
             } else {
@@ -135,14 +136,14 @@ public final class PopupAdView extends BaseAdView {
     }
 
     /**
-     * On tablets the popup sits in a centered (gravity 17) wrapper of a fixed size. Otherwise it
+     * On tablets the popup sits in a centered wrapper of a fixed size. Otherwise it
      * fills the overlay.
      */
     public final void attachTo(WindowOverlayView overlay) {
         if (overlay.isTablet) {
             int[] size = overlay.getViewSizeSdk35();
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(size[0], size[1]);
-            params.gravity = 17;
+            params.gravity = Gravity.CENTER;
             FrameLayout wrapper = new FrameLayout(overlay.getContext());
             wrapper.setLayoutParams(params);
             overlay.addView(wrapper);

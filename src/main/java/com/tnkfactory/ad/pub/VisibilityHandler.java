@@ -6,7 +6,7 @@ import android.os.Message;
 import android.view.View;
 
 /**
- * Every message, whatever its code, makes the owner's primary view visible (0 is View.VISIBLE). It
+ * Every message, whatever its code, makes the owner's primary view visible. It
  * runs on the looper given to the constructor.
  */
 public final class VisibilityHandler extends Handler {
@@ -22,7 +22,7 @@ public final class VisibilityHandler extends Handler {
         super.handleMessage(msg);
         View view = this.owner.primaryView;
         if (view != null) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 }
