@@ -4,11 +4,11 @@ import android.view.View;
 
 import java.util.HashMap;
 
-public final class AdClickListener2 implements View.OnClickListener {
+public final class ActionButtonClickListener implements View.OnClickListener {
 	public final BaseAdView host;
 	public final int position;
 
-	public AdClickListener2(BaseAdView ownerLayout, int position) {
+	public ActionButtonClickListener(BaseAdView ownerLayout, int position) {
 		this.host = ownerLayout;
 		this.position = position;
 	}

@@ -70,7 +70,7 @@ public final class AdOverlayTimer extends CountDownTimer {
                     // entry starts a new loader thread on each tick, about three per second for
                     // the same index.
                     if (adArray != null && !adArray.get(currentTime.intValue()).display.equals("ad") && !adArray.get(currentTime.intValue()).display.equals("ad_1") && !adArray.get(currentTime.intValue()).display.equals("ad_2")) {
-                        Thread loader = new Thread(new ImageLoadRunnable2(adSession, currentTime.intValue(), adIcon));
+                        Thread loader = new Thread(new VideoIconLoadRunnable(adSession, currentTime.intValue(), adIcon));
                         loader.start();
 
                         // -1 means no size given

@@ -2,10 +2,10 @@ package com.tnkfactory.ad.pub;
 
 import android.view.View;
 
-public final class ToggleClickListener2 implements View.OnClickListener {
+public final class PlayToggleClickListener implements View.OnClickListener {
     public final VideoPlayer player;
 
-    public ToggleClickListener2(VideoPlayer player) {
+    public PlayToggleClickListener(VideoPlayer player) {
         this.player = player;
     }
 

@@ -7,10 +7,10 @@ import android.graphics.drawable.Drawable;
  * only touched on its UI thread.
  */
 public final class SetImageDrawableRunnable implements Runnable {
-    public final ImageLoadRunnable2 holder;
+    public final VideoIconLoadRunnable holder;
     public final Drawable drawable;
 
-    public SetImageDrawableRunnable(ImageLoadRunnable2 holder, Drawable drawable) {
+    public SetImageDrawableRunnable(VideoIconLoadRunnable holder, Drawable drawable) {
         this.holder = holder;
         this.drawable = drawable;
     }

@@ -12,12 +12,12 @@ import java.net.URL;
  * Downloads the icon for this position in vdoIcons and hands the drawable to the image view's
  * thread. It does network I/O, so it cannot run on the main thread.
  */
-public final class ImageLoadRunnable2 implements Runnable {
+public final class VideoIconLoadRunnable implements Runnable {
     public final ImageView imageView;
     public final AdData owner;
     public final int position;
 
-    public ImageLoadRunnable2(AdData owner, int position, ImageView imageView) {
+    public VideoIconLoadRunnable(AdData owner, int position, ImageView imageView) {
         this.owner = owner;
         this.position = position;
         this.imageView = imageView;
