@@ -1,5 +1,6 @@
 package kr.co.branetor.kplayer.data.newModel;
 
+import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 
 import kotlin.enums.EnumEntries;
@@ -64,23 +65,24 @@ public enum KMediaInfoType {
             }
         }
 
-        // Video types map to media type 2, audio types to 3, anything else to 0
+        // Video types map to MEDIA_TYPE_TV_SHOW, audio types to MEDIA_TYPE_MUSIC_TRACK, anything
+        // else to MEDIA_TYPE_GENERIC
         public final MediaMetadata getMediaInfoMediaMetadata(KMediaInfoType kMediaInfoType) {
-            // Null maps to -1 and NONE to the array's default 0, so both fall through to media
-            // type 0.
+            // Null maps to -1 and NONE to the array's default 0, so both fall through to
+            // MEDIA_TYPE_GENERIC.
             int i = kMediaInfoType == null ? -1 : WhenMappings.$EnumSwitchMapping$0[kMediaInfoType.ordinal()];
             if (i == 1 || i == 2) {
-                return new MediaMetadata(2);
+                return new MediaMetadata(MediaMetadata.MEDIA_TYPE_TV_SHOW);
             }
             if (i == 3 || i == 4) {
-                return new MediaMetadata(3);
+                return new MediaMetadata(MediaMetadata.MEDIA_TYPE_MUSIC_TRACK);
             }
-            return new MediaMetadata(0);
+            return new MediaMetadata(MediaMetadata.MEDIA_TYPE_GENERIC);
         }
 
-        // 2 for live streams, 1 otherwise
+        // STREAM_TYPE_LIVE for live streams, STREAM_TYPE_BUFFERED otherwise
         public final int getMediaInfoStreamType(boolean isLive) {
-            return isLive ? 2 : 1;
+            return isLive ? MediaInfo.STREAM_TYPE_LIVE : MediaInfo.STREAM_TYPE_BUFFERED;
         }
 
         public static final class WhenMappings {
