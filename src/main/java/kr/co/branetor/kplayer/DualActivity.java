@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -30,6 +31,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import android.support.v4.app.NotificationManagerCompat;
+import android.widget.Toast;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
@@ -189,7 +191,7 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 							@Override
 							public void run() {
 								try{
-									instance.setRequestedOrientation(10);
+									instance.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 								}catch (NullPointerException e){
 									e.printStackTrace();
 								}
@@ -204,7 +206,7 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 								@Override
 								public void run() {
 									try{
-										instance.setRequestedOrientation(10);
+										instance.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 									}catch (NullPointerException e){
 										e.printStackTrace();
 									}
@@ -220,7 +222,7 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 								@Override
 								public void run() {
 									try{
-										instance.setRequestedOrientation(10);
+										instance.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
 									}catch (NullPointerException e){
 										e.printStackTrace();
 									}
@@ -270,7 +272,7 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 
 				if(!Utils.isObjectEmpty(displayType) && displayType.equals("home")) {
 					orientationEventListener.disable();
-					instance.setRequestedOrientation(1);
+					instance.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 				}
 			}
 		};
@@ -848,7 +850,7 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 							}
 						} else if (type.equals("toast")) {
 							if(value != null && value.length() > 0) {
-								KToast.makeText(DualActivity.this, value, 0).show();
+								KToast.makeText(DualActivity.this, value, Toast.LENGTH_SHORT).show();
 							}
 						} else if (type.equals("devicepush")) {
 							boolean isNotification = NotificationManagerCompat.from(DualActivity.this).areNotificationsEnabled();

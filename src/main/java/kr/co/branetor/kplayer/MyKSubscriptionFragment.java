@@ -14,6 +14,7 @@ import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 
@@ -369,7 +370,7 @@ public class MyKSubscriptionFragment extends MainFragment implements View.OnClic
 
                 if (result.getResult() == 0) {
 
-                    KToast.makeText(getBaseActivity(), R.string.delete_toast, 0).show();
+                    KToast.makeText(getBaseActivity(), R.string.delete_toast, Toast.LENGTH_SHORT).show();
 
                     mProgramList = result.getObject();
 

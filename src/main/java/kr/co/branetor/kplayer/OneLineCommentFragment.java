@@ -972,7 +972,7 @@ public class OneLineCommentFragment extends MainFragment implements DragAndDropL
 
     public void showError(String msg) {
         try {
-            android.widget.Toast toast = KToast.makeText(getBaseActivity(), msg, 0);
+            android.widget.Toast toast = KToast.makeText(getBaseActivity(), msg, android.widget.Toast.LENGTH_SHORT);
             toast.show();
         } catch (BaseFragment.NotAttachedException e) {
 

@@ -1,6 +1,7 @@
 package kr.co.branetor.kplayer.Fragment;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 
 import android.support.v4.app.Fragment;
 
@@ -83,7 +84,7 @@ public class BaseFragment extends Fragment implements Constants {
     }
 
     // 2 = landscape orientation
-    public boolean isLand(int orientation) { return orientation == 2; }
+    public boolean isLand(int orientation) { return orientation == Configuration.ORIENTATION_LANDSCAPE; }
     /**
      * Does nothing at this level.
      */
