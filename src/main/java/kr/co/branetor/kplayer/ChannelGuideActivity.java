@@ -596,7 +596,7 @@ public class ChannelGuideActivity extends BaseActivity implements View.OnClickLi
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		ScheduleItem schedule = adapter.getItem(position);
 		// The adapter returns null while empty, so a tap on the empty state is ignored.
 		if(schedule == null) return ;

@@ -230,7 +230,7 @@ public class KAlarmService extends Service {
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		return new AlarmBinder();
 	}
 

@@ -474,7 +474,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         }
 
         @Override
-        public void onServiceConnected(ComponentName arg0, IBinder binder) {
+        public void onServiceConnected(ComponentName name, IBinder binder) {
             // finish() may run before the bind completes. In that case the service is unbound and
             // stopped as soon as it connects, instead of being kept alive by this activity.
             if (finishRequested) {

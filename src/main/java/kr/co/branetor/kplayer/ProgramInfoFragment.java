@@ -1150,7 +1150,7 @@ public class ProgramInfoFragment extends MainFragment
 		}
 
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			Object item = getItem(position);
 			try {
 			if( item instanceof Episode ){

@@ -136,7 +136,7 @@ public class KBSCommonManager implements Serializable, KBSCommonIntroNoticeModul
 		}
 
 		@Override
-		protected String doInBackground(String... arg0) {
+		protected String doInBackground(String... params) {
 			try {
 
 				HttpResponse resp;
@@ -144,9 +144,9 @@ public class KBSCommonManager implements Serializable, KBSCommonIntroNoticeModul
 
 				// Argument order follows the execute call: URL, app version, device type, id,
 				// password, key.
-				String mUrl = arg0[0] + "?app_version=" + arg0[1] + "&device_type=" + arg0[2];
+				String mUrl = params[0] + "?app_version=" + params[1] + "&device_type=" + params[2];
 
-				String mAuth = arg0[3] + ":" + arg0[4];
+				String mAuth = params[3] + ":" + params[4];
 
 				BasicHttpParams http = new BasicHttpParams();
 				// Connect and read each give up after 10 seconds.
