@@ -574,15 +574,15 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
         if (fullscreenEvent?.fullscreen == true) {
             val width = context.resources.getDimensionPixelSize(R.dimen.skip_button_width)
             val height = context.resources.getDimensionPixelSize(R.dimen.skip_button_width)
-            val param = LinearLayout.LayoutParams(width, height)
+            val introTextParam = LinearLayout.LayoutParams(width, height)
 
             binding?.let {
                 it.adIntroText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.advertise_text_size))
-                it.adIntroText.layoutParams = param
+                it.adIntroText.layoutParams = introTextParam
             }
-            val param2 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-            param2.rightMargin = context.resources.getDimensionPixelSize(R.dimen.skip_button_image_margin)
-            binding?.adGuideSkipBase?.layoutParams = param2
+            val skipBaseParam = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+            skipBaseParam.rightMargin = context.resources.getDimensionPixelSize(R.dimen.skip_button_image_margin)
+            binding?.adGuideSkipBase?.layoutParams = skipBaseParam
 
             // skipCount may still be null when this runs. Its "null" text has length 4, which
             // selects the medium width.
@@ -617,14 +617,14 @@ class MainViewModelExtension(private val context: Context, private val mainPlaye
         } else {
             val width = context.resources.getDimensionPixelSize(R.dimen.skip_button_normal_width)
             val height = context.resources.getDimensionPixelSize(R.dimen.skip_button_normal_width)
-            val param = LinearLayout.LayoutParams(width, height)
+            val introTextParam = LinearLayout.LayoutParams(width, height)
             binding?.let {
                 it.adIntroText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.advertise_text_size_normal))
-                it.adIntroText.layoutParams = param
+                it.adIntroText.layoutParams = introTextParam
             }
-            val param2 = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
-            param2.rightMargin = context.resources.getDimensionPixelSize(R.dimen.skip_button_image_margin_normal)
-            binding?.adGuideSkipBase?.layoutParams = param2
+            val skipBaseParam = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+            skipBaseParam.rightMargin = context.resources.getDimensionPixelSize(R.dimen.skip_button_image_margin_normal)
+            binding?.adGuideSkipBase?.layoutParams = skipBaseParam
 
             val skipButtonWidth = if (skipCount.get().toString().length > 2) {
                 context.resources.getDimensionPixelSize(R.dimen.skip_button_medium_normal_width)
