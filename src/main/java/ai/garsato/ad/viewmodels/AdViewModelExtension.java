@@ -48,25 +48,25 @@ public final class AdViewModelExtension implements AnalyticsListener {
      * From here on this object owns the given player: clear() later stops, detaches and releases
      * this same instance.
      */
-    public final void bind(SimpleExoPlayer simpleExoPlayer) {
+    public final void bind(SimpleExoPlayer exoplayer) {
         // A null player throws here, before anything is stored or registered.
-        Intrinsics.checkNotNullParameter(simpleExoPlayer, "exoplayer");
-        this.adPlayer = simpleExoPlayer;
-        simpleExoPlayer.addAnalyticsListener(this);
+        Intrinsics.checkNotNullParameter(exoplayer, "exoplayer");
+        this.adPlayer = exoplayer;
+        exoplayer.addAnalyticsListener(this);
     }
 
     public final void clear() {
-        SimpleExoPlayer simpleExoPlayer = this.adPlayer;
-        if (simpleExoPlayer != null) {
+        SimpleExoPlayer player = this.adPlayer;
+        if (player != null) {
             // stop() is skipped when nothing is playing, but release() below runs either way, so a
             // paused or idle player is still freed.
-            if (simpleExoPlayer.isPlaying()) {
-                simpleExoPlayer.stop();
+            if (player.isPlaying()) {
+                player.stop();
             }
             // The listener is detached before release(), so callbacks the player sends while
             // releasing do not reach this object.
-            simpleExoPlayer.removeAnalyticsListener(this);
-            simpleExoPlayer.release();
+            player.removeAnalyticsListener(this);
+            player.release();
         }
     }
 
@@ -97,10 +97,10 @@ public final class AdViewModelExtension implements AnalyticsListener {
         clear();
         // With no listener set, an error still releases the ad player, but nothing switches back
         // to the main program.
-        IAdResponseListener iAdResponseListener = this.adResponseListener;
-        if (iAdResponseListener != null) {
-            iAdResponseListener.onMainPlayerStart();
-            iAdResponseListener.onID3MetaDataSectionType(Constant.SectionType.NORMAL);
+        IAdResponseListener listener = this.adResponseListener;
+        if (listener != null) {
+            listener.onMainPlayerStart();
+            listener.onID3MetaDataSectionType(Constant.SectionType.NORMAL);
         }
     }
 
@@ -600,7 +600,7 @@ public final class AdViewModelExtension implements AnalyticsListener {
      * Null is accepted and silences every notification. Player-side handling, such as releasing
      * the player on error, still runs.
      */
-    public final void setAdResponseEventListener(IAdResponseListener iAdResponseListener) {
-        this.adResponseListener = iAdResponseListener;
+    public final void setAdResponseEventListener(IAdResponseListener listener) {
+        this.adResponseListener = listener;
     }
 }
