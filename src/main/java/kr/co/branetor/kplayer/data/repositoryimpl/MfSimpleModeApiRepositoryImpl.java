@@ -15,10 +15,10 @@ import retrofit2.Response;
 public final class MfSimpleModeApiRepositoryImpl implements MfSimpleModeApiRepository {
     private final MfSimpleModeApiService service;
 
-    public MfSimpleModeApiRepositoryImpl(MfSimpleModeApiService mfSimpleModeApiService) {
+    public MfSimpleModeApiRepositoryImpl(MfSimpleModeApiService service) {
         // A null service fails here at construction, not on the first request.
-        Intrinsics.checkNotNullParameter(mfSimpleModeApiService, "service");
-        this.service = mfSimpleModeApiService;
+        Intrinsics.checkNotNullParameter(service, "service");
+        this.service = service;
     }
 
     @Override
