@@ -19,7 +19,7 @@ public final class OnairCallbackScreenViewModel_HiltModules_KeyModule_ProvideFac
 
   public static String provide() {
     String key = OnairCallbackScreenViewModel_HiltModules.KeyModule.provide();
-    // The key passes through w0_2.i before it is returned. The result of that call is ignored.
+    // The key is checked for null before it is returned.
     Preconditions.checkNotNullFromProvides(key);
     return key;
   }

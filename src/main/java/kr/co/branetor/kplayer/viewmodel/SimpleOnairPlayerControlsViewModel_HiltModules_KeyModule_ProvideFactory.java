@@ -20,7 +20,7 @@ public final class SimpleOnairPlayerControlsViewModel_HiltModules_KeyModule_Prov
 
   public static String provide() {
     String key = SimpleOnairPlayerControlsViewModel_HiltModules.KeyModule.provide();
-    // The key goes through w0_2.i before it is returned. get() and provide() yield the same
+    // The key is checked for null before it is returned. get() and provide() yield the same
     // string.
     Preconditions.checkNotNullFromProvides(key);
     return key;

@@ -76,7 +76,7 @@ public abstract class Hilt_OnairChatDialogFragment<T extends ViewDataBinding> ex
       ContextWrapper contextWrapper = this.componentContext;
       boolean sameContext;
       // The first attach has no wrapper yet and passes. A later attach whose activity differs from
-      // f_2.b of the wrapper fails the check.
+      // the wrapper's activity fails the check.
       if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
          sameContext = false;
       } else {

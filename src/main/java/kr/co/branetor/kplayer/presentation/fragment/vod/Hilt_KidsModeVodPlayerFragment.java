@@ -110,8 +110,8 @@ public abstract class Hilt_KidsModeVodPlayerFragment<T extends ViewDataBinding> 
         return this.componentContext;
     }
 
-    public Hilt_KidsModeVodPlayerFragment(int i) {
-        super(i);
+    public Hilt_KidsModeVodPlayerFragment(int layoutId) {
+        super(layoutId);
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -46,7 +46,7 @@ public abstract class Hilt_SportFragment<T extends ViewDataBinding> extends Base
     }
 
     public GeneratedComponentManager<?> componentManager() {
-        return this.componentManager_2();
+        return this.getComponentManager();
     }
 
     public Context getContext() {
@@ -81,7 +81,7 @@ public abstract class Hilt_SportFragment<T extends ViewDataBinding> extends Base
         return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
-    public final FragmentComponentManager componentManager_2() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The volatile field keeps a thread that skips the lock from
         // seeing a half-built manager.
         if (this.componentManager == null) {
@@ -103,7 +103,7 @@ public abstract class Hilt_SportFragment<T extends ViewDataBinding> extends Base
         super.onAttach(activity);
         final ContextWrapper componentContext = this.componentContext;
         boolean isSameContext = false;
-        // Passes on the first attach, or when FragmentComponentManager.b of the kept wrapper is this activity. The
+        // Passes on the first attach, or when the kept wrapper's activity is this activity. The
         // wrapper is never reset, so the instance stays bound to its first host.
         if (componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity) {
             isSameContext = true;
@@ -121,7 +121,7 @@ public abstract class Hilt_SportFragment<T extends ViewDataBinding> extends Base
 
     @Override
     public final Object generatedComponent() {
-        return this.componentManager_2().generatedComponent();
+        return this.getComponentManager().generatedComponent();
     }
 
     @Override
