@@ -805,7 +805,7 @@ class OnairPlayerControls constructor(
                 }
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar) {
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
                 // Removes the pending auto-hide so the controls do not vanish under the user's
                 // finger while dragging.
                 binding.root.handler.removeCallbacks(hideControlsRunnable)
@@ -815,7 +815,7 @@ class OnairPlayerControls constructor(
                 timeshiftOnTimeCenter.visibility = VISIBLE
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar) {
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
                 timeshiftOnTimeCenter.visibility = INVISIBLE
 
                 hideControls()

@@ -143,8 +143,8 @@ public final class KidsModeVodCallbackScreen extends ConstraintLayout implements
         mNoItemContainer = constraintLayout;
     }
 
-    public final void setUrl(String str) {
-        url = str;
+    public final void setUrl(String url) {
+        this.url = url;
     }
 
     public KidsModeVodCallbackScreen(Context context, AttributeSet attrs) {

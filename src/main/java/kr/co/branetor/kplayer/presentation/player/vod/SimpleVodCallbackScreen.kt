@@ -226,182 +226,182 @@ class SimpleVodCallbackScreen @JvmOverloads constructor(
         return true
     }
 
-    override fun onAdClick(p0: AdClickEvent?) {
+    override fun onAdClick(event: AdClickEvent?) {
 
     }
 
-    override fun onAdCompanions(p0: AdCompanionsEvent?) {
+    override fun onAdCompanions(event: AdCompanionsEvent?) {
 
     }
 
-    override fun onAdComplete(p0: AdCompleteEvent?) {
+    override fun onAdComplete(event: AdCompleteEvent?) {
 
     }
 
-    override fun onAdError(p0: AdErrorEvent?) {
+    override fun onAdError(event: AdErrorEvent?) {
 
     }
 
-    override fun onAdImpression(p0: AdImpressionEvent?) {
+    override fun onAdImpression(event: AdImpressionEvent?) {
 
     }
 
-    override fun onAdPause(p0: AdPauseEvent?) {
+    override fun onAdPause(event: AdPauseEvent?) {
 
     }
 
-    override fun onAdPlay(p0: AdPlayEvent?) {
+    override fun onAdPlay(event: AdPlayEvent?) {
 
     }
 
-    override fun onAdRequest(p0: AdRequestEvent?) {
+    override fun onAdRequest(event: AdRequestEvent?) {
 
     }
 
-    override fun onAdSchedule(p0: AdScheduleEvent?) {
+    override fun onAdSchedule(event: AdScheduleEvent?) {
 
     }
 
-    override fun onAdSkipped(p0: AdSkippedEvent?) {
+    override fun onAdSkipped(event: AdSkippedEvent?) {
 
     }
 
-    override fun onAdStarted(p0: AdStartedEvent?) {
+    override fun onAdStarted(event: AdStartedEvent?) {
 
     }
 
-    override fun onAdTime(p0: AdTimeEvent?) {
+    override fun onAdTime(event: AdTimeEvent?) {
 
     }
 
-    override fun onAudioTrackChanged(p0: AudioTrackChangedEvent?) {
+    override fun onAudioTrackChanged(event: AudioTrackChangedEvent?) {
 
     }
 
-    override fun onAudioTracks(p0: AudioTracksEvent?) {
+    override fun onAudioTracks(event: AudioTracksEvent?) {
 
     }
 
-    override fun onBeforeComplete(p0: BeforeCompleteEvent?) {
+    override fun onBeforeComplete(event: BeforeCompleteEvent?) {
 
     }
 
-    override fun onBeforePlay(p0: BeforePlayEvent?) {
+    override fun onBeforePlay(event: BeforePlayEvent?) {
 
     }
 
-    override fun onBuffer(p0: BufferEvent?) {
+    override fun onBuffer(event: BufferEvent?) {
 
     }
 
-    override fun onBufferChange(p0: BufferChangeEvent?) {
+    override fun onBufferChange(event: BufferChangeEvent?) {
 
     }
 
-    override fun onCaptionsChanged(p0: CaptionsChangedEvent?) {
+    override fun onCaptionsChanged(event: CaptionsChangedEvent?) {
 
     }
 
-    override fun onCaptionsList(p0: CaptionsListEvent?) {
+    override fun onCaptionsList(event: CaptionsListEvent?) {
 
     }
 
-    override fun onComplete(p0: CompleteEvent?) {
+    override fun onComplete(event: CompleteEvent?) {
 
     }
 
-    override fun onControlBarVisibilityChanged(p0: ControlBarVisibilityEvent?) {
+    override fun onControlBarVisibilityChanged(event: ControlBarVisibilityEvent?) {
 
     }
 
-    override fun onControls(p0: ControlsEvent?) {
+    override fun onControls(event: ControlsEvent?) {
 
     }
 
-    override fun onDisplayClick(p0: DisplayClickEvent?) {
+    override fun onDisplayClick(event: DisplayClickEvent?) {
 
     }
 
-    override fun onError(p0: ErrorEvent?) {
+    override fun onError(event: ErrorEvent?) {
 
     }
 
-    override fun onFirstFrame(p0: FirstFrameEvent?) {
+    override fun onFirstFrame(event: FirstFrameEvent?) {
 
     }
 
-    override fun onFullscreen(p0: FullscreenEvent?) {
+    override fun onFullscreen(event: FullscreenEvent?) {
 
     }
 
-    override fun onIdle(p0: IdleEvent?) {
+    override fun onIdle(event: IdleEvent?) {
 
     }
 
-    override fun onLevels(p0: LevelsEvent?) {
+    override fun onLevels(event: LevelsEvent?) {
 
     }
 
-    override fun onLevelsChanged(p0: LevelsChangedEvent?) {
+    override fun onLevelsChanged(event: LevelsChangedEvent?) {
 
     }
 
-    override fun onMeta(p0: MetaEvent?) {
+    override fun onMeta(event: MetaEvent?) {
 
     }
 
-    override fun onMute(p0: MuteEvent?) {
+    override fun onMute(event: MuteEvent?) {
 
     }
 
-    override fun onPause(p0: PauseEvent?) {
+    override fun onPause(event: PauseEvent?) {
 
     }
 
-    override fun onPlay(p0: PlayEvent?) {
+    override fun onPlay(event: PlayEvent?) {
 
     }
 
-    override fun onPlaylist(p0: PlaylistEvent?) {
+    override fun onPlaylist(event: PlaylistEvent?) {
 
     }
 
-    override fun onPlaylistComplete(p0: PlaylistCompleteEvent?) {
+    override fun onPlaylistComplete(event: PlaylistCompleteEvent?) {
 
     }
 
-    override fun onPlaylistItem(p0: PlaylistItemEvent?) {
+    override fun onPlaylistItem(event: PlaylistItemEvent?) {
 
     }
 
-    override fun onRelatedClose(p0: RelatedCloseEvent?) {
+    override fun onRelatedClose(event: RelatedCloseEvent?) {
 
     }
 
-    override fun onRelatedOpen(p0: RelatedOpenEvent?) {
+    override fun onRelatedOpen(event: RelatedOpenEvent?) {
 
     }
 
-    override fun onRelatedPlay(p0: RelatedPlayEvent?) {
+    override fun onRelatedPlay(event: RelatedPlayEvent?) {
 
     }
 
-    override fun onSeek(p0: SeekEvent?) {
+    override fun onSeek(event: SeekEvent?) {
 
     }
 
-    override fun onSeeked(p0: SeekedEvent?) {
+    override fun onSeeked(event: SeekedEvent?) {
 
     }
 
-    override fun onSetupError(p0: SetupErrorEvent?) {
+    override fun onSetupError(event: SetupErrorEvent?) {
 
     }
 
-    override fun onTime(p0: TimeEvent?) {
+    override fun onTime(event: TimeEvent?) {
 
     }
 
-    override fun onVisualQuality(p0: VisualQualityEvent?) {
+    override fun onVisualQuality(event: VisualQualityEvent?) {
     }
 }
