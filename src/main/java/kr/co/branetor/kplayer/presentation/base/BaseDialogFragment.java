@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
@@ -95,8 +96,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
         if (activity != null) {
             window = activity.getWindow();
             if (window != null) {
-                // 1024: WindowManager.LayoutParams.FLAG_FULLSCREEN
-                window.addFlags(1024);
+                window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         }
 
@@ -109,7 +109,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
         }
 
         if (bottomMenu != null) {
-            bottomMenu.setVisibility(8);
+            bottomMenu.setVisibility(View.GONE);
         }
     }
 
@@ -123,8 +123,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
         if (activity != null) {
             window = activity.getWindow();
             if (window != null) {
-                // 1024: WindowManager.LayoutParams.FLAG_FULLSCREEN
-                window.clearFlags(1024);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         }
 
@@ -137,7 +136,7 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
         }
 
         if (bottomMenu != null) {
-            bottomMenu.setVisibility(0);
+            bottomMenu.setVisibility(View.VISIBLE);
         }
     }
 

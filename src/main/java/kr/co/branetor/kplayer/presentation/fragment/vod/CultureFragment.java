@@ -120,11 +120,11 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
         this.getMViewModel().getBroadcastData(this.mBroadcastCurrentPage, 40, "Y", "05", "01", "N", "program_start_date|desc");
         this.getMViewModel().getCultureData();
         // LocalDate needs API 26, so older devices read Calendar.YEAR, which is field 1.
-        this.mEndContentSearchYear = Build.VERSION.SDK_INT >= 26 ? LocalDate.now().getYear() : Calendar.getInstance().get(1);
+        this.mEndContentSearchYear = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? LocalDate.now().getYear() : Calendar.getInstance().get(Calendar.YEAR);
         // This starts the end-content chain at the current year. Each response then decides in
         // onEndContentsChanged whether to request the year before.
         this.getMViewModel().getEndContentList("05", "json", 1, 5, "Y", String.valueOf(this.mEndContentSearchYear), null, "program_edate desc");
-        ((FragmentCultureBinding) this.getMBinding()).svCulture.setOnScrollChangeListener(new View.OnScrollChangeListener() {
+        this.getMBinding().svCulture.setOnScrollChangeListener(new View.OnScrollChangeListener() {
             @Override
             public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // This View listener is kept apart from the NestedScrollView listener set in
@@ -132,12 +132,12 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
                 onEndListScrollChanged(CultureFragment.this, view, scrollX, scrollY, oldScrollX, oldScrollY);
             }
         });
-        ((FragmentCultureBinding) this.getMBinding()).llCultureEndSelectYear.setOnClickListener(view -> showYearDialog(this, view));
+        this.getMBinding().llCultureEndSelectYear.setOnClickListener(view -> showYearDialog(this, view));
     }
 
     private final void setScroll() {
-        NestedScrollView svCulture = ((FragmentCultureBinding) this.getMBinding()).svCulture;
-        ImageView ivCultureGoToTop = ((FragmentCultureBinding) this.getMBinding()).ivCultureGoToTop;
+        NestedScrollView svCulture = this.getMBinding().svCulture;
+        ImageView ivCultureGoToTop = this.getMBinding().ivCultureGoToTop;
         svCulture.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) ->
                 scrollToTopVisibility(ivCultureGoToTop, v, scrollX, scrollY, oldScrollX, oldScrollY));
         ivCultureGoToTop.setContentDescription("맨 위로 이동");
@@ -145,7 +145,7 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
     }
 
     private final void initGoogleBanner() {
-        AdManagerAdView adsVodBanner = ((FragmentCultureBinding) this.getMBinding()).adsVodBanner;
+        AdManagerAdView adsVodBanner = this.getMBinding().adsVodBanner;
         adsVodBanner.loadAd(new AdManagerAdRequest.Builder().build());
     }
 
@@ -153,14 +153,14 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
         Context context = this.requireContext();
         VODCastItemAdapter adapter = new VODCastItemAdapter(context, this);
         adapter.setData(list);
-        ((FragmentCultureBinding) this.getMBinding()).rvCulture.setAdapter(adapter);
+        this.getMBinding().rvCulture.setAdapter(adapter);
     }
 
     private final void initBroadcastAdapter(List<? extends List<KVodBroadcastContentDetail>> list) {
         Context context = this.requireContext();
         VODBroadcastingItemAdapter adapter = new VODBroadcastingItemAdapter(context, this);
         adapter.setData(list);
-        ((FragmentCultureBinding) this.getMBinding()).rvCultureBroadcastingList.setAdapter(adapter);
+        this.getMBinding().rvCultureBroadcastingList.setAdapter(adapter);
     }
 
     private final void setObserve() {
@@ -186,7 +186,7 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
             return;
         }
         adapter.setData(list);
-        ((FragmentCultureBinding) this.getMBinding()).svCulture.post(new Runnable() {
+        this.getMBinding().svCulture.post(new Runnable() {
             @Override
             public void run() {
                 ((FragmentCultureBinding) CultureFragment.this.getMBinding()).svCulture.fullScroll(130);
@@ -211,11 +211,11 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
         // correctly.
         this.mApiCallCount = 0;
         adapter.setData(list);
-        RecyclerView rvEndCulture = ((FragmentCultureBinding) this.getMBinding()).rvEndCulture;
+        RecyclerView rvEndCulture = this.getMBinding().rvEndCulture;
         rvEndCulture.setAdapter(this.mVODEndContentContainerAdapter);
         if (!this.mIsDoneInitAdapter) {
             // restore the scroll position saved before the list was rebuilt
-            ((FragmentCultureBinding) this.getMBinding()).svCulture.post(new Runnable() {
+            this.getMBinding().svCulture.post(new Runnable() {
                 @Override
                 public void run() {
                     ((FragmentCultureBinding) CultureFragment.this.getMBinding()).svCulture.smoothScrollTo(0, CultureFragment.this.mScrollY);
@@ -239,7 +239,7 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
 
     @Override
     public void onDestroyView() {
-        ((FragmentCultureBinding) this.getMBinding()).adsVodBanner.destroy();
+        this.getMBinding().adsVodBanner.destroy();
         super.onDestroyView();
     }
 
@@ -265,7 +265,7 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
         this.mIsRequestMoreYearList = false;
         this.mEndContents.clear();
         this.mEndContentsCountList.clear();
-        this.mEndContentSearchYear = Build.VERSION.SDK_INT >= 26 ? LocalDate.now().getYear() : Calendar.getInstance().get(1);
+        this.mEndContentSearchYear = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? LocalDate.now().getYear() : Calendar.getInstance().get(Calendar.YEAR);
         this.mApiCallCount = 0;
         this.mApiCallSuccessCount = 0;
     }
@@ -281,7 +281,7 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
     // Loads the previous year's contents once the list has been scrolled to its end.
     private static void onEndListScrollChanged(CultureFragment fragment, View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // canScrollVertically(1) is false once the scroll view can go no further down.
-        if (!((FragmentCultureBinding) fragment.getMBinding()).svCulture.canScrollVertically(1)) {
+        if (!fragment.getMBinding().svCulture.canScrollVertically(1)) {
             if (!fragment.mIsSelectYear && fragment.mEndContents.size() != 0) {
                 // No request follows once 2000 has been requested. A null or true in-flight flag
                 // also blocks a second request.
@@ -513,7 +513,7 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
             }
         }
 
-        int currentYear = Build.VERSION.SDK_INT >= 26 ? LocalDate.now().getYear() : Calendar.getInstance().get(1);
+        int currentYear = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? LocalDate.now().getYear() : Calendar.getInstance().get(Calendar.YEAR);
 
         // Year chaining runs only for the default list of all years.
         if (!fragment.mIsRequestMoreYearList && !fragment.mIsSelectYear) {
@@ -559,11 +559,11 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
                 // A zero total shows the no-program text in place of the list. 0 is VISIBLE and 8
                 // is GONE.
                 if (selectedTotalCount == null || selectedTotalCount.intValue() != 0) {
-                    ((FragmentCultureBinding) fragment.getMBinding()).rvEndCulture.setVisibility(0);
-                    ((FragmentCultureBinding) fragment.getMBinding()).tvNoProgram.setVisibility(8);
+                    fragment.getMBinding().rvEndCulture.setVisibility(View.VISIBLE);
+                    fragment.getMBinding().tvNoProgram.setVisibility(View.GONE);
                 } else {
-                    ((FragmentCultureBinding) fragment.getMBinding()).rvEndCulture.setVisibility(8);
-                    ((FragmentCultureBinding) fragment.getMBinding()).tvNoProgram.setVisibility(0);
+                    fragment.getMBinding().rvEndCulture.setVisibility(View.GONE);
+                    fragment.getMBinding().tvNoProgram.setVisibility(View.VISIBLE);
                 }
 
                 // resetOption cleared mEndContents before the request, so it holds only the
@@ -758,10 +758,10 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
     private static void onSelectYearClick(CultureFragment fragment, View view) {
         List<String> items = new ArrayList<>();
         int year;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             year = LocalDate.now().getYear();
         } else {
-            year = Calendar.getInstance().get(1);
+            year = Calendar.getInstance().get(Calendar.YEAR);
         }
 
         // every year from the current one down to 2000
@@ -779,20 +779,20 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
                 if (!Intrinsics.areEqual(fragment.mSelectOption, type)) {
                     // Saved before the reset so that the list rebuilt for "ALL" can return to this
                     // position.
-                    fragment.mScrollY = ((FragmentCultureBinding) fragment.getMBinding()).svCulture.getScrollY();
+                    fragment.mScrollY = fragment.getMBinding().svCulture.getScrollY();
                     fragment.mIsSelectYear = true;
                     // "ALL" goes back to the first-load chain. mIsFirst makes the next completed
                     // load rebuild the adapter from the current year.
                     if (Intrinsics.areEqual(type, "ALL")) {
-                        ((FragmentCultureBinding) fragment.getMBinding()).tvCultureEndSelectYear.setText((CharSequence) "전체연도");
-                        ((FragmentCultureBinding) fragment.getMBinding()).rvEndCulture.setVisibility(0);
-                        ((FragmentCultureBinding) fragment.getMBinding()).tvNoProgram.setVisibility(8);
+                        fragment.getMBinding().tvCultureEndSelectYear.setText("전체연도");
+                        fragment.getMBinding().rvEndCulture.setVisibility(View.VISIBLE);
+                        fragment.getMBinding().tvNoProgram.setVisibility(View.GONE);
                         fragment.mIsSelectYear = false;
                         fragment.mIsFirst = true;
                         fragment.resetOption();
                         fragment.getMViewModel().getEndContentList("05", "json", 1, 5, "Y", String.valueOf(fragment.mEndContentSearchYear), null, "program_edate desc");
                     } else {
-                        ((FragmentCultureBinding) fragment.getMBinding()).tvCultureEndSelectYear.setText((CharSequence) (type + "년"));
+                        fragment.getMBinding().tvCultureEndSelectYear.setText(type + "년");
                         fragment.resetOption();
                         String startYear;
                         // The 2000 option also passes "1980", matching the merged group for 2000
@@ -816,14 +816,14 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
     private static void onGoToTopScrollChanged(ImageView ivCultureGoToTop, NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // The go-to-top button shows only when the view is scrolled away from the top.
         if (scrollY == 0) {
-            ivCultureGoToTop.setVisibility(8);
+            ivCultureGoToTop.setVisibility(View.GONE);
         } else {
-            ivCultureGoToTop.setVisibility(0);
+            ivCultureGoToTop.setVisibility(View.VISIBLE);
         }
     }
 
     private static void onGoToTopClick(CultureFragment fragment, View view) {
-        ((FragmentCultureBinding) fragment.getMBinding()).svCulture.smoothScrollTo(0, 0);
+        fragment.getMBinding().svCulture.smoothScrollTo(0, 0);
     }
 
     public static void scrollToTopVisibility(ImageView v, NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {

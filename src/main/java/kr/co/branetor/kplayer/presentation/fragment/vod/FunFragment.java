@@ -91,7 +91,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
         
         VODCastItemAdapter adapter = new VODCastItemAdapter(context, this);
         adapter.setData(list);
-        ((FragmentFunBinding)getMBinding()).rvFun.setAdapter(adapter);
+        getMBinding().rvFun.setAdapter(adapter);
     }
 
     private void initBroadcastAdapter(List<? extends List<KVodBroadcastContentDetail>> list) {
@@ -99,7 +99,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
         
         VODBroadcastingItemAdapter adapter = new VODBroadcastingItemAdapter(context, this);
         adapter.setData(list);
-        ((FragmentFunBinding)getMBinding()).rvFunBroadcastingList.setAdapter(adapter);
+        getMBinding().rvFunBroadcastingList.setAdapter(adapter);
     }
 
     private void initEndContentsAdapter(List<List<KVodEndContentsDetail>> list) {
@@ -114,7 +114,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
         // Set data
         mVODEndContentContainerAdapter.setData(list);
         
-        RecyclerView rvEndFun = ((FragmentFunBinding)getMBinding()).rvEndFun;
+        RecyclerView rvEndFun = getMBinding().rvEndFun;
         
         rvEndFun.setAdapter(mVODEndContentContainerAdapter);
 
@@ -122,7 +122,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
         // the year option is reset to ALL, post svFun.p with the offset saved in the dialog.
         // Posting runs it on a later main-thread pass, after setAdapter returns.
         if (!mIsDoneInitAdapter) {
-            ((FragmentFunBinding)getMBinding()).svFun.post(new Runnable() {
+            getMBinding().svFun.post(new Runnable() {
                 @Override
                 public void run() {
                     ((FragmentFunBinding)FunFragment.this.getMBinding()).svFun.smoothScrollTo(0, mScrollY);
@@ -174,7 +174,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
     }
 
     private void initGoogleBanner() {
-        AdManagerAdView adsVodBanner = ((FragmentFunBinding)getMBinding()).adsVodBanner;
+        AdManagerAdView adsVodBanner = getMBinding().adsVodBanner;
         adsVodBanner.loadAd(new AdManagerAdRequest.Builder().build());
     }
 
@@ -191,10 +191,10 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
         
         int year;
         // LocalDate needs API 26. Calendar field 1 is YEAR.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             year = LocalDate.now().getYear();
         } else {
-            year = Calendar.getInstance().get(1);
+            year = Calendar.getInstance().get(Calendar.YEAR);
         }
         mEndContentSearchYear = year;
         
@@ -249,7 +249,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
                                      }
                                 }
                                 
-                                // If j_2.D accepts the two year strings, the detail joins group k
+                                // If the two year strings are equal, the detail joins group k
                                 // and the scan stops.
                                 if (StringsKt.equals(existingYear, newYear, false)) {
                                     KVodEndContentsDetail detailToAdd = null;
@@ -322,8 +322,8 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
             }
             
              int year2;
-             if (Build.VERSION.SDK_INT >= 26) year2 = LocalDate.now().getYear();
-             else year2 = Calendar.getInstance().get(1);
+             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) year2 = LocalDate.now().getYear();
+             else year2 = Calendar.getInstance().get(Calendar.YEAR);
 
              // Paging within a year and a selected year both finish here and skip the year walk
              // and batch logic below.
@@ -342,11 +342,11 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
                       // A zero total shows the no-program text in place of the list. 8 is GONE and
                       // 0 is VISIBLE.
                       if (totalCount3 != null && totalCount3.intValue() == 0) {
-                           ((FragmentFunBinding)getMBinding()).rvEndFun.setVisibility(8);
-                           ((FragmentFunBinding)getMBinding()).tvNoProgram.setVisibility(0);
+                           getMBinding().rvEndFun.setVisibility(View.GONE);
+                           getMBinding().tvNoProgram.setVisibility(View.VISIBLE);
                       } else {
-                           ((FragmentFunBinding)getMBinding()).rvEndFun.setVisibility(0);
-                           ((FragmentFunBinding)getMBinding()).tvNoProgram.setVisibility(8);
+                           getMBinding().rvEndFun.setVisibility(View.VISIBLE);
+                           getMBinding().tvNoProgram.setVisibility(View.GONE);
                       }
                      // Whatever groups the response produced replace the adapter's data.
                      // resetOption cleared the old groups first.
@@ -524,8 +524,8 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
     }
 
     private void setScroll() {
-        NestedScrollView svFun = ((FragmentFunBinding)getMBinding()).svFun;
-        ImageView ivFunGoToTop = ((FragmentFunBinding)getMBinding()).ivFunGoToTop;
+        NestedScrollView svFun = getMBinding().svFun;
+        ImageView ivFunGoToTop = getMBinding().ivFunGoToTop;
         
         svFun.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
              if (scrollY == 0) {
@@ -546,7 +546,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
             mVODEndContentContainerAdapter.setData(list);
         }
         
-        ((FragmentFunBinding)getMBinding()).svFun.post(new Runnable() {
+        getMBinding().svFun.post(new Runnable() {
              @Override
              public void run() {
                  ((FragmentFunBinding)FunFragment.this.getMBinding()).svFun.fullScroll(130);
@@ -554,8 +554,8 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
         });
     }
 
-    private void updateAdapter(int i) {
-        mVODEndContentContainerAdapter.updateData(i);
+    private void updateAdapter(int currentItemCount) {
+        mVODEndContentContainerAdapter.updateData(currentItemCount);
         // Clearing the view model flag re-enables the bottom-scroll trigger.
         getMViewModel().setIsRequestMoreList(false);
     }
@@ -578,10 +578,10 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
         getMViewModel().getBroadcastData(1, 40, "Y", "04", "01", "N", "program_start_date|desc");
         getMViewModel().getFunData();
         
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mEndContentSearchYear = LocalDate.now().getYear();
         } else {
-             mEndContentSearchYear = Calendar.getInstance().get(1);
+             mEndContentSearchYear = Calendar.getInstance().get(Calendar.YEAR);
         }
         
         // Begins the year walk at the current year, page 1, five per page, newest end date first.
@@ -589,9 +589,9 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
         
         // scroll change listener
         final FunFragment fragment = this;
-        ((FragmentFunBinding)getMBinding()).svFun.setOnScrollChangeListener((android.view.View.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
+        getMBinding().svFun.setOnScrollChangeListener((android.view.View.OnScrollChangeListener) (view, scrollX, scrollY, oldScrollX, oldScrollY) -> {
              // canScrollVertically(1) false means the view is at the bottom.
-             if (!((FragmentFunBinding)fragment.getMBinding()).svFun.canScrollVertically(1)) {
+             if (!fragment.getMBinding().svFun.canScrollVertically(1)) {
                  // With a single year selected, or no groups yet, bottom scrolling loads nothing.
                  if (fragment.mIsSelectYear || fragment.mEndContents.size() == 0) {
                       fragment.getMViewModel().setIsRequestMoreList(false);
@@ -610,12 +610,12 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
              }
         });
 
-        ((FragmentFunBinding)getMBinding()).llFunEndSelectYear.setOnClickListener(view -> showYearSelectDialog(this, view));
+        getMBinding().llFunEndSelectYear.setOnClickListener(view -> showYearSelectDialog(this, view));
     }
 
     @Override
     public void onDestroyView() {
-        ((FragmentFunBinding)getMBinding()).adsVodBanner.destroy();
+        getMBinding().adsVodBanner.destroy();
         super.onDestroyView();
     }
 
@@ -635,10 +635,10 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
     public static void showYearSelectDialog(final FunFragment fragment, View it) {
         List<String> list = new ArrayList<>();
         int year;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             year = LocalDate.now().getYear();
         } else {
-            year = Calendar.getInstance().get(1);
+            year = Calendar.getInstance().get(Calendar.YEAR);
         }
         
         // Lists years from the current year down to 2000 inclusive. 2000 stands for 1980 through
@@ -658,13 +658,13 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
                  // Picking the option already selected does nothing.
                  if (!Objects.equals(fragment.mSelectOption, type)) {
                       // Saved so the rebuilt adapter can restore the position.
-                      fragment.mScrollY = ((FragmentFunBinding)fragment.getMBinding()).svFun.getScrollY();
+                      fragment.mScrollY = fragment.getMBinding().svFun.getScrollY();
                       fragment.mIsSelectYear = true;
                       
                       if (Objects.equals(type, "ALL")) {
-                           ((FragmentFunBinding)fragment.getMBinding()).tvFunEndSelectYear.setText("전체연도");
-                           ((FragmentFunBinding)fragment.getMBinding()).rvEndFun.setVisibility(0);
-                           ((FragmentFunBinding)fragment.getMBinding()).tvNoProgram.setVisibility(8);
+                           fragment.getMBinding().tvFunEndSelectYear.setText("전체연도");
+                           fragment.getMBinding().rvEndFun.setVisibility(View.VISIBLE);
+                           fragment.getMBinding().tvNoProgram.setVisibility(View.GONE);
                            
                            fragment.mIsSelectYear = false;
                            // With mIsFirst set and the year reset, the next responses repeat the
@@ -673,7 +673,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
                            fragment.resetOption();
                            fragment.getMViewModel().getEndContentList("04", "json", 1, 5, "Y", String.valueOf(fragment.mEndContentSearchYear), null, "program_edate desc");
                       } else {
-                           ((FragmentFunBinding)fragment.getMBinding()).tvFunEndSelectYear.setText(type + "년");
+                           fragment.getMBinding().tvFunEndSelectYear.setText(type + "년");
                            fragment.resetOption();
                            
                            String year = null;
@@ -693,7 +693,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
     }
 
     public static void scrollToTop(FunFragment fragment, View it) {
-        ((FragmentFunBinding)fragment.getMBinding()).svFun.smoothScrollTo(0, 0);
+        fragment.getMBinding().svFun.smoothScrollTo(0, 0);
     }
     
     public static final class Companion {

@@ -3,6 +3,7 @@ package kr.co.branetor.kplayer.presentation.player.vod;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -68,15 +69,15 @@ public final class KidsModeVodPlayerCoverImageView extends BasePlayerCoverImageV
     @Override
     public void show(String background) {
         Glide.with(getContext()).load(background).into(getScreen());
-        // 0 is View.VISIBLE. Glide completes the load asynchronously, so the view becomes visible
+        // Glide completes the load asynchronously, so the view becomes visible
         // before the image may have arrived.
-        getScreen().setVisibility(0);
+        getScreen().setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hide() {
-        // 4 is View.INVISIBLE, which keeps the image's layout space, unlike GONE.
-        getScreen().setVisibility(4);
+        // INVISIBLE keeps the image's layout space, unlike GONE.
+        getScreen().setVisibility(View.INVISIBLE);
     }
 
     /**

@@ -3,6 +3,7 @@ package kr.co.branetor.kplayer.presentation.player.vod;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -67,15 +68,15 @@ public final class SimpleVodPlayerCoverImageView extends BasePlayerCoverImageVie
     @Override
     public void show(String background) {
         Glide.with(getContext()).load(background).into(getScreen());
-        // 0 is View.VISIBLE. The Glide request finishes asynchronously, so visibility is set
+        // The Glide request finishes asynchronously, so visibility is set
         // before the picture loads.
-        getScreen().setVisibility(0);
+        getScreen().setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hide() {
-        // 4 is View.INVISIBLE; the image keeps its space in the layout.
-        getScreen().setVisibility(4);
+        // INVISIBLE: the image keeps its space in the layout.
+        getScreen().setVisibility(View.INVISIBLE);
     }
 
     /**

@@ -3,6 +3,7 @@ package kr.co.branetor.kplayer.presentation.player.vod;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -80,25 +81,25 @@ public final class VodPlayerCoverImageView extends BasePlayerCoverImageView {
         Glide.with(getContext()).load(background).into(getScreen());
         // Making the container visible also makes its children visible, subject to their own
         // visibility. The image itself arrives later, since Glide loads asynchronously.
-        getContainer().setVisibility(0);
+        getContainer().setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hide() {
-        // 4 is View.INVISIBLE, so the container still occupies its layout space while hidden.
-        getContainer().setVisibility(4);
+        // INVISIBLE, so the container still occupies its layout space while hidden.
+        getContainer().setVisibility(View.INVISIBLE);
     }
 
     /**
      * Touches only the description view and leaves the container's visibility unchanged.
      */
     public final void descriptionShow() {
-        getDescription().setVisibility(0);
+        getDescription().setVisibility(View.VISIBLE);
     }
 
     public final void descriptionHide() {
-        // 4 is View.INVISIBLE, so the text keeps its space and surrounding views do not shift.
-        getDescription().setVisibility(4);
+        // INVISIBLE, so the text keeps its space and surrounding views do not shift.
+        getDescription().setVisibility(View.INVISIBLE);
     }
 
     @Override

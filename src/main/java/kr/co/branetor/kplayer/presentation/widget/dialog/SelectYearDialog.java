@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -115,9 +116,8 @@ public final class SelectYearDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the dialog spans the full width and
-                // its height wraps the content.
-                window.setLayout(-1, -2);
+                // The dialog spans the full width and its height wraps the content.
+                window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
             }
         }
 
@@ -133,9 +133,8 @@ public final class SelectYearDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                // Flag 2 is FLAG_DIM_BEHIND, so clearing it leaves the screen behind the dialog
-                // undimmed.
-                window.clearFlags(2);
+                // Clearing FLAG_DIM_BEHIND leaves the screen behind the dialog undimmed.
+                window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             }
         }
 
