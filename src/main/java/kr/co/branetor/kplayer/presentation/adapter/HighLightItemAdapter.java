@@ -139,8 +139,8 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
         return this.viewList;
     }
 
-    public final void setClipId(String str) {
-        this.mCurrentClipId = str;
+    public final void setClipId(String clipId) {
+        this.mCurrentClipId = clipId;
     }
 
     /**
@@ -158,8 +158,8 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
         notifyDataSetChanged();
     }
 
-    public final void setIsViewUpdated(boolean z) {
-        this.isViewUpdated.setValue(Boolean.valueOf(z));
+    public final void setIsViewUpdated(boolean updated) {
+        this.isViewUpdated.setValue(Boolean.valueOf(updated));
     }
 
     public final void setItemClick(ItemClick itemClick) {
@@ -193,8 +193,8 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
         // defaultView is recorded only while no clip id is set. While a clip id is set, isFirst
         // stays true and this check repeats on every bind of position 0.
         if (position == 0 && this.isFirst) {
-            String str = this.mCurrentClipId;
-            if (str == null || str.length() == 0) {
+            String currentClipId = this.mCurrentClipId;
+            if (currentClipId == null || currentClipId.length() == 0) {
                 if (this.defaultView == null) {
                     View view = holder.itemView;
                     Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");

@@ -266,6 +266,6 @@ public final class VODLocalItemAdapter extends RecyclerView.Adapter<VODLocalItem
     }
 
     public interface ItemClick {
-        void onItemClick(View v, int p);
+        void onItemClick(View v, int position);
     }
 }

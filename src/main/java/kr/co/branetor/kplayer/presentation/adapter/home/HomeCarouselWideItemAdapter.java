@@ -84,19 +84,19 @@ public final class HomeCarouselWideItemAdapter extends RecyclerView.Adapter<Home
             if (!isImageEmpty) {
                 List<KHomeThumbnail> thumbnailList = item.getThumbnailList();
                 KHomeThumbnail thumbnail = thumbnailList != null ? thumbnailList.get(0) : null;
-                ((RequestBuilder) Glide.with(itemView)
+                Glide.with(itemView)
                         .load(thumbnail != null ? thumbnail.getValue() : null)
-                        .transform(new CenterCrop(), new RoundedCorners(6)))
+                        .transform(new CenterCrop(), new RoundedCorners(6))
                         .into(programImage);
             } else if (item.getImageW() !=null && !item.getImageW().isEmpty()) {
-                ((RequestBuilder) Glide.with(itemView)
+                Glide.with(itemView)
                         .load(item.getImageW())
-                        .transform(new CenterCrop(), new RoundedCorners(6)))
+                        .transform(new CenterCrop(), new RoundedCorners(6))
                         .into(programImage);
             } else if (item.getImageH() !=null && !item.getImageH().isEmpty()) {
-                ((RequestBuilder) Glide.with(itemView)
+                Glide.with(itemView)
                         .load(item.getImageH())
-                        .transform(new CenterCrop(), new RoundedCorners(6)))
+                        .transform(new CenterCrop(), new RoundedCorners(6))
                         .into(programImage);
             } else {
                 Glide.with(itemView).clear(programImage);
@@ -193,12 +193,12 @@ public final class HomeCarouselWideItemAdapter extends RecyclerView.Adapter<Home
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        viewHolder.bind(mDataList.get(i), i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        viewHolder.bind(mDataList.get(position), position);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.carousel_wide_item, viewGroup, false);
         return new ViewHolder(view);
     }

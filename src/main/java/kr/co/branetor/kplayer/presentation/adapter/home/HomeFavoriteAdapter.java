@@ -77,9 +77,9 @@ public final class HomeFavoriteAdapter extends RecyclerView.Adapter<HomeFavorite
 
         public final void bind(final KHomeFavoriteContentsDetail item) {
             // The image is served resized from the image host, without its own scheme
-            ((RequestBuilder) Glide.with(itemView)
+            Glide.with(itemView)
                     .load("https://img.example/media/390x219/" + (item.getImageW() != null ? item.getImageW().replace("https://", "") : null))
-                    .transform(new CenterCrop(), new RoundedCorners(6)))
+                    .transform(new CenterCrop(), new RoundedCorners(6))
                     .into(programImage);
 
             // Only the image takes clicks. A null program id drops the click, but the clip id is
@@ -132,10 +132,10 @@ public final class HomeFavoriteAdapter extends RecyclerView.Adapter<HomeFavorite
         mDataList = hashTagList;
         // The displayed list is sorted by getSort, while mDataList
         // keeps the list as passed.
-        mDataSortList = CollectionsKt.sortedWith(hashTagList, new Comparator() {
+        mDataSortList = CollectionsKt.sortedWith(hashTagList, new Comparator<KHomeFavoriteContentsDetail>() {
             @Override
-            public final int compare(Object obj, Object obj2) {
-                return ComparisonsKt.compareValues(((KHomeFavoriteContentsDetail) obj).getSort(), ((KHomeFavoriteContentsDetail) obj2).getSort());
+            public final int compare(KHomeFavoriteContentsDetail first, KHomeFavoriteContentsDetail second) {
+                return ComparisonsKt.compareValues(first.getSort(), second.getSort());
             }
         });
         // Of the home adapters shown, only this setData notifies by itself.
@@ -147,14 +147,14 @@ public final class HomeFavoriteAdapter extends RecyclerView.Adapter<HomeFavorite
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         if ((mDataSortList != null ? mDataSortList.size() : 0) > 0) {
-            viewHolder.bind(mDataSortList.get(i));
+            viewHolder.bind(mDataSortList.get(position));
         }
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.carousel_wide_item, viewGroup, false);
         return new ViewHolder(view);
     }

@@ -90,12 +90,12 @@ public final class HomeHashTagAdapter extends RecyclerView.Adapter<HomeHashTagAd
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        viewHolder.bind(mDataList.get(i), i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        viewHolder.bind(mDataList.get(position), position);
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.hash_tag_list_item, viewGroup, false);
         return new ViewHolder(view);
     }

@@ -44,11 +44,11 @@ public final class OnairPlayerItemAdapter extends RecyclerView.Adapter<OnairPlay
     private ViewHolder selectedHolder;
 
     /**
-     * Default-argument constructor: bit 2 of the mask drops function1 and bit 4 drops list, so
+     * Default-argument constructor: bit 2 of mask drops function1 and bit 4 drops list, so
      * either one ends up null.
      */
-    public OnairPlayerItemAdapter(OnairItem onairItem, Function1<? super OnairItem, Unit> function1, List<OnairItem> list, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this(onairItem, (i & 2) != 0 ? null : function1, (i & 4) != 0 ? null : list);
+    public OnairPlayerItemAdapter(OnairItem onairItem, Function1<? super OnairItem, Unit> function1, List<OnairItem> list, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(onairItem, (mask & 2) != 0 ? null : function1, (mask & 4) != 0 ? null : list);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class OnairPlayerItemAdapter extends RecyclerView.Adapter<OnairPlay
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         boolean z = false;
         List<OnairItem> list = this.items;
@@ -88,7 +88,7 @@ public final class OnairPlayerItemAdapter extends RecyclerView.Adapter<OnairPlay
         if (z) {
             List<OnairItem> list2 = this.items;
             Intrinsics.checkNotNull(list2);
-            OnairItem onairItem = list2.get(i);
+            OnairItem onairItem = list2.get(position);
             viewHolder.bind(onairItem, this.onairItem);
             // The listener is replaced on every bind, so a recycled row reports the item it shows
             // now, not one bound earlier.
@@ -97,7 +97,7 @@ public final class OnairPlayerItemAdapter extends RecyclerView.Adapter<OnairPlay
     }
 
     @Override
-    public OnairPlayerItemAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public OnairPlayerItemAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ViewItemPlayerBinding inflate = ViewItemPlayerBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f….context), parent, false)");
@@ -167,8 +167,8 @@ public final class OnairPlayerItemAdapter extends RecyclerView.Adapter<OnairPlay
          * Reads the first four characters as hour and minute, for example "2130" or "213000" gives
          * "21:30". Any string of three or fewer characters gives "00:00".
          */
-        private final String getFormattedTime(String str) {
-            return str.length() > 3 ? String.format("%s:%s", str.substring(0, 2), str.substring(2, 4)) : "00:00";
+        private final String getFormattedTime(String time) {
+            return time.length() > 3 ? String.format("%s:%s", time.substring(0, 2), time.substring(2, 4)) : "00:00";
         }
 
         public final void bind(OnairItem onairItem, OnairItem featuredItem) {
@@ -176,20 +176,20 @@ public final class OnairPlayerItemAdapter extends RecyclerView.Adapter<OnairPlay
             // Only http or https URLs load an image. Any other value shows the subtitle as text in
             // tvThumbnail instead.
             if (URLUtil.isNetworkUrl(onairItem.getThumbnail_url())) {
-                String str;
+                String thumbnailUrl;
                 // When the URL contains "s3", everything after its first occurrence is kept and
                 // prefixed with "http".
                 if (onairItem.getThumbnail_url().contains("s3")) {
                     String substring = onairItem.getThumbnail_url().substring(StringsKt.indexOf(onairItem.getThumbnail_url(), "s3", 0, false) + 2, onairItem.getThumbnail_url().length());
                     Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
-                    str = "http".concat(substring);
+                    thumbnailUrl = "http".concat(substring);
                 } else {
-                    str = "https://img.tvstation.example/media/390x219/".concat(StringsKt.replace(onairItem.getThumbnail_url(), "https://", "", false));
+                    thumbnailUrl = "https://img.tvstation.example/media/390x219/".concat(StringsKt.replace(onairItem.getThumbnail_url(), "https://", "", false));
                 }
 
                 // The text fallback is hidden so it does not cover the loaded image.
                 this.binding.tvThumbnail.setVisibility(View.GONE);
-                ((RequestBuilder) Glide.with(this.binding.getRoot().getContext()).load(str).transform(new CenterCrop(), new RoundedCorners(8))).into(this.binding.thumbnail);
+                Glide.with(this.binding.getRoot().getContext()).load(thumbnailUrl).transform(new CenterCrop(), new RoundedCorners(8)).into(this.binding.thumbnail);
             } else {
                 binding.tvThumbnail.setVisibility(View.VISIBLE);
                 binding.tvThumbnail.setText(onairItem.getSubtitle());

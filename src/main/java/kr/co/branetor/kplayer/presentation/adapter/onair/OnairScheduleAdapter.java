@@ -39,9 +39,9 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
      * localStationCode decides whether a watch click sends the channel code alone or with a
      * station prefix.
      */
-    public OnairScheduleAdapter(List<OnairScheduleWeekly.Schedule> list, String str) {
+    public OnairScheduleAdapter(List<OnairScheduleWeekly.Schedule> list, String localStationCode) {
         this.items = list;
-        this.localStationCode = str;
+        this.localStationCode = localStationCode;
     }
 
     public final void setOnClickListener(OnClickListener onClickListener) {
@@ -50,33 +50,32 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         Intrinsics.checkNotNullParameter(viewHolder, "holder");
         List<OnairScheduleWeekly.Schedule> list = this.items;
-        boolean z = false;
-        // A null or empty list binds nothing. getItemCount is 0 in that case, so i always falls
+        boolean hasItems = false;
+        // A null or empty list binds nothing. getItemCount is 0 in that case, so position always falls
         // inside the list.
         if (list != null && !list.isEmpty()) {
-            z = true;
+            hasItems = true;
         }
 
 
-        if (z) {
+        if (hasItems) {
             OnairScheduleWeekly.Schedule schedule;
             List<OnairScheduleWeekly.Schedule> list2 = this.items;
             if (list2 != null) {
-                schedule = list2.get(i);
+                schedule = list2.get(position);
             } else {
                 schedule = null;
             }
-            OnairScheduleWeekly.Schedule schedule2 = schedule;
-            Intrinsics.checkNotNull(schedule2);
-            viewHolder.bind(schedule2);
+            Intrinsics.checkNotNull(schedule);
+            viewHolder.bind(schedule);
         }
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ViewOnairScheduleItemBinding inflate = ViewOnairScheduleItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f….context), parent, false)");
@@ -119,16 +118,16 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
         this.items = list;
     }
 
-    public final void setLocalStationCode(String str) {
-        this.localStationCode = str;
+    public final void setLocalStationCode(String localStationCode) {
+        this.localStationCode = localStationCode;
     }
 
     public final void setMCalendar(Calendar calendar) {
         this.mCalendar = calendar;
     }
 
-    public final void setMCurrentPosition(int i) {
-        this.mCurrentPosition = i;
+    public final void setMCurrentPosition(int position) {
+        this.mCurrentPosition = position;
     }
 
     public final void setMOnClickListener(OnClickListener onClickListener) {
@@ -139,7 +138,7 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
         /**
          * Receives a channel code, either plain or in the "<station>_<channel>" form.
          */
-        void onClickItem(String str);
+        void onClickItem(String channelCode);
     }
 
 
@@ -185,17 +184,17 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
          * A null time fails the not-null check. Hours are copied as given, so "253000" is shown as
          * "25:30".
          */
-        private final String getFormattedTime(String str) {
-            boolean z;
-            Integer valueOf = str == null ? null : Integer.valueOf(str.length());
-            Intrinsics.checkNotNull(valueOf);
-            if (valueOf.intValue() > 3) {
-                z = true;
+        private final String getFormattedTime(String time) {
+            boolean hasMinutes;
+            Integer length = time == null ? null : Integer.valueOf(time.length());
+            Intrinsics.checkNotNull(length);
+            if (length.intValue() > 3) {
+                hasMinutes = true;
             } else {
-                z = false;
+                hasMinutes = false;
             }
-            return z ?
-                    String.format("%s:%s", str.substring(0, 2), str.substring(2, 4))
+            return hasMinutes ?
+                    String.format("%s:%s", time.substring(0, 2), time.substring(2, 4))
                     : "00:00";
         }
 
@@ -203,20 +202,20 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
          * Needs at least four characters, as display formatting does. "2530" and "253000" give
          * 25. Non-digit text throws NumberFormatException.
          */
-        private final int getHour(String str) {
-            if (str == null || str.length() < 4) {
+        private final int getHour(String time) {
+            if (time == null || time.length() < 4) {
                 return 0;
             }
-            String substring = str.substring(0, 2);
+            String substring = time.substring(0, 2);
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
             return Integer.parseInt(substring);
         }
 
-        private final int getMinute(String str) {
-            if (str == null || str.length() < 4) {
+        private final int getMinute(String time) {
+            if (time == null || time.length() < 4) {
                 return 0;
             }
-            String substring = str.substring(2, 4);
+            String substring = time.substring(2, 4);
             Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
             return Integer.parseInt(substring);
         }
@@ -225,11 +224,10 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
          * The flag is compared case-insensitively: "Y" sets the open-studio icon, "N" or null
          * hides the view, and any other value leaves it unchanged.
          */
-        private final void updateUiBora(String str) {
-            if (str != null) {
-                String str2 = str;
+        private final void updateUiBora(String openStudioYn) {
+            if (openStudioYn != null) {
                 Locale locale = Locale.ROOT;
-                String upperCase = str2.toUpperCase(locale);
+                String upperCase = openStudioYn.toUpperCase(locale);
                 Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
                 if (Intrinsics.areEqual(upperCase, "Y")) {
                     this.binding.ivRadioOpenStudioYn.setImageResource(R.drawable.ico_onair_schedule_bora);
@@ -246,10 +244,10 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
          * Each recognised rating label picks its matching drawable. Null or any unlisted label
          * hides the icon.
          */
-        private final void updateUiDeliberationGrade(String str) {
-            if (str != null) {
+        private final void updateUiDeliberationGrade(String grade) {
+            if (grade != null) {
                 this.binding.ivDeliberationGrade.setVisibility(View.VISIBLE);
-                switch (str) {
+                switch (grade) {
                     case "7세 이상":
                         this.binding.ivDeliberationGrade.setImageResource(R.drawable.ic_deliberation_grade_7);
                         return;
@@ -275,10 +273,10 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
          * "본방" hides the indicator and "재방" shows the rerun icon. Any other value leaves the view
          * as it was.
          */
-        private final void updateUiRerunClassification(String str) {
-            if (Intrinsics.areEqual(str, "본방")) {
+        private final void updateUiRerunClassification(String classification) {
+            if (Intrinsics.areEqual(classification, "본방")) {
                 this.binding.ivRerunClassification.setVisibility(View.GONE);
-            } else if (Intrinsics.areEqual(str, "재방")) {
+            } else if (Intrinsics.areEqual(classification, "재방")) {
                 this.binding.ivRerunClassification.setImageResource(R.drawable.ic_rerun_classification_re);
                 this.binding.ivRerunClassification.setVisibility(View.VISIBLE);
             }
@@ -289,7 +287,7 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
          * then the program title, then "". Blank strings count as missing.
          */
         public final void bind(OnairScheduleWeekly.Schedule schedule) {
-            String str;
+            String title;
             Intrinsics.checkNotNullParameter(schedule, "item");
             String programming_table_title = schedule.getProgramming_table_title();
             if ((programming_table_title == null || StringsKt.isBlank(programming_table_title)) ?
@@ -299,28 +297,28 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
                 if ((program_subtitle == null || StringsKt.isBlank(program_subtitle)) ?
                         false : true
                 ) {
-                    str = schedule.getProgramming_table_title() + "-" + schedule.getProgram_subtitle();
+                    title = schedule.getProgramming_table_title() + "-" + schedule.getProgram_subtitle();
                 } else {
                     String programming_table_title2 = schedule.getProgramming_table_title();
                     if ((programming_table_title2 == null || StringsKt.isBlank(programming_table_title2)) ?
                             false : true
                     ) {
-                        str = schedule.getProgramming_table_title();
-                        Intrinsics.checkNotNull(str);
+                        title = schedule.getProgramming_table_title();
+                        Intrinsics.checkNotNull(title);
                     } else {
-                        str = schedule.getProgram_title();
-                        if (str == null) {
-                            str = "";
+                        title = schedule.getProgram_title();
+                        if (title == null) {
+                            title = "";
                         }
                     }
                 }
             } else {
-                str = schedule.getProgram_title();
-                if (str == null) {
-                    str = "";
+                title = schedule.getProgram_title();
+                if (title == null) {
+                    title = "";
                 }
             }
-            this.binding.tvTitle.setText(str);
+            this.binding.tvTitle.setText(title);
             this.binding.tvTimeStart.setText(getFormattedTime(schedule.getProgram_planned_start_time()));
             this.binding.tvTimeEnd.setText(getFormattedTime(schedule.getProgram_planned_end_time()));
             // Parses the planned date followed by a time. SimpleDateFormat is lenient by default,
@@ -352,18 +350,17 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
                 OnairScheduleAdapter.this.setMCalendar(Calendar.getInstance());
                 Calendar mCalendar = OnairScheduleAdapter.this.getMCalendar();
                 Intrinsics.checkNotNull(mCalendar);
-                // 11 and 12 are Calendar.HOUR_OF_DAY and Calendar.MINUTE.
-                int i = mCalendar.get(11);
+                int nowHour = mCalendar.get(Calendar.HOUR_OF_DAY);
                 // Programs listed past midnight use hours of 24 and above
-                int i2 = ((hour >= 24 || hour2 >= 24) && i < hour) ? i + 24 : i;
+                int listedNowHour = ((hour >= 24 || hour2 >= 24) && nowHour < hour) ? nowHour + 24 : nowHour;
                 Calendar mCalendar2 = OnairScheduleAdapter.this.getMCalendar();
                 Intrinsics.checkNotNull(mCalendar2);
-                int i3 = mCalendar2.get(12);
+                int nowMinute = mCalendar2.get(Calendar.MINUTE);
                 // Seekbar values are seconds from the program start. For example, start "233000",
                 // end "253000" and now 00:15 give max 7200 and progress 24*3600+900-84600 = 2700.
-                int i4 = (hour * 60 * 60) + (minute * 60);
-                this.binding.seekbar.setMax(((hour2 * 60 * 60) + (minute2 * 60)) - i4);
-                this.binding.seekbar.setProgress(((i2 * 60 * 60) + (i3 * 60)) - i4);
+                int startSeconds = (hour * 60 * 60) + (minute * 60);
+                this.binding.seekbar.setMax(((hour2 * 60 * 60) + (minute2 * 60)) - startSeconds);
+                this.binding.seekbar.setProgress(((listedNowHour * 60 * 60) + (nowMinute * 60)) - startSeconds);
                 // The watch action is attached only to the row that is airing now.
                 this.binding.ivWatchBroadcast.setOnClickListener(v -> onWatchClicked(OnairScheduleAdapter.this, schedule, v));
             } else {

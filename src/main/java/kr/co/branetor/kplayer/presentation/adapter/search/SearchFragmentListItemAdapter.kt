@@ -109,9 +109,9 @@ class SearchFragmentListItemAdapter(private val context: Context) :
                 // Clicks do nothing when programCode is null. Popular items report their bound
                 // position and isPopular = true.
                 itemView.setOnClickListener {
-                    programData.programCode?.let { it1 ->
+                    programData.programCode?.let { programCode ->
                         mOnClickListener?.onClickItem(
-                            it1, position, true
+                            programCode, position, true
                         )
                     }
                 }
@@ -151,9 +151,9 @@ class SearchFragmentListItemAdapter(private val context: Context) :
 
                 // Search results rely on the interface defaults, position 0 and isPopular false.
                 itemView.setOnClickListener {
-                    programData.programCode?.let { it1 ->
+                    programData.programCode?.let { programCode ->
                         mOnClickListener?.onClickItem(
-                            it1
+                            programCode
                         )
                     }
                 }

@@ -109,16 +109,15 @@ public final class SettingLikeAdapter extends RecyclerView.Adapter<SettingLikeAd
             this.binding = binding;
         }
 
-        // Calendar fields: 1 = YEAR, 2 = MONTH (zero-based), 5 = DAY_OF_MONTH
         private final Calendar getCalendar(String yearStr, String monthStr, String dayStr) {
             // getInstance starts at the current moment, and only the date fields are replaced
             // below. The weekday therefore depends only on the given date. Non-numeric parts make
             // parseInt throw NumberFormatException.
             Calendar calendar = Calendar.getInstance();
-            calendar.set(1, Integer.parseInt(yearStr));
-            // For example, "07" becomes 6.
-            calendar.set(2, Integer.parseInt(monthStr) - 1);
-            calendar.set(5, Integer.parseInt(dayStr));
+            calendar.set(Calendar.YEAR, Integer.parseInt(yearStr));
+            // MONTH is zero-based: for example, "07" becomes 6.
+            calendar.set(Calendar.MONTH, Integer.parseInt(monthStr) - 1);
+            calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(dayStr));
             return calendar;
         }
 
@@ -126,28 +125,27 @@ public final class SettingLikeAdapter extends RecyclerView.Adapter<SettingLikeAd
         private String getDayOfWeek( String yearStr,  String monthStr,  String dayStr) {
             Calendar calendar = getCalendar(yearStr, monthStr, dayStr);
             String dayName = null;
-            // Field 7 is DAY_OF_WEEK, which runs from 1 (Sunday) to 7 (Saturday), in the same
-            // order as the cases below.
-            switch (calendar != null ? calendar.get(7) : 0) {
-                case 1:
+            // DAY_OF_WEEK runs from SUNDAY (1) to SATURDAY (7).
+            switch (calendar != null ? calendar.get(Calendar.DAY_OF_WEEK) : 0) {
+                case Calendar.SUNDAY:
                     dayName = "일";
                     break;
-                case 2:
+                case Calendar.MONDAY:
                     dayName = "월";
                     break;
-                case 3:
+                case Calendar.TUESDAY:
                     dayName = "화";
                     break;
-                case 4:
+                case Calendar.WEDNESDAY:
                     dayName = "수";
                     break;
-                case 5:
+                case Calendar.THURSDAY:
                     dayName = "목";
                     break;
-                case 6:
+                case Calendar.FRIDAY:
                     dayName = "금";
                     break;
-                case 7:
+                case Calendar.SATURDAY:
                     dayName = "토";
                     break;
             }

@@ -191,12 +191,12 @@ public final class VODEndItemListAdapter extends
         return new ViewHolder(inflate);
     }
 
-    private static final void handleItemClick(VODEndItemListAdapter adapter, ViewHolder viewHolder, int i, View view) {
+    private static final void handleItemClick(VODEndItemListAdapter adapter, ViewHolder viewHolder, int position, View view) {
         ItemClick itemClick = adapter.itemClick;
         // Checked again because the callback can be cleared after the listener was attached.
         if (itemClick != null) {
             View itemView = viewHolder.itemView;
-            itemClick.onItemClick(itemView, i);
+            itemClick.onItemClick(itemView, position);
         }
     }
 

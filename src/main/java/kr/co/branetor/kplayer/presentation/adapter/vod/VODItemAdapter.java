@@ -148,11 +148,11 @@ public final class VODItemAdapter extends RecyclerView.Adapter<VODItemAdapter.Vi
         return new ViewHolder(inflate);
     }
 
-    private static final void handleItemClick(VODItemAdapter adapter, ViewHolder viewHolder, int i, View view) {
+    private static final void handleItemClick(VODItemAdapter adapter, ViewHolder viewHolder, int position, View view) {
         ItemClick itemClick = adapter.itemClick;
         if (itemClick != null) {
             View itemView = viewHolder.itemView;
-            itemClick.onItemClick(itemView, i);
+            itemClick.onItemClick(itemView, position);
         }
     }
 

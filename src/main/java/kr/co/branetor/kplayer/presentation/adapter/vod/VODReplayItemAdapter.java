@@ -39,7 +39,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 public final class VODReplayItemAdapter extends RecyclerView.Adapter<VODReplayItemAdapter.ViewHolder> {
 
     public interface ItemClick {
-        void onItemClick(View view, int i);
+        void onItemClick(View view, int position);
     }
 
     private final Context context;
@@ -99,7 +99,7 @@ public final class VODReplayItemAdapter extends RecyclerView.Adapter<VODReplayIt
             this.min = (ImageView) minView;
         }
 
-        public final void bind(KVodReplayContentDetail item, int i) {
+        public final void bind(KVodReplayContentDetail item, int position) {
             String sectionCode;
             String imageUrl;
             String bitrate;
@@ -111,8 +111,8 @@ public final class VODReplayItemAdapter extends RecyclerView.Adapter<VODReplayIt
             if (currentProgramId != null && Objects.equals(item.getProgram_id(), currentProgramId)) {
                 background.setBackground(ContextCompat.getDrawable(context, R.color.vod_player_selected));
                 mCurrentProgramId = null;
-                selectedPosition = i;
-            } else if (i != selectedPosition) {
+                selectedPosition = position;
+            } else if (position != selectedPosition) {
                 background.setBackground(defaultBackground);
             }
             if (!(item.getImage_w() == null || item.getImage_w().length() == 0)) {
@@ -222,10 +222,10 @@ public final class VODReplayItemAdapter extends RecyclerView.Adapter<VODReplayIt
                 }
             }
             // The content description joins title and subtitle with one space, taken from
-            // contentsItems at the same position i.
+            // contentsItems at the same position.
             if (!contentsItems.isEmpty()) {
                 View view = this.itemView;
-                view.setContentDescription(contentsItems.get(i).getTitle() + ' ' + contentsItems.get(i).getProgram_subtitle());
+                view.setContentDescription(contentsItems.get(position).getTitle() + ' ' + contentsItems.get(position).getProgram_subtitle());
                 view.setVisibility(View.VISIBLE);
                 return;
             }
@@ -249,56 +249,55 @@ public final class VODReplayItemAdapter extends RecyclerView.Adapter<VODReplayIt
     }
 
     /**
-     * Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, hence the
-     * -1. The time fields keep the current time. The calendar is lenient, so day "32" rolls into
+     * MONTH is zero-based, hence the -1. The time fields keep the current time. The calendar is lenient, so day "32" rolls into
      * the next month instead of failing.
      */
     private final Calendar GetCalendar(String year, String month, String day) {
-        Calendar instance = Calendar.getInstance();
-        instance.set(1, Integer.parseInt(year));
-        instance.set(2, Integer.parseInt(month) - 1);
-        instance.set(5, Integer.parseInt(day));
-        return instance;
+        Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.YEAR, Integer.parseInt(year));
+        calendar.set(Calendar.MONTH, Integer.parseInt(month) - 1);
+        calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(day));
+        return calendar;
     }
 
     private final Calendar GetCustomCalendar(String year, String month, String day) {
         return GetCalendar(year, month, day);
     }
 
-    private static final void onBindViewHolder$lambda$0(VODReplayItemAdapter adapter, ViewHolder viewHolder, int i, View view) {
+    private static final void onBindViewHolder$lambda$0(VODReplayItemAdapter adapter, ViewHolder viewHolder, int position, View view) {
         ItemClick itemClick = adapter.itemClick;
         if (itemClick != null) {
             View itemView = viewHolder.itemView;
-            itemClick.onItemClick(itemView, i);
+            itemClick.onItemClick(itemView, position);
         }
     }
 
     /**
-     * Field 7 is DAY_OF_WEEK, 1 = Sunday through 7 = Saturday. Every possible value has a case, so
+     * DAY_OF_WEEK runs from SUNDAY (1) to SATURDAY (7). Every possible value has a case, so
      * requireNonNull cannot fail.
      */
     public final String GetDayOfWeek(String year, String month, String day) {
         String dayOfWeek = null;
-        switch (GetCustomCalendar(year, month, day).get(7)) {
-            case 1:
+        switch (GetCustomCalendar(year, month, day).get(Calendar.DAY_OF_WEEK)) {
+            case Calendar.SUNDAY:
                 dayOfWeek = "일";
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 dayOfWeek = "월";
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 dayOfWeek = "화";
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 dayOfWeek = "수";
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 dayOfWeek = "목";
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 dayOfWeek = "금";
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 dayOfWeek = "토";
                 break;
         }
@@ -312,20 +311,16 @@ public final class VODReplayItemAdapter extends RecyclerView.Adapter<VODReplayIt
      * not an integer throws NumberFormatException.
      */
     public final String convertSecondsToHMmSs(String seconds) {
-        String format;
-        int parseInt = Integer.parseInt(seconds);
-        int i = parseInt % 60;
-        int i2 = (parseInt / 60) % 60;
-        int i3 = (parseInt / 3600) % 24;
-        if (i3 > 0) {
-            String hoursFormat = String.format("%02d:%02d:%02d", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(i3), Integer.valueOf(i2), Integer.valueOf(i)}, 3));
-            return hoursFormat;
-        } else if (i2 > 0) {
-            format = String.format("%02d:%02d", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(i2), Integer.valueOf(i)}, 2));
-            return format;
+        int totalSeconds = Integer.parseInt(seconds);
+        int secs = totalSeconds % 60;
+        int mins = (totalSeconds / 60) % 60;
+        int hours = (totalSeconds / 3600) % 24;
+        if (hours > 0) {
+            return String.format("%02d:%02d:%02d", Integer.valueOf(hours), Integer.valueOf(mins), Integer.valueOf(secs));
+        } else if (mins > 0) {
+            return String.format("%02d:%02d", Integer.valueOf(mins), Integer.valueOf(secs));
         } else {
-            format = String.format("00:%02d", java.util.Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
-            return format;
+            return String.format("00:%02d", Integer.valueOf(secs));
         }
     }
 
@@ -351,8 +346,8 @@ public final class VODReplayItemAdapter extends RecyclerView.Adapter<VODReplayIt
      * it. updateData only appends.
      */
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public long getItemId(int i) {
-        return (long) i;
+    public long getItemId(int position) {
+        return (long) position;
     }
 
     public final int getSelectedPosition() {
@@ -372,11 +367,11 @@ public final class VODReplayItemAdapter extends RecyclerView.Adapter<VODReplayIt
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
-        viewHolder.bind(this.contentsItems.get(i), i);
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
+        viewHolder.bind(this.contentsItems.get(position), position);
         // Row 0 becomes defaultView only when no current program id is pending. While one is
         // pending, isFirst stays true and the check repeats on later binds of row 0.
-        if (i == 0 && this.isFirst) {
+        if (position == 0 && this.isFirst) {
             String currentProgramId = this.mCurrentProgramId;
             if (currentProgramId == null || currentProgramId.length() == 0) {
                 if (this.defaultView == null) {
@@ -391,7 +386,7 @@ public final class VODReplayItemAdapter extends RecyclerView.Adapter<VODReplayIt
         // rows bound afterwards.
         if (this.itemClick != null) {
             viewHolder.itemView.setOnClickListener(view -> {
-                onBindViewHolder$lambda$0(this, viewHolder, i, view);
+                onBindViewHolder$lambda$0(this, viewHolder, position, view);
             });
         }
         // Every bind adds its view, including re-binds of recycled views, so the lists can hold
@@ -418,7 +413,7 @@ public final class VODReplayItemAdapter extends RecyclerView.Adapter<VODReplayIt
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.vod_player_item, viewGroup, false);
         return new ViewHolder(inflate);
     }
@@ -436,8 +431,8 @@ public final class VODReplayItemAdapter extends RecyclerView.Adapter<VODReplayIt
         notifyDataSetChanged();
     }
 
-    public final void setIsViewUpdated(boolean z) {
-        this.isViewUpdated.setValue(Boolean.valueOf(z));
+    public final void setIsViewUpdated(boolean updated) {
+        this.isViewUpdated.setValue(Boolean.valueOf(updated));
     }
 
     public final void setItemClick(ItemClick itemClick) {

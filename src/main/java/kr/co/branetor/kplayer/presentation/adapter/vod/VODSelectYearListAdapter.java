@@ -23,7 +23,7 @@ import kr.co.branetor.kplayer.R;
 public final class VODSelectYearListAdapter extends RecyclerView.Adapter<VODSelectYearListAdapter.ViewHolder> {
 
     public interface ItemClick {
-        void onItemClick(int i);
+        void onItemClick(int position);
     }
 
     private final Context context;
@@ -67,10 +67,10 @@ public final class VODSelectYearListAdapter extends RecyclerView.Adapter<VODSele
         this.mYearList = new ArrayList();
     }
 
-    private static final void onBindViewHolder$lambda$0(VODSelectYearListAdapter adapter, int i, View view) {
+    private static final void onBindViewHolder$lambda$0(VODSelectYearListAdapter adapter, int position, View view) {
         ItemClick itemClick = adapter.mItemClick;
         if (itemClick != null) {
-            itemClick.onItemClick(i);
+            itemClick.onItemClick(position);
         }
     }
 
@@ -84,18 +84,18 @@ public final class VODSelectYearListAdapter extends RecyclerView.Adapter<VODSele
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public void onBindViewHolder(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // Only the position is passed to the click callback. The caller looks the year up itself.
-        viewHolder.bind(this.mYearList.get(i));
+        viewHolder.bind(this.mYearList.get(position));
         if (this.mItemClick != null) {
             viewHolder.itemView.setOnClickListener(view -> {
-                onBindViewHolder$lambda$0(this, i, view);
+                onBindViewHolder$lambda$0(this, position, view);
             });
         }
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.dialog_select_year_item, viewGroup, false);
         return new ViewHolder(inflate);
     }
