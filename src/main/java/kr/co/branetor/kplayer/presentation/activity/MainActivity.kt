@@ -398,7 +398,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
         try {
             val intent = Intent(this, MediaPlaybackService::class.java)
             // On 26 and later a separate start path is used, and below it a plain startService.
-            if (Build.VERSION.SDK_INT >= 26) ContextCompat.startForegroundService(this, intent)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ContextCompat.startForegroundService(this, intent)
             else startService(intent)
         } catch (e: Exception) {
         }
@@ -867,7 +867,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
 
     override fun onResume() {
         super.onResume()
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             if (mCastStateListener != null) {
                 mCastContext?.addCastStateListener(mCastStateListener!!)
             }
@@ -976,7 +976,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding>(R.layout.activity_ma
     private fun initGoogleCast() {
         // Cast setup runs only on SDK 24 and later. Below that the listeners stay null, so the
         // onPause and onResume calls do nothing.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             initCastStateListener()
             initSessionManagerListener()
             // The executor posts to the main looper, so the completion callback touches

@@ -57,10 +57,10 @@ public final class ModeSelectionActivity extends Hilt_ModeSelectionActivity<Acti
         } else {
             selectMode(getMViewModel().getSpMode());
         }
-        ((ActivityModeSelectionBinding) getMBinding()).modeGeneral.setOnClickListener(view -> onGeneralModeClick(this, view));
-        ((ActivityModeSelectionBinding) getMBinding()).modeKids.setOnClickListener(view -> onKidsModeClick(this, view));
-        ((ActivityModeSelectionBinding) getMBinding()).modeSimple.setOnClickListener(view -> onSimpleModeClick(this, view));
-        ((ActivityModeSelectionBinding) getMBinding()).btnConfirm.setOnClickListener(view -> onConfirmModeClick(this, view));
+        getMBinding().modeGeneral.setOnClickListener(view -> onGeneralModeClick(this, view));
+        getMBinding().modeKids.setOnClickListener(view -> onKidsModeClick(this, view));
+        getMBinding().modeSimple.setOnClickListener(view -> onSimpleModeClick(this, view));
+        getMBinding().btnConfirm.setOnClickListener(view -> onConfirmModeClick(this, view));
     }
 
     private final ModeSelectionActivityViewModel getMViewModel() {
@@ -163,31 +163,31 @@ public final class ModeSelectionActivity extends Hilt_ModeSelectionActivity<Acti
      * Resets all three items to unselected, then highlights the one whose value matches. An
      * unmatched or null string leaves all three unselected and keeps the previous mModeSelection.
      */
-    private final void selectMode(String str) {
-        ((ActivityModeSelectionBinding) getMBinding()).modeGeneral.getMItemBorder().setBackgroundResource(R.color.color_121212);
-        ((ActivityModeSelectionBinding) getMBinding()).modeGeneral.getMItemBg().setBackgroundResource(R.color.color_1b1b1b);
-        ((ActivityModeSelectionBinding) getMBinding()).modeGeneral.getMMore().setImageResource(R.drawable.ic_mode_check_unselect);
-        ((ActivityModeSelectionBinding) getMBinding()).modeKids.getMItemBorder().setBackgroundResource(R.color.color_121212);
-        ((ActivityModeSelectionBinding) getMBinding()).modeKids.getMItemBg().setBackgroundResource(R.color.color_1b1b1b);
-        ((ActivityModeSelectionBinding) getMBinding()).modeKids.getMMore().setImageResource(R.drawable.ic_mode_check_unselect);
-        ((ActivityModeSelectionBinding) getMBinding()).modeSimple.getMItemBorder().setBackgroundResource(R.color.color_121212);
-        ((ActivityModeSelectionBinding) getMBinding()).modeSimple.getMItemBg().setBackgroundResource(R.color.color_1b1b1b);
-        ((ActivityModeSelectionBinding) getMBinding()).modeSimple.getMMore().setImageResource(R.drawable.ic_mode_check_unselect);
-        if (Intrinsics.areEqual(str, ModeSelection.GENERAL.getSp())) {
+    private final void selectMode(String mode) {
+        getMBinding().modeGeneral.getMItemBorder().setBackgroundResource(R.color.color_121212);
+        getMBinding().modeGeneral.getMItemBg().setBackgroundResource(R.color.color_1b1b1b);
+        getMBinding().modeGeneral.getMMore().setImageResource(R.drawable.ic_mode_check_unselect);
+        getMBinding().modeKids.getMItemBorder().setBackgroundResource(R.color.color_121212);
+        getMBinding().modeKids.getMItemBg().setBackgroundResource(R.color.color_1b1b1b);
+        getMBinding().modeKids.getMMore().setImageResource(R.drawable.ic_mode_check_unselect);
+        getMBinding().modeSimple.getMItemBorder().setBackgroundResource(R.color.color_121212);
+        getMBinding().modeSimple.getMItemBg().setBackgroundResource(R.color.color_1b1b1b);
+        getMBinding().modeSimple.getMMore().setImageResource(R.drawable.ic_mode_check_unselect);
+        if (Intrinsics.areEqual(mode, ModeSelection.GENERAL.getSp())) {
             this.mModeSelection = ModeSelection.GENERAL;
-            ((ActivityModeSelectionBinding) getMBinding()).modeGeneral.getMItemBorder().setBackgroundResource(R.drawable.gradient_button_confirm);
-            ((ActivityModeSelectionBinding) getMBinding()).modeGeneral.getMItemBg().setBackgroundResource(R.color.color_282828);
-            ((ActivityModeSelectionBinding) getMBinding()).modeGeneral.getMMore().setImageResource(R.drawable.ic_mode_check_select);
-        } else if (Intrinsics.areEqual(str, ModeSelection.KIDS.getSp())) {
+            getMBinding().modeGeneral.getMItemBorder().setBackgroundResource(R.drawable.gradient_button_confirm);
+            getMBinding().modeGeneral.getMItemBg().setBackgroundResource(R.color.color_282828);
+            getMBinding().modeGeneral.getMMore().setImageResource(R.drawable.ic_mode_check_select);
+        } else if (Intrinsics.areEqual(mode, ModeSelection.KIDS.getSp())) {
             this.mModeSelection = ModeSelection.KIDS;
-            ((ActivityModeSelectionBinding) getMBinding()).modeKids.getMItemBorder().setBackgroundResource(R.drawable.gradient_button_confirm);
-            ((ActivityModeSelectionBinding) getMBinding()).modeKids.getMItemBg().setBackgroundResource(R.color.color_282828);
-            ((ActivityModeSelectionBinding) getMBinding()).modeKids.getMMore().setImageResource(R.drawable.ic_mode_check_select);
-        } else if (Intrinsics.areEqual(str, ModeSelection.SIMPLE.getSp())) {
+            getMBinding().modeKids.getMItemBorder().setBackgroundResource(R.drawable.gradient_button_confirm);
+            getMBinding().modeKids.getMItemBg().setBackgroundResource(R.color.color_282828);
+            getMBinding().modeKids.getMMore().setImageResource(R.drawable.ic_mode_check_select);
+        } else if (Intrinsics.areEqual(mode, ModeSelection.SIMPLE.getSp())) {
             this.mModeSelection = ModeSelection.SIMPLE;
-            ((ActivityModeSelectionBinding) getMBinding()).modeSimple.getMItemBorder().setBackgroundResource(R.drawable.gradient_button_confirm);
-            ((ActivityModeSelectionBinding) getMBinding()).modeSimple.getMItemBg().setBackgroundResource(R.color.color_282828);
-            ((ActivityModeSelectionBinding) getMBinding()).modeSimple.getMMore().setImageResource(R.drawable.ic_mode_check_select);
+            getMBinding().modeSimple.getMItemBorder().setBackgroundResource(R.drawable.gradient_button_confirm);
+            getMBinding().modeSimple.getMItemBg().setBackgroundResource(R.color.color_282828);
+            getMBinding().modeSimple.getMMore().setImageResource(R.drawable.ic_mode_check_select);
         }
     }
 }

@@ -40,7 +40,7 @@ public final class PermissionActivity extends Hilt_PermissionActivity<ActivityPe
 
     @Override
     public void afterCreate() {
-        ((ActivityPermissionBinding) getMBinding()).btnPermission.setOnClickListener(view -> onPermissionButtonClick(this, view));
+        getMBinding().btnPermission.setOnClickListener(view -> onPermissionButtonClick(this, view));
         // Registered without a lifecycle owner, so it stays active for this activity's lifetime
         // and blocks back.
         this.getOnBackPressedDispatcher().addCallback(this.mOnBackPressedCallback);
@@ -95,7 +95,7 @@ public final class PermissionActivity extends Hilt_PermissionActivity<ActivityPe
     private static final void requestAppPermissions(PermissionActivity permissionActivity, View view) {
         Intrinsics.checkNotNullParameter(permissionActivity, "this$0");
         // API levels above 32 request a separate permission list.
-        if (Build.VERSION.SDK_INT > 32) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             ActivityCompat.requestPermissions(permissionActivity, Constants.Permission.INSTANCE.getAPP_NEED_13_PUSH_PERMISSIONS(), permissionActivity.mPermissionRequestCode);
         } else {
             ActivityCompat.requestPermissions(permissionActivity, Constants.Permission.INSTANCE.getAPP_NEED_PERMISSIONS(), permissionActivity.mPermissionRequestCode);
@@ -128,7 +128,7 @@ public final class PermissionActivity extends Hilt_PermissionActivity<ActivityPe
         appDetailIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
         appDetailIntent.addCategory("android.intent.category.DEFAULT");
         appDetailIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        appDetailIntent.addFlags(8388608);
+        appDetailIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         appDetailIntent.setData(Uri.fromParts("package", getPackageName(), null));
         startActivity(appDetailIntent);
     }

@@ -122,7 +122,7 @@ class KidsModeOnairPlayerFragment : Hilt_KidsModeOnairPlayerFragment<FragmentKid
                 return true
             }
 
-            override fun onFling(event: MotionEvent?, event1: MotionEvent, v: Float, v2: Float): Boolean {
+            override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
                 return true
             }
 

@@ -29,9 +29,9 @@ public final class OnairCallbackScreenFragment extends BaseFragment<FragmentOnai
    * view exists.
    */
   @Override public void afterViewCreated() {
-    OnairCallbackScreen temp = getMBinding().callbackScreen;
-    Intrinsics.checkNotNullExpressionValue(temp, "mBinding.callbackScreen");
-    setMCallbackScreen(temp);
+    OnairCallbackScreen callbackScreen = getMBinding().callbackScreen;
+    Intrinsics.checkNotNullExpressionValue(callbackScreen, "mBinding.callbackScreen");
+    setMCallbackScreen(callbackScreen);
   }
 
   @Override
@@ -43,9 +43,9 @@ public final class OnairCallbackScreenFragment extends BaseFragment<FragmentOnai
    * Throws if this is read before afterViewCreated has set the field.
    */
   public final OnairCallbackScreen getMCallbackScreen() {
-    OnairCallbackScreen temp = mCallbackScreen;
-    if (temp != null) {
-      return temp;
+    OnairCallbackScreen callbackScreen = mCallbackScreen;
+    if (callbackScreen != null) {
+      return callbackScreen;
     }
     Intrinsics.throwUninitializedPropertyAccessException("mCallbackScreen");
     return null;

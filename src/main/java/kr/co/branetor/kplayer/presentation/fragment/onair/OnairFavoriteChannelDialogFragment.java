@@ -90,7 +90,7 @@ public final class OnairFavoriteChannelDialogFragment
         initView();
         initData();
         observeViewModel();
-        ((FragmentOnairFavoriteChannelDialogBinding) getMBinding()).btnClose.setOnClickListener(v -> onCloseButtonClick(this, v));
+        getMBinding().btnClose.setOnClickListener(v -> onCloseButtonClick(this, v));
     }
 
     private static final void afterViewCreated$lambda$0(OnairFavoriteChannelDialogFragment onairFavoriteChannelDialogFragment, View view) {
@@ -151,10 +151,10 @@ public final class OnairFavoriteChannelDialogFragment
     }
 
     private final void initView() {
-        TextView textView = ((FragmentOnairFavoriteChannelDialogBinding) getMBinding()).tvFavoriteChannelEmpty;
+        TextView textView = getMBinding().tvFavoriteChannelEmpty;
         Intrinsics.checkNotNullExpressionValue(textView, "mBinding.tvFavoriteChannelEmpty");
         this.mFavoriteChannelEmpty = textView;
-        RecyclerView recyclerView = ((FragmentOnairFavoriteChannelDialogBinding) getMBinding()).rvFavoriteChannel;
+        RecyclerView recyclerView = getMBinding().rvFavoriteChannel;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "mBinding.rvFavoriteChannel");
         this.mFavoriteChannelRecyclerView = recyclerView;
     }

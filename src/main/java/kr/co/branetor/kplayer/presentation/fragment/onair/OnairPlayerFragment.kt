@@ -2581,7 +2581,7 @@ class OnairPlayerFragment : Hilt_OnairPlayerFragment<FragmentOnairPlayerBinding>
                 } else if (mActiveNetworkMobile && !mPlayerControlsViewModel.spMobileDataUse) {  // 모바일 데이터 - 미사용
                     requiredMobileDataUseConfirm()
                     checkMobileDataUseConfirm()
-                } else if (Build.VERSION.SDK_INT == 24) {
+                } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N) {
                     val networkType = CommonUtils.getConnectNetworkType(requireContext())
                     if (ConnectivityManager.TYPE_MOBILE == networkType) {  // 모바일 데이터 - 미사용
                         requiredMobileDataUseConfirm()

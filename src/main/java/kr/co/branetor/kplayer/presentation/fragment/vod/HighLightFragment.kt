@@ -229,7 +229,7 @@ class HighLightFragment(clipId: String = "") : Hilt_HighLightFragment<FragmentHi
             if (it) {
                 viewList.addAll(adapter?.updateViewList!!)
                 currentView = adapter?.mCurrentView
-                adapter?.let { it1 -> mCurrentPosition = it1.position }
+                adapter?.let { highLightAdapter -> mCurrentPosition = highLightAdapter.position }
                 adapter?.setIsViewUpdated(false)
             } else {
                 adapter?.updateViewList?.clear()

@@ -182,14 +182,14 @@ public final class KidsModeVodPlayerFragment extends Hilt_KidsModeVodPlayerFragm
     }
 
     /**
-     * Sets up the episode at index i: header, its detail, then its first media, which plays only
+     * Sets up the episode at the given index: header, its detail, then its first media, which plays only
      * when its rights allow it (use_ma "P" or "Y").
      */
-    public final void playEpisode(int i) {
-        if (i < 0 || i >= episodeList.size()) return;
+    public final void playEpisode(int index) {
+        if (index < 0 || index >= episodeList.size()) return;
         stopWatchHistory();
-        selectedIndex = i;
-        KKidsVodReplayContentDetail item = episodeList.get(i);
+        selectedIndex = index;
+        KKidsVodReplayContentDetail item = episodeList.get(index);
         mPlayerControls.setHeader(item);
         if (item.getContentsId() != null) callbackViewModel.getContentDetailItem(item.getContentsId());
         List<KVodReplayContentDetailMedia> mediaList = item.getMediaList();

@@ -38,9 +38,9 @@ public final class NetworkStatusFragment extends Hilt_NetworkStatusFragment<Frag
         this("");
     }
 
-    public NetworkStatusFragment(String str) {
+    public NetworkStatusFragment(String msg) {
         super(R.layout.fragment_network_disconnect);
-        this.msg = str;
+        this.msg = msg;
         // View model scoped to this fragment, created lazily on first access
         NetworkStatusFragment$special$$inlined$viewModels$default$1 ownerProducer = new NetworkStatusFragment$special$$inlined$viewModels$default$1(this);
         // The owner is wrapped in a Lazy, so nothing touches the ViewModelStore while the fragment

@@ -169,9 +169,9 @@ class ReplayFragment : Hilt_ReplayFragment<FragmentReplayBinding>(R.layout.fragm
                 // A programCode set through setProgramCode is kept. Otherwise the parent's code is
                 // used, or "" when the parent has none.
                 programCode = if (programCode.isNullOrEmpty()) {
-                    val tmp = (parentFragment as VodPlayerFragment).getProgramCode()
+                    val parentProgramCode = (parentFragment as VodPlayerFragment).getProgramCode()
                     when {
-                        tmp.isNullOrEmpty().not() -> (parentFragment as VodPlayerFragment).getProgramCode()!!
+                        parentProgramCode.isNullOrEmpty().not() -> (parentFragment as VodPlayerFragment).getProgramCode()!!
                         else -> ""
                     }
                 } else programCode

@@ -32,14 +32,14 @@ public final class AgeLimitDialog extends DialogFragment {
     private AgeLimitDialog.SortOptionClickListener mSortOptionListener;
 
     /**
-     * str is compared exactly against "logined", "need login" and "simpleNeedLogin". Any other
+     * logined is compared exactly against "logined", "need login" and "simpleNeedLogin". Any other
      * value leaves the layout's default visibility and text untouched.
      */
-    public AgeLimitDialog(Context context, String str) {
+    public AgeLimitDialog(Context context, String logined) {
         Intrinsics.checkNotNullParameter(context, "mContext");
-        Intrinsics.checkNotNullParameter(str, "logined");
+        Intrinsics.checkNotNullParameter(logined, "logined");
         mContext = context;
-        logined = str;
+        this.logined = logined;
     }
 
     @Override

@@ -139,12 +139,12 @@ class SelectSequenceDialog(
                     mBinding?.npDialogSelectSequence?.displayedValues = array2.toTypedArray()
                     mBinding?.npDialogSelectSequence?.refreshDrawableState()
 
-                    val tmp =
+                    val newMaxValue =
                         mBinding?.npDialogSelectSequence?.let {
                             if (it.maxValue + 30 >= sequenceSize - 1) sequenceSize - 1 else it.maxValue + 30
 
                         }
-                    tmp?.let { mBinding?.npDialogSelectSequence?.maxValue = it }
+                    newMaxValue?.let { mBinding?.npDialogSelectSequence?.maxValue = it }
                 }
 
                 // Reaching the bottom edge lowers minValue by 30, clamped to 0. For example, min
@@ -160,12 +160,12 @@ class SelectSequenceDialog(
                     mBinding?.npDialogSelectSequence?.displayedValues = array1.toTypedArray()
                     mBinding?.npDialogSelectSequence?.refreshDrawableState()
 
-                    val tmp =
+                    val newMinValue =
                         mBinding?.npDialogSelectSequence?.let {
                             if (it.minValue - 30 > 0) it.minValue - 30 else 0
 
                         }
-                    tmp?.let { mBinding?.npDialogSelectSequence?.minValue = it }
+                    newMinValue?.let { mBinding?.npDialogSelectSequence?.minValue = it }
                 }
             }
         } else {
@@ -182,12 +182,12 @@ class SelectSequenceDialog(
                     mBinding?.npDialogSelectSequence?.displayedValues = array2.toTypedArray()
                     mBinding?.npDialogSelectSequence?.refreshDrawableState()
 
-                    val tmp =
+                    val newMaxValue =
                         mBinding?.npDialogSelectSequence?.let {
                             if (it.maxValue + 30 >= sequenceSize - 1) sequenceSize - 1 else it.maxValue + 30
 
                         }
-                    tmp?.let { mBinding?.npDialogSelectSequence?.maxValue = it }
+                    newMaxValue?.let { mBinding?.npDialogSelectSequence?.maxValue = it }
                 }
 
                 if (newVal == mBinding?.npDialogSelectSequence?.minValue && newVal != 0) {//들어온 값이 minValue이고 newVal이 0이 아니면
@@ -201,12 +201,12 @@ class SelectSequenceDialog(
                     mBinding?.npDialogSelectSequence?.displayedValues = array1.toTypedArray()
                     mBinding?.npDialogSelectSequence?.refreshDrawableState()
 
-                    val tmp =
+                    val newMinValue =
                         mBinding?.npDialogSelectSequence?.let {
                             if (it.minValue - 30 > 0) it.minValue - 30 else 0
 
                         }
-                    tmp?.let { mBinding?.npDialogSelectSequence?.minValue = it }
+                    newMinValue?.let { mBinding?.npDialogSelectSequence?.minValue = it }
                 }
             }
         }

@@ -53,7 +53,7 @@ public final class NewsBreak extends LinearLayout {
       // Index 0 is the first attribute of the OnAirCallbackScreen styleable. If it is unset,
       // getString returns null and the text ends up empty.
       var text = array.getString(0);
-      this.getDescription().setText((CharSequence)text);
+      this.getDescription().setText(text);
       // The array is not read after this point, so it is recycled here.
       array.recycle();
    }

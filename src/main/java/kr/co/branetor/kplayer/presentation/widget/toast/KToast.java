@@ -17,8 +17,7 @@ public final class KToast {
    public static final KToast INSTANCE;
 
    static {
-      KToast instance = new KToast();
-      INSTANCE = instance;
+      INSTANCE = new KToast();
    }
 
    private KToast() {
@@ -29,15 +28,14 @@ public final class KToast {
       Intrinsics.checkNotNullParameter(message, "message");
       ViewKtoastBinding binding = ViewKtoastBinding.inflate(LayoutInflater.from(context), (ViewGroup)null, false);
       Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context), null, false)");
-      binding.tvText.setText((CharSequence)message);
+      binding.tvText.setText(message);
       // From API 30, a toast with a custom view set through setView is not shown while the app is
       // in the background, so a plain text toast is used there.
-      if (Build.VERSION.SDK_INT >= 30) {
-         Toast.makeText(context, (CharSequence)message, 0).show();
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
       } else {
          Toast toast = new Toast(context);
-         // 0 is Toast.LENGTH_SHORT.
-         toast.setDuration(0);
+         toast.setDuration(Toast.LENGTH_SHORT);
          toast.setView(binding.getRoot());
          toast.show();
       }

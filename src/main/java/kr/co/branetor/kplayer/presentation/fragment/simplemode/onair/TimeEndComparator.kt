@@ -10,16 +10,16 @@ class TimeEndComparator: Comparator<OnairItem> {
     /**
      * 두 개의 OnairItem 객체의 time_end 값을 비교하여 정렬 순서를 결정합니다.
      *
-     * @param o First object to be compared.
-     * @param o1 Second object to be compared.
+     * @param o1 First object to be compared.
+     * @param o2 Second object to be compared.
      * @return 첫 번째 OnairItem의 time_end 값이 두 번째 OnairItem의 time_end 값보다 작으면 음수,
      *         두 값이 같으면 0, 첫 번째 값이 두 번째 값보다 크면 양수를 반환합니다.
      */
-    override fun compare(o: OnairItem, o1: OnairItem): Int {
+    override fun compare(o1: OnairItem, o2: OnairItem): Int {
         // time_end 필드를 기반으로 두 OnairItem 객체의 종료 시간을 비교합니다.
         return compareValues(
-            o.time_end, // 첫 번째 OnairItem 객체의 time_end 값
-            o1.time_end // 두 번째 OnairItem 객체의 time_end 값
+            o1.time_end, // 첫 번째 OnairItem 객체의 time_end 값
+            o2.time_end // 두 번째 OnairItem 객체의 time_end 값
         )
     }
 }
