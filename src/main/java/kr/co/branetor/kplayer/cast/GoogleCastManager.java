@@ -62,7 +62,7 @@ public final class GoogleCastManager {
 
     /**
      * Builds MediaInfo for a live item. position is clamped to at least 0 and becomes the
-     * duration. For non-audio types, url replaces the channel URL unless fh.j_2.w(url) is true.
+     * duration. For non-audio types, url replaces the channel URL unless url is blank.
      */
     public final MediaInfo buildMediaInfo(JWPlayer player,
                                           OnairItem item,
@@ -112,16 +112,16 @@ public final class GoogleCastManager {
 
         // For media type 3 the item title goes to ALBUM_TITLE and the subtitle becomes TITLE. For media type 2
         // the subtitle is also written as SERIES_TITLE.
-        if (metadata.getMediaType() == 2) {
-            metadata.putString("com.google.android.gms.cast.metadata.TITLE", title);
-            metadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", subtitle);
-            metadata.putString("com.google.android.gms.cast.metadata.SERIES_TITLE", subtitle);
-        } else if (metadata.getMediaType() == 3) {
-            metadata.putString("com.google.android.gms.cast.metadata.ALBUM_TITLE", title);
-            metadata.putString("com.google.android.gms.cast.metadata.TITLE", subtitle);
+        if (metadata.getMediaType() == MediaMetadata.MEDIA_TYPE_TV_SHOW) {
+            metadata.putString(MediaMetadata.KEY_TITLE, title);
+            metadata.putString(MediaMetadata.KEY_SUBTITLE, subtitle);
+            metadata.putString(MediaMetadata.KEY_SERIES_TITLE, subtitle);
+        } else if (metadata.getMediaType() == MediaMetadata.MEDIA_TYPE_MUSIC_TRACK) {
+            metadata.putString(MediaMetadata.KEY_ALBUM_TITLE, title);
+            metadata.putString(MediaMetadata.KEY_TITLE, subtitle);
         } else {
-            metadata.putString("com.google.android.gms.cast.metadata.TITLE", title);
-            metadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", subtitle);
+            metadata.putString(MediaMetadata.KEY_TITLE, title);
+            metadata.putString(MediaMetadata.KEY_SUBTITLE, subtitle);
         }
 
         // Only http or https URLs become images. The same URL is added twice, so ImagePickerImpl
@@ -203,21 +203,20 @@ public final class GoogleCastManager {
         List<AdBreakInfo> adBreaks = getAdBreaks();
         List<AdBreakClipInfo> adBreakClips = getAdBreakClips();
 
-        // Throws ClassCastException if player is not a c_2.
         double duration = Math.max(player.getDuration(), 0.0);
 
         JSONObject customData = buildMediaInfoCustomData(title, subtitle, imageUrl);
 
-        if (metadata.getMediaType() == 2) {
-            metadata.putString("com.google.android.gms.cast.metadata.TITLE", title);
-            metadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", subtitle);
-            metadata.putString("com.google.android.gms.cast.metadata.SERIES_TITLE", subtitle);
-        } else if (metadata.getMediaType() == 3) {
-            metadata.putString("com.google.android.gms.cast.metadata.ALBUM_TITLE", title);
-            metadata.putString("com.google.android.gms.cast.metadata.TITLE", subtitle);
+        if (metadata.getMediaType() == MediaMetadata.MEDIA_TYPE_TV_SHOW) {
+            metadata.putString(MediaMetadata.KEY_TITLE, title);
+            metadata.putString(MediaMetadata.KEY_SUBTITLE, subtitle);
+            metadata.putString(MediaMetadata.KEY_SERIES_TITLE, subtitle);
+        } else if (metadata.getMediaType() == MediaMetadata.MEDIA_TYPE_MUSIC_TRACK) {
+            metadata.putString(MediaMetadata.KEY_ALBUM_TITLE, title);
+            metadata.putString(MediaMetadata.KEY_TITLE, subtitle);
         } else {
-            metadata.putString("com.google.android.gms.cast.metadata.TITLE", title);
-            metadata.putString("com.google.android.gms.cast.metadata.SUBTITLE", subtitle);
+            metadata.putString(MediaMetadata.KEY_TITLE, title);
+            metadata.putString(MediaMetadata.KEY_SUBTITLE, subtitle);
         }
 
         // An empty or non-network image URL adds no images.
