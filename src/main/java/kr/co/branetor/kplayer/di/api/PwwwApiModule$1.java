@@ -20,7 +20,7 @@ public final class PwwwApiModule$1 implements Interceptor {
    @Override
    public final Response intercept(Interceptor.Chain chain) throws IOException {
       Request oriRequest = chain.request();
-      SharedPreferences sharedPreferences = this.context.getSharedPreferences("sp_kbs_plus", 0);
+      SharedPreferences sharedPreferences = this.context.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE);
       String ck_uservalue = sharedPreferences.getString("sp_user_kbs_value", null);
       String ck_userDomain = sharedPreferences.getString("sp_user_kbs_domain", null);
       String ck_userPolicy = sharedPreferences.getString("sp_user_kbs_policy", null);

@@ -23,11 +23,11 @@ final class SsoApiModule$provideRetrofit$1 extends Lambda implements Function1 {
      * Sets three flags on the Json builder. Stat and Www set the same three, so all three parse
      * alike.
      */
-    public final void invoke(JsonBuilder $this$Json) {
-        Intrinsics.checkNotNullParameter($this$Json, "$this$Json");
-        $this$Json.setLenient(true);
-        $this$Json.setIgnoreUnknownKeys(true);
-        $this$Json.setCoerceInputValues(true);
+    public final void invoke(JsonBuilder builder) {
+        Intrinsics.checkNotNullParameter(builder, "builder");
+        builder.setLenient(true);
+        builder.setIgnoreUnknownKeys(true);
+        builder.setCoerceInputValues(true);
     }
 
     public SsoApiModule$provideRetrofit$1() {
