@@ -3,6 +3,7 @@ package kr.co.branetor.kplayer;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.Handler;
@@ -29,9 +30,9 @@ public final class AlarmService extends Service
 	{
 		try
 		{
-			// Flag 1 is PackageManager.GET_ACTIVITIES. Without it the activities array is not
-			// filled in and this always reports false.
-			ActivityInfo[] activities = this.getApplicationContext().getPackageManager().getPackageInfo(this.getPackageName(), 1).activities;
+			// Without GET_ACTIVITIES the activities array is not filled in and this always
+			// reports false.
+			ActivityInfo[] activities = this.getApplicationContext().getPackageManager().getPackageInfo(this.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
 			return activities != null && activities.length != 0;
 		}
 		catch (Throwable thrown)

@@ -212,7 +212,7 @@ public final class NotificationWrapper {
         PendingIntent prevPendingIntent = null;
         // From API 31 a PendingIntent must state its mutability. Request codes 14 and 15 keep the
         // next and prev intents apart.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // @description Android 12(s)
             nextPendingIntent = PendingIntent.getBroadcast(context, 14, nextIntent, PendingIntent.FLAG_IMMUTABLE);
             prevPendingIntent = PendingIntent.getBroadcast(context, 15, prevIntent, PendingIntent.FLAG_IMMUTABLE);
