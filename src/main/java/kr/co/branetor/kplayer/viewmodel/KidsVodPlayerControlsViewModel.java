@@ -828,11 +828,11 @@ public final class KidsVodPlayerControlsViewModel extends BasePlayerControlViewM
             // true.
             getMPlayContinue().postValue(Boolean.FALSE);
         }
-        Object obj = playEvent.getPlayer();
+        JWPlayer eventPlayer = playEvent.getPlayer();
         // 재생 위치가 새로운 15분(900초) 구간에 들어서면 미드롤 요청
-        if (((int) (((JWPlayer) obj).getPosition() / 900)) > 0
-                && !this.midRollTimeArray.contains((int) (((JWPlayer) obj).getPosition() / 900))) {
-            this.midRollTimeArray.add(Integer.valueOf((int) (((JWPlayer) obj).getPosition() / 900)));
+        if (((int) (eventPlayer.getPosition() / 900)) > 0
+                && !this.midRollTimeArray.contains((int) (eventPlayer.getPosition() / 900))) {
+            this.midRollTimeArray.add(Integer.valueOf((int) (eventPlayer.getPosition() / 900)));
             this.isMidRoll.postValue(Boolean.TRUE);
         }
         resetAdState();

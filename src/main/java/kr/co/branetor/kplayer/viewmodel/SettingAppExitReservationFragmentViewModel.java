@@ -3,7 +3,6 @@ package kr.co.branetor.kplayer.viewmodel;
 import kotlin.LazyKt;
 import androidx.lifecycle.MutableLiveData;
 
-import java.util.Arrays;
 import java.util.Locale;
 
 import kotlin.Lazy;
@@ -95,14 +94,14 @@ public final class SettingAppExitReservationFragmentViewModel extends BaseViewMo
     * Splits milliseconds into hours, minutes and seconds and drops leftover milliseconds. For
     * example, 3,725,000 gives 1 h, 2 min, 5 s, or "01:02:05", and 1,999 gives "00:00:01".
     */
-   public final String formatRest(long $this$formatRest) {
+   public final String formatRest(long millis) {
       // Hours do not wrap at 24: 90,000,000 ms gives "25:00:00", and from 100 hours on the field
       // is wider than two digits.
-      long hour = $this$formatRest / (long)3600000;
-      long minute = $this$formatRest % (long)3600000 / (long)60000;
-      long second = $this$formatRest % (long)60000 / (long)1000;
+      long hour = millis / 3600000;
+      long minute = millis % 3600000 / 60000;
+      long second = millis % 60000 / 1000;
       // The default locale decides which digit characters appear in the result.
-      String formatted = String.format(Locale.getDefault(), "%02d:%02d:%02d", Arrays.copyOf(new Object[]{hour, minute, second}, 3));
+      String formatted = String.format(Locale.getDefault(), "%02d:%02d:%02d", hour, minute, second);
       Intrinsics.checkNotNullExpressionValue(formatted, "format(locale, format, *args)");
       return formatted;
    }
