@@ -57,15 +57,15 @@ public final class OnairFavoriteChannelDialogFragment
     public OnairFavoriteChannelDialogFragment() {
         super(R.layout.fragment_onair_favorite_channel_dialog);
         // viewModels(): the fragment itself provides the store, the creation extras and the factory
-        OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$1 ownerProducer =
-                new OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$1(this);
-        Lazy ownerDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$2(ownerProducer));
+        OnairFavoriteChannelDialogFragmentOwnerProducer ownerProducer =
+                new OnairFavoriteChannelDialogFragmentOwnerProducer(this);
+        Lazy ownerDelegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new OnairFavoriteChannelDialogFragmentStoreOwnerProducer(ownerProducer));
         // The view model is created on the first getMViewModel call, which initData triggers in
         // afterViewCreated, and it is scoped to this dialog.
         this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OnairFavoriteChannelViewModel.class),
-                new OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$3(ownerDelegate),
-                new OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$4(null, ownerDelegate),
-                new OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$5(this, ownerDelegate));
+                new OnairFavoriteChannelDialogFragmentViewModelStoreProducer(ownerDelegate),
+                new OnairFavoriteChannelDialogFragmentCreationExtrasProducer(null, ownerDelegate),
+                new OnairFavoriteChannelDialogFragmentDefaultFactoryProducer(this, ownerDelegate));
     }
 
     private TextView mFavoriteChannelEmpty;
@@ -163,7 +163,7 @@ public final class OnairFavoriteChannelDialogFragment
         // The view lifecycle owner stops delivery when the dialog's view is destroyed, so the
         // observer never touches views from a previous view.
         getMViewModel().getFavoriteChannel().observe(getViewLifecycleOwner(),
-                new OnairFavoriteChannelDialogFragment$sam$androidx_lifecycle_Observer$0(new Function1<FavoriteChannelRead, Unit>() {
+                new OnairFavoriteChannelDialogFragmentSamObserver(new Function1<FavoriteChannelRead, Unit>() {
             @Override
             public Unit invoke(FavoriteChannelRead favoriteChannel) {
                 // A null value means there are no favorites, so the empty text shows and the list

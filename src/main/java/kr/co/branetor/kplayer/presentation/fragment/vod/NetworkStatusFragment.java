@@ -42,16 +42,16 @@ public final class NetworkStatusFragment extends Hilt_NetworkStatusFragment<Frag
         super(R.layout.fragment_network_disconnect);
         this.msg = msg;
         // View model scoped to this fragment, created lazily on first access
-        NetworkStatusFragment$special$$inlined$viewModels$default$1 ownerProducer = new NetworkStatusFragment$special$$inlined$viewModels$default$1(this);
+        NetworkStatusFragmentOwnerProducer ownerProducer = new NetworkStatusFragmentOwnerProducer(this);
         // The owner is wrapped in a Lazy, so nothing touches the ViewModelStore while the fragment
         // is still being constructed.
-        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NetworkStatusFragment$special$$inlined$viewModels$default$2(ownerProducer));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NetworkStatusFragmentStoreOwnerProducer(ownerProducer));
         // The store, extras and factory suppliers all read the same owner Lazy. That owner is this
         // fragment, so the view model is scoped to it and not to the activity.
         this.mViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VodFragmentViewModel.class),
-                new NetworkStatusFragment$special$$inlined$viewModels$default$3(ownerLazy),
-                new NetworkStatusFragment$special$$inlined$viewModels$default$4(null, ownerLazy),
-                new NetworkStatusFragment$special$$inlined$viewModels$default$5(this, ownerLazy));
+                new NetworkStatusFragmentViewModelStoreProducer(ownerLazy),
+                new NetworkStatusFragmentCreationExtrasProducer(null, ownerLazy),
+                new NetworkStatusFragmentDefaultFactoryProducer(this, ownerLazy));
     }
 
     /**

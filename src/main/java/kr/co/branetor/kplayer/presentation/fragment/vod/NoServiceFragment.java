@@ -38,16 +38,16 @@ public final class NoServiceFragment extends Hilt_NoServiceFragment<FragmentNoSe
     public NoServiceFragment() {
         super(R.layout.fragment_no_service);
         // View model scoped to this fragment, created lazily on first access
-        NoServiceFragment$special$$inlined$viewModels$default$1 ownerProducer = new NoServiceFragment$special$$inlined$viewModels$default$1(this);
+        NoServiceFragmentOwnerProducer ownerProducer = new NoServiceFragmentOwnerProducer(this);
         // The owner is wrapped in a Lazy, so nothing touches the ViewModelStore while the fragment
         // is still being constructed.
-        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NoServiceFragment$special$$inlined$viewModels$default$2(ownerProducer));
+        Lazy ownerLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new NoServiceFragmentStoreOwnerProducer(ownerProducer));
         // The store, extras and factory suppliers all read the same owner Lazy. That owner is this
         // fragment, so the view model is scoped to it and not to the activity.
         this.mViewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(VodFragmentViewModel.class),
-                new NoServiceFragment$special$$inlined$viewModels$default$3(ownerLazy),
-                new NoServiceFragment$special$$inlined$viewModels$default$4(null, ownerLazy),
-                new NoServiceFragment$special$$inlined$viewModels$default$5(this, ownerLazy));
+                new NoServiceFragmentViewModelStoreProducer(ownerLazy),
+                new NoServiceFragmentCreationExtrasProducer(null, ownerLazy),
+                new NoServiceFragmentDefaultFactoryProducer(this, ownerLazy));
     }
 
     /**

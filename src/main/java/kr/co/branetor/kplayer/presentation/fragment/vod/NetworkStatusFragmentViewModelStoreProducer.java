@@ -12,16 +12,16 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the owner's ViewModelStore. The owner Lazy is forced only when this is invoked, not
  * when the fragment is constructed.
  */
-public final class NetworkStatusFragment$special$$inlined$viewModels$default$3 extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-    final Lazy $owner$delegate;
+public final class NetworkStatusFragmentViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final Lazy owner;
 
     @Override
     public final ViewModelStore invoke() {
-        return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
+        return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 
-    public NetworkStatusFragment$special$$inlined$viewModels$default$3(Lazy lazy) {
+    public NetworkStatusFragmentViewModelStoreProducer(Lazy lazy) {
         super(0);
-        this.$owner$delegate = lazy;
+        this.owner = lazy;
     }
 }

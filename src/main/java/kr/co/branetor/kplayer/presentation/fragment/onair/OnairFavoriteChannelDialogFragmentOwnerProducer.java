@@ -11,16 +11,16 @@ import org.jetbrains.annotations.NotNull;
  * Supplies the fragment itself as the store owner, so the view model lives as long as this dialog,
  * not its activity.
  */
-public final class OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$1 extends Lambda<Fragment> implements Function0<Fragment> {
-    final /* synthetic */ Fragment $this_viewModels;
+public final class OnairFavoriteChannelDialogFragmentOwnerProducer extends Lambda<Fragment> implements Function0<Fragment> {
+    final Fragment fragment;
 
-    public OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$1(Fragment fragment) {
+    public OnairFavoriteChannelDialogFragmentOwnerProducer(Fragment fragment) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
     }
 
     @NotNull
     public final Fragment invoke() {
-        return this.$this_viewModels;
+        return this.fragment;
     }
 }

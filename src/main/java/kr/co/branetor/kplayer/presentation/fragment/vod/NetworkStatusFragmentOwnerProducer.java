@@ -8,16 +8,16 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns the captured fragment, which the other suppliers then use as the view-model store owner.
  */
-public final class NetworkStatusFragment$special$$inlined$viewModels$default$1 extends Lambda<Fragment> implements Function0<Fragment> {
-    final Fragment $this_viewModels;
+public final class NetworkStatusFragmentOwnerProducer extends Lambda<Fragment> implements Function0<Fragment> {
+    final Fragment fragment;
 
     @Override
     public final Fragment invoke() {
-        return this.$this_viewModels;
+        return this.fragment;
     }
 
-    public NetworkStatusFragment$special$$inlined$viewModels$default$1(Fragment fragment) {
+    public NetworkStatusFragmentOwnerProducer(Fragment fragment) {
         super(0);
-        this.$this_viewModels = fragment;
+        this.fragment = fragment;
     }
 }

@@ -12,20 +12,20 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$5 extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
-    final /* synthetic */ Fragment $this_viewModels;
-    final /* synthetic */ Lazy $owner$delegate;
+public final class OnairFavoriteChannelDialogFragmentDefaultFactoryProducer extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
+    final Fragment fragment;
+    final Lazy owner;
 
-    public OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$5(Fragment fragment, Lazy lazy) {
+    public OnairFavoriteChannelDialogFragmentDefaultFactoryProducer(Fragment fragment, Lazy lazy) {
         super(0);
-        this.$this_viewModels = fragment;
-        this.$owner$delegate = lazy;
+        this.fragment = fragment;
+        this.owner = lazy;
     }
 
     @NotNull
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory;
-        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.owner.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = null;
         if (!(owner instanceof HasDefaultViewModelProviderFactory)) {
             owner = null;
@@ -36,7 +36,7 @@ public final class OnairFavoriteChannelDialogFragment$special$$inlined$viewModel
         // Falls back to the fragment's own default factory when the owner lacks
         // HasDefaultViewModelProviderFactory or returns null. A null result fails the check below.
         if (factoryOwner == null || (factory = factoryOwner.getDefaultViewModelProviderFactory()) == null) {
-            factory = this.$this_viewModels.getDefaultViewModelProviderFactory();
+            factory = this.fragment.getDefaultViewModelProviderFactory();
         }
         Intrinsics.checkNotNullExpressionValue(factory, "(owner as? HasDefaultVie\u2026tViewModelProviderFactory");
         return factory;

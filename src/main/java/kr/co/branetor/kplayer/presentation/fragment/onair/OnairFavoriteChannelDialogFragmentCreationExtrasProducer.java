@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Lambda;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$4 extends Lambda<CreationExtras> implements Function0<CreationExtras> {
-    final /* synthetic */ Function0 $extrasProducer;
-    final /* synthetic */ Lazy $owner$delegate;
+public final class OnairFavoriteChannelDialogFragmentCreationExtrasProducer extends Lambda<CreationExtras> implements Function0<CreationExtras> {
+    final Function0 extrasProducer;
+    final Lazy owner;
 
-    public OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$4(Function0 function0, Lazy lazy) {
+    public OnairFavoriteChannelDialogFragmentCreationExtrasProducer(Function0 function0, Lazy lazy) {
         super(0);
-        this.$extrasProducer = function0;
-        this.$owner$delegate = lazy;
+        this.extrasProducer = function0;
+        this.owner = lazy;
     }
 
     @NotNull
@@ -25,11 +25,11 @@ public final class OnairFavoriteChannelDialogFragment$special$$inlined$viewModel
         CreationExtras extras;
         // Precedence is the explicit extras producer, then the owner's default extras, then
         // CreationExtras.Empty. The producer is null here, so the owner decides.
-        Function0 function0 = this.$extrasProducer;
+        Function0 function0 = this.extrasProducer;
         if (function0 != null && (extras = (CreationExtras) function0.invoke()) != null) {
             return extras;
         }
-        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.$owner$delegate.getValue();
+        ViewModelStoreOwner owner = (ViewModelStoreOwner) this.owner.getValue();
         HasDefaultViewModelProviderFactory factoryOwner = null;
         if (!(owner instanceof HasDefaultViewModelProviderFactory)) {
             owner = null;

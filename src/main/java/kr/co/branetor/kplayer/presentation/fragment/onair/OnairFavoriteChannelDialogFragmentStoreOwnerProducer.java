@@ -11,16 +11,16 @@ import org.jetbrains.annotations.NotNull;
  * Casts the producer's result to ViewModelStoreOwner. A producer returning any other type fails
  * with ClassCastException.
  */
-public final class OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$2 extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
-    final /* synthetic */ Function0 $ownerProducer;
+public final class OnairFavoriteChannelDialogFragmentStoreOwnerProducer extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
+    final Function0 ownerProducer;
 
-    public OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$2(Function0 function0) {
+    public OnairFavoriteChannelDialogFragmentStoreOwnerProducer(Function0 function0) {
         super(0);
-        this.$ownerProducer = function0;
+        this.ownerProducer = function0;
     }
 
     @NotNull
     public final ViewModelStoreOwner invoke() {
-        return (ViewModelStoreOwner) this.$ownerProducer.invoke();
+        return (ViewModelStoreOwner) this.ownerProducer.invoke();
     }
 }

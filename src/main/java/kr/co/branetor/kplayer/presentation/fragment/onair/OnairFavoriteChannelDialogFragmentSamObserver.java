@@ -13,11 +13,11 @@ import org.jetbrains.annotations.NotNull;
  * Adapts a Kotlin function to a LiveData Observer. equals and hashCode follow the wrapped
  * function, so two wrappers of one function count as the same observer.
  */
-final class OnairFavoriteChannelDialogFragment$sam$androidx_lifecycle_Observer$0 implements Observer, FunctionAdapter {
+final class OnairFavoriteChannelDialogFragmentSamObserver implements Observer, FunctionAdapter {
 
     private final Function1 function;
 
-    public OnairFavoriteChannelDialogFragment$sam$androidx_lifecycle_Observer$0(Function1 function) {
+    public OnairFavoriteChannelDialogFragmentSamObserver(Function1 function) {
         Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }

@@ -14,16 +14,16 @@ import org.jetbrains.annotations.NotNull;
  * Yields the view model store of the owner held by the lazy delegate. The string is the expression
  * named if that store turns out null.
  */
-public final class OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$3 extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
-    final /* synthetic */ Lazy $owner$delegate;
+public final class OnairFavoriteChannelDialogFragmentViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final Lazy owner;
 
-    public OnairFavoriteChannelDialogFragment$special$$inlined$viewModels$default$3(Lazy lazy) {
+    public OnairFavoriteChannelDialogFragmentViewModelStoreProducer(Lazy lazy) {
         super(0);
-        this.$owner$delegate = lazy;
+        this.owner = lazy;
     }
 
     @NotNull
     public final ViewModelStore invoke() {
-        return ((ViewModelStoreOwner) this.$owner$delegate.getValue()).getViewModelStore();
+        return ((ViewModelStoreOwner) this.owner.getValue()).getViewModelStore();
     }
 }

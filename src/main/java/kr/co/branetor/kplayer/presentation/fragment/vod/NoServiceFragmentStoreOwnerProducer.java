@@ -1,0 +1,21 @@
+package kr.co.branetor.kplayer.presentation.fragment.vod;
+
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class NoServiceFragmentStoreOwnerProducer extends Lambda<ViewModelStoreOwner> implements Function0<ViewModelStoreOwner> {
+    final Function0 ownerProducer;
+
+    @Override
+    public final ViewModelStoreOwner invoke() {
+        // The cast always holds, because every AndroidX Fragment implements ViewModelStoreOwner.
+        return (ViewModelStoreOwner) this.ownerProducer.invoke();
+    }
+
+    public NoServiceFragmentStoreOwnerProducer(Function0 function0) {
+        super(0);
+        this.ownerProducer = function0;
+    }
+}
