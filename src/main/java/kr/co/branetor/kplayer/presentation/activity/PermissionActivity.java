@@ -1,9 +1,11 @@
 package kr.co.branetor.kplayer.presentation.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.activity.OnBackPressedDispatcher;
@@ -70,12 +72,12 @@ public final class PermissionActivity extends Hilt_PermissionActivity<ActivityPe
 
         if (requestCode == this.mPermissionRequestCode) {
             try {
-                // Only the first entry decides: this value opens the settings dialog, anything
+                // Only the first entry decides: a denial opens the settings dialog, anything
                 // else returns a result and closes.
-                if (grantResults[0] == -1) {
+                if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
                     this.checkEventPushNoticePopup();
                 } else {
-                    this.setResult(-1);
+                    this.setResult(RESULT_OK);
                     // Guards against finishing twice when the empty-result path already did.
                     if (!this.isFinishing()) {
                         this.finish();
@@ -125,8 +127,8 @@ public final class PermissionActivity extends Hilt_PermissionActivity<ActivityPe
      */
     private final void getSettingPermissionDisplay() {
         Intent appDetailIntent = new Intent();
-        appDetailIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
-        appDetailIntent.addCategory("android.intent.category.DEFAULT");
+        appDetailIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        appDetailIntent.addCategory(Intent.CATEGORY_DEFAULT);
         appDetailIntent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
         appDetailIntent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
         appDetailIntent.setData(Uri.fromParts("package", getPackageName(), null));

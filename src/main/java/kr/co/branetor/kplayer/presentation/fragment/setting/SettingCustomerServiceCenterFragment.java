@@ -113,23 +113,23 @@ public final class SettingCustomerServiceCenterFragment extends Hilt_SettingCust
         new TabLayoutMediator(getMBinding().tabLayout, getMBinding().vpSettingCustomerServiceCenter, SettingCustomerServiceCenterFragment::configureTab).attach();
     }
 
-    private static final void setTabText$lambda$1(TabLayout.Tab tab, int i) {
+    private static final void setTabText$lambda$1(TabLayout.Tab tab, int position) {
         Intrinsics.checkNotNullParameter(tab, "tab");
         // Positions 0 and 1 match the two pages from ViewPagerAdapter. Any other position keeps
         // its existing text.
-        if (i == 0) {
+        if (position == 0) {
             tab.setText("자주 묻는 질문");
         } else {
-            if (i != 1) {
+            if (position != 1) {
                 return;
             }
             tab.setText("문의하기");
         }
     }
 
-    private static final void afterViewCreated$lambda$1(SettingCustomerServiceCenterFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.goBack();
+    private static final void afterViewCreated$lambda$1(SettingCustomerServiceCenterFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.goBack();
     }
 
     // Entry points used by the back button listener and the tab configuration strategy.
@@ -137,8 +137,8 @@ public final class SettingCustomerServiceCenterFragment extends Hilt_SettingCust
         afterViewCreated$lambda$1(fragment, view);
     }
 
-    public static void configureTab(TabLayout.Tab tab, int i) {
-        setTabText$lambda$1(tab, i);
+    public static void configureTab(TabLayout.Tab tab, int position) {
+        setTabText$lambda$1(tab, position);
     }
 
     private final void goBack() {

@@ -97,9 +97,9 @@ public final class OnairChatLandscape extends ConstraintLayout {
         bindListeners();
     }
 
-    private static final void onTvChatClick(OnairChatLandscape this$0, View v) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        OnChatLandscapeListener onChatLandscapeListener = this$0.mOnChatLandscapeListener;
+    private static final void onTvChatClick(OnairChatLandscape chatLandscape, View v) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatLandscape, "this$0");
+        OnChatLandscapeListener onChatLandscapeListener = chatLandscape.mOnChatLandscapeListener;
         if (onChatLandscapeListener != null) {
             onChatLandscapeListener.onClickChatJoin();
         }
@@ -109,15 +109,15 @@ public final class OnairChatLandscape extends ConstraintLayout {
      * Hides the jump-to-recent button and then scrolls to the newest item, without notifying the
      * listener.
      */
-    private static final void onMoveRecentChatClick(OnairChatLandscape this$0, View v) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.hideUiMoveRecentChat();
-        this$0.scrollToLastPosition();
+    private static final void onMoveRecentChatClick(OnairChatLandscape chatLandscape, View v) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatLandscape, "this$0");
+        chatLandscape.hideUiMoveRecentChat();
+        chatLandscape.scrollToLastPosition();
     }
 
-    private static final void onLeftHalfClick(OnairChatLandscape this$0, View v) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this$0, "this$0");
-        OnChatLandscapeListener onChatLandscapeListener = this$0.mOnChatLandscapeListener;
+    private static final void onLeftHalfClick(OnairChatLandscape chatLandscape, View v) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatLandscape, "this$0");
+        OnChatLandscapeListener onChatLandscapeListener = chatLandscape.mOnChatLandscapeListener;
         if (onChatLandscapeListener != null) {
             onChatLandscapeListener.onClickLeftHalf();
         }
