@@ -20,7 +20,7 @@ public final class KidsSettingAppFragmentViewModel extends BaseViewModel {
     /**
      * The LiveData comes from this delegate's getValue().
      */
-    private final Lazy liveDataMobileDataUse$delegate = LazyKt.lazy(KidsSettingAppFragmentViewModel$liveDataMobileDataUse$2.INSTANCE);
+    private final Lazy liveDataMobileDataUse$delegate = LazyKt.lazy(LiveDataMobileDataUseInitializer.INSTANCE);
 
     private final MutableLiveData<Boolean> getLiveDataMobileDataUse() {
         return (MutableLiveData) this.liveDataMobileDataUse$delegate.getValue();

@@ -26,7 +26,7 @@ public final class MainActivityViewModel extends BaseViewModel {
 		// Starts at false, so observers see false before any update arrives.
 		this.liveDataAppExitReservationCancelled = new MutableLiveData(false);
 		// The IP check LiveData is created on first access
-		this.ipCheckData$delegate = LazyKt.lazy(MainActivityViewModel$ipCheckData$2.INSTANCE);
+		this.ipCheckData$delegate = LazyKt.lazy(MainActivityIpCheckDataInitializer.INSTANCE);
 	}
 	
 	public final void resetOnairChannelCode() {

@@ -28,10 +28,10 @@ public final class SettingAppExitReservationFragmentViewModel extends BaseViewMo
       this.sharedPreferences = sharedPreferences;
       // Each LiveData comes from its own Lazy, and each lambda builds a separate MutableLiveData,
       // so updating one stream never touches another.
-      this.liveDataReservedTime$delegate = LazyKt.lazy(SettingAppExitReservationFragmentViewModel$liveDataReservedTime$2.INSTANCE);
-      this.liveDataReservedMinute$delegate = LazyKt.lazy(SettingAppExitReservationFragmentViewModel$liveDataReservedMinute$2.INSTANCE);
-      this.liveDataReservedHour$delegate = LazyKt.lazy(SettingAppExitReservationFragmentViewModel$liveDataReservedHour$2.INSTANCE);
-      this.liveDataReservedSecond$delegate = LazyKt.lazy(SettingAppExitReservationFragmentViewModel$liveDataReservedSecond$2.INSTANCE);
+      this.liveDataReservedTime$delegate = LazyKt.lazy(LiveDataReservedTimeInitializer.INSTANCE);
+      this.liveDataReservedMinute$delegate = LazyKt.lazy(LiveDataReservedMinuteInitializer.INSTANCE);
+      this.liveDataReservedHour$delegate = LazyKt.lazy(LiveDataReservedHourInitializer.INSTANCE);
+      this.liveDataReservedSecond$delegate = LazyKt.lazy(LiveDataReservedSecondInitializer.INSTANCE);
    }
 
    private final MutableLiveData<String> getLiveDataReservedTime() {

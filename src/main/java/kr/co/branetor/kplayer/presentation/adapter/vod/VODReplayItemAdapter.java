@@ -242,7 +242,7 @@ public final class VODReplayItemAdapter extends RecyclerView.Adapter<VODReplayIt
         setHasStableIds(true);
         this.viewList = new ArrayList();
         this.updateViewList = new ArrayList();
-        this.isViewInited$delegate = LazyKt.lazy(VODReplayItemAdapter$isViewInited$2.INSTANCE);
+        this.isViewInited$delegate = LazyKt.lazy(IsViewInitedInitializer.INSTANCE);
         // isViewUpdated starts at false. isViewInited starts with no value until the first
         // setValue.
         this.isViewUpdated = new MutableLiveData<>(Boolean.FALSE);

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One shared INSTANCE serves as the source for the view model's LiveData.
  */
-final class KidsSettingAppFragmentViewModel$liveDataMobileDataUse$2 extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
-    public static final KidsSettingAppFragmentViewModel$liveDataMobileDataUse$2 INSTANCE = new KidsSettingAppFragmentViewModel$liveDataMobileDataUse$2();
+final class LiveDataMobileDataUseInitializer extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
+    public static final LiveDataMobileDataUseInitializer INSTANCE = new LiveDataMobileDataUseInitializer();
 
-    public KidsSettingAppFragmentViewModel$liveDataMobileDataUse$2() {
+    public LiveDataMobileDataUseInitializer() {
         super(0);
     }
 

@@ -12,8 +12,8 @@ import kotlin.jvm.internal.Lambda;
  * Zero-argument factory for the IP check LiveData. The single stateless INSTANCE is shared by
  * every view model.
  */
-final class MainActivityViewModel$ipCheckData$2 extends Lambda<MutableLiveData<IpCheck>> implements Function0<MutableLiveData<IpCheck>> {
-    public static final MainActivityViewModel$ipCheckData$2 INSTANCE = new MainActivityViewModel$ipCheckData$2();
+final class MainActivityIpCheckDataInitializer extends Lambda<MutableLiveData<IpCheck>> implements Function0<MutableLiveData<IpCheck>> {
+    public static final MainActivityIpCheckDataInitializer INSTANCE = new MainActivityIpCheckDataInitializer();
     
     @Override
 	public final MutableLiveData<IpCheck> invoke() {
@@ -21,7 +21,7 @@ final class MainActivityViewModel$ipCheckData$2 extends Lambda<MutableLiveData<I
 		return new MutableLiveData();
 	}
     
-    public MainActivityViewModel$ipCheckData$2() {
+    public MainActivityIpCheckDataInitializer() {
         super(0);
     }
 }

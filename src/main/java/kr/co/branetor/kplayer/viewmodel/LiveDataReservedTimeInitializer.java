@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-final class SettingAppExitReservationFragmentViewModel$liveDataReservedTime$2 extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
-   public static final SettingAppExitReservationFragmentViewModel$liveDataReservedTime$2 INSTANCE = new SettingAppExitReservationFragmentViewModel$liveDataReservedTime$2();
+final class LiveDataReservedTimeInitializer extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
+   public static final LiveDataReservedTimeInitializer INSTANCE = new LiveDataReservedTimeInitializer();
 
-   public SettingAppExitReservationFragmentViewModel$liveDataReservedTime$2() {
+   public LiveDataReservedTimeInitializer() {
       super(0);
    }
 

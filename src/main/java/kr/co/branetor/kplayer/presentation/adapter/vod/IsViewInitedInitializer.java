@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the isViewInited LiveData, created without an initial value, so observers see nothing
  * until a value is set.
  */
-final class VODReplayItemAdapter$isViewInited$2 extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
-    public static final VODReplayItemAdapter$isViewInited$2 INSTANCE = new VODReplayItemAdapter$isViewInited$2();
+final class IsViewInitedInitializer extends Lambda<MutableLiveData<Boolean>> implements Function0<MutableLiveData<Boolean>> {
+    public static final IsViewInitedInitializer INSTANCE = new IsViewInitedInitializer();
 
-    public VODReplayItemAdapter$isViewInited$2() {
+    public IsViewInitedInitializer() {
         super(0);
     }
 

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-final class SettingAppExitReservationFragmentViewModel$liveDataReservedSecond$2 extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
-   public static final SettingAppExitReservationFragmentViewModel$liveDataReservedSecond$2 INSTANCE = new SettingAppExitReservationFragmentViewModel$liveDataReservedSecond$2();
+final class LiveDataReservedSecondInitializer extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
+   public static final LiveDataReservedSecondInitializer INSTANCE = new LiveDataReservedSecondInitializer();
 
-   public SettingAppExitReservationFragmentViewModel$liveDataReservedSecond$2() {
+   public LiveDataReservedSecondInitializer() {
       super(0);
    }
 

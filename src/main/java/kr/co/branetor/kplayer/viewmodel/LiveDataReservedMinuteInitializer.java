@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-final class SettingAppExitReservationFragmentViewModel$liveDataReservedMinute$2 extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
-   public static final SettingAppExitReservationFragmentViewModel$liveDataReservedMinute$2 INSTANCE = new SettingAppExitReservationFragmentViewModel$liveDataReservedMinute$2();
+final class LiveDataReservedMinuteInitializer extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
+   public static final LiveDataReservedMinuteInitializer INSTANCE = new LiveDataReservedMinuteInitializer();
 
-   public SettingAppExitReservationFragmentViewModel$liveDataReservedMinute$2() {
+   public LiveDataReservedMinuteInitializer() {
       super(0);
    }
 

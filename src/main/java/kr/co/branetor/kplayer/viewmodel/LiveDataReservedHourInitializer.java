@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-final class SettingAppExitReservationFragmentViewModel$liveDataReservedHour$2 extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
-   public static final SettingAppExitReservationFragmentViewModel$liveDataReservedHour$2 INSTANCE = new SettingAppExitReservationFragmentViewModel$liveDataReservedHour$2();
+final class LiveDataReservedHourInitializer extends Lambda<MutableLiveData<String>> implements Function0<MutableLiveData<String>> {
+   public static final LiveDataReservedHourInitializer INSTANCE = new LiveDataReservedHourInitializer();
 
-   public SettingAppExitReservationFragmentViewModel$liveDataReservedHour$2() {
+   public LiveDataReservedHourInitializer() {
       super(0);
    }
 
