@@ -264,7 +264,7 @@ public final class VODReplayItemAdapter extends RecyclerView.Adapter<VODReplayIt
         return GetCalendar(year, month, day);
     }
 
-    private static final void onBindViewHolder$lambda$0(VODReplayItemAdapter adapter, ViewHolder viewHolder, int position, View view) {
+    private static final void onItemViewClicked(VODReplayItemAdapter adapter, ViewHolder viewHolder, int position, View view) {
         ItemClick itemClick = adapter.itemClick;
         if (itemClick != null) {
             View itemView = viewHolder.itemView;
@@ -386,7 +386,7 @@ public final class VODReplayItemAdapter extends RecyclerView.Adapter<VODReplayIt
         // rows bound afterwards.
         if (this.itemClick != null) {
             viewHolder.itemView.setOnClickListener(view -> {
-                onBindViewHolder$lambda$0(this, viewHolder, position, view);
+                onItemViewClicked(this, viewHolder, position, view);
             });
         }
         // Every bind adds its view, including re-binds of recycled views, so the lists can hold

@@ -67,7 +67,7 @@ public final class VODSelectYearListAdapter extends RecyclerView.Adapter<VODSele
         this.mYearList = new ArrayList();
     }
 
-    private static final void onBindViewHolder$lambda$0(VODSelectYearListAdapter adapter, int position, View view) {
+    private static final void onItemViewClicked(VODSelectYearListAdapter adapter, int position, View view) {
         ItemClick itemClick = adapter.mItemClick;
         if (itemClick != null) {
             itemClick.onItemClick(position);
@@ -89,7 +89,7 @@ public final class VODSelectYearListAdapter extends RecyclerView.Adapter<VODSele
         viewHolder.bind(this.mYearList.get(position));
         if (this.mItemClick != null) {
             viewHolder.itemView.setOnClickListener(view -> {
-                onBindViewHolder$lambda$0(this, position, view);
+                onItemViewClicked(this, position, view);
             });
         }
     }

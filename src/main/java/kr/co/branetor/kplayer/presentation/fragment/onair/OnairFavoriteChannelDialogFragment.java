@@ -93,7 +93,7 @@ public final class OnairFavoriteChannelDialogFragment
         getMBinding().btnClose.setOnClickListener(v -> onCloseButtonClick(this, v));
     }
 
-    private static final void afterViewCreated$lambda$0(OnairFavoriteChannelDialogFragment onairFavoriteChannelDialogFragment, View view) {
+    private static final void closeOnClick(OnairFavoriteChannelDialogFragment onairFavoriteChannelDialogFragment, View view) {
         Intrinsics.checkNotNullParameter(onairFavoriteChannelDialogFragment, "this$0");
         onairFavoriteChannelDialogFragment.close();
     }
@@ -102,7 +102,7 @@ public final class OnairFavoriteChannelDialogFragment
      * This is the static entry for the close button listener, with the same effect as close().
      */
     public static void onCloseButtonClick(OnairFavoriteChannelDialogFragment fragment, View view) {
-        afterViewCreated$lambda$0(fragment, view);
+        closeOnClick(fragment, view);
     }
 
     /**

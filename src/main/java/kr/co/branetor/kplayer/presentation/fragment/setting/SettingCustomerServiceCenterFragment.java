@@ -113,7 +113,7 @@ public final class SettingCustomerServiceCenterFragment extends Hilt_SettingCust
         new TabLayoutMediator(getMBinding().tabLayout, getMBinding().vpSettingCustomerServiceCenter, SettingCustomerServiceCenterFragment::configureTab).attach();
     }
 
-    private static final void setTabText$lambda$1(TabLayout.Tab tab, int position) {
+    private static final void setTabText(TabLayout.Tab tab, int position) {
         Intrinsics.checkNotNullParameter(tab, "tab");
         // Positions 0 and 1 match the two pages from ViewPagerAdapter. Any other position keeps
         // its existing text.
@@ -127,18 +127,18 @@ public final class SettingCustomerServiceCenterFragment extends Hilt_SettingCust
         }
     }
 
-    private static final void afterViewCreated$lambda$1(SettingCustomerServiceCenterFragment fragment, View view) {
+    private static final void goBackOnClick(SettingCustomerServiceCenterFragment fragment, View view) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.goBack();
     }
 
     // Entry points used by the back button listener and the tab configuration strategy.
     public static void onBackButtonClicked(SettingCustomerServiceCenterFragment fragment, View view) {
-        afterViewCreated$lambda$1(fragment, view);
+        goBackOnClick(fragment, view);
     }
 
     public static void configureTab(TabLayout.Tab tab, int position) {
-        setTabText$lambda$1(tab, position);
+        setTabText(tab, position);
     }
 
     private final void goBack() {

@@ -69,7 +69,7 @@ public final class NoServiceFragment extends Hilt_NoServiceFragment<FragmentNoSe
      * Back-button handler. A listener must be set before the button is pressed. With none set, the
      * null branch never returns normally: it throws instead of ignoring the click.
      */
-    private static final void afterViewCreated$lambda$0(NoServiceFragment noServiceFragment, View view) {
+    private static final void onBackButtonClick(NoServiceFragment noServiceFragment, View view) {
         Intrinsics.checkNotNullParameter(noServiceFragment, "this$0");
         ClickListener clickListener = noServiceFragment.mSelectOptionListener;
         if (clickListener != null) {
@@ -90,7 +90,7 @@ public final class NoServiceFragment extends Hilt_NoServiceFragment<FragmentNoSe
             if (view != null) {
                 // The listener field is read when the click happens, so a listener set after the
                 // view is created is still used.
-                view.setOnClickListener(clickedView -> afterViewCreated$lambda$0(this, clickedView));
+                view.setOnClickListener(clickedView -> onBackButtonClick(this, clickedView));
             }
         }
     }
