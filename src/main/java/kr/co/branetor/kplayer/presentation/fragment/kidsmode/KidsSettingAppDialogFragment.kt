@@ -1,5 +1,6 @@
 package kr.co.branetor.kplayer.presentation.fragment.kidsmode
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 
 import android.annotation.SuppressLint
@@ -70,7 +71,7 @@ class KidsSettingAppDialogFragment: Hilt_KidsSettingAppDialogFragment<FragmentKi
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         dialog?.window?.also { window ->
-            window.setBackgroundDrawable(ColorDrawable(0))
+            window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         // Non-cancelable, so back and outside touches do not close it by themselves. The key
         // listener and the close button are the only ways out.

@@ -1,5 +1,6 @@
 package kr.co.branetor.kplayer.presentation.fragment.kidsmode
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 
 import android.annotation.SuppressLint
@@ -73,7 +74,7 @@ class KidsSettingAppExitReservationDialogFragment : Hilt_KidsSettingAppExitReser
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
+        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) }
         // Not cancelable, so outside touches do not dismiss the dialog. Back is handled by the key
         // listener instead.
         dialog?.setCancelable(false)

@@ -189,7 +189,7 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
         this.getMBinding().svCulture.post(new Runnable() {
             @Override
             public void run() {
-                ((FragmentCultureBinding) CultureFragment.this.getMBinding()).svCulture.fullScroll(130);
+                CultureFragment.this.getMBinding().svCulture.fullScroll(View.FOCUS_DOWN);
             }
         });
     }
@@ -218,7 +218,7 @@ public final class CultureFragment extends Hilt_CultureFragment<FragmentCultureB
             this.getMBinding().svCulture.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((FragmentCultureBinding) CultureFragment.this.getMBinding()).svCulture.smoothScrollTo(0, CultureFragment.this.mScrollY);
+                    CultureFragment.this.getMBinding().svCulture.smoothScrollTo(0, CultureFragment.this.mScrollY);
                 }
             });
         } else {

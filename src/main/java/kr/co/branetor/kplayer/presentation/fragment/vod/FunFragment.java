@@ -125,7 +125,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
             getMBinding().svFun.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((FragmentFunBinding)FunFragment.this.getMBinding()).svFun.smoothScrollTo(0, mScrollY);
+                    FunFragment.this.getMBinding().svFun.smoothScrollTo(0, mScrollY);
                 }
             });
         } else {
@@ -549,7 +549,7 @@ public final class FunFragment extends Hilt_FunFragment<FragmentFunBinding> {
         getMBinding().svFun.post(new Runnable() {
              @Override
              public void run() {
-                 ((FragmentFunBinding)FunFragment.this.getMBinding()).svFun.fullScroll(130);
+                 FunFragment.this.getMBinding().svFun.fullScroll(View.FOCUS_DOWN);
              }
         });
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import kr.co.branetor.kplayer.R;
@@ -57,7 +58,7 @@ public final class AgeLimitDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 

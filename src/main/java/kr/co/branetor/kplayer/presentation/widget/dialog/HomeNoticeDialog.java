@@ -1,5 +1,6 @@
 package kr.co.branetor.kplayer.presentation.widget.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import android.app.Dialog;
@@ -40,7 +41,7 @@ public final class HomeNoticeDialog extends Dialog {
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = this.getWindow();
         if (window != null) {
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         this.setCancelable(false);

@@ -1,5 +1,6 @@
 package kr.co.branetor.kplayer.presentation.widget.dialog
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.app.Dialog
 import android.os.Bundle
@@ -51,7 +52,7 @@ class KidsHomeExitDialog : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View? {
         mBinding = DialogKidsmodeExitBinding.inflate(inflater, container, false)
-        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
+        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) }
         // Cleared on both the fragment and the dialog, so neither outside taps nor default cancel
         // can close it.
         setCancelable(false)

@@ -1,5 +1,6 @@
 package kr.co.branetor.kplayer.presentation.widget.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.app.Dialog;
 import android.content.Context;
@@ -56,7 +57,7 @@ public final class MobileDataAlertDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 

@@ -1,5 +1,6 @@
 package kr.co.branetor.kplayer.presentation.widget.dialog
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.app.Dialog
 import android.content.Context
@@ -156,7 +157,7 @@ class OnairChatSendDialog : Hilt_OnairChatSendDialog() {
         dialog?.setCanceledOnTouchOutside(true)
 
         dialog?.window?.apply {
-            this.setBackgroundDrawable(ColorDrawable(0))
+            this.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Dim removed so the content behind the sheet stays visible while typing.
             clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
         }

@@ -10,6 +10,7 @@ import android.view.Window;
 
 import androidx.fragment.app.DialogFragment;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import kr.co.branetor.kplayer.databinding.DialogVodPremiumAlertBinding;
@@ -38,7 +39,7 @@ public final class PremiumAlertDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 

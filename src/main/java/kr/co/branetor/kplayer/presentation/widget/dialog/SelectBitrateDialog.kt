@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -71,7 +72,7 @@ class SelectBitrateDialog(
     ): View? {
         mBinding = DialogSelectQualityBinding.inflate(inflater, container, false)
 
-        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
+        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) }
 
         return binding?.root
     }

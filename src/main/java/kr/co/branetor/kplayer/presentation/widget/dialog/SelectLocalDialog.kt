@@ -112,7 +112,7 @@ class SelectLocalDialog(private val mContext: Context, currentOption: String) : 
     ): View? {
         mBinding = DialogSearchLocalBinding.inflate(inflater, container, false)
 
-        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
+        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) }
 
         // Must run after inflate. Before that the binding is null and every call here does
         // nothing.

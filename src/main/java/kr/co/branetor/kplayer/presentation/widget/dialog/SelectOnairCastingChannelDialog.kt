@@ -1,5 +1,6 @@
 package kr.co.branetor.kplayer.presentation.widget.dialog
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.app.Activity
 import android.app.Dialog
@@ -118,7 +119,7 @@ class SelectOnairCastingChannelDialog(private val currentChannelCode: String, pr
         }
 
         binding?.npDialogSelectSequence?.setDisplayedValues(if (mChannelNameList.isEmpty()) null else mChannelNameList.toTypedArray())
-        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
+        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) }
         binding?.npDialogSelectSequence?.setMaxValue((mChannelNameList.size - 1).coerceAtLeast(minValue))
         binding?.npDialogSelectSequence?.setMinValue(minValue)
         binding?.npDialogSelectSequence?.setWheelItemCount(5)

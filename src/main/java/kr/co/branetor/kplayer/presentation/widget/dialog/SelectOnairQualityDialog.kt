@@ -1,5 +1,6 @@
 package kr.co.branetor.kplayer.presentation.widget.dialog
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -27,7 +28,7 @@ class SelectOnairQualityDialog(private val mediaType: String, private val channe
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = DialogSelectQualityBinding.inflate(inflater, container, false)
-        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
+        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) }
         return binding?.root;
     }
 

@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import kr.co.branetor.kplayer.databinding.DialogSelectSequenceBinding
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 
 class SelectSequenceDialog(
@@ -118,7 +119,7 @@ class SelectSequenceDialog(
         // Entry 0 of the displayed values shows sequenceList[minValue], so the list lines up with
         // picker values minValue..maxValue.
         mBinding?.npDialogSelectSequence?.displayedValues = answerList.toTypedArray()
-        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
+        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) }
 
         mBinding?.npDialogSelectSequence?.maxValue = maxValue.toInt()
         mBinding?.npDialogSelectSequence?.minValue = minValue.toInt()

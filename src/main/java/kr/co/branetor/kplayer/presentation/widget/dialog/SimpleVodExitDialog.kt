@@ -1,5 +1,6 @@
 package kr.co.branetor.kplayer.presentation.widget.dialog
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 
 import android.os.Bundle
@@ -29,7 +30,7 @@ class SimpleVodExitDialog: DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = DialogSimplemodeExitBinding.inflate(inflater, container, false)
-        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
+        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) }
 
         binding?.tvDialogExit?.setOnClickListener {
             (activity as MainActivity).goToModeSelectActivity()

@@ -1,5 +1,6 @@
 package kr.co.branetor.kplayer.presentation.widget.dialog;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
 import android.app.Dialog;
@@ -43,7 +44,7 @@ public final class SortOptionDialog extends BottomSheetDialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
         }
 

@@ -139,7 +139,7 @@ class TVClipGenreOptionDialog(private val mContext: Context, currentOption: Stri
         mBinding = DialogGenreSelectBinding.inflate(inflater, container, false)
 
         // Skipped when there is no dialog or window.
-        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(0)) }
+        dialog?.window?.let { it.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT)) }
 
         changeColorSelectedOption()
 
