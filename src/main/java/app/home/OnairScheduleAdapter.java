@@ -17,7 +17,7 @@ import java.util.Locale;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.data.newModel.OnairScheduleWeekly;
 import kr.co.branetor.kplayer.databinding.ViewOnairScheduleItemBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.PlayerReasonUtil;
 import text.StringUtils;
 import text.StringUtils2;

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 
 import java.util.List;
 
-import ca.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 import cache.AnalyticsLogger;
 import kotlin.jvm.internal.Intrinsics;
 import app.onair.chat.ChatPortraitView;
 import app.player.controls.OnairPlayerControls;
 import ui.dialog.SelectSequenceDialog;
 import app.home.TouchConsumer;
-import ja.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kr.co.branetor.kplayer.KBSPlusApplication;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
@@ -155,7 +155,7 @@ public final class OnairCallbackClickListener2 implements View.OnClickListener {
                 if (firebaseCrashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                firebaseCrashlytics.a.c("btnChatting 버튼 클릭");
+                firebaseCrashlytics.log("btnChatting 버튼 클릭");
                 KBSPlusUtil kBSPlusUtil = KBSPlusUtil.INSTANCE;
                 ImageView imageViewBtnChatting = onairCallbackScreen.getBtnChatting();
                 String string = onairCallbackScreen.getContext().getString(R.string.content_description_onair_chat_click);
@@ -197,7 +197,7 @@ public final class OnairCallbackClickListener2 implements View.OnClickListener {
                 if (firebaseCrashlytics2 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                firebaseCrashlytics2.a.c("ivDisasterActionTips 버튼 클릭");
+                firebaseCrashlytics2.log("ivDisasterActionTips 버튼 클릭");
                 KBSPlusApplication kBSPlusApplication2 = KBSPlusApplication.instance;
                 AnalyticsLogger.logEvent(null, "banner_disaster");
                 // PlaybackSession.isLive is set before leaving for the browser, and this case runs
@@ -214,7 +214,7 @@ public final class OnairCallbackClickListener2 implements View.OnClickListener {
                 if (firebaseCrashlytics3 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                firebaseCrashlytics3.a.c("btnSchedule 버튼 클릭");
+                firebaseCrashlytics3.log("btnSchedule 버튼 클릭");
                 KBSPlusApplication kBSPlusApplication3 = KBSPlusApplication.instance;
                 AnalyticsLogger.logEvent(null, "btn_schedule");
                 OnairScreenListener onairScreenListener9 = onairCallbackScreen.onCallbackScreenClickListener;

@@ -1,9 +1,9 @@
 package app.onair;
 
 import app.ui.base.BaseFragment;
-import ca.FirebaseApp;
-import ch.Intrinsics;
-import ja.FirebaseCrashlytics;
+import com.google.firebase.FirebaseApp;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentOnairCallbackScreenBinding;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreen;
@@ -33,7 +33,7 @@ public final class OnairCallbackScreenFragment extends BaseFragment implements P
         if (firebaseCrashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        firebaseCrashlytics.a.c("afterViewCreated OnairCallbackScreenFragment");
+        firebaseCrashlytics.log("afterViewCreated OnairCallbackScreenFragment");
         // callbackScreen stays null until onViewReady runs, and reading it earlier gives null.
         OnairCallbackScreen onairCallbackScreen = ((FragmentOnairCallbackScreenBinding) getBinding()).callbackScreen;
         Intrinsics.checkNotNullExpressionValue(onairCallbackScreen, "callbackScreen");

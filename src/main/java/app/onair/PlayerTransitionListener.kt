@@ -4,9 +4,9 @@ import android.content.pm.ActivityInfo
 import android.view.View
 import app.playback.PlaybackSession
 import app.ui.base.BaseFragment
-import ca.ComponentContainer
+import com.google.firebase.FirebaseApp
 import com.bumptech.glide.c_2
-import ja.CrashlyticsComponent
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.data.newModel.PlaybackLocation
 import kr.co.branetor.kplayer.ui.normal.NormalMainActivity
@@ -121,9 +121,9 @@ class PlayerTransitionListener(
                 if (currentId == R.id.expanded) {
                     // If the Crashlytics component is not registered, this throws
                     // NullPointerException before any UI state changes.
-                    val crashlytics = ComponentContainer.getInstance().get(CrashlyticsComponent::class.java)
+                    val crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java)
                         ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-                    crashlytics.core.log("onTransitionCompleted expanded 감지")
+                    crashlytics.log("onTransitionCompleted expanded 감지")
                     PlaybackSession.seekingStatus = false
 
                     // Controls are marked loaded only for local playback with the cast player in
@@ -162,9 +162,9 @@ class PlayerTransitionListener(
                 }
 
                 if (currentId == R.id.collapsed) {
-                    val crashlytics = ComponentContainer.getInstance().get(CrashlyticsComponent::class.java)
+                    val crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java)
                         ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-                    crashlytics.core.log("onTransitionCompleted collapsed 감지")
+                    crashlytics.log("onTransitionCompleted collapsed 감지")
                     PlaybackSession.seekingStatus = true
                     target.mPlayerControls.hideControls()
                     target.resetPlayerState()
@@ -205,9 +205,9 @@ class PlayerTransitionListener(
 
                 // In this mode the log and the Crashlytics lookup run on every completed state,
                 // including removed.
-                val crashlytics = ComponentContainer.getInstance().get(CrashlyticsComponent::class.java)
+                val crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java)
                     ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-                crashlytics.core.log("onTransitionCompleted 리스너 감지")
+                crashlytics.log("onTransitionCompleted 리스너 감지")
 
 
                 // This is a hard cast, so a host other than NormalMainActivity throws here even

@@ -2,9 +2,9 @@ package app.onair;
 
 import android.widget.SeekBar;
 
-import ca.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 import kotlin.jvm.internal.Intrinsics;
-import ja.FirebaseCrashlytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerControlsViewModel;
 import kr.co.branetor.kplayer.ui.simple.vod.SimpleModeVodPlayerFragment;
 import app.playback.PlaybackSession;
@@ -75,7 +75,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 if (firebaseCrashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                firebaseCrashlytics.a.c("onStartTrackingTouch 함수 실행");
+                firebaseCrashlytics.log("onStartTrackingTouch 함수 실행");
                 // Cancels the position job so periodic updates stop moving the bar during the
                 // drag.
                 oh.b1_2 job = simpleModeVodPlayerFragment.positionJob;
@@ -106,7 +106,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                 if (firebaseCrashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                firebaseCrashlytics.a.c("onStopTrackingTouch 함수 실행");
+                firebaseCrashlytics.log("onStopTrackingTouch 함수 실행");
                 ((SimpleModeVodPlayerFragment) this.target).startPositionUpdates();
                 JWPlayer player2 = PlaybackSession.castPlayer;
                 if (player2 != null) {

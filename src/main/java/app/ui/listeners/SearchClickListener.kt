@@ -9,11 +9,11 @@ import android.view.inputmethod.InputMethodManager
 
 import androidx.navigation.fragment.findNavController
 
-import ca.g_2
+import com.google.firebase.FirebaseApp
 
 import app.playback.PlaybackSession
 
-import ja.c_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.databinding.FragmentSearchBinding
@@ -67,9 +67,9 @@ class SearchClickListener(
             2 -> {
                 // Throws NullPointerException when the Crashlytics component is absent, so the
                 // keyboard is not hidden in that case.
-                val crashlytics = g_2.c().b(c_2::class.java) as c_2?
+                val crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java) as FirebaseCrashlytics?
                     ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-                crashlytics.a.c("ivSearch 버튼 클릭")
+                crashlytics.log("ivSearch 버튼 클릭")
                 (fragment.activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(fragment.activity?.currentFocus?.windowToken, 0)
             }
 
