@@ -1,21 +1,21 @@
 package app.player3;
 
 import androidx.lifecycle.Observer;
-import bh.l_2;
-import ch.g_2;
-import og.c_2;
+import kotlin.Function;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
-public final class FunctionObserver implements Observer, g_2 {
+public final class FunctionObserver implements Observer, FunctionAdapter {
     public final int classId;
-    public final l_2 delegate;
+    public final Function1 delegate;
 
-    public FunctionObserver(int i, l_2 function1) {
+    public FunctionObserver(int i, Function1 function1) {
         this.classId = i;
         this.delegate = function1;
     }
 
     @Override
-    public final c_2 a() {
+    public final Function getFunctionDelegate() {
         switch (this.classId) {
             case 0:
                 return this.delegate;
@@ -85,243 +85,243 @@ public final class FunctionObserver implements Observer, g_2 {
         boolean isEqual;
         switch (this.classId) {
             case 0:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 1:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 2:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 3:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 4:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 5:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 6:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 7:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 8:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 9:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 10:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 11:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 12:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 13:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 14:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 15:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 16:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 17:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 18:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 19:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 20:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 21:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 22:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 23:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 24:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 25:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 26:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 27:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             case 28:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
             default:
-                if (!(obj instanceof Observer) || !(obj instanceof g_2)) {
+                if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
                     isEqual = false;
                 }
                 else {
-                    isEqual = this.delegate.equals(((g_2) obj).a());
+                    isEqual = this.delegate.equals(((FunctionAdapter) obj).getFunctionDelegate());
                 }
                 return isEqual;
         }
