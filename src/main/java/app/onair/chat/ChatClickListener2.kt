@@ -6,6 +6,8 @@ import android.view.inputmethod.InputMethodManager
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerFragment
 import onairplayer.ChatPortraitCallback
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * One class serves several controls. action 0 joins the chat, 1 exits, 2 jumps to the latest chat,
@@ -23,8 +25,8 @@ class ChatClickListener2(
                     // ClassCastException.
                     with((it as ChatPortraitCallback).fragment) {
                         // log
-                        val crashlytics = ca.g_2.c().b(ja.c_2::class.java) as ja.c_2? ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-                        crashlytics.a.c("onClickChatJoin 함수 실행")
+                        val crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java) as FirebaseCrashlytics? ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
+                        crashlytics.log("onClickChatJoin 함수 실행")
                         // If joining is refused, onChatJoinDenied runs and the input area stays
                         // hidden.
                         if (OnairPlayerFragment.canJoinChat(this)) {
@@ -50,8 +52,8 @@ class ChatClickListener2(
                 chatPortraitView.listener?.let {
                     with((it as ChatPortraitCallback).fragment) {
                         // log
-                        val crashlytics = ca.g_2.c().b(ja.c_2::class.java) as ja.c_2? ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-                        crashlytics.a.c("onClickChatExit 함수 실행")
+                        val crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java) as FirebaseCrashlytics? ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
+                        crashlytics.log("onClickChatExit 함수 실행")
                         exitChat()
                     }
                 }

@@ -23,6 +23,8 @@ import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.databinding.DialogOnairChatSendBinding
 import oh.w_2
 import widget.TextWatcherAdapter
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Chat input dialog shown as a bottom sheet. onSend receives the trimmed text, and onDismissed
@@ -178,8 +180,8 @@ class OnairChatSendDialog : c9.p_2(), jg.b_2 {
         if (chat.isNotEmpty()) {
 
             // log
-            val crashlytics = ca.g_2.c().b(ja.c_2::class.java) as ja.c_2? ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-            crashlytics.a.c("OnairChatSendDialog sendChat 함수 실행")
+            val crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java) as FirebaseCrashlytics? ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
+            crashlytics.log("OnairChatSendDialog sendChat 함수 실행")
 
             onSend?.invoke(chat)
         }

@@ -19,6 +19,8 @@ import kr.co.branetor.kplayer.data.newModel.KVodHighlightDetail
 import kr.co.branetor.kplayer.databinding.FragmentHighlightBinding
 import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerCallbackScreenViewModel
 import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerFragment
+import com.google.firebase.FirebaseApp
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class VodHighlightListFragment() :
     BaseFragment<FragmentHighlightBinding>(R.layout.fragment_highlight),
@@ -127,9 +129,9 @@ class VodHighlightListFragment() :
     var adapter: HighlightAdapter? = null
 
     override fun onDestroy() {
-        val crashlytics = ca.g_2.c().b(ja.c_2::class.java) as ja.c_2?
+        val crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java) as FirebaseCrashlytics?
             ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-        crashlytics.a.c("onDestroy 함수 실행")
+        crashlytics.log("onDestroy 함수 실행")
         // Clearing history here means the next instance does not start from this clip.
         PlaybackSession.history = ""
         super.onDestroy()
@@ -141,9 +143,9 @@ class VodHighlightListFragment() :
     }
 
     override fun onResume() {
-        val crashlytics = ca.g_2.c().b(ja.c_2::class.java) as ja.c_2?
+        val crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java) as FirebaseCrashlytics?
             ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-        crashlytics.a.c("onResume 함수 실행")
+        crashlytics.log("onResume 함수 실행")
         super.onResume()
 
         // skipResumeRefresh starts true, so the first onResume after creation only clears the flag
@@ -161,9 +163,9 @@ class VodHighlightListFragment() :
     var isFirstLoad: Boolean = true
 
     override fun onViewReady() {
-        val crashlytics = ca.g_2.c().b(ja.c_2::class.java) as ja.c_2?
+        val crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics::class.java) as FirebaseCrashlytics?
             ?: throw NullPointerException("FirebaseCrashlytics component is not present.")
-        crashlytics.a.c("afterViewCreated VodCallbackClipListFragment")
+        crashlytics.log("afterViewCreated VodCallbackClipListFragment")
         adapter = HighlightAdapter(requireContext(), this)
 
         viewModel.thumbnailState.observe(viewLifecycleOwner, Observer(HighlightObserverAction(this, 0)))

@@ -8,6 +8,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.base.BaseConstraintView;
+import com.bumptech.glide.Glide;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VodPlayerCoverImageView extends BaseConstraintView {
 	
@@ -27,7 +31,7 @@ public final class VodPlayerCoverImageView extends BaseConstraintView {
 		if (constraintLayout != null) {
 			return constraintLayout;
 		}
-		ch.j_2.o("container");
+		Intrinsics.throwUninitializedPropertyAccessException("container");
 		throw null;
 	}
 
@@ -36,7 +40,7 @@ public final class VodPlayerCoverImageView extends BaseConstraintView {
 		if (textView != null) {
 			return textView;
 		}
-		ch.j_2.o("description");
+		Intrinsics.throwUninitializedPropertyAccessException("description");
 		throw null;
 	}
 
@@ -45,7 +49,7 @@ public final class VodPlayerCoverImageView extends BaseConstraintView {
 		if (imageView != null) {
 			return imageView;
 		}
-		ch.j_2.o("screen");
+		Intrinsics.throwUninitializedPropertyAccessException("screen");
 		throw null;
 	}
 
@@ -57,16 +61,16 @@ public final class VodPlayerCoverImageView extends BaseConstraintView {
 
 	@Override
 	public final void setMessage(String background) {
-		ch.j_2.f(background, "background");
-		ja.c_2 crashlytics = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+		Intrinsics.checkNotNullParameter(background, "background");
+		FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
 		if (crashlytics == null) {
 			throw new NullPointerException("FirebaseCrashlytics component is not present.");
 		}
-		crashlytics.a.c("VodPlayerCoverImageView show 함수 실행");
+		crashlytics.log("VodPlayerCoverImageView show 함수 실행");
 		// Any exception from the load is swallowed, and the container keeps its previous
 		// visibility.
 		try {
-			com.bumptech.glide.b_2.f(getContext()).m(background).A(getScreen());
+			Glide.with(getContext()).load(background).into(getScreen());
 			// Glide loads asynchronously, so the container becomes VISIBLE (0) before the image
 			// arrives.
 			getContainer().setVisibility(0);
@@ -75,17 +79,17 @@ public final class VodPlayerCoverImageView extends BaseConstraintView {
 	}
 
 	public final void setContainer(ConstraintLayout constraintLayout) {
-		ch.j_2.f(constraintLayout, "<set-?>");
+		Intrinsics.checkNotNullParameter(constraintLayout, "<set-?>");
 		this.container = constraintLayout;
 	}
 
 	public final void setDescription(TextView textView) {
-		ch.j_2.f(textView, "<set-?>");
+		Intrinsics.checkNotNullParameter(textView, "<set-?>");
 		this.description = textView;
 	}
 
 	public final void setScreen(ImageView imageView) {
-		ch.j_2.f(imageView, "<set-?>");
+		Intrinsics.checkNotNullParameter(imageView, "<set-?>");
 		this.screen = imageView;
 	}
 }
