@@ -3,6 +3,7 @@ package app.bridge;
 import android.widget.ImageView;
 
 import androidx.core.widget.NestedScrollView;
+import android.view.View;
 
 
 /**
@@ -23,18 +24,18 @@ public final class ScrollVisibilityListener implements NestedScrollView.OnScroll
         switch (kind) {
             case 0:
                 if (o == 0) {
-                    imageView.setVisibility(8);
-                } else imageView.setVisibility(0);
+                    imageView.setVisibility(View.GONE);
+                } else imageView.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 if (o == 0) {
-                    imageView.setVisibility(8);
-                } else imageView.setVisibility(0);
+                    imageView.setVisibility(View.GONE);
+                } else imageView.setVisibility(View.VISIBLE);
                 return;
             default:
                 if (o == 0) {
-                    imageView.setVisibility(8);
-                } else imageView.setVisibility(0);
+                    imageView.setVisibility(View.GONE);
+                } else imageView.setVisibility(View.VISIBLE);
                 return;
         }
     }

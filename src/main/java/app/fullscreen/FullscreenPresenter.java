@@ -54,7 +54,7 @@ public final class FullscreenPresenter extends FullscreenBase implements Fullscr
       // -1 is MATCH_PARENT for both dimensions.
       fullscreenDialog.setContentView(content, new ViewGroup.LayoutParams(-1, -1));
       fullscreenDialog.show();
-      ((ViewGroup) this.hiddenAncestor).setVisibility(4);
+      ((ViewGroup) this.hiddenAncestor).setVisibility(View.INVISIBLE);
     } else {
       // Null params mean fullscreen is not active. Exiting twice, or without entering, does
       // nothing, because params are cleared at the end of exit.
@@ -64,7 +64,7 @@ public final class FullscreenPresenter extends FullscreenBase implements Fullscr
 
       ((ViewGroup) content.getParent()).removeView(content);
       content.setLayoutParams(this.originalLayoutParams);
-      ((ViewGroup) this.hiddenAncestor).setVisibility(0);
+      ((ViewGroup) this.hiddenAncestor).setVisibility(View.VISIBLE);
       this.originalParent.removeView(this.placeholder);
       this.originalParent.addView(content, this.originalIndex);
       fullscreenDialog.dismiss();

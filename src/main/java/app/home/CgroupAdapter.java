@@ -19,6 +19,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import android.view.View;
 
 /**
  * Lists CgroupItemEntity.Item entries whose thumbnail address is read from a JSON array string.
@@ -55,7 +56,7 @@ public final class CgroupAdapter extends RecyclerView.Adapter {
             ItemKbsplus1Binding itemKbsplus1Binding = thumbnailViewHolder.binding;
             // 4 is View.INVISIBLE. The fallback title stays hidden unless ThumbnailLoadListener
             // reports a failure.
-            itemKbsplus1Binding.defaultTextView.setVisibility(4);
+            itemKbsplus1Binding.defaultTextView.setVisibility(View.INVISIBLE);
             itemKbsplus1Binding.thumbnailImageView.setContentDescription(item.getTitle());
             itemKbsplus1Binding.titleTextView.setContentDescription(item.getTitle());
             String str = item.getComponentThumbnailSuite();

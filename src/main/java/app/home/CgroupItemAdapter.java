@@ -49,7 +49,7 @@ public final class CgroupItemAdapter extends RecyclerView.Adapter {
                 ItemKbsplus1Binding itemKbsplus1Binding = kbsPlusItemViewHolder.binding;
                 // 4 is View.INVISIBLE, which hides the default text but keeps its space in the
                 // layout.
-                itemKbsplus1Binding.defaultTextView.setVisibility(4);
+                itemKbsplus1Binding.defaultTextView.setVisibility(View.INVISIBLE);
                 ((RequestBuilder) Glide.with(kbsPlusItemViewHolder.itemView).load(item.getImageH())
                         .listener((com.bumptech.glide.request.RequestListener) new ThumbnailLoadListener2(kbsPlusItemViewHolder, item))
                         .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(24))).into(itemKbsplus1Binding.thumbnailImageView);
@@ -59,7 +59,7 @@ public final class CgroupItemAdapter extends RecyclerView.Adapter {
                 view.setOnClickListener(v -> adapter.onItemClick.invoke(item));
                 itemKbsplus1Binding.titleTextView.setText(item.getTitle());
                 // 0 is View.VISIBLE.
-                itemKbsplus1Binding.rankTextView.setVisibility(0);
+                itemKbsplus1Binding.rankTextView.setVisibility(View.VISIBLE);
                 TextView textView = itemKbsplus1Binding.rankTextView;
                 Integer sortOrder = item.getSortOrder();
                 // A null sortOrder sets null text, which leaves the rank view blank while it stays

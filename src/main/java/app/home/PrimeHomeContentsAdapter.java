@@ -15,6 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.data.newModel.PrimeHomeContentsEntity;
 import kr.co.branetor.kplayer.databinding.ItemKbsplus1Binding;
 import kotlin.collections.CollectionsKt;
+import android.view.View;
 
 /**
  * Shows prime home items as cards. The list may be null, and then the adapter shows nothing.
@@ -53,8 +54,8 @@ public final class PrimeHomeContentsAdapter extends RecyclerView.Adapter<KbsPlus
                 ItemKbsplus1Binding itemKbsplus1Binding = kbsPlusViewHolder2.binding;
                 // The default text and award badge start hidden on every bind, so a reused holder
                 // does not carry over the previous item's state.
-                itemKbsplus1Binding.defaultTextView.setVisibility(4);
-                itemKbsplus1Binding.primeAwardImageView.setVisibility(4);
+                itemKbsplus1Binding.defaultTextView.setVisibility(View.INVISIBLE);
+                itemKbsplus1Binding.primeAwardImageView.setVisibility(View.INVISIBLE);
                 itemKbsplus1Binding.titleTextView.setContentDescription(String.valueOf(itemX.getTitle()));
                 RequestManager requestManager = Glide.with(kbsPlusViewHolder2.itemView);
                 List<PrimeHomeContentsEntity.Thumbnail> thumbnailList = itemX.getThumbnailList();
@@ -70,7 +71,7 @@ public final class PrimeHomeContentsAdapter extends RecyclerView.Adapter<KbsPlus
                 itemKbsplus1Binding.titleTextView.setText("[HD+] " + itemX.getTitle());
                 // The award badge is shown only when the keyword equals this exact literal.
                 if (Intrinsics.areEqual(itemX.getKeyword(), "수상")) {
-                    itemKbsplus1Binding.primeAwardImageView.setVisibility(0);
+                    itemKbsplus1Binding.primeAwardImageView.setVisibility(View.VISIBLE);
                 }
                 // The whole card root takes clicks here.
                 // Missing fields are sent as empty strings rather than null, so the listener must accept "".

@@ -15,6 +15,7 @@ import kr.co.branetor.kplayer.data.newModel.PrimeSearchList;
 import kr.co.branetor.kplayer.databinding.ItemKbsplus1Binding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import android.view.View;
 
 /**
  * Shows search results as prime cards. The list must be non-null and is read as given.
@@ -46,10 +47,10 @@ public final class PrimeSearchAdapter extends RecyclerView.Adapter<PrimeSearchVi
         Intrinsics.checkNotNull(primeSearchItem);
         ItemKbsplus1Binding itemKbsplus1Binding = primeSearchViewHolder2.binding;
         // The default text is hidden before each load. Only a failed load makes it visible again.
-        itemKbsplus1Binding.defaultTextView.setVisibility(4);
+        itemKbsplus1Binding.defaultTextView.setVisibility(View.INVISIBLE);
         ((RequestBuilder) Glide.with(primeSearchViewHolder2.itemView).load(primeSearchItem.getImageW()).listener((com.bumptech.glide.request.RequestListener) new PrimeSearchThumbnailListener(primeSearchViewHolder2, primeSearchItem)).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(24))).into(itemKbsplus1Binding.thumbnailImageView);
         // The prime icon is always shown for search results.
-        itemKbsplus1Binding.primeIcon.setVisibility(0);
+        itemKbsplus1Binding.primeIcon.setVisibility(View.VISIBLE);
         itemKbsplus1Binding.titleTextView.setText("[HD+] " + primeSearchItem.getProgramTitle());
         // Only the thumbnail takes clicks, whereas the prime home list listens on the whole card
         // root.

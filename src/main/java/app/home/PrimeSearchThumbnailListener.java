@@ -7,6 +7,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import android.view.View;
 
 /**
  * Load result for a search card image. Success changes nothing. Failure shows the default text
@@ -32,7 +33,7 @@ public final class PrimeSearchThumbnailListener implements RequestListener<Drawa
     @Override 
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         PrimeSearchViewHolder primeSearchViewHolder = this.viewHolder;
-        primeSearchViewHolder.binding.defaultTextView.setVisibility(0);
+        primeSearchViewHolder.binding.defaultTextView.setVisibility(View.VISIBLE);
         primeSearchViewHolder.binding.defaultTextView.setText(this.item.getProgramTitle());
         return false;
     }

@@ -9,6 +9,7 @@ import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
+import android.view.View;
 
 /**
  * Image-load callback for a rank or search row. On error, the holder's default text shows the
@@ -31,7 +32,7 @@ public final class RankItemBinder implements RequestListener<Drawable> {
       // Only mode 0 hides the fallback text on success.
       switch (mode) {
          case 0: {
-            ((WeeklyRankViewHolder) holder).defaultText.setVisibility(8);
+            ((WeeklyRankViewHolder) holder).defaultText.setVisibility(View.GONE);
             return false;
          }
          default: {
@@ -46,12 +47,12 @@ public final class RankItemBinder implements RequestListener<Drawable> {
          case 0: {
             WeeklyRankViewHolder rankHolder = (WeeklyRankViewHolder) this.holder;
             rankHolder.defaultText.setText(((WeeklyTop30Item) data).getTitle());
-            rankHolder.defaultText.setVisibility(0);
+            rankHolder.defaultText.setVisibility(View.VISIBLE);
             return false;
          }
          default: {
             ThumbnailViewHolder3 thumbnailHolder = (ThumbnailViewHolder3) this.holder;
-            thumbnailHolder.binding.defaultTextView.setVisibility(0);
+            thumbnailHolder.binding.defaultTextView.setVisibility(View.VISIBLE);
             thumbnailHolder.binding.defaultTextView.setText(((SearchItem) data).getProgramTitle());
             return false;
          }

@@ -20,6 +20,7 @@ import kr.co.branetor.kplayer.KBSPlusApplication;
 import kr.co.branetor.kplayer.data.newModel.ModeSelection;
 import kr.co.branetor.kplayer.data.newModel.ViewingHistoryItem;
 import kr.co.branetor.kplayer.databinding.RecommendContentsItemBinding;
+import android.view.View;
 
 /**
  * Shows recommended items, grown page by page through addItems.
@@ -80,26 +81,26 @@ public final class RecommendContentsAdapter extends RecyclerView.Adapter<Recomme
         RecommendContentsItemBinding binding = recommendContentsViewHolder2.binding;
         // Both thumbnail views start hidden. programImageH wins, programImageW is next, and when
         // both are null or empty the program title text takes the image's place.
-        binding.ivRecommendContentsCardview.setVisibility(4);
-        binding.tvRecommendContentsThumbnail.setVisibility(4);
+        binding.ivRecommendContentsCardview.setVisibility(View.INVISIBLE);
+        binding.tvRecommendContentsThumbnail.setVisibility(View.INVISIBLE);
         String programImageH = viewingHistoryItem.getProgramImageH();
         if (programImageH != null && programImageH.length() != 0) {
-            binding.ivRecommendContentsCardview.setVisibility(0);
+            binding.ivRecommendContentsCardview.setVisibility(View.VISIBLE);
             ((RequestBuilder) Glide.with(recommendContentsViewHolder2.itemView).load(viewingHistoryItem.getProgramImageH())
                     .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(12))).into(binding.ivRecommendContentsCardview);
         } else {
             String programImageW = viewingHistoryItem.getProgramImageW();
             if (programImageW != null && programImageW.length() != 0) {
-                binding.ivRecommendContentsCardview.setVisibility(0);
+                binding.ivRecommendContentsCardview.setVisibility(View.VISIBLE);
                 ((RequestBuilder) Glide.with(recommendContentsViewHolder2.itemView).load(viewingHistoryItem.getProgramImageW())
                         .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(12))).into(binding.ivRecommendContentsCardview);
             } else {
-                binding.tvRecommendContentsThumbnail.setVisibility(0);
+                binding.tvRecommendContentsThumbnail.setVisibility(View.VISIBLE);
                 binding.tvRecommendContentsThumbnail.setText(viewingHistoryItem.getProgramTitle());
             }
         }
         binding.tvRecommendContentsName.setText(viewingHistoryItem.getProgramTitle());
-        binding.ivRecommendContentsBtnPlay.setVisibility(0);
+        binding.ivRecommendContentsBtnPlay.setVisibility(View.VISIBLE);
         Integer playTime = viewingHistoryItem.getPlayTime();
         // Progress is set only when play time and position are both nonzero. Float division means
         // position 300 of time 1200 gives 25.
@@ -122,7 +123,7 @@ public final class RecommendContentsAdapter extends RecyclerView.Adapter<Recomme
         }
         // The bar is only ever made visible here, never hidden.
         if (adapter.showProgress) {
-            binding.pbRecommendPlayTime.setVisibility(0);
+            binding.pbRecommendPlayTime.setVisibility(View.VISIBLE);
         }
         // Any failure in this block, such as a sequence number that is not an integer, hides the
         // episode label instead of propagating.
@@ -140,16 +141,16 @@ public final class RecommendContentsAdapter extends RecyclerView.Adapter<Recomme
                 }
                 Intrinsics.checkNotNull(integer);
                 if (integer.intValue() > 0) {
-                    binding.tvRecommendContentsTurn.setVisibility(0);
+                    binding.tvRecommendContentsTurn.setVisibility(View.VISIBLE);
                     binding.tvRecommendContentsTurn.setText(viewingHistoryItem.getProgramSequenceNumber() + "회");
                 } else {
-                    binding.tvRecommendContentsTurn.setVisibility(8);
+                    binding.tvRecommendContentsTurn.setVisibility(View.GONE);
                 }
             } else {
-                binding.tvRecommendContentsTurn.setVisibility(8);
+                binding.tvRecommendContentsTurn.setVisibility(View.GONE);
             }
         } catch (Exception exception) {
-            binding.tvRecommendContentsTurn.setVisibility(8);
+            binding.tvRecommendContentsTurn.setVisibility(View.GONE);
         }
         KBSPlusApplication application = KBSPlusApplication.mGlobalApp;
         // Simple view mode also enlarges name and episode text to 15 and 14. Other modes leave the

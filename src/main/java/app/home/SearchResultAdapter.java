@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 /**
  * Search results list; a null item list shows as empty.
@@ -45,7 +46,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
             if (item != null) {
                 ItemKbsplus1Binding binding = thumbnailViewHolder3.binding;
                 // Hidden as INVISIBLE (4), not GONE, so it still takes its layout space.
-                binding.defaultTextView.setVisibility(4);
+                binding.defaultTextView.setVisibility(View.INVISIBLE);
                 com.bumptech.glide.RequestBuilder a = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(thumbnailViewHolder3.itemView).load(item.getImageH()).listener((com.bumptech.glide.request.RequestListener) new RankItemBinder(thumbnailViewHolder3, item, 1)).transform(new CenterCrop(), new RoundedCorners(24));
                 a.into(binding.thumbnailImageView);
                 // The listener carries this row's item, so each rebind replaces the previous one.

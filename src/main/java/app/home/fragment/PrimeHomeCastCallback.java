@@ -11,6 +11,7 @@ import com.google.android.gms.tasks.Task;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.databinding.FragmentPrimeHomeBinding;
 import kr.co.branetor.kplayer.ui.normal.home.PrimeHomeFragment;
+import android.view.View;
 
 /**
  * Listens for cast state changes and cast context readiness on the prime home screen, and shows or
@@ -36,16 +37,16 @@ public final class PrimeHomeCastCallback implements OnCompleteListener<CastConte
                     if (state != 4) {
                         return;
                     }
-                    ((FragmentPrimeHomeBinding) fragment.getMBinding()).buttonGoogleCast.setVisibility(0);
+                    ((FragmentPrimeHomeBinding) fragment.getMBinding()).buttonGoogleCast.setVisibility(View.VISIBLE);
                     return;
                 }
-                ((FragmentPrimeHomeBinding) fragment.getMBinding()).buttonGoogleCast.setVisibility(0);
+                ((FragmentPrimeHomeBinding) fragment.getMBinding()).buttonGoogleCast.setVisibility(View.VISIBLE);
                 return;
             }
-            ((FragmentPrimeHomeBinding) fragment.getMBinding()).buttonGoogleCast.setVisibility(0);
+            ((FragmentPrimeHomeBinding) fragment.getMBinding()).buttonGoogleCast.setVisibility(View.VISIBLE);
             return;
         }
-        ((FragmentPrimeHomeBinding) fragment.getMBinding()).buttonGoogleCast.setVisibility(4);
+        ((FragmentPrimeHomeBinding) fragment.getMBinding()).buttonGoogleCast.setVisibility(View.INVISIBLE);
     }
 
     /**

@@ -32,7 +32,7 @@ public final class PrimeHomeClickListener implements View.OnClickListener {
                 {
                     PrimeHomeFragment fragment = this.fragment;
                     ((FragmentPrimeHomeBinding) fragment.getMBinding()).primeContainerRecyclerView.scrollToPosition(0);
-                    ((FragmentPrimeHomeBinding) fragment.getMBinding()).ivGoToTop.setVisibility(8);
+                    ((FragmentPrimeHomeBinding) fragment.getMBinding()).ivGoToTop.setVisibility(View.GONE);
                     return;
                 }
         }

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import kr.co.branetor.kplayer.R;
+import android.view.View;
 
 public final class PlaylistItemView extends RelativeLayout {
     public ImageView thumbnail;
@@ -50,10 +51,10 @@ public final class PlaylistItemView extends RelativeLayout {
             }
 
             label.setBackgroundResource(duration);
-            label.setVisibility(0);
+            label.setVisibility(View.VISIBLE);
         } else {
             label.setText("");
-            label.setVisibility(8);
+            label.setVisibility(View.GONE);
         }
 
     }
@@ -65,9 +66,9 @@ public final class PlaylistItemView extends RelativeLayout {
     public void setJustWatchedVisibility(boolean visible) {
         int visibility;
         if (visible) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
 
         this.nextUpLabel.setVisibility(visibility);
