@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base.BaseConstraintView;
 import kr.co.branetor.kplayer.databinding.ViewOnairPlayerCoverImageBinding;
+import android.view.View;
 
 /**
  * Cover overlay for the live player, made of a container, a screen image and a description. The
@@ -71,7 +72,7 @@ public final class OnairCoverImageView extends BaseConstraintView {
     @Override
     public final void onLoadStarted() {
         // Paired with setMessage, which shows the container again.
-        this.getContainer().setVisibility(8);
+        this.getContainer().setVisibility(View.GONE);
     }
 
     @Override
@@ -84,7 +85,7 @@ public final class OnairCoverImageView extends BaseConstraintView {
             com.bumptech.glide.b_2.f(this.getContext()).m(s).A(this.getScreen());
             // Shown only if the load request was made without an exception. On any exception, the
             // container keeps its previous visibility.
-            this.getContainer().setVisibility(0);
+            this.getContainer().setVisibility(View.VISIBLE);
         }
         catch (Exception ex) {}
     }

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.onair.chat.ChatLandscapeView;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerFragment;
 import kotlin.Unit;
+import android.view.View;
 
 /**
  * Deferred action. The fragment constructor sets action 0, and the pk.p_2 constructor sets action
@@ -34,7 +35,7 @@ public final class OnairPlayerAction2 implements Function0 {
                 }
                 // The chat container is made visible before the orientation changes. index is the
                 // value passed to setRequestedOrientation.
-                chatLandscapeView.binding.containerChatEnjoy.setVisibility(0);
+                chatLandscapeView.binding.containerChatEnjoy.setVisibility(View.VISIBLE);
                 fragment.requireActivity().setRequestedOrientation(i);
                 break;
             default:

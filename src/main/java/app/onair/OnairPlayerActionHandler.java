@@ -61,6 +61,7 @@ import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreen;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreenViewModel;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerControlsViewModel;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerFragment;
+import android.view.View;
 
 // One callback class shared by several fragment observers; actionId selects which one this instance is.
 public final class OnairPlayerActionHandler implements Function1 {
@@ -114,10 +115,10 @@ public final class OnairPlayerActionHandler implements Function1 {
                     ChatPortraitView chatPortraitView = onairPlayerFragment.chatPortrait;
                     if (chatPortraitView != null) {
                         // 4 is View.INVISIBLE, which hides the label but keeps its layout space.
-                        chatPortraitView.binding.tvLoadingPreviousChat.setVisibility(4);
+                        chatPortraitView.binding.tvLoadingPreviousChat.setVisibility(View.INVISIBLE);
                         ChatLandscapeView chatLandscapeView = onairPlayerFragment.chatLandscape;
                         if (chatLandscapeView != null) {
-                            chatLandscapeView.binding.tvLoadingPreviousChat.setVisibility(4);
+                            chatLandscapeView.binding.tvLoadingPreviousChat.setVisibility(View.INVISIBLE);
                             onairPlayerFragment.refreshChatList();
                             onairPlayerFragment.loadingPreviousChat = false;
                         } else {
@@ -134,13 +135,13 @@ public final class OnairPlayerActionHandler implements Function1 {
                     // step whichever one is on screen.
                     ChatPortraitView chatPortraitView2 = onairPlayerFragment.chatPortrait;
                     if (chatPortraitView2 != null) {
-                        chatPortraitView2.binding.ivMoveRecentChat.setVisibility(4);
+                        chatPortraitView2.binding.ivMoveRecentChat.setVisibility(View.INVISIBLE);
                         ChatPortraitView chatPortraitView3 = onairPlayerFragment.chatPortrait;
                         if (chatPortraitView3 != null) {
                             chatPortraitView3.scrollToBottom();
                             ChatLandscapeView chatLandscapeView2 = onairPlayerFragment.chatLandscape;
                             if (chatLandscapeView2 != null) {
-                                chatLandscapeView2.binding.ivMoveRecentChat.setVisibility(4);
+                                chatLandscapeView2.binding.ivMoveRecentChat.setVisibility(View.INVISIBLE);
                                 ChatLandscapeView chatLandscapeView3 = onairPlayerFragment.chatLandscape;
                                 if (chatLandscapeView3 != null) {
                                     chatLandscapeView3.scrollToBottom();
@@ -353,11 +354,11 @@ public final class OnairPlayerActionHandler implements Function1 {
                         // timeshift-off time. The controls use INVISIBLE (4) so the row keeps its
                         // size.
                         if (Intrinsics.areEqual(onairPlayerControlsViewModel.isLive.d(), Boolean.TRUE)) {
-                            viewOnairPlayerControlsBinding.containerTimeshiftOffTime.setVisibility(4);
-                            viewOnairPlayerControlsBinding.containerTimeshiftOnTime.setVisibility(0);
+                            viewOnairPlayerControlsBinding.containerTimeshiftOffTime.setVisibility(View.INVISIBLE);
+                            viewOnairPlayerControlsBinding.containerTimeshiftOnTime.setVisibility(View.VISIBLE);
                         } else {
-                            viewOnairPlayerControlsBinding.containerTimeshiftOffTime.setVisibility(0);
-                            viewOnairPlayerControlsBinding.containerTimeshiftOnTime.setVisibility(4);
+                            viewOnairPlayerControlsBinding.containerTimeshiftOffTime.setVisibility(View.VISIBLE);
+                            viewOnairPlayerControlsBinding.containerTimeshiftOnTime.setVisibility(View.INVISIBLE);
                         }
                         OnairPlayerControls onairPlayerControls9 = onairPlayerFragment.playerControls;
                         if (onairPlayerControls9 != null) {
@@ -385,11 +386,11 @@ public final class OnairPlayerActionHandler implements Function1 {
                                             // INVISIBLE, so the hidden time row takes no space
                                             // there.
                                             if (Intrinsics.areEqual(onairPlayerControlsViewModel3.isLive.d(), Boolean.TRUE)) {
-                                                viewOnairCallbackScreenBinding2.llCastingTimeshiftOffTime.setVisibility(8);
-                                                viewOnairCallbackScreenBinding2.llCastingTimeshiftOnTime.setVisibility(0);
+                                                viewOnairCallbackScreenBinding2.llCastingTimeshiftOffTime.setVisibility(View.GONE);
+                                                viewOnairCallbackScreenBinding2.llCastingTimeshiftOnTime.setVisibility(View.VISIBLE);
                                             } else {
-                                                viewOnairCallbackScreenBinding2.llCastingTimeshiftOffTime.setVisibility(0);
-                                                viewOnairCallbackScreenBinding2.llCastingTimeshiftOnTime.setVisibility(8);
+                                                viewOnairCallbackScreenBinding2.llCastingTimeshiftOffTime.setVisibility(View.VISIBLE);
+                                                viewOnairCallbackScreenBinding2.llCastingTimeshiftOnTime.setVisibility(View.GONE);
                                             }
                                             OnairCallbackScreen onairCallbackScreen4 = onairPlayerFragment.callbackScreen;
                                             if (onairCallbackScreen4 != null) {

@@ -63,14 +63,14 @@ public final class OnairPlayerClickListener implements View.OnClickListener {
                 // The mini-player buttons are swapped before toggling so the visible button
                 // changes at once. Case 3 swaps them the other way.
                 OnairPlayerFragment onairPlayerFragment3 = fragment;
-                ((FragmentOnairPlayerBinding) onairPlayerFragment3.getBinding()).miniPlayerBtnPlay.setVisibility(8);
-                ((FragmentOnairPlayerBinding) onairPlayerFragment3.getBinding()).miniPlayerBtnPause.setVisibility(0);
+                ((FragmentOnairPlayerBinding) onairPlayerFragment3.getBinding()).miniPlayerBtnPlay.setVisibility(View.GONE);
+                ((FragmentOnairPlayerBinding) onairPlayerFragment3.getBinding()).miniPlayerBtnPause.setVisibility(View.VISIBLE);
                 onairPlayerFragment3.getPlayerViewModel().togglePlayback();
                 return;
             case 3:
                 OnairPlayerFragment onairPlayerFragment4 = fragment;
-                ((FragmentOnairPlayerBinding) onairPlayerFragment4.getBinding()).miniPlayerBtnPlay.setVisibility(0);
-                ((FragmentOnairPlayerBinding) onairPlayerFragment4.getBinding()).miniPlayerBtnPause.setVisibility(8);
+                ((FragmentOnairPlayerBinding) onairPlayerFragment4.getBinding()).miniPlayerBtnPlay.setVisibility(View.VISIBLE);
+                ((FragmentOnairPlayerBinding) onairPlayerFragment4.getBinding()).miniPlayerBtnPause.setVisibility(View.GONE);
                 onairPlayerFragment4.getPlayerViewModel().togglePlayback();
                 return;
             case 4:

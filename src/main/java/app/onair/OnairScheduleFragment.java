@@ -20,6 +20,7 @@ import app.prefs.LazyFactoryLambda;
 import kr.co.branetor.kplayer.databinding.FragmentOnairScheduleDialogBinding;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreenViewModel;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairScheduleViewModel;
+import android.view.View;
 
 /**
  * Schedule screen with date tabs, channel tabs and a swipe-to-refresh list. All view fields are
@@ -93,8 +94,8 @@ public final class OnairScheduleFragment extends BaseBindingFragment {
      * observer.
      */
     public final void requestSchedule(final String s, final String s2, final String s3, final String s4) {
-        this.scheduleRecyclerView.setVisibility(8);
-        this.scheduleEmptyText.setVisibility(0);
+        this.scheduleRecyclerView.setVisibility(View.GONE);
+        this.scheduleEmptyText.setVisibility(View.VISIBLE);
         if (!lh.l_2.R(s) && !lh.l_2.R(s2) && !lh.l_2.R(s3) && !lh.l_2.R(s4)) {
             if (lh.l_2.J(s2, "_")) {
                 // a combined code is split into its two parts

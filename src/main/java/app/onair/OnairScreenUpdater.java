@@ -14,6 +14,7 @@ import kr.co.branetor.kplayer.data.newModel.Channel;
 import kr.co.branetor.kplayer.data.newModel.OnairItem;
 import kr.co.branetor.kplayer.databinding.ViewOnairCallbackScreenBinding;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreen;
+import android.view.View;
 
 /**
  * One observer serving many screen fields. kind is fixed at construction and picks which view a
@@ -99,29 +100,29 @@ public final class OnairScreenUpdater implements Function1 {
                 switch (str) {
                     case "12세 이상":
                         onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setImageResource(R.drawable.icon_age_12);
-                        onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setVisibility(0);
+                        onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setVisibility(View.VISIBLE);
                         return unit;
                     case "15세 이상":
                         onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setImageResource(R.drawable.icon_age_15);
-                        onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setVisibility(0);
+                        onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setVisibility(View.VISIBLE);
                         return unit;
                     case "19세 이상":
                         onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setImageResource(R.drawable.icon_age_19);
-                        onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setVisibility(0);
+                        onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setVisibility(View.VISIBLE);
                         return unit;
                     // Every matched grade also makes the label visible (0 is View.VISIBLE).
                     case "전연령":
                         onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setImageResource(R.drawable.icon_age_all);
-                        onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setVisibility(0);
+                        onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setVisibility(View.VISIBLE);
                         return unit;
                     case "7세 이상":
                         onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setImageResource(R.drawable.icon_age_7);
-                        onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setVisibility(0);
+                        onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setVisibility(View.VISIBLE);
                         return unit;
                     default:
                         break;
                 }
-                onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setVisibility(8);
+                onaircallbackscreen.getHeaderMetaLabelDeliberationGrade().setVisibility(View.GONE);
                 return unit;
             case 6:
                 // Same rule as kind 0, for the Kbs anchor.
@@ -151,12 +152,12 @@ public final class OnairScreenUpdater implements Function1 {
                 Intrinsics.checkNotNullParameter(onairItem, "onairItem");
                 ViewOnairCallbackScreenBinding viewOnairCallbackScreenBinding = onaircallbackscreen.binding;
                 if (onairItem.getUi_config().getTimeshift()) {
-                    viewOnairCallbackScreenBinding.ivCastingSettingTimeshift.setVisibility(0);
+                    viewOnairCallbackScreenBinding.ivCastingSettingTimeshift.setVisibility(View.VISIBLE);
                 } else {
-                    viewOnairCallbackScreenBinding.ivCastingSettingTimeshift.setVisibility(8);
+                    viewOnairCallbackScreenBinding.ivCastingSettingTimeshift.setVisibility(View.GONE);
                 }
                 if (onairItem.getUi_config().getHasBora()) {
-                    viewOnairCallbackScreenBinding.ivCastingSettingBora.setVisibility(0);
+                    viewOnairCallbackScreenBinding.ivCastingSettingBora.setVisibility(View.VISIBLE);
                     ImageView imageView = viewOnairCallbackScreenBinding.ivCastingSettingBora;
                     // Upper-casing with Locale.ROOT makes the match independent of the device
                     // locale, so "bora" and "Bora" both match "BORA". A null media_type throws
@@ -167,10 +168,10 @@ public final class OnairScreenUpdater implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
                     imageView.setImageDrawable("BORA".equals(upperCase) ? AdUtils.getDrawable(onaircallbackscreen.getContext(), R.drawable.icon_bora_filled) : AdUtils.getDrawable(onaircallbackscreen.getContext(), R.drawable.icon_bora_off));
                 } else {
-                    viewOnairCallbackScreenBinding.ivCastingSettingBora.setVisibility(8);
+                    viewOnairCallbackScreenBinding.ivCastingSettingBora.setVisibility(View.GONE);
                 }
                 if (onairItem.getUi_config().getClosed_caption()) {
-                    viewOnairCallbackScreenBinding.ivCastingSettingCapiton.setVisibility(0);
+                    viewOnairCallbackScreenBinding.ivCastingSettingCapiton.setVisibility(View.VISIBLE);
                     ImageView imageView2 = viewOnairCallbackScreenBinding.ivCastingSettingCapiton;
                     // Same locale-independent match, against "CC".
                     String media_type2 = onairItem.getMedia_type();
@@ -179,14 +180,14 @@ public final class OnairScreenUpdater implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(upperCase2, "toUpperCase(...)");
                     imageView2.setImageDrawable("CC".equals(upperCase2) ? AdUtils.getDrawable(onaircallbackscreen.getContext(), R.drawable.icon_cc_on) : AdUtils.getDrawable(onaircallbackscreen.getContext(), R.drawable.icon_cc_off));
                 } else {
-                    viewOnairCallbackScreenBinding.ivCastingSettingCapiton.setVisibility(8);
+                    viewOnairCallbackScreenBinding.ivCastingSettingCapiton.setVisibility(View.GONE);
                 }
                 // The set button is shown only for the K_1TV and K_2TV channel codes and hidden
                 // for every other code.
                 if (Intrinsics.areEqual(Channel.K_1TV.getChannelCode(), onairItem.getChannel_code()) || Intrinsics.areEqual(Channel.K_2TV.getChannelCode(), onairItem.getChannel_code())) {
-                    viewOnairCallbackScreenBinding.ivCastingSettingSet.setVisibility(0);
+                    viewOnairCallbackScreenBinding.ivCastingSettingSet.setVisibility(View.VISIBLE);
                 } else {
-                    viewOnairCallbackScreenBinding.ivCastingSettingSet.setVisibility(8);
+                    viewOnairCallbackScreenBinding.ivCastingSettingSet.setVisibility(View.GONE);
                 }
                 return unit;
             case 10:
@@ -202,9 +203,9 @@ public final class OnairScreenUpdater implements Function1 {
                 int nextTimeDefault = OnairCallbackScreen.DEFAULT_VALUE;
                 // No null check, so a null Boolean throws when unboxed.
                 if (bool5.booleanValue()) {
-                    onaircallbackscreen.binding.llNextBroadcastTime.setVisibility(0);
+                    onaircallbackscreen.binding.llNextBroadcastTime.setVisibility(View.VISIBLE);
                 } else {
-                    onaircallbackscreen.binding.llNextBroadcastTime.setVisibility(8);
+                    onaircallbackscreen.binding.llNextBroadcastTime.setVisibility(View.GONE);
                 }
                 return unit;
             case 13:
@@ -230,9 +231,9 @@ public final class OnairScreenUpdater implements Function1 {
                 // rerun icon. Any other value leaves the label unchanged.
                 Intrinsics.checkNotNull(str2);
                 if (str2.equals("본방")) {
-                    onaircallbackscreen.getHeaderMetaLabelRerunClassification().setVisibility(8);
+                    onaircallbackscreen.getHeaderMetaLabelRerunClassification().setVisibility(View.GONE);
                 } else if (str2.equals("재방")) {
-                    onaircallbackscreen.getHeaderMetaLabelRerunClassification().setVisibility(0);
+                    onaircallbackscreen.getHeaderMetaLabelRerunClassification().setVisibility(View.VISIBLE);
                     onaircallbackscreen.getHeaderMetaLabelRerunClassification().setImageResource(R.drawable.icon_rerun);
                 }
                 return unit;

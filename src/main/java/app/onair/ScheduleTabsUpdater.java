@@ -88,7 +88,7 @@ public final class ScheduleTabsUpdater implements kotlin.jvm.functions.Function1
                         if ("오늘".equals(onairScheduleDateTabItem.getDay())) {
                             binding.ivDotSelected.setVisibility(View.VISIBLE);
                         } else {
-                            binding.ivDotSelected.setVisibility(4);
+                            binding.ivDotSelected.setVisibility(View.INVISIBLE);
                         }
                         // The tab view carries its list position as id and its yyyyMMdd date as
                         // tag.
@@ -174,13 +174,13 @@ public final class ScheduleTabsUpdater implements kotlin.jvm.functions.Function1
                                 Intrinsics.throwUninitializedPropertyAccessException("mScheduleEmptyText");
                                 throw null;
                             }
-                            scheduleEmptyText.setVisibility(8);
+                            scheduleEmptyText.setVisibility(View.GONE);
                             final View scheduleRecyclerViewView = fragment.scheduleRecyclerView;
                             if (scheduleRecyclerViewView == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mScheduleRecyclerView");
                                 throw null;
                             }
-                            scheduleRecyclerViewView.setVisibility(0);
+                            scheduleRecyclerViewView.setVisibility(View.VISIBLE);
                             final RecyclerView scheduleRecyclerView = fragment.scheduleRecyclerView;
                             if (scheduleRecyclerView == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mScheduleRecyclerView");
@@ -207,13 +207,13 @@ public final class ScheduleTabsUpdater implements kotlin.jvm.functions.Function1
                                 Intrinsics.throwUninitializedPropertyAccessException("mScheduleRecyclerView");
                                 throw null;
                             }
-                            scheduleRecyclerViewView.setVisibility(8);
+                            scheduleRecyclerViewView.setVisibility(View.GONE);
                             final View scheduleEmptyText = fragment.scheduleEmptyText;
                             if (scheduleEmptyText == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mScheduleEmptyText");
                                 throw null;
                             }
-                            scheduleEmptyText.setVisibility(0);
+                            scheduleEmptyText.setVisibility(View.VISIBLE);
                         }
                         // Cleared whenever the list was non-empty, whether schedules were found or
                         // the empty text was shown.

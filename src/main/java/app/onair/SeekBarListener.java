@@ -9,6 +9,7 @@ import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerControlsViewModel;
 import kr.co.branetor.kplayer.ui.simple.vod.SimpleModeVodPlayerFragment;
 import app.playback.PlaybackSession;
 import com.jwplayer.pub.api.JWPlayer;
+import android.view.View;
 
 /**
  * With index 0 the target is OnairPlayerControlsViewModel for live seeking. Any other index
@@ -87,7 +88,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
                     ((JWPlayer) player2).resumePlayback();
                 }
                 // Keeps the controls layout visible while the user drags.
-                simpleModeVodPlayerFragment.getPlayerFragment().getControlsView().getBinding().layout.setVisibility(0);
+                simpleModeVodPlayerFragment.getPlayerFragment().getControlsView().getBinding().layout.setVisibility(View.VISIBLE);
                 break;
         }
     }

@@ -63,7 +63,7 @@ public final class ChatLandscapeClickListener implements View.OnClickListener {
                 dialog.show(fragment.getChildFragmentManager(), fragment.getTag());
                 ChatLandscapeView chatLandscape = fragment.mOnairChatLandscape;
                 // 4 is INVISIBLE, so the container keeps its layout space.
-                chatLandscape.getMBinding().containerChatEnjoy.setVisibility(4);
+                chatLandscape.getMBinding().containerChatEnjoy.setVisibility(View.INVISIBLE);
                 // 6 == SCREEN_ORIENTATION_SENSOR_LANDSCAPE
                 fragment.requireActivity().setRequestedOrientation(6);
             } else {
@@ -95,7 +95,7 @@ public final class ChatLandscapeClickListener implements View.OnClickListener {
 
     private static void onMoveRecentChatClick(ChatLandscapeView chatLandscapeView, View view) {
         // The jump button hides itself (4 = INVISIBLE) once the list moves to the newest message.
-        chatLandscapeView.getMBinding().ivMoveRecentChat.setVisibility(4);
+        chatLandscapeView.getMBinding().ivMoveRecentChat.setVisibility(View.INVISIBLE);
         chatLandscapeView.scrollToBottom();
     }
 }

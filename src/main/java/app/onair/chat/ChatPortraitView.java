@@ -11,6 +11,7 @@ import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.ViewOnairChatPortraitBinding;
 
 import app.onair.OnairDialogResultListener;
+import android.view.View;
 
 /**
  * Portrait chat panel that switches between the idle containers (notification and enjoy) and the
@@ -44,9 +45,9 @@ public final class ChatPortraitView extends ConstraintLayout {
      */
     public final void resetInput() {
         ViewOnairChatPortraitBinding viewOnairChatPortraitBinding = this.binding;
-        viewOnairChatPortraitBinding.containerOnairChattingNotification.setVisibility(0);
-        viewOnairChatPortraitBinding.containerChatEnjoy.setVisibility(0);
-        viewOnairChatPortraitBinding.containerChatInput.setVisibility(4);
+        viewOnairChatPortraitBinding.containerOnairChattingNotification.setVisibility(View.VISIBLE);
+        viewOnairChatPortraitBinding.containerChatEnjoy.setVisibility(View.VISIBLE);
+        viewOnairChatPortraitBinding.containerChatInput.setVisibility(View.INVISIBLE);
         viewOnairChatPortraitBinding.etChat.setText("");
         viewOnairChatPortraitBinding.tvSend.setTextColor(getContext().getColor(R.color.color_606060));
     }
