@@ -121,7 +121,7 @@ public abstract class BaseFragment extends Fragment {
         BottomNavigationView bottomNavigationView = (BottomNavigationView) viewFindViewById;
         if (bottomNavigationView != null) {
             // 8 is View.GONE, so the menu also gives up its layout space.
-            bottomNavigationView.setVisibility(8);
+            bottomNavigationView.setVisibility(View.GONE);
         }
     }
 
@@ -136,7 +136,7 @@ public abstract class BaseFragment extends Fragment {
         BottomNavigationView bottomNavigationView = (BottomNavigationView) viewFindViewById;
         if (bottomNavigationView != null) {
             // 0 is View.VISIBLE. The status bar set on entry is not touched here.
-            bottomNavigationView.setVisibility(0);
+            bottomNavigationView.setVisibility(View.VISIBLE);
         }
     }
 

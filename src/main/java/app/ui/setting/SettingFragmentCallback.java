@@ -24,6 +24,7 @@ import kr.co.branetor.kplayer.databinding.FragmentSettingBinding;
 import kr.co.branetor.kplayer.ui.normal.setting.SettingFragment;
 import app.playback.PlaybackSession;
 import app.vod.adapter.HostBridge;
+import android.view.View;
 
 /**
  * Kotlin Function1 used as a result callback for SettingFragment. The action code decides how
@@ -124,9 +125,9 @@ public final class SettingFragmentCallback implements Function1 {
                     // Visibility follows the unfiltered list. If every item lacks a program code,
                     // the section is still shown, with an empty adapter.
                     if (!list.isEmpty()) {
-                        ((FragmentSettingBinding) fragment.getBinding()).llProgramBeingWatched.setVisibility(0);
+                        ((FragmentSettingBinding) fragment.getBinding()).llProgramBeingWatched.setVisibility(View.VISIBLE);
                     } else {
-                        ((FragmentSettingBinding) fragment.getBinding()).llProgramBeingWatched.setVisibility(8);
+                        ((FragmentSettingBinding) fragment.getBinding()).llProgramBeingWatched.setVisibility(View.GONE);
                     }
                 }
                 return Unit.INSTANCE;

@@ -204,7 +204,7 @@ public final class SimpleVodClickListener implements View.OnClickListener {
                 View layout2 = simpleModeVodPlayerFragment12.getPlayerFragment().getBinding().getBinding().layout;
                 // 0 is VISIBLE and 4 is INVISIBLE, which keeps the layout's space reserved. Any
                 // non-visible state, including GONE, becomes VISIBLE.
-                layout.setVisibility(layout2.getVisibility() == 0 ? 4 : 0);
+                layout.setVisibility(layout2.getVisibility() == View.VISIBLE ? View.INVISIBLE : View.VISIBLE);
                 simpleModeVodPlayerFragment12.startPositionUpdates();
                 return;
             case 11:

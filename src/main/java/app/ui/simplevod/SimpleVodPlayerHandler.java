@@ -207,31 +207,31 @@ public final class SimpleVodPlayerHandler implements Function1 {
                         switch (deliberationGradeCode) {
                             case "01":
                                 with.load(ageIconRes).into(simpleModeVodPlayerFragment.getPlayerFragment().getBinding2().getBinding().ivSimpleVodHeaderAge);
-                                simpleModeVodPlayerFragment.getPlayerFragment().getBinding2().getBinding().ivSimpleVodHeaderAge.setVisibility(0);
+                                simpleModeVodPlayerFragment.getPlayerFragment().getBinding2().getBinding().ivSimpleVodHeaderAge.setVisibility(View.VISIBLE);
                                 break;
                             case "02":
                                 ageIconRes = R.drawable.icon_age_7;
                                 with.load(ageIconRes).into(simpleModeVodPlayerFragment.getPlayerFragment().getBinding2().getBinding().ivSimpleVodHeaderAge);
-                                simpleModeVodPlayerFragment.getPlayerFragment().getBinding2().getBinding().ivSimpleVodHeaderAge.setVisibility(0);
+                                simpleModeVodPlayerFragment.getPlayerFragment().getBinding2().getBinding().ivSimpleVodHeaderAge.setVisibility(View.VISIBLE);
                                 break;
                             case "03":
                                 ageIconRes = R.drawable.icon_age_12;
                                 with.load(ageIconRes).into(simpleModeVodPlayerFragment.getPlayerFragment().getBinding2().getBinding().ivSimpleVodHeaderAge);
-                                simpleModeVodPlayerFragment.getPlayerFragment().getBinding2().getBinding().ivSimpleVodHeaderAge.setVisibility(0);
+                                simpleModeVodPlayerFragment.getPlayerFragment().getBinding2().getBinding().ivSimpleVodHeaderAge.setVisibility(View.VISIBLE);
                                 break;
                             case "04":
                                 ageIconRes = R.drawable.icon_age_15;
                                 with.load(ageIconRes).into(simpleModeVodPlayerFragment.getPlayerFragment().getBinding2().getBinding().ivSimpleVodHeaderAge);
-                                simpleModeVodPlayerFragment.getPlayerFragment().getBinding2().getBinding().ivSimpleVodHeaderAge.setVisibility(0);
+                                simpleModeVodPlayerFragment.getPlayerFragment().getBinding2().getBinding().ivSimpleVodHeaderAge.setVisibility(View.VISIBLE);
                                 break;
                             case "05":
                                 ageIconRes = R.drawable.icon_age_19;
                                 with.load(ageIconRes).into(simpleModeVodPlayerFragment.getPlayerFragment().getBinding2().getBinding().ivSimpleVodHeaderAge);
-                                simpleModeVodPlayerFragment.getPlayerFragment().getBinding2().getBinding().ivSimpleVodHeaderAge.setVisibility(0);
+                                simpleModeVodPlayerFragment.getPlayerFragment().getBinding2().getBinding().ivSimpleVodHeaderAge.setVisibility(View.VISIBLE);
                                 break;
                             case "06":
                                 with.load(ageIconRes).into(simpleModeVodPlayerFragment.getPlayerFragment().getBinding2().getBinding().ivSimpleVodHeaderAge);
-                                simpleModeVodPlayerFragment.getPlayerFragment().getBinding2().getBinding().ivSimpleVodHeaderAge.setVisibility(0);
+                                simpleModeVodPlayerFragment.getPlayerFragment().getBinding2().getBinding().ivSimpleVodHeaderAge.setVisibility(View.VISIBLE);
                                 break;
                             default:
                                 break;
