@@ -186,9 +186,9 @@ public class HostBridge implements y7.n_2, u8.c_2, OptionListener, ItemClickList
                 FragmentFunBinding fragmentFunBinding = (FragmentFunBinding) funFragment.getBinding2();
                 fragmentFunBinding.tvFunEndSelectYear.setText("전체연도");
                 FragmentFunBinding fragmentFunBinding2 = (FragmentFunBinding) funFragment.getBinding2();
-                fragmentFunBinding2.rvEndFun.setVisibility(0);
+                fragmentFunBinding2.rvEndFun.setVisibility(View.VISIBLE);
                 FragmentFunBinding fragmentFunBinding3 = (FragmentFunBinding) funFragment.getBinding2();
-                fragmentFunBinding3.tvNoProgram.setVisibility(8);
+                fragmentFunBinding3.tvNoProgram.setVisibility(View.GONE);
                 funFragment.isFiltering = false;
                 funFragment.firstLoad = true;
                 FunFragment.resetState(funFragment);

@@ -40,32 +40,32 @@ public final class PrimeClickListener implements View.OnClickListener {
                 // View.GONE). If it is shown, collapse to two lines and hide every detail view.
                 if (view2.getVisibility() == 0) {
                     binding.primeDescription.setMaxLines(2);
-                    binding.primeMoreDescriptionThumbnail.setVisibility(8);
-                    binding.primeMoreDescriptionTitle.setVisibility(8);
-                    binding.primeMoreDescriptionIntro.setVisibility(8);
-                    binding.primeMoreDescriptionStaff.setVisibility(8);
-                    binding.primeMoreDescriptionPrice.setVisibility(8);
-                    binding.primeMoreDescriptionMainStory.setVisibility(8);
+                    binding.primeMoreDescriptionThumbnail.setVisibility(View.GONE);
+                    binding.primeMoreDescriptionTitle.setVisibility(View.GONE);
+                    binding.primeMoreDescriptionIntro.setVisibility(View.GONE);
+                    binding.primeMoreDescriptionStaff.setVisibility(View.GONE);
+                    binding.primeMoreDescriptionPrice.setVisibility(View.GONE);
+                    binding.primeMoreDescriptionMainStory.setVisibility(View.GONE);
                     binding.primeMoreDescription.setImageResource(R.drawable.button_more_description_open);
                 } else {
                     // 999 lines works as no practical limit on the expanded description.
                     binding.primeDescription.setMaxLines(999);
-                    binding.primeMoreDescriptionThumbnail.setVisibility(0);
-                    binding.primeMoreDescriptionTitle.setVisibility(0);
-                    binding.primeMoreDescriptionIntro.setVisibility(0);
+                    binding.primeMoreDescriptionThumbnail.setVisibility(View.VISIBLE);
+                    binding.primeMoreDescriptionTitle.setVisibility(View.VISIBLE);
+                    binding.primeMoreDescriptionIntro.setVisibility(View.VISIBLE);
                     CharSequence text = binding.primeMoreDescriptionStaff.getText();
                     Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                     // Staff and price are shown only when they hold text, so empty fields stay
                     // hidden. The other detail views are always shown on expand.
                     if (text.length() > 0) {
-                        binding.primeMoreDescriptionStaff.setVisibility(0);
+                        binding.primeMoreDescriptionStaff.setVisibility(View.VISIBLE);
                     }
                     text = binding.primeMoreDescriptionPrice.getText();
                     Intrinsics.checkNotNullExpressionValue(text, "getText(...)");
                     if (text.length() > 0) {
-                        binding.primeMoreDescriptionPrice.setVisibility(0);
+                        binding.primeMoreDescriptionPrice.setVisibility(View.VISIBLE);
                     }
-                    binding.primeMoreDescriptionMainStory.setVisibility(0);
+                    binding.primeMoreDescriptionMainStory.setVisibility(View.VISIBLE);
                     binding.primeMoreDescription.setImageResource(R.drawable.button_more_description_close);
                 }
                 return;

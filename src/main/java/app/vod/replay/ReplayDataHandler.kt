@@ -8,6 +8,7 @@ import kr.co.branetor.kplayer.databinding.FragmentReplayBinding
 import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerFragment
 import app.player3.FunctionObserver
 import app.playback.PlaybackSession
+import android.view.View
 
 // Handles list results and adapter state changes for the replay list; [mode] selects the handler.
 class ReplayDataHandler(
@@ -176,8 +177,8 @@ class ReplayDataHandler(
                             val mBinding = callbackScreen.mBinding
                             mBinding.vpVodPlayer.b(1, false)
                         }
-                        (fragment.getBinding() as FragmentReplayBinding).tvVodReplayNoItem.setVisibility(0)
-                        (fragment.getBinding() as FragmentReplayBinding).rvVodReplayList.setVisibility(8)
+                        (fragment.getBinding() as FragmentReplayBinding).tvVodReplayNoItem.setVisibility(View.VISIBLE)
+                        (fragment.getBinding() as FragmentReplayBinding).rvVodReplayList.setVisibility(View.GONE)
                         fragment.loading = true
                         val castPlayer = PlaybackSession.castPlayer
                         val replayState = (if (castPlayer != null) castPlayer.playerState.value else null) as Collection<*>?
@@ -194,8 +195,8 @@ class ReplayDataHandler(
                     val totalCount = contentModel.totalCount
                     // This throws if totalCount is null.
                     parentF.retryCount = totalCount!!
-                    (fragment.getBinding() as FragmentReplayBinding).tvVodReplayNoItem.setVisibility(8)
-                    (fragment.getBinding() as FragmentReplayBinding).rvVodReplayList.setVisibility(0)
+                    (fragment.getBinding() as FragmentReplayBinding).tvVodReplayNoItem.setVisibility(View.GONE)
+                    (fragment.getBinding() as FragmentReplayBinding).rvVodReplayList.setVisibility(View.VISIBLE)
                     // This is a one-shot switch. Clearing hasMorePages stops a second reload when
                     // the re-sorted result arrives.
                     if (fragment.hasMorePages) {

@@ -396,13 +396,13 @@ public final class VodPlayerClickListener implements View.OnClickListener {
             // is View.VISIBLE, so 18 shows pause and hides play, 19 does the reverse, and each
             // toggles the view model once.
             case 18:
-                ((FragmentVodPlayerBinding) fragment.getBinding2()).miniPlayerBtnPlay.setVisibility(8);
-                ((FragmentVodPlayerBinding) fragment.getBinding2()).miniPlayerBtnPause.setVisibility(0);
+                ((FragmentVodPlayerBinding) fragment.getBinding2()).miniPlayerBtnPlay.setVisibility(View.GONE);
+                ((FragmentVodPlayerBinding) fragment.getBinding2()).miniPlayerBtnPause.setVisibility(View.VISIBLE);
                 fragment.getPlayerControlsViewModel().togglePlayback();
                 return;
             case 19:
-                ((FragmentVodPlayerBinding) fragment.getBinding2()).miniPlayerBtnPlay.setVisibility(0);
-                ((FragmentVodPlayerBinding) fragment.getBinding2()).miniPlayerBtnPause.setVisibility(8);
+                ((FragmentVodPlayerBinding) fragment.getBinding2()).miniPlayerBtnPlay.setVisibility(View.VISIBLE);
+                ((FragmentVodPlayerBinding) fragment.getBinding2()).miniPlayerBtnPause.setVisibility(View.GONE);
                 fragment.getPlayerControlsViewModel().togglePlayback();
                 return;
             default:

@@ -12,6 +12,7 @@ import com.bumptech.glide.Glide;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import kotlin.jvm.internal.Intrinsics;
+import android.view.View;
 
 public final class VodPlayerCoverImageView extends BaseConstraintView {
 	
@@ -56,7 +57,7 @@ public final class VodPlayerCoverImageView extends BaseConstraintView {
 	@Override
 	public final void onLoadStarted() {
 		// 4 is INVISIBLE: the container is hidden but keeps its layout space.
-		getContainer().setVisibility(4);
+		getContainer().setVisibility(View.INVISIBLE);
 	}
 
 	@Override
@@ -73,7 +74,7 @@ public final class VodPlayerCoverImageView extends BaseConstraintView {
 			Glide.with(getContext()).load(background).into(getScreen());
 			// Glide loads asynchronously, so the container becomes VISIBLE (0) before the image
 			// arrives.
-			getContainer().setVisibility(0);
+			getContainer().setVisibility(View.VISIBLE);
 		} catch (Exception unused) {
 		}
 	}

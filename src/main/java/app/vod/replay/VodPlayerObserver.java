@@ -68,6 +68,7 @@ import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerFragment;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import android.view.View;
 
 /**
  * Live data observer callbacks of {@link VodPlayerFragment}; the mode selects which callback runs.
@@ -248,13 +249,13 @@ public final class VodPlayerObserver implements Function1 {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
             throw null;
         }
-        vodPlayerControlsView.getBinding().btnDvs.setVisibility(8);
+        vodPlayerControlsView.getBinding().btnDvs.setVisibility(View.GONE);
         VodPlayerControlsView vodPlayerControlsView2 = this.fragment.playerControls;
         if (vodPlayerControlsView2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
             throw null;
         }
-        vodPlayerControlsView2.getBinding().descriptiveVideoTextView.setVisibility(8);
+        vodPlayerControlsView2.getBinding().descriptiveVideoTextView.setVisibility(View.GONE);
         this.fragment.stopWatchHistoryTimer();
         PlaybackSession.vodItem = null;
         PlaybackSession.clipItem = clipItem;
@@ -534,26 +535,26 @@ public final class VodPlayerObserver implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                             throw null;
                         }
-                        vodPlayerControlsView.getTogglePrevious10sec().setVisibility(0);
+                        vodPlayerControlsView.getTogglePrevious10sec().setVisibility(View.VISIBLE);
                         VodPlayerControlsView vodPlayerControlsView2 = this.fragment.playerControls;
                         if (vodPlayerControlsView2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                             throw null;
                         }
-                        vodPlayerControlsView2.getToggleNext10sec().setVisibility(0);
+                        vodPlayerControlsView2.getToggleNext10sec().setVisibility(View.VISIBLE);
                     } else {
                         VodPlayerControlsView vodPlayerControlsView3 = this.fragment.playerControls;
                         if (vodPlayerControlsView3 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                             throw null;
                         }
-                        vodPlayerControlsView3.getTogglePrevious10sec().setVisibility(8);
+                        vodPlayerControlsView3.getTogglePrevious10sec().setVisibility(View.GONE);
                         VodPlayerControlsView vodPlayerControlsView4 = this.fragment.playerControls;
                         if (vodPlayerControlsView4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                             throw null;
                         }
-                        vodPlayerControlsView4.getToggleNext10sec().setVisibility(8);
+                        vodPlayerControlsView4.getToggleNext10sec().setVisibility(View.GONE);
                     }
                     return unit;
                 }
@@ -568,11 +569,11 @@ public final class VodPlayerObserver implements Function1 {
                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
                     }
                     crashlytics.log(str2);
-                    ((FragmentVodPlayerBinding) this.fragment.getBinding2()).contentViewContainer.setVisibility(8);
-                    ((FragmentVodPlayerBinding) this.fragment.getBinding2()).clVodPlayerErrorBackground.setVisibility(0);
-                    ((FragmentVodPlayerBinding) this.fragment.getBinding2()).clCastingHeader.setVisibility(8);
-                    ((FragmentVodPlayerBinding) this.fragment.getBinding2()).clCastingTitle.setVisibility(8);
-                    ((FragmentVodPlayerBinding) this.fragment.getBinding2()).clNetwork.setVisibility(0);
+                    ((FragmentVodPlayerBinding) this.fragment.getBinding2()).contentViewContainer.setVisibility(View.GONE);
+                    ((FragmentVodPlayerBinding) this.fragment.getBinding2()).clVodPlayerErrorBackground.setVisibility(View.VISIBLE);
+                    ((FragmentVodPlayerBinding) this.fragment.getBinding2()).clCastingHeader.setVisibility(View.GONE);
+                    ((FragmentVodPlayerBinding) this.fragment.getBinding2()).clCastingTitle.setVisibility(View.GONE);
+                    ((FragmentVodPlayerBinding) this.fragment.getBinding2()).clNetwork.setVisibility(View.VISIBLE);
                     this.fragment.noServiceDialog("network");
                     return unit;
                 }

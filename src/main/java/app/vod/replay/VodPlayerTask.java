@@ -66,6 +66,7 @@ import dispatchers.DefaultDispatcher;
 import app.bridge.ScrollEndListener;
 import text.StringUtils2;
 import ui.FullscreenWindowHelper;
+import android.view.View;
 
 /**
  * A Runnable whose behaviour is chosen by step. Step 0 wires the player, listeners and views and
@@ -346,9 +347,9 @@ public final class VodPlayerTask implements Runnable {
                     // PRIME uses 4 (INVISIBLE), which keeps the metadata's layout space. Other
                     // states use 0 (VISIBLE).
                     if (PlaybackSession.playerState == ContentType.PRIME) {
-                        vodPlayerControlsView.getBinding().vodControllerMetadata.setVisibility(4);
+                        vodPlayerControlsView.getBinding().vodControllerMetadata.setVisibility(View.INVISIBLE);
                     } else {
-                        vodPlayerControlsView.getBinding().vodControllerMetadata.setVisibility(0);
+                        vodPlayerControlsView.getBinding().vodControllerMetadata.setVisibility(View.VISIBLE);
                     }
                     // If binding the controls fails, a prepared player is released and the
                     // activity is asked to finish. finish() only schedules closing, so the setup
@@ -501,7 +502,7 @@ public final class VodPlayerTask implements Runnable {
                     // The casting screen is made visible only when playback is already remote.
                     // Otherwise it keeps its layout visibility.
                     if (remoteLocation == vodPlayerFragment.playbackLocation) {
-                        vodCastingCallbackScreen2.setVisibility(0);
+                        vodCastingCallbackScreen2.setVisibility(View.VISIBLE);
                     }
                     if (vodPlayerFragment.castingCallbackScreen == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mCastingCallbackScreen");
@@ -561,8 +562,8 @@ public final class VodPlayerTask implements Runnable {
                     // PRIME shows the prime screen and hides the normal callback screen with 4
                     // (INVISIBLE). Other states remove the prime screen with 8 (GONE).
                     if (currentState == primeState) {
-                        vodPlayerFragment.getPrimeCallbackScreen().setVisibility(0);
-                        vodPlayerFragment.getCallbackScreen().setVisibility(4);
+                        vodPlayerFragment.getPrimeCallbackScreen().setVisibility(View.VISIBLE);
+                        vodPlayerFragment.getCallbackScreen().setVisibility(View.INVISIBLE);
                         VodPrimeCallbackScreen primeCallbackScreen = vodPlayerFragment.getPrimeCallbackScreen();
                         VodPlayerCallbackScreenViewModel callbackScreenViewModel = vodPlayerFragment.getCallbackScreenViewModel();
                         VodPlayerControlsView vodPlayerControlsView9 = vodPlayerFragment.playerControls;
@@ -608,16 +609,16 @@ public final class VodPlayerTask implements Runnable {
                         mViewModel2.getClass();
                         CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mViewModel2), null, new CallbackScreenLoadJob(mViewModel2, null, 1), 3);
                     } else {
-                        vodPlayerFragment.getPrimeCallbackScreen().setVisibility(8);
+                        vodPlayerFragment.getPrimeCallbackScreen().setVisibility(View.GONE);
                     }
                     // Remote playback hides both callback screens with 4. Otherwise the casting
                     // header is removed with 8. This runs after the PRIME choice above and
                     // overrides it for REMOTE.
                     if (remoteLocation == vodPlayerFragment.playbackLocation) {
-                        vodPlayerFragment.getCallbackScreen().setVisibility(4);
-                        vodPlayerFragment.getPrimeCallbackScreen().setVisibility(4);
+                        vodPlayerFragment.getCallbackScreen().setVisibility(View.INVISIBLE);
+                        vodPlayerFragment.getPrimeCallbackScreen().setVisibility(View.INVISIBLE);
                     } else {
-                        ((ConstraintLayout) ((FragmentVodPlayerBinding) vodPlayerFragment.getBinding2()).videoMotionLayout.findViewById(R.id.cl_casting_header_container)).setVisibility(8);
+                        ((ConstraintLayout) ((FragmentVodPlayerBinding) vodPlayerFragment.getBinding2()).videoMotionLayout.findViewById(R.id.cl_casting_header_container)).setVisibility(View.GONE);
                     }
                     vodPlayerFragment.initCasting();
                     JWPlayer player29 = PlaybackSession.castPlayer;

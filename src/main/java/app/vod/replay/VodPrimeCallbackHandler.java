@@ -24,6 +24,7 @@ import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerCallbackScreenViewModel;
 import kr.co.branetor.kplayer.ui.normal.vod.VodPrimeCallbackScreen;
 
 import org.json.JSONObject;
+import android.view.View;
 
 /** Callbacks of {@link VodPrimeCallbackScreen}; {@code variant} selects which one this instance runs. */
 public final class VodPrimeCallbackHandler implements kotlin.jvm.functions.Function1 {
@@ -255,11 +256,11 @@ public final class VodPrimeCallbackHandler implements kotlin.jvm.functions.Funct
                     // were. INVISIBLE (4) keeps layout space, so swapping icons does not shift the
                     // row.
                     if (Intrinsics.areEqual(likeYn, "Y")) {
-                        vodPrimeCallbackScreen.mBinding.primeFavorite.setVisibility(4);
-                        vodPrimeCallbackScreen.mBinding.primeFavorited.setVisibility(0);
+                        vodPrimeCallbackScreen.mBinding.primeFavorite.setVisibility(View.INVISIBLE);
+                        vodPrimeCallbackScreen.mBinding.primeFavorited.setVisibility(View.VISIBLE);
                     } else if (Intrinsics.areEqual(likeYn, "N")) {
-                        vodPrimeCallbackScreen.mBinding.primeFavorite.setVisibility(0);
-                        vodPrimeCallbackScreen.mBinding.primeFavorited.setVisibility(4);
+                        vodPrimeCallbackScreen.mBinding.primeFavorite.setVisibility(View.VISIBLE);
+                        vodPrimeCallbackScreen.mBinding.primeFavorited.setVisibility(View.INVISIBLE);
                     }
                     return kotlin.Unit.INSTANCE;
                 }
