@@ -79,6 +79,7 @@ import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Locale;
+import android.view.View;
 
 /**
  * Observes pause, resume, stop and destroy, plus CAST and READY events. It keeps the flags that
@@ -244,7 +245,7 @@ public final class PlayerSetupController
         // ready must be set before the flush. Queued commands are replayed with the queue flag,
         // and while ready is false runScript would add them back to the same list.
         bridge.ready = true;
-        controlsView.setVisibility(0);
+        controlsView.setVisibility(View.VISIBLE);
         // 준비 전에 쌓인 스크립트 실행
         ComponentHolder queue = bridge.pendingQueue;
         ArrayList commands = (ArrayList) queue.commands;

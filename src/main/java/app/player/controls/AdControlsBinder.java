@@ -6,6 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kr.co.branetor.kplayer.R;
+import android.view.View;
 
 /**
  * Kotlin callback binding ad and playback state to the kids on-air controls. Cases 0, 1, 2, 3, 4,
@@ -25,13 +26,13 @@ public final class AdControlsBinder implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                this.controls.getAdLearnMore().setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.controls.getAdLearnMore().setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             case 1:
-                this.controls.getContentSeekBar().setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.controls.getContentSeekBar().setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             case 2:
-                this.controls.getTogglePlay().setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.controls.getTogglePlay().setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             case 3:
                 boolean booleanValue = ((Boolean) obj).booleanValue();
@@ -51,10 +52,10 @@ public final class AdControlsBinder implements Function1 {
                     kidsOnairControlsView3.getToggleLock().setImageDrawable(AdUtils.getDrawable(kidsOnairControlsView3.getContext(), R.drawable.icon_lock_on));
                     // Locking hides content with INVISIBLE, keeping its layout space so nothing
                     // shifts when it returns.
-                    kidsOnairControlsView3.getContainerContent().setVisibility(4);
+                    kidsOnairControlsView3.getContainerContent().setVisibility(View.INVISIBLE);
                 } else {
                     kidsOnairControlsView3.getToggleLock().setImageDrawable(AdUtils.getDrawable(kidsOnairControlsView3.getContext(), R.drawable.icon_lock_off));
-                    kidsOnairControlsView3.getContainerContent().setVisibility(0);
+                    kidsOnairControlsView3.getContainerContent().setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             case 6:
@@ -63,7 +64,7 @@ public final class AdControlsBinder implements Function1 {
                 if (bool == null) {
                     return Unit.INSTANCE;
                 }
-                this.controls.getContainer().setVisibility(bool.booleanValue() ? 0 : 4);
+                this.controls.getContainer().setVisibility(bool.booleanValue() ? View.VISIBLE : View.INVISIBLE);
                 return Unit.INSTANCE;
             case 7:
                 Integer num = (Integer) obj;
@@ -73,7 +74,7 @@ public final class AdControlsBinder implements Function1 {
                 this.controls.getAdProgressBar().setProgress(num.intValue());
                 return Unit.INSTANCE;
             case 8:
-                this.controls.getAdProgressBar().setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.controls.getAdProgressBar().setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             case 9:
                 // The label text is passed through unchanged.
@@ -88,7 +89,7 @@ public final class AdControlsBinder implements Function1 {
                 return Unit.INSTANCE;
             default:
                 // Covers every kind above 10.
-                this.controls.getAdSkip().setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.controls.getAdSkip().setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
         }
     }

@@ -80,7 +80,7 @@ public final class ControlClickListener implements View.OnClickListener {
                     PlaybackSession.isMiniScreen = true;
                     ((FragmentOnairPlayerBinding) onairPlayerFragment.getBinding()).videoMotionLayout.A0();
                     onairPlayerFragment.collapsePlayer();
-                    onairPlayerFragment.getPlayerControls().getDescription().setVisibility(8);
+                    onairPlayerFragment.getPlayerControls().getDescription().setVisibility(View.GONE);
                     onairPlayerFragment.updateMiniPlayer();
                 }
                 return;

@@ -14,6 +14,7 @@ import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.data.newModel.OnairItem;
 import kr.co.branetor.kplayer.databinding.ViewOnairPlayerControlsBinding;
+import android.view.View;
 
 /**
  * Pushes one observed value into the on-air controls binding, with the target chosen by actionId.
@@ -43,7 +44,7 @@ public final class ControlStateObserver implements Function1 {
             case 1:
                 // false uses GONE (8), which removes the view from layout. The lock case instead
                 // uses INVISIBLE so the content keeps its space.
-                this.controlsView.binding.adProgress.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.controlsView.binding.adProgress.setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 break;
             case 2:
                 this.controlsView.binding.skipButton.setText((String) obj);
@@ -56,16 +57,16 @@ public final class ControlStateObserver implements Function1 {
                 }
                 break;
             case 4:
-                this.controlsView.binding.skipButton.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.controlsView.binding.skipButton.setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 break;
             case 5:
-                this.controlsView.binding.learnMore.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.controlsView.binding.learnMore.setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 break;
             case 6:
-                this.controlsView.binding.seekbar.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.controlsView.binding.seekbar.setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 break;
             case 7:
-                this.controlsView.binding.playPauseToggle.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.controlsView.binding.playPauseToggle.setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 break;
             case 8:
                 OnairItem onairItem = (OnairItem) obj;
@@ -137,11 +138,11 @@ public final class ControlStateObserver implements Function1 {
                     onairControlsView4.binding.landscapeLockToggle.setImageDrawable(AdUtils.getDrawable(onairControlsView4.getContext(), R.drawable.icon_lock_on));
                     // Locking hides the content with INVISIBLE (4) and unlocking restores it with
                     // VISIBLE (0), so the layout does not shift between the two states.
-                    onairControlsView4.binding.layoutContent.setVisibility(4);
+                    onairControlsView4.binding.layoutContent.setVisibility(View.INVISIBLE);
                     break;
                 } else {
                     onairControlsView4.binding.landscapeLockToggle.setImageDrawable(AdUtils.getDrawable(onairControlsView4.getContext(), R.drawable.icon_lock_off));
-                    onairControlsView4.binding.layoutContent.setVisibility(0);
+                    onairControlsView4.binding.layoutContent.setVisibility(View.VISIBLE);
                     break;
                 }
             case 13:

@@ -11,6 +11,7 @@ import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.data.newModel.OnairItem;
 import kr.co.branetor.kplayer.databinding.ViewOnairPlayerControlsBinding;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerControlsViewModel;
+import android.view.View;
 
 /**
  * Callback handed a new value. actionId 0 expects an Integer layout mode, and any other id expects
@@ -59,9 +60,9 @@ public final class ControlsStateHandler implements Function1 {
                     binding.layout.requestLayout();
                     // Visibility 0 is VISIBLE and 8 is GONE. The chat button, landscape meta and
                     // lock toggle show only in mode 2.
-                    binding.btnChat.setVisibility(mode == 2 ? 0 : 8);
-                    binding.landscapeContainerMeta.setVisibility(mode == 2 ? 0 : 8);
-                    binding.landscapeLockToggle.setVisibility(mode != 2 ? 8 : 0);
+                    binding.btnChat.setVisibility(mode == 2 ? View.VISIBLE : View.GONE);
+                    binding.landscapeContainerMeta.setVisibility(mode == 2 ? View.VISIBLE : View.GONE);
+                    binding.landscapeLockToggle.setVisibility(mode != 2 ? View.GONE : View.VISIBLE);
                     OnairItem item = (OnairItem) viewModel.getItemLiveData().d();
                     // The channel logo is refreshed only when an item exists. The seekbar is
                     // always updated.
@@ -100,9 +101,9 @@ public final class ControlsStateHandler implements Function1 {
                 // the button outside mode 2. A null mode hides it.
                 Integer orientation = (Integer) viewModel.orientationMode.d();
                 if (orientation != null && orientation == 2) {
-                    binding.btnChat.setVisibility(0);
+                    binding.btnChat.setVisibility(View.VISIBLE);
                 } else {
-                    binding.btnChat.setVisibility(8);
+                    binding.btnChat.setVisibility(View.GONE);
                 }
 
                 return Unit.INSTANCE;

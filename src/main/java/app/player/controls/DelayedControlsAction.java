@@ -2,6 +2,7 @@ package app.player.controls;
 
 import com.jwplayer.pub.api.JWPlayer;
 import app.playback.PlaybackSession;
+import android.view.View;
 
 /**
  * Delayed work for {@link VodPlayerControls}: mode 0 applies the accumulated double-tap seek once
@@ -85,10 +86,10 @@ public final class DelayedControlsAction implements Runnable {
                 }
                 case 1:
                     // 4 is View.INVISIBLE; 0 in the default branch is View.VISIBLE.
-                    owner.binding.layout.setVisibility(4);
+                    owner.binding.layout.setVisibility(View.INVISIBLE);
                     return;
                 default:
-                    owner.binding.layout.setVisibility(0);
+                    owner.binding.layout.setVisibility(View.VISIBLE);
                     return;
             }
         } catch (Throwable thrown) {

@@ -79,8 +79,8 @@ public final class KidsControlsClickListener implements View.OnClickListener {
                         // The countdown text is reset and shown in place of the skip button. The
                         // button is hidden with GONE, so it also frees its space.
                         this.controls.getMAdCount().setText("15");
-                        this.controls.getMAdCount().setVisibility(0);
-                        this.controls.getMAdSkip().setVisibility(8);
+                        this.controls.getMAdCount().setVisibility(View.VISIBLE);
+                        this.controls.getMAdSkip().setVisibility(View.GONE);
                         this.model.adSkipEnabled.setValue(Boolean.TRUE);
                         return;
                     }

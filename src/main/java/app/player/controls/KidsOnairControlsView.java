@@ -19,6 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.common.ControlsHideTask;
 import app.ui.base.BaseConstraintView;
 import kr.co.branetor.kplayer.databinding.ViewKidsOnairPlayerControlsBinding;
+import android.view.View;
 
 /**
  * Kids on-air player controls. The constructor inflates the layout and copies every child view
@@ -354,10 +355,10 @@ public final class KidsOnairControlsView extends BaseConstraintView {
         // 0 is View.VISIBLE. A visible container is hidden with INVISIBLE (4), so it keeps its
         // layout space, and the method returns without scheduling anything.
         if (getContainer().getVisibility() == 0) {
-            getContainer().setVisibility(4);
+            getContainer().setVisibility(View.INVISIBLE);
             return;
         }
-        getContainer().setVisibility(0);
+        getContainer().setVisibility(View.VISIBLE);
         // View.getHandler is null while the root is not attached to a window. In that case no hide
         // task is posted, and the controls stay shown until the next call.
         Handler handler = this.binding.getRoot().getHandler();

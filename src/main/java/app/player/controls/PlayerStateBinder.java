@@ -68,11 +68,11 @@ public final class PlayerStateBinder implements Function1 {
                 View container = kidsVodControlsView.getContainer();
                 // Hidden uses INVISIBLE (4), which keeps the container's layout space. The
                 // callback screen uses GONE (8), so it frees its space.
-                container.setVisibility(hidden.booleanValue() ? 4 : 0);
+                container.setVisibility(hidden.booleanValue() ? View.INVISIBLE : View.VISIBLE);
                 // The callback screen may be absent; a null view is skipped.
                 View view = kidsVodControlsView.mKidsModeVodCallbackScreen;
                 if (view != null) {
-                    view.setVisibility(hidden.booleanValue() ? 8 : 0);
+                    view.setVisibility(hidden.booleanValue() ? View.GONE : View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             }
@@ -109,9 +109,9 @@ public final class PlayerStateBinder implements Function1 {
                 if (ccVisible) {
                     // 0 is VISIBLE and 8 is GONE, so a hidden caption button takes no layout
                     // space.
-                    kidsVodControlsView.getBtnSettingCc().setVisibility(0);
+                    kidsVodControlsView.getBtnSettingCc().setVisibility(View.VISIBLE);
                 } else {
-                    kidsVodControlsView.getBtnSettingCc().setVisibility(8);
+                    kidsVodControlsView.getBtnSettingCc().setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             }
@@ -122,18 +122,18 @@ public final class PlayerStateBinder implements Function1 {
                     boolean isVisible = visible.booleanValue();
                     KidsVodControlsView kidsVodControlsView = this.controls;
                     View container = kidsVodControlsView.getContainer();
-                    container.setVisibility(isVisible ? 0 : 4);
+                    container.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
                     View view = kidsVodControlsView.mKidsModeVodCallbackScreen;
                     if (view != null) {
                         // Hidden while the screen lock has set callbackSuppressed. The lock
                         // handler in VodStateObserver writes that flag before changing visibility.
-                        view.setVisibility((!isVisible || kidsVodControlsView.callbackSuppressed) ? 8 : 0);
+                        view.setVisibility((!isVisible || kidsVodControlsView.callbackSuppressed) ? View.GONE : View.VISIBLE);
                     }
                 }
                 return Unit.INSTANCE;
             }
             case 8:
-                this.controls.getContentSeekBar().setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.controls.getContentSeekBar().setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             case 9: {
                 Integer progress = (Integer) obj;
@@ -145,7 +145,7 @@ public final class PlayerStateBinder implements Function1 {
             }
             default:
                 // Covers every kind above 9, not only 10.
-                this.controls.getTogglePlay().setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.controls.getTogglePlay().setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
         }
     }

@@ -10,6 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.ViewVodPlayerControlsBinding;
 import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerControlsViewModel;
+import android.view.View;
 
 /**
  * Observer for {@link VodPlayerControls}: mode 0 reacts to the lock state, any other mode to the
@@ -47,63 +48,63 @@ public final class VodControlsUpdater implements Function1 {
                 // While locked, every control except the lock display goes GONE (8). The
                 // fullscreen toggle goes INVISIBLE (4) so it keeps its space.
                 if (it) {
-                    controls.getToggleGooglecast().setVisibility(8);
-                    controls.getToggleClosedCaption().setVisibility(8);
+                    controls.getToggleGooglecast().setVisibility(View.GONE);
+                    controls.getToggleClosedCaption().setVisibility(View.GONE);
                     if ("CLIP".equals(controls.getMViewModel().contentType.getValue())) {
-                        binding.btnSetting.setVisibility(8);
-                        controls.getToggleClosedCaption().setVisibility(8);
+                        binding.btnSetting.setVisibility(View.GONE);
+                        controls.getToggleClosedCaption().setVisibility(View.GONE);
                     }
 
                     if (Intrinsics.areEqual(controls.getMViewModel().closedCaptionAvailable.getValue(), isTrue)) {
-                        controls.getToggleClosedCaption().setVisibility(8);
+                        controls.getToggleClosedCaption().setVisibility(View.GONE);
                     }
 
-                    binding.btnDropdown.setVisibility(8);
-                    controls.getTimeDivider().setVisibility(8);
-                    controls.getTimeEnd().setVisibility(8);
-                    controls.getTimeStart().setVisibility(8);
-                    binding.llTitleHeader.setVisibility(8);
-                    binding.containerSeekbar.setVisibility(8);
-                    controls.getTooglePrevious().setVisibility(8);
-                    controls.getToogleNext().setVisibility(8);
-                    controls.getTogglePlay().setVisibility(8);
-                    binding.fullscreenToggle.setVisibility(4);
+                    binding.btnDropdown.setVisibility(View.GONE);
+                    controls.getTimeDivider().setVisibility(View.GONE);
+                    controls.getTimeEnd().setVisibility(View.GONE);
+                    controls.getTimeStart().setVisibility(View.GONE);
+                    binding.llTitleHeader.setVisibility(View.GONE);
+                    binding.containerSeekbar.setVisibility(View.GONE);
+                    controls.getTooglePrevious().setVisibility(View.GONE);
+                    controls.getToogleNext().setVisibility(View.GONE);
+                    controls.getTogglePlay().setVisibility(View.GONE);
+                    binding.fullscreenToggle.setVisibility(View.INVISIBLE);
                 } else {
-                    controls.getToggleGooglecast().setVisibility(0);
+                    controls.getToggleGooglecast().setVisibility(View.VISIBLE);
                     // For CLIP content the caption toggle is hidden first. The availability check
                     // below runs afterwards, so available captions still show it.
                     if ("CLIP".equals(controls.getMViewModel().contentType.getValue())) {
-                        binding.btnSetting.setVisibility(0);
-                        controls.getToggleClosedCaption().setVisibility(8);
+                        binding.btnSetting.setVisibility(View.VISIBLE);
+                        controls.getToggleClosedCaption().setVisibility(View.GONE);
                     }
 
                     if (Intrinsics.areEqual(controls.getMViewModel().closedCaptionAvailable.getValue(), isTrue)) {
-                        controls.getToggleClosedCaption().setVisibility(0);
+                        controls.getToggleClosedCaption().setVisibility(View.VISIBLE);
                     }
 
-                    binding.btnDropdown.setVisibility(0);
-                    controls.getTimeDivider().setVisibility(0);
-                    controls.getTimeEnd().setVisibility(0);
-                    controls.getTimeStart().setVisibility(0);
+                    binding.btnDropdown.setVisibility(View.VISIBLE);
+                    controls.getTimeDivider().setVisibility(View.VISIBLE);
+                    controls.getTimeEnd().setVisibility(View.VISIBLE);
+                    controls.getTimeStart().setVisibility(View.VISIBLE);
                     Integer orientation = (Integer) controls.getMViewModel().orientation.getValue();
                     // The title header is shown only for orientation 2; otherwise it keeps its
                     // current visibility.
                     if (orientation != null && orientation == 2) {
-                        binding.llTitleHeader.setVisibility(0);
+                        binding.llTitleHeader.setVisibility(View.VISIBLE);
                     }
 
-                    binding.containerSeekbar.setVisibility(0);
+                    binding.containerSeekbar.setVisibility(View.VISIBLE);
                     // Previous and next stay hidden for PRIME content even when unlocked.
                     if (PlaybackSession.playerState == ContentType.PRIME) {
-                        controls.getTooglePrevious().setVisibility(8);
-                        controls.getToogleNext().setVisibility(8);
+                        controls.getTooglePrevious().setVisibility(View.GONE);
+                        controls.getToogleNext().setVisibility(View.GONE);
                     } else {
-                        controls.getTooglePrevious().setVisibility(0);
-                        controls.getToogleNext().setVisibility(0);
+                        controls.getTooglePrevious().setVisibility(View.VISIBLE);
+                        controls.getToogleNext().setVisibility(View.VISIBLE);
                     }
 
-                    controls.getTogglePlay().setVisibility(0);
-                    binding.fullscreenToggle.setVisibility(0);
+                    controls.getTogglePlay().setVisibility(View.VISIBLE);
+                    binding.fullscreenToggle.setVisibility(View.VISIBLE);
                 }
 
                 // Runs after the visibility changes for either lock state.
@@ -115,9 +116,9 @@ public final class VodControlsUpdater implements Function1 {
                 VodPlayerControls controls = owner;
                 // The setting button shows for every content type except "VOD", null included. The
                 // caption toggle shows only for VOD with captions available.
-                controls.binding.btnSetting.setVisibility("VOD".equals(it1) ^ true ? 0 : 8);
+                controls.binding.btnSetting.setVisibility("VOD".equals(it1) ^ true ? View.VISIBLE : View.GONE);
                 controls.getToggleClosedCaption()
-                        .setVisibility(!"VOD".equals(it1) || !Intrinsics.areEqual(viewModel.closedCaptionAvailable.getValue(), Boolean.TRUE) ? 8 : 0);
+                        .setVisibility(!"VOD".equals(it1) || !Intrinsics.areEqual(viewModel.closedCaptionAvailable.getValue(), Boolean.TRUE) ? View.GONE : View.VISIBLE);
                 break;
             }
         }

@@ -42,7 +42,7 @@ public final class VodControlsUpdater2 implements Function1 {
         // Visibility values: 0 is View.VISIBLE, 4 is View.INVISIBLE and 8 is View.GONE.
         switch (this.branch) {
             case 0:
-                this.controls.getToggleClosedCaption().setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.controls.getToggleClosedCaption().setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 // Showing or hiding the caption toggle restarts the controls' auto-hide timer.
                 this.controls.scheduleHideControls();
                 break;
@@ -66,10 +66,10 @@ public final class VodControlsUpdater2 implements Function1 {
                 imageButton.setImageDrawable(bool.booleanValue() ? AdUtils.getDrawable(context, R.drawable.icon_dvs_on) : AdUtils.getDrawable(context, R.drawable.icon_dvs_off));
                 if (bool.booleanValue()) {
                     viewVodPlayerControlsBinding.btnDvs.setContentDescription("화면해설방송 종료");
-                    viewVodPlayerControlsBinding.descriptiveVideoTextView.setVisibility(0);
+                    viewVodPlayerControlsBinding.descriptiveVideoTextView.setVisibility(View.VISIBLE);
                 } else {
                     viewVodPlayerControlsBinding.btnDvs.setContentDescription("화면해설방송 실행");
-                    viewVodPlayerControlsBinding.descriptiveVideoTextView.setVisibility(8);
+                    viewVodPlayerControlsBinding.descriptiveVideoTextView.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             case 2:
@@ -77,7 +77,7 @@ public final class VodControlsUpdater2 implements Function1 {
                 // visibility and the hide timer is not restarted.
                 if (PlaybackSession.contentType != ContentType.PRIME) {
                     VodPlayerControlsView vodPlayerControlsView = this.controls;
-                    vodPlayerControlsView.binding.btnDvs.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                    vodPlayerControlsView.binding.btnDvs.setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                     vodPlayerControlsView.scheduleHideControls();
                 }
                 return Unit.INSTANCE;
@@ -92,10 +92,10 @@ public final class VodControlsUpdater2 implements Function1 {
             case 5:
                 // A hidden layout uses INVISIBLE rather than GONE, so it still takes up its space
                 // in the parent.
-                this.controls.binding.layout.setVisibility(((Boolean) obj).booleanValue() ? 0 : 4);
+                this.controls.binding.layout.setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.INVISIBLE);
                 break;
             case 6:
-                this.controls.getContentSeekBar().setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.controls.getContentSeekBar().setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 break;
             case 7:
                 ProgressBar contentSeekBar = this.controls.getContentSeekBar();
@@ -124,11 +124,11 @@ public final class VodControlsUpdater2 implements Function1 {
                     this.controls.showThreeMinutePreview();
                 }
                 // The title header and the lock button are shown only in fullscreen.
-                this.controls.binding.llTitleHeader.setVisibility(booleanValue ? 0 : 8);
+                this.controls.binding.llTitleHeader.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                 if (booleanValue) {
-                    this.controls.getLockDisplay().setVisibility(0);
+                    this.controls.getLockDisplay().setVisibility(View.VISIBLE);
                 } else {
-                    this.controls.getLockDisplay().setVisibility(8);
+                    this.controls.getLockDisplay().setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             case 9:
@@ -219,7 +219,7 @@ public final class VodControlsUpdater2 implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 11:
-                this.controls.getTogglePlay().setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.controls.getTogglePlay().setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 break;
             case 12:
                 // Only true changes the icon, to replay. False leaves the current icon, so the

@@ -55,19 +55,19 @@ public final class VodStateObserver implements Function1 {
                         // Locking hides the callback screen, seek bar, header and all header
                         // buttons. Only the lock button stays usable, and it now shows the unlock
                         // label and icon.
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     }
-                    controls.getContentSeekBar().setVisibility(8);
+                    controls.getContentSeekBar().setVisibility(View.GONE);
                     View view2 = controls.mHeaderContainer;
                     if (view2 != null) {
-                        view2.setVisibility(8);
-                        controls.getTogglePlay().setVisibility(8);
-                        controls.getBtnExit().setVisibility(8);
-                        controls.getBtnSettingCc().setVisibility(8);
-                        controls.getBtnKidsModeOff().setVisibility(8);
-                        controls.getTimeStart().setVisibility(8);
-                        controls.getTimeEnd().setVisibility(8);
-                        controls.getTimeDivider().setVisibility(8);
+                        view2.setVisibility(View.GONE);
+                        controls.getTogglePlay().setVisibility(View.GONE);
+                        controls.getBtnExit().setVisibility(View.GONE);
+                        controls.getBtnSettingCc().setVisibility(View.GONE);
+                        controls.getBtnKidsModeOff().setVisibility(View.GONE);
+                        controls.getTimeStart().setVisibility(View.GONE);
+                        controls.getTimeEnd().setVisibility(View.GONE);
+                        controls.getTimeDivider().setVisibility(View.GONE);
                         controls.getLockDisplay().setContentDescription("화면잠금 해제");
                         controls.binding.lockDisplay.setImageDrawable(controls.getContext().getDrawable(R.drawable.icon_lock_on));
                     } else {
@@ -79,23 +79,23 @@ public final class VodStateObserver implements Function1 {
                 } else {
                     View view3 = controls.mKidsModeVodCallbackScreen;
                     if (view3 != null) {
-                        view3.setVisibility(0);
+                        view3.setVisibility(View.VISIBLE);
                     }
-                    controls.getContentSeekBar().setVisibility(0);
+                    controls.getContentSeekBar().setVisibility(View.VISIBLE);
                     View view4 = controls.mHeaderContainer;
                     if (view4 != null) {
-                        view4.setVisibility(0);
-                        controls.getTogglePlay().setVisibility(0);
-                        controls.getBtnExit().setVisibility(0);
-                        controls.getBtnKidsModeOff().setVisibility(0);
+                        view4.setVisibility(View.VISIBLE);
+                        controls.getTogglePlay().setVisibility(View.VISIBLE);
+                        controls.getBtnExit().setVisibility(View.VISIBLE);
+                        controls.getBtnKidsModeOff().setVisibility(View.VISIBLE);
                         // The caption button comes back only when captions are known to be
                         // available. Null or false leaves it in its current state.
                         if (Intrinsics.areEqual(model.ccAvailable.getValue(), Boolean.TRUE)) {
-                            controls.getBtnSettingCc().setVisibility(0);
+                            controls.getBtnSettingCc().setVisibility(View.VISIBLE);
                         }
-                        controls.getTimeStart().setVisibility(0);
-                        controls.getTimeEnd().setVisibility(0);
-                        controls.getTimeDivider().setVisibility(0);
+                        controls.getTimeStart().setVisibility(View.VISIBLE);
+                        controls.getTimeEnd().setVisibility(View.VISIBLE);
+                        controls.getTimeDivider().setVisibility(View.VISIBLE);
                         controls.getLockDisplay().setContentDescription("화면잠금");
                         controls.binding.lockDisplay.setImageDrawable(controls.getContext().getDrawable(R.drawable.icon_lock_off));
                     } else {

@@ -7,6 +7,7 @@ import app.audio.AudioTrackInfo;
 import com.jwplayer.ui.views.AudiotracksSubmenuView;
 
 import java.util.List;
+import android.view.View;
 
 /**
  * Observer that updates an AudiotracksSubmenuView; mode selects the value it handles.
@@ -27,14 +28,14 @@ public final class AudiotracksSubmenuObserver implements Observer {
                 // View.VISIBLE and 8 is View.GONE.
                 boolean visible = !Boolean.FALSE.equals(arg);
                 boolean allow = Boolean.TRUE.equals(view.d.menuVisible.getValue());
-                view.setVisibility(visible && allow? 0 : 8);
+                view.setVisibility(visible && allow? View.VISIBLE : View.GONE);
             }
             break;
             case 1: {
                 boolean visible = Boolean.TRUE.equals(arg);
                 // Unlike mode 0, null arg hides and a null layerVisible allows.
                 boolean allow = !Boolean.FALSE.equals(view.d.layerVisible.getValue());
-                view.setVisibility(visible && allow? 0 : 8);
+                view.setVisibility(visible && allow? View.VISIBLE : View.GONE);
             }
             break;
             case 2:

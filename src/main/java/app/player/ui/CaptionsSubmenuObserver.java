@@ -7,6 +7,7 @@ import app.captions.CaptionTrack;
 import com.jwplayer.ui.views.CaptionsSubmenuView;
 
 import java.util.List;
+import android.view.View;
 
 /**
  * Observer that updates a CaptionsSubmenuView; mode selects the value it handles.
@@ -26,14 +27,14 @@ public final class CaptionsSubmenuObserver implements Observer {
                 // Null counts as visible; showing needs menuVisible to be exactly TRUE.
                 boolean initiallyVisible = !Boolean.FALSE.equals(arg);
                 boolean allow = Boolean.TRUE.equals(view.d.menuVisible.getValue());
-                view.setVisibility(initiallyVisible && allow? 0 : 8);
+                view.setVisibility(initiallyVisible && allow? View.VISIBLE : View.GONE);
             }
             break;
             case 1: {
                 boolean visible = Boolean.TRUE.equals(arg);
                 // Null arg hides, while a null layerVisible allows showing.
                 boolean allow = !Boolean.FALSE.equals(view.d.layerVisible.getValue());
-                view.setVisibility(visible && allow? 0 : 8);
+                view.setVisibility(visible && allow? View.VISIBLE : View.GONE);
             }
             break;
             case 2: {

@@ -8,6 +8,7 @@ import com.jwplayer.ui.views.CastingMenuView;
 
 import java.util.ArrayList;
 import java.util.List;
+import android.view.View;
 
 /**
  * One observer class serves three LiveData sources, and mode picks the one this instance handles.
@@ -48,7 +49,7 @@ public final class CastingMenuObserver implements Observer {
                     menuView.setVisibility(i);
                     return;
                 }
-                menuView.setVisibility(8);
+                menuView.setVisibility(View.GONE);
                 return;
             case 1:
                 // A null new value counts as false and a null secondaryVisible counts as true, so

@@ -14,6 +14,7 @@ import app.controls.PlaybackControlsViewModel;
 import app.ui.listeners.DeferredActionRunnable;
 
 import player3.CastConnectionState;
+import android.view.View;
 
 /**
  * One observer for many center-controls sources. mode picks the source and the widget it updates.
@@ -68,7 +69,7 @@ public final class CenterControlsObserver implements Observer {
             // The plain Boolean modes unbox obj without a null check, so their sources must never
             // post null.
             case 2:
-                this.view.u.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.view.u.setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             case 3:
                 CenterControlsView centerControlsView3 = this.view;
@@ -81,7 +82,7 @@ public final class CenterControlsObserver implements Observer {
                 textView2.setContentDescription(str2);
                 return;
             case 4:
-                this.view.t.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.view.t.setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             case 5:
                 CenterControlsView centerControlsView4 = this.view;
@@ -95,22 +96,22 @@ public final class CenterControlsObserver implements Observer {
                 }
                 centerControlsView4.k0(z2, booleanValue);
                 if (z2) {
-                    centerControlsView4.setVisibility(booleanValue ? 0 : 8);
+                    centerControlsView4.setVisibility(booleanValue ? View.VISIBLE : View.GONE);
                     return;
                 } else {
-                    centerControlsView4.setVisibility(8);
+                    centerControlsView4.setVisibility(View.GONE);
                     return;
                 }
             case 6:
-                this.view.w.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.view.w.setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             case 7:
-                this.view.z.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.view.z.setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             case 8:
                 CenterControlsView centerControlsView5 = this.view;
                 Boolean bool4 = (Boolean) obj;
-                centerControlsView5.x.setVisibility(bool4.booleanValue() ? 0 : 8);
+                centerControlsView5.x.setVisibility(bool4.booleanValue() ? View.VISIBLE : View.GONE);
                 // x and y are shown alternately, so exactly one of the two is visible.
                 if (!bool4.booleanValue()) {
                     i = 0;
@@ -118,16 +119,16 @@ public final class CenterControlsObserver implements Observer {
                 centerControlsView5.y.setVisibility(i);
                 return;
             case 9:
-                this.view.A.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.view.A.setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             case 10:
-                this.view.B.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.view.B.setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             case 11:
-                this.view.C.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.view.C.setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             case 12:
-                this.view.D.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.view.D.setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             case 13:
                 Boolean bool5 = (Boolean) obj;
@@ -138,8 +139,8 @@ public final class CenterControlsObserver implements Observer {
                 int i3 = playbackControlsViewModel.playlistSize;
                 ImageView imageView2 = centerControlsView6.E;
                 boolean booleanValue2 = bool5.booleanValue();
-                imageView2.setVisibility(booleanValue2 ? 0 : 8);
-                imageView.setVisibility(booleanValue2 ? 0 : 8);
+                imageView2.setVisibility(booleanValue2 ? View.VISIBLE : View.GONE);
+                imageView.setVisibility(booleanValue2 ? View.VISIBLE : View.GONE);
                 // F is enabled except at index 0, and E except at the last index. With a single
                 // item both are disabled, and at index 2 of 3 only E is off.
                 if (i2 == i3 - 1) {
@@ -165,7 +166,7 @@ public final class CenterControlsObserver implements Observer {
                 imageView3.setVisibility(i);
                 return;
             case 15:
-                this.view.G.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.view.G.setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             case 16:
                 CenterControlsView centerControlsView8 = this.view;
@@ -230,7 +231,7 @@ public final class CenterControlsObserver implements Observer {
                 centerControlsView10.P = str;
                 return;
             default:
-                this.view.I.setVisibility(((Boolean) obj).booleanValue() ? 0 : 8);
+                this.view.I.setVisibility(((Boolean) obj).booleanValue() ? View.VISIBLE : View.GONE);
                 return;
         }
     }

@@ -37,9 +37,9 @@ public final class NextUpObserver implements Observer {
                 // A missing uiLayerVisible counts as shown, but a missing visible counts as
                 // hidden. The view therefore stays GONE until visible is explicitly true.
                 if (uiLayerVisible != null ? uiLayerVisible.booleanValue() : true) {
-                    view.setVisibility(visible ? 0 : 8);
+                    view.setVisibility(visible ? View.VISIBLE : View.GONE);
                 } else {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -47,7 +47,7 @@ public final class NextUpObserver implements Observer {
                 Boolean visibleValue = (Boolean) value;
                 boolean visible = visibleValue != null ? visibleValue.booleanValue() : false;
                 Boolean uiLayerVisible = (Boolean) view.g.uiLayerVisible.d();
-                view.setVisibility((uiLayerVisible != null ? uiLayerVisible.booleanValue() : true) && visible ? 0 : 8);
+                view.setVisibility((uiLayerVisible != null ? uiLayerVisible.booleanValue() : true) && visible ? View.VISIBLE : View.GONE);
                 break;
             }
             case 2: {

@@ -45,7 +45,7 @@ public final class OverlayObserver implements Observer {
             }
             case 3:
                 // Types 3 and 5 unbox the value without a check, so these values must not be null.
-                view.s.setVisibility(((Boolean)value).booleanValue() ? 0 : 8);
+                view.s.setVisibility(((Boolean)value).booleanValue() ? View.VISIBLE : View.GONE);
                 break;
             case 4: {
                 String text = (String)value;
@@ -55,7 +55,7 @@ public final class OverlayObserver implements Observer {
                 break;
             }
             case 5:
-                view.r.setVisibility(((Boolean)value).booleanValue() ? 0 : 8);
+                view.r.setVisibility(((Boolean)value).booleanValue() ? View.VISIBLE : View.GONE);
                 break;
             default: {
                 String imageUrl = (String)value;

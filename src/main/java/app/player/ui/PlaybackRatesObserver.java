@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import com.jwplayer.ui.views.PlaybackRatesSubmenuView;
 
 import java.util.List;
+import android.view.View;
 
 public final class PlaybackRatesObserver implements Observer {
     // Selects which observed value this instance handles.
@@ -28,9 +29,9 @@ public final class PlaybackRatesObserver implements Observer {
                 Boolean visibleValue = (Boolean) view.e.visible.d();
                 boolean visible = visibleValue != null ? visibleValue.booleanValue() : false;
                 if (uiLayerVisible != null ? uiLayerVisible.booleanValue() : true) {
-                    view.setVisibility(visible ? 0 : 8);
+                    view.setVisibility(visible ? View.VISIBLE : View.GONE);
                 } else {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -38,7 +39,7 @@ public final class PlaybackRatesObserver implements Observer {
                 Boolean visibleValue = (Boolean) value;
                 boolean visible = visibleValue != null ? visibleValue.booleanValue() : false;
                 Boolean uiLayerVisible = (Boolean) view.e.uiLayerVisible.d();
-                view.setVisibility((uiLayerVisible != null ? uiLayerVisible.booleanValue() : true) && visible ? 0 : 8);
+                view.setVisibility((uiLayerVisible != null ? uiLayerVisible.booleanValue() : true) && visible ? View.VISIBLE : View.GONE);
                 break;
             }
             case 2: {

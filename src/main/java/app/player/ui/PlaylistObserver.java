@@ -13,6 +13,7 @@ import com.jwplayer.ui.views.PlaylistFullscreenNextUpView;
 import com.jwplayer.ui.views.PlaylistView;
 
 import java.util.List;
+import android.view.View;
 
 /**
  * One observer class serves many PlaylistView bindings, and type picks the case. The flag F is
@@ -40,9 +41,9 @@ public final class PlaylistObserver implements Observer {
                 // A missing uiLayerVisible counts as shown and a missing visible as hidden; both
                 // must allow showing.
                 if (uiLayerVisible != null ? uiLayerVisible.booleanValue() : true) {
-                    view.setVisibility(visible ? 0 : 8);
+                    view.setVisibility(visible ? View.VISIBLE : View.GONE);
                 } else {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                 }
                 break;
             }
@@ -76,9 +77,9 @@ public final class PlaylistObserver implements Observer {
                     uiLayerVisible = true;
                 }
 
-                view.setVisibility(!uiLayerVisible || !visible ? 8 : 0);
+                view.setVisibility(!uiLayerVisible || !visible ? View.GONE : View.VISIBLE);
                 boolean shown = uiLayerVisible && visible;
-                view.setVisibility(shown ? 0 : 8);
+                view.setVisibility(shown ? View.VISIBLE : View.GONE);
                 // No refresh happens when hidden, or before the adapter reports viewsCreated. Only
                 // then does u.b0 get getNextIndex().
                 if (shown) {
@@ -95,7 +96,7 @@ public final class PlaylistObserver implements Observer {
                 // F, as last set by type 7, goes to the adapter along with the new list, and G is
                 // hidden.
                 view.y.setPlaylist(playlist, view.F);
-                view.G.setVisibility(8);
+                view.G.setVisibility(View.GONE);
                 break;
             }
             case 4: {
@@ -122,7 +123,7 @@ public final class PlaylistObserver implements Observer {
                 // t and both adapters' hasLeadingItem follow the same fullscreen flag, so all
                 // three switch together.
                 PlaylistFullscreenNextUpView nextUpView = view.C;
-                view.t.setVisibility(fullscreen ? 0 : 8);
+                view.t.setVisibility(fullscreen ? View.VISIBLE : View.GONE);
                 PlaylistAdapter adapter = view.y;
                 adapter.hasLeadingItem = fullscreen;
                 adapter.notifyDataSetChanged();
@@ -144,9 +145,9 @@ public final class PlaylistObserver implements Observer {
                     view.r.nextUpTextLive.h(view.E);
                     view.r.nextUpTextLive.e(view.E, new FullscreenNextUpObserver(nextUpView, 1));
                     nextUpView.setOnClickListener(new PlaylistClickListener(view, 0));
-                    nextUpView.setVisibility(0);
+                    nextUpView.setVisibility(View.VISIBLE);
                 } else {
-                    nextUpView.setVisibility(8);
+                    nextUpView.setVisibility(View.GONE);
                     nextUpView.setTitle("");
                     nextUpView.hideNextUp();
                     nextUpView.setOnClickListener(null);
@@ -178,7 +179,7 @@ public final class PlaylistObserver implements Observer {
                     header.setText(view.J);
                     List items = (List)view.r.itemsLive.d();
                     view.y.setPlaylist(items, view.F);
-                    view.G.setVisibility(8);
+                    view.G.setVisibility(View.GONE);
                 } else {
                     header.setText(view.I);
                     header.setGravity(17);

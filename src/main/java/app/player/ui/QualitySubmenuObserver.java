@@ -7,6 +7,7 @@ import app.track.VideoQuality;
 import com.jwplayer.ui.views.QualitySubmenuView;
 
 import java.util.List;
+import android.view.View;
 
 /**
  * Observer that updates a QualitySubmenuView; mode selects the value it handles.
@@ -30,14 +31,14 @@ public final class QualitySubmenuObserver implements Observer {
                 // TRUE. Here 0 is View.VISIBLE and 8 is View.GONE.
                 boolean visible = !Boolean.FALSE.equals(arg);
                 boolean allow = Boolean.TRUE.equals(view.d.menuVisible.getValue());
-                view.setVisibility(visible && allow? 0 : 8);
+                view.setVisibility(visible && allow? View.VISIBLE : View.GONE);
             }
             break;
             case 1: {
                 // Null hides here, while a null layerVisible still allows showing.
                 boolean visible = Boolean.TRUE.equals(arg);
                 boolean allow = !Boolean.FALSE.equals(view.d.layerVisible.getValue());
-                view.setVisibility(visible && allow? 0 : 8);
+                view.setVisibility(visible && allow? View.VISIBLE : View.GONE);
             }
             break;
             case 2:

@@ -36,14 +36,14 @@ public final class SideSeekTouchListener implements View.OnTouchListener {
                 int id = v.getId();
                 ControlsVisibility controlsVisibility;
                 if (id == R.id.side_seek_left) {
-                    view.t.setVisibility(0);
+                    view.t.setVisibility(View.VISIBLE);
 
                     controlsVisibility = view.r;
                     ((PlaybackController) controlsVisibility.listener).rewind();
                     controlsVisibility.model.setActive(true);
 
                 } else if (id == R.id.side_seek_right) {
-                    view.u.setVisibility(0);
+                    view.u.setVisibility(View.VISIBLE);
 
                     controlsVisibility = view.r;
                     ((PlaybackController) controlsVisibility.listener).fastForward();

@@ -28,14 +28,14 @@ public final class VastAdsObserver implements Observer {
                 // Null counts as visible; showing needs menuVisible to be exactly TRUE.
                 boolean visible = !Boolean.FALSE.equals(value);
                 boolean allow = Boolean.TRUE.equals(view.b.menuVisible.getValue());
-                view.setVisibility(visible && allow? 0 : 8);
+                view.setVisibility(visible && allow? View.VISIBLE : View.GONE);
             }
             break;
             case 1: {
                 boolean visible = Boolean.TRUE.equals(value);
                 // The variable reads layerVisible, and null there still allows showing.
                 boolean paused = !Boolean.FALSE.equals(view.b.layerVisible.getValue());
-                view.setVisibility(visible && paused? 0 : 8);
+                view.setVisibility(visible && paused? View.VISIBLE : View.GONE);
             }
             break;
             case 2: {
@@ -43,13 +43,13 @@ public final class VastAdsObserver implements Observer {
                 Boolean muted = (Boolean) value;
                 view.m = muted;
                 view.f.setActivated(muted);
-                view.g.setVisibility(muted? 0 : 8);
+                view.g.setVisibility(muted? View.VISIBLE : View.GONE);
             }
             break;
             case 3: {
                 String displayLink = (String)value;
                 // The click-through view is hidden when the text is null or empty.
-                view.j.setVisibility(displayLink == null || displayLink.isEmpty()? 8 : 0);
+                view.j.setVisibility(displayLink == null || displayLink.isEmpty()? View.GONE : View.VISIBLE);
             }
             break;
             case 4:
@@ -67,7 +67,7 @@ public final class VastAdsObserver implements Observer {
             break;
             case 8:
                 // Null throws on unboxing.
-                view.i.setVisibility(((Boolean)value)? 0 : 8);
+                view.i.setVisibility(((Boolean)value)? View.VISIBLE : View.GONE);
             break;
             case 9: {
                 Boolean skippable = (Boolean)value;
@@ -97,15 +97,15 @@ public final class VastAdsObserver implements Observer {
                 nullFalse = (Boolean) view.b.extraControlsEnabled.getValue();
                 boolean controlsVisible = nullFalse != null && nullFalse;
 
-                view.e.setVisibility(visible? 0 : 8);
+                view.e.setVisibility(visible? View.VISIBLE : View.GONE);
                 // btn is always made visible; only its background switches between overlay and
                 // transparent.
-                btn.setVisibility(0);
+                btn.setVisibility(View.VISIBLE);
                 btn.setBackgroundColor(visible
                         ? view.getResources().getColor(R.color.jw_controls_overlay)
                         : view.getResources().getColor(R.color.jw_transparent));
                 // view.l needs both the overlay to be visible and extra controls to be enabled.
-                view.l.setVisibility(controlsVisible && visible? 0 : 8);
+                view.l.setVisibility(controlsVisible && visible? View.VISIBLE : View.GONE);
             }
         }
     }
