@@ -43,6 +43,7 @@ import kr.co.branetor.kplayer.data.newModel.PlayHistoryEntity;
 import kr.co.branetor.kplayer.data.newModel.SmrClipList;
 import kr.co.branetor.kplayer.data.newModel.VodItem;
 import kr.co.branetor.kplayer.ui.kids.vod.KidsModeVodPlayerFragment;
+import android.view.View;
 
 /**
  * One callback class serves many producers; classId picks the branch and fixes the type of obj. A
@@ -134,13 +135,13 @@ public final class KidsVodStateHandler implements kotlin.jvm.functions.Function1
                     Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                     throw null;
                 }
-                kidsVodControlsView.getContainer().setVisibility(0);
+                kidsVodControlsView.getContainer().setVisibility(View.VISIBLE);
                 KidsVodControlsView kidsVodControlsView2 = kidsModeVodPlayerFragment.playerControls;
                 if (kidsVodControlsView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                     throw null;
                 }
-                kidsVodControlsView2.getClNoService().setVisibility(8);
+                kidsVodControlsView2.getClNoService().setVisibility(View.GONE);
                 AdMetaBuilder adMetaBuilder = new AdMetaBuilder();
                 adMetaBuilder.streamUrl = kVodStreamData.getStreamUrl();
                 KKidsVodReplayContentDetail kKidsVodReplayContentDetail = (KKidsVodReplayContentDetail) arrayList.get(kidsModeVodPlayerFragment.selectedIndex);
@@ -235,21 +236,21 @@ public final class KidsVodStateHandler implements kotlin.jvm.functions.Function1
                                 Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                                 throw null;
                             }
-                            kidsVodControlsView3.getTimeDivider().setVisibility(8);
+                            kidsVodControlsView3.getTimeDivider().setVisibility(View.GONE);
                             KidsVodControlsView kidsVodControlsView4 = kidsModeVodPlayerFragment.playerControls;
                             if (kidsVodControlsView4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                                 throw null;
                             }
-                            kidsVodControlsView4.getTimeEnd().setVisibility(8);
+                            kidsVodControlsView4.getTimeEnd().setVisibility(View.GONE);
                             KidsVodControlsView kidsVodControlsView5 = kidsModeVodPlayerFragment.playerControls;
                             if (kidsVodControlsView5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                                 throw null;
                             }
-                            kidsVodControlsView5.getTimeStart().setVisibility(8);
-                            kidsModeVodPlayerFragment.getCallbackScreen().getMKidsPlayList().setVisibility(8);
-                            kidsModeVodPlayerFragment.getCallbackScreen().getMNoItemContainer().setVisibility(0);
+                            kidsVodControlsView5.getTimeStart().setVisibility(View.GONE);
+                            kidsModeVodPlayerFragment.getCallbackScreen().getMKidsPlayList().setVisibility(View.GONE);
+                            kidsModeVodPlayerFragment.getCallbackScreen().getMNoItemContainer().setVisibility(View.VISIBLE);
                             return unit;
                         }
                     }
@@ -302,11 +303,11 @@ public final class KidsVodStateHandler implements kotlin.jvm.functions.Function1
                         kidsModeVodPlayerFragment.getCallbackScreen().getMKidsPlayList().setOnTouchListener(new KidsVodTouchHandler(kidsModeVodPlayerFragment, 1));
                         kidsModeVodPlayerFragment.getCallbackScreen().getMKidsPlayList().setAdapter(kidsModeVodPlayerFragment.adManager);
                         if (arrayList3.isEmpty()) {
-                            kidsModeVodPlayerFragment.getCallbackScreen().getMKidsPlayList().setVisibility(8);
-                            kidsModeVodPlayerFragment.getCallbackScreen().getMNoItemContainer().setVisibility(0);
+                            kidsModeVodPlayerFragment.getCallbackScreen().getMKidsPlayList().setVisibility(View.GONE);
+                            kidsModeVodPlayerFragment.getCallbackScreen().getMNoItemContainer().setVisibility(View.VISIBLE);
                         } else {
-                            kidsModeVodPlayerFragment.getCallbackScreen().getMKidsPlayList().setVisibility(0);
-                            kidsModeVodPlayerFragment.getCallbackScreen().getMNoItemContainer().setVisibility(8);
+                            kidsModeVodPlayerFragment.getCallbackScreen().getMKidsPlayList().setVisibility(View.VISIBLE);
+                            kidsModeVodPlayerFragment.getCallbackScreen().getMNoItemContainer().setVisibility(View.GONE);
                         }
                         kidsModeVodPlayerFragment.onEpisodeSelected(0);
                         kidsModeVodPlayerFragment.autoPlay = false;
