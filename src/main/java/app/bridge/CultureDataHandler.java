@@ -31,6 +31,7 @@ import kr.co.branetor.kplayer.data.newModel.KVodEndContents;
 import kr.co.branetor.kplayer.data.newModel.KVodEndContentsDetail;
 import kr.co.branetor.kplayer.data.newModel.KVodSection;
 import kr.co.branetor.kplayer.databinding.FragmentCultureBinding;
+import android.view.View;
 
 /**
  * Function1 callback for CultureFragment whose work is picked by kind: 0 takes a KVodEndContents
@@ -313,11 +314,11 @@ public final class CultureDataHandler implements Function1 {
                             f.pageOffset = 0;
                             Integer totalCount2 = kVodEndContents.getTotalCount();
                             if (totalCount2 == null || totalCount2.intValue() != 0) {
-                                ((FragmentCultureBinding) f.getBinding()).rvCulture.setVisibility(0);
-                                ((FragmentCultureBinding) f.getBinding()).tvNoProgram.setVisibility(8);
+                                ((FragmentCultureBinding) f.getBinding()).rvCulture.setVisibility(View.VISIBLE);
+                                ((FragmentCultureBinding) f.getBinding()).tvNoProgram.setVisibility(View.GONE);
                             } else {
-                                ((FragmentCultureBinding) f.getBinding()).rvCulture.setVisibility(8);
-                                ((FragmentCultureBinding) f.getBinding()).tvNoProgram.setVisibility(0);
+                                ((FragmentCultureBinding) f.getBinding()).rvCulture.setVisibility(View.GONE);
+                                ((FragmentCultureBinding) f.getBinding()).tvNoProgram.setVisibility(View.VISIBLE);
                             }
                             VODEndContentContainerAdapter adapter = f.mVODEndContentContainerAdapter;
                             if (adapter == null) {

@@ -28,6 +28,7 @@ import kr.co.branetor.kplayer.data.newModel.KVodEndContents;
 import kr.co.branetor.kplayer.data.newModel.KVodEndContentsDetail;
 import kr.co.branetor.kplayer.data.newModel.KVodSection;
 import kr.co.branetor.kplayer.databinding.FragmentDramaBinding;
+import android.view.View;
 
 /**
  * One callback whose behaviour is picked by action: 0 takes end-of-run contents per year, 1 takes
@@ -271,11 +272,11 @@ public final class DramaResponseHandler implements Function1 {
                         dramaFragment.pageCount = 0;
                         Integer totalCount1 = kVodEndContents.getTotalCount();
                         if (totalCount1 == null || totalCount1.intValue() != 0) {
-                            ((FragmentDramaBinding) dramaFragment.getBinding2()).rvEndDrama.setVisibility(0);
-                            ((FragmentDramaBinding) dramaFragment.getBinding2()).tvNoProgram.setVisibility(8);
+                            ((FragmentDramaBinding) dramaFragment.getBinding2()).rvEndDrama.setVisibility(View.VISIBLE);
+                            ((FragmentDramaBinding) dramaFragment.getBinding2()).tvNoProgram.setVisibility(View.GONE);
                         } else {
-                            ((FragmentDramaBinding) dramaFragment.getBinding2()).rvEndDrama.setVisibility(8);
-                            ((FragmentDramaBinding) dramaFragment.getBinding2()).tvNoProgram.setVisibility(0);
+                            ((FragmentDramaBinding) dramaFragment.getBinding2()).rvEndDrama.setVisibility(View.GONE);
+                            ((FragmentDramaBinding) dramaFragment.getBinding2()).tvNoProgram.setVisibility(View.VISIBLE);
                         }
                         VodEndCastAdapter adapter = dramaFragment.dramaAdapter;
                         if (adapter == null) {

@@ -29,6 +29,7 @@ import kr.co.branetor.kplayer.data.newModel.KVodEndContents;
 import kr.co.branetor.kplayer.data.newModel.KVodEndContentsDetail;
 import kr.co.branetor.kplayer.data.newModel.KVodSection;
 import kr.co.branetor.kplayer.databinding.FragmentFunBinding;
+import android.view.View;
 
 /**
  * Handles one LiveData payload per mode: 0 takes KVodEndContents, 1 takes KVodBroadcastContents, 2
@@ -282,11 +283,11 @@ public final class FunDataHandler implements Function1 {
                             funFragment.requestCount = 0;
                             Integer totalCount2 = endContents.getTotalCount();
                             if (totalCount2 == null || totalCount2.intValue() != 0) {
-                                ((FragmentFunBinding) funFragment.getBinding()).rvEndFun.setVisibility(0);
-                                ((FragmentFunBinding) funFragment.getBinding()).tvNoProgram.setVisibility(8);
+                                ((FragmentFunBinding) funFragment.getBinding()).rvEndFun.setVisibility(View.VISIBLE);
+                                ((FragmentFunBinding) funFragment.getBinding()).tvNoProgram.setVisibility(View.GONE);
                             } else {
-                                ((FragmentFunBinding) funFragment.getBinding()).rvEndFun.setVisibility(8);
-                                ((FragmentFunBinding) funFragment.getBinding()).tvNoProgram.setVisibility(0);
+                                ((FragmentFunBinding) funFragment.getBinding()).rvEndFun.setVisibility(View.GONE);
+                                ((FragmentFunBinding) funFragment.getBinding()).tvNoProgram.setVisibility(View.VISIBLE);
                             }
                             VodEndCastAdapter vodEndCastAdapter2 = funFragment.endContentAdapter;
                             if (vodEndCastAdapter2 == null) {

@@ -11,6 +11,7 @@ import app.ui.base.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.databinding.FragmentVodGeneralBinding;
 import kr.co.branetor.kplayer.ui.normal.replay.ReplayTabFragment;
+import android.view.View;
 
 /**
  * Registered both as the completion listener for fetching the CastContext and as its cast-state
@@ -30,16 +31,16 @@ public final class ReplayCastListener implements OnCompleteListener, CastStateLi
             // State 1 means no cast devices were found. INVISIBLE hides the button but keeps its
             // space, so the top bar does not shift.
             case 1:
-                ((FragmentVodGeneralBinding) baseFragment.getBinding()).lnbTopButtonGooglecast.setVisibility(4);
+                ((FragmentVodGeneralBinding) baseFragment.getBinding()).lnbTopButtonGooglecast.setVisibility(View.INVISIBLE);
                 return;
             // Devices are available, connecting or connected: the button is shown in every one of
             // these states.
             case 2:
             case 3:
-                ((FragmentVodGeneralBinding) baseFragment.getBinding()).lnbTopButtonGooglecast.setVisibility(0);
+                ((FragmentVodGeneralBinding) baseFragment.getBinding()).lnbTopButtonGooglecast.setVisibility(View.VISIBLE);
                 return;
             case 4:
-                ((FragmentVodGeneralBinding) baseFragment.getBinding()).lnbTopButtonGooglecast.setVisibility(0);
+                ((FragmentVodGeneralBinding) baseFragment.getBinding()).lnbTopButtonGooglecast.setVisibility(View.VISIBLE);
                 return;
             default:
                 return;

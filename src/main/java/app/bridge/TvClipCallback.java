@@ -112,8 +112,8 @@ public final class TvClipCallback implements Function1 {
                 // The empty-state view is shown only for an empty first page. An empty later page
                 // falls through to the paging logic.
                 if (data != null && data.isEmpty() && (page = kVodHighlightData.getPage()) != null && page.intValue() == 1) {
-                    ((FragmentTvClipBinding) clipsFragment2.getBinding()).noVodContents.noVodContents.setVisibility(0);
-                    ((FragmentTvClipBinding) clipsFragment2.getBinding()).rvTvClip.setVisibility(8);
+                    ((FragmentTvClipBinding) clipsFragment2.getBinding()).noVodContents.noVodContents.setVisibility(View.VISIBLE);
+                    ((FragmentTvClipBinding) clipsFragment2.getBinding()).rvTvClip.setVisibility(View.GONE);
                 } else {
                     // The empty-state view becomes INVISIBLE (4) and keeps its layout space, while
                     // the list is made VISIBLE (0).
@@ -121,8 +121,8 @@ public final class TvClipCallback implements Function1 {
                     ArrayList sortItems = clipsFragment2.sortItems;
                     ArrayList clipIds = clipsFragment2.clipIds;
                     ArrayList pageItems = clipsFragment2.pageItems;
-                    ((FragmentTvClipBinding) binding).noVodContents.noVodContents.setVisibility(4);
-                    ((FragmentTvClipBinding) clipsFragment2.getBinding()).rvTvClip.setVisibility(0);
+                    ((FragmentTvClipBinding) binding).noVodContents.noVodContents.setVisibility(View.INVISIBLE);
+                    ((FragmentTvClipBinding) clipsFragment2.getBinding()).rvTvClip.setVisibility(View.VISIBLE);
                     Integer pageCount = kVodHighlightData.getPageCount();
                     // A pageCount of 0 skips deduplication and paging: whatever pageItems holds is
                     // shown and the list is marked finished. A null pageCount takes the normal

@@ -240,7 +240,7 @@ public final class SplashObserver implements Function1 {
                 // The animation is shown whenever the data list was non-empty, whether or not a
                 // background URL was found.
                 View lottieAnimation = ((ActivitySplashBinding) splashActivity.getBinding()).lottieAnimation;
-                lottieAnimation.setVisibility(0);
+                lottieAnimation.setVisibility(View.VISIBLE);
 
                 CgroupData cgroupData2 = versionData.getCgroupData();
                 // Leaving this block early skips the failure report below

@@ -599,7 +599,7 @@ public final class TaskRunnable implements Runnable {
                 recyclerView.setLayoutManager(gridLayoutManager);
                 recyclerView.setAdapter(playlistView.y);
                 playlistView.D.setText(playlistView.I);
-                playlistView.G.setVisibility(0);
+                playlistView.G.setVisibility(View.VISIBLE);
                 playlistView.A.setVerticalScrollBarEnabled(true);
                 break;
         }

@@ -106,7 +106,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         KHomeItemX kHomeItemX = (KHomeItemX) ((List) this.items).get(position);
         ImageView imageView = carouselItemViewHolder.thumbnailView;
         // Holders are recycled, so visibility is reset here in case an earlier bind hid the image.
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         try {
             List<KHomeThumbnail> thumbnailList = kHomeItemX.getThumbnailList();
             List<KHomeThumbnail> thumbnailList2;
@@ -143,7 +143,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     String imageH = kHomeItemX.getImageH();
                     if (imageH == null || imageH.length() <= 0) {
                         // 4 is INVISIBLE, so the row keeps its size without an image.
-                        imageView.setVisibility(4);
+                        imageView.setVisibility(View.INVISIBLE);
                     } else {
                         Glide.with(carouselItemViewHolder.itemView).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                     }
@@ -175,7 +175,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     } else {
                         String imageH2 = kHomeItemX.getImageH();
                         if (imageH2 == null || imageH2.length() <= 0) {
-                            imageView.setVisibility(4);
+                            imageView.setVisibility(View.INVISIBLE);
                         } else {
                             Glide.with(carouselItemViewHolder.itemView).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                         }
@@ -354,7 +354,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         }
         // An empty list or a missing code hides the header (8 is GONE) and drops the nested list's
         // margins. -2 is WRAP_CONTENT.
-        section.setVisibility(8);
+        section.setVisibility(View.GONE);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
         layoutParams.setMargins(0, 0, 0, 0);
         recyclerView.setLayoutParams(layoutParams);
@@ -391,7 +391,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         String programEdate = kVodEndContentsDetail.getProgramEdate();
         String date2 = programEdate != null && programEdate.length() != 0 ? util.setDate(kVodEndContentsDetail.getProgramEdate()) : "";
         if (Objects.equals(date2, "")) {
-            vodThumbnailViewHolder.itemView.setVisibility(8);
+            vodThumbnailViewHolder.itemView.setVisibility(View.GONE);
         }
         vodThumbnailViewHolder.dateView.setText(date + " ~ " + date2);
         vodThumbnailViewHolder.captionView.setText(kVodEndContentsDetail.getTitle());
@@ -581,7 +581,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 TextView keywordView = favoriteViewHolder.keywordView;
                 TextView playtimeView = favoriteViewHolder.playtimeView;
                 ImageView imageView = favoriteViewHolder.thumbnailView;
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 try {
                     List<KHomeThumbnail> thumbnailList = kHomeItemX.getThumbnailList();
                     List<KHomeThumbnail> thumbnailList2;
@@ -617,7 +617,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                         } else {
                             String imageH = kHomeItemX.getImageH();
                             if (imageH == null || imageH.length() <= 0) {
-                                imageView.setVisibility(4);
+                                imageView.setVisibility(View.INVISIBLE);
                             } else {
                                 Glide.with(favoriteViewHolder.itemView).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                             }
@@ -646,7 +646,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                             } else {
                                 String imageH2 = kHomeItemX.getImageH();
                                 if (imageH2 == null || imageH2.length() <= 0) {
-                                    imageView.setVisibility(4);
+                                    imageView.setVisibility(View.INVISIBLE);
                                 } else {
                                     Glide.with(favoriteViewHolder.itemView).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                                 }
@@ -677,22 +677,22 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                         int minutes = (parseInt / 60) % 60;
                         int hours = (parseInt / 3600) % 24;
                         playtimeView.setText(hours > 0 ? String.format("%02d:%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(hours), Integer.valueOf(minutes), Integer.valueOf(seconds)}, 3)) : minutes > 0 ? String.format("%02d:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)}, 2)) : String.format("00:%02d", Arrays.copyOf(new Object[]{Integer.valueOf(seconds)}, 1)));
-                        playtimeView.setVisibility(0);
+                        playtimeView.setVisibility(View.VISIBLE);
                     } else {
-                        playtimeView.setVisibility(8);
+                        playtimeView.setVisibility(View.GONE);
                     }
                 }
                 String keyword = kHomeItemX.getKeyword();
                 if (keyword != null && keyword.length() > 0) {
                     keywordView.setText(kHomeItemX.getKeyword());
-                    keywordView.setVisibility(0);
+                    keywordView.setVisibility(View.VISIBLE);
                 } else {
-                    keywordView.setVisibility(8);
+                    keywordView.setVisibility(View.GONE);
                 }
                 // Rank is one-based, so position 0 shows "1".
                 rankView.setText(String.valueOf(position + 1));
-                rankView.setVisibility(0);
-                favoriteViewHolder.rankAreaView.setVisibility(0);
+                rankView.setVisibility(View.VISIBLE);
+                favoriteViewHolder.rankAreaView.setVisibility(View.VISIBLE);
                 favoriteViewHolder.itemView.setOnClickListener(new HomeItemClickHandler(kHomeItemX, 0, favoriteViewHolder, contentAdapter));
                 return;
             }
@@ -720,7 +720,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 KHomeItemX kHomeItemX = (KHomeItemX) ((List) this.items).get(position);
                 TextView keywordView = favoriteViewsViewHolder.keywordView;
                 ImageView imageView = favoriteViewsViewHolder.thumbnailView;
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 try {
                     List<KHomeThumbnail> thumbnailList = kHomeItemX.getThumbnailList();
                     List<KHomeThumbnail> thumbnailList2;
@@ -756,7 +756,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                         } else {
                             String imageH = kHomeItemX.getImageH();
                             if (imageH == null || imageH.length() == 0) {
-                                imageView.setVisibility(4);
+                                imageView.setVisibility(View.INVISIBLE);
                             } else {
                                 Glide.with(favoriteViewsViewHolder.itemView).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                             }
@@ -785,7 +785,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                             } else {
                                 String imageH2 = kHomeItemX.getImageH();
                                 if (imageH2 == null || imageH2.length() == 0) {
-                                    imageView.setVisibility(4);
+                                    imageView.setVisibility(View.INVISIBLE);
                                 } else {
                                     Glide.with(favoriteViewsViewHolder.itemView).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                                 }
@@ -806,9 +806,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 String keyword = kHomeItemX.getKeyword();
                 if (keyword != null && keyword.length() > 0) {
                     keywordView.setText(kHomeItemX.getKeyword());
-                    keywordView.setVisibility(0);
+                    keywordView.setVisibility(View.VISIBLE);
                 } else {
-                    keywordView.setVisibility(8);
+                    keywordView.setVisibility(View.GONE);
                 }
                 favoriteViewsViewHolder.itemView.setOnClickListener(new ItemClickListener2(kHomeItemX, 1, favoriteViewsViewHolder.adapter));
                 return;
@@ -817,7 +817,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 RecommendContentsViewHolder2 recommendContentsViewHolder2 = (RecommendContentsViewHolder2) holder;
                 KHomeItemX kHomeItemX = (KHomeItemX) ((List) this.items).get(position);
                 ImageView imageView = recommendContentsViewHolder2.thumbnailView;
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 try {
                     List<KHomeThumbnail> thumbnailList = kHomeItemX.getThumbnailList();
                     List<KHomeThumbnail> thumbnailList2;
@@ -857,7 +857,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                         } else {
                             String imageW = kHomeItemX.getImageW();
                             if (imageW == null || imageW.length() <= 0) {
-                                imageView.setVisibility(4);
+                                imageView.setVisibility(View.INVISIBLE);
                             } else {
                                 Glide.with(recommendContentsViewHolder2.itemView).load(kHomeItemX.getImageW()).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                             }
@@ -896,7 +896,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                             } else {
                                 String imageW2 = kHomeItemX.getImageW();
                                 if (imageW2 == null || imageW2.length() <= 0) {
-                                    imageView.setVisibility(4);
+                                    imageView.setVisibility(View.INVISIBLE);
                                 } else {
                                     Glide.with(recommendContentsViewHolder2.itemView).load(kHomeItemX.getImageW()).transform(new CenterCrop(), new RoundedCorners(12)).into(imageView);
                                 }
@@ -947,11 +947,11 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 // counts as 0 and a blank or missing end as 2400, so missing times mean the whole
                 // day.
                 if (startTime > now || now > endTime) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 } else if ((thumbnail_list = item.getThumbnail_list()) == null || thumbnail_list.isEmpty()) {
-                    imageView.setVisibility(8);
+                    imageView.setVisibility(View.GONE);
                 } else {
-                    imageView.setVisibility(0);
+                    imageView.setVisibility(View.VISIBLE);
                     String value = item.getThumbnail_list().get(0).getValue();
                     if (value != null) {
                         try {
@@ -966,14 +966,14 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 }
                 // The first and last rows get their outer spacer views made visible, the others gone.
                 if (position == 0) {
-                    thumbnailViewHolder2.firstSpacerView.setVisibility(0);
+                    thumbnailViewHolder2.firstSpacerView.setVisibility(View.VISIBLE);
                 } else {
-                    thumbnailViewHolder2.firstSpacerView.setVisibility(8);
+                    thumbnailViewHolder2.firstSpacerView.setVisibility(View.GONE);
                 }
                 if (position == ((ArrayList) contentAdapter.data).size() - 1) {
-                    thumbnailViewHolder2.lastSpacerView.setVisibility(0);
+                    thumbnailViewHolder2.lastSpacerView.setVisibility(View.VISIBLE);
                 } else {
-                    thumbnailViewHolder2.lastSpacerView.setVisibility(8);
+                    thumbnailViewHolder2.lastSpacerView.setVisibility(View.GONE);
                 }
                 return;
             }
@@ -995,10 +995,10 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                         } else {
                             url = "https://images.example/media/390x219/".concat(StringUtils2.replace(item.getThumbnail_url(), "https://", ""));
                         }
-                        binding.tvThumbnail.setVisibility(8);
+                        binding.tvThumbnail.setVisibility(View.GONE);
                         Glide.with(binding.getRoot().getContext()).load(url).transform(new CenterCrop(), new RoundedCorners(12)).into(binding.thumbnail);
                     } else {
-                        binding.tvThumbnail.setVisibility(0);
+                        binding.tvThumbnail.setVisibility(View.VISIBLE);
                         binding.tvThumbnail.setText(item.getSubtitle());
                     }
                     View root = binding.getRoot();
@@ -1021,9 +1021,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     // had.
                     if (currentItem != null) {
                         if (Objects.equals(currentItem.getChannel_code(), item.getChannel_code())) {
-                            binding.currentPlayContentImageView.setVisibility(0);
+                            binding.currentPlayContentImageView.setVisibility(View.VISIBLE);
                         } else {
-                            binding.currentPlayContentImageView.setVisibility(8);
+                            binding.currentPlayContentImageView.setVisibility(View.GONE);
                         }
                     }
                     playerItemViewHolder.itemView.setOnClickListener(new ItemClickListener2(this, 6, item));

@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 import strings.PlayerReasonUtil;
 import text.StringUtils;
 import text.StringUtils2;
+import android.view.View;
 
 /**
  * Binds schedule rows. The row whose broadcast_type is "1" is the live one: its title turns white,
@@ -70,10 +71,10 @@ public final class OnairScheduleAdapter extends g0_2 {
             // defaults before this row's values are applied. Optional badges stay hidden (8, GONE)
             // unless a known value below shows them.
             binding.tvTitle.setTextColor(Color.parseColor("#8F8F8F"));
-            binding.tmpScheduleDpt.setVisibility(8);
-            binding.ivDeliberationGrade.setVisibility(8);
-            binding.ivRerunClassification.setVisibility(8);
-            binding.ivRadioOpenStudioYn.setVisibility(8);
+            binding.tmpScheduleDpt.setVisibility(View.GONE);
+            binding.ivDeliberationGrade.setVisibility(View.GONE);
+            binding.ivRerunClassification.setVisibility(View.GONE);
+            binding.ivRadioOpenStudioYn.setVisibility(View.GONE);
             binding.tmpScheduleDpt.setImageResource(R.drawable.icon_dpt_gray);
             binding.seekbar.setOnTouchListener(new TouchConsumer(0));
             String programming_table_title = schedule.getProgramming_table_title();
@@ -97,7 +98,7 @@ public final class OnairScheduleAdapter extends g0_2 {
             }
             String replace = StringUtils2.replace(str, "\n", " ");
             if (Intrinsics.areEqual(schedule.getDouble_programming_type(), "2안")) {
-                binding.tmpScheduleDpt.setVisibility(0);
+                binding.tmpScheduleDpt.setVisibility(View.VISIBLE);
             }
             binding.tvTitle.setText(replace);
             binding.tvTimeStart.setText(OnairScheduleViewHolder.formatTime(schedule.getProgram_planned_start_time()));
@@ -107,7 +108,7 @@ public final class OnairScheduleAdapter extends g0_2 {
                 // Records the live row's position on the adapter. This happens during binding, so
                 // it is only known once that row has been bound.
                 adapter.selectedPosition = holder.getBindingAdapterPosition();
-                binding.ivWatchBroadcast.setVisibility(0);
+                binding.ivWatchBroadcast.setVisibility(View.VISIBLE);
                 binding.tmpScheduleDpt.setImageResource(R.drawable.icon_dpt_white);
                 // Times are read only when at least four characters long; shorter or null ones count
                 // as 0. formatTime also accepts four, so a four-character time shows as text and
@@ -160,11 +161,11 @@ public final class OnairScheduleAdapter extends g0_2 {
                 // Type "2안" rows keep an empty seekbar and no watch button even when live.
                 if (Intrinsics.areEqual(schedule.getDouble_programming_type(), "2안")) {
                     binding.seekbar.setProgress(0);
-                    binding.ivWatchBroadcast.setVisibility(8);
+                    binding.ivWatchBroadcast.setVisibility(View.GONE);
                 }
             } else {
                 binding.seekbar.setProgress(0);
-                binding.ivWatchBroadcast.setVisibility(8);
+                binding.ivWatchBroadcast.setVisibility(View.GONE);
             }
             String deliberation_grade = schedule.getDeliberation_grade();
             if (deliberation_grade != null) {
@@ -172,38 +173,38 @@ public final class OnairScheduleAdapter extends g0_2 {
                 // NullPointerException. Unknown grades hide the badge.
                 switch (deliberation_grade) {
                     case "12세 이상":
-                        binding.ivDeliberationGrade.setVisibility(0);
+                        binding.ivDeliberationGrade.setVisibility(View.VISIBLE);
                         binding.ivDeliberationGrade.setImageResource(R.drawable.icon_age_12);
                         break;
                     case "15세 이상":
-                        binding.ivDeliberationGrade.setVisibility(0);
+                        binding.ivDeliberationGrade.setVisibility(View.VISIBLE);
                         binding.ivDeliberationGrade.setImageResource(R.drawable.icon_age_15);
                         break;
                     case "19세 이상":
-                        binding.ivDeliberationGrade.setVisibility(0);
+                        binding.ivDeliberationGrade.setVisibility(View.VISIBLE);
                         binding.ivDeliberationGrade.setImageResource(R.drawable.icon_age_19);
                         break;
                     case "전연령":
                         binding.ivDeliberationGrade.setImageResource(R.drawable.icon_age_all);
-                        binding.ivDeliberationGrade.setVisibility(0);
+                        binding.ivDeliberationGrade.setVisibility(View.VISIBLE);
                         break;
                     case "7세 이상":
-                        binding.ivDeliberationGrade.setVisibility(0);
+                        binding.ivDeliberationGrade.setVisibility(View.VISIBLE);
                         binding.ivDeliberationGrade.setImageResource(R.drawable.icon_age_7);
                         break;
                     default:
-                        binding.ivDeliberationGrade.setVisibility(8);
+                        binding.ivDeliberationGrade.setVisibility(View.GONE);
                         break;
                 }
             } else {
-                binding.ivDeliberationGrade.setVisibility(8);
+                binding.ivDeliberationGrade.setVisibility(View.GONE);
             }
             String rerun_classification = schedule.getRerun_classification();
             // Values other than these two leave the badge as reset above, hidden.
             if (Intrinsics.areEqual(rerun_classification, "본방")) {
-                binding.ivRerunClassification.setVisibility(8);
+                binding.ivRerunClassification.setVisibility(View.GONE);
             } else if (Intrinsics.areEqual(rerun_classification, "재방")) {
-                binding.ivRerunClassification.setVisibility(0);
+                binding.ivRerunClassification.setVisibility(View.VISIBLE);
                 binding.ivRerunClassification.setImageResource(R.drawable.icon_rerun);
             }
             String radio_open_studio_yn = schedule.getRadio_open_studio_yn();
@@ -213,13 +214,13 @@ public final class OnairScheduleAdapter extends g0_2 {
                 // Compared case-insensitively; values other than Y and N leave the reset state,
                 // hidden.
                 if (upperCase.equals("Y")) {
-                    binding.ivRadioOpenStudioYn.setVisibility(0);
+                    binding.ivRadioOpenStudioYn.setVisibility(View.VISIBLE);
                     binding.ivRadioOpenStudioYn.setImageResource(R.drawable.icon_bora_filled);
                 } else if (upperCase.equals("N")) {
-                    binding.ivRadioOpenStudioYn.setVisibility(8);
+                    binding.ivRadioOpenStudioYn.setVisibility(View.GONE);
                 }
             } else {
-                binding.ivRadioOpenStudioYn.setVisibility(8);
+                binding.ivRadioOpenStudioYn.setVisibility(View.GONE);
             }
             binding.seekbar.setPadding(0, 0, 0, 0);
         }

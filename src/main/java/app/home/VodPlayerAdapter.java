@@ -136,7 +136,7 @@ public final class VodPlayerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             View background = replayHolder.backgroundLayout;
             TextView datetimeView = replayHolder.datetimeView;
             // The dvs, cc and 3-minute views are always hidden in mode 0; 8 is View.GONE.
-            replayHolder.dvsView.setVisibility(8);
+            replayHolder.dvsView.setVisibility(View.GONE);
             VodPlayerAdapter adapter = replayHolder.adapter;
             String pendingId = adapter.pendingItemId;
             Context context = adapter.context;
@@ -151,8 +151,8 @@ public final class VodPlayerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             } else {
                background.setBackground(context.getDrawable(R.color.color_121212));
             }
-            replayHolder.ccView.setVisibility(8);
-            replayHolder.threeMinView.setVisibility(8);
+            replayHolder.ccView.setVisibility(View.GONE);
+            replayHolder.threeMinView.setVisibility(View.GONE);
             String imageW = item.getImageW();
             if (imageW != null && imageW.length() != 0) {
                String imageW1 = item.getImageW();
@@ -204,25 +204,25 @@ public final class VodPlayerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                String day = item.getProgramDate().substring(6, 8);
                datetimeView.setText(year + "." + month + "." + day + ". " + KBSPlusUtil.INSTANCE.getDayOfWeek(year, month, day)
                      + " 방송");
-               datetimeView.setVisibility(0);
+               datetimeView.setVisibility(View.VISIBLE);
             } else {
-               datetimeView.setVisibility(8);
+               datetimeView.setVisibility(View.GONE);
             }
             replayHolder.titleView.setText(item.getTitle());
             String description = item.getDescription();
             if (description == null || description.length() == 0) {
-               mainStoryView.setVisibility(8);
+               mainStoryView.setVisibility(View.GONE);
             } else {
-               mainStoryView.setVisibility(0);
+               mainStoryView.setVisibility(View.VISIBLE);
             }
             mainStoryView.setText(item.getDescription());
             // The accessibility text is the title and subtitle of the row at this position.
             if (!adapterItems.isEmpty()) {
                replayHolder.itemView.setContentDescription(((KVodNonBroadcastItemX) adapterItems.get(position)).getTitle() + " "
                      + ((KVodNonBroadcastItemX) adapterItems.get(position)).getProgramSubtitle());
-               replayHolder.itemView.setVisibility(0);
+               replayHolder.itemView.setVisibility(View.VISIBLE);
             } else {
-               replayHolder.itemView.setVisibility(8);
+               replayHolder.itemView.setVisibility(View.GONE);
             }
             // Position 0 is captured as firstItemView only when no item is pending highlight.
             // While one is pending, firstBindPending stays true and a later bind of position 0
@@ -349,18 +349,18 @@ public final class VodPlayerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                   useMa = null;
                }
                if ("P".equals(useMa)) {
-                  playerHolder.previewText.setVisibility(0);
-                  threeMinIcon.setVisibility(0);
+                  playerHolder.previewText.setVisibility(View.VISIBLE);
+                  threeMinIcon.setVisibility(View.VISIBLE);
                } else {
-                  playerHolder.previewText.setVisibility(8);
-                  threeMinIcon.setVisibility(8);
+                  playerHolder.previewText.setVisibility(View.GONE);
+                  threeMinIcon.setVisibility(View.GONE);
                }
             }
             String mainStory = item.getMainStory();
             if (mainStory == null || mainStory.length() == 0) {
-               mainStoryText.setVisibility(8);
+               mainStoryText.setVisibility(View.GONE);
             } else {
-               mainStoryText.setVisibility(0);
+               mainStoryText.setVisibility(View.VISIBLE);
             }
             String plannedDate = item.getProgramPlannedDate();
             if (plannedDate != null && plannedDate.length() == 8) {
@@ -369,9 +369,9 @@ public final class VodPlayerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                String day = item.getProgramPlannedDate().substring(6, 8);
                dateText.setText(year + "." + month + "." + day + ". " + KBSPlusUtil.INSTANCE.getDayOfWeek(year, month, day)
                      + " 방송");
-               dateText.setVisibility(0);
+               dateText.setVisibility(View.VISIBLE);
             } else {
-               dateText.setVisibility(8);
+               dateText.setVisibility(View.GONE);
             }
             mainStoryText.setText(item.getMainStory());
             // The CC icon shows when either closedCaption or customCaption has content.
@@ -379,26 +379,26 @@ public final class VodPlayerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (closedCaption == null || closedCaption.length() == 0) {
                Collection<CustomCaption> customCaption = item.getCustomCaption();
                if (customCaption == null || customCaption.isEmpty()) {
-                  ccIcon.setVisibility(8);
+                  ccIcon.setVisibility(View.GONE);
                } else {
-                  ccIcon.setVisibility(0);
+                  ccIcon.setVisibility(View.VISIBLE);
                }
             } else {
-               ccIcon.setVisibility(0);
+               ccIcon.setVisibility(View.VISIBLE);
             }
             // The DVS icon shows only for a non-empty descriptive video service id.
             String descriptiveVideoServiceId = item.getDescriptiveVideoServiceId();
             if (descriptiveVideoServiceId != null && descriptiveVideoServiceId.length() > 0) {
-               dvsIcon.setVisibility(0);
+               dvsIcon.setVisibility(View.VISIBLE);
             } else {
-               dvsIcon.setVisibility(8);
+               dvsIcon.setVisibility(View.GONE);
             }
             if (!adapterItems.isEmpty()) {
                playerHolder.itemView.setContentDescription(((VodItem) adapterItems.get(position)).getTitle() + " "
                      + ((VodItem) adapterItems.get(position)).getProgramSubtitle());
-               playerHolder.itemView.setVisibility(0);
+               playerHolder.itemView.setVisibility(View.VISIBLE);
             } else {
-               playerHolder.itemView.setVisibility(8);
+               playerHolder.itemView.setVisibility(View.GONE);
             }
             if (position == 0 && this.firstBindPending) {
                String pending = this.pendingItemId;

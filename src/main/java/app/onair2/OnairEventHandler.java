@@ -32,6 +32,7 @@ import dispatch.UiActionHandler;
 import player.Player;
 import app.playback.PlaybackSession;
 import app.ads3.AdUtils;
+import android.view.View;
 
 /**
  * Runs one of four handlers chosen by classId: 0 takes an OnairItem, 1 ignores its argument, 2
@@ -123,8 +124,8 @@ public final class OnairEventHandler implements kotlin.jvm.functions.Function1 {
                             // 0 is VISIBLE and 4 is INVISIBLE. The hidden option panel keeps its
                             // layout space, so toggling between the two does not shift the
                             // landscape layout.
-                            simpleOnairPlayerFragment.getLandscapeHolder().getLandscapeBinding().getMBinding().landscapeClSimpleOnairTvRadioOptionRight.setVisibility(0);
-                            simpleOnairPlayerFragment.getLandscapeHolder().getLandscapeBinding().getMBinding().landscapeClSimpleOnairNvodOptionRight.setVisibility(4);
+                            simpleOnairPlayerFragment.getLandscapeHolder().getLandscapeBinding().getMBinding().landscapeClSimpleOnairTvRadioOptionRight.setVisibility(View.VISIBLE);
+                            simpleOnairPlayerFragment.getLandscapeHolder().getLandscapeBinding().getMBinding().landscapeClSimpleOnairNvodOptionRight.setVisibility(View.INVISIBLE);
                             break;
                         }
                         break;
@@ -148,8 +149,8 @@ public final class OnairEventHandler implements kotlin.jvm.functions.Function1 {
                             simpleOnairPlayerFragment.setTabUnselected(landscapeRadio);
                             // NVOD is the only type that swaps the panels, showing the NVOD
                             // options and hiding the TV/radio ones.
-                            simpleOnairPlayerFragment.getLandscapeHolder().getLandscapeBinding().getMBinding().landscapeClSimpleOnairTvRadioOptionRight.setVisibility(4);
-                            simpleOnairPlayerFragment.getLandscapeHolder().getLandscapeBinding().getMBinding().landscapeClSimpleOnairNvodOptionRight.setVisibility(0);
+                            simpleOnairPlayerFragment.getLandscapeHolder().getLandscapeBinding().getMBinding().landscapeClSimpleOnairTvRadioOptionRight.setVisibility(View.INVISIBLE);
+                            simpleOnairPlayerFragment.getLandscapeHolder().getLandscapeBinding().getMBinding().landscapeClSimpleOnairNvodOptionRight.setVisibility(View.VISIBLE);
                             break;
                         }
                         break;
@@ -173,8 +174,8 @@ public final class OnairEventHandler implements kotlin.jvm.functions.Function1 {
                             simpleOnairPlayerFragment.setTabUnselected(landscapeTv);
                             TextView landscapeNvod = simpleOnairPlayerFragment.getLandscapeHolder().getLandscapeBinding().getMBinding().landscapeNvod;
                             simpleOnairPlayerFragment.setTabUnselected(landscapeNvod);
-                            simpleOnairPlayerFragment.getLandscapeHolder().getLandscapeBinding().getMBinding().landscapeClSimpleOnairTvRadioOptionRight.setVisibility(0);
-                            simpleOnairPlayerFragment.getLandscapeHolder().getLandscapeBinding().getMBinding().landscapeClSimpleOnairNvodOptionRight.setVisibility(4);
+                            simpleOnairPlayerFragment.getLandscapeHolder().getLandscapeBinding().getMBinding().landscapeClSimpleOnairTvRadioOptionRight.setVisibility(View.VISIBLE);
+                            simpleOnairPlayerFragment.getLandscapeHolder().getLandscapeBinding().getMBinding().landscapeClSimpleOnairNvodOptionRight.setVisibility(View.INVISIBLE);
                             break;
                         }
                         break;
@@ -271,7 +272,7 @@ public final class OnairEventHandler implements kotlin.jvm.functions.Function1 {
                     } else {
                         // 8 is GONE. The landscape header is removed, and the player, if any, gets
                         // a new on-air config built from the updated session.
-                        simpleOnairPlayerFragment.getLandscapeHolder().getLandscapeHeader().setVisibility(8);
+                        simpleOnairPlayerFragment.getLandscapeHolder().getLandscapeHeader().setVisibility(View.GONE);
                         Player player = PlaybackSession.player;
                         if (player != null) {
                             PlaybackConfig buildOnairRequest = PlaybackSession.buildOnairRequest();

@@ -14,6 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 import text.StringUtils2;
+import android.view.View;
 
 /**
  * Maps a channel code to a logo: bundled drawables for known code families, otherwise a remote SVG
@@ -79,7 +80,7 @@ public final class ChannelLogoLoader {
         }
         // 0 is View.VISIBLE. The view is made visible even when no branch below sets an image, so
         // an unmatched code keeps whatever image the view already had.
-        target.setVisibility(0);
+        target.setVisibility(View.VISIBLE);
         // The prefix and underscore checks run first. Any code that starts with nvod or CP, or
         // contains an underscore, never reaches the world and news check or the URL fallback, even
         // when it has no matching icon.
@@ -290,7 +291,7 @@ public final class ChannelLogoLoader {
         if (url.length() == 0) {
             return;
         }
-        target.setVisibility(0);
+        target.setVisibility(View.VISIBLE);
         Glide.with(target.getContext()).load(url).into(target);
         // The tint is set just after the load starts. The colour filter stays on the view, so it
         // also applies to the image Glide delivers later.

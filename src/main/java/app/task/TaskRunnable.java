@@ -53,6 +53,7 @@ import app.event2.s0_2;
 
 import zf.q_2;
 import zf.v_2;
+import android.view.View;
 
 /**
  * A single Runnable that dispatches on a numeric code. The caller must pair each code with
@@ -199,7 +200,7 @@ public final class TaskRunnable
                 path = "file:///android_asset/".concat(path);
             }
             // 0 is View.VISIBLE; the view is shown only when a path is present.
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             q_2 picasso = q_2.d();
             v_2 request;
             if (path == null)

@@ -35,9 +35,9 @@ public final class HomeCallback implements x0.f_2, r7.d_2, o2.i_2, u8.c_2 {
     @Override
     public void b() {
         HomeFragment homeFragment = this.fragment;
-        ((FragmentHomeBinding) homeFragment.getBinding2()).mainTabLayout.setVisibility(4);
-        ((FragmentHomeBinding) homeFragment.getBinding2()).llLoginUserModeRecentWatch.setVisibility(8);
-        ((FragmentHomeBinding) homeFragment.getBinding2()).llLoginUserModeFavorite.setVisibility(8);
+        ((FragmentHomeBinding) homeFragment.getBinding2()).mainTabLayout.setVisibility(View.INVISIBLE);
+        ((FragmentHomeBinding) homeFragment.getBinding2()).llLoginUserModeRecentWatch.setVisibility(View.GONE);
+        ((FragmentHomeBinding) homeFragment.getBinding2()).llLoginUserModeFavorite.setVisibility(View.GONE);
         ((FragmentHomeBinding) homeFragment.getBinding2()).vpCarousel.removeAllViews();
         homeFragment.favoriteAdapter = null;
         homeFragment.recentWatchAdapter = null;
@@ -74,16 +74,16 @@ public final class HomeCallback implements x0.f_2, r7.d_2, o2.i_2, u8.c_2 {
                     if (i != 4) {
                         return;
                     }
-                    ((FragmentHomeBinding) homeFragment.getBinding2()).lnbTopButtonGooglecast.setVisibility(0);
+                    ((FragmentHomeBinding) homeFragment.getBinding2()).lnbTopButtonGooglecast.setVisibility(View.VISIBLE);
                     return;
                 }
-                ((FragmentHomeBinding) homeFragment.getBinding2()).lnbTopButtonGooglecast.setVisibility(0);
+                ((FragmentHomeBinding) homeFragment.getBinding2()).lnbTopButtonGooglecast.setVisibility(View.VISIBLE);
                 return;
             }
-            ((FragmentHomeBinding) homeFragment.getBinding2()).lnbTopButtonGooglecast.setVisibility(0);
+            ((FragmentHomeBinding) homeFragment.getBinding2()).lnbTopButtonGooglecast.setVisibility(View.VISIBLE);
             return;
         }
-        ((FragmentHomeBinding) homeFragment.getBinding2()).lnbTopButtonGooglecast.setVisibility(4);
+        ((FragmentHomeBinding) homeFragment.getBinding2()).lnbTopButtonGooglecast.setVisibility(View.INVISIBLE);
     }
 
     /**
@@ -97,7 +97,7 @@ public final class HomeCallback implements x0.f_2, r7.d_2, o2.i_2, u8.c_2 {
         // At offset 0 the go-to-top button is removed and the header and status bar turn
         // transparent. Any other offset gives both the dark #121212 background.
         if (i == 0) {
-            ((FragmentHomeBinding) homeFragment.getBinding2()).ivGoToTop.setVisibility(8);
+            ((FragmentHomeBinding) homeFragment.getBinding2()).ivGoToTop.setVisibility(View.GONE);
             ((FragmentHomeBinding) homeFragment.getBinding2()).containerHeaderFixed.setBackgroundColor(Color.parseColor("#00000000"));
             Activity activity = homeFragment.getActivity();
             if (activity != null) {
@@ -109,7 +109,7 @@ public final class HomeCallback implements x0.f_2, r7.d_2, o2.i_2, u8.c_2 {
                 return;
             }
         } else {
-            ((FragmentHomeBinding) homeFragment.getBinding2()).ivGoToTop.setVisibility(0);
+            ((FragmentHomeBinding) homeFragment.getBinding2()).ivGoToTop.setVisibility(View.VISIBLE);
             ((FragmentHomeBinding) homeFragment.getBinding2()).containerHeaderFixed.setBackgroundColor(Color.parseColor("#121212"));
             Activity activity2 = homeFragment.getActivity();
             if (activity2 != null) {

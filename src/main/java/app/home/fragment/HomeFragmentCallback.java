@@ -735,7 +735,7 @@ public final class HomeFragmentCallback implements Function1 {
                     Collection<KHomeFavoriteContentsData> collection = data;
                     // A null or empty list leaves the favorite container's visibility as it was.
                     if (!collection.isEmpty()) {
-                        ((FragmentHomeBinding) homeFragment.getBinding2()).llLoginUserModeFavorite.setVisibility(0);
+                        ((FragmentHomeBinding) homeFragment.getBinding2()).llLoginUserModeFavorite.setVisibility(View.VISIBLE);
                         KBSPlusApplication kBSPlusApplication3 = KBSPlusApplication.instance;
                         Object[] objArr = {AnalyticsLogger.getInstance().getUserName()};
                         TextView textView = ((FragmentHomeBinding) homeFragment.getBinding2()).tvFavoriteListTitle;
@@ -765,7 +765,7 @@ public final class HomeFragmentCallback implements Function1 {
                                 }
                             }
                         }
-                        ((FragmentHomeBinding) homeFragment.getBinding2()).llLoginUserModeFavorite.setVisibility(0);
+                        ((FragmentHomeBinding) homeFragment.getBinding2()).llLoginUserModeFavorite.setVisibility(View.VISIBLE);
                     }
                 }
                 return unit;
@@ -801,7 +801,7 @@ public final class HomeFragmentCallback implements Function1 {
                     String string2 = homeFragment.getResources().getString(R.string.home_recent_list_title);
                     KBSPlusApplication kBSPlusApplication4 = KBSPlusApplication.instance;
                     textView2.setText(String.format(string2, Arrays.copyOf(new Object[]{AnalyticsLogger.getInstance().getUserName()}, 1)));
-                    ((FragmentHomeBinding) homeFragment.getBinding2()).llLoginUserModeRecentWatch.setVisibility(0);
+                    ((FragmentHomeBinding) homeFragment.getBinding2()).llLoginUserModeRecentWatch.setVisibility(View.VISIBLE);
                 }
                 return unit;
         }
