@@ -225,10 +225,10 @@ class SuspendTask(
         }
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(value: Any?, completion: Any?): Any? {
         // Starts the fresh task at label 0 with a successful Unit result. It returns
         // COROUTINE_SUSPENDED if the body suspended, otherwise the body's own result.
-        return (create(p1, p2 as Continuation<*>) as SuspendTask).invokeSuspend(Result.success(Unit))
+        return (create(value, completion as Continuation<*>) as SuspendTask).invokeSuspend(Result.success(Unit))
     }
 
     /**

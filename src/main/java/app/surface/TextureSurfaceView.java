@@ -35,22 +35,22 @@ public final class TextureSurfaceView extends TextureView implements TextureView
     }
 
     @Override
-    public final void onSurfaceTextureAvailable(final SurfaceTexture p0, final int p1, final int p2)
+    public final void onSurfaceTextureAvailable(final SurfaceTexture surfaceTexture, final int width, final int height)
     {
         // Replaces any earlier wrapper with one for the new texture before the listener is told.
-        surface = new Surface(p0);
+        surface = new Surface(surfaceTexture);
 
         if (listener != null) listener.awaitAndPublish();
     }
 
     @Override
-    public final void onSurfaceTextureSizeChanged(final SurfaceTexture p0, final int p1, final int p2)
+    public final void onSurfaceTextureSizeChanged(final SurfaceTexture surfaceTexture, final int width, final int height)
     {
 
     }
 
     @Override
-    public final boolean onSurfaceTextureDestroyed(final SurfaceTexture p0)
+    public final boolean onSurfaceTextureDestroyed(final SurfaceTexture surfaceTexture)
     {
         if (listener != null)
         {
@@ -67,7 +67,7 @@ public final class TextureSurfaceView extends TextureView implements TextureView
     }
 
     @Override
-    public final void onSurfaceTextureUpdated(final SurfaceTexture p0)
+    public final void onSurfaceTextureUpdated(final SurfaceTexture surfaceTexture)
     {
 
     }
