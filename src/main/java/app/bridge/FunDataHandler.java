@@ -30,6 +30,7 @@ import kr.co.branetor.kplayer.data.newModel.KVodEndContentsDetail;
 import kr.co.branetor.kplayer.data.newModel.KVodSection;
 import kr.co.branetor.kplayer.databinding.FragmentFunBinding;
 import android.view.View;
+import androidx.lifecycle.LiveData;
 
 /**
  * Handles one LiveData payload per mode: 0 takes KVodEndContents, 1 takes KVodBroadcastContents, 2
@@ -345,11 +346,11 @@ public final class FunDataHandler implements Function1 {
                                 Intrinsics.throwUninitializedPropertyAccessException("mVODEndContentContainerAdapter");
                                 throw null;
                             }
-                            androidx.lifecycle.k0_2 loadingLiveData = vodEndCastAdapter5.getLoadingLiveData();
+                            LiveData loadingLiveData = vodEndCastAdapter5.getLoadingLiveData();
                             // Mode 3 reacts to the new adapter's loading flag by fetching the next
                             // page of a year. It is registered once, with the new adapter.
                             FunDataHandler funDataHandler = new FunDataHandler(funFragment, 3);
-                            loadingLiveData.e(funFragment, new FunctionObserver(17, funDataHandler));
+                            loadingLiveData.observe(funFragment, new FunctionObserver(17, funDataHandler));
                         } else {
                             VodEndCastAdapter vodEndCastAdapter6 = funFragment.endContentAdapter;
                             if (vodEndCastAdapter6 == null) {

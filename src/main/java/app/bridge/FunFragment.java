@@ -41,6 +41,8 @@ import kotlin.jvm.internal.Reflection;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentFunBinding;
 import kr.co.branetor.kplayer.ui.normal.vod.VodFragmentViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Keeps the paging state for both lists. Most fields are read and written directly by
@@ -164,17 +166,17 @@ public final class FunFragment extends BaseFragment implements Supplier {
         ivFunGoToTop.setOnClickListener(new FunFragmentClickListener(this, 2));
         // Observers are registered before the first requests below, so the first responses are
         // handled.
-        androidx.lifecycle.k0_2 endLiveData = (androidx.lifecycle.l0_2) getViewModel().endLiveData.getValue();
+        LiveData endLiveData = (MutableLiveData) getViewModel().endLiveData.getValue();
         FunDataHandler endHandler = new FunDataHandler(this, 0);
-        endLiveData.e(getViewLifecycleOwner(), new FunctionObserver(17, endHandler));
-        androidx.lifecycle.k0_2 broadcastLiveData = (androidx.lifecycle.l0_2) getViewModel().broadcastLiveData.getValue();
+        endLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(17, endHandler));
+        LiveData broadcastLiveData = (MutableLiveData) getViewModel().broadcastLiveData.getValue();
         FunDataHandler broadcastHandler = new FunDataHandler(this, 1);
-        broadcastLiveData.e(getViewLifecycleOwner(), new FunctionObserver(17, broadcastHandler));
-        androidx.lifecycle.k0_2 funLiveData = (androidx.lifecycle.l0_2) getViewModel().funLiveData.getValue();
+        broadcastLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(17, broadcastHandler));
+        LiveData funLiveData = (MutableLiveData) getViewModel().funLiveData.getValue();
         FunDataHandler funHandler = new FunDataHandler(this, 2);
         // This observer is bound to the view's lifecycle, so it is removed together with this
         // fragment's view.
-        funLiveData.e(getViewLifecycleOwner(), new FunctionObserver(17, funHandler));
+        funLiveData.observe(getViewLifecycleOwner(), new FunctionObserver(17, funHandler));
         getViewModel().requestItems(1, "04");
         VodFragmentViewModel viewModel2 = getViewModel();
         viewModel2.getClass();

@@ -32,6 +32,7 @@ import player.control.PlayerListener;
 import player.ui.controls.ControlsVisibility;
 
 import ui.ControlType;
+import androidx.lifecycle.LiveData;
 
 /**
  * Presenter for the settings controls. It tracks which menus are visible. While it is active with
@@ -163,8 +164,8 @@ public final class ControlsPresenter2 extends ViewModelComponent implements Mani
         Boolean bActive = (Boolean) isActive.d();
         if ((bActive != null ? bActive : false) != active) {
             super.setActive(active);
-            androidx.lifecycle.k0_2 mIsUiVisible = isVisible;
-            Boolean value = (Boolean) mIsUiVisible.d();
+            LiveData mIsUiVisible = isVisible;
+            Boolean value = (Boolean) mIsUiVisible.getValue();
             boolean isUiVisible = value != null ? value : false;
             // True only when activating while the UI is hidden. setAllEnabled runs only when this
             // differs from the previous result, so playlistItems are not toggled twice in a row.
@@ -172,7 +173,7 @@ public final class ControlsPresenter2 extends ViewModelComponent implements Mani
             if (transitionedToActive != wasActive) {
                 AdUtils.setAllEnabled(playlistItems, transitionedToActive);
             }
-            Boolean mCurrentVisibility = (Boolean) mIsUiVisible.d();
+            Boolean mCurrentVisibility = (Boolean) mIsUiVisible.getValue();
             boolean visible = mCurrentVisibility != null ? mCurrentVisibility : false;
             // Refreshed only on activation, so deactivation compares against the state seen when
             // the controls came up.
@@ -211,9 +212,9 @@ public final class ControlsPresenter2 extends ViewModelComponent implements Mani
 
         // Order is captions, audio, quality, rate; firstType only serves as an any-visible flag.
         for (CacheProvider item : Arrays.asList(items)) {
-            final androidx.lifecycle.k0_2 visibleLiveData = item.getVisible();
+            final LiveData visibleLiveData = item.getVisible();
             final ControlType type = item.controlType;
-            final Boolean visible = (Boolean) visibleLiveData.d();
+            final Boolean visible = (Boolean) visibleLiveData.getValue();
             if (visible != null) {
                 trackMap.put(type, visible);
                 if (visible && firstType == null) firstType = type;

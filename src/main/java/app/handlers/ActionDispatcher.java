@@ -125,6 +125,7 @@ import viewcompat.InsetsSnapshot;
 import viewcompat.MenuItemHandler;
 import wrappers.PackageManagerHelper;
 import wrappers.PackageWrappers;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ActionDispatcher implements ResponseCallback, InsetsListener, BitmapCallback, LoaderFactory,
         AssetFetcherSource, Refreshable, ConfirmDialogListener, InputWatcher, CastSessionListener,
@@ -275,7 +276,7 @@ public final class ActionDispatcher implements ResponseCallback, InsetsListener,
             // path.
             if (savedPosition != null && savedPosition.doubleValue() != 0.0) {
                 kidsModeVodPlayerFragment.getViewModel().resumeRequested.i(Boolean.TRUE);
-                androidx.lifecycle.l0_2 resumePosition = kidsModeVodPlayerFragment.getViewModel().resumePosition;
+                MutableLiveData resumePosition = kidsModeVodPlayerFragment.getViewModel().resumePosition;
                 Double position = kidsModeVodPlayerFragment.playbackRate;
                 Integer valueOf = null;
                 if (position != null) {
@@ -283,7 +284,7 @@ public final class ActionDispatcher implements ResponseCallback, InsetsListener,
                     valueOf = Integer.valueOf((int) position.doubleValue());
                 }
                 Intrinsics.checkNotNull(valueOf);
-                resumePosition.i(valueOf);
+                resumePosition.setValue(valueOf);
                 Player2 castPlayer = PlaybackSession.castPlayer;
                 if (castPlayer != null) {
                     ((JWPlayer) castPlayer).update();

@@ -20,9 +20,9 @@ class LoadMoreScrollListener(
         // the last visible position equals it.
         val totalItemCount = recyclerView.adapter!!.itemCount - 1
         if (state.hasSections) {
-            state.getLoadingLiveData().i(false)
+            state.getLoadingLiveData().setValue(false)
             state.hasSections = false
-        } else if (lastVisibleItem == totalItemCount && state.getLoadingLiveData().d() == false) {
+        } else if (lastVisibleItem == totalItemCount && state.getLoadingLiveData().getValue() == false) {
             val yearList = HashMap<String, String>()
             // The year is the first four characters of the first item's programEdate. Empty items,
             // a null date, or a date shorter than four characters skips the page request.
@@ -36,7 +36,7 @@ class LoadMoreScrollListener(
             list.add(yearList)
             state.pendingItems?.add(countList)
             state.innerAdapter = listener
-            state.getLoadingLiveData().i(true)
+            state.getLoadingLiveData().setValue(true)
         }
     }
 }

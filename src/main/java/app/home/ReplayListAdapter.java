@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.data.newModel.KKidsVodReplayContentDetail;
 import androidx.webkit.internal.MultiTypeAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Each position has its own view type and its own item id, so a holder is only ever reused for the
@@ -40,7 +41,7 @@ public final class ReplayListAdapter extends RecyclerView.Adapter {
     public final ArrayList laterViews;
     public boolean pendingFirstHighlight;
     public final LazyValue firstItemVisible;
-    public final androidx.lifecycle.l0_2 allViewsLoaded;
+    public final MutableLiveData allViewsLoaded;
     public final LazyValue lastItemVisible;
 
     public ReplayListAdapter(Context context) {
@@ -51,7 +52,7 @@ public final class ReplayListAdapter extends RecyclerView.Adapter {
         this.pendingFirstHighlight = true;
         NoArgAction noArgAction = new NoArgAction(10);
         this.firstItemVisible = new LazyValue(noArgAction);
-        this.allViewsLoaded = new androidx.lifecycle.l0_2(Boolean.FALSE);
+        this.allViewsLoaded = new MutableLiveData(Boolean.FALSE);
         NoArgAction noArgAction2 = new NoArgAction(11);
         this.lastItemVisible = new LazyValue(noArgAction2);
     }
@@ -119,7 +120,7 @@ public final class ReplayListAdapter extends RecyclerView.Adapter {
                     // The first row gets the highlight background before firstItemVisible is set
                     // to TRUE.
                     linearLayout.setBackground(this.context.getDrawable(R.drawable.rectangle_white_rad4_padding10_stroke2));
-                    ((androidx.lifecycle.l0_2) this.firstItemVisible.getValue()).i(Boolean.TRUE);
+                    ((MutableLiveData) this.firstItemVisible.getValue()).setValue(Boolean.TRUE);
                 }
                 this.pendingFirstHighlight = false;
             }
@@ -149,12 +150,12 @@ public final class ReplayListAdapter extends RecyclerView.Adapter {
         if (isNew) {
             if (laterViews.size() + arrayList.size() == items.size()) {
                 arrayList.addAll(laterViews);
-                this.allViewsLoaded.i(Boolean.TRUE);
+                this.allViewsLoaded.setValue(Boolean.TRUE);
             }
         }
         // Binding the last position sets lastItemVisible to TRUE.
         if (i == items.size() - 1) {
-            ((androidx.lifecycle.l0_2) this.lastItemVisible.getValue()).i(Boolean.TRUE);
+            ((MutableLiveData) this.lastItemVisible.getValue()).setValue(Boolean.TRUE);
         }
     }
 

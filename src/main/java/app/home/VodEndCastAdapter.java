@@ -18,6 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.data.newModel.KVodEndContentsDetail;
 import og.LazyValue;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The outer list of cast sections. Each section is a list of details shown in its own nested list.
@@ -45,8 +46,8 @@ public final class VodEndCastAdapter extends RecyclerView.Adapter<VodEndCastView
         this.loadingLiveData = new LazyValue(new NoArgAction(12));
     }
 
-    public final androidx.lifecycle.l0_2 getLoadingLiveData() {
-        return (androidx.lifecycle.l0_2) this.loadingLiveData.getValue();
+    public final MutableLiveData getLoadingLiveData() {
+        return (MutableLiveData) this.loadingLiveData.getValue();
     }
 
     /**
@@ -62,7 +63,7 @@ public final class VodEndCastAdapter extends RecyclerView.Adapter<VodEndCastView
      * Pushes false into the loading live data.
      */
     public final void resetLoading() {
-        getLoadingLiveData().i(Boolean.FALSE);
+        getLoadingLiveData().setValue(Boolean.FALSE);
     }
 
     @Override // RecyclerView.Adapter

@@ -4,6 +4,7 @@ import kr.co.branetor.kplayer.data.newModel.CastSessionState;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerControlsViewModel;
 import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerFragment;
 import app.playback.PlayerHolder;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Result callback for a cast session request. target is cast to OnairPlayerControlsViewModel for
@@ -46,7 +47,7 @@ public final class CastSessionCallback implements com.google.android.gms.common.
             case 0: {
                 Intrinsics.checkNotNullParameter(result, "it");
                 final OnairPlayerControlsViewModel onairPlayerControlsViewModel = (OnairPlayerControlsViewModel)this.target;
-                ((androidx.lifecycle.l0_2)onairPlayerControlsViewModel.lazyPlaybackState.getValue()).i(CastSessionState.CONNECTED);
+                ((MutableLiveData) onairPlayerControlsViewModel.lazyPlaybackState.getValue()).setValue(CastSessionState.CONNECTED);
                 final s7.g_2 client = this.sessionManager.f();
                 if (client != null) {
                     client.n();

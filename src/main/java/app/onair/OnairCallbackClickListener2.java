@@ -23,6 +23,7 @@ import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreen;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreenViewModel;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerFragment;
 import app.playback.PlaybackSession;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Shared click listener for the callback screen's buttons; index selects the action. Most cases
@@ -73,14 +74,14 @@ public final class OnairCallbackClickListener2 implements View.OnClickListener {
                     OnairPlayerFragment onairPlayerFragmentFragment2 = ((OnairPlayerWrapper) onairScreenListener3).fragment;
                     // The selection dialog opens only when the channel list is non-null and
                     // non-empty and an item is selected; otherwise the click does nothing.
-                    List list = (List) ((androidx.lifecycle.l0_2) onairPlayerFragmentFragment2.getCallbackScreenViewModel().channelListLiveData.getValue()).d();
+                    List list = (List) ((MutableLiveData) onairPlayerFragmentFragment2.getCallbackScreenViewModel().channelListLiveData.getValue()).getValue();
                     if (list != null && !list.isEmpty()) {
                         OnairItem onairItem = (OnairItem) onairPlayerFragmentFragment2.getCallbackScreenViewModel().getSelectedItemLiveData().d();
                         if (onairItem != null) {
                             String channel_code = onairItem.getChannel_code();
                             // The list is read a second time here, so checkNotNull throws if it
                             // became null after the check above.
-                            Object valueOrNull = ((androidx.lifecycle.l0_2) onairPlayerFragmentFragment2.getCallbackScreenViewModel().channelListLiveData.getValue()).d();
+                            Object valueOrNull = ((MutableLiveData) onairPlayerFragmentFragment2.getCallbackScreenViewModel().channelListLiveData.getValue()).getValue();
                             Intrinsics.checkNotNull(valueOrNull);
                             SelectSequenceDialog selectSequenceDialog = new SelectSequenceDialog(channel_code, (List) valueOrNull);
                             OnairPlayerHolder onairPlayerHolder = new OnairPlayerHolder(onairPlayerFragmentFragment2);

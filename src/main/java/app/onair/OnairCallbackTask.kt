@@ -9,6 +9,7 @@ import result.Failure
 import result.Loading
 import result.Success
 import runner.AsyncRunner
+import androidx.lifecycle.MutableLiveData
 
 /**
  * state selects the job: 0 loads channels, 1 checks special reports, 2 fetches the schedule then
@@ -28,7 +29,7 @@ internal class OnairCallbackTask(
                 when (val result = AsyncRunner.safeCall(ChannelListCall(viewModel.dispatchers, null, 5))) {
                     is Success -> {
                         val report = result.value as SpecialReport
-                        (viewModel.onConfigReady.value as androidx.lifecycle.l0_2).i(
+                        (viewModel.onConfigReady.value as MutableLiveData<Any?>).setValue(
                             NewsBreakCheck(report.text, report.hasAlerts ?: false)
                         )
                     }

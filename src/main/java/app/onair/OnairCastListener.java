@@ -12,6 +12,7 @@ import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerControlsViewModel;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerFragment;
 import app.playback.CastMediaHelper;
 import ui.Refreshable;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Forwards Cast session events to the on-air player fragment by writing its session, playback
@@ -103,7 +104,7 @@ public final class OnairCastListener implements Refreshable, SessionManagerListe
         OnairPlayerControlsViewModel model = fragment.getControlsViewModel();
         CastSessionState state = fragment.castSessionState;
         Intrinsics.checkNotNull(state);
-        ((androidx.lifecycle.l0_2) model.castSessionStateLiveData.getValue()).i(state);
+        ((MutableLiveData) model.castSessionStateLiveData.getValue()).setValue(state);
         onSessionConnected(castSession2);
     }
 
@@ -128,7 +129,7 @@ public final class OnairCastListener implements Refreshable, SessionManagerListe
         OnairPlayerControlsViewModel model = fragment.getControlsViewModel();
         CastSessionState state = fragment.castSessionState;
         Intrinsics.checkNotNull(state);
-        ((androidx.lifecycle.l0_2) model.castSessionStateLiveData.getValue()).i(state);
+        ((MutableLiveData) model.castSessionStateLiveData.getValue()).setValue(state);
     }
 
     @Override

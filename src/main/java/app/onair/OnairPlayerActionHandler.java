@@ -62,6 +62,7 @@ import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreenViewModel;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerControlsViewModel;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerFragment;
 import android.view.View;
+import androidx.lifecycle.MutableLiveData;
 
 // One callback class shared by several fragment observers; actionId selects which one this instance is.
 public final class OnairPlayerActionHandler implements Function1 {
@@ -683,7 +684,7 @@ public final class OnairPlayerActionHandler implements Function1 {
                     PlaybackSession.onairItem = onairItem6;
                     // currentOnairItem is taken from the callback view model's selected item, not
                     // from the incoming item, so the two can differ.
-                    onairPlayerFragment.currentOnairItem = (OnairItem) ((androidx.lifecycle.l0_2) onairPlayerFragment.getCallbackViewModel().selectedItem.getValue()).d();
+                    onairPlayerFragment.currentOnairItem = (OnairItem) ((MutableLiveData) onairPlayerFragment.getCallbackViewModel().selectedItem.getValue()).getValue();
                     CoroutineLauncher.launch(CoroutineLauncher.createScope(MainDispatcher.instance), null, new SuspendTask(onairPlayerFragment, onairItem6, null, 19), 3);
                 }
                 return unit;

@@ -21,6 +21,7 @@ import kr.co.branetor.kplayer.databinding.FragmentOnairScheduleDialogBinding;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreenViewModel;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairScheduleViewModel;
 import android.view.View;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Schedule screen with date tabs, channel tabs and a swipe-to-refresh list. All view fields are
@@ -75,9 +76,9 @@ public final class OnairScheduleFragment extends BaseBindingFragment {
                 // 0), mastersLazy feeds the channel tabs (kind 2), and statusLazy feeds the
                 // schedule list (kind 1).
                 channelTabLayout.a(new ScheduleItemCallback(this, 0));
-                ((androidx.lifecycle.l0_2) this.getViewModel().channelsLazy.getValue()).e(this.getViewLifecycleOwner(), new FunctionObserver(14, new ScheduleTabsUpdater(this, 0)));
-                ((androidx.lifecycle.l0_2) this.getViewModel().mastersLazy.getValue()).e(this.getViewLifecycleOwner(), new FunctionObserver(14, new ScheduleTabsUpdater(this, 2)));
-                ((androidx.lifecycle.l0_2) this.getViewModel().statusLazy.getValue()).e(this.getViewLifecycleOwner(), new FunctionObserver(14, new ScheduleTabsUpdater(this, 1)));
+                ((MutableLiveData) this.getViewModel().channelsLazy.getValue()).observe(this.getViewLifecycleOwner(), new FunctionObserver(14, new ScheduleTabsUpdater(this, 0)));
+                ((MutableLiveData) this.getViewModel().mastersLazy.getValue()).observe(this.getViewLifecycleOwner(), new FunctionObserver(14, new ScheduleTabsUpdater(this, 2)));
+                ((MutableLiveData) this.getViewModel().statusLazy.getValue()).observe(this.getViewLifecycleOwner(), new FunctionObserver(14, new ScheduleTabsUpdater(this, 1)));
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mChannelTabLayout");
                 throw null;

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kr.co.branetor.kplayer.ui.normal.onair.OnairScheduleViewModel
 import request.ChannelInfo
 import sizing.ImageTarget
+import androidx.lifecycle.MutableLiveData
 
 /**
  * One class serves two jobs, chosen by state: 0 loads a schedule list and 1 runs the image
@@ -72,7 +73,7 @@ internal class OnairScheduleLoader : suspend (CoroutineScope) -> Any? {
             else ->
                 OnairScheduleViewModel.loadScheduleList(viewModel, firstArg, channelCode, secondArg, thirdArg)
         }
-        (viewModel.statusLazy.value as androidx.lifecycle.l0_2).i(result as List<*>)
+        (viewModel.statusLazy.value as MutableLiveData<Any?>).setValue(result as List<*>)
     }
 
     /**

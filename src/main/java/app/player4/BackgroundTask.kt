@@ -2,7 +2,6 @@ package app.player4
 
 import android.content.Context
 import android.view.View
-import androidx.lifecycle.l0_2
 import cache.AnalyticsLogger
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -24,6 +23,7 @@ import java.net.MalformedURLException
 import java.net.URL
 import java.net.UnknownHostException
 import sso.SsoClient
+import androidx.lifecycle.MutableLiveData
 
 class BackgroundTask(
     val kind: Int,
@@ -80,9 +80,9 @@ class BackgroundTask(
                     // Remaining time is formatted as hours:minutes:seconds
                     val parts = KBSPlusUtil.formatRest(fragment.remainingTime).split(":")
                     if (parts.isNotEmpty() && parts.size == 3) {
-                        (fragment.getViewModel().hours as l0_2<String>).i(parts[0])
-                        (fragment.getViewModel().minutes as l0_2<String>).i(parts[1])
-                        (fragment.getViewModel().seconds as l0_2<String>).i(parts[2])
+                        (fragment.getViewModel().hours as MutableLiveData<String>).setValue(parts[0])
+                        (fragment.getViewModel().minutes as MutableLiveData<String>).setValue(parts[1])
+                        (fragment.getViewModel().seconds as MutableLiveData<String>).setValue(parts[2])
                     }
                 } else {
                     fragment.mTimer.cancel()
@@ -160,8 +160,8 @@ class BackgroundTask(
                 if (fragment.remainingTime > 0L) {
                     System.currentTimeMillis()
                     fragment.remainingTime -= 1000L
-                    (fragment.viewModel.restTime as l0_2<String>)
-                        .i(KBSPlusUtil.formatRest(fragment.remainingTime))
+                    (fragment.viewModel.restTime as MutableLiveData<String>)
+                        .setValue(KBSPlusUtil.formatRest(fragment.remainingTime))
                 } else {
                     fragment.mTimer.cancel()
                 }

@@ -1,6 +1,5 @@
 package app.onair.chat
 
-import androidx.lifecycle.l0_2
 import bh.Function2
 import cache.AnalyticsLogger
 import kr.co.branetor.kplayer.KBSPlusApplication
@@ -13,6 +12,7 @@ import oh.CoroutineScope
 import app.coroutine2.Continuation
 import tg.CoroutineSingletons
 import ug.SuspendLambda
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Suspend lambda state machine. Label 0 starts the report request and label 1 resumes with its
@@ -66,7 +66,7 @@ class ChatReportCoroutine(
             // sequence must parse as a Long. Otherwise toLong throws before the live data,
             // preferences or list are touched.
             chatReport.seq = str2.toLong()
-            (onairChatViewModel.reportLiveData.value as l0_2).i(chatReport)
+            (onairChatViewModel.reportLiveData.value as MutableLiveData<Any?>).setValue(chatReport)
             val application = KBSPlusApplication.instance
             val reportedUsers = AnalyticsLogger.prefs().getReportUsers()
             reportedUsers.add(str2)

@@ -69,6 +69,7 @@ import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerFragment;
 import org.json.JSONArray;
 import org.json.JSONException;
 import android.view.View;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Live data observer callbacks of {@link VodPlayerFragment}; the mode selects which callback runs.
@@ -240,9 +241,9 @@ public final class VodPlayerObserver implements Function1 {
         boolean domestic = PlaybackSession.isEnabled;
         ContentType clip = PlaybackSession.playerState = ContentType.CLIP;
         this.fragment.scrollToTop(clip);
-        androidx.lifecycle.l0_2 dvsAvailable = this.fragment.getPlayerControlsViewModel().isDvsAvailable;
+        MutableLiveData dvsAvailable = this.fragment.getPlayerControlsViewModel().isDvsAvailable;
         Boolean notSet = Boolean.FALSE;
-        dvsAvailable.i(notSet);
+        dvsAvailable.setValue(notSet);
         this.fragment.getPlayerControlsViewModel().isDvsEnabled.i(notSet);
         VodPlayerControlsView vodPlayerControlsView = this.fragment.playerControls;
         if (vodPlayerControlsView == null) {
@@ -1118,9 +1119,9 @@ public final class VodPlayerObserver implements Function1 {
                                 if ((vodItem != null ? vodItem.getDescriptiveVideoServiceId() : null) != null) {
                                     this.fragment.getPlayerControlsViewModel().isDvsAvailable.i(Boolean.TRUE);
                                 } else {
-                                    androidx.lifecycle.l0_2 dvsAvailable = this.fragment.getPlayerControlsViewModel().isDvsAvailable;
+                                    MutableLiveData dvsAvailable = this.fragment.getPlayerControlsViewModel().isDvsAvailable;
                                     Boolean notSet = Boolean.FALSE;
-                                    dvsAvailable.i(notSet);
+                                    dvsAvailable.setValue(notSet);
                                     this.fragment.getPlayerControlsViewModel().isDvsEnabled.i(notSet);
                                     // When the VOD has no DVS id, availability, enabled state and
                                     // the session tablet flag are all turned off together.
