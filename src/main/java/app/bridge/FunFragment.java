@@ -43,6 +43,8 @@ import kr.co.branetor.kplayer.databinding.FragmentFunBinding;
 import kr.co.branetor.kplayer.ui.normal.vod.VodFragmentViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Keeps the paging state for both lists. Most fields are read and written directly by
@@ -133,8 +135,8 @@ public final class FunFragment extends BaseFragment implements Supplier {
     }
 
     @Override
-    public final androidx.lifecycle.n1_2 getDefaultViewModelProviderFactory() {
-        return com.bumptech.glide.e_2.j(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

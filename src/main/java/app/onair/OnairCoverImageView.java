@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.ui.base.BaseConstraintView;
 import kr.co.branetor.kplayer.databinding.ViewOnairPlayerCoverImageBinding;
 import android.view.View;
+import com.bumptech.glide.Glide;
 
 /**
  * Cover overlay for the live player, made of a container, a screen image and a description. The
@@ -82,7 +83,7 @@ public final class OnairCoverImageView extends BaseConstraintView {
         Intrinsics.checkNotNullParameter(s, "background");
         try {
             // loads the background image into the screen view
-            com.bumptech.glide.b_2.f(this.getContext()).m(s).A(this.getScreen());
+            Glide.with(this.getContext()).load(s).into(this.getScreen());
             // Shown only if the load request was made without an exception. On any exception, the
             // container keeps its previous visibility.
             this.getContainer().setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.gms.internal.measurement.n4_2;
 
@@ -43,6 +43,7 @@ import kr.co.branetor.kplayer.ui.simple.onair.SimpleOnairPlayerFragment;
 
 import ui.OnairFragment;
 import ui.PlayerFragment;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * 화면 종류(pageType)에 따라 레이아웃과 의존성 주입을 처리하는 기본 Fragment
@@ -426,38 +427,38 @@ public abstract class HiltFragmentBase extends BaseFragment implements Supplier 
      * not change the result.
      */
     @Override
-    public final n1_2 getDefaultViewModelProviderFactory() {
-        n1_2 factory;
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory;
         switch (this.pageType) {
             case 0:
-                factory = com.bumptech.glide.e_2.j(this, super.getDefaultViewModelProviderFactory());
+                factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 break;
             case 1:
-                factory = com.bumptech.glide.e_2.j(this, super.getDefaultViewModelProviderFactory());
+                factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 break;
             case 2:
-                factory = com.bumptech.glide.e_2.j(this, super.getDefaultViewModelProviderFactory());
+                factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 break;
             case 3:
-                factory = com.bumptech.glide.e_2.j(this, super.getDefaultViewModelProviderFactory());
+                factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 break;
             case 4:
-                factory = com.bumptech.glide.e_2.j(this, super.getDefaultViewModelProviderFactory());
+                factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 break;
             case 5:
-                factory = com.bumptech.glide.e_2.j(this, super.getDefaultViewModelProviderFactory());
+                factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 break;
             case 6:
-                factory = com.bumptech.glide.e_2.j(this, super.getDefaultViewModelProviderFactory());
+                factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 break;
             case 7:
-                factory = com.bumptech.glide.e_2.j(this, super.getDefaultViewModelProviderFactory());
+                factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 break;
             case 8:
-                factory = com.bumptech.glide.e_2.j(this, super.getDefaultViewModelProviderFactory());
+                factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
                 break;
             default:
-                factory = com.bumptech.glide.e_2.j(this, super.getDefaultViewModelProviderFactory());
+                factory = DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
         }
 
         return factory;

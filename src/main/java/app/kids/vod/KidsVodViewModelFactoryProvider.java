@@ -1,7 +1,7 @@
 package app.kids.vod;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.n_2;
 import androidx.lifecycle.ViewModelStoreOwner;
 
@@ -24,7 +24,7 @@ public final class KidsVodViewModelFactoryProvider extends ch.k implements bh.a_
 
     @Override
     public final Object invoke() {
-        n1_2 defaultViewModelProviderFactory;
+        ViewModelProvider.Factory defaultViewModelProviderFactory;
         switch (this.classId) {
             case 0:
                 ViewModelStoreOwner owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((kotlin.Lazy) this.ownerProducer);

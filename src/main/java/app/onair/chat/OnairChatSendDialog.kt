@@ -25,6 +25,7 @@ import oh.w_2
 import widget.TextWatcherAdapter
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 /**
  * Chat input dialog shown as a bottom sheet. onSend receives the trimmed text, and onDismissed
@@ -61,7 +62,7 @@ class OnairChatSendDialog : c9.p_2(), jg.b_2 {
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return com.bumptech.glide.e_2.j(this, super.getDefaultViewModelProviderFactory())
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
     }
 
     /**

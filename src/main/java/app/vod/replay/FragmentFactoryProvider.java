@@ -1,7 +1,7 @@
 package app.vod.replay;
 
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.n1_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.n_2;
 import androidx.lifecycle.ViewModelStoreOwner;
 import functions.Supplier;
@@ -39,7 +39,7 @@ public final class FragmentFactoryProvider extends LambdaBase implements Supplie
                     hasDefault = null;
                 }
                 if (hasDefault != null) {
-                    n1_2 defaultViewModelProviderFactory = hasDefault.getDefaultViewModelProviderFactory();
+                    ViewModelProvider.Factory defaultViewModelProviderFactory = hasDefault.getDefaultViewModelProviderFactory();
                     if (defaultViewModelProviderFactory != null) {
                         return defaultViewModelProviderFactory;
                     }
@@ -56,7 +56,7 @@ public final class FragmentFactoryProvider extends LambdaBase implements Supplie
                     hasDefault2 = null;
                 }
                 if (hasDefault2 != null) {
-                    n1_2 defaultViewModelProviderFactory2 = hasDefault2.getDefaultViewModelProviderFactory();
+                    ViewModelProvider.Factory defaultViewModelProviderFactory2 = hasDefault2.getDefaultViewModelProviderFactory();
                     if (defaultViewModelProviderFactory2 != null) {
                         return defaultViewModelProviderFactory2;
                     }

@@ -21,6 +21,7 @@ import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerCallbackScreenViewModel
 import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerFragment
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 
 class VodHighlightListFragment() :
     BaseFragment<FragmentHighlightBinding>(R.layout.fragment_highlight),
@@ -59,7 +60,7 @@ class VodHighlightListFragment() :
     }
 
     override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory =
-        com.bumptech.glide.e_2.j(this, super.getDefaultViewModelProviderFactory())
+        DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory())
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
