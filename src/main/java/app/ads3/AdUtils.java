@@ -71,7 +71,7 @@ import stringconcat.StringConcat;
 import text.GroupValues;
 import text.RegexGroup;
 import text.RegexGroups;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Static helpers, together with abstract conversions between byte ranges and strings.
@@ -260,7 +260,7 @@ public abstract class AdUtils {
                     RegexGroup e3 = groups.group(3);
                     Intrinsics.checkNotNull(e3);
                     paramValue = e3.value;
-                } else if (StringUtils.startsWith(paramValue, '\'') && StringUtils.endsWith(paramValue, '\'') && paramValue.length() > 2) {
+                } else if (StringsKt.startsWith(paramValue, '\'', false) && StringsKt.endsWith(paramValue, '\'', false) && paramValue.length() > 2) {
                     paramValue = paramValue.substring(1, paramValue.length() - 1);
                     Intrinsics.checkNotNullExpressionValue(paramValue, "substring(...)");
                 }

@@ -49,10 +49,9 @@ import kr.co.branetor.kplayer.presentation.fragment.vod.SportFragment;
 import kr.co.branetor.kplayer.presentation.fragment.vod.TVClipFragment;
 import onair.OnairGridLambda;
 import player.PlayerReasonUtil;
-import text.StringUtils;
-import text.StringUtils2;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import kotlin.text.StringsKt;
 
 /**
  * One adapter class serves many row layouts. The viewType field is fixed at construction and picks
@@ -127,7 +126,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 String path;
                 if (thumbnailList4 != null && (thumbnail2 = thumbnailList4.get(0)) != null
                         && (value = thumbnail2.getValue()) != null) {
-                    path = StringUtils2.replace(value, "https://", "");
+                    path = StringsKt.replace(value, "https://", "", false);
                 } else {
                     path = null;
                 }
@@ -242,8 +241,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         // The channel id is the text between "contents_id=" (12 characters, hence +12) and
         // "&program_code", cut at its first "_". For example,
         // "...contents_id=ABC_123&program_code=X" gives "ABC_123" and then "ABC".
-        String substring = target_url != null ? target_url.substring(StringUtils.indexOf(target_url, "contents_id=", 0, 6) + 12, StringUtils.indexOf(target_url, "&program_code", 0, 6)) : null;
-        String substring2 = substring != null ? substring.substring(0, StringUtils.indexOf(substring, "_", 0, 6)) : null;
+        String substring = target_url != null ? target_url.substring(StringsKt.indexOf(target_url, "contents_id=", 0, false) + 12, StringsKt.indexOf(target_url, "&program_code", 0, false)) : null;
+        String substring2 = substring != null ? substring.substring(0, StringsKt.indexOf(substring, "_", 0, false)) : null;
         // target_url must be non-null and contain both markers in that order, with an underscore
         // in the id. A null target_url throws here.
         Objects.requireNonNull(substring2);
@@ -276,7 +275,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         if (imageH == null || imageH.length() == 0) {
             imageH = "";
         }
-        String url = tj1.m("https://images.example/media/187x266/", StringUtils2.replace(imageH, "https://", ""));
+        String url = tj1.m("https://images.example/media/187x266/", StringsKt.replace(imageH, "https://", "", false));
         Glide.with(vodViewHolder.itemView).load(url).transform(new CenterCrop(), new RoundedCorners(6)).into(vodViewHolder.thumbnailView);
         vodViewHolder.titleView.setText(kVodBroadcastContentDetail.getTitle());
         // Only an exact "1TV" gets the first label. Anything else, including null, gets the
@@ -371,7 +370,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         if (imageW != null && imageW.length() != 0) {
             String imageW2 = kVodEndContentsDetail.getImageW();
             Objects.requireNonNull(imageW2);
-            String url = "https://images.example/media/288x162/".concat(StringUtils2.replace(imageW2, "https://", ""));
+            String url = "https://images.example/media/288x162/".concat(StringsKt.replace(imageW2, "https://", "", false));
             Glide.with((Context) vodThumbnailViewHolder.adapter.context).load(url).transform(new RoundedCorners(12), true).into(vodThumbnailViewHolder.thumbnailView);
         }
         View view = vodThumbnailViewHolder.itemView;
@@ -441,7 +440,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         }
         // The scheme is stripped so the host and path append directly after the 187x266 prefix.
         if (value != null) {
-            value = StringUtils2.replace(value, "https://", "");
+            value = StringsKt.replace(value, "https://", "", false);
         }
         String url = tj1.m("https://images.example/media/187x266/", value);
         Glide.with(vodViewHolder2.itemView).load(url).transform(new CenterCrop(), new RoundedCorners(6)).into(vodViewHolder2.thumbnailView);
@@ -602,7 +601,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                         String path;
                         if (thumbnailList4 != null && (thumbnail2 = thumbnailList4.get(0)) != null
                                 && (value = thumbnail2.getValue()) != null) {
-                            path = StringUtils2.replace(value, "https://", "");
+                            path = StringsKt.replace(value, "https://", "", false);
                         } else {
                             path = null;
                         }
@@ -703,9 +702,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 String title = kHomeItemX.getTitle();
                 String text;
                 // Every "#" is removed from the title, not only a leading one.
-                if (title != null && StringUtils.contains(title, "#")) {
+                if (title != null && StringsKt.contains(title, "#", false)) {
                     String title2 = kHomeItemX.getTitle();
-                    text = title2 != null ? StringUtils2.replace(title2, "#", "") : null;
+                    text = title2 != null ? StringsKt.replace(title2, "#", "", false) : null;
                 } else {
                     text = kHomeItemX.getTitle();
                 }
@@ -741,7 +740,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                         String path;
                         if (thumbnailList4 != null && (thumbnail2 = thumbnailList4.get(0)) != null
                                 && (value = thumbnail2.getValue()) != null) {
-                            path = StringUtils2.replace(value, "https://", "");
+                            path = StringsKt.replace(value, "https://", "", false);
                         } else {
                             path = null;
                         }
@@ -833,7 +832,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                             // Only the part after the first "_" of the ratio is used as the size
                             // segment. For example, "a_b" gives "b". A ratio without "_" throws
                             // here, and the catch below then retries with the whole ratio.
-                            size = (String) StringUtils.split(ratio, new String[]{"_"}).get(1);
+                            size = (String) StringsKt.split(ratio, new String[]{"_"}, false, 0).get(1);
                         } else {
                             size = null;
                         }
@@ -843,7 +842,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                         String path;
                         if (thumbnailList4 != null && (thumbnail2 = thumbnailList4.get(0)) != null
                                 && (value = thumbnail2.getValue()) != null) {
-                            path = StringUtils2.replace(value, "https://", "");
+                            path = StringsKt.replace(value, "https://", "", false);
                         } else {
                             path = null;
                         }
@@ -884,7 +883,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                             String path;
                             if (thumbnailList3 != null && (thumbnail2 = thumbnailList3.get(0)) != null
                                     && (value = thumbnail2.getValue()) != null) {
-                                path = StringUtils2.replace(value, "https://", "");
+                                path = StringsKt.replace(value, "https://", "", false);
                             } else {
                                 path = null;
                             }
@@ -925,7 +924,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 String program_stime2;
                 // Whitespace-only start times are treated as missing. Non-blank values are
                 // trimmed and must be plain digits or parseInt throws.
-                if (!Objects.equals(program_stime != null ? StringUtils.trim(program_stime).toString() : null, "")
+                if (!Objects.equals(program_stime != null ? StringsKt.trim(program_stime).toString() : null, "")
                         && (program_stime2 = item.getProgram_stime()) != null) {
                     startTime = Integer.parseInt(program_stime2.trim());
                 } else {
@@ -933,7 +932,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 }
                 String program_etime = item.getProgram_etime();
                 int endTime = 2400;
-                if (!Objects.equals(program_etime != null ? StringUtils.trim(program_etime).toString() : null, "")) {
+                if (!Objects.equals(program_etime != null ? StringsKt.trim(program_etime).toString() : null, "")) {
                     String program_etime2 = item.getProgram_etime();
                     if (program_etime2 != null) {
                         endTime = Integer.parseInt(program_etime2.trim());
@@ -989,11 +988,11 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     // Non-network thumbnail URLs show the subtitle as text in place of the image.
                     if (URLUtil.isNetworkUrl(item.getThumbnail_url())) {
                         String url;
-                        if (StringUtils2.containsText(item.getThumbnail_url(), "s3", false)) {
-                            String rest = item.getThumbnail_url().substring(StringUtils.indexOf(item.getThumbnail_url(), "s3", 0, 6) + 2, item.getThumbnail_url().length());
+                        if (StringsKt.contains(item.getThumbnail_url(), "s3", false)) {
+                            String rest = item.getThumbnail_url().substring(StringsKt.indexOf(item.getThumbnail_url(), "s3", 0, false) + 2, item.getThumbnail_url().length());
                             url = "http".concat(rest);
                         } else {
-                            url = "https://images.example/media/390x219/".concat(StringUtils2.replace(item.getThumbnail_url(), "https://", ""));
+                            url = "https://images.example/media/390x219/".concat(StringsKt.replace(item.getThumbnail_url(), "https://", "", false));
                         }
                         binding.tvThumbnail.setVisibility(View.GONE);
                         Glide.with(binding.getRoot().getContext()).load(url).transform(new CenterCrop(), new RoundedCorners(12)).into(binding.thumbnail);

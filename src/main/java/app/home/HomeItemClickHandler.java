@@ -21,7 +21,7 @@ import kr.co.branetor.kplayer.data.newModel.SettingLike;
 import kr.co.branetor.kplayer.databinding.ViewKtoastBinding;
 import kr.co.branetor.kplayer.ui.normal.setting.SettingLikeFragment;
 import app.playback.PlaybackSession;
-import text.StringUtils2;
+import kotlin.text.StringsKt;
 
 /**
  * One listener for several home rows. Modes 0 to 3 take a KHomeItemX with its holder and adapter.
@@ -68,7 +68,7 @@ public final class HomeItemClickHandler implements View.OnClickListener {
                 } else {
                     // YouTube links leave the app through an ACTION_VIEW intent, and isLive is set
                     // before it starts. All other URLs go to the adapter's data callback.
-                    if (StringUtils2.startsWith(Objects.requireNonNull(favoriteItem.getTargetUrl()), "https://www.youtube.com/", true)) {
+                    if (StringsKt.startsWith(Objects.requireNonNull(favoriteItem.getTargetUrl()), "https://www.youtube.com/", true)) {
                         PlaybackSession.isLive = true;
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(Objects.requireNonNull(favoriteItem.getTargetUrl())));
                         ((Context) contentAdapter.context).startActivity(intent);

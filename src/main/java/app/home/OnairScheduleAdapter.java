@@ -19,9 +19,8 @@ import kr.co.branetor.kplayer.data.newModel.OnairScheduleWeekly;
 import kr.co.branetor.kplayer.databinding.ViewOnairScheduleItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import strings.PlayerReasonUtil;
-import text.StringUtils;
-import text.StringUtils2;
 import android.view.View;
+import kotlin.text.StringsKt;
 
 /**
  * Binds schedule rows. The row whose broadcast_type is "1" is the live one: its title turns white,
@@ -81,12 +80,12 @@ public final class OnairScheduleAdapter extends g0_2 {
             String program_subtitle;
             // Title choice: table title plus "-" plus subtitle when both are non-blank, else the
             // table title, else program_title, else an empty string. Newlines become spaces.
-            if (programming_table_title != null && !StringUtils.isBlank(programming_table_title)
-                    && (program_subtitle = schedule.getProgram_subtitle()) != null && !StringUtils.isBlank(program_subtitle)) {
+            if (programming_table_title != null && !StringsKt.isBlank(programming_table_title)
+                    && (program_subtitle = schedule.getProgram_subtitle()) != null && !StringsKt.isBlank(program_subtitle)) {
                 str = PlayerReasonUtil.concat(schedule.getProgramming_table_title(), "-", schedule.getProgram_subtitle());
             } else {
                 String programming_table_title2 = schedule.getProgramming_table_title();
-                if (programming_table_title2 != null && !StringUtils.isBlank(programming_table_title2)) {
+                if (programming_table_title2 != null && !StringsKt.isBlank(programming_table_title2)) {
                     str = schedule.getProgramming_table_title();
                     Intrinsics.checkNotNull(str);
                 } else {
@@ -96,7 +95,7 @@ public final class OnairScheduleAdapter extends g0_2 {
                     }
                 }
             }
-            String replace = StringUtils2.replace(str, "\n", " ");
+            String replace = StringsKt.replace(str, "\n", " ", false);
             if (Intrinsics.areEqual(schedule.getDouble_programming_type(), "2안")) {
                 binding.tmpScheduleDpt.setVisibility(View.VISIBLE);
             }

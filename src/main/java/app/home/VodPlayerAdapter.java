@@ -31,8 +31,8 @@ import kr.co.branetor.kplayer.data.newModel.KVodReplayContentDetailRight;
 import kr.co.branetor.kplayer.data.newModel.VodItem;
 import lazy.LazyValue;
 import text.StringSearch;
-import text.StringUtils;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import kotlin.text.StringsKt;
 
 /**
  * Adapter for VOD lists in two shapes chosen by mode. Mode 0 binds KVodNonBroadcastItemX rows into
@@ -160,7 +160,7 @@ public final class VodPlayerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                if (imageW1 != null && imageW1.length() != 0) {
                   String imageW2 = item.getImageW();
                   // "s3" paths are turned into http URLs, other paths go through the resized image host
-                  if (imageW2 != null && StringUtils.startsWith(imageW2, "s3", false)) {
+                  if (imageW2 != null && StringsKt.startsWith(imageW2, "s3", false)) {
                      String imageW3 = item.getImageW();
                      String path;
                      if (imageW3 != null) {
@@ -188,7 +188,7 @@ public final class VodPlayerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                      url = tj1.m("http", path);
                   } else {
                      String imageW3 = item.getImageW();
-                     url = "https://img.media.example/thumb/228x128/".concat(StringUtils.replace(imageW3, "https://", ""));
+                     url = "https://img.media.example/thumb/228x128/".concat(StringsKt.replace(imageW3, "https://", "", false));
                   }
                }
                ((RequestBuilder) Glide.with(replayHolder.itemView).load(url).transform(new RoundedCorners(12)))
@@ -297,7 +297,7 @@ public final class VodPlayerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                if (imageW1 != null && imageW1.length() != 0) {
                   String imageW2 = item.getImageW();
                   // "s3" paths are turned into http URLs, other paths go through the resized image host
-                  if (imageW2 != null && StringUtils.startsWith(imageW2, "s3", false)) {
+                  if (imageW2 != null && StringsKt.startsWith(imageW2, "s3", false)) {
                      String imageW3 = item.getImageW();
                      String path;
                      if (imageW3 != null) {
@@ -323,7 +323,7 @@ public final class VodPlayerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                      url = tj1.m("http", path);
                   } else {
                      String imageW3 = item.getImageW();
-                     url = "https://img.media.example/thumb/228x128/".concat(StringUtils.replace(imageW3, "https://", ""));
+                     url = "https://img.media.example/thumb/228x128/".concat(StringsKt.replace(imageW3, "https://", "", false));
                   }
                }
                ((RequestBuilder) Glide.with(playerHolder.itemView).load(url).transform(new RoundedCorners(12)))

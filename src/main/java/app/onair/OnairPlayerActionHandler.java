@@ -35,7 +35,6 @@ import cast.CastSession;
 import kotlin.Unit;
 import coroutines.CoroutineLauncher;
 import runtime.MainDispatcher;
-import text.StringUtils2;
 import format.ToStringHelper;
 import debug.CollectionsKt;
 import res.Drawables;
@@ -63,6 +62,7 @@ import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerControlsViewModel;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerFragment;
 import android.view.View;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.text.StringsKt;
 
 // One callback class shared by several fragment observers; actionId selects which one this instance is.
 public final class OnairPlayerActionHandler implements Function1 {
@@ -186,7 +186,7 @@ public final class OnairPlayerActionHandler implements Function1 {
                         OnairItem onairItem = (OnairItem) onairPlayerFragment.getPlayerControlsViewModel().getItemLiveData().d();
                         if (onairItem != null) {
                             String thumbnailUrl = "https://img.broadcaster.example/images/866x487/"
-                                    .concat(StringUtils2.replace(onairItem.getThumbnail_url(), "https://", ""));
+                                    .concat(StringsKt.replace(onairItem.getThumbnail_url(), "https://", "", false));
                             onairPlayerFragment.getCastHeader().setMessage(thumbnailUrl);
                         }
                         break;
@@ -212,7 +212,7 @@ public final class OnairPlayerActionHandler implements Function1 {
                         OnairItem onairItem2 = (OnairItem) onairPlayerFragment.getPlayerControlsViewModel().getItemLiveData().d();
                         if (onairItem2 != null) {
                             String thumbnailUrl = "https://img.broadcaster.example/images/866x487/"
-                                    .concat(StringUtils2.replace(onairItem2.getThumbnail_url(), "https://", ""));
+                                    .concat(StringsKt.replace(onairItem2.getThumbnail_url(), "https://", "", false));
                             onairPlayerFragment.getCastHeader().setMessage(thumbnailUrl);
                         }
                         break;
@@ -238,7 +238,7 @@ public final class OnairPlayerActionHandler implements Function1 {
                         OnairItem onairItem3 = (OnairItem) onairPlayerFragment.getPlayerControlsViewModel().getItemLiveData().d();
                         if (onairItem3 != null) {
                             String thumbnailUrl = "https://img.broadcaster.example/images/866x487/"
-                                    .concat(StringUtils2.replace(onairItem3.getThumbnail_url(), "https://", ""));
+                                    .concat(StringsKt.replace(onairItem3.getThumbnail_url(), "https://", "", false));
                             onairPlayerFragment.getCastHeader().setMessage(thumbnailUrl);
                         }
                         break;

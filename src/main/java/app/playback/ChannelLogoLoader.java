@@ -12,9 +12,8 @@ import kr.co.branetor.kplayer.data.newModel.ChannelLogoType;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
-import text.StringUtils2;
 import android.view.View;
+import kotlin.text.StringsKt;
 
 /**
  * Maps a channel code to a logo: bundled drawables for known code families, otherwise a remote SVG
@@ -84,7 +83,7 @@ public final class ChannelLogoLoader {
         // The prefix and underscore checks run first. Any code that starts with nvod or CP, or
         // contains an underscore, never reaches the world and news check or the URL fallback, even
         // when it has no matching icon.
-        if (StringUtils2.startsWith(channelCode, "nvod", false)) {
+        if (StringsKt.startsWith(channelCode, "nvod", false)) {
             // Case labels are String.hashCode values, and the equals call inside each case guards
             // against collisions. nvod1 to nvod9 differ only in the last character, so their
             // hashes are consecutive. nvod10 hashes to nvod1's hash times 31 plus 48, which is
@@ -153,7 +152,7 @@ public final class ChannelLogoLoader {
                 default:
                     return;
             }
-        } else if (StringUtils2.startsWith(channelCode, "CP", false)) {
+        } else if (StringsKt.startsWith(channelCode, "CP", false)) {
             // CP03 to CP12 map in order to cp1 to cp10, and CP16 maps to the india icon; other CP
             // codes set no image. CP10's hash is CP09's plus 22, because the third character rises
             // by 1 (adding 31) and the fourth falls by 9.
@@ -227,7 +226,7 @@ public final class ChannelLogoLoader {
                 default:
                     return;
             }
-        } else if (StringUtils.contains(channelCode, "_")) {
+        } else if (StringsKt.contains(channelCode, "_", false)) {
             // Only these ten exact codes have icons, and the drawable numbers do not follow code
             // order; for example, 30_11 uses local5. Other underscore codes set no image.
             switch (channelCode) {

@@ -24,10 +24,9 @@ import java.util.List;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.ui.normal.NormalMainActivity;
 
-import text.StringUtils;
-import text.StringUtils2;
 
 import util.ListUtils;
+import kotlin.text.StringsKt;
 
 public abstract class BaseFragment extends Fragment {
     public ViewDataBinding binding;
@@ -58,7 +57,7 @@ public abstract class BaseFragment extends Fragment {
         List<String> listAsList = ListUtils.asList(array);
         String result = link;
         for (String str : listAsList) {
-            result = StringUtils2.replace(result, str, "");
+            result = StringsKt.replace(result, str, "", false);
         }
         return result;
     }
@@ -81,16 +80,16 @@ public abstract class BaseFragment extends Fragment {
         String strippedAssetId = removeLinkPrefixes("");
         String assetId;
         // An id starting with PS is taken as the program id. Anything else becomes the asset id.
-        if (StringUtils2.startsWith(strippedAssetId, "PS", true)) {
-            programId = StringUtils.trim(strippedAssetId).toString();
+        if (StringsKt.startsWith(strippedAssetId, "PS", true)) {
+            programId = StringsKt.trim(strippedAssetId).toString();
             assetId = "";
         } else {
-            assetId = StringUtils.trim(strippedAssetId).toString();
+            assetId = StringsKt.trim(strippedAssetId).toString();
         }
         String programIdValue = programId;
         // The link is trimmed and then stripped of prefixes. A null or empty link becomes an empty
         // string.
-        String deepLink = link != null && link.length() > 0 ? removeLinkPrefixes(StringUtils.trim(link).toString()) : emptyLink;
+        String deepLink = link != null && link.length() > 0 ? removeLinkPrefixes(StringsKt.trim(link).toString()) : emptyLink;
         FragmentActivity activity = baseFragment.getActivity();
         NormalMainActivity normalMainActivity = activity instanceof NormalMainActivity ? (NormalMainActivity) activity : null;
         // Navigation happens only inside NormalMainActivity. In any other host this does nothing.

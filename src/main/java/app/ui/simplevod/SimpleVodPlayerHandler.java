@@ -66,11 +66,11 @@ import player.config.PlaybackConfig;
 
 import ads.SuspendTaskLambda;
 
-import text.StringUtils;
 
 import app.handlers.TrackOptionBuilder;
 
 import unit.Unit;
+import kotlin.text.StringsKt;
 
 /**
  * One Function1 that serves several fragment callbacks, with caseIndex choosing which branch
@@ -263,12 +263,12 @@ public final class SimpleVodPlayerHandler implements Function1 {
                 String programSubtitle = vodItem17 != null ? vodItem17.getProgramSubtitle() : null;
                 String programTitle = vodItem17 != null ? vodItem17.getProgramTitle() : null;
                 String titleText;
-                if ((programSequenceNumber == null || StringUtils.isBlank(programSequenceNumber)) && programSubtitle != null && !StringUtils.isBlank(programSubtitle)) {
+                if ((programSequenceNumber == null || StringsKt.isBlank(programSequenceNumber)) && programSubtitle != null && !StringsKt.isBlank(programSubtitle)) {
                     titleText = programSubtitle;
-                } else if ((programSequenceNumber == null || StringUtils.isBlank(programSequenceNumber)) && programTitle != null && !StringUtils.isBlank(programTitle)) {
+                } else if ((programSequenceNumber == null || StringsKt.isBlank(programSequenceNumber)) && programTitle != null && !StringsKt.isBlank(programTitle)) {
                     titleText = programTitle;
                 } else {
-                    titleText = StringUtils.trim((programTitle == null ? "" : programTitle) + " " + (programSequenceNumber == null ? "" : programSequenceNumber) + "회").toString();
+                    titleText = StringsKt.trim((programTitle == null ? "" : programTitle) + " " + (programSequenceNumber == null ? "" : programSequenceNumber) + "회").toString();
                 }
                 textView.setText(titleText);
                 // The header follows the same order as the main title, but the fallback puts the
@@ -280,13 +280,13 @@ public final class SimpleVodPlayerHandler implements Function1 {
                 String programSubtitle2 = vodItem27 != null ? vodItem27.getProgramSubtitle() : null;
                 String programTitle2 = vodItem27 != null ? vodItem27.getProgramTitle() : null;
                 String headerTitleText;
-                if ((programSequenceNumber4 == null || StringUtils.isBlank(programSequenceNumber4)) && programSubtitle2 != null && !StringUtils.isBlank(programSubtitle2)) {
+                if ((programSequenceNumber4 == null || StringsKt.isBlank(programSequenceNumber4)) && programSubtitle2 != null && !StringsKt.isBlank(programSubtitle2)) {
                     headerTitleText = programSubtitle2;
-                } else if ((programSequenceNumber4 == null || StringUtils.isBlank(programSequenceNumber4)) && programTitle2 != null && !StringUtils.isBlank(programTitle2)) {
+                } else if ((programSequenceNumber4 == null || StringsKt.isBlank(programSequenceNumber4)) && programTitle2 != null && !StringsKt.isBlank(programTitle2)) {
                     headerTitleText = programTitle2;
                 } else {
                     String title = vodItem27 != null ? vodItem27.getTitle() : null;
-                    headerTitleText = StringUtils.trim("[" + (programSequenceNumber4 == null ? "" : programSequenceNumber4) + "회] " + (title == null ? "" : title)).toString();
+                    headerTitleText = StringsKt.trim("[" + (programSequenceNumber4 == null ? "" : programSequenceNumber4) + "회] " + (title == null ? "" : title)).toString();
                 }
                 textView2.setText(headerTitleText);
                 View headerTitleView = simpleModeVodPlayerFragment.getPlayerFragment().getBinding2().getBinding().tvSimpleVodHeaderTitle;
@@ -454,7 +454,7 @@ public final class SimpleVodPlayerHandler implements Function1 {
                                                     continue;
                                                 }
                                                 String url = customCaption2.getUrl();
-                                                if (url != null && !StringUtils.isBlank(url)) {
+                                                if (url != null && !StringsKt.isBlank(url)) {
                                                     break;
                                                 }
                                             }
@@ -470,7 +470,7 @@ public final class SimpleVodPlayerHandler implements Function1 {
                                         str = vodItem4 != null ? vodItem4.getClosedCaption() : null;
                                     }
                                     if (str != null) {
-                                        if (StringUtils.isBlank(str)) {
+                                        if (StringsKt.isBlank(str)) {
                                             str = null;
                                         }
                                         if (str != null) {

@@ -64,9 +64,9 @@ import app.onair.PlayerTransitionListener;
 import resources.DrawableUtils;
 import dispatchers.DefaultDispatcher;
 import app.bridge.ScrollEndListener;
-import text.StringUtils2;
 import ui.FullscreenWindowHelper;
 import android.view.View;
+import kotlin.text.StringsKt;
 
 /**
  * A Runnable whose behaviour is chosen by step. Step 0 wires the player, listeners and views and
@@ -218,7 +218,7 @@ public final class VodPlayerTask implements Runnable {
                 }
                 // An ad job starts only when useMa is not "P" (null counts as not "P") and the
                 // player is not fullscreen. Otherwise the config is loaded directly with no ad.
-                if (!StringUtils2.equals(useMa, "P", false) && !PlaybackSession.isFullscreen) {
+                if (!StringsKt.equals(useMa, "P", false) && !PlaybackSession.isFullscreen) {
                     // Any earlier ad job on this fragment is cancelled first, so only one ad
                     // request is in flight. The new job replaces it in fragment.scope.
                     Job job = fragment.scope;
