@@ -52,17 +52,17 @@ public final class OnairScheduleAdapter extends g0_2 {
     }
 
     @Override
-    public final void onBindViewHolder(f1_2 viewHolder, int i) {
-        int i2;
-        int i3;
-        int i4;
+    public final void onBindViewHolder(f1_2 viewHolder, int position) {
+        int startHour;
+        int startMinute;
+        int endHour;
         String str;
         OnairScheduleViewHolder holder = (OnairScheduleViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         List list = this.items;
         // An empty or null list binds nothing.
         if (list != null && !((Collection) list).isEmpty()) {
-            OnairScheduleWeekly.Schedule schedule = (OnairScheduleWeekly.Schedule) list.get(i);
+            OnairScheduleWeekly.Schedule schedule = (OnairScheduleWeekly.Schedule) list.get(position);
             Intrinsics.checkNotNull(schedule);
             OnairScheduleAdapter adapter = holder.adapter;
             ViewOnairScheduleItemBinding binding = holder.binding;
@@ -114,48 +114,48 @@ public final class OnairScheduleAdapter extends g0_2 {
                 // counts here too.
                 String program_planned_start_time = schedule.getProgram_planned_start_time();
                 if (program_planned_start_time == null || program_planned_start_time.length() < 4) {
-                    i2 = 0;
+                    startHour = 0;
                 } else {
-                    i2 = tj1.j(0, 2, program_planned_start_time, "substring(...)");
+                    startHour = tj1.j(0, 2, program_planned_start_time, "substring(...)");
                 }
                 String program_planned_start_time2 = schedule.getProgram_planned_start_time();
                 if (program_planned_start_time2 == null || program_planned_start_time2.length() < 4) {
-                    i3 = 0;
+                    startMinute = 0;
                 } else {
-                    i3 = tj1.j(2, 4, program_planned_start_time2, "substring(...)");
+                    startMinute = tj1.j(2, 4, program_planned_start_time2, "substring(...)");
                 }
                 // Times become seconds: hours times 3600 plus minutes times 60.
-                int i5 = i2 * 3600;
-                int i6 = i3 * 60;
+                int startHourSeconds = startHour * 3600;
+                int startMinuteSeconds = startMinute * 60;
                 String program_planned_end_time = schedule.getProgram_planned_end_time();
                 if (program_planned_end_time == null || program_planned_end_time.length() < 4) {
-                    i4 = 0;
+                    endHour = 0;
                 } else {
-                    i4 = tj1.j(0, 2, program_planned_end_time, "substring(...)");
+                    endHour = tj1.j(0, 2, program_planned_end_time, "substring(...)");
                 }
                 String program_planned_end_time2 = schedule.getProgram_planned_end_time();
-                int parseInt = (program_planned_end_time2 == null || program_planned_end_time2.length() < 4) ? 0 : tj1.j(2, 4, program_planned_end_time2, "substring(...)");
+                int endMinute = (program_planned_end_time2 == null || program_planned_end_time2.length() < 4) ? 0 : tj1.j(2, 4, program_planned_end_time2, "substring(...)");
                 Calendar instance = Calendar.getInstance();
                 adapter.currentTime = instance;
                 Intrinsics.checkNotNull(instance);
                 // Current hour of day (Calendar.HOUR_OF_DAY), and below that the minute.
-                int i7 = instance.get(11);
+                int currentHour = instance.get(Calendar.HOUR_OF_DAY);
                 // Schedules running past midnight use hours of 24 and more
-                if ((i2 >= 24 || i4 >= 24) && i7 < i2) {
+                if ((startHour >= 24 || endHour >= 24) && currentHour < startHour) {
                     // With a start hour of 23 and a current hour of 0, now becomes 24, so elapsed
                     // time stays positive.
-                    i7 += 24;
+                    currentHour += 24;
                 }
-                int i8 = i4 * 3600;
-                int i9 = parseInt * 60;
+                int endHourSeconds = endHour * 3600;
+                int endMinuteSeconds = endMinute * 60;
                 Calendar calendar = adapter.currentTime;
                 Intrinsics.checkNotNull(calendar);
-                int i10 = calendar.get(12);
+                int currentMinute = calendar.get(Calendar.MINUTE);
                 // Max is the programme length and progress the seconds elapsed since start, with
                 // minute precision. For start 21:30, end 22:30 and now 21:45, max is 3600 and
                 // progress is 78300 - 77400 = 900.
-                binding.seekbar.setMax((i8 + i9) - (i5 + i6));
-                binding.seekbar.setProgress((i7 * 3600) + (i10 * 60) + (-(i5 + i6)));
+                binding.seekbar.setMax((endHourSeconds + endMinuteSeconds) - (startHourSeconds + startMinuteSeconds));
+                binding.seekbar.setProgress((currentHour * 3600) + (currentMinute * 60) + (-(startHourSeconds + startMinuteSeconds)));
                 binding.ivWatchBroadcast.setOnClickListener(new ItemClickListener2(adapter, 7, schedule));
                 // Type "2안" rows keep an empty seekbar and no watch button even when live.
                 if (Intrinsics.areEqual(schedule.getDouble_programming_type(), "2안")) {
