@@ -169,10 +169,10 @@ public final class SplashObserver implements Function1 {
                 // The narrowing cast keeps the low 32 bits, so a start index of 4294967295 also
                 // becomes -1 and is treated as absent. Other values outside int range change
                 // silently.
-                int i4 = (int) introIdx;
+                int introIndex = (int) introIdx;
                 // Without an intro index, the "android_intro_default" group's start index is used.
                 // If that is also absent, no image request is made at all.
-                if (i4 == -1) {
+                if (introIndex == -1) {
                     Data data3 = (Data) i_2.G(0, data);
                     long defaultIdx = -1L;
                     if (data3 != null) {
@@ -194,8 +194,8 @@ public final class SplashObserver implements Function1 {
                         }
                     }
                     CrashlyticsLogger.logMessage("어드민에서 설정한 배경 없음 -> 디폴트 배경 삽입 , defaultIdx : " + defaultIdx);
-                    int i5 = (int) defaultIdx;
-                    if (i5 != -1) {
+                    int defaultIndex = (int) defaultIdx;
+                    if (defaultIndex != -1) {
                         // The start index selects an item of the first Data's item list, and that
                         // item's first thumbnail supplies the URL. The URL may be null here and is
                         // still handed to Glide.
@@ -206,7 +206,7 @@ public final class SplashObserver implements Function1 {
                         ThumbnailList thumbnail;
                         String imageUrl;
                         if (data4 != null && (items = data4.getItem()) != null
-                                && (item = (Item) i_2.G(i5, items)) != null
+                                && (item = (Item) i_2.G(defaultIndex, items)) != null
                                 && (thumbnails = item.getThumbnail_list()) != null
                                 && (thumbnail = (ThumbnailList) i_2.G(0, thumbnails)) != null) {
                             imageUrl = thumbnail.getValue();
@@ -226,7 +226,7 @@ public final class SplashObserver implements Function1 {
                     // Same lookup as the default branch, indexed by the intro group's start index
                     // instead.
                     if (data5 != null && (items = data5.getItem()) != null
-                            && (item = (Item) i_2.G(i4, items)) != null
+                            && (item = (Item) i_2.G(introIndex, items)) != null
                             && (thumbnails = item.getThumbnail_list()) != null
                             && (thumbnail = (ThumbnailList) i_2.G(0, thumbnails)) != null) {
                         imageUrl = thumbnail.getValue();
@@ -293,12 +293,12 @@ public final class SplashObserver implements Function1 {
                                     List appVersionNum = lh.l_2.a0(appVersion, new String[]{"."});
                                     List updateVersionNum = lh.l_2.a0(title, new String[]{"."});
                                     int max = Math.max(appVersionNum.size(), updateVersionNum.size());
-                                    for (int i6 = 0; i6 < max; i6++) {
-                                        Integer appPart = s_2.G((String) (i6 >= 0 && i6 < appVersionNum.size()
-                                                ? appVersionNum.get(i6) : "0"));
+                                    for (int part = 0; part < max; part++) {
+                                        Integer appPart = s_2.G((String) (part >= 0 && part < appVersionNum.size()
+                                                ? appVersionNum.get(part) : "0"));
                                         int intValue = appPart != null ? appPart : 0;
-                                        Integer updatePart = s_2.G((String) (i6 >= 0 && i6 < updateVersionNum.size()
-                                                ? updateVersionNum.get(i6) : "0"));
+                                        Integer updatePart = s_2.G((String) (part >= 0 && part < updateVersionNum.size()
+                                                ? updateVersionNum.get(part) : "0"));
                                         int intValue2 = updatePart != null ? updatePart : 0;
                                         if (intValue2 > intValue) {
                                             com.google.firebase.crashlytics.FirebaseCrashlytics updateCrashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);

@@ -19,37 +19,37 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int index;
     public final Object target;
 
-    public SeekBarListener(Object obj, int i) {
-        this.index = i;
-        this.target = obj;
+    public SeekBarListener(Object target, int index) {
+        this.index = index;
+        this.target = target;
     }
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         boolean z2;
-        int i2 = this.index;
+        int index = this.index;
         Object obj = this.target;
-        switch (i2) {
+        switch (index) {
             case 0:
                 OnairPlayerControlsViewModel onairPlayerControlsViewModel = (OnairPlayerControlsViewModel) obj;
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 // Only user drags act; progress set by code is ignored.
-                if (z) {
+                if (fromUser) {
                     onairPlayerControlsViewModel.playEnabled.i(Boolean.FALSE);
                     if (Intrinsics.areEqual(onairPlayerControlsViewModel.isLive.d(), Boolean.TRUE)) {
                         // Progress is read as a percentage, so 50 becomes 0.5. This holds only for
                         // a bar max of 100, and it applies only while live.
-                        onairPlayerControlsViewModel.seekToAdPercent(i / 100.0d, true);
+                        onairPlayerControlsViewModel.seekToAdPercent(progress / 100.0d, true);
                     }
                 }
                 break;
             default:
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
-                if (z) {
+                if (fromUser) {
                     z2 = PlaybackSession.isEnabled;
                     JWPlayer player2 = PlaybackSession.castPlayer;
                     if (player2 != null) {
-                        double d = i;
+                        double d = progress;
                         Double duration = player2 != null ? ((JWPlayer) player2).playerState.duration : null;
                         // Throws when the cast player has no duration yet. For example, 40 on a
                         // 3600-second item seeks to 1440.

@@ -75,10 +75,10 @@ class ChatReportCoroutine(
             AnalyticsLogger.prefs().preferences.edit().putStringSet("sp_onair_report_users", reportedUsers).commit()
             val list = onairChatViewModel.chatList
             val size = list.size
-            for (i2 in 0 until size) {
+            for (index in 0 until size) {
                 // Every chatList entry is cast to ChatRead.Chat. Any other element type throws
                 // ClassCastException.
-                val chat = list[i2] as ChatRead.Chat
+                val chat = list[index] as ChatRead.Chat
                 // Matching compares strings and does not stop at the first hit, so every chat with
                 // this seq is flagged.
                 if (str2 == chat.seq.toString()) {

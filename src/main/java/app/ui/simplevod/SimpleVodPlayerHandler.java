@@ -81,8 +81,8 @@ public final class SimpleVodPlayerHandler implements Function1 {
     public final int caseIndex;
     public final SimpleModeVodPlayerFragment fragment;
 
-    public SimpleVodPlayerHandler(SimpleModeVodPlayerFragment simpleModeVodPlayerFragment, int i2) {
-        this.caseIndex = i2;
+    public SimpleVodPlayerHandler(SimpleModeVodPlayerFragment simpleModeVodPlayerFragment, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.fragment = simpleModeVodPlayerFragment;
     }
 
