@@ -52,7 +52,7 @@ public final class FullscreenPresenter extends FullscreenBase implements Fullscr
       this.originalParent.removeView(content);
       this.originalParent.addView(this.placeholder, this.originalIndex);
       // -1 is MATCH_PARENT for both dimensions.
-      fullscreenDialog.setContentView(content, new ViewGroup.LayoutParams(-1, -1));
+      fullscreenDialog.setContentView(content, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
       fullscreenDialog.show();
       ((ViewGroup) this.hiddenAncestor).setVisibility(View.INVISIBLE);
     } else {
