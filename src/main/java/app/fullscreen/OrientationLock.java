@@ -10,6 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.t_2;
 
 import app.handlers.TaskRunnable;
+import android.content.pm.ActivityInfo;
 
 /**
  * Forces the activity into landscape or portrait while watching the physical
@@ -83,13 +84,13 @@ public final class OrientationLock implements LifecycleObserver {
       // Rotation 3 is Surface.ROTATION_270. Mapping it to reverse landscape (8) rather than
       // landscape (0) keeps the screen from flipping 180 degrees.
       if (host.getWindowManager().getDefaultDisplay().getRotation() != 3) {
-        host.setRequestedOrientation(0);
+        host.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
       } else {
-        host.setRequestedOrientation(8);
+        host.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
       }
     } else {
       // 1 is portrait.
-      host.setRequestedOrientation(1);
+      host.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
     }
 
     OrientationEventListener listener;

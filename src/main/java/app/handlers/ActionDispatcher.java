@@ -378,7 +378,7 @@ public final class ActionDispatcher implements ResponseCallback, InsetsListener,
     @Override
     public final void onLimitReached(CharSequence text, int cnt) {
         if (cnt == 127) {
-            Toast.makeText(((OnairChatSendDialog) this.target).requireContext(), "별도 안내없이 더 이상 작성 불가", 0).show();
+            Toast.makeText(((OnairChatSendDialog) this.target).requireContext(), "별도 안내없이 더 이상 작성 불가", Toast.LENGTH_SHORT).show();
         }
     }
 

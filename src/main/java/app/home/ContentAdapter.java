@@ -354,7 +354,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         // An empty list or a missing code hides the header (8 is GONE) and drops the nested list's
         // margins. -2 is WRAP_CONTENT.
         section.setVisibility(View.GONE);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, 0, 0, 0);
         recyclerView.setLayoutParams(layoutParams);
     }

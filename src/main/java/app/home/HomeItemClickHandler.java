@@ -61,7 +61,7 @@ public final class HomeItemClickHandler implements View.OnClickListener {
                     // only below that level.
                     if (Build.VERSION.SDK_INT >= 30) {
                         // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(context, "잠시 후에 다시 시도해 주세요", 0).show();
+                        Toast.makeText(context, "잠시 후에 다시 시도해 주세요", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     tj1.u(inflate, tj1.k(context, 0));
@@ -92,7 +92,7 @@ public final class HomeItemClickHandler implements View.OnClickListener {
                     ViewKtoastBinding inflate2 = tj1.r(context2, "getContext(...)", context2, null, false);
                     inflate2.tvText.setText("잠시 후에 다시 시도해 주세요");
                     if (Build.VERSION.SDK_INT >= 30) {
-                        Toast.makeText(context2, "잠시 후에 다시 시도해 주세요", 0).show();
+                        Toast.makeText(context2, "잠시 후에 다시 시도해 주세요", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     tj1.u(inflate2, tj1.k(context2, 0));
@@ -112,7 +112,7 @@ public final class HomeItemClickHandler implements View.OnClickListener {
                     ViewKtoastBinding inflate3 = tj1.r(context3, "getContext(...)", context3, null, false);
                     inflate3.tvText.setText("잠시 후에 다시 시도해 주세요");
                     if (Build.VERSION.SDK_INT >= 30) {
-                        Toast.makeText(context3, "잠시 후에 다시 시도해 주세요", 0).show();
+                        Toast.makeText(context3, "잠시 후에 다시 시도해 주세요", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     tj1.u(inflate3, tj1.k(context3, 0));
@@ -133,7 +133,7 @@ public final class HomeItemClickHandler implements View.OnClickListener {
                     ViewKtoastBinding inflate4 = tj1.r(context4, "getContext(...)", context4, null, false);
                     inflate4.tvText.setText("잠시 후에 다시 시도해 주세요");
                     if (Build.VERSION.SDK_INT >= 30) {
-                        Toast.makeText(context4, "잠시 후에 다시 시도해 주세요", 0).show();
+                        Toast.makeText(context4, "잠시 후에 다시 시도해 주세요", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     tj1.u(inflate4, tj1.k(context4, 0));

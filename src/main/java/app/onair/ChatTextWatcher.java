@@ -45,7 +45,7 @@ public final class ChatTextWatcher implements ChatInputWatcher, PlayerHostRef {
     public void onInputLimit(CharSequence charSequence, int i) {
         // The toast shows only when the reported limit value is exactly 127.
         if (i == 127) {
-            Toast.makeText(this.fragment.requireContext(), "별도 안내없이 더 이상 작성 불가", 0).show();
+            Toast.makeText(this.fragment.requireContext(), "별도 안내없이 더 이상 작성 불가", Toast.LENGTH_SHORT).show();
         }
     }
 }

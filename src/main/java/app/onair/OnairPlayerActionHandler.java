@@ -63,6 +63,7 @@ import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerFragment;
 import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.text.StringsKt;
+import android.content.pm.ActivityInfo;
 
 // One callback class shared by several fragment observers; actionId selects which one this instance is.
 public final class OnairPlayerActionHandler implements Function1 {
@@ -276,7 +277,7 @@ public final class OnairPlayerActionHandler implements Function1 {
                         // is Toast.LENGTH_SHORT. Below API 30 the inflated binding is passed on
                         // instead.
                         if (Build.VERSION.SDK_INT >= 30) {
-                            Toast.makeText(context, string2, 0).show();
+                            Toast.makeText(context, string2, Toast.LENGTH_SHORT).show();
                         } else {
                             tj1.u(inflate, tj1.k(context, 0));
                         }
@@ -295,7 +296,7 @@ public final class OnairPlayerActionHandler implements Function1 {
                         Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
                         inflate2.tvText.setText(string3);
                         if (Build.VERSION.SDK_INT >= 30) {
-                            Toast.makeText(context2, string3, 0).show();
+                            Toast.makeText(context2, string3, Toast.LENGTH_SHORT).show();
                         } else {
                             tj1.u(inflate2, tj1.k(context2, 0));
                         }
@@ -521,7 +522,7 @@ public final class OnairPlayerActionHandler implements Function1 {
                         if (seq.longValue() > 0) {
                             ChatPortraitView chatPortraitView4 = onairPlayerFragment.chatPortrait;
                             if (chatPortraitView4 != null) {
-                                Toast makeText = Toast.makeText(chatPortraitView4.getContext(), chatPortraitView4.getContext().getString(R.string.onair_chat_toast_report), 0);
+                                Toast makeText = Toast.makeText(chatPortraitView4.getContext(), chatPortraitView4.getContext().getString(R.string.onair_chat_toast_report), Toast.LENGTH_SHORT);
                                 // 17 is Gravity.CENTER. The x and y offsets of 1 and 16 nudge the
                                 // toast off dead centre.
                                 makeText.setGravity(17, 1, 16);
@@ -717,7 +718,7 @@ public final class OnairPlayerActionHandler implements Function1 {
                             if (activity != null) {
                                 // 6 is SCREEN_ORIENTATION_SENSOR_LANDSCAPE, which allows either
                                 // landscape direction.
-                                activity.setRequestedOrientation(6);
+                                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                             }
                         }
                     } else {
@@ -731,7 +732,7 @@ public final class OnairPlayerActionHandler implements Function1 {
                             }
                             if (activity != null) {
                                 // 1 is SCREEN_ORIENTATION_PORTRAIT.
-                                activity.setRequestedOrientation(1);
+                                activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                             }
                         }
                     }

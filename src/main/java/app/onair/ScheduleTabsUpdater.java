@@ -258,7 +258,7 @@ public final class ScheduleTabsUpdater implements kotlin.jvm.functions.Function1
                             imageView.setId(index);
                             // -2 is WRAP_CONTENT. The width wraps the logo, and the height is then
                             // fixed to 16dp converted to pixels.
-                            final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+                            final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                             final KBSPlusUtil instance = KBSPlusUtil.INSTANCE;
                             final Context requireContext3 = fragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");

@@ -667,7 +667,7 @@ public final class PlayerController implements AudioCapabilitiesReceiver.Listene
         float f;
         // -1 is MATCH_PARENT and gravity 17 is Gravity.CENTER, so captions fill and center in the
         // container.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         layoutParams.gravity = 17;
         this.subtitleView = new SubtitleView(this.context);
         this.subtitleView.setLayoutParams(layoutParams);

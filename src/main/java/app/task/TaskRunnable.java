@@ -228,7 +228,7 @@ public final class TaskRunnable
             ImageView logoView = new ImageView(fragment.requireContext());
             // -2 is WRAP_CONTENT. The height is then fixed to 16dp in pixels, for example 32 px at
             // density 2.0.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             KBSPlusUtil util = KBSPlusUtil.INSTANCE;
             Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");

@@ -160,7 +160,7 @@ public final class HomeFragmentCallback implements Function1 {
                             LinearLayout linearLayout = new LinearLayout(homeFragment.requireContext());
                             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, and rule 3 is
                             // RelativeLayout.BELOW.
-                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                             layoutParams.addRule(3, belowId);
                             float f = 16;
                             // Side and top margins scale with density (16 and 24 dp), while the
@@ -315,7 +315,7 @@ public final class HomeFragmentCallback implements Function1 {
                             arrayList3.add(Integer.valueOf(identifier));
                             DisplayMetrics displayMetrics = homeFragment.getResources().getDisplayMetrics();
                             LinearLayout linearLayout = new LinearLayout(homeFragment.requireContext());
-                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
+                            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                             layoutParams.addRule(3, belowId);
                             // The top margin is 16 dp and the bottom a raw 16 px. With no side
                             // margins, the ad spans the full width.
@@ -409,7 +409,7 @@ public final class HomeFragmentCallback implements Function1 {
                                             // non-empty; otherwise the ad below is shown instead.
                                             if (value.length() != 0 && (value.length() > 0 && bannerTargetUrl.length() > 0)) {
                                                 ImageView imageView = new ImageView(homeFragment.requireContext());
-                                                imageView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                                                imageView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                                                 imageView.setAdjustViewBounds(true);
                                                 imageView.setOnClickListener(new TargetUrlClickListener(homeFragment, bannerTargetUrl, 0));
                                                 Glide.with(homeFragment.requireContext()).load(value).into(imageView);
@@ -437,7 +437,7 @@ public final class HomeFragmentCallback implements Function1 {
                                     r6.a_2 requestBuilder = new r6.a_2(7);
                                     adView.b(new r6.b_2(requestBuilder));
                                 }
-                                adView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                                adView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                                 linearLayout.addView(adView);
                             }
                             ((FragmentHomeBinding) homeFragment.getBinding2()).rlDynamicSortMode.addView(linearLayout);
@@ -621,7 +621,7 @@ public final class HomeFragmentCallback implements Function1 {
                     ViewKtoastBinding inflate = tj1.r(requireContext, "requireContext(...)", requireContext, null, false);
                     inflate.tvText.setText("잠시 후에 다시 시도해 주세요");
                     if (Build.VERSION.SDK_INT >= 30) {
-                        Toast.makeText(requireContext, "잠시 후에 다시 시도해 주세요", 0).show();
+                        Toast.makeText(requireContext, "잠시 후에 다시 시도해 주세요", Toast.LENGTH_SHORT).show();
                     } else {
                         tj1.u(inflate, tj1.k(requireContext, 0));
                     }
@@ -642,7 +642,7 @@ public final class HomeFragmentCallback implements Function1 {
                     ViewKtoastBinding inflate2 = tj1.r(requireContext2, "requireContext(...)", requireContext2, null, false);
                     inflate2.tvText.setText("잠시 후에 다시 시도해 주세요");
                     if (Build.VERSION.SDK_INT >= 30) {
-                        Toast.makeText(requireContext2, "잠시 후에 다시 시도해 주세요", 0).show();
+                        Toast.makeText(requireContext2, "잠시 후에 다시 시도해 주세요", Toast.LENGTH_SHORT).show();
                     } else {
                         tj1.u(inflate2, tj1.k(requireContext2, 0));
                     }
@@ -663,7 +663,7 @@ public final class HomeFragmentCallback implements Function1 {
                     ViewKtoastBinding inflate3 = tj1.r(requireContext3, "requireContext(...)", requireContext3, null, false);
                     inflate3.tvText.setText("잠시 후에 다시 시도해 주세요");
                     if (Build.VERSION.SDK_INT >= 30) {
-                        Toast.makeText(requireContext3, "잠시 후에 다시 시도해 주세요", 0).show();
+                        Toast.makeText(requireContext3, "잠시 후에 다시 시도해 주세요", Toast.LENGTH_SHORT).show();
                     } else {
                         tj1.u(inflate3, tj1.k(requireContext3, 0));
                     }
@@ -684,7 +684,7 @@ public final class HomeFragmentCallback implements Function1 {
                     ViewKtoastBinding inflate4 = tj1.r(requireContext4, "requireContext(...)", requireContext4, null, false);
                     inflate4.tvText.setText("잠시 후에 다시 시도해 주세요");
                     if (Build.VERSION.SDK_INT >= 30) {
-                        Toast.makeText(requireContext4, "잠시 후에 다시 시도해 주세요", 0).show();
+                        Toast.makeText(requireContext4, "잠시 후에 다시 시도해 주세요", Toast.LENGTH_SHORT).show();
                     } else {
                         tj1.u(inflate4, tj1.k(requireContext4, 0));
                     }
@@ -705,7 +705,7 @@ public final class HomeFragmentCallback implements Function1 {
                     ViewKtoastBinding inflate5 = tj1.r(requireContext5, "requireContext(...)", requireContext5, null, false);
                     inflate5.tvText.setText("잠시 후에 다시 시도해 주세요");
                     if (Build.VERSION.SDK_INT >= 30) {
-                        Toast.makeText(requireContext5, "잠시 후에 다시 시도해 주세요", 0).show();
+                        Toast.makeText(requireContext5, "잠시 후에 다시 시도해 주세요", Toast.LENGTH_SHORT).show();
                     } else {
                         tj1.u(inflate5, tj1.k(requireContext5, 0));
                     }

@@ -8,6 +8,7 @@ import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerFragment;
 import onair.OnairFragmentCallback;
 import app.onair.OnairFragmentHolder;
 import onair.OrientationRestoreCallback;
+import android.content.pm.ActivityInfo;
 
 // type 0: close the landscape chat, 1: join the chat, otherwise: jump to the latest message
 public final class ChatLandscapeClickListener implements View.OnClickListener {
@@ -65,7 +66,7 @@ public final class ChatLandscapeClickListener implements View.OnClickListener {
                 // 4 is INVISIBLE, so the container keeps its layout space.
                 chatLandscape.getMBinding().containerChatEnjoy.setVisibility(View.INVISIBLE);
                 // 6 == SCREEN_ORIENTATION_SENSOR_LANDSCAPE
-                fragment.requireActivity().setRequestedOrientation(6);
+                fragment.requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
             } else {
                 OnairPlayerFragment.showLoginDialog(fragment);
             }

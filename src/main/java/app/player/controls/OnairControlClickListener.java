@@ -19,6 +19,7 @@ import kr.co.branetor.kplayer.data.newModel.PlaybackLocation;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerControlsViewModel;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerFragment;
 import player.config.PlaybackConfig;
+import android.content.pm.ActivityInfo;
 
 /**
  * Click handler shared by the on-air control buttons. actionId picks the button: 0 is CC, 1 is
@@ -175,9 +176,9 @@ public final class OnairControlClickListener implements View.OnClickListener {
                     // (unspecified) so the system chooses the orientation again. requireActivity
                     // throws IllegalStateException if the fragment is detached.
                     if (locked) {
-                        fragment.requireActivity().setRequestedOrientation(6);
+                        fragment.requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                     } else {
-                        fragment.requireActivity().setRequestedOrientation(-1);
+                        fragment.requireActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                     }
                 }
                 return;

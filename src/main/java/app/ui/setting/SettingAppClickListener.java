@@ -58,7 +58,7 @@ public final class SettingAppClickListener implements View.OnClickListener {
                     // same message is shown instead, and the inflated binding goes unused.
                     // Duration 0 is Toast.LENGTH_SHORT.
                     if (Build.VERSION.SDK_INT >= 30) {
-                        Toast.makeText(context, "뉴스특보 알림이 설정되었습니다.", 0).show();
+                        Toast.makeText(context, "뉴스특보 알림이 설정되었습니다.", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         tj1.u(inflate, tj1.k(context, 0));
@@ -69,7 +69,7 @@ public final class SettingAppClickListener implements View.OnClickListener {
                 ViewKtoastBinding inflate2 = tj1.r(context, "requireContext(...)", context, null, false);
                 inflate2.tvText.setText("뉴스특보 알림 설정이 해제되었습니다.");
                 if (Build.VERSION.SDK_INT >= 30) {
-                    Toast.makeText(context, "뉴스특보 알림 설정이 해제되었습니다.", 0).show();
+                    Toast.makeText(context, "뉴스특보 알림 설정이 해제되었습니다.", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     tj1.u(inflate2, tj1.k(context, 0));
@@ -121,7 +121,7 @@ public final class SettingAppClickListener implements View.OnClickListener {
                     ViewKtoastBinding inflate3 = tj1.r(context, "requireContext(...)", context, null, false);
                     inflate3.tvText.setText("모바일 데이터 사용이 설정되었습니다.");
                     if (Build.VERSION.SDK_INT >= 30) {
-                        Toast.makeText(context, "모바일 데이터 사용이 설정되었습니다.", 0).show();
+                        Toast.makeText(context, "모바일 데이터 사용이 설정되었습니다.", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         tj1.u(inflate3, tj1.k(context, 0));
@@ -132,7 +132,7 @@ public final class SettingAppClickListener implements View.OnClickListener {
                 ViewKtoastBinding inflate4 = tj1.r(context, "requireContext(...)", context, null, false);
                 inflate4.tvText.setText("모바일 데이터 사용 설정이 해제되었습니다.");
                 if (Build.VERSION.SDK_INT >= 30) {
-                    Toast.makeText(context, "모바일 데이터 사용 설정이 해제되었습니다.", 0).show();
+                    Toast.makeText(context, "모바일 데이터 사용 설정이 해제되었습니다.", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     tj1.u(inflate4, tj1.k(context, 0));
@@ -152,7 +152,7 @@ public final class SettingAppClickListener implements View.OnClickListener {
                     ViewKtoastBinding inflate5 = tj1.r(context, "requireContext(...)", context, null, false);
                     inflate5.tvText.setText("멀티태스킹 재생 사용이 설정되었습니다.");
                     if (Build.VERSION.SDK_INT >= 30) {
-                        Toast.makeText(context, "멀티태스킹 재생 사용이 설정되었습니다.", 0).show();
+                        Toast.makeText(context, "멀티태스킹 재생 사용이 설정되었습니다.", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         tj1.u(inflate5, tj1.k(context, 0));
@@ -163,7 +163,7 @@ public final class SettingAppClickListener implements View.OnClickListener {
                 ViewKtoastBinding inflate6 = tj1.r(context, "requireContext(...)", context, null, false);
                 inflate6.tvText.setText("멀티태스킹 사용 설정이 해제되었습니다.");
                 if (Build.VERSION.SDK_INT >= 30) {
-                    Toast.makeText(context, "멀티태스킹 사용 설정이 해제되었습니다.", 0).show();
+                    Toast.makeText(context, "멀티태스킹 사용 설정이 해제되었습니다.", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     tj1.u(inflate6, tj1.k(context, 0));
@@ -181,7 +181,7 @@ public final class SettingAppClickListener implements View.OnClickListener {
                     ViewKtoastBinding inflate7 = tj1.r(context, "requireContext(...)", context, null, false);
                     inflate7.tvText.setText("라디오 백그라운드 재생 사용이 설정되었습니다.");
                     if (Build.VERSION.SDK_INT >= 30) {
-                        Toast.makeText(context, "라디오 백그라운드 재생 사용이 설정되었습니다.", 0).show();
+                        Toast.makeText(context, "라디오 백그라운드 재생 사용이 설정되었습니다.", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
                         tj1.u(inflate7, tj1.k(context, 0));
@@ -192,7 +192,7 @@ public final class SettingAppClickListener implements View.OnClickListener {
                 ViewKtoastBinding inflate8 = tj1.r(context, "requireContext(...)", context, null, false);
                 inflate8.tvText.setText("라디오 백그라운드 사용 설정이 해제되었습니다.");
                 if (Build.VERSION.SDK_INT >= 30) {
-                    Toast.makeText(context, "라디오 백그라운드 사용 설정이 해제되었습니다.", 0).show();
+                    Toast.makeText(context, "라디오 백그라운드 사용 설정이 해제되었습니다.", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     tj1.u(inflate8, tj1.k(context, 0));

@@ -35,6 +35,7 @@ import app.onair.SeekBarListener;
 import app.playback.PlaybackSession;
 
 import ui.FullscreenWindowHelper;
+import android.content.pm.ActivityInfo;
 
 /**
  * Runs one of two fixed jobs for the fragment, chosen by the actionId given at construction.
@@ -85,7 +86,7 @@ public final class SimpleVodInitTask implements Runnable {
                 FragmentActivity requireActivity = simpleModeVodPlayerFragment2.requireActivity();
                 // -1 is SCREEN_ORIENTATION_UNSPECIFIED, which lets the system choose the
                 // orientation again and clears any fixed orientation request.
-                requireActivity.setRequestedOrientation(-1);
+                requireActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                 // Bound to the fragment's lifecycle, the callback only receives back presses while
                 // the fragment is at least started. It is removed automatically when the fragment
                 // is destroyed.

@@ -70,6 +70,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import android.view.View;
 import androidx.lifecycle.MutableLiveData;
+import android.content.pm.ActivityInfo;
 
 /**
  * Live data observer callbacks of {@link VodPlayerFragment}; the mode selects which callback runs.
@@ -396,7 +397,7 @@ public final class VodPlayerObserver implements Function1 {
                 FragmentActivity activity = this.fragment.getActivity();
                 NormalMainActivity normalMainActivity = activity instanceof NormalMainActivity ? (NormalMainActivity) activity : null;
                 if (normalMainActivity != null) {
-                    normalMainActivity.setRequestedOrientation(6);
+                    normalMainActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                 }
             } else {
                 JWPlayer player2 = PlaybackSession.castPlayer;
@@ -408,7 +409,7 @@ public final class VodPlayerObserver implements Function1 {
                     FragmentActivity activity2 = this.fragment.getActivity();
                     NormalMainActivity normalMainActivity2 = activity2 instanceof NormalMainActivity ? (NormalMainActivity) activity2 : null;
                     if (normalMainActivity2 != null) {
-                        normalMainActivity2.setRequestedOrientation(-1);
+                        normalMainActivity2.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
                     }
                 }
             }
@@ -441,7 +442,7 @@ public final class VodPlayerObserver implements Function1 {
                     FragmentActivity activity = this.fragment.getActivity();
                     NormalMainActivity normalMainActivity = activity instanceof NormalMainActivity ? (NormalMainActivity) activity : null;
                     if (normalMainActivity != null) {
-                        normalMainActivity.setRequestedOrientation(6);
+                        normalMainActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
                     }
                 }
             } else {
@@ -452,7 +453,7 @@ public final class VodPlayerObserver implements Function1 {
                     FragmentActivity activity2 = this.fragment.getActivity();
                     NormalMainActivity normalMainActivity2 = activity2 instanceof NormalMainActivity ? (NormalMainActivity) activity2 : null;
                     if (normalMainActivity2 != null) {
-                        normalMainActivity2.setRequestedOrientation(1);
+                        normalMainActivity2.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     }
                 }
             }

@@ -121,7 +121,7 @@ public final class VodPlayerPlaylistCallback implements listeners.RefreshListene
                         if (playlistCallbackCtrl == null) { kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls"); throw null; }
                         playlistCallbackCtrl.onPlaylistEnd();
                         fragment.continuePlayback();
-                    } else Toast.makeText(fragment.getContext(), "다음 회차 영상이 없습니다.", 0).show();
+                    } else Toast.makeText(fragment.getContext(), "다음 회차 영상이 없습니다.", Toast.LENGTH_SHORT).show();
                 }
                 return;
             default:
@@ -142,7 +142,7 @@ public final class VodPlayerPlaylistCallback implements listeners.RefreshListene
                         playlistCallbackNbFragment.getCallbackScreenViewModel().adVisible.i(Boolean.TRUE);
                     } else {
                         PlaybackSession.isVodMode = true;
-                        Toast.makeText(playlistCallbackNbFragment.getContext(), "다음 회차 영상이 없습니다.", 0).show();
+                        Toast.makeText(playlistCallbackNbFragment.getContext(), "다음 회차 영상이 없습니다.", Toast.LENGTH_SHORT).show();
                     }
                 }
                 return;
