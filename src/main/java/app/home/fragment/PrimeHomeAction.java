@@ -28,27 +28,27 @@ public final class PrimeHomeAction implements Function2<Object, Object, Object> 
      * Always returns kotlin.Unit.INSTANCE.
      */
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         switch (this.kind) {
             case 0:
                 {
-                    String str = (String) obj;
-                    String str2 = (String) obj2;
-                    Intrinsics.checkNotNullParameter(str, "programID");
-                    Intrinsics.checkNotNullParameter(str2, "cgroupID");
+                    String programId = (String) first;
+                    String cgroupId = (String) second;
+                    Intrinsics.checkNotNullParameter(programId, "programID");
+                    Intrinsics.checkNotNullParameter(cgroupId, "cgroupID");
                     FragmentActivity activity = this.fragment.getActivity();
                     NormalMainActivity normalMainActivity = activity instanceof NormalMainActivity ? (NormalMainActivity) activity : null;
                     if (normalMainActivity != null) {
-                        NormalMainActivity.Companion.navigateVodPlayerFragment(normalMainActivity, "", str, "", false, "", str2);
+                        NormalMainActivity.Companion.navigateVodPlayerFragment(normalMainActivity, "", programId, "", false, "", cgroupId);
                     }
                     return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
-                    String str3 = (String) obj;
-                    String str4 = (String) obj2;
-                    Intrinsics.checkNotNullParameter(str3, "targetUrl");
-                    Intrinsics.checkNotNullParameter(str4, "cgroupID");
+                    String targetUrl = (String) first;
+                    String cgroupId = (String) second;
+                    Intrinsics.checkNotNullParameter(targetUrl, "targetUrl");
+                    Intrinsics.checkNotNullParameter(cgroupId, "cgroupID");
                     FragmentActivity activity2 = this.fragment.getActivity();
                     NormalMainActivity normalMainActivity2;
                     if (activity2 instanceof NormalMainActivity) {
@@ -59,7 +59,7 @@ public final class PrimeHomeAction implements Function2<Object, Object, Object> 
                     if (normalMainActivity2 != null) {
                         // targetUrl is parsed as a Uri. cgroupID is checked but not used on this
                         // path.
-                        normalMainActivity2.parseDeepLink(Uri.parse(str3));
+                        normalMainActivity2.parseDeepLink(Uri.parse(targetUrl));
                     }
                     return kotlin.Unit.INSTANCE;
                 }

@@ -16,13 +16,12 @@ public final class SectionComparator implements Comparator {
      * A section without info gives a null sort order, which is passed to compareValues unchanged.
      */
     @Override
-    public final int compare(Object obj, Object obj2) {
-        KHomeSection kHomeSection = (KHomeSection) obj;
-        KHomeSection kHomeSection2 = this.section;
-        KHomeInfo info = kHomeSection.getInfo();
+    public final int compare(Object first, Object second) {
+        KHomeSection firstSection = (KHomeSection) first;
+        KHomeInfo info = firstSection.getInfo();
         Integer sortOrder = info != null ? info.getSortOrder() : null;
-        KHomeSection it = (KHomeSection) obj2;
-        KHomeInfo info2 = it.getInfo();
+        KHomeSection secondSection = (KHomeSection) second;
+        KHomeInfo info2 = secondSection.getInfo();
         return kotlin.comparisons.ComparisonsKt.compareValues(sortOrder, info2 != null ? info2.getSortOrder() : null);
     }
 }
