@@ -38,7 +38,7 @@ public final class CarouselPagerAdapter extends PagerAdapter {
 
     public float cardElevation;
     public ArrayList items;
-    public FragmentContextWrapper requestManager;
+    public FragmentContextWrapper glideContext;
     public ArrayList cardViews;
     // the fragment that shows the carousel; a card's link opens through its activity
     public Fragment listener;
@@ -52,21 +52,20 @@ public final class CarouselPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the inflated view itself as the page key, so an identity check
         // matches a page to its view.
-        return view == obj;
+        return view == object;
     }
 
     @Override
-    public Object instantiateItem(ViewGroup container, final int i) {
+    public Object instantiateItem(ViewGroup container, final int position) {
         View inflate = LayoutInflater.from(container.getContext()).inflate(R.layout.viewpager_item, container, false);
         // The view is inflated without attaching, so it is added here explicitly before being
         // returned.
         container.addView(inflate);
         ArrayList list = items;
-        final KHomeItemX kHomeItemX = (KHomeItemX) list.get(i);
-        FragmentContextWrapper obj = requestManager;
+        final KHomeItemX kHomeItemX = (KHomeItemX) list.get(position);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.iv_card_view);
         KBSPlusUtil util = KBSPlusUtil.INSTANCE;
         Context context = inflate.getContext();
@@ -83,16 +82,16 @@ public final class CarouselPagerAdapter extends PagerAdapter {
                 hasThumbnails = thumbnailList2 != null && thumbnailList2.size() != 0;
             }
             if (hasThumbnails) {
-                RequestManager manager = Glide.with(obj);
+                RequestManager manager = Glide.with(glideContext);
                 List<KHomeThumbnail> thumbnailList3 = kHomeItemX.getThumbnailList();
                 KHomeThumbnail thumbnail = thumbnailList3 != null ? thumbnailList3.get(isTablet ? 1 : 0) : null;
                 ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).transform(new RoundedCorners(12))).into(imageView);
             } else {
                 String imageH = kHomeItemX.getImageH();
                 if (imageH != null && imageH.length() != 0) {
-                    ((RequestBuilder) Glide.with(obj).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
+                    ((RequestBuilder) Glide.with(glideContext).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
                 } else {
-                    RequestManager manager = Glide.with(obj);
+                    RequestManager manager = Glide.with(glideContext);
                     List<KHomeThumbnail> thumbnailList4 = kHomeItemX.getThumbnailList();
                     KHomeThumbnail thumbnail = thumbnailList4 != null ? thumbnailList4.get(0) : null;
                     ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
@@ -110,16 +109,16 @@ public final class CarouselPagerAdapter extends PagerAdapter {
                     hasThumbnails = thumbnailList2 != null && thumbnailList2.size() != 0;
                 }
                 if (hasThumbnails) {
-                    RequestManager manager = Glide.with(obj);
+                    RequestManager manager = Glide.with(glideContext);
                     List<KHomeThumbnail> thumbnailList3 = kHomeItemX.getThumbnailList();
                     KHomeThumbnail thumbnail = thumbnailList3 != null ? thumbnailList3.get(0) : null;
                     ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).transform(new RoundedCorners(12))).into(imageView);
                 } else {
                     String imageH = kHomeItemX.getImageH();
                     if (imageH != null && imageH.length() != 0) {
-                        ((RequestBuilder) Glide.with(obj).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
+                        ((RequestBuilder) Glide.with(glideContext).load(kHomeItemX.getImageH()).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
                     } else {
-                        RequestManager manager = Glide.with(obj);
+                        RequestManager manager = Glide.with(glideContext);
                         List<KHomeThumbnail> thumbnailList4 = kHomeItemX.getThumbnailList();
                         KHomeThumbnail thumbnail = thumbnailList4 != null ? thumbnailList4.get(0) : null;
                         ((RequestBuilder) manager.load(thumbnail != null ? thumbnail.getValue() : null).transform(new CenterCrop(), new RoundedCorners(12))).into(imageView);
@@ -157,15 +156,15 @@ public final class CarouselPagerAdapter extends PagerAdapter {
         cardView.setMaxCardElevation(((float) 0) * cardElevation);
         ArrayList list2 = cardViews;
         // set does not grow the list, so cardViews must already hold at least getCount slots.
-        list2.set(i, cardView);
+        list2.set(position, cardView);
         return inflate;
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int i, Object obj) {
-        container.removeView((View) obj);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
         ArrayList list = cardViews;
         // The slot is cleared rather than removed, so positions stay aligned with items.
-        list.set(i, null);
+        list.set(position, null);
     }
 }
