@@ -112,8 +112,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 0: {
                 WeeklyRankViewHolder holder = (WeeklyRankViewHolder) viewHolder;
-                Object obj = items.get(position);
-                final WeeklyTop30Item item = (WeeklyTop30Item) obj;
+                final WeeklyTop30Item item = (WeeklyTop30Item) items.get(position);
                 ImageView rankStatusIcon = holder.rankStatusIcon;
                 final TextView rankStatusText = holder.rankStatusText;
                 holder.titleText.setText(item.getTitle());
@@ -241,8 +240,7 @@ public final class HomeListAdapter extends RecyclerView.Adapter {
             }
             default: {
                 RecommendViewHolder holder = (RecommendViewHolder) viewHolder;
-                Object obj = items.get(position);
-                final ViewingHistoryItem item = (ViewingHistoryItem) obj;
+                final ViewingHistoryItem item = (ViewingHistoryItem) items.get(position);
                 ImageView cardImage = holder.cardImage;
                 ProgressBar playProgress = holder.playProgress;
                 TextView turnText = holder.turnText;
