@@ -14,8 +14,8 @@ public final class EmptyContext implements CoroutineContext, Serializable {
     public static final EmptyContext instance = new EmptyContext();
 
     @Override
-    public final Object fold(Object obj, Function2<Object, Object, Object> operation) {
-        return obj;
+    public final Object fold(Object initial, Function2<Object, Object, Object> operation) {
+        return initial;
     }
 
     @Override

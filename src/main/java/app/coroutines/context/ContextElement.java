@@ -22,13 +22,13 @@ public final class ContextElement extends ContextBase {
     public final Object value;
 
 
-    public ContextElement(KClass key, Object obj, ContextBase contextBase) {
+    public ContextElement(KClass key, Object value, ContextBase next) {
         super();
-        Intrinsics.checkNotNullParameter(obj, "value");
-        Intrinsics.checkNotNullParameter(contextBase, "next");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(next, "next");
         this.key = key;
-        this.value = obj;
-        this.next = contextBase;
+        this.value = value;
+        this.next = next;
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ContextElement extends ContextBase {
      * means remove. For c→b→a, removing b rebuilds only c on top of a.
      */
     @Override
-    public final ContextBase withElement(KClass contextKey, Object obj) {
+    public final ContextBase withElement(KClass contextKey, Object value) {
         ContextBase remaining;
         if (contextKey.equals(this.key)) {
             remaining = this.next;
@@ -58,8 +58,8 @@ public final class ContextElement extends ContextBase {
                 remaining = new ContextElement(this.key, this.value, nextWithoutKey);
             }
         }
-        if (obj != null) {
-            return new ContextElement(contextKey, obj, remaining);
+        if (value != null) {
+            return new ContextElement(contextKey, value, remaining);
         }
         return remaining;
     }

@@ -20,9 +20,9 @@ public final class EmptyContext extends ContextBase {
      * null.
      */
     @Override
-    public final ContextBase withElement(KClass contextKey, Object obj) {
-        if (obj != null) {
-            return new ContextElement(contextKey, obj, this);
+    public final ContextBase withElement(KClass contextKey, Object value) {
+        if (value != null) {
+            return new ContextElement(contextKey, value, this);
         }
         return this;
     }
