@@ -14,8 +14,8 @@ public final class ScrollVisibilityListener implements NestedScrollView.OnScroll
     public final int kind;
     public final ImageView imageView;
 
-    public ScrollVisibilityListener(ImageView imageView, int i) {
-        this.kind = i;
+    public ScrollVisibilityListener(ImageView imageView, int kind) {
+        this.kind = kind;
         this.imageView = imageView;
     }
 

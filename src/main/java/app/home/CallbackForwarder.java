@@ -11,8 +11,8 @@ public final class CallbackForwarder implements Function2 {
     public final PrimeHomeAdapter owner;
     public final int mode;
 
-    public CallbackForwarder(PrimeHomeAdapter primeHomeAdapter, int i) {
-        this.mode = i;
+    public CallbackForwarder(PrimeHomeAdapter primeHomeAdapter, int mode) {
+        this.mode = mode;
         this.owner = primeHomeAdapter;
     }
 

@@ -7,8 +7,8 @@ import android.view.View;
 public final class TouchConsumer implements View.OnTouchListener {
     public final int type;
 
-    public TouchConsumer(int i) {
-        this.type = i;
+    public TouchConsumer(int type) {
+        this.type = type;
     }
 
     @Override

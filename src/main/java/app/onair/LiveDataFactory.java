@@ -14,8 +14,8 @@ import kotlin.Unit;
 public final class LiveDataFactory implements Function0 {
     public final int index;
 
-    public LiveDataFactory(int i) {
-        this.index = i;
+    public LiveDataFactory(int index) {
+        this.index = index;
     }
 
     @Override // bh.Function0

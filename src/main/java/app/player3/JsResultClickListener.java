@@ -8,8 +8,8 @@ public final class JsResultClickListener implements DialogInterface.OnClickListe
     public final int classId;
     public final JsResult result;
 
-    public JsResultClickListener(JsResult jsResult, int i) {
-        this.classId = i;
+    public JsResultClickListener(JsResult jsResult, int classId) {
+        this.classId = classId;
         this.result = jsResult;
     }
 

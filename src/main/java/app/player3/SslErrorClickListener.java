@@ -8,8 +8,8 @@ public final class SslErrorClickListener implements DialogInterface.OnClickListe
     public final int classId;
     public final SslErrorHandler handler;
 
-    public SslErrorClickListener(SslErrorHandler sslErrorHandler, int i) {
-        this.classId = i;
+    public SslErrorClickListener(SslErrorHandler sslErrorHandler, int classId) {
+        this.classId = classId;
         this.handler = sslErrorHandler;
     }
 

@@ -10,8 +10,8 @@ import app.playback.PlaybackSession;
 public final class MainActivityTask implements Runnable {
     public final int type;
 
-    public MainActivityTask(int i) {
-        this.type = i;
+    public MainActivityTask(int type) {
+        this.type = type;
     }
 
     @Override

@@ -7,8 +7,8 @@ public final class ViewModelSource implements Function0 {
     public final int type;
     public final KidsMainActivity activity;
 
-    public ViewModelSource(KidsMainActivity kidsMainActivity, int i) {
-        this.type = i;
+    public ViewModelSource(KidsMainActivity kidsMainActivity, int type) {
+        this.type = type;
         this.activity = kidsMainActivity;
     }
 

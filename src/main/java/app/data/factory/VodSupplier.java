@@ -9,8 +9,8 @@ import kr.co.branetor.kplayer.data.newModel.WeeklyTop30;
 public final class VodSupplier implements Function0 {
     public final int index;
 
-    public VodSupplier(int i) {
-        this.index = i;
+    public VodSupplier(int index) {
+        this.index = index;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class PrimeHomeAction implements Function2<Object, Object, Object> 
     public final PrimeHomeFragment fragment;
     public final int kind;
 
-    public PrimeHomeAction(PrimeHomeFragment primeHomeFragment, int i) {
-        this.kind = i;
+    public PrimeHomeAction(PrimeHomeFragment primeHomeFragment, int kind) {
+        this.kind = kind;
         this.fragment = primeHomeFragment;
     }
 

@@ -15,8 +15,8 @@ public final class PrimeHomeClickListener implements View.OnClickListener {
     public final int action;
     public final PrimeHomeFragment fragment;
 
-    public PrimeHomeClickListener(PrimeHomeFragment fragment, int i) {
-        this.action = i;
+    public PrimeHomeClickListener(PrimeHomeFragment fragment, int action) {
+        this.action = action;
         this.fragment = fragment;
     }
 

@@ -21,10 +21,10 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
      * The base left, top and right padding is added to the insets on every pass, so repeated
      * passes do not accumulate.
      */
-    public InsetsPaddingListener(int left, int top, int right, boolean z, boolean z2) {
-        this.applyToBottom = z;
+    public InsetsPaddingListener(int left, int top, int right, boolean applyToBottom, boolean applyToTop) {
+        this.applyToBottom = applyToBottom;
         this.baseLeft = left;
-        this.applyToTop = z2;
+        this.applyToTop = applyToTop;
         this.baseTop = top;
         this.baseRight = right;
     }

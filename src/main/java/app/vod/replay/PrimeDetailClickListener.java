@@ -16,8 +16,8 @@ public final class PrimeDetailClickListener implements View.OnClickListener {
 	// Selects which button this listener handles.
 	public final int action;
 
-	public PrimeDetailClickListener(PrimeDetailFragment primeDetailFragment, int i) {
-		this.action = i;
+	public PrimeDetailClickListener(PrimeDetailFragment primeDetailFragment, int action) {
+		this.action = action;
 		this.fragment = primeDetailFragment;
 	}
 
