@@ -42,8 +42,8 @@ public final class CultureDataHandler implements Function1 {
     public final int kind;
     public final CultureFragment fragment;
 
-    public CultureDataHandler(CultureFragment cultureFragment, int i) {
-        this.kind = i;
+    public CultureDataHandler(CultureFragment cultureFragment, int kind) {
+        this.kind = kind;
         this.fragment = cultureFragment;
     }
 

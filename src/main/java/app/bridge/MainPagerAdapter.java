@@ -13,9 +13,9 @@ import app.ui.base.BaseFragment;
 public final class MainPagerAdapter extends FragmentStateAdapter {
     public final int type;
 
-    public MainPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, int i) {
+    public MainPagerAdapter(FragmentManager fragmentManager, Lifecycle lifecycle, int type) {
         super(fragmentManager, lifecycle);
-        this.type = i;
+        this.type = type;
     }
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter

@@ -35,10 +35,10 @@ public final class ProviderLambda extends Lambda implements Function0 {
      * super(0) gives the Kotlin Lambda an arity of 0, matching Function0. The source type must fit
      * the kind; a mismatch shows up only as a ClassCastException on the first invoke.
      */
-    public ProviderLambda(Object obj, int i) {
+    public ProviderLambda(Object source, int kind) {
         super(0);
-        this.kind = i;
-        this.source = obj;
+        this.kind = kind;
+        this.source = source;
     }
 
     @Override

@@ -22,8 +22,8 @@ public final class ScrollEndListener implements View.OnScrollChangeListener {
     public final int type;
     public final BaseFragment fragment;
 
-    public ScrollEndListener(BaseFragment baseFragment, int i) {
-        this.type = i;
+    public ScrollEndListener(BaseFragment baseFragment, int type) {
+        this.type = type;
         this.fragment = baseFragment;
     }
 

@@ -10,8 +10,8 @@ public final class ScrollRunnable implements Runnable {
     public final int kind;
     public final CultureFragment fragment;
 
-    public ScrollRunnable(CultureFragment cultureFragment, int i) {
-        this.kind = i;
+    public ScrollRunnable(CultureFragment cultureFragment, int kind) {
+        this.kind = kind;
         this.fragment = cultureFragment;
     }
 

@@ -20,8 +20,8 @@ public final class SportClickListener implements View.OnClickListener {
     public final int kind;
     public final SportFragment fragment;
 
-    public SportClickListener(SportFragment sportFragment, int i) {
-        this.kind = i;
+    public SportClickListener(SportFragment sportFragment, int kind) {
+        this.kind = kind;
         this.fragment = sportFragment;
     }
 

@@ -24,8 +24,8 @@ public final class TabClickListener implements View.OnClickListener {
     public final int action;
     public final CultureFragment fragment;
 
-    public TabClickListener(CultureFragment cultureFragment, int i) {
-        this.action = i;
+    public TabClickListener(CultureFragment cultureFragment, int action) {
+        this.action = action;
         this.fragment = cultureFragment;
     }
 

@@ -53,8 +53,8 @@ public final class TvClipCallback implements Function1 {
     public final int id;
     public final ClipsFragment fragment;
 
-    public TvClipCallback(ClipsFragment clipsFragment, int i) {
-        this.id = i;
+    public TvClipCallback(ClipsFragment clipsFragment, int id) {
+        this.id = id;
         this.fragment = clipsFragment;
     }
 

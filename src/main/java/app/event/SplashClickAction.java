@@ -22,8 +22,8 @@ public final class SplashClickAction implements a_2 {
     public final int type;
     public final SplashActivity activity;
 
-    public SplashClickAction(SplashActivity splashActivity, int i) {
-        this.type = i;
+    public SplashClickAction(SplashActivity splashActivity, int type) {
+        this.type = type;
         this.activity = splashActivity;
     }
 

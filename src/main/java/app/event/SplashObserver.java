@@ -54,8 +54,8 @@ public final class SplashObserver implements Function1 {
     public final int type;
     public final SplashActivity activity;
 
-    public SplashObserver(SplashActivity splashActivity, int i) {
-        this.type = i;
+    public SplashObserver(SplashActivity splashActivity, int type) {
+        this.type = type;
         this.activity = splashActivity;
     }
 

@@ -13,8 +13,8 @@ public final class SplashViewModelSource implements a_2 {
     public final int type;
     public final SplashActivity activity;
 
-    public SplashViewModelSource(SplashActivity splashActivity, int i) {
-        this.type = i;
+    public SplashViewModelSource(SplashActivity splashActivity, int type) {
+        this.type = type;
         this.activity = splashActivity;
     }
 

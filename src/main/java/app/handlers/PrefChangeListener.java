@@ -17,10 +17,10 @@ public final class PrefChangeListener implements SharedPreferences.OnSharedPrefe
     public final PreferenceWatcher watcher;
     public final String preferenceName;
 
-    public PrefChangeListener(PreferenceWatcher watcher, String str) {
+    public PrefChangeListener(PreferenceWatcher watcher, String preferenceName) {
         Objects.requireNonNull(watcher);
         this.watcher = watcher;
-        this.preferenceName = str;
+        this.preferenceName = preferenceName;
     }
 
     @Override

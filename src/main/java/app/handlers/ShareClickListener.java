@@ -13,9 +13,9 @@ public final class ShareClickListener implements DialogInterface.OnClickListener
     public final DebugMenuDialog dialog;
     public final String text;
 
-    public ShareClickListener(DebugMenuDialog parentDialog, String str) {
+    public ShareClickListener(DebugMenuDialog parentDialog, String text) {
         this.dialog = parentDialog;
-        this.text = str;
+        this.text = text;
     }
 
     /**

@@ -34,8 +34,8 @@ public final class OnairCallbackClickListener2 implements View.OnClickListener {
     public final int index;
     public final OnairCallbackScreen screen;
 
-    public OnairCallbackClickListener2(OnairCallbackScreen onairCallbackScreen, int i) {
-        this.index = i;
+    public OnairCallbackClickListener2(OnairCallbackScreen onairCallbackScreen, int index) {
+        this.index = index;
         this.screen = onairCallbackScreen;
     }
 

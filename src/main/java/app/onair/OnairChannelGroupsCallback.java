@@ -27,8 +27,8 @@ public final class OnairChannelGroupsCallback implements Function1 {
     public final OnairCallbackScreen screen;
     public final OnairCallbackScreenViewModel viewModel;
 
-    public OnairChannelGroupsCallback(OnairCallbackScreen onairCallbackScreen, OnairCallbackScreenViewModel onairCallbackScreenViewModel, int i) {
-        this.index = i;
+    public OnairChannelGroupsCallback(OnairCallbackScreen onairCallbackScreen, OnairCallbackScreenViewModel onairCallbackScreenViewModel, int index) {
+        this.index = index;
         this.screen = onairCallbackScreen;
         this.viewModel = onairCallbackScreenViewModel;
     }

@@ -16,10 +16,10 @@ public final class OnairPlayerAction2 implements Function0 {
     public final int index;
     public final Object target;
 
-    public OnairPlayerAction2(OnairPlayerFragment fragment, int i) {
+    public OnairPlayerAction2(OnairPlayerFragment fragment, int index) {
         action = 0;
         this.target = fragment;
-        this.index = i;
+        this.index = index;
     }
 
     @Override // bh.Function0
@@ -51,9 +51,9 @@ public final class OnairPlayerAction2 implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public OnairPlayerAction2(pk.p_2 owner, int i, pk.b_2 code) {
+    public OnairPlayerAction2(pk.p_2 owner, int index, pk.b_2 code) {
         action = 1;
         this.target = owner;
-        this.index = i;
+        this.index = index;
     }
 }

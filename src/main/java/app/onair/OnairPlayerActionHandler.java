@@ -70,8 +70,8 @@ public final class OnairPlayerActionHandler implements Function1 {
     public final int actionId;
     public final OnairPlayerFragment fragment;
 
-    public OnairPlayerActionHandler(OnairPlayerFragment onairPlayerFragment, int i) {
-        this.actionId = i;
+    public OnairPlayerActionHandler(OnairPlayerFragment onairPlayerFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = onairPlayerFragment;
     }
 

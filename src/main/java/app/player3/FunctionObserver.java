@@ -9,8 +9,8 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     public final int classId;
     public final Function1 delegate;
 
-    public FunctionObserver(int i, Function1 function1) {
-        this.classId = i;
+    public FunctionObserver(int classId, Function1 function1) {
+        this.classId = classId;
         this.delegate = function1;
     }
 

@@ -16,8 +16,8 @@ public final class LoginSsoCallback implements Function1 {
     public final int classId;
     public final LoginWebViewActivity activity;
 
-    public LoginSsoCallback(LoginWebViewActivity loginWebViewActivity, int i) {
-        this.classId = i;
+    public LoginSsoCallback(LoginWebViewActivity loginWebViewActivity, int classId) {
+        this.classId = classId;
         this.activity = loginWebViewActivity;
     }
 

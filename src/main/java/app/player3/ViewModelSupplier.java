@@ -8,8 +8,8 @@ public final class ViewModelSupplier implements a_2 {
     public final int classId;
     public final LoginWebViewActivity activity;
 
-    public ViewModelSupplier(LoginWebViewActivity loginWebViewActivity, int i) {
-        this.classId = i;
+    public ViewModelSupplier(LoginWebViewActivity loginWebViewActivity, int classId) {
+        this.classId = classId;
         this.activity = loginWebViewActivity;
     }
 

@@ -18,8 +18,8 @@ public final class HomeTask implements Runnable {
     public final int kind;
     public final HomeFragment fragment;
 
-    public HomeTask(HomeFragment homeFragment, int i) {
-        this.kind = i;
+    public HomeTask(HomeFragment homeFragment, int kind) {
+        this.kind = kind;
         this.fragment = homeFragment;
     }
 

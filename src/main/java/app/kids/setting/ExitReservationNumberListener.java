@@ -13,8 +13,8 @@ public final class ExitReservationNumberListener implements OnNumberSetListener 
     public final int kind;
     public final KidsSettingAppExitReservationDialogFragment fragment;
 
-    public ExitReservationNumberListener(KidsSettingAppExitReservationDialogFragment kidsSettingAppExitReservationDialogFragment, int i) {
-        this.kind = i;
+    public ExitReservationNumberListener(KidsSettingAppExitReservationDialogFragment kidsSettingAppExitReservationDialogFragment, int kind) {
+        this.kind = kind;
         this.fragment = kidsSettingAppExitReservationDialogFragment;
     }
 

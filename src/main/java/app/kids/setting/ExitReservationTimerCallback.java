@@ -18,8 +18,8 @@ public final class ExitReservationTimerCallback implements Function1 {
     public final int kind;
     public final KidsSettingAppExitReservationDialogFragment fragment;
 
-    public ExitReservationTimerCallback(KidsSettingAppExitReservationDialogFragment kidsSettingAppExitReservationDialogFragment, int i) {
-        this.kind = i;
+    public ExitReservationTimerCallback(KidsSettingAppExitReservationDialogFragment kidsSettingAppExitReservationDialogFragment, int kind) {
+        this.kind = kind;
         this.fragment = kidsSettingAppExitReservationDialogFragment;
     }
 

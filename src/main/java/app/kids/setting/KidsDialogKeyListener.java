@@ -21,8 +21,8 @@ public final class KidsDialogKeyListener implements DialogInterface.OnKeyListene
     public final int kind;
     public final DialogFragment fragment;
 
-    public KidsDialogKeyListener(DialogFragment dialogFragment, int i) {
-        this.kind = i;
+    public KidsDialogKeyListener(DialogFragment dialogFragment, int kind) {
+        this.kind = kind;
         this.fragment = dialogFragment;
     }
 

@@ -22,8 +22,8 @@ public final class KidsHomeClickListener implements View.OnClickListener {
     public final int kind;
     public final KidsModeHomeFragment fragment;
 
-    public KidsHomeClickListener(KidsModeHomeFragment kidsModeHomeFragment, int i) {
-        this.kind = i;
+    public KidsHomeClickListener(KidsModeHomeFragment kidsModeHomeFragment, int kind) {
+        this.kind = kind;
         this.fragment = kidsModeHomeFragment;
     }
 

@@ -36,8 +36,8 @@ public final class KidsHomeDataCallback implements Function1 {
     public final int kind;
     public final KidsModeHomeFragment fragment;
 
-    public KidsHomeDataCallback(KidsModeHomeFragment kidsModeHomeFragment, int i) {
-        this.kind = i;
+    public KidsHomeDataCallback(KidsModeHomeFragment kidsModeHomeFragment, int kind) {
+        this.kind = kind;
         this.fragment = kidsModeHomeFragment;
     }
 

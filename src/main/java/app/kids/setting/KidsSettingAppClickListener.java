@@ -20,8 +20,8 @@ public final class KidsSettingAppClickListener implements View.OnClickListener {
     public final int kind;
     public final KidsSettingAppDialogFragment fragment;
 
-    public KidsSettingAppClickListener(KidsSettingAppDialogFragment kidsSettingAppDialogFragment, int i) {
-        this.kind = i;
+    public KidsSettingAppClickListener(KidsSettingAppDialogFragment kidsSettingAppDialogFragment, int kind) {
+        this.kind = kind;
         this.fragment = kidsSettingAppDialogFragment;
     }
 

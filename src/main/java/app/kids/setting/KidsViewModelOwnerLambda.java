@@ -21,9 +21,9 @@ public final class KidsViewModelOwnerLambda extends ch.k implements bh.a_2 {
      */
     public final Object ownerLazy;
 
-    public KidsViewModelOwnerLambda(Lazy lazy, int i) {
+    public KidsViewModelOwnerLambda(Lazy lazy, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.ownerLazy = lazy;
     }
 

@@ -11,9 +11,9 @@ public final class KidsVodActivityProvider extends ch.k implements bh.a_2 {
     public final int classId;
     public final KidsModeVodPlayerFragment fragment;
 
-    public KidsVodActivityProvider(KidsModeVodPlayerFragment kidsModeVodPlayerFragment, int i) {
+    public KidsVodActivityProvider(KidsModeVodPlayerFragment kidsModeVodPlayerFragment, int classId) {
         super(0);
-        this.classId = i;
+        this.classId = classId;
         this.fragment = kidsModeVodPlayerFragment;
     }
 

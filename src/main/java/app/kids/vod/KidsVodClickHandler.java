@@ -23,8 +23,8 @@ public final class KidsVodClickHandler implements View.OnClickListener {
     public final int classId;
     public final KidsModeVodPlayerFragment fragment;
 
-    public KidsVodClickHandler(KidsModeVodPlayerFragment kidsModeVodPlayerFragment, int i) {
-        this.classId = i;
+    public KidsVodClickHandler(KidsModeVodPlayerFragment kidsModeVodPlayerFragment, int classId) {
+        this.classId = classId;
         this.fragment = kidsModeVodPlayerFragment;
     }
 

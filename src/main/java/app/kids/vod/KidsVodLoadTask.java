@@ -18,10 +18,10 @@ public final class KidsVodLoadTask implements Runnable {
     public final KidsModeVodPlayerFragment fragment;
     public final String value;
 
-    public KidsVodLoadTask(KidsModeVodPlayerFragment kidsModeVodPlayerFragment, String str, int i) {
-        this.classId = i;
+    public KidsVodLoadTask(KidsModeVodPlayerFragment kidsModeVodPlayerFragment, String value, int classId) {
+        this.classId = classId;
         this.fragment = kidsModeVodPlayerFragment;
-        this.value = str;
+        this.value = value;
     }
 
     @Override

@@ -53,8 +53,8 @@ public final class KidsVodStateHandler implements kotlin.jvm.functions.Function1
     public final int classId;
     public final KidsModeVodPlayerFragment fragment;
 
-    public KidsVodStateHandler(KidsModeVodPlayerFragment kidsModeVodPlayerFragment, int i) {
-        this.classId = i;
+    public KidsVodStateHandler(KidsModeVodPlayerFragment kidsModeVodPlayerFragment, int classId) {
+        this.classId = classId;
         this.fragment = kidsModeVodPlayerFragment;
     }
 

@@ -11,8 +11,8 @@ public final class KidsVodTimerTask extends TimerTask {
     public final int classId;
     public final KidsModeVodPlayerFragment fragment;
 
-    public KidsVodTimerTask(KidsModeVodPlayerFragment kidsModeVodPlayerFragment, int i) {
-        this.classId = i;
+    public KidsVodTimerTask(KidsModeVodPlayerFragment kidsModeVodPlayerFragment, int classId) {
+        this.classId = classId;
         this.fragment = kidsModeVodPlayerFragment;
     }
 

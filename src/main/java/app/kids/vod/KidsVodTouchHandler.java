@@ -13,8 +13,8 @@ public final class KidsVodTouchHandler implements View.OnTouchListener {
     public final int classId;
     public final KidsModeVodPlayerFragment fragment;
 
-    public KidsVodTouchHandler(KidsModeVodPlayerFragment kidsModeVodPlayerFragment, int i) {
-        this.classId = i;
+    public KidsVodTouchHandler(KidsModeVodPlayerFragment kidsModeVodPlayerFragment, int classId) {
+        this.classId = classId;
         this.fragment = kidsModeVodPlayerFragment;
     }
 

@@ -15,9 +15,9 @@ public final class KidsVodViewModelFactoryProvider extends ch.k implements bh.a_
     public final Object ownerProducer;
     public final KidsModeVodPlayerFragment fragment;
 
-    public KidsVodViewModelFactoryProvider(KidsModeVodPlayerFragment kidsModeVodPlayerFragment, kotlin.Lazy lazy, int i) {
+    public KidsVodViewModelFactoryProvider(KidsModeVodPlayerFragment kidsModeVodPlayerFragment, kotlin.Lazy lazy, int classId) {
         super(0);
-        this.classId = i;
+        this.classId = classId;
         this.fragment = kidsModeVodPlayerFragment;
         this.ownerProducer = lazy;
     }

@@ -15,8 +15,8 @@ public final class ChatLandscapeClickListener implements View.OnClickListener {
     public final int type;
     public final ChatLandscapeView view;
 
-    public ChatLandscapeClickListener(ChatLandscapeView chatLandscapeView, int i) {
-        this.type = i;
+    public ChatLandscapeClickListener(ChatLandscapeView chatLandscapeView, int type) {
+        this.type = type;
         this.view = chatLandscapeView;
     }
 

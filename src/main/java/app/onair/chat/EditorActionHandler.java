@@ -8,9 +8,9 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     public final int type;
     public final Object target;
 
-    public EditorActionHandler(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public EditorActionHandler(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

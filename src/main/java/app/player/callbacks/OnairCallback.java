@@ -34,8 +34,8 @@ public final class OnairCallback implements Function1 {
     public final int caseIndex;
     public final KidsModeOnairPlayerFragment fragment;
 
-    public OnairCallback(KidsModeOnairPlayerFragment kidsModeOnairPlayerFragment, int i) {
-        this.caseIndex = i;
+    public OnairCallback(KidsModeOnairPlayerFragment kidsModeOnairPlayerFragment, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.fragment = kidsModeOnairPlayerFragment;
     }
 

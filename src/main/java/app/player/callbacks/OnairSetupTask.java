@@ -41,8 +41,8 @@ public final class OnairSetupTask implements Runnable {
     public final int caseIndex;
     public final KidsModeOnairPlayerFragment fragment;
 
-    public OnairSetupTask(KidsModeOnairPlayerFragment kidsModeOnairPlayerFragment, int i) {
-        this.caseIndex = i;
+    public OnairSetupTask(KidsModeOnairPlayerFragment kidsModeOnairPlayerFragment, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.fragment = kidsModeOnairPlayerFragment;
     }
 

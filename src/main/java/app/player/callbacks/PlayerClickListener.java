@@ -15,8 +15,8 @@ public final class PlayerClickListener implements View.OnClickListener {
     public final int caseIndex;
     public final KidsModeOnairPlayerFragment fragment;
 
-    public PlayerClickListener(KidsModeOnairPlayerFragment kidsModeOnairPlayerFragment, int i) {
-        this.caseIndex = i;
+    public PlayerClickListener(KidsModeOnairPlayerFragment kidsModeOnairPlayerFragment, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.fragment = kidsModeOnairPlayerFragment;
     }
 

@@ -12,9 +12,9 @@ public final class PlayerTouchListener implements View.OnTouchListener {
     public final int caseIndex;
     public final Object target;
 
-    public PlayerTouchListener(Object obj, int i) {
-        this.caseIndex = i;
-        this.target = obj;
+    public PlayerTouchListener(Object target, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.target = target;
     }
 
     @Override

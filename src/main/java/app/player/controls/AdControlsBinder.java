@@ -17,8 +17,8 @@ public final class AdControlsBinder implements Function1 {
     public final int kind;
     public final KidsOnairControlsView controls;
 
-    public AdControlsBinder(KidsOnairControlsView kidsOnairControlsView, int i) {
-        this.kind = i;
+    public AdControlsBinder(KidsOnairControlsView kidsOnairControlsView, int kind) {
+        this.kind = kind;
         this.controls = kidsOnairControlsView;
     }
 

@@ -22,8 +22,8 @@ public final class CastClickListener implements View.OnClickListener {
     // Selects which of the handlers below this instance runs.
     public final int kind;
 
-    public CastClickListener(int i) {
-        this.kind = i;
+    public CastClickListener(int kind) {
+        this.kind = kind;
     }
 
     private final void handleView(View view) {

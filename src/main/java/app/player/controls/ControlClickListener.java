@@ -25,8 +25,8 @@ public final class ControlClickListener implements View.OnClickListener {
     public final int actionId;
     public final OnairControlsView controlsView;
 
-    public ControlClickListener(OnairControlsView onairControlsView, int i) {
-        this.actionId = i;
+    public ControlClickListener(OnairControlsView onairControlsView, int actionId) {
+        this.actionId = actionId;
         this.controlsView = onairControlsView;
     }
 

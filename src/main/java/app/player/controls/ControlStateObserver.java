@@ -25,8 +25,8 @@ public final class ControlStateObserver implements Function1 {
     public final int actionId;
     public final OnairControlsView controlsView;
 
-    public ControlStateObserver(OnairControlsView onairControlsView, int i) {
-        this.actionId = i;
+    public ControlStateObserver(OnairControlsView onairControlsView, int actionId) {
+        this.actionId = actionId;
         this.controlsView = onairControlsView;
     }
 

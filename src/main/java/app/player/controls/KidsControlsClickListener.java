@@ -28,8 +28,8 @@ public final class KidsControlsClickListener implements View.OnClickListener {
     public final KidsVodPlayerControlsViewModel model;
     public final KidsVodControlsView controls;
 
-    public KidsControlsClickListener(KidsVodControlsView kidsVodControlsView, KidsVodPlayerControlsViewModel kidsVodPlayerControlsViewModel, int i) {
-        this.kind = i;
+    public KidsControlsClickListener(KidsVodControlsView kidsVodControlsView, KidsVodPlayerControlsViewModel kidsVodPlayerControlsViewModel, int kind) {
+        this.kind = kind;
         this.controls = kidsVodControlsView;
         this.model = kidsVodPlayerControlsViewModel;
     }

@@ -33,8 +33,8 @@ public final class OnairControlsClickListener implements View.OnClickListener {
     public final int kind;
     public final KidsOnairPlayerControlsViewModel model;
 
-    public OnairControlsClickListener(KidsOnairPlayerControlsViewModel kidsOnairPlayerControlsViewModel, int i) {
-        this.kind = i;
+    public OnairControlsClickListener(KidsOnairPlayerControlsViewModel kidsOnairPlayerControlsViewModel, int kind) {
+        this.kind = kind;
         this.model = kidsOnairPlayerControlsViewModel;
     }
 

@@ -25,8 +25,8 @@ public final class PlayerStateBinder implements Function1 {
     public final int kind;
     public final KidsVodControlsView controls;
 
-    public PlayerStateBinder(KidsVodControlsView kidsVodControlsView, int i) {
-        this.kind = i;
+    public PlayerStateBinder(KidsVodControlsView kidsVodControlsView, int kind) {
+        this.kind = kind;
         this.controls = kidsVodControlsView;
     }
 

@@ -13,8 +13,8 @@ public final class SeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
     public final VodPlayerControlsViewModel viewModel;
     public final int branch;
 
-    public SeekBarListener2(VodPlayerControlsViewModel vodPlayerControlsViewModel, int i) {
-        this.branch = i;
+    public SeekBarListener2(VodPlayerControlsViewModel vodPlayerControlsViewModel, int branch) {
+        this.branch = branch;
         this.viewModel = vodPlayerControlsViewModel;
     }
 

@@ -24,9 +24,9 @@ public final class TouchListener implements View.OnTouchListener {
     public final Object target;
     public final int branch;
 
-    public TouchListener(Object obj, int i) {
-        this.branch = i;
-        this.target = obj;
+    public TouchListener(Object target, int branch) {
+        this.branch = branch;
+        this.target = target;
     }
 
     @Override

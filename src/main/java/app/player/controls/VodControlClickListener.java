@@ -21,8 +21,8 @@ public final class VodControlClickListener implements View.OnClickListener {
     public final VodPlayerControlsViewModel viewModel;
     public final int branch;
 
-    public VodControlClickListener(VodPlayerControlsViewModel vodPlayerControlsViewModel, int i) {
-        this.branch = i;
+    public VodControlClickListener(VodPlayerControlsViewModel vodPlayerControlsViewModel, int branch) {
+        this.branch = branch;
         this.viewModel = vodPlayerControlsViewModel;
     }
 

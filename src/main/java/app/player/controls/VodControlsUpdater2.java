@@ -32,8 +32,8 @@ public final class VodControlsUpdater2 implements Function1 {
     public final VodPlayerControlsView controls;
     public final int branch;
 
-    public VodControlsUpdater2(VodPlayerControlsView vodPlayerControlsView, int i) {
-        this.branch = i;
+    public VodControlsUpdater2(VodPlayerControlsView vodPlayerControlsView, int branch) {
+        this.branch = branch;
         this.controls = vodPlayerControlsView;
     }
 

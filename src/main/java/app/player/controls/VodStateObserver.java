@@ -33,10 +33,10 @@ public final class VodStateObserver implements Function1 {
     public final Object target;
     public final Object argument;
 
-    public VodStateObserver(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.target = obj;
-        this.argument = obj2;
+    public VodStateObserver(Object target, int kind, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override // kotlin.jvm.functions.Function1

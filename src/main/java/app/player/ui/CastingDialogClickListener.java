@@ -19,8 +19,8 @@ public final class CastingDialogClickListener implements View.OnClickListener {
     public final int mode;
     public final CastDisconnectDialog dialog;
 
-    public CastingDialogClickListener(CastDisconnectDialog castDisconnectDialog, int i) {
-        this.mode = i;
+    public CastingDialogClickListener(CastDisconnectDialog castDisconnectDialog, int mode) {
+        this.mode = mode;
         this.dialog = castDisconnectDialog;
     }
 

@@ -18,8 +18,8 @@ public final class CastingMenuObserver implements Observer {
     public final int mode;
     public final CastingMenuView view;
 
-    public CastingMenuObserver(CastingMenuView castingMenuView, int i) {
-        this.mode = i;
+    public CastingMenuObserver(CastingMenuView castingMenuView, int mode) {
+        this.mode = mode;
         this.view = castingMenuView;
     }
 

@@ -24,8 +24,8 @@ public final class CenterControlsClickListener implements View.OnClickListener {
     public final int mode;
     public final CenterControlsView view;
 
-    public CenterControlsClickListener(CenterControlsView centerControlsView, int i) {
-        this.mode = i;
+    public CenterControlsClickListener(CenterControlsView centerControlsView, int mode) {
+        this.mode = mode;
         this.view = centerControlsView;
     }
 

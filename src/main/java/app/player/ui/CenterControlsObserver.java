@@ -23,8 +23,8 @@ public final class CenterControlsObserver implements Observer {
     public final int mode;
     public final CenterControlsView view;
 
-    public CenterControlsObserver(CenterControlsView centerControlsView, int i) {
-        this.mode = i;
+    public CenterControlsObserver(CenterControlsView centerControlsView, int mode) {
+        this.mode = mode;
         this.view = centerControlsView;
     }
 

@@ -19,8 +19,8 @@ public final class ChaptersObserver implements Observer {
     public final int mode;
     public final ChaptersView view;
 
-    public ChaptersObserver(ChaptersView chaptersView, int i) {
-        this.mode = i;
+    public ChaptersObserver(ChaptersView chaptersView, int mode) {
+        this.mode = mode;
         this.view = chaptersView;
     }
 

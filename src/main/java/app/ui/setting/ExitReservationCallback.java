@@ -16,8 +16,8 @@ public final class ExitReservationCallback implements Function1 {
     public final int kind;
     public final SettingAppExitReservationFragment fragment;
 
-    public ExitReservationCallback(SettingAppExitReservationFragment settingAppExitReservationFragment, int i) {
-        this.kind = i;
+    public ExitReservationCallback(SettingAppExitReservationFragment settingAppExitReservationFragment, int kind) {
+        this.kind = kind;
         this.fragment = settingAppExitReservationFragment;
     }
 

@@ -13,9 +13,9 @@ public final class ReservationFragmentProvider extends Lambda implements Functio
     public final int kind;
     public final SettingAppExitReservationFragment fragment;
 
-    public ReservationFragmentProvider(SettingAppExitReservationFragment settingAppExitReservationFragment, int i) {
+    public ReservationFragmentProvider(SettingAppExitReservationFragment settingAppExitReservationFragment, int kind) {
         super(0);
-        this.kind = i;
+        this.kind = kind;
         this.fragment = settingAppExitReservationFragment;
     }
 

@@ -11,8 +11,8 @@ public final class ReservationOptionListener implements OnNumberSetListener {
     public final int kind;
     public final SettingAppExitReservationFragment fragment;
 
-    public ReservationOptionListener(SettingAppExitReservationFragment settingAppExitReservationFragment, int i) {
-        this.kind = i;
+    public ReservationOptionListener(SettingAppExitReservationFragment settingAppExitReservationFragment, int kind) {
+        this.kind = kind;
         this.fragment = settingAppExitReservationFragment;
     }
 

@@ -23,8 +23,8 @@ public final class SettingAppClickListener implements View.OnClickListener {
     public final int kind;
     public final SettingAppFragment fragment;
 
-    public SettingAppClickListener(SettingAppFragment settingAppFragment, int i) {
-        this.kind = i;
+    public SettingAppClickListener(SettingAppFragment settingAppFragment, int kind) {
+        this.kind = kind;
         this.fragment = settingAppFragment;
     }
 

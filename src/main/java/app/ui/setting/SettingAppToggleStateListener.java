@@ -22,8 +22,8 @@ public final class SettingAppToggleStateListener implements Function1 {
     public final int kind;
     public final SettingAppFragment fragment;
 
-    public SettingAppToggleStateListener(SettingAppFragment settingAppFragment, int i) {
-        this.kind = i;
+    public SettingAppToggleStateListener(SettingAppFragment settingAppFragment, int kind) {
+        this.kind = kind;
         this.fragment = settingAppFragment;
     }
 

@@ -14,9 +14,9 @@ public final class FragmentOwnerLookup extends LambdaBase implements NoArgFuncti
     public final int actionId;
     public final SimpleModeVodPlayerFragment fragment;
 
-    public FragmentOwnerLookup(SimpleModeVodPlayerFragment simpleModeVodPlayerFragment, int i) {
+    public FragmentOwnerLookup(SimpleModeVodPlayerFragment simpleModeVodPlayerFragment, int actionId) {
         super(0);
-        this.actionId = i;
+        this.actionId = actionId;
         this.fragment = simpleModeVodPlayerFragment;
     }
 

@@ -36,8 +36,8 @@ public final class SimpleVodClickListener implements View.OnClickListener {
     public final int actionId;
     public final SimpleModeVodPlayerFragment fragment;
 
-    public SimpleVodClickListener(SimpleModeVodPlayerFragment simpleModeVodPlayerFragment, int i) {
-        this.actionId = i;
+    public SimpleVodClickListener(SimpleModeVodPlayerFragment simpleModeVodPlayerFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = simpleModeVodPlayerFragment;
     }
 

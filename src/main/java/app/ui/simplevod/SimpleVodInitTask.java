@@ -45,8 +45,8 @@ public final class SimpleVodInitTask implements Runnable {
     public final int actionId;
     public final SimpleModeVodPlayerFragment fragment;
 
-    public SimpleVodInitTask(SimpleModeVodPlayerFragment simpleModeVodPlayerFragment, int i) {
-        this.actionId = i;
+    public SimpleVodInitTask(SimpleModeVodPlayerFragment simpleModeVodPlayerFragment, int actionId) {
+        this.actionId = actionId;
         this.fragment = simpleModeVodPlayerFragment;
     }
 

@@ -13,8 +13,8 @@ public final class DelayedVodTask extends TimerTask {
     public final VodPlayerFragment fragment;
     public final int mode;
 
-    public DelayedVodTask(VodPlayerFragment vodPlayerFragment, int i) {
-        this.mode = i;
+    public DelayedVodTask(VodPlayerFragment vodPlayerFragment, int mode) {
+        this.mode = mode;
         this.fragment = vodPlayerFragment;
     }
 

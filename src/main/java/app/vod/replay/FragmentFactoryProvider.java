@@ -18,9 +18,9 @@ public final class FragmentFactoryProvider extends LambdaBase implements Supplie
     public final Object owner;
     public final int mode;
 
-    public FragmentFactoryProvider(VodPlayerFragment vodPlayerFragment, Lazy lazy, int i) {
+    public FragmentFactoryProvider(VodPlayerFragment vodPlayerFragment, Lazy lazy, int mode) {
         super(0);
-        this.mode = i;
+        this.mode = mode;
         this.fragment = vodPlayerFragment;
         this.owner = lazy;
     }

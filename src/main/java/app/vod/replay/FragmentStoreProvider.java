@@ -12,9 +12,9 @@ public final class FragmentStoreProvider extends LambdaBase implements Supplier 
     public final VodPlayerFragment fragment;
     public final int mode;
 
-    public FragmentStoreProvider(VodPlayerFragment vodPlayerFragment, int i) {
+    public FragmentStoreProvider(VodPlayerFragment vodPlayerFragment, int mode) {
         super(0);
-        this.mode = i;
+        this.mode = mode;
         this.fragment = vodPlayerFragment;
     }
 

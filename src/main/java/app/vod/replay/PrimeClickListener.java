@@ -24,8 +24,8 @@ public final class PrimeClickListener implements View.OnClickListener {
     public final int mode;
     public final VodPrimeCallbackScreen screen;
 
-    public PrimeClickListener(VodPrimeCallbackScreen callbackScreen, int i) {
-        this.mode = i;
+    public PrimeClickListener(VodPrimeCallbackScreen callbackScreen, int mode) {
+        this.mode = mode;
         this.screen = callbackScreen;
     }
 

@@ -18,8 +18,8 @@ public final class PrimeSelectionHandler implements CoroutineFunction {
     public final VodPrimeCallbackScreen screen;
     public final int mode;
 
-    public PrimeSelectionHandler(VodPrimeCallbackScreen callbackScreen, int i) {
-        this.mode = i;
+    public PrimeSelectionHandler(VodPrimeCallbackScreen callbackScreen, int mode) {
+        this.mode = mode;
         this.screen = callbackScreen;
     }
 

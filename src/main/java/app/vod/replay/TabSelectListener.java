@@ -16,8 +16,8 @@ public final class TabSelectListener implements TabListener {
     public final int mode;
     public final Object target;
 
-    public TabSelectListener(Object vodPlayerFragment, int i) {
-        this.mode = i;
+    public TabSelectListener(Object vodPlayerFragment, int mode) {
+        this.mode = mode;
         this.target = vodPlayerFragment;
     }
 

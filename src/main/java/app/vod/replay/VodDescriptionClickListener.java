@@ -22,8 +22,8 @@ public final class VodDescriptionClickListener implements View.OnClickListener {
 	// Selects which button this listener handles.
 	public final int action;
 
-	public VodDescriptionClickListener(VodCallbackScreen vodCallbackScreen, int i) {
-		this.action = i;
+	public VodDescriptionClickListener(VodCallbackScreen vodCallbackScreen, int action) {
+		this.action = action;
 		this.screen = vodCallbackScreen;
 	}
 

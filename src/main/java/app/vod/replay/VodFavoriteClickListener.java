@@ -19,8 +19,8 @@ public final class VodFavoriteClickListener implements View.OnClickListener {
 	// 0 adds the favorite, any other value removes it.
 	public final int action;
 
-	public VodFavoriteClickListener(VodCallbackScreen vodCallbackScreen, VodPlayerCallbackScreenViewModel vodPlayerCallbackScreenViewModel, int i) {
-		this.action = i;
+	public VodFavoriteClickListener(VodCallbackScreen vodCallbackScreen, VodPlayerCallbackScreenViewModel vodPlayerCallbackScreenViewModel, int action) {
+		this.action = action;
 		this.screen = vodCallbackScreen;
 		this.viewModel = vodPlayerCallbackScreenViewModel;
 	}
