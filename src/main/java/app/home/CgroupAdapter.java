@@ -39,16 +39,16 @@ public final class CgroupAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         ItemKbsplus1Binding binding = ItemKbsplus1Binding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         return new ThumbnailViewHolder(this, binding);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         try {
             ThumbnailViewHolder thumbnailViewHolder = (ThumbnailViewHolder) viewHolder;
-            final CgroupItemEntity.Item item = (CgroupItemEntity.Item) items.get(i);
+            final CgroupItemEntity.Item item = (CgroupItemEntity.Item) items.get(position);
             if (item == null) {
                 // A null entry leaves the holder as it was.
                 return;

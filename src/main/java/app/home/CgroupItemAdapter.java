@@ -37,14 +37,14 @@ public final class CgroupItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         KbsPlusItemViewHolder kbsPlusItemViewHolder = (KbsPlusItemViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(kbsPlusItemViewHolder, "holder");
         List list = this.items;
         if (list != null) {
             // A null result leaves the holder untouched, so it keeps whatever a previous bind put
             // there.
-            CgroupItemEntity.Item item = (CgroupItemEntity.Item) kotlin.collections.CollectionsKt.getOrNull(list, i);
+            CgroupItemEntity.Item item = (CgroupItemEntity.Item) kotlin.collections.CollectionsKt.getOrNull(list, position);
             if (item != null) {
                 ItemKbsplus1Binding itemKbsplus1Binding = kbsPlusItemViewHolder.binding;
                 // 4 is View.INVISIBLE, which hides the default text but keeps its space in the
@@ -70,7 +70,7 @@ public final class CgroupItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ItemKbsplus1Binding inflate = ItemKbsplus1Binding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");

@@ -35,14 +35,14 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ThumbnailViewHolder3 thumbnailViewHolder3 = (ThumbnailViewHolder3) viewHolder;
         Intrinsics.checkNotNullParameter(thumbnailViewHolder3, "holder");
         List list2 = this.items;
         if (list2 != null) {
             // Positions without an item bind nothing, leaving whatever a recycled holder showed
             // before.
-            SearchItem item = (SearchItem) CollectionsKt.getOrNull(list2, i);
+            SearchItem item = (SearchItem) CollectionsKt.getOrNull(list2, position);
             if (item != null) {
                 ItemKbsplus1Binding binding = thumbnailViewHolder3.binding;
                 // Hidden as INVISIBLE (4), not GONE, so it still takes its layout space.
@@ -58,7 +58,7 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Not attached to the parent here, because RecyclerView adds the row itself.
         ItemKbsplus1Binding inflate = ItemKbsplus1Binding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);

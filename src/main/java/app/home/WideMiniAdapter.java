@@ -95,7 +95,7 @@ public final class WideMiniAdapter extends RecyclerView.Adapter<WideMiniViewHold
     }
 
     @Override
-    public WideMiniViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public WideMiniViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         ItemWideMiniBinding inflate = ItemWideMiniBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new WideMiniViewHolder(this, inflate);

@@ -17,11 +17,11 @@ public final class CardElevationPageListener implements androidx.viewpager.widge
     public float previousOffset;
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
     }
 
     @Override

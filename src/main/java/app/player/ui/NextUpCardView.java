@@ -20,7 +20,7 @@ public class NextUpCardView extends ConstraintLayout {
     public CircularProgressIndicator progressIndicator;
     public ValueAnimator countdownAnimator;
 
-    public NextUpCardView(Context context, AttributeSet attributeSet, int i) {
+    public NextUpCardView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, 0);
         initViews();
     }
