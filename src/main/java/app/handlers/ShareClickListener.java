@@ -22,7 +22,7 @@ public final class ShareClickListener implements DialogInterface.OnClickListener
      * The button index is ignored.
      */
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         DebugMenuDialog dialog2 = this.dialog;
         dialog2.getClass();
         AdUtils utils = AdsServices.INSTANCE.utils;

@@ -35,7 +35,7 @@ public final class OnairScheduleAdapter extends g0_2 {
     public int selectedPosition;
 
     @Override
-    public final f1_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final f1_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ViewOnairScheduleItemBinding inflate = ViewOnairScheduleItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");

@@ -68,17 +68,17 @@ public final class ReplayListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemViewType(int i) {
-        return i;
+    public final int getItemViewType(int position) {
+        return position;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
         View view;
         final KidsVodViewHolder kidsVodViewHolder = (KidsVodViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(kidsVodViewHolder, "holder");
         final ArrayList items = this.items;
-        KKidsVodReplayContentDetail detail = (KKidsVodReplayContentDetail) items.get(i);
+        KKidsVodReplayContentDetail detail = (KKidsVodReplayContentDetail) items.get(position);
         ImageView thumbnail = kidsVodViewHolder.thumbnailImageView;
         Intrinsics.checkNotNullParameter(detail, "item");
         TextView title = kidsVodViewHolder.titleTextView;
@@ -103,7 +103,7 @@ public final class ReplayListAdapter extends RecyclerView.Adapter {
         }
         // Only position 0 is highlighted, and only on its first bind. The flag is cleared even if
         // firstView was already set, so later rebinds of row 0 skip this block.
-        if (i == 0) {
+        if (position == 0) {
             if (this.pendingFirstHighlight) {
                 if (this.firstView == null) {
                     LinearLayout layout = kidsVodViewHolder.layout;
@@ -128,7 +128,7 @@ public final class ReplayListAdapter extends RecyclerView.Adapter {
         // The click listener is attached only if onItemClickListener is already set when the row
         // binds.
         if (this.onItemClickListener != null) {
-            kidsVodViewHolder.itemView.setOnClickListener(new ReplayItemClickListener(this, i, kidsVodViewHolder));
+            kidsVodViewHolder.itemView.setOnClickListener(new ReplayItemClickListener(this, position, kidsVodViewHolder));
         }
         // The first 30 bound views are kept directly; later ones are appended once every item has been bound.
         ArrayList arrayList = this.firstViews;
@@ -154,13 +154,13 @@ public final class ReplayListAdapter extends RecyclerView.Adapter {
             }
         }
         // Binding the last position sets lastItemVisible to TRUE.
-        if (i == items.size() - 1) {
+        if (position == items.size() - 1) {
             ((MutableLiveData) this.lastItemVisible.getValue()).setValue(Boolean.TRUE);
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.kids_mode_vod_player_item, viewGroup, false);

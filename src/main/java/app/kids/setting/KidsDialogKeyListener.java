@@ -28,13 +28,13 @@ public final class KidsDialogKeyListener implements DialogInterface.OnKeyListene
 
     // Key code 4 is the back key; every key event is consumed.
     @Override // android.content.DialogInterface.OnKeyListener
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         switch (this.kind) {
             case 0:
                 KidsSettingAppDialogFragment kidsSettingAppDialogFragment = (KidsSettingAppDialogFragment) this.fragment;
                 // Acting only on ACTION_DOWN keeps the key-up of the same press from triggering a
                 // second dismiss.
-                if (4 == i && KeyEvent.ACTION_DOWN == keyEvent.getAction()) {
+                if (KeyEvent.KEYCODE_BACK == keyCode && KeyEvent.ACTION_DOWN == keyEvent.getAction()) {
                     kidsSettingAppDialogFragment.dismiss();
                 }
                 // Returning true for every key, not just back, means the dialog's own key handling
@@ -42,7 +42,7 @@ public final class KidsDialogKeyListener implements DialogInterface.OnKeyListene
                 return true;
             case 1:
                 KidsSettingAppExitReservationDialogFragment kidsSettingAppExitReservationDialogFragment = (KidsSettingAppExitReservationDialogFragment) this.fragment;
-                if (4 == i && KeyEvent.ACTION_DOWN == keyEvent.getAction()) {
+                if (KeyEvent.KEYCODE_BACK == keyCode && KeyEvent.ACTION_DOWN == keyEvent.getAction()) {
                     // In this dialog, back navigates to the settings dialog instead of only
                     // closing.
                     FragmentKt.findNavController(kidsSettingAppExitReservationDialogFragment).navigate(R.id.action_kidsSettingAppExitReservationDialogFragment_to_kidsSettingAppDialogFragment);
@@ -50,7 +50,7 @@ public final class KidsDialogKeyListener implements DialogInterface.OnKeyListene
                 return true;
             default:
                 KidsModeExitDialog kidsModeExitDialog = (KidsModeExitDialog) this.fragment;
-                if (4 == i && KeyEvent.ACTION_DOWN == keyEvent.getAction()) {
+                if (KeyEvent.KEYCODE_BACK == keyCode && KeyEvent.ACTION_DOWN == keyEvent.getAction()) {
                     kidsModeExitDialog.dismiss();
                 }
                 return true;

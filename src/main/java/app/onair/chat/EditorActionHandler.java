@@ -14,14 +14,14 @@ public final class EditorActionHandler implements TextView.OnEditorActionListene
     }
 
     @Override
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         // Any type but 0 casts the target to OnairChatSendDialog. A mismatched target throws
         // ClassCastException on the first editor action.
         switch (this.type) {
             case 0:
-                return onPortraitEditorAction((ChatPortraitView) this.target, textView, i, keyEvent);
+                return onPortraitEditorAction((ChatPortraitView) this.target, textView, actionId, keyEvent);
             default:
-                return onDialogEditorAction((OnairChatSendDialog) this.target, textView, i, keyEvent);
+                return onDialogEditorAction((OnairChatSendDialog) this.target, textView, actionId, keyEvent);
         }
     }
 

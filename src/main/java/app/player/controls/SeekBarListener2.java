@@ -19,21 +19,21 @@ public final class SeekBarListener2 implements SeekBar.OnSeekBarChangeListener {
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.branch) {
             case 0:
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 // Only user drags seek. Programmatic setProgress calls report fromUser false, so
                 // moving the bar from playback never triggers a seek.
-                if (z) {
-                    this.viewModel.seekTo(i);
+                if (fromUser) {
+                    this.viewModel.seekTo(progress);
                     return;
                 }
                 return;
             default:
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
-                if (z) {
-                    this.viewModel.seekTo(i);
+                if (fromUser) {
+                    this.viewModel.seekTo(progress);
                     return;
                 }
                 return;
