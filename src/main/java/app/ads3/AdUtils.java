@@ -33,7 +33,7 @@ import player.ui.controls.VisibilityListener;
 
 import elevation.ElevationSettings;
 
-import functions.Transform;
+import kotlin.jvm.functions.Function1;
 
 import http.MediaType;
 
@@ -133,7 +133,7 @@ public abstract class AdUtils {
      * A given transform always wins. Otherwise a null value appends "null", a CharSequence appends
      * as-is, a Character appends as a char, and anything else appends its toString().
      */
-    public static void appendValue(StringBuilder sb, Object obj, Transform function1) throws IOException {
+    public static void appendValue(StringBuilder sb, Object obj, Function1 function1) throws IOException {
         if (function1 != null) {
             sb.append((CharSequence) function1.invoke(obj));
         } else if (obj == null ? true : obj instanceof CharSequence) {

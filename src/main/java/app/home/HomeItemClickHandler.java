@@ -14,7 +14,7 @@ import java.util.Objects;
 import base.iBase;
 import app.home.fragment.HomeFragmentCallback;
 import com.google.android.gms.internal.ads.tj1;
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.vod.adapter.HostBridge;
 import kr.co.branetor.kplayer.data.newModel.KHomeItemX;
 import kr.co.branetor.kplayer.data.newModel.SettingLike;
@@ -80,7 +80,7 @@ public final class HomeItemClickHandler implements View.OnClickListener {
             case 1:
                 String str2;
                 KHomeItemX recommendItem = (KHomeItemX) this.item;
-                // Mode 1 casts the adapter's data to UnaryFunction, while modes 0 and 2 cast the
+                // Mode 1 casts the adapter's data to Function1, while modes 0 and 2 cast the
                 // same field to HomeFragmentCallback. The adapter must match the mode it is used
                 // with, or the cast throws ClassCastException.
                 RecyclerView.ViewHolder holder2 = (RecommendContentsViewHolder2) this.viewHolder;
@@ -98,7 +98,7 @@ public final class HomeItemClickHandler implements View.OnClickListener {
                     tj1.u(inflate2, tj1.k(context2, 0));
                     return;
                 }
-                ((UnaryFunction) adap.data).invoke(Objects.requireNonNull(recommendItem.getTargetUrl()));
+                ((Function1) adap.data).invoke(Objects.requireNonNull(recommendItem.getTargetUrl()));
                 break;
             case 2:
                 String str3;

@@ -28,7 +28,7 @@ import app.player4.TimeShiftSettings;
 import app.playback.PlaybackSession;
 import app.ui.base.BaseActivity;
 import ads.SuspendTask;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import ui.dialog.CommonAlertDialog;
 import cast.CastSession;

@@ -1,16 +1,16 @@
 package app.ui.simplevod;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import kr.co.branetor.kplayer.ui.simple.vod.SimpleModeVodPlayerFragment;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Zero-argument supplier whose actionId fixes what every invoke returns. Ids 0 to 2 read from the
  * host activity, which must be attached or requireActivity throws. Other ids return the fragment.
  */
-public final class FragmentOwnerLookup extends LambdaBase implements NoArgFunction {
+public final class FragmentOwnerLookup extends Lambda implements Function0 {
     public final int actionId;
     public final SimpleModeVodPlayerFragment fragment;
 

@@ -28,7 +28,7 @@ import coroutines.CoroutineLauncher;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -4,8 +4,8 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.n_2;
 import androidx.lifecycle.ViewModelStoreOwner;
-import functions.Supplier;
-import internal.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerFragment;
 import kotlin.Lazy;
 
@@ -13,7 +13,7 @@ import kotlin.Lazy;
  * Both modes run the same lookup, and the mode only tells instances apart. The owner must be a
  * Lazy, or the cast in invoke throws.
  */
-public final class FragmentFactoryProvider extends LambdaBase implements Supplier {
+public final class FragmentFactoryProvider extends Lambda implements Function0 {
     public final VodPlayerFragment fragment;
     public final Object owner;
     public final int mode;

@@ -1,14 +1,14 @@
 package app.vod.replay;
 
-import functions.Supplier;
-import internal.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerFragment;
 
 /**
  * Modes 0 to 2 return the hosting activity's store, extras and factory, which scopes the view
  * models to the activity. Modes 3 and above return the fragment.
  */
-public final class FragmentStoreProvider extends LambdaBase implements Supplier {
+public final class FragmentStoreProvider extends Lambda implements Function0 {
     public final VodPlayerFragment fragment;
     public final int mode;
 

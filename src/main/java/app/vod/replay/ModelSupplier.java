@@ -1,7 +1,7 @@
 package app.vod.replay;
 
 import androidx.lifecycle.MutableLiveData;
-import functions.Supplier;
+import kotlin.jvm.functions.Function0;
 import sources.SourceHolder;
 import sources.SourceWrapper;
 import kr.co.branetor.kplayer.data.newModel.AdminHomeEntity;
@@ -23,7 +23,7 @@ import kr.co.branetor.kplayer.data.newModel.KKidsVodReplayContents;
  * The kind given at construction picks what each invoke returns, so one class serves many call
  * sites.
  */
-public final class ModelSupplier implements Supplier {
+public final class ModelSupplier implements Function0 {
     public final int kind;
 
     public ModelSupplier(int kind) {

@@ -2,7 +2,7 @@ package app.vod.replay;
 
 import androidx.lifecycle.c1;
 import app.playback.PlaybackSession;
-import functions.CoroutineFunction;
+import kotlin.jvm.functions.Function2;
 import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity;
 import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerCallbackScreenViewModel;
 import kr.co.branetor.kplayer.ui.normal.vod.VodPrimeCallbackScreen;
@@ -14,7 +14,7 @@ import launcher.CoroutineLauncher;
  * Mode 0 takes (programId, cgroupId) and any other mode takes (programId, CgroupItemEntity.Item).
  * Both must be non-null, or the checks throw.
  */
-public final class PrimeSelectionHandler implements CoroutineFunction {
+public final class PrimeSelectionHandler implements Function2 {
     public final VodPrimeCallbackScreen screen;
     public final int mode;
 
