@@ -5,6 +5,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 // Even cases supply the owner's view-model store, odd cases its default creation extras.
 public final class KidsViewModelOwnerLambda extends ch.k implements bh.a_2 {
@@ -40,82 +41,82 @@ public final class KidsViewModelOwnerLambda extends ch.k implements bh.a_2 {
                 return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 1:
                 owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
-                // An owner that doesn't implement HasDefaultViewModelProviderFactory gets p1.a_2.b
+                // An owner that doesn't implement HasDefaultViewModelProviderFactory gets CreationExtras.Empty
                 // instead of an exception. An owner that does implement it supplies its own
                 // default extras.
-                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
+                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 2:
                 return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 3:
                 owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
-                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
+                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 4:
                 return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 5:
                 owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
-                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
+                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 6:
                 return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 7:
                 owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
-                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
+                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 8:
                 return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 9:
                 owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
-                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
+                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 10:
                 return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 11:
                 owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
-                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
+                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 12:
                 return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 13:
                 owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
-                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
+                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 14:
                 return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 15:
                 owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
-                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
+                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 16:
                 return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 17:
                 owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
-                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
+                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 18:
                 return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 19:
                 owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
-                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
+                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 20:
                 return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 21:
                 owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
-                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
+                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 22:
                 return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 23:
                 owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
-                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
+                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 24:
                 return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 25:
                 owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
-                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
+                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 26:
                 return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             case 27:
                 owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
-                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
+                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
             case 28:
                 return FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy).getViewModelStore();
             // This covers kind 29 and every value outside 0 to 28. All of them return creation
             // extras, never the store.
             default:
                 owner = FragmentViewModelLazyKt._access$viewModels$lambda_1((Lazy) this.ownerLazy);
-                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : p1.a_2.b;
+                return owner instanceof HasDefaultViewModelProviderFactory ? ((HasDefaultViewModelProviderFactory) owner).getDefaultViewModelCreationExtras() : CreationExtras.Empty.INSTANCE;
         }
     }
 }
