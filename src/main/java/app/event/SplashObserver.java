@@ -35,7 +35,6 @@ import kr.co.branetor.kplayer.databinding.ActivitySplashBinding;
 import kr.co.branetor.kplayer.ui.intro.permission.PermissionActivity;
 import kr.co.branetor.kplayer.ui.intro.splash.SplashActivity;
 
-import lh.s_2;
 
 import app.playback.CrashlyticsLogger;
 
@@ -43,6 +42,7 @@ import kotlin.Unit;
 
 import pg.i_2;
 import pg.o_2;
+import kotlin.text.StringsKt;
 
 /**
  * One observer class serves three splash feeds, and type picks which one. obj is cast to String
@@ -286,18 +286,18 @@ public final class SplashObserver implements Function1 {
                                     }
                                     checkCrashlytics.log(checkMessage);
                                     // Positions are compared left to right. A position missing on
-                                    // either side counts as "0", and a null from s_2.G counts as
+                                    // either side counts as "0", and a null from StringsKt.toIntOrNull counts as
                                     // 0. The first position where the required value is higher
                                     // forces the update, and the first where it is lower ends the
                                     // loop. All positions equal means no update.
-                                    List appVersionNum = lh.l_2.a0(appVersion, new String[]{"."});
-                                    List updateVersionNum = lh.l_2.a0(title, new String[]{"."});
+                                    List appVersionNum = StringsKt.split(appVersion, new String[]{"."}, false, 0);
+                                    List updateVersionNum = StringsKt.split(title, new String[]{"."}, false, 0);
                                     int max = Math.max(appVersionNum.size(), updateVersionNum.size());
                                     for (int part = 0; part < max; part++) {
-                                        Integer appPart = s_2.G((String) (part >= 0 && part < appVersionNum.size()
+                                        Integer appPart = StringsKt.toIntOrNull((String) (part >= 0 && part < appVersionNum.size()
                                                 ? appVersionNum.get(part) : "0"));
                                         int intValue = appPart != null ? appPart : 0;
-                                        Integer updatePart = s_2.G((String) (part >= 0 && part < updateVersionNum.size()
+                                        Integer updatePart = StringsKt.toIntOrNull((String) (part >= 0 && part < updateVersionNum.size()
                                                 ? updateVersionNum.get(part) : "0"));
                                         int intValue2 = updatePart != null ? updatePart : 0;
                                         if (intValue2 > intValue) {

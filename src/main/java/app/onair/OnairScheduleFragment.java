@@ -22,6 +22,7 @@ import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreenViewModel;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairScheduleViewModel;
 import android.view.View;
 import androidx.lifecycle.MutableLiveData;
+import kotlin.text.StringsKt;
 
 /**
  * Schedule screen with date tabs, channel tabs and a swipe-to-refresh list. All view fields are
@@ -97,10 +98,10 @@ public final class OnairScheduleFragment extends BaseBindingFragment {
     public final void requestSchedule(final String s, final String s2, final String s3, final String s4) {
         this.scheduleRecyclerView.setVisibility(View.GONE);
         this.scheduleEmptyText.setVisibility(View.VISIBLE);
-        if (!lh.l_2.R(s) && !lh.l_2.R(s2) && !lh.l_2.R(s3) && !lh.l_2.R(s4)) {
-            if (lh.l_2.J(s2, "_")) {
+        if (!StringsKt.isBlank(s) && !StringsKt.isBlank(s2) && !StringsKt.isBlank(s3) && !StringsKt.isBlank(s4)) {
+            if (StringsKt.contains(s2, "_", false)) {
                 // a combined code is split into its two parts
-                final List parts = lh.l_2.a0(s2, new String[] { "_" });
+                final List parts = StringsKt.split(s2, new String[] { "_" }, false, 0);
                 // With s2 "11_22", refreshSchedule gets "11" and "22" in place of s and s2, and s
                 // itself is dropped. If there are fewer than two parts, nothing is requested.
                 if (parts.size() > 1) {

@@ -714,12 +714,12 @@ public final class HomeFragmentCallback implements Function1 {
             case 7:
                 String str6 = (String) obj;
                 // Without a valid token the program is not opened. refreshLogin runs only when
-                // lh.l_2.R returns false for the stored refresh token.
+                // StringsKt.isBlank returns false for the stored refresh token.
                 if (KBSPlusUtil.INSTANCE.isUserTokenValidCondition()) {
                     BaseFragment.openProgram(homeFragment, str6, null, null, 22);
                 } else {
                     KBSPlusApplication kBSPlusApplication2 = KBSPlusApplication.instance;
-                    if (!lh.l_2.R(AnalyticsLogger.getInstance().getRefreshToken())) {
+                    if (!StringsKt.isBlank(AnalyticsLogger.getInstance().getRefreshToken())) {
                         homeFragment.getSsoManager().refreshLogin();
                     }
                 }

@@ -12,6 +12,7 @@ import kr.co.branetor.kplayer.databinding.ViewOnairChatPortraitBinding;
 
 import app.onair.OnairDialogResultListener;
 import android.view.View;
+import kotlin.text.StringsKt;
 
 /**
  * Portrait chat panel that switches between the idle containers (notification and enjoy) and the
@@ -28,7 +29,7 @@ public final class ChatPortraitView extends ConstraintLayout {
     }
 
     private final String getEditTextChatMessage() {
-        return lh.l_2.i0(String.valueOf(this.binding.etChat.getText())).toString();
+        return StringsKt.trim(String.valueOf(this.binding.etChat.getText())).toString();
     }
 
     public final ViewOnairChatPortraitBinding getMBinding() {
