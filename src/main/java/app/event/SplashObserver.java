@@ -43,6 +43,7 @@ import kotlin.Unit;
 import pg.i_2;
 import pg.o_2;
 import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One observer class serves three splash feeds, and type picks which one. obj is cast to String
@@ -119,7 +120,7 @@ public final class SplashObserver implements Function1 {
                 // Only the first section's data is used for the background. A null at any level,
                 // or an empty list, takes the failure path.
                 if (cgroupData != null && (sections = cgroupData.getSection()) != null
-                        && (firstSection = (Section) i_2.G(0, sections)) != null) {
+                        && (firstSection = (Section) CollectionsKt.getOrNull(sections, 0)) != null) {
                     data = firstSection.getData();
                 } else {
                     data = null;
@@ -141,7 +142,7 @@ public final class SplashObserver implements Function1 {
                 }
                 crashlytics.log("insertBackgroundImage 함수 실행");
 
-                Data data2 = (Data) i_2.G(0, data);
+                Data data2 = (Data) CollectionsKt.getOrNull(data, 0);
                 // -1 marks "no intro group". It stays -1 when the first Data, its group list, a
                 // group titled "android_intro" or that group's start index is missing. Only the
                 // first matching group counts.
@@ -155,7 +156,7 @@ public final class SplashObserver implements Function1 {
                                 introGroups.add(group);
                             }
                         }
-                        Group introGroup = (Group) i_2.G(0, introGroups);
+                        Group introGroup = (Group) CollectionsKt.getOrNull(introGroups, 0);
                         if (introGroup != null) {
                             Long startIndex = introGroup.getStartIndex();
                             if (startIndex != null) {
@@ -173,7 +174,7 @@ public final class SplashObserver implements Function1 {
                 // Without an intro index, the "android_intro_default" group's start index is used.
                 // If that is also absent, no image request is made at all.
                 if (introIndex == -1) {
-                    Data data3 = (Data) i_2.G(0, data);
+                    Data data3 = (Data) CollectionsKt.getOrNull(data, 0);
                     long defaultIdx = -1L;
                     if (data3 != null) {
                         List<Group> groups = data3.getGroup();
@@ -184,7 +185,7 @@ public final class SplashObserver implements Function1 {
                                     defaultGroups.add(group);
                                 }
                             }
-                            Group defaultGroup = (Group) i_2.G(0, defaultGroups);
+                            Group defaultGroup = (Group) CollectionsKt.getOrNull(defaultGroups, 0);
                             if (defaultGroup != null) {
                                 Long startIndex = defaultGroup.getStartIndex();
                                 if (startIndex != null) {
@@ -199,16 +200,16 @@ public final class SplashObserver implements Function1 {
                         // The start index selects an item of the first Data's item list, and that
                         // item's first thumbnail supplies the URL. The URL may be null here and is
                         // still handed to Glide.
-                        Data data4 = (Data) i_2.G(0, data);
+                        Data data4 = (Data) CollectionsKt.getOrNull(data, 0);
                         List<Item> items;
                         Item item;
                         List<ThumbnailList> thumbnails;
                         ThumbnailList thumbnail;
                         String imageUrl;
                         if (data4 != null && (items = data4.getItem()) != null
-                                && (item = (Item) i_2.G(defaultIndex, items)) != null
+                                && (item = (Item) CollectionsKt.getOrNull(items, defaultIndex)) != null
                                 && (thumbnails = item.getThumbnail_list()) != null
-                                && (thumbnail = (ThumbnailList) i_2.G(0, thumbnails)) != null) {
+                                && (thumbnail = (ThumbnailList) CollectionsKt.getOrNull(thumbnails, 0)) != null) {
                             imageUrl = thumbnail.getValue();
                         } else {
                             imageUrl = null;
@@ -217,7 +218,7 @@ public final class SplashObserver implements Function1 {
                         com.bumptech.glide.b_2.c(splashActivity).e(splashActivity).m(imageUrl).A(((ActivitySplashBinding) splashActivity.getBinding()).imageView).c.c = true;
                     }
                 } else {
-                    Data data5 = (Data) i_2.G(0, data);
+                    Data data5 = (Data) CollectionsKt.getOrNull(data, 0);
                     List<Item> items;
                     Item item;
                     List<ThumbnailList> thumbnails;
@@ -226,9 +227,9 @@ public final class SplashObserver implements Function1 {
                     // Same lookup as the default branch, indexed by the intro group's start index
                     // instead.
                     if (data5 != null && (items = data5.getItem()) != null
-                            && (item = (Item) i_2.G(introIndex, items)) != null
+                            && (item = (Item) CollectionsKt.getOrNull(items, introIndex)) != null
                             && (thumbnails = item.getThumbnail_list()) != null
-                            && (thumbnail = (ThumbnailList) i_2.G(0, thumbnails)) != null) {
+                            && (thumbnail = (ThumbnailList) CollectionsKt.getOrNull(thumbnails, 0)) != null) {
                         imageUrl = thumbnail.getValue();
                     } else {
                         imageUrl = null;
@@ -370,13 +371,13 @@ public final class SplashObserver implements Function1 {
                 // Only the first element at each level is used, and a null anywhere yields no ad
                 // URL.
                 if (cgroupData3 != null && (adSections = cgroupData3.getSection()) != null
-                        && (adSection = (KSplashAD.Section) i_2.G(0, adSections)) != null
+                        && (adSection = (KSplashAD.Section) CollectionsKt.getOrNull(adSections, 0)) != null
                         && (adDataList = adSection.getData()) != null
-                        && (adData = (KSplashAD.Data) i_2.G(0, adDataList)) != null
+                        && (adData = (KSplashAD.Data) CollectionsKt.getOrNull(adDataList, 0)) != null
                         && (adItems = adData.getItem()) != null
-                        && (adItem = (KSplashAD.ItemX) i_2.G(0, adItems)) != null
+                        && (adItem = (KSplashAD.ItemX) CollectionsKt.getOrNull(adItems, 0)) != null
                         && (thumbnails = adItem.getThumbnailList()) != null
-                        && (thumbnail = (KSplashAD.Thumbnail) i_2.G(0, thumbnails)) != null) {
+                        && (thumbnail = (KSplashAD.Thumbnail) CollectionsKt.getOrNull(thumbnails, 0)) != null) {
                     adUrl = thumbnail.getValue();
                 } else {
                     adUrl = null;

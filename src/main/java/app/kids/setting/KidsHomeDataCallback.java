@@ -10,7 +10,6 @@ import auth.AuthFactory;
 import kotlin.jvm.functions.Function1;
 import com.google.android.gms.internal.ads.tj1;
 import app.home.ContentAdapter;
-import pg.i_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +24,7 @@ import kr.co.branetor.kplayer.databinding.ViewKtoastBinding;
 import kr.co.branetor.kplayer.ui.kids.home.KidsModeHomeFragment;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Reacts to observed values for the kids home screen. Kind 0 receives the clip data, and any other
@@ -52,9 +52,9 @@ public final class KidsHomeDataCallback implements Function1 {
                 Data data;
                 // First data entry of the first section, if any
                 if (cgroupData != null && (sections = cgroupData.getSection()) != null
-                        && (section = (Section) i_2.G(0, sections)) != null
+                        && (section = (Section) CollectionsKt.getOrNull(sections, 0)) != null
                         && (sectionData = section.getData()) != null) {
-                    data = (Data) i_2.G(0, sectionData);
+                    data = (Data) CollectionsKt.getOrNull(sectionData, 0);
                 } else {
                     data = null;
                 }

@@ -25,6 +25,7 @@ import kr.co.branetor.kplayer.ui.normal.vod.VodPrimeCallbackScreen;
 
 import org.json.JSONObject;
 import android.view.View;
+import kotlin.collections.CollectionsKt;
 
 /** Callbacks of {@link VodPrimeCallbackScreen}; {@code variant} selects which one this instance runs. */
 public final class VodPrimeCallbackHandler implements kotlin.jvm.functions.Function1 {
@@ -61,7 +62,7 @@ public final class VodPrimeCallbackHandler implements kotlin.jvm.functions.Funct
                         // Order of lookup: the program_id query parameter of the picked item's
                         // target URL, then the item's own program id, then "". A null list or item
                         // yields "".
-                        if (firstItems == null || (firstItem = (CgroupItemEntity.Item) pg.i_2.G(0, firstItems)) == null) {
+                        if (firstItems == null || (firstItem = (CgroupItemEntity.Item) CollectionsKt.getOrNull(firstItems, 0)) == null) {
                             targetUrl = null;
                         } else {
                             targetUrl = firstItem.getTargetUrl();
@@ -71,7 +72,7 @@ public final class VodPrimeCallbackHandler implements kotlin.jvm.functions.Funct
                         if (queryParameter == null) {
                             List<CgroupItemEntity.Item> fallbackItems = cgroupItemEntity.getItems();
                             CgroupItemEntity.Item fallbackItem;
-                            if (fallbackItems == null || (fallbackItem = (CgroupItemEntity.Item) pg.i_2.G(0, fallbackItems)) == null) {
+                            if (fallbackItems == null || (fallbackItem = (CgroupItemEntity.Item) CollectionsKt.getOrNull(fallbackItems, 0)) == null) {
                                 queryParameter = null;
                             } else {
                                 queryParameter = fallbackItem.getProgramId();
@@ -85,7 +86,7 @@ public final class VodPrimeCallbackHandler implements kotlin.jvm.functions.Funct
                     List<CgroupItemEntity.Item> sessionItems = cgroupItemEntity.getItems();
                     // The session item and season state update even when the group has no info or
                     // description.
-                    PlaybackSession.channelGroupItem = sessionItems != null ? (CgroupItemEntity.Item) pg.i_2.G(0, sessionItems) : null;
+                    PlaybackSession.channelGroupItem = sessionItems != null ? (CgroupItemEntity.Item) CollectionsKt.getOrNull(sessionItems, 0) : null;
                     vodPrimeCallbackScreen.getMViewModel().seasonState.i(PlaybackSession.channelGroupItem);
                     CgroupItemEntity.CgroupInfo cgroupInfo = cgroupItemEntity.getCgroupInfo();
                     if (cgroupInfo != null) {
@@ -98,7 +99,7 @@ public final class VodPrimeCallbackHandler implements kotlin.jvm.functions.Funct
                             List<CgroupItemEntity.Item> codeItems = cgroupItemEntity.getItems();
                             CgroupItemEntity.Item codeItem;
                             String codeTargetUrl;
-                            if (codeItems == null || (codeItem = (CgroupItemEntity.Item) pg.i_2.G(0, codeItems)) == null) {
+                            if (codeItems == null || (codeItem = (CgroupItemEntity.Item) CollectionsKt.getOrNull(codeItems, 0)) == null) {
                                 codeTargetUrl = null;
                             } else {
                                 codeTargetUrl = codeItem.getTargetUrl();
