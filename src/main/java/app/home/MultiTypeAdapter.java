@@ -24,6 +24,10 @@ import java.util.Arrays;
 import java.util.Formatter;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 /**
  * Serves three lists, and the untyped fields change meaning with viewType. For 0, payload is the
@@ -128,7 +132,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter<RecyclerView.Vi
       try {
          String imageW = detail.getImageW();
          if (imageW != null && imageW.length() != 0) {
-            ((com.bumptech.glide.l_2)com.bumptech.glide.b_2.g(favoriteHolder.itemView).m(detail.getImageW()).u(new l5.h_2(), new l5.z_2(12))).A(cardImage);
+            ((RequestBuilder) Glide.with(favoriteHolder.itemView).load(detail.getImageW()).transform(new CenterCrop(), new RoundedCorners(12))).into(cardImage);
          }
       } catch (Exception ignored) {
       }

@@ -26,6 +26,7 @@ import kr.co.branetor.kplayer.ui.normal.vod.VodPrimeCallbackScreen;
 import org.json.JSONObject;
 import android.view.View;
 import kotlin.collections.CollectionsKt;
+import com.bumptech.glide.Glide;
 
 /** Callbacks of {@link VodPrimeCallbackScreen}; {@code variant} selects which one this instance runs. */
 public final class VodPrimeCallbackHandler implements kotlin.jvm.functions.Function1 {
@@ -146,7 +147,7 @@ public final class VodPrimeCallbackHandler implements kotlin.jvm.functions.Funct
                             }
                             callbackScreenVodPrimeBinding.primeMoreDescriptionPrice.setText(prizeText);
                             callbackScreenVodPrimeBinding.primeMoreDescriptionMainStory.setText(jSONObject.optString("description", ""));
-                            com.bumptech.glide.b_2.g(vodPrimeCallbackScreen.getRootView()).m(jSONObject.optString("image", "")).A(callbackScreenVodPrimeBinding.primeMoreDescriptionThumbnail);
+                            Glide.with(vodPrimeCallbackScreen.getRootView()).load(jSONObject.optString("image", "")).into(callbackScreenVodPrimeBinding.primeMoreDescriptionThumbnail);
                             TextView textView3 = callbackScreenVodPrimeBinding.totalCountTextView;
                             List<CgroupItemEntity.Item> countItems = cgroupItemEntity.getItems();
                             textView3.setText(String.valueOf(countItems != null ? Integer.valueOf(countItems.size()) : null));
