@@ -366,13 +366,13 @@ public final class VodPlayerObserver implements Function1 {
      */
     private final Object onPlayHistoryError(Object obj) {
         Boolean isError = (Boolean) obj;
-        String str = "isPlayHistoryError 감지 : " + isError;
-        Intrinsics.checkNotNullParameter(str, "msg");
+        String msg = "isPlayHistoryError 감지 : " + isError;
+        Intrinsics.checkNotNullParameter(msg, "msg");
         FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlytics.log(str);
+        crashlytics.log(msg);
         if (isError) {
             this.fragment.checkAlert("startPlayer");
         }
@@ -385,13 +385,13 @@ public final class VodPlayerObserver implements Function1 {
      */
     private final Object onLockDisplayChanged(Object obj) {
         Boolean isLockDisplay = (Boolean) obj;
-        String str = "isLockDisplay 감지 : " + isLockDisplay;
-        Intrinsics.checkNotNullParameter(str, "msg");
+        String msg = "isLockDisplay 감지 : " + isLockDisplay;
+        Intrinsics.checkNotNullParameter(msg, "msg");
         FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlytics.log(str);
+        crashlytics.log(msg);
         try {
             if (isLockDisplay) {
                 FragmentActivity activity = this.fragment.getActivity();
@@ -425,13 +425,13 @@ public final class VodPlayerObserver implements Function1 {
      */
     private final Object onFullscreenChanged(Object obj) {
         Boolean isFullscreen = (Boolean) obj;
-        String str = "isFullscreen 감지 : " + isFullscreen;
-        Intrinsics.checkNotNullParameter(str, "msg");
+        String msg = "isFullscreen 감지 : " + isFullscreen;
+        Intrinsics.checkNotNullParameter(msg, "msg");
         FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlytics.log(str);
+        crashlytics.log(msg);
         try {
             if (isFullscreen) {
                 KBSPlusUtil kBSPlusUtil = KBSPlusUtil.INSTANCE;
@@ -468,13 +468,13 @@ public final class VodPlayerObserver implements Function1 {
      */
     private final Object onRequestNextSequence(Object obj) {
         Boolean isRequested = (Boolean) obj;
-        String str = "isRequestNextSequence 감지 : " + isRequested;
-        Intrinsics.checkNotNullParameter(str, "msg");
+        String msg = "isRequestNextSequence 감지 : " + isRequested;
+        Intrinsics.checkNotNullParameter(msg, "msg");
         FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlytics.log(str);
+        crashlytics.log(msg);
         if (isRequested) {
             if (PlaybackSession.isTablet) {
                 this.fragment.needsReload = true;
@@ -522,13 +522,13 @@ public final class VodPlayerObserver implements Function1 {
                 }
                 case 1: {
                     Boolean isTalkback = (Boolean) obj;
-                    String str2 = "isTalkbackMode 감지 : " + isTalkback;
-                    Intrinsics.checkNotNullParameter(str2, "msg");
+                    String msg = "isTalkbackMode 감지 : " + isTalkback;
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                     FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                     if (crashlytics == null) {
                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
                     }
-                    crashlytics.log(str2);
+                    crashlytics.log(msg);
                     // The 10-second skip buttons are shown (VISIBLE, 0) only in talkback mode and
                     // removed (GONE, 8) otherwise.
                     if (isTalkback) {
@@ -564,13 +564,13 @@ public final class VodPlayerObserver implements Function1 {
                     // Every emission is treated as an error, whatever its value. The content and
                     // casting views are hidden, the network error views are shown, and the
                     // no-service dialog is opened.
-                    String str2 = "isNetworkError 감지 : " + (Boolean) obj;
-                    Intrinsics.checkNotNullParameter(str2, "msg");
+                    String msg = "isNetworkError 감지 : " + (Boolean) obj;
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                     FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                     if (crashlytics == null) {
                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
                     }
-                    crashlytics.log(str2);
+                    crashlytics.log(msg);
                     ((FragmentVodPlayerBinding) this.fragment.getBinding2()).contentViewContainer.setVisibility(View.GONE);
                     ((FragmentVodPlayerBinding) this.fragment.getBinding2()).clVodPlayerErrorBackground.setVisibility(View.VISIBLE);
                     ((FragmentVodPlayerBinding) this.fragment.getBinding2()).clCastingHeader.setVisibility(View.GONE);
@@ -583,13 +583,13 @@ public final class VodPlayerObserver implements Function1 {
                     Boolean isDvs = (Boolean) obj;
                     // The first emission only marks the observer as ready
                     if (this.fragment.isDvsInitialized && (isDvs || PlaybackSession.isTablet)) {
-                        String str2 = "isDescriptiveVideoService 감지 : " + isDvs;
-                        Intrinsics.checkNotNullParameter(str2, "msg");
+                        String msg = "isDescriptiveVideoService 감지 : " + isDvs;
+                        Intrinsics.checkNotNullParameter(msg, "msg");
                         FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                         if (crashlytics == null) {
                             throw new NullPointerException("FirebaseCrashlytics component is not present.");
                         }
-                        crashlytics.log(str2);
+                        crashlytics.log(msg);
                         // Clip content keeps its stream metadata; other content clears it before
                         // the reload is launched.
                         if (!Intrinsics.areEqual(PlaybackSession.contentId, "CLIP")) {
@@ -649,13 +649,13 @@ public final class VodPlayerObserver implements Function1 {
                 case 5: {
                     PlayHistoryEntity playHistoryEntity = (PlayHistoryEntity) obj;
                     PlayHistory data = playHistoryEntity.getData();
-                    String str2 = "playHistoryList 감지 : " + (data != null ? data.toString() : null);
-                    Intrinsics.checkNotNullParameter(str2, "msg");
+                    String msg = "playHistoryList 감지 : " + (data != null ? data.toString() : null);
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                     FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                     if (crashlytics == null) {
                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
                     }
-                    crashlytics.log(str2);
+                    crashlytics.log(msg);
                     PlayHistory data2 = playHistoryEntity.getData();
                     Integer playPosition;
                     int historyPosition;
@@ -738,13 +738,13 @@ public final class VodPlayerObserver implements Function1 {
                     return unit;
                 }
                 case 8: {
-                    String str2 = "moreDescription 감지 : " + (KVodMoreDescription) obj;
-                    Intrinsics.checkNotNullParameter(str2, "msg");
+                    String msg = "moreDescription 감지 : " + (KVodMoreDescription) obj;
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                     FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                     if (crashlytics == null) {
                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
                     }
-                    crashlytics.log(str2);
+                    crashlytics.log(msg);
                     // The open and close listeners are bound again on every emission;
                     // setOnClickListener replaces the previous listener each time.
                     VodCallbackScreen callbackScreen = this.fragment.getCallbackScreen();
@@ -756,13 +756,13 @@ public final class VodPlayerObserver implements Function1 {
                 case 9: {
                     // This emission only logs its value and binds the same description listeners
                     // as mode 8.
-                    String str2 = "isTVClipError 감지 : " + (Boolean) obj;
-                    Intrinsics.checkNotNullParameter(str2, "msg");
+                    String msg = "isTVClipError 감지 : " + (Boolean) obj;
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                     FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                     if (crashlytics == null) {
                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
                     }
-                    crashlytics.log(str2);
+                    crashlytics.log(msg);
                     VodCallbackScreen callbackScreen = this.fragment.getCallbackScreen();
                     ViewVodCallbackScreenBinding viewVodCallbackScreenBinding = callbackScreen.mBinding;
                     viewVodCallbackScreenBinding.ivVodPlayerMoreDescriptionOpen.setOnClickListener(new VodDescriptionClickListener(callbackScreen, 4));
@@ -773,13 +773,13 @@ public final class VodPlayerObserver implements Function1 {
                     ArrayList itemList = this.fragment.itemList;
                     CastSessionState castSessionState = (CastSessionState) obj;
                     Intrinsics.checkNotNullParameter(castSessionState, "castSessionState");
-                    String str2 = "liveDataCastSessionState 감지 : " + castSessionState.name();
-                    Intrinsics.checkNotNullParameter(str2, "msg");
+                    String msg = "liveDataCastSessionState 감지 : " + castSessionState.name();
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                     FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                     if (crashlytics == null) {
                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
                     }
-                    crashlytics.log(str2);
+                    crashlytics.log(msg);
                     // The cover image source depends on the session content id. VOD uses itemList
                     // at currentIndex, NON uses the non-broadcast item, and every other id uses
                     // the clip item.
@@ -1031,13 +1031,13 @@ public final class VodPlayerObserver implements Function1 {
                 }
                 case 11: {
                     IpCheck ipCheck = (IpCheck) obj;
-                    String str2 = "ipCheckData 감지 : " + ipCheck.getDomestic();
-                    Intrinsics.checkNotNullParameter(str2, "msg");
+                    String msg = "ipCheckData 감지 : " + ipCheck.getDomestic();
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                     FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                     if (crashlytics == null) {
                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
                     }
-                    crashlytics.log(str2);
+                    crashlytics.log(msg);
                     // The domestic flag is replaced only when the response status is "ok", in any
                     // letter case. Other statuses leave the session flag and the UI unchanged.
                     if (StringsKt.equals(ipCheck.getRet(), "ok", true)) {
@@ -1052,13 +1052,13 @@ public final class VodPlayerObserver implements Function1 {
                 }
                 case 12: {
                     Boolean isError = (Boolean) obj;
-                    String str2 = "isError 감지 : " + isError;
-                    Intrinsics.checkNotNullParameter(str2, "msg");
+                    String msg = "isError 감지 : " + isError;
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                     FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                     if (crashlytics == null) {
                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
                     }
-                    crashlytics.log(str2);
+                    crashlytics.log(msg);
                     // Only true opens the dialog and shows the list error state.
                     if (isError) {
                         this.fragment.noServiceDialog("network");
@@ -1263,13 +1263,13 @@ public final class VodPlayerObserver implements Function1 {
                 }
                 case 15: {
                     NewsBreakCheck newsBreakCheck = (NewsBreakCheck) obj;
-                    String str2 = "liveDataNewsBreakCheck 감지 : " + newsBreakCheck.isNewsBreak();
-                    Intrinsics.checkNotNullParameter(str2, "msg");
+                    String msg = "liveDataNewsBreakCheck 감지 : " + newsBreakCheck.isNewsBreak();
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                     FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                     if (crashlytics == null) {
                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
                     }
-                    crashlytics.log(str2);
+                    crashlytics.log(msg);
                     // The news-break result is handed to the UI thread; with no activity, the
                     // result is dropped.
                     Activity activity = this.fragment.getActivity();
@@ -1378,13 +1378,13 @@ public final class VodPlayerObserver implements Function1 {
                 }
                 case 23: {
                     Integer selected = (Integer) obj;
-                    String str2 = "selectedSequence 감지 : " + selected;
-                    Intrinsics.checkNotNullParameter(str2, "msg");
+                    String msg = "selectedSequence 감지 : " + selected;
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                     FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                     if (crashlytics == null) {
                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
                     }
-                    crashlytics.log(str2);
+                    crashlytics.log(msg);
                     VodReplayListFragment vodReplayListFragment = this.fragment.vodListFragment;
                     if (vodReplayListFragment == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vodCallbackVodListFragment");
@@ -1409,13 +1409,13 @@ public final class VodPlayerObserver implements Function1 {
                 // mode 27, using backward ids.
                 default: {
                     Boolean isRequested = (Boolean) obj;
-                    String str2 = "isRequestPrevSequence 감지 : " + isRequested;
-                    Intrinsics.checkNotNullParameter(str2, "msg");
+                    String msg = "isRequestPrevSequence 감지 : " + isRequested;
+                    Intrinsics.checkNotNullParameter(msg, "msg");
                     FirebaseCrashlytics crashlytics = FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                     if (crashlytics == null) {
                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
                     }
-                    crashlytics.log(str2);
+                    crashlytics.log(msg);
                     if (isRequested) {
                         if (PlaybackSession.isTablet) {
                             this.fragment.needsReload = true;
