@@ -77,13 +77,13 @@ public final class OnairCoverImageView extends BaseConstraintView {
     }
 
     @Override
-    public final void setMessage(final String s) {
-        // s must be non-null. It is used as the image source for the screen view, not as display
+    public final void setMessage(final String background) {
+        // background must be non-null. It is used as the image source for the screen view, not as display
         // text.
-        Intrinsics.checkNotNullParameter(s, "background");
+        Intrinsics.checkNotNullParameter(background, "background");
         try {
             // loads the background image into the screen view
-            Glide.with(this.getContext()).load(s).into(this.getScreen());
+            Glide.with(this.getContext()).load(background).into(this.getScreen());
             // Shown only if the load request was made without an exception. On any exception, the
             // container keeps its previous visibility.
             this.getContainer().setVisibility(View.VISIBLE);
