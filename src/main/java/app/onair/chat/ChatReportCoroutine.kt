@@ -28,7 +28,7 @@ class ChatReportCoroutine(
     @JvmField
     var label: Int = 0
 
-    override fun create(obj: Any?, continuation: Continuation<Any?>): Continuation<Any?> {
+    override fun create(value: Any?, continuation: Continuation<Any?>): Continuation<Any?> {
         return ChatReportCoroutine(this.viewModel, this.token, this.body, this.sequence, continuation)
     }
 
@@ -36,8 +36,8 @@ class ChatReportCoroutine(
         return (create(coroutineScope as CoroutineScope, continuation as Continuation<Any?>) as ChatReportCoroutine).invokeSuspend(Unit.a)
     }
 
-    override fun invokeSuspend(obj: Any?): Any? {
-        var obj2 = obj
+    override fun invokeSuspend(result: Any?): Any? {
+        var reportResult = result
         val coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED
         val state = this.label
         val onairChatViewModel = this.viewModel
@@ -45,31 +45,31 @@ class ChatReportCoroutine(
             if (state != 1) {
                 throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
             }
-            ca.b_2.E(obj2)
+            ca.b_2.E(reportResult)
         } else {
-            ca.b_2.E(obj2)
+            ca.b_2.E(reportResult)
             this.label = 1
             // The label is set to 1 before the call, so a suspended request resumes in the label-1
-            // branch with its result in obj.
-            obj2 = OnairChatViewModel.requestChatReport(onairChatViewModel, this.token, this.body, this)
+            // branch with its result in result.
+            reportResult = OnairChatViewModel.requestChatReport(onairChatViewModel, this.token, this.body, this)
 
-            if (obj2 === coroutineSingletons) {
+            if (reportResult === coroutineSingletons) {
                 return coroutineSingletons
             }
         }
 
         // A null report skips everything below: no live data update, no saved user and no list
         // change.
-        val chatReport = obj2 as ChatReport?
+        val chatReport = reportResult as ChatReport?
         if (chatReport != null) {
-            val str2 = this.sequence
+            val seq = this.sequence
             // sequence must parse as a Long. Otherwise toLong throws before the live data,
             // preferences or list are touched.
-            chatReport.seq = str2.toLong()
+            chatReport.seq = seq.toLong()
             (onairChatViewModel.reportLiveData.value as MutableLiveData<Any?>).setValue(chatReport)
             val application = KBSPlusApplication.instance
             val reportedUsers = AnalyticsLogger.prefs().getReportUsers()
-            reportedUsers.add(str2)
+            reportedUsers.add(seq)
             // commit() writes the updated reported-user set synchronously before the list is
             // marked.
             AnalyticsLogger.prefs().preferences.edit().putStringSet("sp_onair_report_users", reportedUsers).commit()
@@ -81,7 +81,7 @@ class ChatReportCoroutine(
                 val chat = list[index] as ChatRead.Chat
                 // Matching compares strings and does not stop at the first hit, so every chat with
                 // this seq is flagged.
-                if (str2 == chat.seq.toString()) {
+                if (seq == chat.seq.toString()) {
                     chat.is_reported = true
                 }
             }
