@@ -3,6 +3,7 @@ package app.bridge
 import android.app.ActivityManager
 import android.content.ComponentName
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.util.Log
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
@@ -50,25 +51,25 @@ class MultiHandler : OptionListener, CastSessionListener, FeatureProvider, VodDa
     @JvmField
     var target: Any? = null
 
-    constructor(i: Int) {
-        id = i
+    constructor(id: Int) {
+        this.id = id
         // Only id 12 leaves target null. Every other id starts with VariantDelegate(11) until
         // target is reassigned.
-        if (i != 12) {
+        if (id != 12) {
             this.target = VariantDelegate(11)
         }
     }
 
-    constructor(obj: Any?, i: Int) {
-        id = i
-        this.target = obj
+    constructor(target: Any?, id: Int) {
+        this.id = id
+        this.target = target
     }
 
     constructor(context: Context) {
         id = 15
         val activityManager = context.getSystemService("activity") as ActivityManager
-        // 0x100000 is ApplicationInfo.FLAG_LARGE_HEAP; the cache gets a seventh of the heap
-        val memoryClass = if ((context.applicationInfo.flags and 0x100000) != 0) {
+        // With FLAG_LARGE_HEAP the large memory class counts; the cache gets a seventh of the heap
+        val memoryClass = if ((context.applicationInfo.flags and ApplicationInfo.FLAG_LARGE_HEAP) != 0) {
             activityManager.largeMemoryClass
         } else {
             activityManager.memoryClass
