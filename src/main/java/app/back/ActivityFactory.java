@@ -46,7 +46,7 @@ public final class ActivityFactory implements Function0 {
       default:
         dispatcher = new OnBackPressedDispatcher(() -> this.owner.finish());
         // Below API 33 the dispatcher is returned without a lifecycle hookup.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           activity = this.owner;
           // Lifecycle observers must be added on the main thread, so other threads post the work
           // to the main looper.

@@ -152,7 +152,7 @@ public final class RankAdapter extends RecyclerView.Adapter {
 
     // From API 30 a plain text toast is shown; the custom toast layout only below that level.
     private static void showRetryToast(Context context) {
-        if (android.os.Build.VERSION.SDK_INT >= 30) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             Toast.makeText(context, "잠시 후에 다시 시도해 주세요", Toast.LENGTH_SHORT).show();
             return;
         }

@@ -44,7 +44,7 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
         int imeBottomPadding = Math.max(imeInsetsCompat.bottom, paddingSystemBar.bottom);
         // Bottom padding replaces the view's own rather than adding to it. It is 0 below API 30,
         // or when bottom handling is off.
-        int bottomPadding = (Build.VERSION.SDK_INT < 30 || !this.applyToBottom) ? 0 : imeBottomPadding;
+        int bottomPadding = (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || !this.applyToBottom) ? 0 : imeBottomPadding;
         view.setPadding(
                 this.baseLeft + paddingSystemBar.left,
                 this.baseTop + (this.applyToTop ? paddingStatusBar.top : 0),
