@@ -59,7 +59,7 @@ public final class HomeItemClickHandler implements View.OnClickListener {
                     inflate.tvText.setText("잠시 후에 다시 시도해 주세요");
                     // From API 30 a plain text toast is shown. The inflated custom layout is used
                     // only below that level.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         // 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(context, "잠시 후에 다시 시도해 주세요", Toast.LENGTH_SHORT).show();
                         return;
@@ -91,7 +91,7 @@ public final class HomeItemClickHandler implements View.OnClickListener {
                     Context context2 = holder2.itemView.getContext();
                     ViewKtoastBinding inflate2 = tj1.r(context2, "getContext(...)", context2, null, false);
                     inflate2.tvText.setText("잠시 후에 다시 시도해 주세요");
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Toast.makeText(context2, "잠시 후에 다시 시도해 주세요", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -111,7 +111,7 @@ public final class HomeItemClickHandler implements View.OnClickListener {
                     Context context3 = holder3.itemView.getContext();
                     ViewKtoastBinding inflate3 = tj1.r(context3, "getContext(...)", context3, null, false);
                     inflate3.tvText.setText("잠시 후에 다시 시도해 주세요");
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Toast.makeText(context3, "잠시 후에 다시 시도해 주세요", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -132,7 +132,7 @@ public final class HomeItemClickHandler implements View.OnClickListener {
                     Context context4 = holder4.itemView.getContext();
                     ViewKtoastBinding inflate4 = tj1.r(context4, "getContext(...)", context4, null, false);
                     inflate4.tvText.setText("잠시 후에 다시 시도해 주세요");
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Toast.makeText(context4, "잠시 후에 다시 시도해 주세요", Toast.LENGTH_SHORT).show();
                         return;
                     }

@@ -329,7 +329,7 @@ class ItemClickListener2(val item: Any, val type: Int, val holder: Any) : View.O
         val binding = ViewKtoastBinding.inflate(LayoutInflater.from(context), null, false)
         binding.tvText.text = "잠시 후에 다시 시도해 주세요"
         // From API 30 on, the text toast is shown and the inflated binding goes unused.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Toast.makeText(context, "잠시 후에 다시 시도해 주세요", Toast.LENGTH_SHORT).show()
         } else {
             val toast = Toast(context)

@@ -276,7 +276,7 @@ public final class OnairPlayerActionHandler implements Function1 {
                         // On API 30 and above a plain text toast is shown with the same string. 0
                         // is Toast.LENGTH_SHORT. Below API 30 the inflated binding is passed on
                         // instead.
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             Toast.makeText(context, string2, Toast.LENGTH_SHORT).show();
                         } else {
                             tj1.u(inflate, tj1.k(context, 0));
@@ -295,7 +295,7 @@ public final class OnairPlayerActionHandler implements Function1 {
                         ViewKtoastBinding inflate2 = ViewKtoastBinding.inflate(LayoutInflater.from(context2), null, false);
                         Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
                         inflate2.tvText.setText(string3);
-                        if (Build.VERSION.SDK_INT >= 30) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                             Toast.makeText(context2, string3, Toast.LENGTH_SHORT).show();
                         } else {
                             tj1.u(inflate2, tj1.k(context2, 0));

@@ -212,7 +212,7 @@ public abstract class AppUtils {
             if (myUidOp == myUid && Objects.equals(ctxPackageName, op)) {
                 // From API 29, the calling uid is checked first, then this uid with the op package
                 // name. A missing AppOpsManager counts as 1, that is, not allowed.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
                     int uidCallingOpMode = Binder.getCallingUid();
                     if (appOpsManager == null) {

@@ -511,7 +511,7 @@ class TaggedHolder : b7.i_2, bl.h_2<Any?>, s51<Any?>, i5.t_2<Any, Any>, u0.r_2, 
                 val rect1 = c2.B0
                 rect.set(q1_2.b(), q1_2.d(), q1_2.c(), q1_2.a())
                 val group = c2.C
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     p.a3_2.a(group, rect, rect1)
                 } else {
                     if (!com.bumptech.glide.f_2.c) {

@@ -620,7 +620,7 @@ public final class HomeFragmentCallback implements Function1 {
                     Context requireContext = homeFragment.requireContext();
                     ViewKtoastBinding inflate = tj1.r(requireContext, "requireContext(...)", requireContext, null, false);
                     inflate.tvText.setText("잠시 후에 다시 시도해 주세요");
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Toast.makeText(requireContext, "잠시 후에 다시 시도해 주세요", Toast.LENGTH_SHORT).show();
                     } else {
                         tj1.u(inflate, tj1.k(requireContext, 0));
@@ -641,7 +641,7 @@ public final class HomeFragmentCallback implements Function1 {
                     Context requireContext2 = homeFragment.requireContext();
                     ViewKtoastBinding inflate2 = tj1.r(requireContext2, "requireContext(...)", requireContext2, null, false);
                     inflate2.tvText.setText("잠시 후에 다시 시도해 주세요");
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Toast.makeText(requireContext2, "잠시 후에 다시 시도해 주세요", Toast.LENGTH_SHORT).show();
                     } else {
                         tj1.u(inflate2, tj1.k(requireContext2, 0));
@@ -662,7 +662,7 @@ public final class HomeFragmentCallback implements Function1 {
                     Context requireContext3 = homeFragment.requireContext();
                     ViewKtoastBinding inflate3 = tj1.r(requireContext3, "requireContext(...)", requireContext3, null, false);
                     inflate3.tvText.setText("잠시 후에 다시 시도해 주세요");
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Toast.makeText(requireContext3, "잠시 후에 다시 시도해 주세요", Toast.LENGTH_SHORT).show();
                     } else {
                         tj1.u(inflate3, tj1.k(requireContext3, 0));
@@ -683,7 +683,7 @@ public final class HomeFragmentCallback implements Function1 {
                     Context requireContext4 = homeFragment.requireContext();
                     ViewKtoastBinding inflate4 = tj1.r(requireContext4, "requireContext(...)", requireContext4, null, false);
                     inflate4.tvText.setText("잠시 후에 다시 시도해 주세요");
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Toast.makeText(requireContext4, "잠시 후에 다시 시도해 주세요", Toast.LENGTH_SHORT).show();
                     } else {
                         tj1.u(inflate4, tj1.k(requireContext4, 0));
@@ -704,7 +704,7 @@ public final class HomeFragmentCallback implements Function1 {
                     Context requireContext5 = homeFragment.requireContext();
                     ViewKtoastBinding inflate5 = tj1.r(requireContext5, "requireContext(...)", requireContext5, null, false);
                     inflate5.tvText.setText("잠시 후에 다시 시도해 주세요");
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Toast.makeText(requireContext5, "잠시 후에 다시 시도해 주세요", Toast.LENGTH_SHORT).show();
                     } else {
                         tj1.u(inflate5, tj1.k(requireContext5, 0));

@@ -189,7 +189,7 @@ class VariantDelegate(
                             val broadcastContext: Context = owner.b
                             // Below API 34 a plain broadcast is sent. From 34 on, it carries
                             // options built from BroadcastOptions.makeBasic().
-                            if (Build.VERSION.SDK_INT < 34) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                                 broadcastContext.sendBroadcast(intent)
                                 return
                             }

@@ -82,7 +82,7 @@ public final class KidsHomeDataCallback implements Function1 {
                     viewKtoastBinding.tvText.setText("정보를 불러오지 못했습니다.");
                     // From API 30 on, a plain text toast is shown because custom toast views are
                     // deprecated there. Older versions show the inflated custom view.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Toast.makeText(context, "정보를 불러오지 못했습니다.", Toast.LENGTH_SHORT).show();
                     } else {
                         tj1.u(viewKtoastBinding, tj1.k(context, 0));

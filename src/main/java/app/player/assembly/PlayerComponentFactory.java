@@ -749,7 +749,7 @@ public abstract class PlayerComponentFactory {
         controlsVisibility.castSource = castSource;
 
         controlsVisibility.accessibilityManager = accessibilityManager;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             // getRecommendedTimeoutMillis exists only from API 29. hideTimeout is static, so the
             // adjusted value is shared by every player and becomes the input of the next
             // adjustment.

@@ -57,7 +57,7 @@ public final class SettingAppClickListener implements View.OnClickListener {
                     // From API 30, custom toast views are deprecated. A plain text Toast with the
                     // same message is shown instead, and the inflated binding goes unused.
                     // Duration 0 is Toast.LENGTH_SHORT.
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Toast.makeText(context, "뉴스특보 알림이 설정되었습니다.", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
@@ -68,7 +68,7 @@ public final class SettingAppClickListener implements View.OnClickListener {
                 context = settingAppFragment.requireContext();
                 ViewKtoastBinding inflate2 = tj1.r(context, "requireContext(...)", context, null, false);
                 inflate2.tvText.setText("뉴스특보 알림 설정이 해제되었습니다.");
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Toast.makeText(context, "뉴스특보 알림 설정이 해제되었습니다.", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
@@ -120,7 +120,7 @@ public final class SettingAppClickListener implements View.OnClickListener {
                     context = settingAppFragment.requireContext();
                     ViewKtoastBinding inflate3 = tj1.r(context, "requireContext(...)", context, null, false);
                     inflate3.tvText.setText("모바일 데이터 사용이 설정되었습니다.");
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Toast.makeText(context, "모바일 데이터 사용이 설정되었습니다.", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
@@ -131,7 +131,7 @@ public final class SettingAppClickListener implements View.OnClickListener {
                 context = settingAppFragment.requireContext();
                 ViewKtoastBinding inflate4 = tj1.r(context, "requireContext(...)", context, null, false);
                 inflate4.tvText.setText("모바일 데이터 사용 설정이 해제되었습니다.");
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Toast.makeText(context, "모바일 데이터 사용 설정이 해제되었습니다.", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
@@ -151,7 +151,7 @@ public final class SettingAppClickListener implements View.OnClickListener {
                     context = settingAppFragment.requireContext();
                     ViewKtoastBinding inflate5 = tj1.r(context, "requireContext(...)", context, null, false);
                     inflate5.tvText.setText("멀티태스킹 재생 사용이 설정되었습니다.");
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Toast.makeText(context, "멀티태스킹 재생 사용이 설정되었습니다.", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
@@ -162,7 +162,7 @@ public final class SettingAppClickListener implements View.OnClickListener {
                 context = settingAppFragment.requireContext();
                 ViewKtoastBinding inflate6 = tj1.r(context, "requireContext(...)", context, null, false);
                 inflate6.tvText.setText("멀티태스킹 사용 설정이 해제되었습니다.");
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Toast.makeText(context, "멀티태스킹 사용 설정이 해제되었습니다.", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
@@ -180,7 +180,7 @@ public final class SettingAppClickListener implements View.OnClickListener {
                     context = settingAppFragment.requireContext();
                     ViewKtoastBinding inflate7 = tj1.r(context, "requireContext(...)", context, null, false);
                     inflate7.tvText.setText("라디오 백그라운드 재생 사용이 설정되었습니다.");
-                    if (Build.VERSION.SDK_INT >= 30) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         Toast.makeText(context, "라디오 백그라운드 재생 사용이 설정되었습니다.", Toast.LENGTH_SHORT).show();
                         return;
                     } else {
@@ -191,7 +191,7 @@ public final class SettingAppClickListener implements View.OnClickListener {
                 context = settingAppFragment.requireContext();
                 ViewKtoastBinding inflate8 = tj1.r(context, "requireContext(...)", context, null, false);
                 inflate8.tvText.setText("라디오 백그라운드 사용 설정이 해제되었습니다.");
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Toast.makeText(context, "라디오 백그라운드 사용 설정이 해제되었습니다.", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
