@@ -32,10 +32,9 @@ public final class ModelSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.kind;
         // Kinds 0 through 8 each build a new MutableLiveData on every call, so no instance is shared between
         // callers.
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 return new MutableLiveData();
             case 1:
