@@ -42,24 +42,23 @@ public final class PrimeHomeContentsAdapter extends RecyclerView.Adapter<KbsPlus
     }
 
     @Override // RecyclerView.Adapter
-    public final void onBindViewHolder(KbsPlusViewHolder kbsPlusViewHolder, int position) {
-        KbsPlusViewHolder kbsPlusViewHolder2 = kbsPlusViewHolder;
-        Intrinsics.checkNotNullParameter(kbsPlusViewHolder2, "holder");
+    public final void onBindViewHolder(KbsPlusViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List list = this.items;
         if (list != null) {
             // An out-of-range position or a null entry yields null, and the holder is then left as
             // it was.
             PrimeHomeContentsEntity.ItemX itemX = (PrimeHomeContentsEntity.ItemX) CollectionsKt.getOrNull(list, position);
             if (itemX != null) {
-                ItemKbsplus1Binding itemKbsplus1Binding = kbsPlusViewHolder2.binding;
+                ItemKbsplus1Binding itemKbsplus1Binding = holder.binding;
                 // The default text and award badge start hidden on every bind, so a reused holder
                 // does not carry over the previous item's state.
                 itemKbsplus1Binding.defaultTextView.setVisibility(View.INVISIBLE);
                 itemKbsplus1Binding.primeAwardImageView.setVisibility(View.INVISIBLE);
                 itemKbsplus1Binding.titleTextView.setContentDescription(String.valueOf(itemX.getTitle()));
-                RequestManager requestManager = Glide.with(kbsPlusViewHolder2.itemView);
+                RequestManager requestManager = Glide.with(holder.itemView);
                 List<PrimeHomeContentsEntity.Thumbnail> thumbnailList = itemX.getThumbnailList();
-                PrimeItemLoadCallback primeItemLoadCallback = new PrimeItemLoadCallback(kbsPlusViewHolder2, itemX);
+                PrimeItemLoadCallback primeItemLoadCallback = new PrimeItemLoadCallback(holder, itemX);
                 String value = null;
                 // Only the first thumbnail is used. A null or empty thumbnail list loads a null
                 // source.
@@ -75,7 +74,7 @@ public final class PrimeHomeContentsAdapter extends RecyclerView.Adapter<KbsPlus
                 }
                 // The whole card root takes clicks here.
                 // Missing fields are sent as empty strings rather than null, so the listener must accept "".
-                PrimeHomeContentsAdapter adapter = kbsPlusViewHolder2.adapter;
+                PrimeHomeContentsAdapter adapter = holder.adapter;
                 itemKbsplus1Binding.getRoot().setOnClickListener(v -> adapter.listener.invoke(itemX.getTargetUrl() != null ? itemX.getTargetUrl() : "", itemX.getProgramGenre() != null ? itemX.getProgramGenre() : ""));
             }
         }

@@ -39,23 +39,22 @@ public final class PrimeSearchAdapter extends RecyclerView.Adapter<PrimeSearchVi
     }
 
     @Override // RecyclerView.Adapter
-    public final void onBindViewHolder(PrimeSearchViewHolder primeSearchViewHolder, int position) {
-        PrimeSearchViewHolder primeSearchViewHolder2 = primeSearchViewHolder;
-        Intrinsics.checkNotNullParameter(primeSearchViewHolder2, "holder");
+    public final void onBindViewHolder(PrimeSearchViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         PrimeSearchList.PrimeSearchItem primeSearchItem = (PrimeSearchList.PrimeSearchItem) this.items.get(position);
         // A null entry fails here rather than binding an empty card.
         Intrinsics.checkNotNull(primeSearchItem);
-        ItemKbsplus1Binding itemKbsplus1Binding = primeSearchViewHolder2.binding;
+        ItemKbsplus1Binding itemKbsplus1Binding = holder.binding;
         // The default text is hidden before each load. Only a failed load makes it visible again.
         itemKbsplus1Binding.defaultTextView.setVisibility(View.INVISIBLE);
-        ((RequestBuilder) Glide.with(primeSearchViewHolder2.itemView).load(primeSearchItem.getImageW()).listener((com.bumptech.glide.request.RequestListener) new PrimeSearchThumbnailListener(primeSearchViewHolder2, primeSearchItem)).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(24))).into(itemKbsplus1Binding.thumbnailImageView);
+        ((RequestBuilder) Glide.with(holder.itemView).load(primeSearchItem.getImageW()).listener((com.bumptech.glide.request.RequestListener) new PrimeSearchThumbnailListener(holder, primeSearchItem)).transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(24))).into(itemKbsplus1Binding.thumbnailImageView);
         // The prime icon is always shown for search results.
         itemKbsplus1Binding.primeIcon.setVisibility(View.VISIBLE);
         itemKbsplus1Binding.titleTextView.setText("[HD+] " + primeSearchItem.getProgramTitle());
         // Only the thumbnail takes clicks, whereas the prime home list listens on the whole card
         // root.
         // Missing programCode or id is sent as an empty string.
-        PrimeSearchAdapter adapter = primeSearchViewHolder2.adapter;
+        PrimeSearchAdapter adapter = holder.adapter;
         itemKbsplus1Binding.thumbnailImageView.setOnClickListener(v -> adapter.handler.invoke(
                 primeSearchItem.getProgramCode() != null ? primeSearchItem.getProgramCode() : "",
                 primeSearchItem.getId() != null ? primeSearchItem.getId() : ""));

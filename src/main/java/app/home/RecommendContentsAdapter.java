@@ -72,13 +72,12 @@ public final class RecommendContentsAdapter extends RecyclerView.Adapter<Recomme
     }
 
     @Override // RecyclerView.Adapter
-    public final void onBindViewHolder(RecommendContentsViewHolder recommendContentsViewHolder, int position) {
-        RecommendContentsViewHolder recommendContentsViewHolder2 = recommendContentsViewHolder;
-        Intrinsics.checkNotNullParameter(recommendContentsViewHolder2, "holder");
+    public final void onBindViewHolder(RecommendContentsViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ViewingHistoryItem viewingHistoryItem = this.items.get(position);
-        RecommendContentsAdapter adapter = recommendContentsViewHolder2.adapter;
+        RecommendContentsAdapter adapter = holder.adapter;
         Intrinsics.checkNotNullParameter(viewingHistoryItem, "item");
-        RecommendContentsItemBinding binding = recommendContentsViewHolder2.binding;
+        RecommendContentsItemBinding binding = holder.binding;
         // Both thumbnail views start hidden. programImageH wins, programImageW is next, and when
         // both are null or empty the program title text takes the image's place.
         binding.ivRecommendContentsCardview.setVisibility(View.INVISIBLE);
@@ -86,13 +85,13 @@ public final class RecommendContentsAdapter extends RecyclerView.Adapter<Recomme
         String programImageH = viewingHistoryItem.getProgramImageH();
         if (programImageH != null && programImageH.length() != 0) {
             binding.ivRecommendContentsCardview.setVisibility(View.VISIBLE);
-            ((RequestBuilder) Glide.with(recommendContentsViewHolder2.itemView).load(viewingHistoryItem.getProgramImageH())
+            ((RequestBuilder) Glide.with(holder.itemView).load(viewingHistoryItem.getProgramImageH())
                     .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(12))).into(binding.ivRecommendContentsCardview);
         } else {
             String programImageW = viewingHistoryItem.getProgramImageW();
             if (programImageW != null && programImageW.length() != 0) {
                 binding.ivRecommendContentsCardview.setVisibility(View.VISIBLE);
-                ((RequestBuilder) Glide.with(recommendContentsViewHolder2.itemView).load(viewingHistoryItem.getProgramImageW())
+                ((RequestBuilder) Glide.with(holder.itemView).load(viewingHistoryItem.getProgramImageW())
                         .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new com.bumptech.glide.load.resource.bitmap.RoundedCorners(12))).into(binding.ivRecommendContentsCardview);
             } else {
                 binding.tvRecommendContentsThumbnail.setVisibility(View.VISIBLE);

@@ -36,21 +36,21 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<RecyclerView
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        ThumbnailViewHolder3 thumbnailViewHolder3 = (ThumbnailViewHolder3) viewHolder;
-        Intrinsics.checkNotNullParameter(thumbnailViewHolder3, "holder");
+        ThumbnailViewHolder3 holder = (ThumbnailViewHolder3) viewHolder;
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List list2 = this.items;
         if (list2 != null) {
             // Positions without an item bind nothing, leaving whatever a recycled holder showed
             // before.
             SearchItem item = (SearchItem) CollectionsKt.getOrNull(list2, position);
             if (item != null) {
-                ItemKbsplus1Binding binding = thumbnailViewHolder3.binding;
+                ItemKbsplus1Binding binding = holder.binding;
                 // Hidden as INVISIBLE (4), not GONE, so it still takes its layout space.
                 binding.defaultTextView.setVisibility(View.INVISIBLE);
-                com.bumptech.glide.RequestBuilder a = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(thumbnailViewHolder3.itemView).load(item.getImageH()).listener((com.bumptech.glide.request.RequestListener) new RankItemBinder(thumbnailViewHolder3, item, 1)).transform(new CenterCrop(), new RoundedCorners(24));
+                com.bumptech.glide.RequestBuilder a = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(holder.itemView).load(item.getImageH()).listener((com.bumptech.glide.request.RequestListener) new RankItemBinder(holder, item, 1)).transform(new CenterCrop(), new RoundedCorners(24));
                 a.into(binding.thumbnailImageView);
                 // The listener carries this row's item, so each rebind replaces the previous one.
-                SearchResultAdapter owner = thumbnailViewHolder3.owner;
+                SearchResultAdapter owner = holder.owner;
                 binding.thumbnailImageView.setOnClickListener(v -> owner.listener.invoke(item));
                 binding.titleTextView.setText(item.getProgramTitle());
             }

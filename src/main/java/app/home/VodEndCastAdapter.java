@@ -84,13 +84,12 @@ public final class VodEndCastAdapter extends RecyclerView.Adapter<VodEndCastView
     }
 
     @Override // RecyclerView.Adapter
-    public final void onBindViewHolder(VodEndCastViewHolder vodEndCastViewHolder, int position) {
-        VodEndCastViewHolder vodEndCastViewHolder2 = vodEndCastViewHolder;
-        Intrinsics.checkNotNullParameter(vodEndCastViewHolder2, "holder");
+    public final void onBindViewHolder(VodEndCastViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List list = (List) this.sections.get(position);
-        RecyclerView recyclerView = vodEndCastViewHolder2.recyclerView;
-        TextView textView = vodEndCastViewHolder2.titleTextView;
-        VodEndCastAdapter vodEndCastAdapter = vodEndCastViewHolder2.adapter;
+        RecyclerView recyclerView = holder.recyclerView;
+        TextView textView = holder.titleTextView;
+        VodEndCastAdapter vodEndCastAdapter = holder.adapter;
         Intrinsics.checkNotNullParameter(list, "item");
         // the title shows the year of the first item with a usable end date
         if (!list.isEmpty()) {
@@ -135,7 +134,7 @@ public final class VodEndCastAdapter extends RecyclerView.Adapter<VodEndCastView
         recyclerView.setAdapter(contentAdapter);
         recyclerView.h(new CastListListener(vodEndCastAdapter, list, contentAdapter));
         contentAdapter.itemCallback = new h1.ItemCallback(list, 5, vodEndCastAdapter);
-        vodEndCastViewHolder2.setIsRecyclable(false);
+        holder.setIsRecyclable(false);
     }
 
     @Override // RecyclerView.Adapter
