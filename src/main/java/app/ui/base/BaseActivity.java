@@ -37,15 +37,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         int paddingRight = (flags & 4) != 0 ? 0 : right;
         int paddingTop = (flags & 8) != 0 ? 0 : top;
         boolean isBottomNavi = (flags & 32) != 0;
-        String str = "엣지투엣지 함수 실행 : isStatusBar = " + isStatusBar + ", isBottomNavi = " + isBottomNavi;
-        Intrinsics.checkNotNullParameter(str, "msg");
+        String msg = "엣지투엣지 함수 실행 : isStatusBar = " + isStatusBar + ", isBottomNavi = " + isBottomNavi;
+        Intrinsics.checkNotNullParameter(msg, "msg");
         // Throws when the Crashlytics component is not registered. The same check repeats in each
         // logging method below.
         FirebaseCrashlytics componentOrNull = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (componentOrNull == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        componentOrNull.log(str);
+        componentOrNull.log(msg);
         View root = baseActivity.getBinding().getRoot();
         InsetsPaddingListener listener = new InsetsPaddingListener(paddingLeft, paddingTop, paddingRight, isBottomNavi, isStatusBar);
         ViewCompat.setOnApplyWindowInsetsListener(root, listener);
@@ -86,15 +86,15 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (!superCreated) {
                 super.onCreate(savedInstanceState);
             }
-            String str = "BaseActivity Exception 감지 " + Unit.INSTANCE;
-            Intrinsics.checkNotNullParameter(str, "msg");
+            String msg = "BaseActivity Exception 감지 " + Unit.INSTANCE;
+            Intrinsics.checkNotNullParameter(msg, "msg");
             FirebaseCrashlytics componentOrNull = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
             if (componentOrNull == null) {
                 // If Crashlytics is absent here, this exception leaves onCreate without the
                 // activity finishing.
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
-            componentOrNull.log(str);
+            componentOrNull.log(msg);
             runOnUiThread(new MainActivityTask(1));
             finish();
         }
