@@ -32,11 +32,11 @@ public final class InterstitialAdListener extends AdListener {
     }
 
     @Override
-    public void onClose(AdItem adItem, int i) {
+    public void onClose(AdItem adItem, int closeType) {
         Intrinsics.checkNotNullParameter(adItem, "adItem");
-        super.onClose(adItem, i);
+        super.onClose(adItem, closeType);
         // Only close type 2 finishes the activity; any other close type keeps the app open.
-        if (this.finishOnClose && i == 2) {
+        if (this.finishOnClose && closeType == 2) {
             KBSPlusApplication.debugMode = false;
             this.activity.finish();
         }
@@ -83,8 +83,8 @@ public final class InterstitialAdListener extends AdListener {
     }
 
     @Override
-    public void onVideoCompletion(AdItem adItem, int i) {
+    public void onVideoCompletion(AdItem adItem, int verifyResult) {
         Intrinsics.checkNotNullParameter(adItem, "adItem");
-        super.onVideoCompletion(adItem, i);
+        super.onVideoCompletion(adItem, verifyResult);
     }
 }

@@ -39,7 +39,7 @@ public class NextUpCardView extends ConstraintLayout {
         ValueAnimator valueAnimator = this.countdownAnimator;
         if (valueAnimator != null) {
             valueAnimator.cancel();
-            setNextUpVisibility(8);
+            setNextUpVisibility(View.GONE);
             this.progressIndicator.setProgress(0);
         }
         // Runs from the elapsed share up to 100 over progress seconds. For example, max 10 and
@@ -49,7 +49,7 @@ public class NextUpCardView extends ConstraintLayout {
         this.countdownAnimator.setDuration((long) (progress * 1000));
         this.countdownAnimator.start();
         this.countdownAnimator.addUpdateListener(new AnimationUpdateListener(this, 2));
-        setNextUpVisibility(0);
+        setNextUpVisibility(View.VISIBLE);
     }
 
     /**
@@ -59,25 +59,25 @@ public class NextUpCardView extends ConstraintLayout {
         ValueAnimator valueAnimator = this.countdownAnimator;
         if (valueAnimator != null) {
             valueAnimator.cancel();
-            setNextUpVisibility(8);
+            setNextUpVisibility(View.GONE);
             this.progressIndicator.setProgress(0);
         }
     }
 
-    public void setNextUpText(String str) {
-        this.countdownText.setText(str);
+    public void setNextUpText(String text) {
+        this.countdownText.setText(text);
     }
 
-    public void setNextUpVisibility(int i) {
-        this.countdownText.setVisibility(i);
+    public void setNextUpVisibility(int visibility) {
+        this.countdownText.setVisibility(visibility);
     }
 
-    public void setTitle(String str) {
+    public void setTitle(String title) {
         TextView textView = this.titleText;
         // A null title shows as empty text.
-        if (str == null) {
-            str = "";
+        if (title == null) {
+            title = "";
         }
-        textView.setText(str);
+        textView.setText(title);
     }
 }
