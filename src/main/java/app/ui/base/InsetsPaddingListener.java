@@ -33,11 +33,11 @@ public final class InsetsPaddingListener implements OnApplyWindowInsetsListener 
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         Intrinsics.checkNotNullParameter(view, "view");
         WindowInsetsCompat impl = windowInsets;
-        Insets imeInsetsCompat = impl.getInsets(8);
+        Insets imeInsetsCompat = impl.getInsets(WindowInsetsCompat.Type.ime());
         Intrinsics.checkNotNullExpressionValue(imeInsetsCompat, "getInsets(...)");
-        Insets paddingStatusBar = impl.getInsets(1);
+        Insets paddingStatusBar = impl.getInsets(WindowInsetsCompat.Type.statusBars());
         Intrinsics.checkNotNullExpressionValue(paddingStatusBar, "getInsets(...)");
-        Insets paddingSystemBar = impl.getInsets(2);
+        Insets paddingSystemBar = impl.getInsets(WindowInsetsCompat.Type.navigationBars());
         Intrinsics.checkNotNullExpressionValue(paddingSystemBar, "getInsets(...)");
         // The larger bottom inset wins, so an open keyboard pushes content above it. For example,
         // 800 against 48 gives 800.
