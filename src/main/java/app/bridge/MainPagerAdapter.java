@@ -20,8 +20,8 @@ public final class MainPagerAdapter extends FragmentStateAdapter {
 
     @Override // androidx.viewpager2.adapter.FragmentStateAdapter
     public final BaseFragment createFragment(int position) {
-        int i = this.type;
-        if (i == 0) {
+        int type = this.type;
+        if (type == 0) {
             return position != 0 ? new ClipsFragment() : new VodCategoryFragment();
         }
         // Pages go Drama, Fun, Culture, Sport, then Local; both positions 4 and 5 create a

@@ -29,9 +29,9 @@ public final class ScrollEndListener implements View.OnScrollChangeListener {
 
     @Override // android.view.View.OnScrollChangeListener
     public final void onScrollChange(View view, int i, int i10, int i11, int i12) {
-        int i13 = this.type;
+        int type = this.type;
         BaseFragment baseFragment = this.fragment;
-        switch (i13) {
+        switch (type) {
             case 0:
                 CultureFragment cultureFragment = (CultureFragment) baseFragment;
                 ViewDataBinding cultureBinding = cultureFragment.getBinding();
@@ -67,16 +67,16 @@ public final class ScrollEndListener implements View.OnScrollChangeListener {
                     if (!dramaFragment.hasNextPage && dramaItems.size() != 0) {
                         if (dramaItems.size() != 0 && dramaFragment.year > 2000 && Intrinsics.areEqual(dramaFragment.getViewModel().isLoading.d(), Boolean.FALSE)) {
                             dramaFragment.getViewModel().setLoading(true);
-                            int i15 = dramaFragment.year;
+                            int year = dramaFragment.year;
                             // Only the step down to 2000 passes "1980" as the last argument. Every
                             // other year passes null.
-                            if (i15 == 2001) {
+                            if (year == 2001) {
                                 int i16 = dramaFragment.year - 1;
                                 dramaFragment.year = i16;
                                 dramaFragment.getViewModel().requestVodList("03", 1, String.valueOf(i16), "1980");
                                 return;
                             }
-                            int i17 = i15 - 1;
+                            int i17 = year - 1;
                             dramaFragment.year = i17;
                             dramaFragment.getViewModel().requestVodList("03", 1, String.valueOf(i17), null);
                             return;

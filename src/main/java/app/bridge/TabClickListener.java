@@ -31,9 +31,9 @@ public final class TabClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         CultureFragment cultureFragment = this.fragment;
-        switch (i) {
+        switch (action) {
             case 0:
                 KBSPlusApplication kBSPlusApplication = KBSPlusApplication.instance;
                 AnalyticsLogger.logEvent(null, "btn_prime");

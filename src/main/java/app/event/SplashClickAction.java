@@ -31,7 +31,7 @@ public final class SplashClickAction implements a_2 {
     public final Object invoke() {
         switch (this.type) {
             case 0: {
-                int i = SplashActivity.defaultCode;
+                int defaultCode = SplashActivity.defaultCode;
                 com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
@@ -41,7 +41,7 @@ public final class SplashClickAction implements a_2 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                int i2 = SplashActivity.defaultCode;
+                int defaultCode = SplashActivity.defaultCode;
                 com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
@@ -51,7 +51,7 @@ public final class SplashClickAction implements a_2 {
                 return Unit.INSTANCE;
             }
             default: {
-                int i3 = SplashActivity.defaultCode;
+                int defaultCode = SplashActivity.defaultCode;
                 CrashlyticsLogger.logMessage("확인 버튼 클릭");
                 String packageName = this.activity.getPackageName();
                 CrashlyticsLogger.logMessage("startMarketIntent 함수 실행");

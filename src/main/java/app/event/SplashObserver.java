@@ -62,13 +62,13 @@ public final class SplashObserver implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        int i = this.type;
+        int type = this.type;
         Unit unit = Unit.INSTANCE;
         SplashActivity splashActivity = this.activity;
-        switch (i) {
+        switch (type) {
             case 0: {
                 String isVersionApiReady = (String) obj;
-                int i2 = SplashActivity.defaultCode;
+                int defaultCode = SplashActivity.defaultCode;
                 String readyMessage = "isVersionApiReady 감지 : " + isVersionApiReady;
                 // Every Crashlytics lookup in these handlers throws NullPointerException when the
                 // component is not registered. That aborts the handler before any navigation or UI
@@ -111,7 +111,7 @@ public final class SplashObserver implements Function1 {
             }
             case 1: {
                 Version versionData = (Version) obj;
-                int i3 = SplashActivity.defaultCode;
+                int defaultCode = SplashActivity.defaultCode;
                 CrashlyticsLogger.logMessage("liveDataVersion 감지 : " + versionData);
                 CgroupData cgroupData = versionData.getCgroupData();
                 List<Section> sections;
@@ -356,7 +356,7 @@ public final class SplashObserver implements Function1 {
             }
             default: {
                 KSplashAD kSplashAD = (KSplashAD) obj;
-                int i7 = SplashActivity.defaultCode;
+                int defaultCode = SplashActivity.defaultCode;
                 CrashlyticsLogger.logMessage("liveDataSplashAd 감지, " + kSplashAD);
                 KSplashAD.CgroupData cgroupData3 = kSplashAD.getCgroupData();
                 List<KSplashAD.Section> adSections;

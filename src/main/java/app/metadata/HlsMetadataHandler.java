@@ -191,9 +191,9 @@ public final class HlsMetadataHandler implements PlayerMessage.Target, SourceCha
                         }
                     } else if (isSame) {
                         DateEvent dateEvent2 = (DateEvent) dateEvent;
-                        Date d2 = dateEvent2.date;
-                        if (d2 != null) {
-                            startTimeUnixMs = d2.getTime() - lastStartTimeMs;
+                        Date date = dateEvent2.date;
+                        if (date != null) {
+                            startTimeUnixMs = date.getTime() - lastStartTimeMs;
                         } else {
                             // Seconds to milliseconds. The cast truncates before multiplying, so
                             // 6.9 s becomes 6_000 ms.

@@ -41,9 +41,9 @@ public final class OnairCallbackClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.index;
+        int index = this.index;
         OnairCallbackScreen onairCallbackScreen = this.screen;
-        switch (i) {
+        switch (index) {
             case 0:
                 OnairScreenListener onairScreenListener = onairCallbackScreen.onCallbackScreenClickListener;
                 // Cases 0 to 6 do nothing while the screen has no listener.

@@ -28,10 +28,10 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         boolean z2;
         int index = this.index;
-        Object obj = this.target;
+        Object target = this.target;
         switch (index) {
             case 0:
-                OnairPlayerControlsViewModel onairPlayerControlsViewModel = (OnairPlayerControlsViewModel) obj;
+                OnairPlayerControlsViewModel onairPlayerControlsViewModel = (OnairPlayerControlsViewModel) target;
                 Intrinsics.checkNotNullParameter(seekBar, "seekBar");
                 // Only user drags act; progress set by code is ignored.
                 if (fromUser) {

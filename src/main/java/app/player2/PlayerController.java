@@ -277,7 +277,7 @@ public final class PlayerController implements AudioCapabilitiesReceiver.Listene
         Object listenerSharedState = SourceAnalyticsListener.sharedState;
         SourceAnalyticsListener analyticsListener = new SourceAnalyticsListener(this.analyticsHolder);
         ManagerHolder downloadManagerHolder = this.downloadManagerHolder;
-        String str = this.downloadKey;
+        String downloadKey = this.downloadKey;
         Context managerContext = downloadManagerHolder.context;
         ValueHolder registryHolder;
         // Double-checked under the class lock, so only one download registry is built per process.
@@ -308,7 +308,7 @@ public final class PlayerController implements AudioCapabilitiesReceiver.Listene
         }
         DownloadRegistry registry = (DownloadRegistry) registryHolder.value;
         registry.loadDownloads();
-        Download download = (Download) registry.downloads.get(str);
+        Download download = (Download) registry.downloads.get(downloadKey);
         boolean autoPlay;
         ExoPlayer build;
         // State 3 is Download.STATE_COMPLETED. Only a fully downloaded item plays from the cache.
@@ -602,13 +602,13 @@ public final class PlayerController implements AudioCapabilitiesReceiver.Listene
         // getCurrentPosition is in milliseconds, which matches the startPositionMs argument.
         boolean playWhenReady = this.playerHolder.player.getPlayWhenReady();
         long mPositionUs = this.playerHolder.player.getCurrentPosition();
-        String str = this.mediaUrl;
+        String mediaUrl = this.mediaUrl;
         // The player is rebuilt so it picks up the new audio capabilities. Speed resets to 1.0,
         // the type is inferred again from the URL, and the surface controller is kept.
         release(false);
         // Resumes at the saved position with the saved play state, and notifies listeners of the
         // new player.
-        loadAndPlay(str, playWhenReady, mPositionUs, true, -1, this.currentMedia, 1.0f, this.sideloadedSubtitles, false);
+        loadAndPlay(mediaUrl, playWhenReady, mPositionUs, true, -1, this.currentMedia, 1.0f, this.sideloadedSubtitles, false);
     }
 
     @Override

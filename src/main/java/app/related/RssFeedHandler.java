@@ -34,9 +34,9 @@ public final class RssFeedHandler extends DefaultHandler {
         // Text arriving after this end tag and before the next start tag is ignored.
         this.readingTag = false;
         // if its a title, description, image or guid, just set the buffer to it's parent object
-        Object obj = this.currentFeedItem;
+        Object currentFeedItem = this.currentFeedItem;
         // Text fields seen before the first item have no builder and are dropped.
-        if(obj != null) {
+        if(currentFeedItem != null) {
             if (localName.equalsIgnoreCase("title")) {
                 this.currentFeedItem.title = this.textBuffer;
             } else if (localName.equalsIgnoreCase("description")) {

@@ -29,9 +29,9 @@ public final class KidsHomeClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         KidsModeHomeFragment kidsModeHomeFragment = this.fragment;
-        switch (i) {
+        switch (kind) {
             // Kinds 0 and 1 do the same call on the list and differ only in the value passed: 0
             // versus 10.
             case 0:

@@ -27,9 +27,9 @@ public final class KidsSettingAppClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         KidsSettingAppDialogFragment kidsSettingAppDialogFragment = this.fragment;
-        switch (i) {
+        switch (kind) {
             case 0: {
                 // Every case throws here if the crash-reporting component is missing, before any
                 // view, view model or setting is touched.

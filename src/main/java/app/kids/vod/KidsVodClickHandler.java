@@ -30,9 +30,9 @@ public final class KidsVodClickHandler implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.classId;
+        int classId = this.classId;
         Fragment fragment = this.fragment;
-        switch (i) {
+        switch (classId) {
             case 0:
                 FragmentKt.findNavController(fragment).navigate(R.id.kidsModeHomeFragment);
                 return;

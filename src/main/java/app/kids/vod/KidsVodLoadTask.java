@@ -26,16 +26,16 @@ public final class KidsVodLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.classId;
-        String str = this.value;
+        int classId = this.classId;
+        String value = this.value;
         KidsModeVodPlayerFragment kidsModeVodPlayerFragment = this.fragment;
-        switch (i) {
+        switch (classId) {
             case 0:
                 KBSPlusUtil instance = KBSPlusUtil.INSTANCE;
                 KidsVodControlsView kidsVodControlsView = kidsModeVodPlayerFragment.playerControls;
                 // The view must exist when this runs; otherwise the branch ends in a throw.
                 if (kidsVodControlsView != null) {
-                    instance.loadUrl(kidsVodControlsView.getHeaderLogo(), str);
+                    instance.loadUrl(kidsVodControlsView.getHeaderLogo(), value);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
@@ -45,7 +45,7 @@ public final class KidsVodLoadTask implements Runnable {
                 JWPlayer player2 = PlaybackSession.castPlayer;
                 // With no cast player the config is neither built nor applied.
                 if (player2 != null) {
-                    PlaybackConfig buildAdRequest = kidsModeVodPlayerFragment.buildAdRequest(str);
+                    PlaybackConfig buildAdRequest = kidsModeVodPlayerFragment.buildAdRequest(value);
                     ((JWPlayer) player2).setConfig(buildAdRequest);
                 }
                 kidsModeVodPlayerFragment.getClass();

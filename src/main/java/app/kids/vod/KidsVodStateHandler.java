@@ -227,9 +227,9 @@ public final class KidsVodStateHandler implements kotlin.jvm.functions.Function1
                         arrayList3.add((KKidsVodReplayContentDetail) data2.get(i));
                     }
                     if (arrayList3.size() == 0) {
-                        int i2 = kidsModeVodPlayerFragment.pageIndex;
+                        int pageIndex = kidsModeVodPlayerFragment.pageIndex;
                         Integer pageCount = kKidsVodReplayContents.getPageCount();
-                        if (pageCount != null && i2 == pageCount.intValue()) {
+                        if (pageCount != null && pageIndex == pageCount.intValue()) {
                             kidsModeVodPlayerFragment.isPlayerReady = true;
                             KidsVodControlsView kidsVodControlsView3 = kidsModeVodPlayerFragment.playerControls;
                             if (kidsVodControlsView3 == null) {
@@ -258,9 +258,9 @@ public final class KidsVodStateHandler implements kotlin.jvm.functions.Function1
                     // fetch again. The page's items are not added to episodeList, and later steps
                     // are skipped.
                     if (arrayList3.size() < 30) {
-                        int i3 = kidsModeVodPlayerFragment.pageIndex;
+                        int pageIndex = kidsModeVodPlayerFragment.pageIndex;
                         Integer pageCount2 = kKidsVodReplayContents.getPageCount();
-                        if (pageCount2 == null || i3 != pageCount2.intValue()) {
+                        if (pageCount2 == null || pageIndex != pageCount2.intValue()) {
                             kidsModeVodPlayerFragment.pageIndex++;
                             kidsModeVodPlayerFragment.fetchProgramDetail();
                             return unit;
@@ -269,9 +269,9 @@ public final class KidsVodStateHandler implements kotlin.jvm.functions.Function1
                     // isPlayerReady becomes true only once pageIndex equals the reported
                     // pageCount.
                     if (arrayList3.size() <= 30) {
-                        int i4 = kidsModeVodPlayerFragment.pageIndex;
+                        int pageIndex = kidsModeVodPlayerFragment.pageIndex;
                         Integer pageCount3 = kKidsVodReplayContents.getPageCount();
-                        if (pageCount3 != null && i4 == pageCount3.intValue()) {
+                        if (pageCount3 != null && pageIndex == pageCount3.intValue()) {
                             kidsModeVodPlayerFragment.isPlayerReady = true;
                         }
                     }
@@ -327,7 +327,7 @@ public final class KidsVodStateHandler implements kotlin.jvm.functions.Function1
                 return unit;
             case 7:
                 IpCheck ipCheck = (IpCheck) obj;
-                boolean z = PlaybackSession.isEnabled;
+                boolean isEnabled = PlaybackSession.isEnabled;
                 // The domestic flag replaces the shared setting before the UI runnable reads it.
                 PlaybackSession.isEnabled = ipCheck.getDomestic();
                 Activity activity = kidsModeVodPlayerFragment.getActivity();
@@ -384,10 +384,10 @@ public final class KidsVodStateHandler implements kotlin.jvm.functions.Function1
                     kidsModeVodPlayerFragment.playbackRate = Double.valueOf(nextEpisode);
                     kidsModeVodPlayerFragment.getControlsViewModel().hasResumePosition.i(Boolean.TRUE);
                     MutableLiveData resumeData = kidsModeVodPlayerFragment.getControlsViewModel().resumePosition;
-                    Double d = kidsModeVodPlayerFragment.playbackRate;
+                    Double playbackRate = kidsModeVodPlayerFragment.playbackRate;
                     Integer position = null;
-                    if (d != null) {
-                        position = Integer.valueOf((int) d.doubleValue());
+                    if (playbackRate != null) {
+                        position = Integer.valueOf((int) playbackRate.doubleValue());
                     }
                     Intrinsics.checkNotNull(position);
                     resumeData.i(position);

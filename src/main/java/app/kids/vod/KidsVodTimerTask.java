@@ -18,9 +18,9 @@ public final class KidsVodTimerTask extends TimerTask {
 
     @Override
     public final void run() {
-        int i = this.classId;
+        int classId = this.classId;
         KidsModeVodPlayerFragment kidsModeVodPlayerFragment = this.fragment;
-        switch (i) {
+        switch (classId) {
             case 0:
                 kidsModeVodPlayerFragment.getControlsViewModel().setControlsVisible(false);
                 kidsModeVodPlayerFragment.getControlsViewModel().controlsVisible.j(Boolean.FALSE);

@@ -122,10 +122,10 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                             Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                             throw null;
                         }
-                        String str = fragment.lastTitle;
+                        String lastTitle = fragment.lastTitle;
 
-                        Intrinsics.checkNotNull(str);
-                        vodPlayerControls.showMoveTimeView(str);
+                        Intrinsics.checkNotNull(lastTitle);
+                        vodPlayerControls.showMoveTimeView(lastTitle);
                         VodPlayerControls vodPlayerControls2 = fragment.playerControls;
                         if (vodPlayerControls2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
@@ -133,9 +133,9 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                         }
 
                         int count = fragment.selectedIndex;
-                        String str2 = fragment.lastTitle;
-                        Intrinsics.checkNotNull(str2);
-                        vodPlayerControls2.showMoveTimeText(count, str2);
+                        String lastTitle = fragment.lastTitle;
+                        Intrinsics.checkNotNull(lastTitle);
+                        vodPlayerControls2.showMoveTimeText(count, lastTitle);
                         // The follow-up task runs on a new thread, not on the thread delivering
                         // the gesture.
                         new Thread(new VodPlayerTask(fragment, 4)).start();

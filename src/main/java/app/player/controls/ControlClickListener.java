@@ -32,9 +32,9 @@ public final class ControlClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.actionId;
+        int actionId = this.actionId;
         OnairControlsView onairControlsView = this.controlsView;
-        switch (i) {
+        switch (actionId) {
             case 0: {
                 // Nothing happens when no controls listener is set or the on-air item has not
                 // loaded yet.

@@ -125,12 +125,12 @@ public final class VodStateObserver implements Function1 {
                 int i = VodCallbackScreen.DEFAULT_POSITION;
                 // Metadata is reloaded for every player state except PRIME.
                 if (PlaybackSession.playerState != ContentType.PRIME) {
-                    String str = context.metaType;
-                    String str2 = context.metaId;
+                    String metaType = context.metaType;
+                    String metaId = context.metaId;
                     KBSPlusApplication kBSPlusApplication = KBSPlusApplication.instance;
                     // parseInt throws NumberFormatException unless the user id is a decimal
                     // integer.
-                    viewModel.loadMeta(Integer.parseInt(AnalyticsLogger.getInstance().getUserId()), str, str2);
+                    viewModel.loadMeta(Integer.parseInt(AnalyticsLogger.getInstance().getUserId()), metaType, metaId);
                 }
                 return Unit.INSTANCE;
         }

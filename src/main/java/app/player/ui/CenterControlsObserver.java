@@ -135,18 +135,18 @@ public final class CenterControlsObserver implements Observer {
                 CenterControlsView centerControlsView6 = this.view;
                 ImageView imageView = centerControlsView6.F;
                 PlaybackControlsViewModel playbackControlsViewModel = centerControlsView6.r;
-                int i2 = playbackControlsViewModel.currentIndex;
-                int i3 = playbackControlsViewModel.playlistSize;
+                int currentIndex = playbackControlsViewModel.currentIndex;
+                int playlistSize = playbackControlsViewModel.playlistSize;
                 ImageView imageView2 = centerControlsView6.E;
                 boolean booleanValue2 = bool5.booleanValue();
                 imageView2.setVisibility(booleanValue2 ? View.VISIBLE : View.GONE);
                 imageView.setVisibility(booleanValue2 ? View.VISIBLE : View.GONE);
                 // F is enabled except at index 0, and E except at the last index. With a single
                 // item both are disabled, and at index 2 of 3 only E is off.
-                if (i2 == i3 - 1) {
+                if (currentIndex == playlistSize - 1) {
                     z2 = false;
                 }
-                boolean z3 = true ^ (i2 == 0);
+                boolean z3 = true ^ (currentIndex == 0);
                 imageView.setEnabled(z3);
                 imageView2.setEnabled(z2);
                 return;

@@ -31,9 +31,9 @@ public final class SettingAppClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Context context;
-        int i = this.kind;
+        int kind = this.kind;
         SettingAppFragment settingAppFragment = this.fragment;
-        switch (i) {
+        switch (kind) {
             case 0:
                 KBSPlusApplication instance = KBSPlusApplication.instance;
                 // Only kinds 0 and 1 log an analytics event.

@@ -46,11 +46,11 @@ public final class SettingAppToggleStateListener implements Function1 {
                 String str = (String) obj;
                 if (str != null) {
                     SettingAppFragment settingAppFragment2 = this.fragment;
-                    String str2 = settingAppFragment2.versionName;
-                    if (str2 != null) {
+                    String versionName = settingAppFragment2.versionName;
+                    if (versionName != null) {
                         // This is an exact string comparison. Any difference, not only a newer
                         // value, shows the update warning.
-                        if (!str2.equals(str)) {
+                        if (!versionName.equals(str)) {
                             TextView warning = ((FragmentSettingAppBinding) settingAppFragment2.getBinding2()).llAppVersionInformation.getWarning();
                             warning.setText("버전 업데이트 필요");
                             warning.setTextColor(settingAppFragment2.requireContext().getColor(R.color.color_ed4d4d));

@@ -22,10 +22,10 @@ public final class FragmentOwnerLookup extends Lambda implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.actionId;
+        int actionId = this.actionId;
         SimpleModeVodPlayerFragment simpleModeVodPlayerFragment = this.fragment;
         // Supplies the activity's view model store, creation extras or factory, or the fragment itself.
-        switch (i) {
+        switch (actionId) {
             case 0:
                 return simpleModeVodPlayerFragment.requireActivity().getViewModelStore();
             case 1:

@@ -43,10 +43,10 @@ public final class SimpleVodClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.actionId;
+        int actionId = this.actionId;
         SimpleModeVodPlayerFragment simpleModeVodPlayerFragment = this.fragment;
         // The action id tells which player control was clicked.
-        switch (i) {
+        switch (actionId) {
             case 0:
                 SimpleModeVodPlayerFragment simpleModeVodPlayerFragment2 = simpleModeVodPlayerFragment;
                 // Every branch first writes a Crashlytics breadcrumb naming the control. If the

@@ -52,10 +52,10 @@ public final class SimpleVodInitTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = this.actionId;
+        int actionId = this.actionId;
         SimpleModeVodPlayerFragment simpleModeVodPlayerFragment = this.fragment;
         // Action 0 sets up the player screen; any other action returns to the simple-mode home screen.
-        switch (i) {
+        switch (actionId) {
             case 0:
                 final SimpleModeVodPlayerFragment simpleModeVodPlayerFragment2 = simpleModeVodPlayerFragment;
                 // Each init stage looks up the Crashlytics component again and throws if it is

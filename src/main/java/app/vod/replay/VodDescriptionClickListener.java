@@ -29,9 +29,9 @@ public final class VodDescriptionClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		int i = this.action;
+		int action = this.action;
 		VodCallbackScreen vodCallbackScreen = this.screen;
-		switch (i) {
+		switch (action) {
 			// Expands to unlimited lines and swaps the open icon for the close icon. The detail
 			// panel keeps its visibility.
 			case 0:

@@ -27,10 +27,10 @@ public final class VodFavoriteClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		int i = this.action;
+		int action = this.action;
 		VodPlayerCallbackScreenViewModel vodPlayerCallbackScreenViewModel = this.viewModel;
 		VodCallbackScreen vodCallbackScreen = this.screen;
-		switch (i) {
+		switch (action) {
 			case 0:
 				com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) com.google.firebase.FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
 				if (crashlytics == null) {

@@ -19,28 +19,28 @@ public final class VodPagerAdapter extends w2.d_2 {
 	// Page 0 is the replay list, any other page the highlights.
 	@Override
 	public final BaseFragment c(int i) {
-		String str = this.description;
+		String description = this.description;
 		if (i == 0) {
 			VodReplayListFragment vodReplayListFragment = new VodReplayListFragment();
 			// The title field is passed as programId. Null becomes "".
-			String str2 = this.title;
-			if (str2 == null) {
-				str2 = "";
+			String title = this.title;
+			if (title == null) {
+				title = "";
 			}
-			vodReplayListFragment.programId = str2;
+			vodReplayListFragment.programId = title;
 			vodReplayListFragment.expanded = this.expanded;
 			return vodReplayListFragment;
 		}
 		boolean enabled = PlaybackSession.isEnabled;
-		String str3 = this.background;
-		if (str3 == null) {
-			str3 = "";
+		String background = this.background;
+		if (background == null) {
+			background = "";
 		}
 		// Every creation of the highlights page writes background into PlaybackSession.lastUrl.
-		PlaybackSession.lastUrl = str3;
+		PlaybackSession.lastUrl = background;
 		HighlightFragment highlightFragment = new HighlightFragment();
 		// A null or empty description becomes "".
-		highlightFragment.description = str == null || str.length() == 0 ? "" : str;
+		highlightFragment.description = description == null || description.length() == 0 ? "" : description;
 		return highlightFragment;
 	}
 

@@ -573,13 +573,13 @@ public final class VodPlayerTask implements Runnable {
                         }
                         LifecycleOwner viewLifecycleOwner2 = vodPlayerFragment.getViewLifecycleOwner();
                         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "getViewLifecycleOwner(...)");
-                        String str2 = vodPlayerFragment.programId;
+                        String programId = vodPlayerFragment.programId;
                         Intrinsics.checkNotNullParameter(callbackScreenViewModel, "viewModel");
                         primeCallbackScreen.setMViewModel(callbackScreenViewModel);
                         primeCallbackScreen.setMControls(vodPlayerControlsView9);
                         primeCallbackScreen.setLifecycleOwner(viewLifecycleOwner2);
                         // A null programId is passed on as "".
-                        primeCallbackScreen.setProgramId(str2 == null ? "" : str2);
+                        primeCallbackScreen.setProgramId(programId == null ? "" : programId);
                         CallbackScreenVodPrimeBinding callbackScreenVodPrimeBinding = primeCallbackScreen.mBinding;
                         callbackScreenVodPrimeBinding.primeMoreDescription.setOnClickListener(new PrimeClickListener(primeCallbackScreen, 0));
                         callbackScreenVodPrimeBinding.primeShare.setOnClickListener(new PrimeClickListener(primeCallbackScreen, 1));
@@ -831,9 +831,9 @@ public final class VodPlayerTask implements Runnable {
                     // load is started here.
                     if (clipId != null && clipId.length() != 0) {
                         VodPlayerCallbackScreenViewModel callbackScreenViewModel2 = vodPlayerFragment.getCallbackScreenViewModel();
-                        String str3 = vodPlayerFragment.currentClipId;
-                        Intrinsics.checkNotNull(str3);
-                        callbackScreenViewModel2.loadClip(str3);
+                        String currentClipId = vodPlayerFragment.currentClipId;
+                        Intrinsics.checkNotNull(currentClipId);
+                        callbackScreenViewModel2.loadClip(currentClipId);
                     } else {
                         String programId = vodPlayerFragment.programId;
                         if (programId != null && programId.length() != 0) {
