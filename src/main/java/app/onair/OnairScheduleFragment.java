@@ -23,6 +23,7 @@ import kr.co.branetor.kplayer.ui.normal.onair.OnairScheduleViewModel;
 import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Schedule screen with date tabs, channel tabs and a swipe-to-refresh list. All view fields are
@@ -43,7 +44,7 @@ public final class OnairScheduleFragment extends BaseBindingFragment {
     public OnairScheduleFragment() {
         final androidx.lifecycle.d1_2 ownerProducer = new androidx.lifecycle.d1_2(this, 19);
         final kotlin.Lazy lazyViewModel = al.b_2.t(og.g_2.NONE, new androidx.lifecycle.d1_2(ownerProducer, 20));
-        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, ch.t_2.a(OnairScheduleViewModel.class), new KidsViewModelOwnerLambda(lazyViewModel, 22), new KidsViewModelOwnerLambda(lazyViewModel, 23), new LazyFactoryLambda(this, 8, lazyViewModel));
+        this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OnairScheduleViewModel.class), new KidsViewModelOwnerLambda(lazyViewModel, 22), new KidsViewModelOwnerLambda(lazyViewModel, 23), new LazyFactoryLambda(this, 8, lazyViewModel));
     }
 
     @Override

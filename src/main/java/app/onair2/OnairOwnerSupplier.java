@@ -1,11 +1,13 @@
 package app.onair2;
 
 import kr.co.branetor.kplayer.ui.simple.onair.SimpleOnairPlayerFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * classId selects which owner-related object invoke returns.
  */
-public final class OnairOwnerSupplier extends ch.k implements bh.a_2 {
+public final class OnairOwnerSupplier extends Lambda implements Function0 {
     public final int classId;
     public final SimpleOnairPlayerFragment fragment;
 

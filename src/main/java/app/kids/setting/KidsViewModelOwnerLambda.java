@@ -6,9 +6,11 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import kotlin.Lazy;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Even cases supply the owner's view-model store, odd cases its default creation extras.
-public final class KidsViewModelOwnerLambda extends ch.k implements bh.a_2 {
+public final class KidsViewModelOwnerLambda extends Lambda implements Function0 {
 
     /**
      * Only parity matters for kinds 0 to 28: even returns the store, odd returns the creation

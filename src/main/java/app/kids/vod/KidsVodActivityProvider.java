@@ -1,13 +1,15 @@
 package app.kids.vod;
 
 import kr.co.branetor.kplayer.ui.kids.vod.KidsModeVodPlayerFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Ids 0 to 2 hand out the host activity's ViewModel store, extras and factory, so view models are
  * shared with the activity. requireActivity throws IllegalStateException when the fragment is
  * detached.
  */
-public final class KidsVodActivityProvider extends ch.k implements bh.a_2 {
+public final class KidsVodActivityProvider extends Lambda implements Function0 {
     public final int classId;
     public final KidsModeVodPlayerFragment fragment;
 

@@ -6,11 +6,13 @@ import androidx.lifecycle.n_2;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import kr.co.branetor.kplayer.ui.kids.vod.KidsModeVodPlayerFragment;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Both ids do the same lookup. The owner is produced lazily from ownerProducer on each call.
  */
-public final class KidsVodViewModelFactoryProvider extends ch.k implements bh.a_2 {
+public final class KidsVodViewModelFactoryProvider extends Lambda implements Function0 {
     public final int classId;
     public final Object ownerProducer;
     public final KidsModeVodPlayerFragment fragment;
