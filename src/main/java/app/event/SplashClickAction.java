@@ -3,7 +3,7 @@ package app.event;
 import android.content.Intent;
 import android.net.Uri;
 
-import bh.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.google.firebase.FirebaseApp;
 
@@ -17,7 +17,7 @@ import kotlin.Unit;
  * Button actions for the splash screen's dialogs. Types 0 and 1 only log and close the activity,
  * and any other type opens the store page for this package.
  */
-public final class SplashClickAction implements a_2 {
+public final class SplashClickAction implements Function0 {
 
     public final int type;
     public final SplashActivity activity;

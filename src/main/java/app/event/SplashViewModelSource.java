@@ -1,6 +1,6 @@
 package app.event;
 
-import bh.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kr.co.branetor.kplayer.ui.intro.splash.SplashActivity;
 
@@ -8,7 +8,7 @@ import kr.co.branetor.kplayer.ui.intro.splash.SplashActivity;
  * Supplies ViewModel plumbing from the activity by type: 0 gives the factory, 1 the store, and any
  * other value the creation extras.
  */
-public final class SplashViewModelSource implements a_2 {
+public final class SplashViewModelSource implements Function0 {
 
     public final int type;
     public final SplashActivity activity;

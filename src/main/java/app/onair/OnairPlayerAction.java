@@ -1,6 +1,6 @@
 package app.onair;
 
-import bh.Supplier;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerFragment;
 
@@ -8,7 +8,7 @@ import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerFragment;
  * Defers to the fragment. Codes 0 and 1 both call handlePrimaryAction, and any other code calls
  * handleSecondaryAction. Always returns Unit.
  */
-public final class OnairPlayerAction implements Supplier {
+public final class OnairPlayerAction implements Function0 {
     public final int action;
     public final OnairPlayerFragment fragment;
 

@@ -1,9 +1,9 @@
 package app.player3;
 
-import bh.a_2;
+import kotlin.jvm.functions.Function0;
 import kr.co.branetor.kplayer.ui.intro.login.LoginWebViewActivity;
 
-public final class ViewModelSupplier implements a_2 {
+public final class ViewModelSupplier implements Function0 {
     // 0: factory, 1: store, otherwise: creation extras of the activity
     public final int classId;
     public final LoginWebViewActivity activity;

@@ -1,6 +1,6 @@
 package app.onair.chat
 
-import bh.Function2
+import kotlin.jvm.functions.Function2
 import cache.AnalyticsLogger
 import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.data.newModel.ChatRead
