@@ -19,10 +19,10 @@ public final class CallbackForwarder implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Object unit;
-        final int i = this.mode;
+        final int mode = this.mode;
         String s = (String) obj;
         String s2 = (String) obj2;
-        switch (i) {
+        switch (mode) {
             case 0:
                 this.owner.sectionListener.invoke(s, s2);
                 unit = Unit.INSTANCE;

@@ -59,15 +59,15 @@ public final class CgroupAdapter extends RecyclerView.Adapter {
             itemKbsplus1Binding.defaultTextView.setVisibility(View.INVISIBLE);
             itemKbsplus1Binding.thumbnailImageView.setContentDescription(item.getTitle());
             itemKbsplus1Binding.titleTextView.setContentDescription(item.getTitle());
-            String str = item.getComponentThumbnailSuite();
-            if (str == null) {
-                str = "";
+            String componentThumbnailSuite = item.getComponentThumbnailSuite();
+            if (componentThumbnailSuite == null) {
+                componentThumbnailSuite = "";
             }
             // Reads the element at index 1. A null suite, or an array shorter than two entries,
             // leaves the URL null, so the row is shown without an image.
             String string = null;
-            if (!str.isEmpty()) {
-                JSONArray suite = new JSONArray(str);
+            if (!componentThumbnailSuite.isEmpty()) {
+                JSONArray suite = new JSONArray(componentThumbnailSuite);
                 if (suite.length() > 1) {
                     string = suite.getJSONObject(1).getString("value");
                 }

@@ -15,13 +15,13 @@ public final class VodSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        int i = this.index;
+        int index = this.index;
         // Only 0 and 1 are matched exactly. Any other value, negatives included, yields the
         // WeeklyTop30 serializer.
-        if (i == 0) {
+        if (index == 0) {
             return VodItem.Companion.serializer();
         }
-        if (i == 1) {
+        if (index == 1) {
             return VodListEntity.Companion.serializer();
         }
         return WeeklyTop30.Companion.serializer();

@@ -23,11 +23,11 @@ public final class PrimeDetailClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		int i = this.action;
+		int action = this.action;
 		PrimeDetailFragment primeDetailFragment = this.fragment;
 		// Action 0 navigates to primeHomeFragment. Any other value scrolls the list to its top and
 		// then hides the go-to-top button.
-		switch (i) {
+		switch (action) {
 			case 0:
 				// A null lookup result throws NullPointerException, so navigation never runs.
 				FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
