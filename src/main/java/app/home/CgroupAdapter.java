@@ -65,14 +65,14 @@ public final class CgroupAdapter extends RecyclerView.Adapter {
             }
             // Reads the element at index 1. A null suite, or an array shorter than two entries,
             // leaves the URL null, so the row is shown without an image.
-            String string = null;
+            String thumbnailUrl = null;
             if (!componentThumbnailSuite.isEmpty()) {
                 JSONArray suite = new JSONArray(componentThumbnailSuite);
                 if (suite.length() > 1) {
-                    string = suite.getJSONObject(1).getString("value");
+                    thumbnailUrl = suite.getJSONObject(1).getString("value");
                 }
             }
-            ((RequestBuilder) Glide.with(thumbnailViewHolder.itemView).load(string).listener((com.bumptech.glide.request.RequestListener) new ThumbnailLoadListener(thumbnailViewHolder, item)).transform(new CenterCrop(), new RoundedCorners(24))).into(itemKbsplus1Binding.thumbnailImageView);
+            ((RequestBuilder) Glide.with(thumbnailViewHolder.itemView).load(thumbnailUrl).listener((com.bumptech.glide.request.RequestListener) new ThumbnailLoadListener(thumbnailViewHolder, item)).transform(new CenterCrop(), new RoundedCorners(24))).into(itemKbsplus1Binding.thumbnailImageView);
             itemKbsplus1Binding.titleTextView.setText("[HD+] " + item.getTitle());
             // targetUrl is prefixed with a placeholder host so Uri can parse its query. A missing
             // parameter yields null.

@@ -60,13 +60,13 @@ public final class MetadataCueTracker implements PlayerEventHandler, ThumbnailLi
     public final void onThumbnail(PositionEventB event) {
         // The index field is scaled as a percentage of lon: index 25 with lon 120 gives 30.0.
         double currentPosition = (event.index / 100.0d) * event.lon;
-        double d = lastPosition;
+        double previousPosition = lastPosition;
         // Right after reset, lastPosition is -1, so any position of 0 or more counts as forward
         // and the range includes cues at 0. An unchanged position dispatches nothing.
-        boolean forward = currentPosition > d;
-        boolean backward = currentPosition < d;
+        boolean forward = currentPosition > previousPosition;
+        boolean backward = currentPosition < previousPosition;
         if (forward) {
-            dispatchCuesInRange(d, currentPosition);
+            dispatchCuesInRange(previousPosition, currentPosition);
         } else if (backward) {
             // Moving backward scans from event.lat, not from the last position.
             dispatchCuesInRange(event.lat, currentPosition);
