@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.databinding.FragmentVodGeneralBinding;
 import kr.co.branetor.kplayer.ui.normal.replay.ReplayTabFragment;
 import android.view.View;
+import com.google.android.gms.cast.framework.CastState;
 
 /**
  * Registered both as the completion listener for fetching the CastContext and as its cast-state
@@ -25,21 +26,21 @@ public final class ReplayCastListener implements OnCompleteListener, CastStateLi
     }
 
     @Override // com.google.android.gms.cast.framework.CastStateListener
-    public void onCastStateChanged(int i) {
+    public void onCastStateChanged(int state) {
         BaseFragment baseFragment = this.fragment;
-        switch (i) {
+        switch (state) {
             // State 1 means no cast devices were found. INVISIBLE hides the button but keeps its
             // space, so the top bar does not shift.
-            case 1:
+            case CastState.NO_DEVICES_AVAILABLE:
                 ((FragmentVodGeneralBinding) baseFragment.getBinding()).lnbTopButtonGooglecast.setVisibility(View.INVISIBLE);
                 return;
             // Devices are available, connecting or connected: the button is shown in every one of
             // these states.
-            case 2:
-            case 3:
+            case CastState.NOT_CONNECTED:
+            case CastState.CONNECTING:
                 ((FragmentVodGeneralBinding) baseFragment.getBinding()).lnbTopButtonGooglecast.setVisibility(View.VISIBLE);
                 return;
-            case 4:
+            case CastState.CONNECTED:
                 ((FragmentVodGeneralBinding) baseFragment.getBinding()).lnbTopButtonGooglecast.setVisibility(View.VISIBLE);
                 return;
             default:

@@ -28,7 +28,7 @@ public final class ScrollEndListener implements View.OnScrollChangeListener {
     }
 
     @Override // android.view.View.OnScrollChangeListener
-    public final void onScrollChange(View view, int i, int i10, int i11, int i12) {
+    public final void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         int type = this.type;
         BaseFragment baseFragment = this.fragment;
         switch (type) {

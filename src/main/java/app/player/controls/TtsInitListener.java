@@ -13,7 +13,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
     }
 
     @Override
-    public final void onInit(int i) {
+    public final void onInit(int status) {
         // The init status is ignored. The language is set only if textToSpeech has already been
         // assigned when this callback runs.
         TextToSpeech textToSpeech = this.controls.textToSpeech;

@@ -16,11 +16,11 @@ public final class CastingMenuItemClickListener implements AdapterView.OnItemCli
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         CastingMenuView menuView = this.menu;
         // The position indexes straight into the adapter's devices list, which CastingMenuObserver
         // replaces whole on each update.
-        CastingDevice castingDevice = (CastingDevice) menuView.u.devices.get(i);
+        CastingDevice castingDevice = (CastingDevice) menuView.u.devices.get(position);
         CastPresenter castPresenter = menuView.r;
         // Without a media router and cast context the click does nothing, and the menu stays
         // active.

@@ -13,6 +13,8 @@ import java.util.UUID;
 import kr.co.branetor.kplayer.R;
 
 import player.ui.controls.VisibilityAware;
+import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 /**
  * Radio group whose button ids map back to the items they stand for, kept in idToItem and
@@ -35,12 +37,12 @@ public abstract class OptionRadioGroup extends RadioGroup implements VisibilityA
     }
 
     @Override // android.view.View
-    public void setVisibility(int i) {
-        super.setVisibility(i);
-        if (i == 0 && getChildCount() > 0) {
+    public void setVisibility(int visibility) {
+        super.setVisibility(visibility);
+        if (visibility == View.VISIBLE && getChildCount() > 0) {
             // When the group becomes VISIBLE (0), the first option gets a TYPE_VIEW_FOCUSED (8)
             // accessibility event.
-            getChildAt(0).sendAccessibilityEvent(8);
+            getChildAt(0).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
         }
     }
 
