@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.databinding.FragmentPrimeHomeBinding;
 import kr.co.branetor.kplayer.ui.normal.home.PrimeHomeFragment;
 import android.view.View;
+import com.google.android.gms.cast.framework.CastState;
 
 /**
  * Listens for cast state changes and cast context readiness on the prime home screen, and shows or
@@ -31,10 +32,10 @@ public final class PrimeHomeCastCallback implements OnCompleteListener<CastConte
     @Override
     public void onCastStateChanged(int state) {
         PrimeHomeFragment fragment = this.fragment;
-        if (state != 1) {
-            if (state != 2) {
-                if (state != 3) {
-                    if (state != 4) {
+        if (state != CastState.NO_DEVICES_AVAILABLE) {
+            if (state != CastState.NOT_CONNECTED) {
+                if (state != CastState.CONNECTING) {
+                    if (state != CastState.CONNECTED) {
                         return;
                     }
                     ((FragmentPrimeHomeBinding) fragment.getMBinding()).buttonGoogleCast.setVisibility(View.VISIBLE);
