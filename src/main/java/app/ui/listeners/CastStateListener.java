@@ -11,6 +11,7 @@ import castsession.CastSessionHandle;
 import castsession.CastSessions;
 import castsession.CastStateCallback;
 import kr.co.branetor.kplayer.ui.normal.search.SearchFragment;
+import com.google.android.gms.cast.framework.CastState;
 
 public final class CastStateListener implements CastStateCallback, CastCallback {
     public final SearchFragment searchFragment;
@@ -25,16 +26,16 @@ public final class CastStateListener implements CastStateCallback, CastCallback 
         // States 2, 3 and 4 show the cast button. State 1 makes it INVISIBLE, keeping its layout
         // space. Any other value leaves visibility unchanged.
         switch (state) {
-            case 2:
+            case CastState.NOT_CONNECTED:
                 searchFragment.getBinding().btnGooglecast.setVisibility(View.VISIBLE);
                 break;
-            case 3:
+            case CastState.CONNECTING:
                 searchFragment.getBinding().btnGooglecast.setVisibility(View.VISIBLE);
                 break;
-            case 4:
+            case CastState.CONNECTED:
                 searchFragment.getBinding().btnGooglecast.setVisibility(View.VISIBLE);
                 break;
-            case 1:
+            case CastState.NO_DEVICES_AVAILABLE:
                 searchFragment.getBinding().btnGooglecast.setVisibility(View.INVISIBLE);
                 break;
         }
