@@ -34,7 +34,7 @@ import player.PlayerRunnable;
 /**
  * Observer body shared by three streams of the schedule screen. Kind 0 rebuilds the date tabs,
  * kind 1 shows the schedule list, and any other kind rebuilds the channel tabs. Every branch
- * returns the same value a, whatever happened.
+ * returns the same value unit, whatever happened.
  */
 public final class ScheduleTabsUpdater implements kotlin.jvm.functions.Function1 {
     public final int kind;
@@ -48,7 +48,7 @@ public final class ScheduleTabsUpdater implements kotlin.jvm.functions.Function1
     @Override
     public final Object invoke(final Object o) {
         final int k = this.kind;
-        final og.x_2 a = kotlin.Unit.INSTANCE;
+        final kotlin.Unit unit = kotlin.Unit.INSTANCE;
         final OnairScheduleFragment fragment = this.fragment;
         switch (k) {
             // date tabs
@@ -130,7 +130,7 @@ public final class ScheduleTabsUpdater implements kotlin.jvm.functions.Function1
                         mTabHandler.postDelayed(new TabSelectRunnable(h, 0), 500L);
                     }
                 }
-                return a;
+                return unit;
             }
             // schedule list
             case 1: {
@@ -226,7 +226,7 @@ public final class ScheduleTabsUpdater implements kotlin.jvm.functions.Function1
                     }
                 } catch (Exception ex2) {
                 }
-                return a;
+                return unit;
             }
             // channel tabs
             default: {
@@ -353,7 +353,7 @@ public final class ScheduleTabsUpdater implements kotlin.jvm.functions.Function1
                         mTabHandler2.postDelayed(new TabSelectRunnable(h2, 1), 500L);
                     }
                 }
-                return a;
+                return unit;
             }
         }
     }

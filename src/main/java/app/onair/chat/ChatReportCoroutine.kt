@@ -7,7 +7,6 @@ import kr.co.branetor.kplayer.data.newModel.ChatRead
 import kr.co.branetor.kplayer.data.newModel.ChatReport
 import kr.co.branetor.kplayer.data.newModel.ChatReportBody
 import kr.co.branetor.kplayer.ui.normal.onair.chat.OnairChatViewModel
-import og.Unit
 import oh.CoroutineScope
 import app.coroutine2.Continuation
 import tg.CoroutineSingletons
@@ -33,7 +32,7 @@ class ChatReportCoroutine(
     }
 
     override fun invoke(coroutineScope: Any?, continuation: Any?): Any? {
-        return (create(coroutineScope as CoroutineScope, continuation as Continuation<Any?>) as ChatReportCoroutine).invokeSuspend(Unit.a)
+        return (create(coroutineScope as CoroutineScope, continuation as Continuation<Any?>) as ChatReportCoroutine).invokeSuspend(Unit)
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -87,6 +86,6 @@ class ChatReportCoroutine(
             }
             onairChatViewModel.refreshChatList()
         }
-        return Unit.a
+        return Unit
     }
 }
