@@ -43,7 +43,7 @@ public final class OnairScheduleFragment extends BaseBindingFragment {
 
     public OnairScheduleFragment() {
         final androidx.lifecycle.d1_2 ownerProducer = new androidx.lifecycle.d1_2(this, 19);
-        final kotlin.Lazy lazyViewModel = al.b_2.t(og.g_2.NONE, new androidx.lifecycle.d1_2(ownerProducer, 20));
+        final kotlin.Lazy lazyViewModel = kotlin.LazyKt.lazy(kotlin.LazyThreadSafetyMode.NONE, new androidx.lifecycle.d1_2(ownerProducer, 20));
         this.viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(OnairScheduleViewModel.class), new KidsViewModelOwnerLambda(lazyViewModel, 22), new KidsViewModelOwnerLambda(lazyViewModel, 23), new LazyFactoryLambda(this, 8, lazyViewModel));
     }
 
