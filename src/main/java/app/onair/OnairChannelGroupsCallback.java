@@ -72,7 +72,7 @@ public final class OnairChannelGroupsCallback implements Function1 {
                         onairCallbackScreenViewModel = onairChannelGroupsCallback.viewModel;
                         // Each channel starts its own OnairCallbackLoader in the view model's
                         // scope to fill its section.
-                        oh.w_2.m(androidx.lifecycle.c1.g(onairCallbackScreenViewModel), null, new OnairCallbackLoader(onairCallbackScreenViewModel, channel, scheduleSectionView, null), 3);
+                        oh.w_2.m(androidx.lifecycle.ViewModelKt.getViewModelScope(onairCallbackScreenViewModel), null, new OnairCallbackLoader(onairCallbackScreenViewModel, channel, scheduleSectionView, null), 3);
                     }
                 }
                 break;

@@ -669,7 +669,7 @@ public final class OnairPlayerActionHandler implements Function1 {
                 if (onairItem6 != null) {
                     OnairCallbackScreenViewModel callbackViewModel = onairPlayerFragment.getCallbackViewModel();
                     callbackViewModel.getClass();
-                    CoroutineLauncher.launch(androidx.lifecycle.c1.g(callbackViewModel), null, new OnairCallbackTask(callbackViewModel, null, 0), 3);
+                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(callbackViewModel), null, new OnairCallbackTask(callbackViewModel, null, 0), 3);
                     FragmentActivity activity3 = onairPlayerFragment.getActivity();
                     BaseActivity baseActivity;
                     // Only a NormalMainActivity host has its playback service stopped. Other

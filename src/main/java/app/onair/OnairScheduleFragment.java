@@ -68,7 +68,7 @@ public final class OnairScheduleFragment extends BaseBindingFragment {
         ((FragmentOnairScheduleDialogBinding) this.getBinding()).srlSchedule.setOnRefreshListener(new com.google.android.exoplayer2.extractor.flac.a_2(this, 22));
         final OnairScheduleViewModel viewModel = this.getViewModel();
         viewModel.getClass();
-        oh.w_2.m(androidx.lifecycle.c1.g(viewModel), null, new AdConfigCoroutine(viewModel, null, 7), 3);
+        oh.w_2.m(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new AdConfigCoroutine(viewModel, null, 7), 3);
         final TabLayout dateTabLayout = this.dateTabLayout;
         if (dateTabLayout != null) {
             dateTabLayout.a(new ScheduleItemCallback(this, 1));
