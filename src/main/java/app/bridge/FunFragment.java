@@ -9,12 +9,10 @@ import android.widget.ImageView;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
-import androidx.lifecycle.c1;
 import androidx.lifecycle.d1_2;
 
 import app.ads.BannerAdRequest;
 import app.ads.BannerAdRequestBuilder;
-import app.coroutines.CoroutineLauncher;
 import app.home.VodEndCastAdapter;
 import app.inject.FragmentComponentManager;
 import app.inject.FragmentContextWrapper;
@@ -45,6 +43,10 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Keeps the paging state for both lists. Most fields are read and written directly by
@@ -182,7 +184,7 @@ public final class FunFragment extends BaseFragment implements Supplier {
         getViewModel().requestItems(1, "04");
         VodFragmentViewModel viewModel2 = getViewModel();
         viewModel2.getClass();
-        CoroutineLauncher.launch(c1.g(viewModel2), null, new VodPrimeLoadJob(viewModel2, null, 2), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VodPrimeLoadJob(viewModel2, null, 2));
         // selectedYear must be set before the first search. The handler steps back from this
         // value.
         this.selectedYear = LocalDate.now().getYear();

@@ -17,6 +17,9 @@ import kr.co.branetor.kplayer.databinding.ViewOnairChannelGroupItemsBinding;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreen;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairCallbackScreenViewModel;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Observer callback. Index 0 rebuilds the channel group carousels from a channel list, and any
@@ -72,7 +75,7 @@ public final class OnairChannelGroupsCallback implements Function1 {
                         onairCallbackScreenViewModel = onairChannelGroupsCallback.viewModel;
                         // Each channel starts its own OnairCallbackLoader in the view model's
                         // scope to fill its section.
-                        oh.w_2.m(androidx.lifecycle.ViewModelKt.getViewModelScope(onairCallbackScreenViewModel), null, new OnairCallbackLoader(onairCallbackScreenViewModel, channel, scheduleSectionView, null), 3);
+                        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(onairCallbackScreenViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnairCallbackLoader(onairCallbackScreenViewModel, channel, scheduleSectionView, null));
                     }
                 }
                 break;

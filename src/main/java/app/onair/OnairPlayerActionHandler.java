@@ -33,7 +33,6 @@ import kotlin.jvm.internal.Intrinsics;
 import ui.dialog.CommonAlertDialog;
 import cast.CastSession;
 import kotlin.Unit;
-import coroutines.CoroutineLauncher;
 import runtime.MainDispatcher;
 import format.ToStringHelper;
 import debug.CollectionsKt;
@@ -64,6 +63,10 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.text.StringsKt;
 import android.content.pm.ActivityInfo;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 // One callback class shared by several fragment observers; actionId selects which one this instance is.
 public final class OnairPlayerActionHandler implements Function1 {
@@ -669,7 +672,7 @@ public final class OnairPlayerActionHandler implements Function1 {
                 if (onairItem6 != null) {
                     OnairCallbackScreenViewModel callbackViewModel = onairPlayerFragment.getCallbackViewModel();
                     callbackViewModel.getClass();
-                    CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(callbackViewModel), null, new OnairCallbackTask(callbackViewModel, null, 0), 3);
+                    BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(callbackViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnairCallbackTask(callbackViewModel, null, 0));
                     FragmentActivity activity3 = onairPlayerFragment.getActivity();
                     BaseActivity baseActivity;
                     // Only a NormalMainActivity host has its playback service stopped. Other
@@ -686,7 +689,7 @@ public final class OnairPlayerActionHandler implements Function1 {
                     // currentOnairItem is taken from the callback view model's selected item, not
                     // from the incoming item, so the two can differ.
                     onairPlayerFragment.currentOnairItem = (OnairItem) ((MutableLiveData) onairPlayerFragment.getCallbackViewModel().selectedItem.getValue()).getValue();
-                    CoroutineLauncher.launch(CoroutineLauncher.createScope(MainDispatcher.instance), null, new SuspendTask(onairPlayerFragment, onairItem6, null, 19), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcher.instance), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(onairPlayerFragment, onairItem6, null, 19));
                 }
                 return unit;
             case 11:

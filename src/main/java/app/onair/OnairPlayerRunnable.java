@@ -77,6 +77,9 @@ import app.playback.PlaybackSession;
 import ui.FullscreenWindowHelper;
 import ui.NoServiceView;
 import ui.PlayerFragment;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Runs one task of an on-air player fragment, chosen by an action code. Codes 0 to 4 each have
@@ -365,7 +368,7 @@ public final class OnairPlayerRunnable implements Runnable {
                 onairCallbackScreenViewModel1.getClass();
                 // Starts OnairCallbackTask with mode 2 against the callback view model's scope.
                 // The same task runs with mode 0 once all wiring is finished.
-                oh.w_2.m(ViewModelKt.getViewModelScope(onairCallbackScreenViewModel1), null, new OnairCallbackTask(onairCallbackScreenViewModel1, null, 2), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(onairCallbackScreenViewModel1), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnairCallbackTask(onairCallbackScreenViewModel1, null, 2));
                 Handler handler0 = fragment.handler;
                 // Removing pending message 2 and then posting action 5, which reaches the default
                 // branch and sends message 2, collapses any earlier pending message 2 into one
@@ -649,7 +652,7 @@ public final class OnairPlayerRunnable implements Runnable {
                 OnairCallbackScreenViewModel onairCallbackScreenViewModel2 = fragment.getCallbackViewModel();
                 onairCallbackScreenViewModel2.getClass();
                 // Task mode 0 is the last step of setup, after the state update above.
-                oh.w_2.m(ViewModelKt.getViewModelScope(onairCallbackScreenViewModel2), null, new OnairCallbackTask(onairCallbackScreenViewModel2, null, 0), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(onairCallbackScreenViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnairCallbackTask(onairCallbackScreenViewModel2, null, 0));
                 return;
             }
             case 4:

@@ -24,6 +24,9 @@ import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Reflection;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Schedule screen with date tabs, channel tabs and a swipe-to-refresh list. All view fields are
@@ -68,7 +71,7 @@ public final class OnairScheduleFragment extends BaseBindingFragment {
         ((FragmentOnairScheduleDialogBinding) this.getBinding()).srlSchedule.setOnRefreshListener(new com.google.android.exoplayer2.extractor.flac.a_2(this, 22));
         final OnairScheduleViewModel viewModel = this.getViewModel();
         viewModel.getClass();
-        oh.w_2.m(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, new AdConfigCoroutine(viewModel, null, 7), 3);
+        BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdConfigCoroutine(viewModel, null, 7));
         final TabLayout dateTabLayout = this.dateTabLayout;
         if (dateTabLayout != null) {
             dateTabLayout.a(new ScheduleItemCallback(this, 1));

@@ -61,6 +61,9 @@ import kr.co.branetor.kplayer.databinding.ViewKtoastBinding;
 import kr.co.branetor.kplayer.ui.normal.NormalMainActivity;
 import kr.co.branetor.kplayer.ui.normal.home.HomeFragment;
 import kr.co.branetor.kplayer.ui.normal.home.HomeFragmentViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A single Function1 whose behaviour depends on callbackType: 0 is the favorite list, 1 the
@@ -755,13 +758,13 @@ public final class HomeFragmentCallback implements Function1 {
                                     String metaType = data.get(i2).getMetaType();
                                     Intrinsics.checkNotNull(metaType);
                                     viewModel.getClass();
-                                    oh.w_2.m(ViewModelKt.getViewModelScope(viewModel), null, new FavoriteMetaTask(viewModel, metaId, metaType, i2, null, 1), 3);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteMetaTask(viewModel, metaId, metaType, i2, null, 1));
                                 } else {
                                     HomeFragmentViewModel viewModel2 = homeFragment.getViewModel();
                                     String metaType2 = data.get(i2).getMetaType();
                                     Intrinsics.checkNotNull(metaType2);
                                     viewModel2.getClass();
-                                    oh.w_2.m(ViewModelKt.getViewModelScope(viewModel2), null, new FavoriteMetaTask(viewModel2, metaId, metaType2, i2, null, 0), 3);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FavoriteMetaTask(viewModel2, metaId, metaType2, i2, null, 0));
                                 }
                             }
                         }

@@ -20,6 +20,9 @@ import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerControlsViewModel;
 import kr.co.branetor.kplayer.ui.normal.onair.OnairPlayerFragment;
 import player.config.PlaybackConfig;
 import android.content.pm.ActivityInfo;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Click handler shared by the on-air control buttons. actionId picks the button: 0 is CC, 1 is
@@ -118,7 +121,7 @@ public final class OnairControlClickListener implements View.OnClickListener {
                     // Selecting passes the item, possibly null, to a SuspendTask in the
                     // viewModel's scope. This branch touches neither the player nor the cast
                     // session directly.
-                    oh.w_2.m(ViewModelKt.getViewModelScope(viewModel), null, new SuspendTask(item, viewModel, null, 18), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTask(item, viewModel, null, 18));
                 } else {
                     // Deselecting rebuilds the config only when an item exists. The cast reload or
                     // local pause below runs either way.

@@ -21,7 +21,6 @@ import java.util.Objects;
 import player3.CastConnectionState;
 import com.google.firebase.FirebaseApp;
 import app.player.controls.CastClickListener;
-import coroutines.CoroutineLauncher;
 import coroutines.Job;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import brilatro.BackPressedCallback;
@@ -50,6 +49,10 @@ import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.ui.normal.search.SearchFragment;
 import kr.co.branetor.kplayer.ui.simple.onair.SimpleOnairPlayerFragment;
 import kr.co.branetor.kplayer.ui.simple.onair.SimpleOnairViewModel;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * id selects the receiver's type and the action, and the receiver must match it or run throws
@@ -189,7 +192,7 @@ public final class DeferredActionRunnable implements Runnable {
             if (kBSPlusUtil.checkTablet(requireContext)) {
                 fragment.applyTabletLayout();
             }
-            CoroutineLauncher.launch(c1.f(fragment), null, new OnairPermissionTask(fragment, null, 0), 3);
+            BuildersKt.launch(c1.f(fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnairPermissionTask(fragment, null, 0));
         } else {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
@@ -273,14 +276,14 @@ public final class DeferredActionRunnable implements Runnable {
         if (arguments == null || (channelCode = arguments.getString("channel_code")) == null) {
             channelCode = "11";
         }
-        CoroutineLauncher.launch(c1.g(model), null, new OnairChannelLoader(model, channelCode, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(model), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnairChannelLoader(model, channelCode, null));
         SimpleOnairViewModel infoModel = fragment.getViewModel();
         Job infoJob = infoModel.infoJob;
         // Cancels the previous info job so that at most one info load started here is running.
         if (infoJob != null) {
             infoJob.cancel(null);
         }
-        infoModel.infoJob = CoroutineLauncher.launch(c1.g(infoModel), null, new OnairInfoLoader(infoModel, null), 3);
+        infoModel.infoJob = BuildersKt.launch(ViewModelKt.getViewModelScope(infoModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new OnairInfoLoader(infoModel, null));
     }
 
 }

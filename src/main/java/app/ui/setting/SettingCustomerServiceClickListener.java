@@ -8,7 +8,6 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.FragmentKt;
 
 import common.AppHelpers;
-import coroutines.CoroutineLauncher;
 import kr.co.branetor.kplayer.KBSPlusApplication;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
@@ -16,6 +15,9 @@ import kr.co.branetor.kplayer.ui.intro.brilatro.BrilaTroActivity;
 import kr.co.branetor.kplayer.ui.normal.setting.SettingCustomerServiceCenterFragment;
 import kr.co.branetor.kplayer.ui.normal.setting.SettingViewModel;
 import util.StringUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Listener for the customer service screen. 0 goes back to settings, 1 to 3 open fixed pages in
@@ -65,7 +67,7 @@ public final class SettingCustomerServiceClickListener implements View.OnClickLi
                 String token = AppHelpers.getPreferences().getUserToken();
                 if (!StringUtils.isEmpty(token) && KBSPlusUtil.INSTANCE.isUserTokenValidCondition()) {
                     SettingViewModel viewModel = (SettingViewModel) fragment.viewModelDelegate.getValue();
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new TokenRequestTask(viewModel, token, null, 1), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TokenRequestTask(viewModel, token, null, 1));
                 } else {
                     fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://audience.broadcaster.example/qna/write")));
                 }

@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 import common.AppHelpers;
-import coroutines.CoroutineLauncher;
 import kr.co.branetor.kplayer.KBSPlusApplication;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.databinding.FragmentSettingBinding;
@@ -16,6 +15,9 @@ import kr.co.branetor.kplayer.ui.normal.setting.SettingViewModel;
 import app.vod.adapter.HostBridge;
 import tasks.CredentialTask;
 import util.StringUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kotlin Function0 run when a settings dialog is confirmed. 0 launches a TokenRequestTask, 1 logs
@@ -49,7 +51,7 @@ public final class SettingFragmentTask implements Function0 {
                 // nothing.
                 if (!StringUtils.isEmpty(token) && KBSPlusUtil.INSTANCE.isUserTokenValidCondition()) {
                     SettingViewModel viewModel = fragment.getViewModel();
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new TokenRequestTask(viewModel, token, null, 1), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TokenRequestTask(viewModel, token, null, 1));
                 }
                 return unit;
             }
@@ -75,7 +77,7 @@ public final class SettingFragmentTask implements Function0 {
                 // non-null. If either value is empty, no request is launched.
                 if (userId.length() != 0 && token.length() != 0) {
                     SettingViewModel viewModel = fragment.getViewModel();
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new CredentialTask(viewModel, userId, token, null, 9), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CredentialTask(viewModel, userId, token, null, 9));
                 }
                 return unit;
             }

@@ -10,7 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import coroutines.CoroutineLauncher;
 import app.home.HomeListAdapter;
 import kr.co.branetor.kplayer.data.newModel.KHomeFavoriteContents;
 import kr.co.branetor.kplayer.data.newModel.KHomeFavoriteContentsData;
@@ -20,6 +19,9 @@ import kr.co.branetor.kplayer.ui.normal.setting.SettingLikeFragment;
 import kr.co.branetor.kplayer.ui.normal.setting.SettingViewModel;
 import app.vod.adapter.HostBridge;
 import util.StringUtils;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Kotlin Function1 callback for SettingLikeFragment. Action 0 takes the favorites response; any
@@ -54,11 +56,11 @@ public final class SettingLikeFragmentCallback implements Function1 {
                                 // other type, including null, uses 0.
                                 if (Intrinsics.areEqual(item.getMetaType(), "episode")) {
                                     SettingViewModel viewModel = fragment.getViewModel();
-                                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new LikeRequestTask(viewModel, like, null, 1), 3);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LikeRequestTask(viewModel, like, null, 1));
                                     continue;
                                 }
                                 SettingViewModel viewModel = fragment.getViewModel();
-                                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel), null, new LikeRequestTask(viewModel, like, null, 0), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LikeRequestTask(viewModel, like, null, 0));
                             }
                         }
                     }

@@ -24,7 +24,6 @@ import com.google.android.gms.internal.ads.tj1;
 
 import com.google.firebase.FirebaseApp;
 
-import coroutines.CoroutineLauncher;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
@@ -71,6 +70,9 @@ import app.handlers.TrackOptionBuilder;
 
 import unit.Unit;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One Function1 that serves several fragment callbacks, with caseIndex choosing which branch
@@ -346,7 +348,7 @@ public final class SimpleVodPlayerHandler implements Function1 {
                     }
                     Intrinsics.checkNotNull(playUrl2);
                     String accessToken = PlaybackSession.vodAccessToken;
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(simpleVodViewModel2), null, new SuspendTaskLambda(simpleVodViewModel2, playUrl2, accessToken, null, 12), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(simpleVodViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SuspendTaskLambda(simpleVodViewModel2, playUrl2, accessToken, null, 12));
                 } else {
                     simpleModeVodPlayerFragment.showNoServiceDialog("use_ma");
                 }

@@ -49,6 +49,10 @@ import dispatch.b1_2;
 import dispatch.k1_2;
 
 import ui.dialog.OptionListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public class HostBridge implements y7.n_2, u8.c_2, OptionListener, ItemClickListener3, t7.a_2, u8.e_2, jt0, v0.m_2, zy {
     public Object host;
@@ -106,7 +110,7 @@ public class HostBridge implements y7.n_2, u8.c_2, OptionListener, ItemClickList
         if (!TextUtils.isEmpty(AnalyticsLogger.getPrefs().getLoginKey())) {
             // Runs the logout request in the background only when a login is stored.
             vh.e_2 dispatcher = oh.d0_2.a;
-            oh.w_2.m(oh.w_2.a(vh.d_2.d), null, new a2.a_2(this, null, 9), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(vh.d_2.d), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new a2.a_2(this, null, 9));
         }
     }
 

@@ -1,6 +1,5 @@
 package app.vod.replay;
 
-import androidx.lifecycle.c1;
 import app.playback.PlaybackSession;
 import kotlin.jvm.functions.Function2;
 import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity;
@@ -8,7 +7,10 @@ import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerCallbackScreenViewModel;
 import kr.co.branetor.kplayer.ui.normal.vod.VodPrimeCallbackScreen;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import launcher.CoroutineLauncher;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Mode 0 takes (programId, cgroupId) and any other mode takes (programId, CgroupItemEntity.Item).
@@ -39,7 +41,7 @@ public final class PrimeSelectionHandler implements Function2 {
                 VodPlayerCallbackScreenViewModel mViewModel = vodPrimeCallbackScreen.getMViewModel();
                 // Starts VodPlayerLoadCoroutine without waiting for it, so it may run alongside
                 // the detail load below.
-                CoroutineLauncher.launch(c1.g(mViewModel), null, new VodPlayerLoadCoroutine(mViewModel, null, 4), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VodPlayerLoadCoroutine(mViewModel, null, 4));
                 vodPrimeCallbackScreen.setProgramId(programId);
                 vodPrimeCallbackScreen.getMViewModel().loadProgramDetail(programId);
                 return unit;

@@ -71,6 +71,10 @@ import org.json.JSONException;
 import android.view.View;
 import androidx.lifecycle.MutableLiveData;
 import android.content.pm.ActivityInfo;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Live data observer callbacks of {@link VodPlayerFragment}; the mode selects which callback runs.
@@ -594,7 +598,7 @@ public final class VodPlayerObserver implements Function1 {
                         // the reload is launched.
                         if (!Intrinsics.areEqual(PlaybackSession.contentId, "CLIP")) {
                             this.fragment.adMetas.clear();
-                            oh.w_2.m(c1.f(this.fragment), null, new androidx.lifecycle.s0_2(this.fragment, isDvs, null, 7), 3);
+                            BuildersKt.launch(c1.f(this.fragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new androidx.lifecycle.s0_2(this.fragment, isDvs, null, 7));
                         }
                     } else {
                         this.fragment.isDvsInitialized = true;
@@ -1361,7 +1365,7 @@ public final class VodPlayerObserver implements Function1 {
                 case 21: {
                     KVodProgramDetail kVodProgramDetail = (KVodProgramDetail) obj;
                     vh.e_2 defaultDispatcher = oh.d0_2.a;
-                    oh.w_2.m(oh.w_2.a(th.n_2.a), null, new androidx.lifecycle.w_2(this.fragment, kVodProgramDetail, null, 9), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(th.n_2.a), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new androidx.lifecycle.w_2(this.fragment, kVodProgramDetail, null, 9));
                     return unit;
                 }
                 case 22: {

@@ -29,7 +29,6 @@ import app.player.controls.SeekBarListener2;
 import app.player.controls.TouchListener;
 import app.player.controls.VodControlClickListener;
 import app.player.controls.VodPlayerControlsView;
-import coroutines.CoroutineLauncher;
 import coroutines.DispatcherProvider;
 import coroutines.Job;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -67,6 +66,10 @@ import app.bridge.ScrollEndListener;
 import ui.FullscreenWindowHelper;
 import android.view.View;
 import kotlin.text.StringsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * A Runnable whose behaviour is chosen by step. Step 0 wires the player, listeners and views and
@@ -227,7 +230,7 @@ public final class VodPlayerTask implements Runnable {
                     }
                     DefaultDispatcher defaultDispatcher = DispatcherProvider.defaultDispatcher;
                     // VOD requests launch VodAdLoadJob with kind 0 on the main dispatcher.
-                    fragment.scope = CoroutineLauncher.launch(CoroutineLauncher.createScope(MainDispatcher.Main), null, new VodAdLoadJob(fragment, adContentType, null, 0), 3);
+                    fragment.scope = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcher.Main), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VodAdLoadJob(fragment, adContentType, null, 0));
                 } else {
                     JWPlayer player = PlaybackSession.castPlayer;
                     if (player != null) {
@@ -244,7 +247,7 @@ public final class VodPlayerTask implements Runnable {
                 job2.cancel(null);
             }
             DefaultDispatcher defaultDispatcher2 = DispatcherProvider.defaultDispatcher;
-            fragment.scope = CoroutineLauncher.launch(CoroutineLauncher.createScope(MainDispatcher.Main), null, new VodAdLoadJob(fragment, adContentType, null, 1), 3);
+            fragment.scope = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcher.Main), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new VodAdLoadJob(fragment, adContentType, null, 1));
         }
         // Reached by every path that did not return early above, including PRIME.
         fragment.loadRemoteMedia(fragment.playbackLocation);
@@ -604,10 +607,10 @@ public final class VodPlayerTask implements Runnable {
                         mViewModel.getClass();
                         // Both loads run in the view model's viewModelScope. They are cancelled
                         // when the view model is cleared, not when the view is destroyed.
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mViewModel), null, new CallbackScreenLoadJob(mViewModel, null, 4), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallbackScreenLoadJob(mViewModel, null, 4));
                         VodPlayerCallbackScreenViewModel mViewModel2 = primeCallbackScreen.getMViewModel();
                         mViewModel2.getClass();
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(mViewModel2), null, new CallbackScreenLoadJob(mViewModel2, null, 1), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(mViewModel2), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CallbackScreenLoadJob(mViewModel2, null, 1));
                     } else {
                         vodPlayerFragment.getPrimeCallbackScreen().setVisibility(View.GONE);
                     }
@@ -627,7 +630,7 @@ public final class VodPlayerTask implements Runnable {
                     Intrinsics.checkNotNullExpressionValue(window, "getWindow(...)");
                     // The helper is not stored, so any effect it has comes from its constructor.
                     new FullscreenWindowHelper(player29, window);
-                    CoroutineLauncher.launch(CoroutineLauncher.createScope(vodPlayerFragment.dispatchJob), null, new AdConfigCoroutine(vodPlayerFragment, null, 13), 3);
+                    BuildersKt.launch(CoroutineScopeKt.CoroutineScope(vodPlayerFragment.dispatchJob), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AdConfigCoroutine(vodPlayerFragment, null, 13));
                     ((FragmentVodPlayerBinding) vodPlayerFragment.getBinding2()).videoMotionLayout.setOnTouchListener(new TouchListener(vodPlayerFragment, 3));
                     Timer timer = new Timer();
                     vodPlayerFragment.uiTimer = timer;
