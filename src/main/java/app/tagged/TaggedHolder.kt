@@ -169,7 +169,7 @@ class TaggedHolder : b7.i_2, bl.h_2<Any?>, s51<Any?>, i5.t_2<Any, Any>, u0.r_2, 
         val c2 = payload as LoginWebViewActivity
         try {
             (c2.binding as ActivityLoginWebviewBinding).webView.clearCache(true)
-            val loginUserInfo = di.c_2.d.a(s1, LoginUserInfo.serializer()) as LoginUserInfo
+            val loginUserInfo = kotlinx.serialization.json.Json.decodeFromString(LoginUserInfo.serializer(), s1)
             val encstr = loginUserInfo.encstr
             var encstr2 = ""
             if (encstr != null) {
