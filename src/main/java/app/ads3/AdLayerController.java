@@ -18,6 +18,7 @@ import player.control.PlaybackController;
 import app.player.PlayerSetupController;
 
 import views.AdPlayerView;
+import android.view.View;
 
 /**
  * Switches the ad view to a software layer (layer type 1) for JavaScript ads.
@@ -37,9 +38,9 @@ public final class AdLayerController implements AdListener2, FormatListener, Ana
     public final void onFormat(CodeNameEventB event) {
         String mediaType = event.name;
         if ("application/javascript".equals(mediaType) || "vpaid-js".equals(mediaType)) {
-            // 1 is View.LAYER_TYPE_SOFTWARE. Only these two media types switch it, and nothing in
-            // this class switches it back.
-            adView.setLayerType(1, null);
+            // Only these two media types switch to the software layer, and nothing in this class
+            // switches it back.
+            adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }
 
@@ -48,7 +49,7 @@ public final class AdLayerController implements AdListener2, FormatListener, Ana
         // A value of exactly 1 also forces the software layer; other values leave the current
         // layer type.
         if (event.value == 1) {
-            adView.setLayerType(1, null);
+            adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
     }
 

@@ -36,7 +36,7 @@ public final class PlayerTouchListener implements View.OnTouchListener {
                 // Action 1 is ACTION_UP. A gap over 300 ms, or a negative one, clears the pending
                 // tap. For example, 250 ms after the last tap it stays pending, while 400 ms
                 // starts a new sequence.
-                if (event.getAction() == 1) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
 
                     long elapsed = SystemClock.uptimeMillis() - detector.lastTapTime;
 

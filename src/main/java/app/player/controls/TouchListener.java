@@ -49,7 +49,7 @@ public final class TouchListener implements View.OnTouchListener {
                 }
                 Integer valueOf = view != null ? Integer.valueOf(view.getWidth()) : null;
                 if (motionEvent != null) {
-                    if (controlsView.doubleClick && motionEvent.getAction() == 0) {
+                    if (controlsView.doubleClick && motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                         // During a double-tap seek only taps on the seeking side count
                         if ("right".equals(controlsView.getMovePosition())) {
                             // The width is null only when view is null, and then this check
@@ -111,7 +111,7 @@ public final class TouchListener implements View.OnTouchListener {
                     // Before setup is done, events go to the gesture detector. Afterwards only the
                     // side-and-timing tap logic runs.
                     if (vodPlayerFragment.isSetupDone) {
-                        if (motionEvent.getAction() == 0) {
+                        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                             if ("right".equals(vodPlayerFragment.lastTitle)) {
                                 Integer integer = vodPlayerFragment.initialState;
                                 Intrinsics.checkNotNull(integer);

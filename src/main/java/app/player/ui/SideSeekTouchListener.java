@@ -26,7 +26,7 @@ public final class SideSeekTouchListener implements View.OnTouchListener {
     @Override public final boolean onTouch(View v, MotionEvent event) {
         // Only ACTION_UP (1) is handled; every other action is still consumed, so the view keeps
         // receiving the gesture.
-        if (event.getAction() != 1) {
+        if (event.getAction() != MotionEvent.ACTION_UP) {
             return true;
         } else {
             SideSeekView view = this.view;

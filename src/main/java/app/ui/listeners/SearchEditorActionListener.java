@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import kr.co.branetor.kplayer.ui.normal.search.SearchFragment;
+import android.view.inputmethod.EditorInfo;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final SearchFragment fragment;
@@ -17,7 +18,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         SearchFragment searchFragment = this.fragment;
         // 3 is EditorInfo.IME_ACTION_SEARCH. Only that action hides the keyboard and consumes the
         // event. Others return false for default handling.
-        boolean result = actionId == 3;
+        boolean result = actionId == EditorInfo.IME_ACTION_SEARCH;
         if (result) {
             searchFragment.hideKeyboard();
         }
