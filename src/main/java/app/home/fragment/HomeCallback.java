@@ -105,7 +105,7 @@ public final class HomeCallback implements x0.f_2, r7.d_2, o2.i_2, u8.c_2 {
             }
             // Without an attached activity the status bar is left as it was.
             if (window != null) {
-                window.setStatusBarColor(0);
+                window.setStatusBarColor(Color.TRANSPARENT);
                 return;
             }
         } else {
