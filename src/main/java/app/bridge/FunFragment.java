@@ -25,7 +25,6 @@ import app.viewmodels.ViewModelFactoryLambda;
 import app.vod.replay.VodPrimeLoadJob;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
-import com.google.android.gms.internal.measurement.n4_2;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -47,6 +46,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import androidx.lifecycle.ViewModelKt;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Keeps the paging state for both lists. Most fields are read and written directly by
@@ -62,7 +62,7 @@ public final class FunFragment extends BaseFragment implements Supplier {
     public int loadedCount;
     public boolean isFiltering;
     public int scrollY;
-    public boolean hasGoogleServices = false;
+    public boolean disableGetContextFix = false;
     public boolean injected = false;
 
     public final Lazy viewModelLazy;
@@ -127,9 +127,9 @@ public final class FunFragment extends BaseFragment implements Supplier {
 
     @Override
     public final Context getContext() {
-        // Returns null only when there is no base context and hasGoogleServices is false.
+        // Returns null only when there is no base context and disableGetContextFix is false.
         // Otherwise the cached wrapper is returned.
-        if (super.getContext() == null && !this.hasGoogleServices) {
+        if (super.getContext() == null && !this.disableGetContextFix) {
             return null;
         }
         ensureInjected();
@@ -227,7 +227,7 @@ public final class FunFragment extends BaseFragment implements Supplier {
     public final void ensureInjected() {
         if (this.injectedContext == null) {
             this.injectedContext = new FragmentContextWrapper(super.getContext(), this);
-            this.hasGoogleServices = n4_2.o(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.gms.internal.measurement.n4_2;
 
 import app.di.ActivityComponent;
 import app.di.AppComponent;
@@ -44,6 +43,7 @@ import kr.co.branetor.kplayer.ui.simple.onair.SimpleOnairPlayerFragment;
 import ui.OnairFragment;
 import ui.PlayerFragment;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * 화면 종류(pageType)에 따라 레이아웃과 의존성 주입을 처리하는 기본 Fragment
@@ -65,10 +65,10 @@ public abstract class HiltFragmentBase extends BaseFragment implements Supplier 
      */
     public boolean injected;
     /**
-     * Set from n4_2.o with the base context when the wrapper is built. While this is true,
+     * Set from FragmentGetContextFix.isFragmentGetContextFixDisabled with the base context when the wrapper is built. While this is true,
      * getContext returns the wrapper even when there is no base context.
      */
-    public boolean membersInjected;
+    public boolean disableGetContextFix;
     /**
      * Picks the layout, the wrapper helper and the injection path. Values 0 to 8 have their own
      * branches; any other value takes the default branches.
@@ -91,7 +91,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Supplier 
         // pageType is stored only after super returns; the base class sees just the chosen layout
         // id.
         this.pageType = pageType;
-        this.membersInjected = false;
+        this.disableGetContextFix = false;
         // The lock must exist before the first generatedComponent call, which can come from
         // onAttach.
         this.lock = new Object();
@@ -182,7 +182,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Supplier 
         if (this.contextWrapper == null) {
             Context superContext = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(superContext, this);
-            this.membersInjected = n4_2.o(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -190,7 +190,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Supplier 
         if (this.contextWrapper == null) {
             Context superContext = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(superContext, this);
-            this.membersInjected = n4_2.o(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -198,7 +198,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Supplier 
         if (this.contextWrapper == null) {
             Context superContext = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(superContext, this);
-            this.membersInjected = n4_2.o(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -336,10 +336,10 @@ public abstract class HiltFragmentBase extends BaseFragment implements Supplier 
         FragmentContextWrapper wrapper;
         switch (this.pageType) {
             case 0:
-                // Returns null only when there is no base context and membersInjected is false.
+                // Returns null only when there is no base context and disableGetContextFix is false.
                 // Otherwise the wrapper is built on the first call and reused. Every branch
                 // repeats this same test.
-                if (super.getContext() == null && !this.membersInjected) {
+                if (super.getContext() == null && !this.disableGetContextFix) {
                     wrapper = null;
                 } else {
                     ensureWrapperKids();
@@ -347,7 +347,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Supplier 
                 }
                 break;
             case 1:
-                if (super.getContext() == null && !this.membersInjected) {
+                if (super.getContext() == null && !this.disableGetContextFix) {
                     wrapper = null;
                 } else {
                     ensureWrapperKidsOnair();
@@ -355,7 +355,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Supplier 
                 }
                 break;
             case 2:
-                if (super.getContext() == null && !this.membersInjected) {
+                if (super.getContext() == null && !this.disableGetContextFix) {
                     wrapper = null;
                 } else {
                     ensureWrapperKidsVod();
@@ -363,7 +363,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Supplier 
                 }
                 break;
             case 3:
-                if (super.getContext() == null && !this.membersInjected) {
+                if (super.getContext() == null && !this.disableGetContextFix) {
                     wrapper = null;
                 } else {
                     ensureWrapperHome();
@@ -371,7 +371,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Supplier 
                 }
                 break;
             case 4:
-                if (super.getContext() == null && !this.membersInjected) {
+                if (super.getContext() == null && !this.disableGetContextFix) {
                     wrapper = null;
                 } else {
                     ensureWrapperOnair();
@@ -379,7 +379,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Supplier 
                 }
                 break;
             case 5:
-                if (super.getContext() == null && !this.membersInjected) {
+                if (super.getContext() == null && !this.disableGetContextFix) {
                     wrapper = null;
                 } else {
                     ensureWrapperSearch();
@@ -387,7 +387,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Supplier 
                 }
                 break;
             case 6:
-                if (super.getContext() == null && !this.membersInjected) {
+                if (super.getContext() == null && !this.disableGetContextFix) {
                     wrapper = null;
                 } else {
                     ensureWrapperSetting();
@@ -395,7 +395,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Supplier 
                 }
                 break;
             case 7:
-                if (super.getContext() == null && !this.membersInjected) {
+                if (super.getContext() == null && !this.disableGetContextFix) {
                     wrapper = null;
                 } else {
                     ensureWrapperDetail();
@@ -403,7 +403,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Supplier 
                 }
                 break;
             case 8:
-                if (super.getContext() == null && !this.membersInjected) {
+                if (super.getContext() == null && !this.disableGetContextFix) {
                     wrapper = null;
                 } else {
                     ensureWrapperVod();
@@ -411,7 +411,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Supplier 
                 }
                 break;
             default:
-                if (super.getContext() == null && !this.membersInjected) {
+                if (super.getContext() == null && !this.disableGetContextFix) {
                     wrapper = null;
                 } else {
                     ensureWrapperSimpleOnair();
@@ -616,7 +616,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Supplier 
         if (this.contextWrapper == null) {
             Context superContext = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(superContext, this);
-            this.membersInjected = n4_2.o(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -624,7 +624,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Supplier 
         if (this.contextWrapper == null) {
             Context superContext = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(superContext, this);
-            this.membersInjected = n4_2.o(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -632,7 +632,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Supplier 
         if (this.contextWrapper == null) {
             Context superContext = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(superContext, this);
-            this.membersInjected = n4_2.o(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -640,7 +640,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Supplier 
         if (this.contextWrapper == null) {
             Context superContext = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(superContext, this);
-            this.membersInjected = n4_2.o(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -648,7 +648,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Supplier 
         if (this.contextWrapper == null) {
             Context superContext = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(superContext, this);
-            this.membersInjected = n4_2.o(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -656,7 +656,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Supplier 
         if (this.contextWrapper == null) {
             Context superContext = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(superContext, this);
-            this.membersInjected = n4_2.o(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -664,7 +664,7 @@ public abstract class HiltFragmentBase extends BaseFragment implements Supplier 
         if (this.contextWrapper == null) {
             Context superContext = super.getContext();
             this.contextWrapper = new FragmentContextWrapper(superContext, this);
-            this.membersInjected = n4_2.o(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

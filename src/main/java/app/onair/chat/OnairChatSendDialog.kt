@@ -16,7 +16,6 @@ import androidx.lifecycle.c1
 import ads.AdConfigCoroutine
 import ads.SuspendTask
 import com.google.ads.interactivemedia.v3.impl.data.a0_2
-import com.google.android.gms.internal.measurement.n4_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.handlers.ActionDispatcher
 import kr.co.branetor.kplayer.R
@@ -26,6 +25,7 @@ import widget.TextWatcherAdapter
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.flags.FragmentGetContextFix
 
 /**
  * Chat input dialog shown as a bottom sheet. onSend receives the trimmed text, and onDismissed
@@ -38,22 +38,22 @@ class OnairChatSendDialog : c9.p_2(), jg.b_2 {
     var onDismissed: (() -> Unit)? = null
 
     /**
-     * Creates the wrapper only once, so later calls keep the first wrapper and retainContext
+     * Creates the wrapper only once, so later calls keep the first wrapper and disableGetContextFix
      * value.
      */
     fun ensureInjected() {
         if (contextWrapper == null) {
             contextWrapper = hg.h_2(super.getContext(), this)
-            retainContext = n4_2.o(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
     /**
-     * Returns null before attach unless retainContext was set. Otherwise it returns the wrapper,
+     * Returns null before attach unless disableGetContextFix was set. Otherwise it returns the wrapper,
      * never the raw context.
      */
     override fun getContext(): Context? {
-        return if (super.getContext() != null || retainContext) {
+        return if (super.getContext() != null || disableGetContextFix) {
             ensureInjected()
             contextWrapper
         } else {
@@ -189,7 +189,7 @@ class OnairChatSendDialog : c9.p_2(), jg.b_2 {
     }
 
     private var contextWrapper: hg.h_2? = null
-    private var retainContext = false
+    private var disableGetContextFix = false
     @Volatile
     private var componentManager: hg.f_2? = null
     private val componentLock = Any()

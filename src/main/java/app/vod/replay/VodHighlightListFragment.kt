@@ -12,7 +12,6 @@ import androidx.lifecycle.viewModelScope
 import app.home.HighlightAdapter
 import app.playback.PlaybackSession
 import app.ui.base.BaseFragment
-import com.google.android.gms.internal.measurement.n4_2
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.data.newModel.ClipItem
 import kr.co.branetor.kplayer.data.newModel.KVodHighlightDetail
@@ -22,6 +21,7 @@ import kr.co.branetor.kplayer.ui.normal.vod.VodPlayerFragment
 import com.google.firebase.FirebaseApp
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.flags.FragmentGetContextFix
 
 class VodHighlightListFragment() :
     BaseFragment<FragmentHighlightBinding>(R.layout.fragment_highlight),
@@ -34,7 +34,7 @@ class VodHighlightListFragment() :
     val highlightDetails = mutableListOf<KVodHighlightDetail>()
     var selectedDetail: KVodHighlightDetail? = null
     var layoutContext: hg.h_2? = null
-    var isGmsAvailable: Boolean = false
+    var disableGetContextFix: Boolean = false
     val lock = Any()
     var isInjected: Boolean = false
 
@@ -48,11 +48,11 @@ class VodHighlightListFragment() :
     val additionalItems = arrayListOf<Any>()
 
     /**
-     * This returns null only when there is no host context and isGmsAvailable is false. Otherwise
+     * This returns null only when there is no host context and disableGetContextFix is false. Otherwise
      * it returns the wrapper, never the raw host context.
      */
     override fun getContext(): Context? {
-        if (super.getContext() == null && !isGmsAvailable) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null
         }
         ensureContextWrapper()
@@ -94,13 +94,13 @@ class VodHighlightListFragment() :
     }
 
     /**
-     * The wrapper is built once. Later calls keep the first wrapper and the isGmsAvailable value
+     * The wrapper is built once. Later calls keep the first wrapper and the disableGetContextFix value
      * read with it.
      */
     fun ensureContextWrapper() {
         if (layoutContext == null) {
             layoutContext = hg.h_2(super.getContext(), this)
-            isGmsAvailable = n4_2.o(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
