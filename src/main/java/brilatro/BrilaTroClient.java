@@ -24,21 +24,21 @@ public final class BrilaTroClient extends WebViewClient {
     public final int mode;
     public final BrilaTroActivity activity;
 
-    public BrilaTroClient(BrilaTroActivity activity, int i) {
-        this.mode = i;
+    public BrilaTroClient(BrilaTroActivity activity, int mode) {
+        this.mode = mode;
         this.activity = activity;
     }
 
     @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
-        int i = this.mode;
-        boolean z = false;
+    public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        int mode = this.mode;
+        boolean isHttps = false;
         BrilaTroActivity brilaTroActivity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(webView, "view");
-                Intrinsics.checkNotNullParameter(webResourceRequest, "request");
-                String uri = webResourceRequest.getUrl().toString();
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(request, "request");
+                String uri = request.getUrl().toString();
                 Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
                 String str = "Popup/WebView url => " + uri;
                 Intrinsics.checkNotNullParameter(str, "msg");
@@ -47,16 +47,16 @@ public final class BrilaTroClient extends WebViewClient {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
                 crashReporter.log(str);
-                if (!StringsKt.equals(webResourceRequest.getUrl().getScheme(), "http", true)) {
-                    if (StringsKt.equals(webResourceRequest.getUrl().getScheme(), "https", true)) {
-                        z = true;
+                if (!StringsKt.equals(request.getUrl().getScheme(), "http", true)) {
+                    if (StringsKt.equals(request.getUrl().getScheme(), "https", true)) {
+                        isHttps = true;
                     }
-                    if (!z) {
-                        WebView webView2 = ((ActivityBrilaTroBinding) brilaTroActivity.getBinding()).webView;
-                        Intrinsics.checkNotNullExpressionValue(webView2, "webView");
+                    if (!isHttps) {
+                        WebView mainWebView = ((ActivityBrilaTroBinding) brilaTroActivity.getBinding()).webView;
+                        Intrinsics.checkNotNullExpressionValue(mainWebView, "webView");
                         // Other schemes go to handleUrl with the main web view, not the popup view
                         // that raised the request.
-                        return BrilaTroActivity.handleUrl(brilaTroActivity, webView2, uri);
+                        return BrilaTroActivity.handleUrl(brilaTroActivity, mainWebView, uri);
                     }
                 }
                 // Web URLs from the popup open in the main web view with the referer headers, and
@@ -64,13 +64,13 @@ public final class BrilaTroClient extends WebViewClient {
                 ((ActivityBrilaTroBinding) brilaTroActivity.getBinding()).webView.loadUrl(uri, brilaTroActivity.getRefererHeaders());
                 return true;
             default:
-                Intrinsics.checkNotNullParameter(webView, "view");
-                Intrinsics.checkNotNullParameter(webResourceRequest, "request");
+                Intrinsics.checkNotNullParameter(view, "view");
+                Intrinsics.checkNotNullParameter(request, "request");
                 // Subframe navigations load normally and are neither logged nor routed.
-                if (!webResourceRequest.isForMainFrame()) {
+                if (!request.isForMainFrame()) {
                     return false;
                 }
-                String uri2 = webResourceRequest.getUrl().toString();
+                String uri2 = request.getUrl().toString();
                 Intrinsics.checkNotNullExpressionValue(uri2, "toString(...)");
                 String str2 = "WebView url => " + uri2;
                 Intrinsics.checkNotNullParameter(str2, "msg");
@@ -79,7 +79,7 @@ public final class BrilaTroClient extends WebViewClient {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
                 crashReporter2.log(str2);
-                String scheme = webResourceRequest.getUrl().getScheme();
+                String scheme = request.getUrl().getScheme();
                 String lowerCase;
                 if (scheme != null) {
                     // Locale.ROOT keeps the lowercasing independent of the device language.
@@ -93,7 +93,7 @@ public final class BrilaTroClient extends WebViewClient {
                 if (Intrinsics.areEqual(lowerCase, "http") || Intrinsics.areEqual(lowerCase, "https")) {
                     return false;
                 }
-                return BrilaTroActivity.handleUrl(brilaTroActivity, webView, uri2);
+                return BrilaTroActivity.handleUrl(brilaTroActivity, view, uri2);
         }
     }
 }

@@ -48,27 +48,27 @@ public final class BrilaTroActivity extends BaseActivity {
         this.refererLazy = LazyKt.lazy(() -> this.url);
     }
 
-    public static final boolean handleUrl(BrilaTroActivity activity, WebView v, String url) {
-        Object obj;
+    public static final boolean handleUrl(BrilaTroActivity activity, WebView webView, String url) {
+        Object parsed;
         try {
-            obj = Uri.parse(url);
+            parsed = Uri.parse(url);
         } catch (Throwable th) {
-            obj = ResultKt.createFailure(th);
+            parsed = ResultKt.createFailure(th);
         }
-        if (obj instanceof Result.Failure) {
-            obj = null;
+        if (parsed instanceof Result.Failure) {
+            parsed = null;
         }
-        Uri uri2 = (Uri) obj;
-        if (uri2 == null) {
+        Uri uri = (Uri) parsed;
+        if (uri == null) {
             return false;
         }
-        String scheme = uri2.getScheme();
+        String scheme = uri.getScheme();
         if (scheme == null) {
             return false;
         }
-        String scheme2 = scheme.toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(scheme2, "toLowerCase(...)");
-        if (scheme2.equals("intent")) {
+        String lowerScheme = scheme.toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(lowerScheme, "toLowerCase(...)");
+        if (lowerScheme.equals("intent")) {
             try {
                 Intent parseUri = Intent.parseUri(url, 1);
                 parseUri.addCategory("android.intent.category.BROWSABLE");
@@ -79,69 +79,69 @@ public final class BrilaTroActivity extends BaseActivity {
                 } catch (ActivityNotFoundException unused) {
                     String stringExtra = parseUri.getStringExtra("browser_fallback_url");
                     if (stringExtra != null && !StringsKt.isBlank(stringExtra)) {
-                        String sb = "Intent fallback => ".concat(stringExtra);
-                        Intrinsics.checkNotNullParameter(sb, "msg");
-                        FirebaseCrashlytics crashlyticsCompo = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
-                        if (crashlyticsCompo == null) {
+                        String message = "Intent fallback => ".concat(stringExtra);
+                        Intrinsics.checkNotNullParameter(message, "msg");
+                        FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+                        if (crashlytics == null) {
                             throw new NullPointerException("FirebaseCrashlytics component is not present.");
                         }
-                        crashlyticsCompo.log(sb);
-                        v.loadUrl(stringExtra, activity.getRefererHeaders());
+                        crashlytics.log(message);
+                        webView.loadUrl(stringExtra, activity.getRefererHeaders());
                     } else {
-                        String l = parseUri.getPackage();
-                        if (l == null || StringsKt.isBlank(l)) {
+                        String packageName = parseUri.getPackage();
+                        if (packageName == null || StringsKt.isBlank(packageName)) {
                             return false;
                         }
                         try {
-                            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=".concat(l))));
+                            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=".concat(packageName))));
                         } catch (Exception unused2) {
-                            v.loadUrl("https://play.google.com/store/apps/details?id=".concat(l), activity.getRefererHeaders());
+                            webView.loadUrl("https://play.google.com/store/apps/details?id=".concat(packageName), activity.getRefererHeaders());
                         }
                     }
                 }
                 return true;
             } catch (URISyntaxException e) {
-                String sb2 = "Bad intent url: " + e.getMessage();
-                Intrinsics.checkNotNullParameter(sb2, "msg");
-                FirebaseCrashlytics crashlyticsCompo2 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
-                if (crashlyticsCompo2 == null) {
+                String message = "Bad intent url: " + e.getMessage();
+                Intrinsics.checkNotNullParameter(message, "msg");
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+                if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsCompo2.log(sb2);
+                crashlytics.log(message);
                 return false;
-            } catch (Exception e2) {
-                String sb3 = "Intent handle error: " + e2.getMessage();
-                Intrinsics.checkNotNullParameter(sb3, "msg");
-                FirebaseCrashlytics crashlyticsCompo3 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
-                if (crashlyticsCompo3 == null) {
+            } catch (Exception e) {
+                String message = "Intent handle error: " + e.getMessage();
+                Intrinsics.checkNotNullParameter(message, "msg");
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+                if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlyticsCompo3.log(sb3);
+                crashlytics.log(message);
                 return false;
             }
         }
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", uri2);
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
             intent.addCategory("android.intent.category.BROWSABLE");
             activity.startActivity(intent);
             return true;
         } catch (ActivityNotFoundException unused3) {
-            String sb4 = "No app for scheme: ".concat(url);
-            Intrinsics.checkNotNullParameter(sb4, "msg");
-            FirebaseCrashlytics crashlyticsCompo4 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
-            if (crashlyticsCompo4 == null) {
+            String message = "No app for scheme: ".concat(url);
+            Intrinsics.checkNotNullParameter(message, "msg");
+            FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+            if (crashlytics == null) {
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
-            crashlyticsCompo4.log(sb4);
+            crashlytics.log(message);
             return false;
-        } catch (Exception e3) {
-            String sb5 = "Scheme open error: " + e3.getMessage();
-            Intrinsics.checkNotNullParameter(sb5, "msg");
-            FirebaseCrashlytics crashlyticsCompo5 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
-            if (crashlyticsCompo5 == null) {
+        } catch (Exception e) {
+            String message = "Scheme open error: " + e.getMessage();
+            Intrinsics.checkNotNullParameter(message, "msg");
+            FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
+            if (crashlytics == null) {
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
-            crashlyticsCompo5.log(sb5);
+            crashlytics.log(message);
             return false;
         }
     }
@@ -168,19 +168,19 @@ public final class BrilaTroActivity extends BaseActivity {
         webView.getSettings().setSupportMultipleWindows(true);
         webView.setWebChromeClient(new DeepLinkWebChromeClient(this, 0));
         webView.setWebViewClient(new BrilaTroClient(this, 1));
-        String str = this.url;
-        if (str == null) {
+        String pageUrl = this.url;
+        if (pageUrl == null) {
             Intrinsics.throwUninitializedPropertyAccessException("url");
             throw null;
         }
-        webView.loadUrl(str, getRefererHeaders());
+        webView.loadUrl(pageUrl, getRefererHeaders());
         try {
-            String str2 = this.url;
-            if (str2 != null) {
-                if (StringsKt.contains(str2, "youtube.com", false)) {
-                    JWPlayer player2 = PlaybackSession.castPlayer;
-                    if (player2 != null) {
-                        player2.play();
+            String currentUrl = this.url;
+            if (currentUrl != null) {
+                if (StringsKt.contains(currentUrl, "youtube.com", false)) {
+                    JWPlayer player = PlaybackSession.castPlayer;
+                    if (player != null) {
+                        player.play();
                     }
                 }
             } else {
