@@ -27,12 +27,12 @@ public final class AgeLimitDialogFragment extends DialogFragment {
     /**
      * The context is not kept. Only the login state decides what is shown.
      */
-    public AgeLimitDialogFragment(Context context, String str) {
-        this.loginState = str;
+    public AgeLimitDialogFragment(Context context, String loginState) {
+        this.loginState = loginState;
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root;
         TextView textView;
         View view;
@@ -40,7 +40,7 @@ public final class AgeLimitDialogFragment extends DialogFragment {
         TextView textView3;
         View view3;
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        this.binding = DialogVodAgeLimitBinding.inflate(inflater, viewGroup, false);
+        this.binding = DialogVodAgeLimitBinding.inflate(inflater, container, false);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -51,10 +51,10 @@ public final class AgeLimitDialogFragment extends DialogFragment {
         // The back key and outside touches cannot close it. Only the three buttons dismiss the
         // dialog.
         setCancelable(false);
-        String str = this.loginState;
+        String state = this.loginState;
         // For "logined", hide the login prompt and show the confirm button with the plain alert
         // text.
-        if ("logined".equals(str)) {
+        if ("logined".equals(state)) {
             DialogVodAgeLimitBinding dialogVodAgeLimitBinding = this.binding;
             if (!(dialogVodAgeLimitBinding == null || (view3 = dialogVodAgeLimitBinding.llVodAgeLimitRequireLogin) == null)) {
                 view3.setVisibility(8);
@@ -67,7 +67,7 @@ public final class AgeLimitDialogFragment extends DialogFragment {
             if (!(dialogVodAgeLimitBinding3 == null || (textView3 = dialogVodAgeLimitBinding3.tvAgeLimitText) == null)) {
                 textView3.setText(getString(R.string.vod_age_limit_alert));
             }
-        } else if ("need login".equals(str)) {
+        } else if ("need login".equals(state)) {
             DialogVodAgeLimitBinding dialogVodAgeLimitBinding4 = this.binding;
             if (!(dialogVodAgeLimitBinding4 == null || (view = dialogVodAgeLimitBinding4.llVodAgeLimitRequireLogin) == null)) {
                 view.setVisibility(0);
@@ -80,7 +80,7 @@ public final class AgeLimitDialogFragment extends DialogFragment {
             if (!(dialogVodAgeLimitBinding6 == null || (textView = dialogVodAgeLimitBinding6.tvAgeLimitText) == null)) {
                 textView.setText(getString(R.string.vod_age_limit));
             }
-        } else if ("simpleNeedLogin".equals(str)) {
+        } else if ("simpleNeedLogin".equals(state)) {
             DialogVodAgeLimitBinding dialogVodAgeLimitBinding7 = this.binding;
             if (!(dialogVodAgeLimitBinding7 == null || (view2 = dialogVodAgeLimitBinding7.llVodAgeLimitRequireLogin) == null)) {
                 view2.setVisibility(8);

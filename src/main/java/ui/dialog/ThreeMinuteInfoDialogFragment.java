@@ -19,11 +19,11 @@ public final class ThreeMinuteInfoDialogFragment extends DialogFragment {
     public DialogThreeMinuteInfoBinding binding;
 
     @Override
-    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view;
         View root;
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        DialogThreeMinuteInfoBinding dialogThreeMinuteInfoBinding = DialogThreeMinuteInfoBinding.inflate(layoutInflater, viewGroup, false);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        DialogThreeMinuteInfoBinding dialogThreeMinuteInfoBinding = DialogThreeMinuteInfoBinding.inflate(inflater, container, false);
         this.binding = dialogThreeMinuteInfoBinding;
         if (!(dialogThreeMinuteInfoBinding == null || (view = dialogThreeMinuteInfoBinding.threeMinuteConfirmButton) == null)) {
             view.setOnClickListener(v -> dismiss());

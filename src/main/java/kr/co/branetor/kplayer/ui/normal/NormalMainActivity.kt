@@ -310,10 +310,10 @@ class NormalMainActivity : Hilt_NormalMainActivity<ActivityNormalMainBinding>(R.
                     View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
             window.statusBarColor = Color.TRANSPARENT
         } else {
-            val window2 = window
-            window2.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
-            window2.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR)
-            window2.statusBarColor = Color.parseColor("#121212")
+            val window = window
+            window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
+            window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR)
+            window.statusBarColor = Color.parseColor("#121212")
         }
     }
 

@@ -107,9 +107,9 @@ public final class PrimeHomeFragment extends Hilt_PrimeHomeFragment<FragmentPrim
     }
 
     @Override // android.content.ComponentCallbacks
-    public final void onConfigurationChanged(Configuration configuration) {
-        Intrinsics.checkNotNullParameter(configuration, "newConfig");
-        super.onConfigurationChanged(configuration);
+    public final void onConfigurationChanged(Configuration newConfig) {
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
+        super.onConfigurationChanged(newConfig);
         VodFragmentViewModel value = (VodFragmentViewModel) this.viewModel.getValue();
         // Reloads after every configuration change, using the same job as afterViewCreated.
         BuildersKt.launch(ViewModelKt.getViewModelScope(value), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, cont) -> new VodPrimeLoadJob(value, 4).load(cont));
@@ -128,11 +128,11 @@ public final class PrimeHomeFragment extends Hilt_PrimeHomeFragment<FragmentPrim
                 castContext.removeCastStateListener(primeHomeCastCallback);
             }
         }
-        SessionManagerListener<CastSession> variantDelegate = this.castSessionListener;
-        if (variantDelegate != null) {
-            CastContext castContext2 = this.castContext;
-            if (castContext2 != null && (castSessionManager = castContext2.getSessionManager()) != null) {
-                castSessionManager.removeSessionManagerListener(variantDelegate, CastSession.class);
+        SessionManagerListener<CastSession> castSessionListener = this.castSessionListener;
+        if (castSessionListener != null) {
+            CastContext castContext = this.castContext;
+            if (castContext != null && (castSessionManager = castContext.getSessionManager()) != null) {
+                castSessionManager.removeSessionManagerListener(castSessionListener, CastSession.class);
             }
         }
     }
@@ -150,11 +150,11 @@ public final class PrimeHomeFragment extends Hilt_PrimeHomeFragment<FragmentPrim
                 castContext.addCastStateListener(primeHomeCastCallback);
             }
         }
-        SessionManagerListener<CastSession> variantDelegate = this.castSessionListener;
-        if (variantDelegate != null) {
-            CastContext castContext2 = this.castContext;
-            if (castContext2 != null && (castSessionManager = castContext2.getSessionManager()) != null) {
-                castSessionManager.addSessionManagerListener(variantDelegate, CastSession.class);
+        SessionManagerListener<CastSession> castSessionListener = this.castSessionListener;
+        if (castSessionListener != null) {
+            CastContext castContext = this.castContext;
+            if (castContext != null && (castSessionManager = castContext.getSessionManager()) != null) {
+                castSessionManager.addSessionManagerListener(castSessionListener, CastSession.class);
             }
         }
     }
