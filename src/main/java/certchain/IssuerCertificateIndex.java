@@ -27,12 +27,12 @@ public final class IssuerCertificateIndex implements TrustRootIndex {
             X509Certificate x509Certificate = caCerts[i];
             i++;
             X500Principal subjectX500Principal = x509Certificate.getSubjectX500Principal();
-            Object obj = linkedHashMap.get(subjectX500Principal);
-            if (obj == null) {
-                obj = new LinkedHashSet();
-                linkedHashMap.put(subjectX500Principal, obj);
+            Object subjectCerts = linkedHashMap.get(subjectX500Principal);
+            if (subjectCerts == null) {
+                subjectCerts = new LinkedHashSet();
+                linkedHashMap.put(subjectX500Principal, subjectCerts);
             }
-            ((Set) obj).add(x509Certificate);
+            ((Set) subjectCerts).add(x509Certificate);
         }
         this.certsBySubject = linkedHashMap;
     }

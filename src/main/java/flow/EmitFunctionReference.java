@@ -15,13 +15,13 @@ public final class EmitFunctionReference extends FunctionReferenceImpl implement
     public static final EmitFunctionReference emitReference = new EmitFunctionReference(3, FlowCollector.class, "emit", "emit(Ljava/lang/Object;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object continuation) {
+    public final Object invoke(Object collector, Object value, Object continuation) {
         // The first argument must be a FlowCollector and the third a Continuation, or the casts
         // throw ClassCastException.
-        return ((FlowCollector) obj).emit(obj2, (Continuation) continuation);
+        return ((FlowCollector) collector).emit(value, (Continuation) continuation);
     }
 
-    public EmitFunctionReference(int i, Class cls, String str, String str2, int i2) {
-        super(i, cls, str, str2, i2);
+    public EmitFunctionReference(int arity, Class owner, String name, String signature, int flags) {
+        super(arity, owner, name, signature, flags);
     }
 }

@@ -90,17 +90,17 @@ public final class PlaybackNotifier extends CustomTarget<Bitmap> {
         NotificationCompat.Action action;
         // A null player counts as state 0 and shows the play action. Only state 3 shows pause.
         if (player != null && player.getState() == PlayerState.PLAYING) {
-            int iconSid = R.drawable.icon_pause_30_40;
+            int pauseIcon = R.drawable.icon_pause_30_40;
             // Play and pause send the same custom_action_update_state intent and differ only in
             // icon and label.
-            action = new NotificationCompat.Action(iconSid, "일시정지", NewPlaybackService.createServiceIntent(service, "custom_action_update_state"));
+            action = new NotificationCompat.Action(pauseIcon, "일시정지", NewPlaybackService.createServiceIntent(service, "custom_action_update_state"));
         } else {
-            int iconSid2 = R.drawable.icon_play_30_40;
-            action = new NotificationCompat.Action(iconSid2, "재생", NewPlaybackService.createServiceIntent(service, "custom_action_update_state"));
+            int playIcon = R.drawable.icon_play_30_40;
+            action = new NotificationCompat.Action(playIcon, "재생", NewPlaybackService.createServiceIntent(service, "custom_action_update_state"));
         }
 
-        int iconSid3 = R.drawable.icon_x;
-        NotificationCompat.Action mBuilder2 = new NotificationCompat.Action(iconSid3, "닫기", NewPlaybackService.createServiceIntent(service, "custom_action_app_close"));
+        int closeIcon = R.drawable.icon_x;
+        NotificationCompat.Action closeAction = new NotificationCompat.Action(closeIcon, "닫기", NewPlaybackService.createServiceIntent(service, "custom_action_app_close"));
 
         NotificationCompat.Builder mBuild = new NotificationCompat.Builder(service, "kbs_plus");
         mBuild.setSmallIcon(R.drawable.icon_kbsplus);
@@ -112,7 +112,7 @@ public final class PlaybackNotifier extends CustomTarget<Bitmap> {
         OnairItem mOnairItem4 = PlaybackSession.onairItem;
         mBuild.setContentText(mOnairItem4 != null ? mOnairItem4.getSubtitle() : null);
         mBuild.addAction(action);
-        mBuild.addAction(mBuilder2);
+        mBuild.addAction(closeAction);
 
         MediaStyle mediaStyle2 = new MediaStyle();
         mediaStyle2.setMediaSession(service.mediaSession.getSessionToken());

@@ -17,7 +17,7 @@ public class MinHeap implements HeapNodeOwner {
     public final void add(HeapNode heapNode) {
         heapNode.setOwner((HeapNodeOwner) this);
         HeapNode[] heapNodeArr = items;
-        int i2;
+        int size;
         if (heapNodeArr == null) {
             // The array is allocated lazily on the first add, with 4 slots.
             heapNodeArr = new HeapNode[4];
@@ -29,11 +29,11 @@ public class MinHeap implements HeapNodeOwner {
         }
         // Reading the size and setting the new size are two separate steps, not one atomic
         // increment.
-        i2 = sizeUpdater.get(this);
-        sizeUpdater.set(this, i2 + 1);
-        heapNodeArr[i2] = heapNode;
-        heapNode.index = i2;
-        siftUp(i2);
+        size = sizeUpdater.get(this);
+        sizeUpdater.set(this, size + 1);
+        heapNodeArr[size] = heapNode;
+        heapNode.index = size;
+        siftUp(size);
     }
 
     /**
@@ -104,29 +104,29 @@ public class MinHeap implements HeapNodeOwner {
     public final void siftUp(int i) {
         while (i > 0) {
             HeapNode[] heapNodeArr = this.items;
-            int i2 = (i - 1) / 2;
-            Comparable heapNode = heapNodeArr[i2];
+            int parent = (i - 1) / 2;
+            Comparable heapNode = heapNodeArr[parent];
             HeapNode heapNode2 = heapNodeArr[i];
             // A parent equal to the node stops the climb.
             if (heapNode.compareTo(heapNode2) <= 0) {
                 return;
             }
-            swap(i, i2);
-            i = i2;
+            swap(i, parent);
+            i = parent;
         }
     }
 
     /**
      * Swaps two slots and updates both index fields, keeping them in step with the array.
      */
-    public final void swap(int i, int i2) {
+    public final void swap(int i, int j) {
         HeapNode[] heapNodeArr = this.items;
-        HeapNode heapNode = heapNodeArr[i2];
+        HeapNode heapNode = heapNodeArr[j];
         HeapNode heapNode2 = heapNodeArr[i];
         heapNodeArr[i] = heapNode;
-        heapNodeArr[i2] = heapNode2;
+        heapNodeArr[j] = heapNode2;
         heapNode.index = i;
-        heapNode2.index = i2;
+        heapNode2.index = j;
     }
 
     /**

@@ -15,24 +15,24 @@ public final class LogFlagDelegate extends ObservableProperty<Boolean> {
     public final int kind;
     public final MidRollAdManager owner;
 
-    public LogFlagDelegate(Boolean bool, MidRollAdManager midRollAdManager, int i) {
-        super(bool);
-        this.kind = i;
-        this.owner = midRollAdManager;
+    public LogFlagDelegate(Boolean initialValue, MidRollAdManager owner, int kind) {
+        super(initialValue);
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public final void afterChange(KProperty<?> property, Boolean bool, Boolean bool2) {
+    public final void afterChange(KProperty<?> property, Boolean oldValue, Boolean newValue) {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(property, "property");
                 // Both values are unboxed, so a null old or new value throws NullPointerException.
-                boolean booleanValue = bool2.booleanValue();
+                boolean booleanValue = newValue.booleanValue();
                 // Only a real change is logged and copied to the owner. Setting the same value
                 // again leaves the owner field as it is.
-                if (bool.booleanValue() != booleanValue) {
+                if (oldValue.booleanValue() != booleanValue) {
                     StringBuilder sb = new StringBuilder("MidRollAdExist.. requestFirst change.. ");
-                    sb.append(bool);
+                    sb.append(oldValue);
                     sb.append(" → ");
                     sb.append(booleanValue);
                     String sb2 = sb.toString();
@@ -46,11 +46,11 @@ public final class LogFlagDelegate extends ObservableProperty<Boolean> {
                 return;
             case 1:
                 Intrinsics.checkNotNullParameter(property, "property");
-                boolean booleanValue2 = bool2.booleanValue();
+                boolean booleanValue2 = newValue.booleanValue();
                 // Same rule as kind 0, applied to requestAdd.
-                if (bool.booleanValue() != booleanValue2) {
+                if (oldValue.booleanValue() != booleanValue2) {
                     StringBuilder sb3 = new StringBuilder("MidRollAdExist.. requestAdd change.. ");
-                    sb3.append(bool);
+                    sb3.append(oldValue);
                     sb3.append(" → ");
                     sb3.append(booleanValue2);
                     String sb4 = sb3.toString();
@@ -64,11 +64,11 @@ public final class LogFlagDelegate extends ObservableProperty<Boolean> {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(property, "property");
-                boolean booleanValue3 = bool2.booleanValue();
+                boolean booleanValue3 = newValue.booleanValue();
                 // Same rule as kind 0, applied to impression.
-                if (bool.booleanValue() != booleanValue3) {
+                if (oldValue.booleanValue() != booleanValue3) {
                     StringBuilder sb5 = new StringBuilder("MidRollAdExist.. impression change.. ");
-                    sb5.append(bool);
+                    sb5.append(oldValue);
                     sb5.append(" → ");
                     sb5.append(booleanValue3);
                     String sb6 = sb5.toString();

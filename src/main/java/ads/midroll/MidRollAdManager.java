@@ -62,15 +62,15 @@ public final class MidRollAdManager {
 
     @Override
     public final String toString() {
-        boolean z = this.requestFirst;
-        boolean z2 = this.requestAdd;
-        boolean z3 = this.impression;
+        boolean requestFirst = this.requestFirst;
+        boolean requestAdd = this.requestAdd;
+        boolean impression = this.impression;
         StringBuilder sb = new StringBuilder("MidRollAdManager(requestFirst=");
-        sb.append(z);
+        sb.append(requestFirst);
         sb.append(", requestAdd=");
-        sb.append(z2);
+        sb.append(requestAdd);
         sb.append(", impression=");
-        sb.append(z3);
+        sb.append(impression);
         sb.append(")");
         return sb.toString();
     }
