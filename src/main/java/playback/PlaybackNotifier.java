@@ -60,14 +60,14 @@ public final class PlaybackNotifier extends CustomTarget<Bitmap> {
             // Without a state builder, null is passed as the session state.
             if (mStateBuilder != null) {
                 long time = SystemClock.elapsedRealtime();
-                mState = mStateBuilder.setState(3, -1L, 1.f, time).build();
+                mState = mStateBuilder.setState(PlaybackStateCompat.STATE_PLAYING, -1L, 1.f, time).build();
             }
             mediaSessionCompat2.setPlaybackState(mState);
 
             // A tap on the notification opens the main activity, which shows the stored mode.
             Intent mIntent = new Intent(service, MainActivity.class);
-            mIntent.setFlags(603979776);
-            PendingIntent contentIntent = PendingIntent.getActivity(service, 0, mIntent, 201326592);
+            mIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            PendingIntent contentIntent = PendingIntent.getActivity(service, 0, mIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             NotificationCompat.Builder mBuild = new NotificationCompat.Builder(service, "kbs_plus");
             mBuild.setSmallIcon(R.drawable.icon_kbsplus);

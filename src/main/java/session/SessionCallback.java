@@ -3,6 +3,7 @@ package session;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.media.session.MediaSessionCompat;
+import android.support.v4.media.session.PlaybackStateCompat;
 
 import com.jwplayer.pub.api.JWPlayer;
 
@@ -26,7 +27,7 @@ public final class SessionCallback extends MediaSessionCompat.Callback {
         if (player != null) {
             player.play();
         }
-        service.updatePlaybackState(3);
+        service.updatePlaybackState(PlaybackStateCompat.STATE_PLAYING);
     }
 
     @Override
@@ -35,7 +36,7 @@ public final class SessionCallback extends MediaSessionCompat.Callback {
         if (player != null) {
             player.pause();
         }
-        service.updatePlaybackState(2);
+        service.updatePlaybackState(PlaybackStateCompat.STATE_PAUSED);
     }
 
     @Override

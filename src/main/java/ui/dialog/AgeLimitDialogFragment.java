@@ -57,11 +57,11 @@ public final class AgeLimitDialogFragment extends DialogFragment {
         if ("logined".equals(state)) {
             DialogVodAgeLimitBinding dialogVodAgeLimitBinding = this.binding;
             if (!(dialogVodAgeLimitBinding == null || (view3 = dialogVodAgeLimitBinding.llVodAgeLimitRequireLogin) == null)) {
-                view3.setVisibility(8);
+                view3.setVisibility(View.GONE);
             }
             DialogVodAgeLimitBinding dialogVodAgeLimitBinding2 = this.binding;
             if (!(dialogVodAgeLimitBinding2 == null || (view2 = dialogVodAgeLimitBinding2.tvVodAgeLimitConfirm) == null)) {
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
             }
             DialogVodAgeLimitBinding dialogVodAgeLimitBinding3 = this.binding;
             if (!(dialogVodAgeLimitBinding3 == null || (textView3 = dialogVodAgeLimitBinding3.tvAgeLimitText) == null)) {
@@ -70,11 +70,11 @@ public final class AgeLimitDialogFragment extends DialogFragment {
         } else if ("need login".equals(state)) {
             DialogVodAgeLimitBinding dialogVodAgeLimitBinding4 = this.binding;
             if (!(dialogVodAgeLimitBinding4 == null || (view = dialogVodAgeLimitBinding4.llVodAgeLimitRequireLogin) == null)) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             DialogVodAgeLimitBinding dialogVodAgeLimitBinding5 = this.binding;
             if (!(dialogVodAgeLimitBinding5 == null || (view2 = dialogVodAgeLimitBinding5.tvVodAgeLimitConfirm) == null)) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
             DialogVodAgeLimitBinding dialogVodAgeLimitBinding6 = this.binding;
             if (!(dialogVodAgeLimitBinding6 == null || (textView = dialogVodAgeLimitBinding6.tvAgeLimitText) == null)) {
@@ -83,11 +83,11 @@ public final class AgeLimitDialogFragment extends DialogFragment {
         } else if ("simpleNeedLogin".equals(state)) {
             DialogVodAgeLimitBinding dialogVodAgeLimitBinding7 = this.binding;
             if (!(dialogVodAgeLimitBinding7 == null || (view2 = dialogVodAgeLimitBinding7.llVodAgeLimitRequireLogin) == null)) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
             DialogVodAgeLimitBinding dialogVodAgeLimitBinding8 = this.binding;
             if (!(dialogVodAgeLimitBinding8 == null || (view = dialogVodAgeLimitBinding8.tvVodAgeLimitConfirm) == null)) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             DialogVodAgeLimitBinding dialogVodAgeLimitBinding9 = this.binding;
             if (!(dialogVodAgeLimitBinding9 == null || (textView = dialogVodAgeLimitBinding9.tvAgeLimitText) == null)) {

@@ -70,7 +70,7 @@ public final class BrilaTroActivity extends BaseActivity {
         Intrinsics.checkNotNullExpressionValue(lowerScheme, "toLowerCase(...)");
         if (lowerScheme.equals("intent")) {
             try {
-                Intent parseUri = Intent.parseUri(url, 1);
+                Intent parseUri = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                 parseUri.addCategory("android.intent.category.BROWSABLE");
                 parseUri.setComponent(null);
                 parseUri.setSelector(null);
@@ -225,8 +225,8 @@ public final class BrilaTroActivity extends BaseActivity {
 
     public final void exitFullscreen() {
         ((ActivityBrilaTroBinding) getBinding()).flFullscreen.removeAllViews();
-        ((ActivityBrilaTroBinding) getBinding()).flFullscreen.setVisibility(8);
-        ((ActivityBrilaTroBinding) getBinding()).clHeader.setVisibility(0);
+        ((ActivityBrilaTroBinding) getBinding()).flFullscreen.setVisibility(View.GONE);
+        ((ActivityBrilaTroBinding) getBinding()).clHeader.setVisibility(View.VISIBLE);
         WebChromeClient.CustomViewCallback customViewCallback = this.customViewCallback;
         if (customViewCallback != null) {
             customViewCallback.onCustomViewHidden();
