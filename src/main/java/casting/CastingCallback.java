@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import bh.Function1;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.ui.normal.cast.VodCastingCallbackScreen;
@@ -36,14 +36,14 @@ public final class CastingCallback implements Function1 {
             case 0: {
                 String str = (String) obj;
                 int i = VodCastingCallbackScreen.INITIAL_VALUE;
-                Intrinsics.f(str, "startTime");
+                Intrinsics.checkNotNullParameter(str, "startTime");
                 TextView playTime = vodCastingCallbackScreen.mPlayTime;
                 // A missing view ends in an exception instead of being skipped; the same holds for
                 // the other views below.
                 if (playTime != null) {
                     playTime.setText(str);
                 } else {
-                    Intrinsics.o("mPlayTime");
+                    Intrinsics.throwUninitializedPropertyAccessException("mPlayTime");
                     throw null;
                 }
                 return Unit.INSTANCE;
@@ -52,12 +52,12 @@ public final class CastingCallback implements Function1 {
             case 1: {
                 String str = (String) obj;
                 int i = VodCastingCallbackScreen.INITIAL_VALUE;
-                Intrinsics.f(str, "endTime");
+                Intrinsics.checkNotNullParameter(str, "endTime");
                 TextView endTime = vodCastingCallbackScreen.mEndTime;
                 if (endTime != null) {
                     endTime.setText(str);
                 } else {
-                    Intrinsics.o("mEndTime");
+                    Intrinsics.throwUninitializedPropertyAccessException("mEndTime");
                     throw null;
                 }
                 return Unit.INSTANCE;
@@ -89,11 +89,11 @@ public final class CastingCallback implements Function1 {
                 Integer num = (Integer) obj;
                 ProgressBar progressBar = vodCastingCallbackScreen.mSeekBar;
                 if (progressBar != null) {
-                    Intrinsics.c(num);
+                    Intrinsics.checkNotNull(num);
                     progressBar.setProgress(num.intValue());
                     return Unit.INSTANCE;
                 }
-                Intrinsics.o("mSeekBar");
+                Intrinsics.throwUninitializedPropertyAccessException("mSeekBar");
                 throw null;
             }
 

@@ -20,7 +20,7 @@ import java.util.Locale;
 
 import player.events.AirStatus;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.PlayerController;
 
@@ -188,7 +188,7 @@ public final class PlayerFragment extends BasePlayerFragment implements PlayerEv
         if(mControls != null) {
             return mControls;
         }
-        j_2.o("mControls");
+        Intrinsics.throwUninitializedPropertyAccessException("mControls");
         throw null;
     }
 
@@ -197,7 +197,7 @@ public final class PlayerFragment extends BasePlayerFragment implements PlayerEv
         if(mPlayer != null) {
             return mPlayer;
         }
-        j_2.o("mPlayer");
+        Intrinsics.throwUninitializedPropertyAccessException("mPlayer");
         throw null;
     }
 
@@ -206,7 +206,7 @@ public final class PlayerFragment extends BasePlayerFragment implements PlayerEv
         if(mPlayerImageView != null) {
             return mPlayerImageView;
         }
-        j_2.o("mPlayerImageView");
+        Intrinsics.throwUninitializedPropertyAccessException("mPlayerImageView");
         throw null;
     }
 
@@ -215,7 +215,7 @@ public final class PlayerFragment extends BasePlayerFragment implements PlayerEv
         if(mPlayerView != null) {
             return mPlayerView;
         }
-        j_2.o("mPlayerView");
+        Intrinsics.throwUninitializedPropertyAccessException("mPlayerView");
         throw null;
     }
 
@@ -225,7 +225,7 @@ public final class PlayerFragment extends BasePlayerFragment implements PlayerEv
      */
     public final void showNoServiceView() {
         Context context = this.requireContext();
-        j_2.e(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         this.noServiceView = new NoServiceView(context, 0);
         NoServiceView noServiceView = this.noServiceView;
         if(noServiceView != null) {
@@ -236,11 +236,11 @@ public final class PlayerFragment extends BasePlayerFragment implements PlayerEv
                 return;
             }
 
-            j_2.o("mNoServiceView");
+            Intrinsics.throwUninitializedPropertyAccessException("mNoServiceView");
             throw null;
         }
 
-        j_2.o("mNoServiceView");
+        Intrinsics.throwUninitializedPropertyAccessException("mNoServiceView");
         throw null;
     }
 
@@ -250,9 +250,9 @@ public final class PlayerFragment extends BasePlayerFragment implements PlayerEv
      */
     public final void setupPlayerImageView() {
         Context context = this.requireContext();
-        j_2.e(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         this.playerImageView = new OnairCoverImageView(context, 0);
-        if(!j_2.a(this.playerType, "") && !"KIDS_ONAIR".equals(this.playerType)) {
+        if(!Intrinsics.areEqual(this.playerType, "") && !"KIDS_ONAIR".equals(this.playerType)) {
             this.getPlayerView().addView(this.getPlayerImageView());
         }
     }
@@ -315,7 +315,7 @@ public final class PlayerFragment extends BasePlayerFragment implements PlayerEv
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        j_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle arguments = this.getArguments();
         if(arguments != null) {
@@ -341,7 +341,7 @@ public final class PlayerFragment extends BasePlayerFragment implements PlayerEv
         if("ONAIR".equals(this.playerType)) {
             this.setupPlayerImageView();
             Context context = this.requireContext();
-            j_2.e(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             this.controls = new OnairPlayerControls(context);
             // The controls fill the player view (-1 is MATCH_PARENT), and every type gives them
             // the same id.
@@ -355,7 +355,7 @@ public final class PlayerFragment extends BasePlayerFragment implements PlayerEv
         else if("KIDS_ONAIR".equals(this.playerType)) {
             this.setupPlayerImageView();
             Context context = this.requireContext();
-            j_2.e(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             this.controls = new KidsOnairControlsView(context);
             ControlsLayoutParams layoutParams = new ControlsLayoutParams(-1, -1);
             this.getControls().setId(R.id.k_jw_player_support_fragment_controls);
@@ -366,23 +366,23 @@ public final class PlayerFragment extends BasePlayerFragment implements PlayerEv
         }
         else if("VOD".equals(this.playerType)) {
             Context context = this.requireContext();
-            j_2.e(context, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             VodPlayerCoverImageView vodPlayerCoverImageView = new VodPlayerCoverImageView(context, null);
             ViewVodPlayerCoverImageBinding coverBinding = ViewVodPlayerCoverImageBinding.inflate(LayoutInflater.from(context), vodPlayerCoverImageView, true);
-            j_2.e(coverBinding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(coverBinding, "inflate(...)");
             ConstraintLayout cl = coverBinding.layout;
-            j_2.e(cl, "layout");
+            Intrinsics.checkNotNullExpressionValue(cl, "layout");
             vodPlayerCoverImageView.setContainer(cl);
             ImageView ivMain = coverBinding.screen;
-            j_2.e(ivMain, "screen");
+            Intrinsics.checkNotNullExpressionValue(ivMain, "screen");
             vodPlayerCoverImageView.setScreen(ivMain);
             TextView tvInfo = coverBinding.description;
-            j_2.e(tvInfo, "description");
+            Intrinsics.checkNotNullExpressionValue(tvInfo, "description");
             vodPlayerCoverImageView.setDescription(tvInfo);
             this.playerImageView = vodPlayerCoverImageView;
             this.getPlayerView().addView(this.getPlayerImageView());
             Context controlsContext = this.requireContext();
-            j_2.e(controlsContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(controlsContext, "requireContext(...)");
             this.controls = new VodPlayerControlsView(controlsContext);
             ControlsLayoutParams layoutParams = new ControlsLayoutParams(-1, -1);
             this.getControls().setId(R.id.k_jw_player_support_fragment_controls);
@@ -394,21 +394,21 @@ public final class PlayerFragment extends BasePlayerFragment implements PlayerEv
             // KIDS_VOD builds its cover and controls with the activity as context, and its cover
             // background is transparent.
             Context context = this.requireActivity();
-            j_2.e(context, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "requireActivity(...)");
             KidsVodCoverImageView kidsVodCoverImageView = new KidsVodCoverImageView(context, null);
             ViewVodPlayerCoverImageBinding coverBinding = ViewVodPlayerCoverImageBinding.inflate(LayoutInflater.from(context), kidsVodCoverImageView, true);
-            j_2.e(coverBinding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(coverBinding, "inflate(...)");
             ConstraintLayout cl = coverBinding.layout;
-            j_2.e(cl, "layout");
+            Intrinsics.checkNotNullExpressionValue(cl, "layout");
             kidsVodCoverImageView.setContainer(cl);
             ImageView ivMain = coverBinding.screen;
-            j_2.e(ivMain, "screen");
+            Intrinsics.checkNotNullExpressionValue(ivMain, "screen");
             kidsVodCoverImageView.setScreen(ivMain);
             kidsVodCoverImageView.getContainer().setBackgroundColor(context.getColor(R.color.transparent));
             this.playerImageView = kidsVodCoverImageView;
             this.getPlayerView().addView(this.getPlayerImageView());
             FragmentActivity activity = this.requireActivity();
-            j_2.e(activity, "requireActivity(...)");
+            Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             this.controls = new KidsVodControlsView(activity);
             ControlsLayoutParams layoutParams = new ControlsLayoutParams(-1, -1);
             this.getControls().setId(R.id.k_jw_player_support_fragment_controls);
@@ -418,14 +418,14 @@ public final class PlayerFragment extends BasePlayerFragment implements PlayerEv
         }
 
         Context context = this.requireContext();
-        j_2.e(context, "requireContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
-        j_2.e(viewLifecycleOwner, "getViewLifecycleOwner(...)");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "getViewLifecycleOwner(...)");
         Player2 player2 = this.getPlayer();
         ViewBinderHolder viewBinderHolder = this.getPlayerView();
         BaseConstraintView baseConstraintView = this.getControls();
         String type = this.playerType;
-        j_2.f(type, "playerType");
+        Intrinsics.checkNotNullParameter(type, "playerType");
         // Release the ad view model left over from a previous player
         if(com.bumptech.glide.c_2.g) {
             AdPlaybackViewModel previousViewModel = com.bumptech.glide.c_2.f;
@@ -433,7 +433,7 @@ public final class PlayerFragment extends BasePlayerFragment implements PlayerEv
                 previousViewModel.release();
             }
             else {
-                j_2.o("mainViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
                 throw null;
             }
         }
@@ -441,7 +441,7 @@ public final class PlayerFragment extends BasePlayerFragment implements PlayerEv
         // Locale.ROOT keeps the upper-casing independent of the device language. For example,
         // under a Turkish locale "i" would not map to "I".
         String s = type.toUpperCase(Locale.ROOT);
-        j_2.e(s, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(s, "toUpperCase(...)");
         // Ads are only set up for live (on-air) player types
         if(l_2.J(s, "AIR")) {
             AdPlaybackViewModel adPlaybackViewModel = new AdPlaybackViewModel(player2, viewBinderHolder);
@@ -449,16 +449,16 @@ public final class PlayerFragment extends BasePlayerFragment implements PlayerEv
             // This uses the original string, not the upper-cased one. Enum.valueOf throws
             // IllegalArgumentException unless the type exactly matches an AirStatus constant name.
             AirStatus airStatus = AirStatus.valueOf(type);
-            j_2.f(airStatus, "playerType");
+            Intrinsics.checkNotNullParameter(airStatus, "playerType");
             adPlaybackViewModel.lifecycleOwner = viewLifecycleOwner;
             viewLifecycleOwner.getLifecycle().a(adPlaybackViewModel.observer);
             adPlaybackViewModel.playerType = airStatus;
             adPlaybackViewModel.adPlayerController = new AdPlayerController(context, adPlaybackViewModel.player, adPlaybackViewModel.playerViewHolder);
             adPlaybackViewModel.exoPlayerViewModel = new ExoPlayerViewModel(context);
             AdPlayerController adPlayerController = adPlaybackViewModel.adPlayerController;
-            j_2.c(adPlayerController);
+            Intrinsics.checkNotNull(adPlayerController);
             ExoPlayerViewModel exoPlayerViewModel = adPlaybackViewModel.exoPlayerViewModel;
-            j_2.c(exoPlayerViewModel);
+            Intrinsics.checkNotNull(exoPlayerViewModel);
             adPlayerController.adPlayerHolder = exoPlayerViewModel.playHelper;
             adPlayerController.playerType = airStatus;
             adPlayerController.overlayView = baseConstraintView;
@@ -467,18 +467,18 @@ public final class PlayerFragment extends BasePlayerFragment implements PlayerEv
             // The progress view is added before the ad layout, which draws above it.
             View progressView = inflater.inflate(R.layout.ad_progressbar, null);
             ViewDataBinding inflatedBinding = DataBindingUtil.inflate(inflater, R.layout.ad_layout, null, false);
-            j_2.e(inflatedBinding, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(...)");
             AdLayoutBinding adLayoutBinding = (AdLayoutBinding)inflatedBinding;
-            j_2.c(progressView);
+            Intrinsics.checkNotNull(progressView);
             adPlayerController.adLayoutBinding = adLayoutBinding;
             adLayoutBinding.setVm(adPlayerController);
             adPlayerController.progressBar = (ProgressBar)progressView.findViewById(R.id.ad_indicator);
             adPlayerController.mainPlayerView.addView(progressView);
             ViewDataBinding addedBinding = adPlayerController.adLayoutBinding;
-            j_2.c(addedBinding);
+            Intrinsics.checkNotNull(addedBinding);
             adPlayerController.mainPlayerView.addView(addedBinding.getRoot());
             ViewDataBinding hiddenBinding = adPlayerController.adLayoutBinding;
-            j_2.c(hiddenBinding);
+            Intrinsics.checkNotNull(hiddenBinding);
             // The ad layout starts INVISIBLE (4).
             hiddenBinding.getRoot().setVisibility(4);
             AdLayoutBinding clickBinding = adPlayerController.adLayoutBinding;
@@ -489,7 +489,7 @@ public final class PlayerFragment extends BasePlayerFragment implements PlayerEv
 
             adPlayerController.playerState.e(viewLifecycleOwner, adPlaybackViewModel.observer2);
             ExoPlayerViewModel loggerOwner = adPlaybackViewModel.exoPlayerViewModel;
-            j_2.c(loggerOwner);
+            Intrinsics.checkNotNull(loggerOwner);
             PlaybackEventLogger playbackEventLogger = loggerOwner.eventLogger;
             if(playbackEventLogger != null) {
                 // Without an event logger, the play listener is never connected.

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.internal.ads.bb_2;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.util.PlayerController;
 
@@ -48,11 +48,11 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
         PlayerFragment fragment = this.playerFragment;
         switch (i) {
             case 0:
-                j_2.f(motionEvent, "e");
+                Intrinsics.checkNotNullParameter(motionEvent, "e");
                 if ("VOD".equals(fragment.playerType)) {
                     if (!((VodPlayerControlsView) fragment.getControls()).doubleClick) {
                         VodPlayerControlsView vodPlayerControlsView = (VodPlayerControlsView) fragment.getControls();
-                        if (!j_2.a(vodPlayerControlsView.getMViewModel().isBusy.d(), Boolean.TRUE)) {
+                        if (!Intrinsics.areEqual(vodPlayerControlsView.getMViewModel().isBusy.d(), Boolean.TRUE)) {
                             ViewVodPlayerControlsBinding binding = vodPlayerControlsView.binding;
                             int width = binding.defaultContainer.getWidth();
                             if (binding.layout.getVisibility() == 4) {
@@ -101,12 +101,12 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
         PlayerFragment fragment = this.playerFragment;
         switch (i) {
             case 0:
-                j_2.f(motionEvent, "e");
+                Intrinsics.checkNotNullParameter(motionEvent, "e");
                 // While an ad break is active, the down event is declined, so the detector reports
                 // the touch as unhandled.
                 return !fragment.adBreakActive;
             default:
-                j_2.f(motionEvent, "e");
+                Intrinsics.checkNotNullParameter(motionEvent, "e");
                 // Mode 1 always claims the down event so that the later taps of the gesture reach
                 // this listener.
                 return true;
@@ -118,7 +118,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
         // Flings and scrolls are never consumed.
         switch (mode) {
             default:
-                j_2.f(motionEvent2, "e2");
+                Intrinsics.checkNotNullParameter(motionEvent2, "e2");
                 return false;
         }
     }
@@ -127,7 +127,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
     public final boolean onScroll(MotionEvent motionEvent, MotionEvent motionEvent2, float distanceX, float distanceY) {
         switch (mode) {
             default:
-                j_2.f(motionEvent2, "e2");
+                Intrinsics.checkNotNullParameter(motionEvent2, "e2");
                 return false;
         }
     }
@@ -138,7 +138,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
         PlayerFragment fragment = this.playerFragment;
         switch (i) {
             case 0:
-                j_2.f(motionEvent, "e");
+                Intrinsics.checkNotNullParameter(motionEvent, "e");
                 // ONAIR only acts inside a NormalMainActivity that holds an on-air fragment. An
                 // expanded fragment collapses; otherwise the controls are shown.
                 if ("ONAIR".equals(fragment.playerType)) {
@@ -166,7 +166,7 @@ public final class PlayerGestureListener extends GestureDetector.SimpleOnGesture
                 // Single taps are never reported as consumed.
                 return false;
             default:
-                j_2.f(motionEvent, "e");
+                Intrinsics.checkNotNullParameter(motionEvent, "e");
                 // Mode 1 refreshes whatever controls type is set, without checking playerType.
                 fragment.getControls().onLoadFinished();
                 return false;

@@ -1,6 +1,6 @@
 package androidx.lifecycle;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import coroutinejobs.CoroutineLauncher;
 import coroutinejobs.CoroutineScope;
 import app.coroutine2.CoroutineContext;

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
 import bh.Supplier;
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.DialogCommonAlertBinding;
 
@@ -34,7 +34,7 @@ public final class CommonAlertDialog extends Dialog {
 
     public CommonAlertDialog(Context context) {
         super(context);
-        j_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.title = new ObservableField<>(context.getString(R.string.notice_1));
         this.message = new ObservableField<>("");
         this.confirmText = new ObservableField<>(context.getString(R.string.confirm));
@@ -52,9 +52,9 @@ public final class CommonAlertDialog extends Dialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         this.binding = (DialogCommonAlertBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_common_alert, null, false);
-        j_2.c(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         setContentView(this.binding.getRoot());
-        j_2.c(this.binding);
+        Intrinsics.checkNotNull(this.binding);
         this.binding.setDialog(this);
         Window window2 = getWindow();
         WindowManager.LayoutParams attributes = window2 != null ? window2.getAttributes() : null;

@@ -16,7 +16,7 @@ import app.session.Supplier;
 
 import app.playback.PlaybackSession;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
@@ -84,7 +84,7 @@ public final class KBSPlusApplication extends Application implements Supplier {
         instance = this;
 
         String id = Settings.Secure.getString(getApplicationContext().getContentResolver(), "android_id");
-        j_2.e(id, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(id, "getString(...)");
         PlaybackSession.deviceId = id;
 
         Context ctx = getApplicationContext();

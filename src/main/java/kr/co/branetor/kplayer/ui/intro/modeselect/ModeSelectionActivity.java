@@ -8,7 +8,7 @@ import c9.ViewModelCache;
 
 import ca.g_2;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.player3.ContextListener;
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.di.AttributeIds;
 

@@ -8,7 +8,7 @@ import intro.IntroActivity;
 import intro.IntroBackCallback;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.databinding.ActivityPermissionBinding;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Intro screen for the permission request. It closes itself as soon as the system reports a

@@ -44,7 +44,7 @@ import kr.co.branetor.kplayer.ui.simple.SimpleMainActivity;
 
 import result.ActivityResultLauncher;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.Reflection;
 
 import splash.SplashWindowHandler;

@@ -6,7 +6,7 @@ import app.api.WwwRepositoryHolder;
 import app.api.WwwVodRepositoryHolder;
 import app.ui.base.BaseViewModel;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sso.AuthService;
 

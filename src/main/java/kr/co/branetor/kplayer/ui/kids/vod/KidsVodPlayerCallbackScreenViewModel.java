@@ -4,7 +4,7 @@ import androidx.lifecycle.l0_2;
 
 import app.ui.base.BaseViewModel;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import repository.ApiRepository;
 import repository.ApiService;

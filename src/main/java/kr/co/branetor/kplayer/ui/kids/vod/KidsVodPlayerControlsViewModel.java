@@ -4,7 +4,7 @@ import androidx.lifecycle.l0_2;
 
 import ca.FirebaseApp;
 
-import ch.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.playback.CastMediaHelper;
 import app.playback.PlaybackSession;

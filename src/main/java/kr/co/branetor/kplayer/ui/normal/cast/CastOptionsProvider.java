@@ -5,7 +5,7 @@ import strings.StringHelper;
 import android.content.Context;
 import android.text.TextUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.cast.t_2;
 

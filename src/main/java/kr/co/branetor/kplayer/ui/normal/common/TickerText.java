@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import widget.CompatTextView;
 

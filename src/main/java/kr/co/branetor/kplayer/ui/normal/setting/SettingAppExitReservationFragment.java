@@ -34,7 +34,7 @@ import app.ads3.AdUtils;
 import app.inject.FragmentComponentManager;
 import app.inject.FragmentContextWrapper;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import intrinsics.Reflection;
 
 import kr.co.branetor.kplayer.R;

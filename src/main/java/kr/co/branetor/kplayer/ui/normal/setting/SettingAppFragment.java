@@ -37,7 +37,7 @@ import ui.dialog.CommonAlertDialog;
 import app.inject.FragmentComponentManager;
 import app.inject.FragmentContextWrapper;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import intrinsics.Reflection;
 
 import kr.co.branetor.kplayer.KBSPlusApplication;

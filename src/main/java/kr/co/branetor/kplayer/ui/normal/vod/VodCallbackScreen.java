@@ -15,7 +15,7 @@ import androidx.lifecycle.l0_2;
 import androidx.lifecycle.t_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.google.android.gms.internal.ads.vd0;

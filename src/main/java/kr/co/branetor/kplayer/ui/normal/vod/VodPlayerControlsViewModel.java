@@ -2,7 +2,7 @@ package kr.co.branetor.kplayer.ui.normal.vod;
 
 import androidx.lifecycle.l0_2;
 
-import ch.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base.BaseStateHolderFragment;
 
@@ -242,7 +242,7 @@ public final class VodPlayerControlsViewModel extends BaseStateHolderFragment im
         this.isFullscreen.i(enabled);
 
         // The value just stored is read back, so a null enabled lands in mode 1, not 2.
-        if (j_2.a(this.isFullscreen.d(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(this.isFullscreen.d(), Boolean.TRUE)) {
             this.fullscreenMode.i(2);
         } else {
             this.fullscreenMode.i(1);
@@ -276,7 +276,7 @@ public final class VodPlayerControlsViewModel extends BaseStateHolderFragment im
 
         // Only TRUE leads to the seek, while null and false skip it. The flag is cleared after the
         // seek even when no player exists.
-        if (j_2.a(isPausedUser, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(isPausedUser, Boolean.TRUE)) {
             boolean isEnabled = PlaybackSession.enabled;
             Player2 player = PlaybackSession.player;
             if (player != null) {
@@ -291,7 +291,7 @@ public final class VodPlayerControlsViewModel extends BaseStateHolderFragment im
         Boolean isPlaybackCompleted = isCompleted.d();
 
         // Null and false leave isCompleted as it is.
-        if (j_2.a(isPlaybackCompleted, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(isPlaybackCompleted, Boolean.TRUE)) {
             isCompleted.j(false);
         }
 

@@ -7,7 +7,7 @@ import android.view.KeyEvent;
 import app.onair.chat.ChatPortraitView;
 import androidx.webkit.internal.MultiTypeAdapter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import listener.ChatBackListener;
 
