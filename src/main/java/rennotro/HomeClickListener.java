@@ -2,9 +2,9 @@ package rennotro;
 
 import android.view.View;
 
-import components.AppComponents;
+import com.google.firebase.FirebaseApp;
 
-import crashlytics.CrashlyticsComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kr.co.branetor.kplayer.data.newModel.Channel;
 import kr.co.branetor.kplayer.databinding.FragmentHomeSimpleBinding;
@@ -29,54 +29,54 @@ public final class HomeClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         String channelCode;
-        CrashlyticsComponent crashlytics;
+        FirebaseCrashlytics crashlytics;
         RennoTroFragment rennoTroFragment = this.fragment;
         switch (this.kind) {
             case 0:
-                crashlytics = (CrashlyticsComponent) AppComponents.getDefault().get(CrashlyticsComponent.class);
+                crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 // Each branch fetches the crash-reporting component on every click. If it is
                 // missing, the click throws before the button's action runs.
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("llTopBtnExit 버튼 클릭");
+                crashlytics.log("llTopBtnExit 버튼 클릭");
                 // The dialog is attached to the parent fragment manager under this fragment's tag,
                 // so it is shown outside this fragment's own child manager.
                 new SimpleModeExitDialogFragment().show(rennoTroFragment.getParentFragmentManager(), rennoTroFragment.getTag());
                 return;
             case 1:
-                crashlytics = (CrashlyticsComponent) AppComponents.getDefault().get(CrashlyticsComponent.class);
+                crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("ivGoToTop 버튼 클릭");
+                crashlytics.log("ivGoToTop 버튼 클릭");
                 ((FragmentHomeSimpleBinding) rennoTroFragment.getBinding2()).simpleScrollView.v(0);
                 return;
             case 2:
-                crashlytics = (CrashlyticsComponent) AppComponents.getDefault().get(CrashlyticsComponent.class);
+                crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("btnLiveTv 버튼 클릭");
+                crashlytics.log("btnLiveTv 버튼 클릭");
                 // Kinds 2 to 4 differ only in the channel passed to the same playChannel call.
                 channelCode = Channel.K_1TV.getChannelCode();
                 rennoTroFragment.playChannel(channelCode);
                 return;
             case 3:
-                crashlytics = (CrashlyticsComponent) AppComponents.getDefault().get(CrashlyticsComponent.class);
+                crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("btn24hourChannel 버튼 클릭");
+                crashlytics.log("btn24hourChannel 버튼 클릭");
                 channelCode = Channel.NVOD01.getChannelCode();
                 rennoTroFragment.playChannel(channelCode);
                 return;
             default:
-                crashlytics = (CrashlyticsComponent) AppComponents.getDefault().get(CrashlyticsComponent.class);
+                crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("btnLiveRadio 버튼 클릭");
+                crashlytics.log("btnLiveRadio 버튼 클릭");
                 channelCode = Channel.K_1R.getChannelCode();
                 rennoTroFragment.playChannel(channelCode);
                 return;

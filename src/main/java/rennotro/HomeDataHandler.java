@@ -5,9 +5,9 @@ import app.home.RecentWatchAdapter;
 
 import collections.CollectionsUtil;
 
-import components.AppComponents;
+import com.google.firebase.FirebaseApp;
 
-import crashlytics.CrashlyticsComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public final class HomeDataHandler implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        CrashlyticsComponent crashlytics;
+        FirebaseCrashlytics crashlytics;
         RennoTroFragment rennoTroFragment = this.fragment;
         switch (this.kind) {
             case 0:
@@ -50,13 +50,13 @@ public final class HomeDataHandler implements Function1 {
                 // A null list throws here, before anything is logged or shown.
                 Intrinsics.checkNotNull(simpleModeData);
                 String msg = "simpleModeData 감지\n" + CollectionsUtil.joinToString(simpleModeData, "\n", null, null, new JsonConfigLambda(18), 30);
-                crashlytics = (CrashlyticsComponent) AppComponents.getDefault().get(CrashlyticsComponent.class);
+                crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 // When the crash-reporting component is missing, every branch throws here, so the
                 // screen update after the log never runs.
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log(msg);
+                crashlytics.log(msg);
                 ((FragmentHomeSimpleBinding) rennoTroFragment.getBinding2()).rvReplayList.setAdapter(new HomeListAdapter(CollectionsUtil.limit(simpleModeData, 30), new HomeDataHandler(rennoTroFragment, 1)));
                 // Runs only after the replay adapter is set. Item callbacks from that adapter come
                 // back to this class as kind 1.
@@ -70,11 +70,11 @@ public final class HomeDataHandler implements Function1 {
             case 2:
                 List<ViewingHistoryItem> list = (List) obj;
                 String msg2 = "mRecentWatchList 감지, " + list;
-                crashlytics = (CrashlyticsComponent) AppComponents.getDefault().get(CrashlyticsComponent.class);
+                crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log(msg2);
+                crashlytics.log(msg2);
                 ((FragmentHomeSimpleBinding) rennoTroFragment.getBinding2()).recentWatchLayout.setVisibility(0);
                 // anything but a full page of 20 items means there is nothing more to load
                 if (list == null || list.size() != 20) {
@@ -103,11 +103,11 @@ public final class HomeDataHandler implements Function1 {
                 String id = (String) obj;
                 // A null id throws here, since concat rejects a null argument.
                 String msg3 = "최근 시청 아이템 클릭, programId : ".concat(id);
-                crashlytics = (CrashlyticsComponent) AppComponents.getDefault().get(CrashlyticsComponent.class);
+                crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log(msg3);
+                crashlytics.log(msg3);
                 // With an invalid user token the click logs out instead of opening the program.
                 if (KBSPlusUtil.INSTANCE.isUserTokenValidCondition()) {
                     RennoTroFragment.openProgram(rennoTroFragment, id, null, 2);

@@ -1,5 +1,7 @@
 package kr.co.branetor.kplayer;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.app.Application;
 import android.content.Context;
 import android.provider.Settings;
@@ -73,11 +75,11 @@ public final class KBSPlusApplication extends Application implements Supplier {
         initDependencies();
         // Fails fast when the Crashlytics component is not registered, before any other startup
         // work.
-        ja.c_2 crashlytics = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+        FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlytics.a.c("onCreate");
+        crashlytics.log("onCreate");
 
         // Published after config and analytics are assigned, so code reaching the app through
         // instance sees both set.

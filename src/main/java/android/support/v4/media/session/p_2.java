@@ -1,5 +1,7 @@
 package android.support.v4.media.session;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -262,12 +264,12 @@ public final class p_2 extends Handler {
                 com.google.android.gms.internal.ads.h_2 alarmServiceManager = (com.google.android.gms.internal.ads.h_2) this.b;
                 KidsMainActivity kidsMainActivity = (KidsMainActivity) alarmServiceManager.d;
                 String logMessage = "AlarmServiceManager handleMessage 함수 실행 : " + message.what;
-                ja.c_2 crashlytics = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 // A missing logging component throws here, before any alarm message is handled.
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.a.c(logMessage);
+                crashlytics.log(logMessage);
                 int alarmWhat = message.what;
                 if (alarmWhat != 10000) {
                     // Message 10002 stops the binder if one is bound, and still posts the UI task
@@ -338,11 +340,11 @@ public final class p_2 extends Handler {
             case 9:
                 AlarmService alarmService = (AlarmService) this.b;
                 String serviceLogMessage = "AlarmService handleMessage 함수 실행 : " + message.what;
-                ja.c_2 serviceCrashlytics = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+                FirebaseCrashlytics serviceCrashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (serviceCrashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                serviceCrashlytics.a.c(serviceLogMessage);
+                serviceCrashlytics.log(serviceLogMessage);
                 super.handleMessage(message);
                 int serviceWhat = message.what;
                 if (serviceWhat != 10000) {

@@ -2,8 +2,8 @@ package kr.co.branetor.kplayer.ui.intro.permission;
 
 import app.back.OnBackPressedDispatcher;
 import app.ui.base.BaseActivity;
-import components.ComponentContainer;
-import crashlytics.CrashlyticsComponent;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import intro.IntroActivity;
 import intro.IntroBackCallback;
 import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
@@ -27,11 +27,11 @@ public final class PermissionActivity extends IntroActivity {
     public final void afterCreate() {
         // The Crashlytics component must be registered before this screen starts. If it is
         // missing, creation aborts with a NullPointerException.
-        CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+        FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlytics.logger.log("afterCreate Permission Activity");
+        crashlytics.log("afterCreate Permission Activity");
         BaseActivity.applyWindowInsets(
                 this,
                 KBSPlusUtil.INSTANCE.fromDpToPixelAsInt(this, 16.0f),

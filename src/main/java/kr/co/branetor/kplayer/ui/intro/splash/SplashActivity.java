@@ -23,13 +23,13 @@ import cache.AnalyticsLogger;
 
 import app.playback.CrashlyticsLogger;
 
-import components.ComponentContainer;
+import com.google.firebase.FirebaseApp;
 
 import contract.ResultContract;
 
 import coroutine.CoroutineLauncher;
 
-import crashlytics.CrashlyticsComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import intro.IntroActivity;
 
@@ -118,11 +118,11 @@ public final class SplashActivity extends IntroActivity {
         // being offline blocks start before any request. Either case shows only a dialog and
         // launches nothing, and the dialog's confirm callback decides what follows.
         if (util.checkForSuBinary()) {
-            CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+            FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
             if (crashlytics == null) {
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
-            crashlytics.logger.log("\uB8E8\uD305 \uAC10\uC9C0\uB428");
+            crashlytics.log("\uB8E8\uD305 \uAC10\uC9C0\uB428");
             CommonAlertDialog dialog = new CommonAlertDialog(this);
             dialog.title.set("\uBCF4\uC548");
             String message = this.getString(R.string.common_app_rooting_detection);
@@ -135,11 +135,11 @@ public final class SplashActivity extends IntroActivity {
             return;
         } else {
             if (!util.isOnline(this)) {
-                CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+                FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashlytics == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashlytics.logger.log("\uC624\uD504\uB77C\uC778 \uAC10\uC9C0\uB428");
+                crashlytics.log("\uC624\uD504\uB77C\uC778 \uAC10\uC9C0\uB428");
                 CommonAlertDialog dialog = new CommonAlertDialog(this);
                 dialog.title.set("\uC624\uB958 \uBC1C\uC0DD");
                 String message = this.getString(R.string.common_app_network_error);
@@ -170,25 +170,25 @@ public final class SplashActivity extends IntroActivity {
                 // loginState is then set to "success", so navigateToNextScreen still routes to a
                 // main screen instead of login.
                 if (StringUtils.isNotEmpty(s1) && !util.isUserTokenValidCondition()) {
-                    CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+                    FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                     if (crashlytics == null) {
                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
                     }
-                    crashlytics.logger.log("\uD1A0\uD070 \uB9CC\uB8CC\uB428 -> \uB85C\uADF8\uC544\uC6C3");
+                    crashlytics.log("\uD1A0\uD070 \uB9CC\uB8CC\uB428 -> \uB85C\uADF8\uC544\uC6C3");
                     new HostBridge().logout();
                     model2.loginState.i("success");
                 } else if (s.equals("") || s1.equals("") || userEncstrAlt.equals("")) {
-                    CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+                    FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                     if (crashlytics == null) {
                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
                     }
-                    crashlytics.logger.log("\uB85C\uADF8\uC778 \uC548 \uD55C \uC0AC\uC6A9\uC790");
+                    crashlytics.log("\uB85C\uADF8\uC778 \uC548 \uD55C \uC0AC\uC6A9\uC790");
                 } else {
-                    CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+                    FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                     if (crashlytics == null) {
                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
                     }
-                    crashlytics.logger.log("\uC790\uB3D9 \uB85C\uADF8\uC778 \uCCB4\uD06C\uD568 -> API \uD638\uCD9C");
+                    crashlytics.log("\uC790\uB3D9 \uB85C\uADF8\uC778 \uCCB4\uD06C\uD568 -> API \uD638\uCD9C");
                     // Reached only when the user id, the token and encstr are all non-empty; the
                     // auto-login request receives all three.
                     s0_2 lambda = new s0_2(
@@ -259,11 +259,11 @@ public final class SplashActivity extends IntroActivity {
             this.startActivity(new Intent(this, destination));
             this.finish();
         } else {
-            CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+            FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
             if (crashlytics == null) {
                 throw new NullPointerException("FirebaseCrashlytics component is not present.");
             }
-            crashlytics.logger.log("startLoginActivity \uD568\uC218 \uC2E4\uD589");
+            crashlytics.log("startLoginActivity \uD568\uC218 \uC2E4\uD589");
             this.startActivity(new Intent(this, LoginActivity.class));
             this.finish();
         }

@@ -20,11 +20,11 @@ import contracts.ResultContract;
 
 import coroutines.CoroutineLauncher;
 
-import crashlytics.CrashlyticsComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import runtime.MainDispatcher;
 
-import firebase.ComponentContainer;
+import com.google.firebase.FirebaseApp;
 
 import dispatch.UiActionHandler;
 
@@ -87,11 +87,11 @@ public final class SettingFragment extends HiltFragmentBase {
     public final void onDetach() {
         // If the Crashlytics component is missing, this throws before super.onDetach(), so the
         // detach never completes.
-        CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+        FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlytics.core.log("onDetach RennoTroFragment");
+        crashlytics.log("onDetach RennoTroFragment");
         super.onDetach();
 
         backPressedCallback.remove();
@@ -112,11 +112,11 @@ public final class SettingFragment extends HiltFragmentBase {
     @Override
     public final void onViewReady() {
         // Same requirement as onDetach: without the Crashlytics component, view setup stops here.
-        CrashlyticsComponent crashlytics = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+        FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlytics.core.log("afterViewCreated afterViewCreated");
+        crashlytics.log("afterViewCreated afterViewCreated");
         enterFullscreen();
 
         // onResume dereferences ssoManager, so it must be created here before the first resume.

@@ -24,9 +24,9 @@ import preference.AppPreferences;
 
 import tabs.TabLayoutMediator;
 
-import crash.CrashlyticsComponent;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import components.ComponentContainer;
+import com.google.firebase.FirebaseApp;
 
 import java.util.List;
 
@@ -224,11 +224,11 @@ public final class VodCallbackScreen extends ConstraintLayout {
     }
 
     public final void openLoginWebView(VodPlayerCallbackScreenViewModel viewModel) {
-        CrashlyticsComponent firebase = (CrashlyticsComponent) ComponentContainer.getInstance().get(CrashlyticsComponent.class);
+        FirebaseCrashlytics firebase = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (firebase == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        firebase.logger.log("starWebLoginActivity 함수 실행");
+        firebase.log("starWebLoginActivity 함수 실행");
         Intent activity = new Intent(this.getContext(), LoginWebViewActivity.class);
         viewModel.favoriteState.i(true);
         this.getContext().startActivity(activity);

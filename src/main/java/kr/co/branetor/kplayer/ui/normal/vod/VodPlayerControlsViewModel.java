@@ -1,5 +1,7 @@
 package kr.co.branetor.kplayer.ui.normal.vod;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import androidx.lifecycle.l0_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -198,11 +200,11 @@ public final class VodPlayerControlsViewModel extends BaseStateHolderFragment im
     public final void onRequest(SimpleEventU pauseEvent) {
         // Every logging handler runs this lookup first. If the lookup returns null, the handler
         // throws before any state is updated.
-        ja.c_2 crashlyticsComponent = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+        FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlyticsComponent == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlyticsComponent.a.c("onPause 함수 실행");
+        crashlyticsComponent.log("onPause 함수 실행");
         updateControlStates();
     }
 
@@ -231,11 +233,11 @@ public final class VodPlayerControlsViewModel extends BaseStateHolderFragment im
     @Override
     public final void onManifest(EnabledEventB fullscreenEvent) {
 
-        ja.c_2 crashlyticsComponent = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+        FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlyticsComponent == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlyticsComponent.a.c("onFullscreen 함수 실행");
+        crashlyticsComponent.log("onFullscreen 함수 실행");
 
         Boolean enabled = fullscreenEvent.enabled;
 
@@ -264,11 +266,11 @@ public final class VodPlayerControlsViewModel extends BaseStateHolderFragment im
 
     @Override
     public final void onSeekable(SimpleEventZ playEvent) {
-        ja.c_2 crashlyticsComponent = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+        FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlyticsComponent == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlyticsComponent.a.c("onPlay 함수 실행");
+        crashlyticsComponent.log("onPlay 함수 실행");
 
         l0_2<Boolean> isPausedByUser = this.isPausedByUser;
 
@@ -302,11 +304,11 @@ public final class VodPlayerControlsViewModel extends BaseStateHolderFragment im
 
     @Override
     public final void onMetadata(NamedCodeEvent metadataEvent) {
-        ja.c_2 crashlyticsComponent = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+        FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlyticsComponent == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlyticsComponent.a.c("onError 함수 실행");
+        crashlyticsComponent.log("onError 함수 실행");
 
         this.hasError.i(true);
 
@@ -314,11 +316,11 @@ public final class VodPlayerControlsViewModel extends BaseStateHolderFragment im
 
     @Override
     public final void onAnalytics(SimpleEventD readyEvent) {
-        ja.c_2 crashlyticsComponent = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+        FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlyticsComponent == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlyticsComponent.a.c("onReady 함수 실행");
+        crashlyticsComponent.log("onReady 함수 실행");
 
         this.isAdBreakActive = false;
         updateControlStates();
@@ -342,11 +344,11 @@ public final class VodPlayerControlsViewModel extends BaseStateHolderFragment im
 
     @Override
     public final void onResume2(SimpleEventC completeEvent) {
-        ja.c_2 crashlyticsComponent = (ja.c_2) ca.g_2.c().b(ja.c_2.class);
+        FirebaseCrashlytics crashlyticsComponent = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlyticsComponent == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
-        crashlyticsComponent.a.c("onComplete 함수 실행");
+        crashlyticsComponent.log("onComplete 함수 실행");
         updateControlStates();
 
     }
