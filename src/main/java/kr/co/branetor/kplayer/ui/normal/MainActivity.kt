@@ -884,8 +884,8 @@ class MainActivity : AppActivity<ActivityMainBinding>(1) {
                                     PictureInPictureParams.Builder().setActions(actions).build()
 
                                 it.setPictureInPictureParams(params)
-                                val param2 : PictureInPictureParams= it.buildPipParams(true)
-                                it.setPictureInPictureParams(param2)
+                                val pipParams : PictureInPictureParams= it.buildPipParams(true)
+                                it.setPictureInPictureParams(pipParams)
                             }
                         }
 
@@ -902,8 +902,8 @@ class MainActivity : AppActivity<ActivityMainBinding>(1) {
                                     PictureInPictureParams.Builder().setActions(actions).build()
 
                                 it.setPictureInPictureParams(params)
-                                val param2 : PictureInPictureParams= it.buildPipParams(false)
-                                it.setPictureInPictureParams(param2)
+                                val pipParams : PictureInPictureParams= it.buildPipParams(false)
+                                it.setPictureInPictureParams(pipParams)
                             }
                         }
                     }

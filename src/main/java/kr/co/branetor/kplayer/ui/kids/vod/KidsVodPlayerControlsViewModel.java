@@ -328,17 +328,17 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
 
     /**
      * Sets the percent only when it changes, but always republishes both time texts. For example,
-     * 30 of 120 gives 25. With p2 at 0 the double division gives infinity or NaN, and the int cast
+     * 30 of 120 gives 25. With total at 0 the double division gives infinity or NaN, and the int cast
      * turns these into Integer.MAX_VALUE, Integer.MIN_VALUE or 0.
      */
-    public final void updateProgress(double p1, double p2, l0_2 progressState) {
-        int d = (int) ((p1 * 100.0d) / p2);
-        if (d != ((Number) progressState.d()).intValue()) {
-            progressState.i(d);
+    public final void updateProgress(double current, double total, l0_2 progressState) {
+        int percent = (int) ((current * 100.0d) / total);
+        if (percent != ((Number) progressState.d()).intValue()) {
+            progressState.i(percent);
         }
         KBSPlusUtil kBSPlusUtil = KBSPlusUtil.INSTANCE;
-        String formattedTextOnSeekBar = kBSPlusUtil.getFormattedTextOnSeekBar(p1);
-        String formattedTextOnSeekBar2 = kBSPlusUtil.getFormattedTextOnSeekBar(p2);
+        String formattedTextOnSeekBar = kBSPlusUtil.getFormattedTextOnSeekBar(current);
+        String formattedTextOnSeekBar2 = kBSPlusUtil.getFormattedTextOnSeekBar(total);
         this.currentTimeText.i(formattedTextOnSeekBar);
         this.durationTimeText.i(formattedTextOnSeekBar2);
     }
