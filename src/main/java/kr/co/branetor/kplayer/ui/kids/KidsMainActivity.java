@@ -191,8 +191,7 @@ public final class KidsMainActivity extends BaseActivity implements GeneratedCom
      */
     public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
-            Object obj = this.lock;
-            synchronized (obj) {
+            synchronized (this.lock) {
                 if (this.componentManager == null) {
                     this.componentManager = new ActivityComponentManager((Activity) this);
                 }
