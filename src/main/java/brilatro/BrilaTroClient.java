@@ -40,13 +40,13 @@ public final class BrilaTroClient extends WebViewClient {
                 Intrinsics.checkNotNullParameter(request, "request");
                 String uri = request.getUrl().toString();
                 Intrinsics.checkNotNullExpressionValue(uri, "toString(...)");
-                String str = "Popup/WebView url => " + uri;
-                Intrinsics.checkNotNullParameter(str, "msg");
+                String popupMessage = "Popup/WebView url => " + uri;
+                Intrinsics.checkNotNullParameter(popupMessage, "msg");
                 FirebaseCrashlytics crashReporter = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashReporter == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashReporter.log(str);
+                crashReporter.log(popupMessage);
                 if (!StringsKt.equals(request.getUrl().getScheme(), "http", true)) {
                     if (StringsKt.equals(request.getUrl().getScheme(), "https", true)) {
                         isHttps = true;
@@ -72,13 +72,13 @@ public final class BrilaTroClient extends WebViewClient {
                 }
                 String uri2 = request.getUrl().toString();
                 Intrinsics.checkNotNullExpressionValue(uri2, "toString(...)");
-                String str2 = "WebView url => " + uri2;
-                Intrinsics.checkNotNullParameter(str2, "msg");
+                String message = "WebView url => " + uri2;
+                Intrinsics.checkNotNullParameter(message, "msg");
                 FirebaseCrashlytics crashReporter2 = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                 if (crashReporter2 == null) {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
-                crashReporter2.log(str2);
+                crashReporter2.log(message);
                 String scheme = request.getUrl().getScheme();
                 String lowerCase;
                 if (scheme != null) {

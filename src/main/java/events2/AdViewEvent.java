@@ -11,8 +11,8 @@ public enum AdViewEvent implements PlayerEvent {
 
     public final String name;
 
-    AdViewEvent(String str) {
-        this.name = str;
+    AdViewEvent(String name) {
+        this.name = name;
     }
 
     @Override

@@ -16,9 +16,9 @@ public enum PlaylistEvent implements PlayerEvent {
     public final String name;
     public final Class eventClass;
 
-    private PlaylistEvent(String str, Class cls) {
-        this.name = str;
-        this.eventClass = cls;
+    private PlaylistEvent(String name, Class eventClass) {
+        this.name = name;
+        this.eventClass = eventClass;
     }
     
     @Override

@@ -9,5 +9,5 @@ public interface ChannelFlowBuilder extends Flow {
     /**
      * Returns a flow that uses the given context, buffer capacity and overflow policy.
      */
-    Flow buildChannelFlow(CoroutineContext coroutineContext, int i, BufferOverflow bufferOverflow);
+    Flow buildChannelFlow(CoroutineContext coroutineContext, int capacity, BufferOverflow bufferOverflow);
 }

@@ -35,8 +35,8 @@ public final class ContinuationImpl implements Continuation, CoroutineStackFrame
     }
 
     @Override
-    public final void resumeWith(Object obj) {
-        this.delegate.resumeWith(obj);
+    public final void resumeWith(Object result) {
+        this.delegate.resumeWith(result);
     }
 
     public ContinuationImpl(Continuation continuation, CoroutineContext coroutineContext) {

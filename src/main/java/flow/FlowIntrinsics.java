@@ -26,7 +26,7 @@ public abstract class FlowIntrinsics {
     }
 
     // Runs the function with the thread context of coroutineContext installed, restoring it afterwards.
-    public static final Object invokeInContext(CoroutineContext coroutineContext, Object obj, Object oldState, Function2 coroutineFunction, Continuation continuation) {
+    public static final Object invokeInContext(CoroutineContext coroutineContext, Object value, Object oldState, Function2 coroutineFunction, Continuation continuation) {
         // The returned state must be handed back on restore. Restoring in finally resets the
         // thread context even when the function throws.
         Object restoreState = ThreadContextKt.updateThreadContext(coroutineContext, oldState);
@@ -36,11 +36,11 @@ public abstract class FlowIntrinsics {
             // caller's continuation.
             ContinuationImpl continuationImpl = new ContinuationImpl(continuation, coroutineContext);
             if (coroutineFunction == null) {
-                result = coroutineFunction.invoke(obj, continuationImpl);
+                result = coroutineFunction.invoke(value, continuationImpl);
             } else {
                 // Confirms the function takes two arguments before calling it directly.
                 TypeIntrinsics.beforeCheckcastToFunctionOfArity(coroutineFunction, 2);
-                result = coroutineFunction.invoke(obj, continuationImpl);
+                result = coroutineFunction.invoke(value, continuationImpl);
             }
         } finally {
             ThreadContextKt.restoreThreadContext(coroutineContext, restoreState);
@@ -52,10 +52,10 @@ public abstract class FlowIntrinsics {
     }
 
     /**
-     * Bits in i select defaults: bit 1 uses the empty context, bit 2 capacity -3, bit 4 SUSPEND.
-     * For example, i = 6 keeps the given context but uses -3 and SUSPEND.
+     * Bits in mask select defaults: bit 1 uses the empty context, bit 2 capacity -3, bit 4 SUSPEND.
+     * For example, mask = 6 keeps the given context but uses -3 and SUSPEND.
      */
-    public static Flow buildChannelFlow(ChannelFlowBuilder channelFlowBuilder, CoroutineContext coroutineContext, int capacity, BufferOverflow onBufferOverflow, int i) {
-        return channelFlowBuilder.buildChannelFlow((i & 1) != 0 ? EmptyCoroutineContext.INSTANCE : coroutineContext, (i & 2) != 0 ? -3 : capacity, (i & 4) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow);
+    public static Flow buildChannelFlow(ChannelFlowBuilder channelFlowBuilder, CoroutineContext coroutineContext, int capacity, BufferOverflow onBufferOverflow, int mask) {
+        return channelFlowBuilder.buildChannelFlow((mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : coroutineContext, (mask & 2) != 0 ? -3 : capacity, (mask & 4) != 0 ? BufferOverflow.SUSPEND : onBufferOverflow);
     }
 }

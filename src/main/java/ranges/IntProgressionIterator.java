@@ -14,14 +14,14 @@ public final class IntProgressionIterator implements Iterator, KMappedMarker {
     public IntProgressionIterator(int first, int last, int step) {
         this.step = step;
         this.end = last;
-        boolean z = false;
+        boolean notEmpty = false;
         // The progression is empty when the step moves away from last.
         if (step > 0 ? first <= last : first >= last) {
-            z = true;
+            notEmpty = true;
         }
-        this.hasNext = z;
+        this.hasNext = notEmpty;
         // When empty, next starts at end, so the first next() reaches the end check and throws.
-        this.next = !z ? last : first;
+        this.next = !notEmpty ? last : first;
     }
 
     @Override

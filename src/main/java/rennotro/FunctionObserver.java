@@ -14,9 +14,9 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
      */
     public final int kind;
 
-    public FunctionObserver(int i, Function1 function1) {
-        this.kind = i;
-        this.function = function1;
+    public FunctionObserver(int kind, Function1 function) {
+        this.kind = kind;
+        this.function = function;
     }
 
     @Override // kotlin.jvm.internal.FunctionAdapter
@@ -78,16 +78,16 @@ public final class FunctionObserver implements Observer, FunctionAdapter {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         switch (this.kind) {
             case 0:
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 break;
             case 1:
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 break;
             default:
-                this.function.invoke(obj);
+                this.function.invoke(value);
                 break;
         }
     }

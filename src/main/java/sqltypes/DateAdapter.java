@@ -46,7 +46,7 @@ public final class DateAdapter
    * The int argument is ignored. This public constructor exists only so the factory can reach the
    * private no-arg one.
    */
-  public DateAdapter(int i)
+  public DateAdapter(int unused)
   {
     this();
   }

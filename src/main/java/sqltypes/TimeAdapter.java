@@ -43,7 +43,7 @@ public final class TimeAdapter
   /**
    * The int argument is ignored; the constructor only forwards to the private one.
    */
-  public TimeAdapter(int i)
+  public TimeAdapter(int unused)
   {
     this();
   }

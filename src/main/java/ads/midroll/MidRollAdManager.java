@@ -33,12 +33,12 @@ public final class MidRollAdManager {
     /**
      * The plain fields change only through the delegates. impression has no setter in this class.
      */
-    public final void setRequestAdd(boolean z) {
-        this.requestAddDelegate.setValue(this, properties[1], Boolean.valueOf(z));
+    public final void setRequestAdd(boolean value) {
+        this.requestAddDelegate.setValue(this, properties[1], Boolean.valueOf(value));
     }
 
-    public final void setRequestFirst(boolean z) {
-        this.requestFirstDelegate.setValue(this, properties[0], Boolean.valueOf(z));
+    public final void setRequestFirst(boolean value) {
+        this.requestFirstDelegate.setValue(this, properties[0], Boolean.valueOf(value));
     }
 
     @Override

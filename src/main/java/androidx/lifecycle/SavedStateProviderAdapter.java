@@ -8,9 +8,9 @@ public final class SavedStateProviderAdapter implements SavedStateRegistry.Saved
     public final int type;
     public final Object target;
 
-    public SavedStateProviderAdapter(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public SavedStateProviderAdapter(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override

@@ -11,9 +11,9 @@ public final class AgeLimitClickListener implements View.OnClickListener {
     public final int action;
     public final AgeLimitDialogFragment dialog;
 
-    public AgeLimitClickListener(AgeLimitDialogFragment ageLimitDialogFragment, int i) {
-        this.action = i;
-        this.dialog = ageLimitDialogFragment;
+    public AgeLimitClickListener(AgeLimitDialogFragment dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener

@@ -4,5 +4,5 @@ package ui.dialog;
  * Receives the chosen option as a string key, with "ALL" meaning every year.
  */
 public interface OptionListener {
-    void onOptionSelected(String str);
+    void onOptionSelected(String option);
 }

@@ -23,11 +23,11 @@ public final class ProfileStoreAdapter implements ProfileStore {
     }
 
     @Override
-    public final boolean deleteProfile(String str) {
+    public final boolean deleteProfile(String name) {
         if (!WebViewFeatureInternal.MULTI_PROFILE.isSupportedByWebView()) {
             throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
-        return this.boundaryInterface.deleteProfile(str);
+        return this.boundaryInterface.deleteProfile(name);
     }
 
     @Override
@@ -39,21 +39,21 @@ public final class ProfileStoreAdapter implements ProfileStore {
     }
 
     @Override
-    public final Profile getOrCreateProfile(String str) {
+    public final Profile getOrCreateProfile(String name) {
         if (!WebViewFeatureInternal.MULTI_PROFILE.isSupportedByWebView()) {
             throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
         // The boundary hands back an InvocationHandler, so it is wrapped in a
         // ProfileBoundaryInterface proxy and then adapted; each call builds a new wrapper.
-        return new ProfileImpl((ProfileBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(ProfileBoundaryInterface.class, this.boundaryInterface.getOrCreateProfile(str)));
+        return new ProfileImpl((ProfileBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(ProfileBoundaryInterface.class, this.boundaryInterface.getOrCreateProfile(name)));
     }
 
     @Override
-    public final Profile getProfile(String str) {
+    public final Profile getProfile(String name) {
         if (!WebViewFeatureInternal.MULTI_PROFILE.isSupportedByWebView()) {
             throw WebViewFeatureInternal.getUnsupportedOperationException();
         }
-        InvocationHandler profile = this.boundaryInterface.getProfile(str);
+        InvocationHandler profile = this.boundaryInterface.getProfile(name);
         // A name with no profile comes back as null and is returned as null rather than wrapped.
         if (profile != null) {
             return new ProfileImpl((ProfileBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(ProfileBoundaryInterface.class, profile));

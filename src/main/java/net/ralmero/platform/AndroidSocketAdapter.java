@@ -28,12 +28,12 @@ public final class AndroidSocketAdapter implements SocketAdapter {
     public final String getSelectedProtocol(SSLSocket sslSocket) {
         try {
             String applicationProtocol = sslSocket.getApplicationProtocol();
-            boolean z = true;
+            boolean noProtocol = true;
             // Null and an empty string both mean no protocol was negotiated, and both return null.
             if (applicationProtocol != null && !applicationProtocol.equals("")) {
-                z = false;
+                noProtocol = false;
             }
-            if (z) {
+            if (noProtocol) {
                 return null;
             }
             return applicationProtocol;
