@@ -45,7 +45,7 @@ import kr.co.branetor.kplayer.ui.simple.SimpleMainActivity;
 import result.ActivityResultLauncher;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import splash.SplashWindowHandler;
 
@@ -161,15 +161,15 @@ public final class SplashActivity extends IntroActivity {
                 CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model1), null, new SplashCoroutine(model1, null, 1), 3);
                 CrashlyticsLogger.logMessage("\uC790\uB3D9 \uB85C\uADF8\uC778 \uD310\uB2E8...");
                 SplashActivityViewModel model2 = this.getViewModel();
-                String s = AnalyticsLogger.getInstance().getUserId();
-                String s1 = AnalyticsLogger.getInstance().getAccessToken();
+                String userId = AnalyticsLogger.getInstance().getUserId();
+                String accessToken = AnalyticsLogger.getInstance().getAccessToken();
                 AnalyticsLogger preferences = AnalyticsLogger.getInstance();
                 String string = preferences.preferences.getString("sp_user_encstr", "");
                 String userEncstrAlt = string == null ? "" : string;
                 // With an access token and a failed token check, the user is logged out locally.
                 // loginState is then set to "success", so navigateToNextScreen still routes to a
                 // main screen instead of login.
-                if (StringUtils.isNotEmpty(s1) && !util.isUserTokenValidCondition()) {
+                if (StringUtils.isNotEmpty(accessToken) && !util.isUserTokenValidCondition()) {
                     FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                     if (crashlytics == null) {
                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
@@ -177,7 +177,7 @@ public final class SplashActivity extends IntroActivity {
                     crashlytics.log("\uD1A0\uD070 \uB9CC\uB8CC\uB428 -> \uB85C\uADF8\uC544\uC6C3");
                     new HostBridge().logout();
                     model2.loginState.i("success");
-                } else if (s.equals("") || s1.equals("") || userEncstrAlt.equals("")) {
+                } else if (userId.equals("") || accessToken.equals("") || userEncstrAlt.equals("")) {
                     FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
                     if (crashlytics == null) {
                         throw new NullPointerException("FirebaseCrashlytics component is not present.");
@@ -193,8 +193,8 @@ public final class SplashActivity extends IntroActivity {
                     // auto-login request receives all three.
                     s0_2 lambda = new s0_2(
                             model2,
-                            s,
-                            s1,
+                            userId,
+                            accessToken,
                             userEncstrAlt,
                             null,
                             3

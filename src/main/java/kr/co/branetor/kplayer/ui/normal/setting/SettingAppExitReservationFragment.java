@@ -43,7 +43,7 @@ import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.databinding.FragmentSettingAppExitReservationBinding;
 
 import lazy.Lazy;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import app.player3.FunctionObserver;
 
@@ -195,7 +195,7 @@ public final class SettingAppExitReservationFragment extends BaseFragment implem
         // One lazily resolved owner is shared by the store and extras producers, so both resolve
         // against the same owner.
         ReservationFragmentProvider ownerProducer = new ReservationFragmentProvider(this, 3);
-        Lazy owner = AppUtils.createStrategy(LazyMode.NONE, new ProviderLambda(ownerProducer, 5));
+        Lazy owner = AppUtils.createStrategy(LazyThreadSafetyMode.NONE, new ProviderLambda(ownerProducer, 5));
         this.settingViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(SettingViewModel.class),
                 new VodViewModelLazyLambda(owner, 8),

@@ -46,7 +46,7 @@ import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.databinding.FragmentSettingAppBinding;
 
 import lazy.Lazy;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import app.player3.FunctionObserver;
 
@@ -78,7 +78,7 @@ public final class SettingAppFragment
     public SettingAppFragment() {
         super(R.layout.fragment_setting_app);
         ProviderLambda ownerProducer = new ProviderLambda(this, 6);
-        Lazy owner = AppUtils.createStrategy(LazyMode.NONE,
+        Lazy owner = AppUtils.createStrategy(LazyThreadSafetyMode.NONE,
                 new ProviderLambda(ownerProducer, 7));
         this.settingViewModel = FragmentViewModelLazyKt.createViewModelLazy(this,
                 Reflection.getOrCreateKotlinClass(SettingViewModel.class),

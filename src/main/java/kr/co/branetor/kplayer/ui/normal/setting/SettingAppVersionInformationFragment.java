@@ -38,7 +38,7 @@ import kr.co.branetor.kplayer.common.utility.KBSPlusUtil;
 import kr.co.branetor.kplayer.databinding.FragmentSettingAppVersionInformationBinding;
 
 import lazy.Lazy;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import observers.ObserverAdapter;
 
@@ -46,7 +46,7 @@ import onair.OnairGridLambda;
 
 import app.prefs.LazyFactoryLambda;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.setting.SettingAppVersionClickListener;
 import settings.SettingAppVersionEntryPoint;
@@ -176,9 +176,9 @@ public final class SettingAppVersionInformationFragment extends BaseFragment imp
     public SettingAppVersionInformationFragment() {
         super(R.layout.fragment_setting_app_version_information);
         ProviderLambda ownerProducer = new ProviderLambda(this, 8);
-        // LazyMode.NONE does no synchronization, so the owner has to be resolved on a single
+        // LazyThreadSafetyMode.NONE does no synchronization, so the owner has to be resolved on a single
         // thread.
-        Lazy ownerLazy = AppUtils.createStrategy(LazyMode.NONE, new ProviderLambda(ownerProducer, 9));
+        Lazy ownerLazy = AppUtils.createStrategy(LazyThreadSafetyMode.NONE, new ProviderLambda(ownerProducer, 9));
         // The view model is only created on the first getValue(). It has to stay lazy because the
         // constructor runs before any attach.
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(

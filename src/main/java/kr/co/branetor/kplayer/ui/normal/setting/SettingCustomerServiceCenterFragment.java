@@ -36,7 +36,7 @@ import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentSettingCustomerServiceCenterBinding;
 
 import lazy.Lazy;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import observers.ObserverAdapter;
 
@@ -44,7 +44,7 @@ import onair.OnairGridLambda;
 
 import app.prefs.LazyFactoryLambda;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.setting.SettingCustomerServiceClickListener;
 import settings.SettingCustomerServiceEntryPoint;
@@ -170,7 +170,7 @@ public final class SettingCustomerServiceCenterFragment extends BaseFragment imp
         super(R.layout.fragment_setting_customer_service_center);
         ProviderLambda ownerProducer = new ProviderLambda(this, 10);
         // The owner lazy does no synchronization, so the first read has to happen on one thread.
-        Lazy ownerLazy = AppUtils.createStrategy(LazyMode.NONE, new ProviderLambda(ownerProducer, 11));
+        Lazy ownerLazy = AppUtils.createStrategy(LazyThreadSafetyMode.NONE, new ProviderLambda(ownerProducer, 11));
         // The view model is built on its first access, after attach, not here in the constructor.
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                 this,

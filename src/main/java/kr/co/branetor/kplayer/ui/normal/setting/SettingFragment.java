@@ -35,7 +35,7 @@ import kr.co.branetor.kplayer.databinding.FragmentSettingBinding;
 import kr.co.branetor.kplayer.ui.intro.login.LoginWebViewActivity;
 
 import lazy.Lazy;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import app.player3.FunctionObserver;
 
@@ -45,7 +45,7 @@ import app.prefs.LazyFactoryLambda;
 
 import result.ActivityResultLauncher;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.setting.SettingDataLoader;
 import app.ui.setting.SettingFragmentCallback;
@@ -100,7 +100,7 @@ public final class SettingFragment extends HiltFragmentBase {
     public SettingFragment() {
         super(6);
         ProviderLambda ownerProducer = new ProviderLambda(this, 12);
-        Lazy ownerLazy = AppUtils.createStrategy(LazyMode.NONE, new ProviderLambda(ownerProducer, 13));
+        Lazy ownerLazy = AppUtils.createStrategy(LazyThreadSafetyMode.NONE, new ProviderLambda(ownerProducer, 13));
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
                 this,
                 Reflection.getOrCreateKotlinClass(SettingViewModel.class),

@@ -40,13 +40,13 @@ import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentSettingLikeBinding;
 
 import lazy.Lazy;
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import app.player3.FunctionObserver;
 
 import app.prefs.LazyFactoryLambda;
 
-import runtime.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.ui.setting.SettingDataLoader;
 import settings.SettingLikeEntryPoint;
@@ -170,7 +170,7 @@ public final class SettingLikeFragment extends BaseFragment implements Supplier 
     public SettingLikeFragment() {
         super(R.layout.fragment_setting_like);
         ProviderLambda ownerProducer = new ProviderLambda(this, 14);
-        Lazy ownerLazy = AppUtils.createStrategy(LazyMode.NONE, new ProviderLambda(ownerProducer, 15));
+        Lazy ownerLazy = AppUtils.createStrategy(LazyThreadSafetyMode.NONE, new ProviderLambda(ownerProducer, 15));
         // Created lazily on first access. The owner lazy is unsynchronized, so that first access
         // must come from one thread.
         viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(
