@@ -58,10 +58,10 @@ public final class LoginActivity extends BaseActivity implements Supplier {
     public LoginActivity() {
         super(R.layout.activity_login);
         addOnContextAvailableListener(new ContextAvailableListener(this, 0));
-        ActivityLambda r1 = new ActivityLambda(this, 0);
-        ActivityLambda r2 = new ActivityLambda(this, 1);
-        ActivityLambda r3 = new ActivityLambda(this, 2);
-        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginActivityViewModel.class), r2, r1, r3);
+        ActivityLambda factoryProducer = new ActivityLambda(this, 0);
+        ActivityLambda storeProducer = new ActivityLambda(this, 1);
+        ActivityLambda extrasProducer = new ActivityLambda(this, 2);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LoginActivityViewModel.class), storeProducer, factoryProducer, extrasProducer);
     }
 
     @Override // app.session.Supplier

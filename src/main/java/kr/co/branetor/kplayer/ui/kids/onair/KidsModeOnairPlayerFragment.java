@@ -168,14 +168,14 @@ public final class KidsModeOnairPlayerFragment extends HiltFragmentBase<Fragment
         ArrayList<AdMeta> adMetaList = new ArrayList<>();
         adMetaList.add(adMetaItem);
 
-        ConfigBuilder builder2 = new ConfigBuilder();
+        ConfigBuilder configBuilder = new ConfigBuilder();
         ControlsConfig defaultControls = tj1.s();
-        builder2.controlsConfig = new ControlsConfig(defaultControls);
-        builder2.mediaItems = adMetaList;
+        configBuilder.controlsConfig = new ControlsConfig(defaultControls);
+        configBuilder.mediaItems = adMetaList;
         // Playback is not started by the config itself; startPlayback and the event callbacks
         // drive the player.
-        builder2.autoPlay = Boolean.FALSE;
-        PlaybackConfig config = builder2.build();
+        configBuilder.autoPlay = Boolean.FALSE;
+        PlaybackConfig config = configBuilder.build();
 
         return config;
     }
@@ -185,9 +185,9 @@ public final class KidsModeOnairPlayerFragment extends HiltFragmentBase<Fragment
      * dialog is shown. Otherwise the flag is set and the dialog is created on the first call only.
      */
     public final void startPlayback() {
-        Player2 player2 = PlaybackSession.castPlayer;
-        if (player2 != null) {
-            ((PlayerController) player2).resumePlayback();
+        Player2 player = PlaybackSession.castPlayer;
+        if (player != null) {
+            ((PlayerController) player).resumePlayback();
         }
         KBSPlusApplication application = KBSPlusApplication.instance;
         if (AnalyticsLogger.getInstance().isMobileDataAllowed() || KBSPlusUtil.INSTANCE.getConnectNetworkType(requireContext()) == 1) {
@@ -286,9 +286,9 @@ public final class KidsModeOnairPlayerFragment extends HiltFragmentBase<Fragment
             if (noServiceView2 != null) {
                 noServiceView2.setVisibility(View.VISIBLE);
                 boolean adPlaying = PlaybackSession.isEnabled;
-                Player2 player2 = PlaybackSession.castPlayer;
-                if (player2 != null) {
-                    ((PlayerController) player2).stop();
+                Player2 player = PlaybackSession.castPlayer;
+                if (player != null) {
+                    ((PlayerController) player).stop();
                     return;
                 }
                 return;
@@ -353,9 +353,9 @@ public final class KidsModeOnairPlayerFragment extends HiltFragmentBase<Fragment
         // player calls below.
         if (AnalyticsLogger.getInstance().isMobileDataAllowed() || KBSPlusUtil.INSTANCE.getConnectNetworkType(requireContext()) != 0) {
             if (!PlaybackSession.isRestored) {
-                Player2 player2 = PlaybackSession.castPlayer;
-                if (player2 != null) {
-                    ((PlayerController) player2).setPlaybackRate(-1.0d);
+                Player2 player = PlaybackSession.castPlayer;
+                if (player != null) {
+                    ((PlayerController) player).setPlaybackRate(-1.0d);
                 }
             }
             // Flips on every call that takes this branch, so the rate call is made only when the
@@ -364,9 +364,9 @@ public final class KidsModeOnairPlayerFragment extends HiltFragmentBase<Fragment
             return;
         }
 
-        Player2 player2 = PlaybackSession.castPlayer;
-        if (player2 != null) {
-            ((PlayerController) player2).resumePlayback();
+        Player2 player = PlaybackSession.castPlayer;
+        if (player != null) {
+            ((PlayerController) player).resumePlayback();
         }
     }
 
@@ -460,11 +460,11 @@ public final class KidsModeOnairPlayerFragment extends HiltFragmentBase<Fragment
             String channelCode = onair.getChannel_code();
             String deviceId = Settings.Secure.getString(requireContext().getContentResolver(), "android_id");
 
-            Player2 player2 = PlaybackSession.castPlayer;
+            Player2 player = PlaybackSession.castPlayer;
 
             // With no cast player the state counts as 0, so an END history entry is still
             // recorded.
-            if ((player2 != null ? ((PlayerController) player2).playerState.state : 0) != 4) {
+            if ((player != null ? ((PlayerController) player).playerState.state : 0) != 4) {
                 WatchHistoryViewModel watchHistoryModel = getWatchHistoryModel();
 
                 final WatchHistoryType watchState = WatchHistoryType.END;
