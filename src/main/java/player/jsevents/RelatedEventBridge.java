@@ -34,29 +34,29 @@ public final class RelatedEventBridge extends JsEventBridge {
         StringBuilder builder = new StringBuilder();
         String pluginName = this.pluginName;
         String name = ToStringHelper.appendToString(builder, pluginName, "Plugin");
-        StringBuilder builder2 = new StringBuilder("playerInstance.on(");
+        StringBuilder script = new StringBuilder("playerInstance.on(");
         // The constructor fixes pluginName to "related", so 'relatedReady' is always the event
         // used.
         String event = (pluginName.equals("related")) ? "'relatedReady'" : "'ready'";
-        ToStringHelper.appendAll(builder2, event, ", function(params) { ", name, " = playerInstance.getPlugin('");
+        ToStringHelper.appendAll(script, event, ", function(params) { ", name, " = playerInstance.getPlugin('");
         // The plugin is stored in a page-global variable; if getPlugin returns nothing, no events
         // are registered.
-        ToStringHelper.appendAll(builder2, pluginName, "'); if(", name, ") { ");
+        ToStringHelper.appendAll(script, pluginName, "'); if(", name, ") { ");
         int i = 0;
         // Unlike the base class, no name is skipped here, so a "time" event would also be
         // registered.
         while (i < this.eventNames.length) {
-            builder2.append(name);
-            builder2.append(".on('");
-            builder2.append(this.eventNames[i]);
-            builder2.append("', function(params) { ");
-            builder2.append(this.jsObjectName);
-            builder2.append(".onEvent(");
-            builder2.append(i);
-            builder2.append(", JSON.stringify(params)); });");
+            script.append(name);
+            script.append(".on('");
+            script.append(this.eventNames[i]);
+            script.append("', function(params) { ");
+            script.append(this.jsObjectName);
+            script.append(".onEvent(");
+            script.append(i);
+            script.append(", JSON.stringify(params)); });");
             i++;
         }
-        builder2.append("} });");
-        return builder2.toString();
+        script.append("} });");
+        return script.toString();
     }
 }
