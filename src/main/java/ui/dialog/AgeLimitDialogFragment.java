@@ -45,7 +45,7 @@ public final class AgeLimitDialogFragment extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
             }
         }
         // The back key and outside touches cannot close it. Only the three buttons dismiss the

@@ -119,7 +119,7 @@ public final class FilterDialogFragment extends BaseDialogFragment {
                 Dialog dialog = getDialog();
                 Window window;
                 if (dialog != null && (window = dialog.getWindow()) != null) {
-                    window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                    window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
                 }
                 TextView textView;
                 // The String switch below calls hashCode() on selectedOption, so a null value
@@ -372,7 +372,7 @@ public final class FilterDialogFragment extends BaseDialogFragment {
                 Dialog dialog2 = getDialog();
                 Window window2;
                 if (dialog2 != null && (window2 = dialog2.getWindow()) != null) {
-                    window2.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                    window2.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
                 }
                 TextView textView;
                 // The same null rule applies here. Genre keys are lowercase and region keys are

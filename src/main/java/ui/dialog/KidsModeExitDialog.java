@@ -52,7 +52,7 @@ public final class KidsModeExitDialog extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
             }
         }
 

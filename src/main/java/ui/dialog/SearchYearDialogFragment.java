@@ -67,7 +67,7 @@ public final class SearchYearDialogFragment extends DialogFragment {
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
-                window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
             }
         }
         // The selection is handed to the adapter before it is attached, so the first bind already
@@ -144,7 +144,7 @@ public final class SearchYearDialogFragment extends DialogFragment {
         if (dialog2 != null) {
             Window window2 = dialog2.getWindow();
             if (window2 != null) {
-                window2.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                window2.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
             }
         }
         Dialog dialog3 = getDialog();

@@ -49,7 +49,7 @@ public final class VodAlertDialog extends DialogFragment {
                 if (dialog != null) {
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                        window.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
                     }
                 }
                 // Back press and outside touch do not cancel it; only the two buttons close it.
@@ -83,7 +83,7 @@ public final class VodAlertDialog extends DialogFragment {
                 if (dialog2 != null) {
                     Window window2 = dialog2.getWindow();
                     if (window2 != null) {
-                        window2.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(0));
+                        window2.setBackgroundDrawable(new android.graphics.drawable.ColorDrawable(android.graphics.Color.TRANSPARENT));
                     }
                 }
                 setCancelable(false);
