@@ -1,5 +1,6 @@
 package casting;
 
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -104,19 +105,18 @@ public final class CastingCallback implements Function1 {
                 // The PRIME check comes first, so it hides all four buttons whatever the string
                 // is; an unlisted string changes nothing.
                 if (PlaybackSession.playerState == ContentType.PRIME) {
-                    // 8 is View.GONE and 0 is View.VISIBLE.
-                    vodCastingCallbackScreen.getMSelectSequenceBtn().setVisibility(8);
-                    vodCastingCallbackScreen.getMSettingBtn().setVisibility(8);
-                    vodCastingCallbackScreen.getMPrevBtn().setVisibility(8);
-                    vodCastingCallbackScreen.getMNextBtn().setVisibility(8);
+                    vodCastingCallbackScreen.getMSelectSequenceBtn().setVisibility(View.GONE);
+                    vodCastingCallbackScreen.getMSettingBtn().setVisibility(View.GONE);
+                    vodCastingCallbackScreen.getMPrevBtn().setVisibility(View.GONE);
+                    vodCastingCallbackScreen.getMNextBtn().setVisibility(View.GONE);
                 } else if ("VOD".equals(str)) {
-                    vodCastingCallbackScreen.getMSelectSequenceBtn().setVisibility(0);
-                    vodCastingCallbackScreen.getMSettingBtn().setVisibility(8);
+                    vodCastingCallbackScreen.getMSelectSequenceBtn().setVisibility(View.VISIBLE);
+                    vodCastingCallbackScreen.getMSettingBtn().setVisibility(View.GONE);
                 } else if ("NON".equals(str)) {
-                    vodCastingCallbackScreen.getMSelectSequenceBtn().setVisibility(8);
+                    vodCastingCallbackScreen.getMSelectSequenceBtn().setVisibility(View.GONE);
                 } else if ("CLIP".equals(str)) {
-                    vodCastingCallbackScreen.getMSelectSequenceBtn().setVisibility(8);
-                    vodCastingCallbackScreen.getMSettingBtn().setVisibility(0);
+                    vodCastingCallbackScreen.getMSelectSequenceBtn().setVisibility(View.GONE);
+                    vodCastingCallbackScreen.getMSettingBtn().setVisibility(View.VISIBLE);
                 }
                 return Unit.INSTANCE;
             }

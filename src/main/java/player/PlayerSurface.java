@@ -1,5 +1,6 @@
 package player;
 
+import android.view.Gravity;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
@@ -59,10 +60,9 @@ public final class PlayerSurface {
         Context context = ps.context;
         int index = -1;
 
-        // -1 is MATCH_PARENT for both sizes and gravity 17 is Gravity.CENTER. The same params
-        // object is shared by the layout, the surface and the shutter.
-        layoutParams = new FrameLayout.LayoutParams(-1, -1);
-        layoutParams.gravity = 17;
+        // The same params object is shared by the layout, the surface and the shutter.
+        layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER;
         ps.aspectRatioLayout = new AspectRatioFrameLayout(context);
         ps.aspectRatioLayout.setLayoutParams(layoutParams);
         if (textureView) {

@@ -1,5 +1,6 @@
 package rennotro;
 
+import android.view.View;
 import app.home.HomeListAdapter;
 import app.home.RecentWatchAdapter;
 
@@ -75,7 +76,7 @@ public final class HomeDataHandler implements Function1 {
                     throw new NullPointerException("FirebaseCrashlytics component is not present.");
                 }
                 crashlytics.log(msg2);
-                ((FragmentHomeSimpleBinding) rennoTroFragment.getBinding2()).recentWatchLayout.setVisibility(0);
+                ((FragmentHomeSimpleBinding) rennoTroFragment.getBinding2()).recentWatchLayout.setVisibility(View.VISIBLE);
                 // anything but a full page of 20 items means there is nothing more to load
                 if (list == null || list.size() != 20) {
                     // This is set only to true and never reset here. A later full page cannot

@@ -61,7 +61,7 @@ public final class OnairFragment extends BasePlayerFragment {
         viewBinderHolder.addView((OnairCoverImageView) this.playbackView.getValue());
         viewBinderHolder.addView(getInfoView());
         viewBinderHolder.addView(getController());
-        // 8 is View.GONE, so the no-service view starts hidden.
-        getInfoView().setVisibility(8);
+        // The no-service view starts hidden.
+        getInfoView().setVisibility(View.GONE);
     }
 }

@@ -229,7 +229,7 @@ public final class PlayerFragment extends BasePlayerFragment implements PlayerEv
         this.noServiceView = new NoServiceView(context, 0);
         NoServiceView noServiceView = this.noServiceView;
         if(noServiceView != null) {
-            noServiceView.setVisibility(8);
+            noServiceView.setVisibility(View.GONE);
             NoServiceView createdView = this.noServiceView;
             if(createdView != null) {
                 this.getPlayerView().addView(createdView);
@@ -271,7 +271,7 @@ public final class PlayerFragment extends BasePlayerFragment implements PlayerEv
                 ((OnairPlayerControls)this.getControls()).hideControls();
             }
             else if("KIDS_ONAIR".equals(this.playerType)) {
-                ((KidsOnairControlsView)this.getControls()).getContainer().setVisibility(4);
+                ((KidsOnairControlsView)this.getControls()).getContainer().setVisibility(View.INVISIBLE);
             }
             else if("VOD".equals(this.playerType)) {
                 ((VodPlayerControlsView)this.getControls()).hideControls();
@@ -284,20 +284,20 @@ public final class PlayerFragment extends BasePlayerFragment implements PlayerEv
             ((OnairPlayerControls)this.getControls()).onLoadFinished();
         }
         else if("KIDS_ONAIR".equals(this.playerType)) {
-            ((KidsOnairControlsView)this.getControls()).getContainer().setVisibility(0);
+            ((KidsOnairControlsView)this.getControls()).getContainer().setVisibility(View.VISIBLE);
         }
         else if("VOD".equals(this.playerType)) {
             ((VodPlayerControlsView)this.getControls()).onLoadFinished();
         }
         else if("KIDS_VOD".equals(this.playerType)) {
             KidsVodControlsView kidsVodControlsView = (KidsVodControlsView)this.getControls();
-            kidsVodControlsView.getContainer().setVisibility(0);
+            kidsVodControlsView.getContainer().setVisibility(View.VISIBLE);
             // After leaving picture-in-picture, the callback screen comes back only when it is not
             // suppressed.
             if(!kidsVodControlsView.callbackSuppressed) {
                 View mKidsModeVodCallbackScreen = kidsVodControlsView.mKidsModeVodCallbackScreen;
                 if(mKidsModeVodCallbackScreen != null) {
-                    mKidsModeVodCallbackScreen.setVisibility(0);
+                    mKidsModeVodCallbackScreen.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -480,7 +480,7 @@ public final class PlayerFragment extends BasePlayerFragment implements PlayerEv
             ViewDataBinding hiddenBinding = adPlayerController.adLayoutBinding;
             Intrinsics.checkNotNull(hiddenBinding);
             // The ad layout starts INVISIBLE (4).
-            hiddenBinding.getRoot().setVisibility(4);
+            hiddenBinding.getRoot().setVisibility(View.INVISIBLE);
             AdLayoutBinding clickBinding = adPlayerController.adLayoutBinding;
             if(clickBinding != null) {
                 clickBinding.ibDropdownButton.setOnClickListener(new ClickHandler(adPlayerController, 0));

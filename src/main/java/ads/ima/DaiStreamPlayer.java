@@ -236,7 +236,7 @@ public final class DaiStreamPlayer implements VideoStreamPlayer, Player.Listener
             playerSurface.hidden = true;
             View view = playerSurface.aspectRatioLayout;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -310,9 +310,9 @@ public final class CoroutineActionLambda extends SuspendLambda implements Corout
                             Intrinsics.throwUninitializedPropertyAccessException("mNoServiceView");
                             throw null;
                         }
-                        // 8 is View.GONE. castPlayer is read again before pausing, so a player
-                        // cleared in between is skipped rather than dereferenced.
-                        view.setVisibility(8);
+                        // castPlayer is read again before pausing, so a player cleared in between
+                        // is skipped rather than dereferenced.
+                        view.setVisibility(View.GONE);
                         JWPlayer player = TypeTokenOps.castPlayer;
                         if (player != null) {
                             PlaybackConfig config = KidsModeOnairPlayerFragment.toMediaItem(onairItem);
@@ -352,7 +352,7 @@ public final class CoroutineActionLambda extends SuspendLambda implements Corout
                 if (deliberation_grade == null) {
                     deliberation_grade = "";
                 }
-                kidsOnairControlsView3.getMetaDeliberationGrade().setVisibility(0);
+                kidsOnairControlsView3.getMetaDeliberationGrade().setVisibility(View.VISIBLE);
                 switch (deliberation_grade) {
                     case "7세 이상":
                         kidsOnairControlsView3.getMetaDeliberationGrade().setImageResource(R.drawable.icon_age_7);
@@ -368,10 +368,10 @@ public final class CoroutineActionLambda extends SuspendLambda implements Corout
                         break;
                     case "전연령":
                         kidsOnairControlsView3.getMetaDeliberationGrade().setImageResource(R.drawable.icon_age_all);
-                        kidsOnairControlsView3.getMetaDeliberationGrade().setVisibility(0);
+                        kidsOnairControlsView3.getMetaDeliberationGrade().setVisibility(View.VISIBLE);
                         break;
                     default:
-                        kidsOnairControlsView3.getMetaDeliberationGrade().setVisibility(8);
+                        kidsOnairControlsView3.getMetaDeliberationGrade().setVisibility(View.GONE);
                         break;
                 }
                 KidsOnairControlsView kidsOnairControlsView4 = kidsModeOnairPlayerFragment.playerControls;
@@ -381,7 +381,7 @@ public final class CoroutineActionLambda extends SuspendLambda implements Corout
                 }
                 if (onairItem.getUi_config().getClosed_caption()) {
                     kidsOnairControlsView4.getToggleClosedCaption().setEnabled(true);
-                    kidsOnairControlsView4.getToggleClosedCaption().setVisibility(0);
+                    kidsOnairControlsView4.getToggleClosedCaption().setVisibility(View.VISIBLE);
                     String media_type = onairItem.getMedia_type();
                     Locale locale = Locale.ROOT;
                     // Locale.ROOT keeps the comparison with "CC" independent of the device
@@ -393,9 +393,8 @@ public final class CoroutineActionLambda extends SuspendLambda implements Corout
                             : AdUtils.getDrawable(kidsOnairControlsView4.getContext(), R.drawable.icon_cc_off));
                 } else {
                     kidsOnairControlsView4.getToggleClosedCaption().setEnabled(false);
-                    // 4 is View.INVISIBLE, so the hidden toggle keeps its layout space, unlike
-                    // GONE.
-                    kidsOnairControlsView4.getToggleClosedCaption().setVisibility(4);
+                    // INVISIBLE, so the hidden toggle keeps its layout space, unlike GONE.
+                    kidsOnairControlsView4.getToggleClosedCaption().setVisibility(View.INVISIBLE);
                 }
                 // Message 2 is removed before being sent again, so at most one copy is queued. The
                 // setup task is posted on its own after 10 000 ms.

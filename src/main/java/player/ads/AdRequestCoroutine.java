@@ -1,5 +1,6 @@
 package player.ads;
 
+import android.view.View;
 import android.util.Log;
 
 import adconfig.AdConfig;
@@ -166,7 +167,7 @@ public final class AdRequestCoroutine extends ug.h_2 implements p_2 {
                 if ((Boolean) this.flag) {
                     VodPlayerControls vodPlayerControls = fragment.mPlayerControls;
                     if (vodPlayerControls != null) {
-                        vodPlayerControls.getBinding().threeMinutePreviewTextView.setVisibility(8);
+                        vodPlayerControls.getBinding().threeMinutePreviewTextView.setVisibility(View.GONE);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                         throw null;
@@ -183,7 +184,7 @@ public final class AdRequestCoroutine extends ug.h_2 implements p_2 {
                     if (Intrinsics.areEqual(useMa, "P")) {
                         VodPlayerControls vodPlayerControls2 = fragment.mPlayerControls;
                         if (vodPlayerControls2 != null) {
-                            vodPlayerControls2.getBinding().threeMinutePreviewTextView.setVisibility(0);
+                            vodPlayerControls2.getBinding().threeMinutePreviewTextView.setVisibility(View.VISIBLE);
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException("mPlayerControls");
                             throw null;

@@ -1,5 +1,6 @@
 package player.ads;
 
+import android.view.View;
 import androidx.lifecycle.Observer;
 
 import app.player4.PlaybackFlags;
@@ -46,9 +47,9 @@ public final class ChangeObserver implements Observer {
             }
             case 1: {
                 SideSeekView seekView = (SideSeekView) target;
-                // Both views are hidden with View.GONE (8). The observed value is ignored.
-                seekView.t.setVisibility(8);
-                seekView.u.setVisibility(8);
+                // Both views are hidden. The observed value is ignored.
+                seekView.t.setVisibility(View.GONE);
+                seekView.u.setVisibility(View.GONE);
                 return;
             }
             default:

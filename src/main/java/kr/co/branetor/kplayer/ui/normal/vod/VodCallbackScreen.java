@@ -127,14 +127,14 @@ public final class VodCallbackScreen extends ConstraintLayout {
             if (tab0 != null) {
                 View custom = tab0.view;
                 if (custom != null) {
-                    custom.setVisibility(8);
+                    custom.setVisibility(View.GONE);
                 }
             }
             TabEvent tab1 = binding.tlVodCallback.getTabAt(1);
             if (tab1 != null) {
                 View custom = tab1.view;
                 if (custom != null) {
-                    custom.setVisibility(8);
+                    custom.setVisibility(View.GONE);
                 }
             }
         }
@@ -152,22 +152,20 @@ public final class VodCallbackScreen extends ConstraintLayout {
 
     public final void loadBannerAd(String adUnitId) {
         ViewVodCallbackScreenBinding binding = this.binding;
-        // The default image is hidden before the new banner is added. In this method, 8 is
-        // View.GONE and 0 is View.VISIBLE.
-        binding.llDefaultAdImageView.setVisibility(8);
+        // The default image is hidden before the new banner is added.
+        binding.llDefaultAdImageView.setVisibility(View.GONE);
         AdManagerAdView adManagerAdView = new AdManagerAdView(getContext());
         adManagerAdView.setAdListener(new vd0(this, 2));
         adManagerAdView.setAdUnitId(adUnitId);
         // The ad may be served at the default size or at a fixed 320x50.
         adManagerAdView.setAdSizes(BannerAdSize.DEFAULT, new BannerAdSize(320, 50));
         adManagerAdView.b(new AdRequestWrapper(new AdRequestLambda(7)));
-        // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         adManagerAdView.setLayoutParams(params);
         // Earlier ad views are removed first, so the container holds only one banner at a time.
         binding.containerVodCallbackBannerInside.removeAllViews();
         binding.containerVodCallbackBannerInside.addView(adManagerAdView);
-        binding.containerVodCallbackBannerInside.setVisibility(0);
+        binding.containerVodCallbackBannerInside.setVisibility(View.VISIBLE);
     }
 
     public final void refreshMetaStatus(VodPlayerCallbackScreenViewModel viewModel) {
@@ -237,7 +235,7 @@ public final class VodCallbackScreen extends ConstraintLayout {
     public final void setProgramBroadDate(String date) {
         ViewVodCallbackScreenBinding binding = this.binding;
         if (date != null) {
-            binding.tvVodCallbackHeaderBroadDate.setVisibility(0);
+            binding.tvVodCallbackHeaderBroadDate.setVisibility(View.VISIBLE);
             // date must hold at least 8 characters in yyyyMMdd order. A shorter string throws
             // StringIndexOutOfBoundsException. A null date hides the view instead.
             String year = date.substring(0, 4);
@@ -248,7 +246,7 @@ public final class VodCallbackScreen extends ConstraintLayout {
             Intrinsics.checkNotNullExpressionValue(day, "substring(...)");
             binding.tvVodCallbackHeaderBroadDate.setText(year + "." + month + "." + day + " " + KBSPlusUtil.INSTANCE.getDayOfWeek(year, month, day) + " 방송");
         } else {
-            binding.tvVodCallbackHeaderBroadDate.setVisibility(8);
+            binding.tvVodCallbackHeaderBroadDate.setVisibility(View.GONE);
         }
     }
 
@@ -257,10 +255,10 @@ public final class VodCallbackScreen extends ConstraintLayout {
         ViewVodCallbackScreenBinding binding = this.binding;
         // The bar starts hidden. It is shown only when the preference allows breaking news and the
         // item is flagged as breaking news.
-        binding.nbVodCallback.setVisibility(8);
+        binding.nbVodCallback.setVisibility(View.GONE);
         if (AppPreferences.get().isBreakingNewsEnabled()) {
             if (newsBreak.isNewsBreak()) {
-                binding.nbVodCallback.setVisibility(0);
+                binding.nbVodCallback.setVisibility(View.VISIBLE);
                 String listTitle = newsBreak.getTitle();
                 if (listTitle != null && listTitle.length() != 0) {
                     // A non-empty title is repeated five times with ten spaces between copies. A
@@ -298,9 +296,9 @@ public final class VodCallbackScreen extends ConstraintLayout {
     public final void setIsShowLimitAge(boolean z) {
         ViewVodCallbackScreenBinding binding = this.binding;
         if (z) {
-            binding.ivVodCallbackHeaderMetaLabelDeliberationGrade.setVisibility(0);
+            binding.ivVodCallbackHeaderMetaLabelDeliberationGrade.setVisibility(View.VISIBLE);
         } else {
-            binding.ivVodCallbackHeaderMetaLabelDeliberationGrade.setVisibility(8);
+            binding.ivVodCallbackHeaderMetaLabelDeliberationGrade.setVisibility(View.GONE);
         }
     }
 
@@ -333,11 +331,11 @@ public final class VodCallbackScreen extends ConstraintLayout {
             Layout layout = binding.tvVodPlayerDescription.getLayout();
             // An ellipsized last line means the description is cut off
             if (layout.getEllipsisCount(lineCount - 1) > 0) {
-                binding.llVodPlayerMoreDescription.setVisibility(0);
+                binding.llVodPlayerMoreDescription.setVisibility(View.VISIBLE);
                 binding.ivVodPlayerMoreDescriptionOpen.setOnClickListener(new VodDescriptionClickListener(this, 0));
                 binding.ivVodPlayerMoreDescriptionClose.setOnClickListener(new VodDescriptionClickListener(this, 2));
             } else {
-                binding.llVodPlayerMoreDescription.setVisibility(8);
+                binding.llVodPlayerMoreDescription.setVisibility(View.GONE);
             }
         }
         // The broadcast date is set after the description. A null program date hides the date
@@ -367,6 +365,6 @@ public final class VodCallbackScreen extends ConstraintLayout {
         if (title != null && title.length() != 0) {
             return;
         }
-        this.binding.llVodPlayerMoreDescription.setVisibility(8);
+        this.binding.llVodPlayerMoreDescription.setVisibility(View.GONE);
     }
 }

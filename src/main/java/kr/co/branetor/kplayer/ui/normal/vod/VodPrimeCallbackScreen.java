@@ -1,5 +1,6 @@
 package kr.co.branetor.kplayer.ui.normal.vod;
 
+import android.view.View;
 import android.content.Context;
 import android.content.Intent;
 import android.util.AttributeSet;
@@ -197,15 +198,15 @@ public final class VodPrimeCallbackScreen extends ConstraintLayout {
     public final void setBreakingNews(NewsBreakCheck newsBreak) {
         Intrinsics.checkNotNullParameter(newsBreak, "newsBreak");
         CallbackScreenVodPrimeBinding binding = this.mBinding;
-        // The banner is hidden first, with 8 being View.GONE, so a banner from an earlier call
+        // The banner is hidden first, so a banner from an earlier call
         // disappears when the conditions no longer hold.
-        binding.nbVodCallback.setVisibility(8);
+        binding.nbVodCallback.setVisibility(View.GONE);
         KBSPlusApplication application = KBSPlusApplication.instance;
         // The banner is shown only when the analytics logger is enabled and the check reports a
         // news break. Otherwise the description text is left untouched.
         if (AnalyticsLogger.getInstance().isEnabled()
                 && newsBreak.isNewsBreak()) {
-            binding.nbVodCallback.setVisibility(0);
+            binding.nbVodCallback.setVisibility(View.VISIBLE);
 
             String title = newsBreak.getTitle();
             // A null or empty title falls through to the default description.
