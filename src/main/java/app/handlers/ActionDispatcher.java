@@ -462,10 +462,10 @@ public final class ActionDispatcher implements ResponseCallback, InsetsListener,
     }
 
     @Override
-    public final void onSessionStarting(CastSessionBase castSessionBase, String str) {
+    public final void onSessionStarting(CastSessionBase castSessionBase, String sessionId) {
         ActiveCastSession castSession = (ActiveCastSession) castSessionBase;
         Intrinsics.checkNotNullParameter(castSession, "castSession");
-        Intrinsics.checkNotNullParameter(str, "sessionId");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
     }
 
     @Override

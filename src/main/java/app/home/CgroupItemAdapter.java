@@ -70,9 +70,9 @@ public final class CgroupItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        ItemKbsplus1Binding inflate = ItemKbsplus1Binding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ItemKbsplus1Binding inflate = ItemKbsplus1Binding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new KbsPlusItemViewHolder(this, inflate);
     }

@@ -35,9 +35,9 @@ public final class OnairScheduleAdapter extends g0_2 {
     public int selectedPosition;
 
     @Override
-    public final f1_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        ViewOnairScheduleItemBinding inflate = ViewOnairScheduleItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+    public final f1_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ViewOnairScheduleItemBinding inflate = ViewOnairScheduleItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new OnairScheduleViewHolder(this, inflate);
     }

@@ -26,10 +26,10 @@ public final class PrimeSearchAdapter extends RecyclerView.Adapter<PrimeSearchVi
 
     public final Function2<? super String, ? super String, Unit> handler;
 
-    public PrimeSearchAdapter(List<PrimeSearchList.PrimeSearchItem> list, Function2<? super String, ? super String, Unit> handler) {
+    public PrimeSearchAdapter(List<PrimeSearchList.PrimeSearchItem> items, Function2<? super String, ? super String, Unit> handler) {
         super();
-        Intrinsics.checkNotNullParameter(list, "items");
-        this.items = list;
+        Intrinsics.checkNotNullParameter(items, "items");
+        this.items = items;
         this.handler = handler;
     }
 
@@ -61,9 +61,9 @@ public final class PrimeSearchAdapter extends RecyclerView.Adapter<PrimeSearchVi
     }
 
     @Override // RecyclerView.Adapter
-    public final PrimeSearchViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        ItemKbsplus1Binding inflate = ItemKbsplus1Binding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+    public final PrimeSearchViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ItemKbsplus1Binding inflate = ItemKbsplus1Binding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new PrimeSearchViewHolder(this, inflate);
     }

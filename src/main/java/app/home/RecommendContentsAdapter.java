@@ -167,9 +167,9 @@ public final class RecommendContentsAdapter extends RecyclerView.Adapter<Recomme
     }
 
     @Override // RecyclerView.Adapter
-    public final RecommendContentsViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        RecommendContentsItemBinding inflate = RecommendContentsItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+    public final RecommendContentsViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        RecommendContentsItemBinding inflate = RecommendContentsItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new RecommendContentsViewHolder(this, inflate);
     }

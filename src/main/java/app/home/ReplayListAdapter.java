@@ -160,10 +160,10 @@ public final class ReplayListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.kids_mode_vod_player_item, viewGroup, false);
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.kids_mode_vod_player_item, parent, false);
         Intrinsics.checkNotNull(inflate);
         return new KidsVodViewHolder(inflate);
     }

@@ -138,9 +138,9 @@ public final class VodEndCastAdapter extends RecyclerView.Adapter<VodEndCastView
     }
 
     @Override // RecyclerView.Adapter
-    public final VodEndCastViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_vod_cast_end, viewGroup, false);
+    public final VodEndCastViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        View inflate = LayoutInflater.from(this.context).inflate(R.layout.item_vod_cast_end, parent, false);
         Intrinsics.checkNotNull(inflate);
         return new VodEndCastViewHolder(this, inflate);
     }

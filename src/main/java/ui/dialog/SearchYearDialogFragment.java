@@ -34,9 +34,9 @@ public final class SearchYearDialogFragment extends DialogFragment {
     /**
      * currentOption must not be null. It is compared with "ALL" when the view is built.
      */
-    public SearchYearDialogFragment(Context context, String str, ArrayList<String> arrayList) {
-        Intrinsics.checkNotNullParameter(str, "currentOption");
-        this.selectedOption = str;
+    public SearchYearDialogFragment(Context context, String currentOption, ArrayList<String> arrayList) {
+        Intrinsics.checkNotNullParameter(currentOption, "currentOption");
+        this.selectedOption = currentOption;
         this.years = arrayList;
         this.adapter = new MultiTypeAdapter(context, 1);
     }

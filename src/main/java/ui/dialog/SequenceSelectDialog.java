@@ -51,15 +51,15 @@ public final class SequenceSelectDialog extends BaseDialogFragment {
     }
 
     @Override // androidx.fragment.app.Fragment
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         NumberPicker numberPicker;
         NumberPicker numberPicker2;
         NumberPicker numberPicker3;
         NumberPicker numberPicker4;
         NumberPicker numberPicker5;
         View view;
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        this.binding = DialogSelectSequenceBinding.inflate(layoutInflater, viewGroup, false);
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        this.binding = DialogSelectSequenceBinding.inflate(inflater, viewGroup, false);
         // Back and outside taps do nothing, so only the two buttons close the dialog.
         setCancelable(false);
         // Labels are items[min..max] inclusive, one per picker value, so the label for value v is

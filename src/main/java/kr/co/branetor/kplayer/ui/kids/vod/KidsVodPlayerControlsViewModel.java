@@ -253,14 +253,14 @@ public final class KidsVodPlayerControlsViewModel extends BaseStateHolderFragmen
     }
 
     @Override
-    public void onManifest(EnabledEventB fullscreenEventB) {
-        Intrinsics.checkNotNullParameter(fullscreenEventB, "fullscreenEvent");
+    public void onManifest(EnabledEventB fullscreenEvent) {
+        Intrinsics.checkNotNullParameter(fullscreenEvent, "fullscreenEvent");
         FirebaseCrashlytics crashlytics = (FirebaseCrashlytics) FirebaseApp.getInstance().get(FirebaseCrashlytics.class);
         if (crashlytics == null) {
             throw new NullPointerException("FirebaseCrashlytics component is not present.");
         }
         crashlytics.a.c("onFullscreen \ud568\uc218 \uc2e4\ud589");
-        Boolean bool = fullscreenEventB.fullscreen;
+        Boolean bool = fullscreenEvent.fullscreen;
         // The Boolean from the event is passed through as is, including null.
         this.fullscreenActive.i(bool);
     }

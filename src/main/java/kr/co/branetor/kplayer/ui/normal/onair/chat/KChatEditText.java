@@ -22,8 +22,8 @@ public final class KChatEditText extends AppCompatEditText {
   }
 
   @Override
-  public final boolean onKeyPreIme(int keyCode, KeyEvent keyEvent) {
-    Intrinsics.checkNotNullParameter(keyEvent, "event");
+  public final boolean onKeyPreIme(int keyCode, KeyEvent event) {
+    Intrinsics.checkNotNullParameter(event, "event");
     // Code 4 is the Back key. It reaches this view before the keyboard handles it, so the chat
     // input is reset first. The event still goes on to super, so the keyboard closes as usual.
     if (keyCode == 4) {
@@ -36,7 +36,7 @@ public final class KChatEditText extends AppCompatEditText {
         chatPortraitView.resetInput();
       }
     }
-    return super.onKeyPreIme(keyCode, keyEvent);
+    return super.onKeyPreIme(keyCode, event);
   }
 
   public final void setOnBackPressedListener(MultiTypeAdapter chatBackListener) {
