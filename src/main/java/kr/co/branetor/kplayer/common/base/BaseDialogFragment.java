@@ -70,9 +70,9 @@ public abstract class BaseDialogFragment<T extends ViewDataBinding> extends Dial
      * follows the view lifecycle owner, so its observers stop when the view is destroyed, not when
      * the fragment is.
      */
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        T inflate = DataBindingUtil.inflate(layoutInflater, this.layoutId, viewGroup, false, null);
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        T inflate = DataBindingUtil.inflate(inflater, this.layoutId, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, layoutId, container, false)");
         setMBinding(inflate);
         getMBinding().setLifecycleOwner(getViewLifecycleOwner());

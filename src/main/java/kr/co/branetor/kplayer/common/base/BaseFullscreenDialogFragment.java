@@ -35,9 +35,9 @@ public abstract class BaseFullscreenDialogFragment<T extends ViewDataBinding> ex
         return this.layoutId;
     }
 
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        T inflate = DataBindingUtil.inflate(layoutInflater, this.layoutId, viewGroup, false, null);
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        T inflate = DataBindingUtil.inflate(inflater, this.layoutId, viewGroup, false, null);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, layoutId, container, false)");
         setMBinding(inflate);
         getMBinding().setLifecycleOwner(getViewLifecycleOwner());

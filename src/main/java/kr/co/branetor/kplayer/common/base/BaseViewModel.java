@@ -16,19 +16,19 @@ import kr.co.branetor.domain.util.ResponseWrapper;
 
 public abstract class BaseViewModel extends ViewModel {
     // Appends the programs that are not yet in the recent watch list
-    public final void setRecentWatchList(ResponseWrapper.Success<KHomePlayList> success, MutableLiveData<KHomePlayList> playList, MutableLiveData<List<KHomePlayListData>> mRecentWatchList) {
+    public final void setRecentWatchList(ResponseWrapper.Success<KHomePlayList> response, MutableLiveData<KHomePlayList> playList, MutableLiveData<List<KHomePlayListData>> mRecentWatchList) {
         boolean found;
-        Intrinsics.checkNotNullParameter(success, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         Intrinsics.checkNotNullParameter(mRecentWatchList, "mRecentWatchList");
         if (playList != null) {
-            playList.setValue(success.getBody());
+            playList.setValue(response.getBody());
         }
         // The LiveData's current list is changed in place, so it must be a mutable list.
         List<KHomePlayListData> value = mRecentWatchList.getValue();
         if (value == null) {
             value = new ArrayList<>();
         }
-        List<KHomePlayListData> data = success.getBody().getData();
+        List<KHomePlayListData> data = response.getBody().getData();
         boolean changed = false;
         if (data != null) {
             for (KHomePlayListData kHomePlayListData : data) {

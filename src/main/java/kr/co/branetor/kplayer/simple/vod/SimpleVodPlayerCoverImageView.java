@@ -35,8 +35,8 @@ public final class SimpleVodPlayerCoverImageView extends BasePlayerCoverImageVie
    }
 
    @Override
-   public void bind(BasePlayerControlViewModel basePlayerControlViewModel, LifecycleOwner lifecycleOwner) {
-      Intrinsics.checkNotNullParameter(basePlayerControlViewModel, "viewModel");
+   public void bind(BasePlayerControlViewModel viewModel, LifecycleOwner lifecycleOwner) {
+      Intrinsics.checkNotNullParameter(viewModel, "viewModel");
       Intrinsics.checkNotNullParameter(lifecycleOwner, "lifecycleOwner");
    }
 
