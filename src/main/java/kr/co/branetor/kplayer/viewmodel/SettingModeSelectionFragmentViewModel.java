@@ -15,10 +15,10 @@ public final class SettingModeSelectionFragmentViewModel extends BaseViewModel {
     private final FirebaseAnalytics firebaseAnalytics;
     private final KSharedPreferences sharedPreferences;
 
-    public SettingModeSelectionFragmentViewModel(KSharedPreferences kSharedPreferences, FirebaseAnalytics firebaseAnalytics) {
-        Intrinsics.checkNotNullParameter(kSharedPreferences, "sharedPreferences");
+    public SettingModeSelectionFragmentViewModel(KSharedPreferences sharedPreferences, FirebaseAnalytics firebaseAnalytics) {
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
         Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
-        this.sharedPreferences = kSharedPreferences;
+        this.sharedPreferences = sharedPreferences;
         this.firebaseAnalytics = firebaseAnalytics;
     }
 

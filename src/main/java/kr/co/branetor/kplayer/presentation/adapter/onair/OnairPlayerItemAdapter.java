@@ -71,8 +71,8 @@ public final class OnairPlayerItemAdapter extends RecyclerView.Adapter<OnairPlay
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         boolean z = false;
         List<OnairItem> list = this.items;
         if (list != null) {
@@ -89,17 +89,17 @@ public final class OnairPlayerItemAdapter extends RecyclerView.Adapter<OnairPlay
             List<OnairItem> list2 = this.items;
             Intrinsics.checkNotNull(list2);
             OnairItem onairItem = list2.get(position);
-            viewHolder.bind(onairItem, this.onairItem);
+            holder.bind(onairItem, this.onairItem);
             // The listener is replaced on every bind, so a recycled row reports the item it shows
             // now, not one bound earlier.
-            viewHolder.itemView.setOnClickListener(v -> onItemClicked(this, onairItem, v));
+            holder.itemView.setOnClickListener(v -> onItemClicked(this, onairItem, v));
         }
     }
 
     @Override
-    public OnairPlayerItemAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        ViewItemPlayerBinding inflate = ViewItemPlayerBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+    public OnairPlayerItemAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ViewItemPlayerBinding inflate = ViewItemPlayerBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f….context), parent, false)");
         return new ViewHolder(inflate);
     }
@@ -157,10 +157,10 @@ public final class OnairPlayerItemAdapter extends RecyclerView.Adapter<OnairPlay
     public final class ViewHolder extends RecyclerView.ViewHolder {
         private final ViewItemPlayerBinding binding;
 
-        public ViewHolder(ViewItemPlayerBinding viewItemPlayerBinding) {
-            super(viewItemPlayerBinding.getRoot());
-            Intrinsics.checkNotNullParameter(viewItemPlayerBinding, "binding");
-            this.binding = viewItemPlayerBinding;
+        public ViewHolder(ViewItemPlayerBinding binding) {
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            this.binding = binding;
         }
 
         /**
@@ -171,20 +171,20 @@ public final class OnairPlayerItemAdapter extends RecyclerView.Adapter<OnairPlay
             return time.length() > 3 ? String.format("%s:%s", time.substring(0, 2), time.substring(2, 4)) : "00:00";
         }
 
-        public final void bind(OnairItem onairItem, OnairItem featuredItem) {
-            Intrinsics.checkNotNullParameter(onairItem, "item");
+        public final void bind(OnairItem item, OnairItem featuredItem) {
+            Intrinsics.checkNotNullParameter(item, "item");
             // Only http or https URLs load an image. Any other value shows the subtitle as text in
             // tvThumbnail instead.
-            if (URLUtil.isNetworkUrl(onairItem.getThumbnail_url())) {
+            if (URLUtil.isNetworkUrl(item.getThumbnail_url())) {
                 String thumbnailUrl;
                 // When the URL contains "s3", everything after its first occurrence is kept and
                 // prefixed with "http".
-                if (onairItem.getThumbnail_url().contains("s3")) {
-                    String substring = onairItem.getThumbnail_url().substring(StringsKt.indexOf(onairItem.getThumbnail_url(), "s3", 0, false) + 2, onairItem.getThumbnail_url().length());
+                if (item.getThumbnail_url().contains("s3")) {
+                    String substring = item.getThumbnail_url().substring(StringsKt.indexOf(item.getThumbnail_url(), "s3", 0, false) + 2, item.getThumbnail_url().length());
                     Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                     thumbnailUrl = "http".concat(substring);
                 } else {
-                    thumbnailUrl = "https://img.tvstation.example/media/390x219/".concat(StringsKt.replace(onairItem.getThumbnail_url(), "https://", "", false));
+                    thumbnailUrl = "https://img.tvstation.example/media/390x219/".concat(StringsKt.replace(item.getThumbnail_url(), "https://", "", false));
                 }
 
                 // The text fallback is hidden so it does not cover the loaded image.
@@ -192,7 +192,7 @@ public final class OnairPlayerItemAdapter extends RecyclerView.Adapter<OnairPlay
                 Glide.with(this.binding.getRoot().getContext()).load(thumbnailUrl).transform(new CenterCrop(), new RoundedCorners(8)).into(this.binding.thumbnail);
             } else {
                 binding.tvThumbnail.setVisibility(View.VISIBLE);
-                binding.tvThumbnail.setText(onairItem.getSubtitle());
+                binding.tvThumbnail.setText(item.getSubtitle());
             }
 
             // Padding is 4dp left and right and 8dp top and bottom. It is converted to pixels for
@@ -211,15 +211,15 @@ public final class OnairPlayerItemAdapter extends RecyclerView.Adapter<OnairPlay
             Context context4 = this.binding.getRoot().getContext();
             Intrinsics.checkNotNullExpressionValue(context4, "binding.root.context");
             root.setPadding(fromDpToPixelAsInt, fromDpToPixelAsInt2, fromDpToPixelAsInt3, instance.fromDpToPixelAsInt(context4, 8.0f));
-            this.binding.title.setText(onairItem.getTitle());
-            this.binding.subtitle.setText(onairItem.getSubtitle());
-            this.binding.timeStart.setText(getFormattedTime(onairItem.getTime_start()));
-            this.binding.timeEnd.setText(getFormattedTime(onairItem.getTime_end()));
+            this.binding.title.setText(item.getTitle());
+            this.binding.subtitle.setText(item.getSubtitle());
+            this.binding.timeStart.setText(getFormattedTime(item.getTime_start()));
+            this.binding.timeEnd.setText(getFormattedTime(item.getTime_end()));
             // The playing marker changes only when a featured item exists. The row whose channel
             // code matches becomes the adapter's selectedHolder.
             if (featuredItem != null) {
                 OnairPlayerItemAdapter onairPlayerItemAdapter = OnairPlayerItemAdapter.this;
-                if (Intrinsics.areEqual(featuredItem.getChannel_code(), onairItem.getChannel_code())) {
+                if (Intrinsics.areEqual(featuredItem.getChannel_code(), item.getChannel_code())) {
                     this.binding.currentPlayContentImageView.setVisibility(View.VISIBLE);
                     onairPlayerItemAdapter.setSelectedHolder(this);
                 } else {

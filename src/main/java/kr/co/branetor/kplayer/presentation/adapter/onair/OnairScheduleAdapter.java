@@ -44,14 +44,14 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
         this.localStationCode = localStationCode;
     }
 
-    public final void setOnClickListener(OnClickListener onClickListener) {
-        Intrinsics.checkNotNullParameter(onClickListener, "listener");
-        this.mOnClickListener = onClickListener;
+    public final void setOnClickListener(OnClickListener listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.mOnClickListener = listener;
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder viewHolder, int position) {
-        Intrinsics.checkNotNullParameter(viewHolder, "holder");
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List<OnairScheduleWeekly.Schedule> list = this.items;
         boolean hasItems = false;
         // A null or empty list binds nothing. getItemCount is 0 in that case, so position always falls
@@ -70,14 +70,14 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
                 schedule = null;
             }
             Intrinsics.checkNotNull(schedule);
-            viewHolder.bind(schedule);
+            holder.bind(schedule);
         }
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        ViewOnairScheduleItemBinding inflate = ViewOnairScheduleItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        ViewOnairScheduleItemBinding inflate = ViewOnairScheduleItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f….context), parent, false)");
         return new ViewHolder(inflate);
     }
@@ -145,10 +145,10 @@ public final class OnairScheduleAdapter extends RecyclerView.Adapter<OnairSchedu
     public final class ViewHolder extends RecyclerView.ViewHolder {
         private final ViewOnairScheduleItemBinding binding;
 
-        public ViewHolder(ViewOnairScheduleItemBinding viewOnairScheduleItemBinding) {
-            super(viewOnairScheduleItemBinding.getRoot());
-            Intrinsics.checkNotNullParameter(viewOnairScheduleItemBinding, "binding");
-            this.binding = viewOnairScheduleItemBinding;
+        public ViewHolder(ViewOnairScheduleItemBinding binding) {
+            super(binding.getRoot());
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            this.binding = binding;
         }
 
         /**

@@ -109,9 +109,9 @@ public final class OnairFavoriteChannelDialogFragment
      * Call this before the user can tap a channel, since the item click handler throws when no
      * view model has been bound.
      */
-    public final void bind(@NonNull OnairCallbackScreenViewModel mViewModel) {
-        Intrinsics.checkNotNullParameter(mViewModel, "viewModel");
-        this.mOnairCallbackScreenViewModel = mViewModel;
+    public final void bind(@NonNull OnairCallbackScreenViewModel viewModel) {
+        Intrinsics.checkNotNullParameter(viewModel, "viewModel");
+        this.mOnairCallbackScreenViewModel = viewModel;
     }
 
     /**
