@@ -54,11 +54,11 @@ public enum NewsBreakProgram {
          * Exact, case-sensitive match over every constant. For example, "T2011-1150" gives true,
          * while "T2011_1150" and "t2011-1150" give false.
          */
-        public final boolean isNewsBreakCode(String str) {
-            Intrinsics.checkNotNullParameter(str, "programCode");
+        public final boolean isNewsBreakCode(String programCode) {
+            Intrinsics.checkNotNullParameter(programCode, "programCode");
             // values() returns a fresh array on each call.
             for (NewsBreakProgram newsBreakProgram : values()) {
-                if (str.equals(newsBreakProgram.getProgramCode())) {
+                if (programCode.equals(newsBreakProgram.getProgramCode())) {
                     return true;
                 }
             }

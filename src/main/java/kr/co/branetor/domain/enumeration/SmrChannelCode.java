@@ -103,9 +103,9 @@ public enum SmrChannelCode {
          * Returns null for an unknown code. fromKbsChannelCode("") gives K09 and never K05, K07 or
          * K08.
          */
-        public final SmrChannelCode fromKbsChannelCode(String str) {
-            Intrinsics.checkNotNullParameter(str, "kbsChannelCode");
-            return map.get(str);
+        public final SmrChannelCode fromKbsChannelCode(String kbsChannelCode) {
+            Intrinsics.checkNotNullParameter(kbsChannelCode, "kbsChannelCode");
+            return map.get(kbsChannelCode);
         }
     }
 }
