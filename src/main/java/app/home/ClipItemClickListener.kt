@@ -58,24 +58,14 @@ class ClipItemClickListener : View.OnClickListener {
                             (it.get(position) as Item).let { item ->
                                 // target_url 쿼리에서 contents_id, program_code, program_id 값을 잘라낸다
                                 val strItem: String = item.target_url!!
-                                // The parameters are cut by position, so the target_url must
-                                // contain contents_id, program_code, program_id and section_code
-                                // in that order, each followed by "=". For
+                                // Each value runs from its key's "=" to the next "&" (or the end). For
                                 // "x?contents_id=C1&program_code=P2&program_id=I3&section_code=S",
-                                // the values are C1, P2 and I3. A missing key gives index -1, and
-                                // substring then throws.
-                                val firstIndex: Int = strItem.indexOf("contents_id")
-                                val lastIndex: Int = strItem.indexOf("&program_code")
-                                // The +1 skips the "=" that follows the key.
-                                val strClipameValue = strItem.substring(firstIndex+"contents_id".length+1, lastIndex)
+                                // the values are C1, P2 and I3. A missing key gives "".
+                                val strClipameValue = strItem.substringAfter("contents_id=", "").substringBefore("&")
 
-                                val fIndex: Int = strItem.indexOf("program_code")
-                                val lastIndex2: Int = strItem.indexOf("&program_id")
-                                val strVALUE2 = strItem.substring(fIndex+"program_code".length+1, lastIndex2)
+                                val strVALUE2 = strItem.substringAfter("program_code=", "").substringBefore("&")
 
-                                val fIndex2: Int = strItem.indexOf("program_id")
-                                val lastIndex3: Int = strItem.indexOf("&section_code=")
-                                val strVALUE3 = strItem.substring(fIndex2+"program_id".length+1, lastIndex3)
+                                val strVALUE3 = strItem.substringAfter("program_id=", "").substringBefore("&")
                                 Bundle().apply {
                                     putString("clip_id", strClipameValue) //String
                                     putString("program_code", strVALUE2) //String
