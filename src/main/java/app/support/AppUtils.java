@@ -13,6 +13,7 @@ import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
 
+import com.bumptech.glide.module.GlideModule;
 import com.google.android.gms.internal.ads.bb_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -417,11 +418,11 @@ public abstract class AppUtils {
     }
 
     /**
-     * Every path throws. A missing class gives IllegalArgumentException, and a construction
-     * failure goes through failToInstantiate. A built instance ends in the RuntimeException at the
-     * end.
+     * A missing class gives IllegalArgumentException, and a construction failure goes through
+     * failToInstantiate. A built instance that is not a GlideModule ends in the RuntimeException at
+     * the end.
      */
-    public static void loadGlideModule(String className) {
+    public static GlideModule loadGlideModule(String className) {
         Class myClazz;
         try {
             myClazz = Class.forName(className);
@@ -437,9 +438,12 @@ public abstract class AppUtils {
                 | InvocationTargetException e) {
             failToInstantiate(myClazz, e);
             // failToInstantiate always throws.
-            return;
+            return null;
         }
-        throw new RuntimeException(ToStringHelper.withPrefix(module, "Expected instanceof GlideModule, but found: "));
+        if (!(module instanceof GlideModule)) {
+            throw new RuntimeException(ToStringHelper.withPrefix(module, "Expected instanceof GlideModule, but found: "));
+        }
+        return (GlideModule) module;
     }
 
     public static void failToInstantiate(Class moduleClass, ReflectiveOperationException e) {
