@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.SparseBooleanArray;
@@ -135,7 +136,11 @@ public class MyKFavChannelFragment extends MainFragment implements View.OnClickL
 	private void initRegisterReceiver() {
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("kr.co.branetor.kplayer.onUpdateChannelInfomation");
-		getActivity().registerReceiver(receiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			getActivity().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			getActivity().registerReceiver(receiver, filter);
+		}
 	}
 
 	@Override
