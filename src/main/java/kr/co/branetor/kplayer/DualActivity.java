@@ -276,7 +276,11 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 				}
 			}
 		};
-		registerReceiver(mReceiver, filter);
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(mReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(mReceiver, filter);
+		}
 
 		if (mMode != WEB_POPUP) {
 			String txtTitle = getIntent().getStringExtra(EXTRA_TITLE);
