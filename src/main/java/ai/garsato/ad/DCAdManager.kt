@@ -141,7 +141,6 @@ class DCAdManager {
             // The flag is stored even when unbound, so a later bind sees it.
             vastConfig.isForceShowAD = enable
             if (!bound) return
-            mainViewModel.unbind()
             if (!enable)         // stop event
                 mainViewModel.forceStopAdPlay(playNext)
         }

@@ -54,13 +54,14 @@ class DCAdManagerTest {
     @After
     fun tearDown() = DCAdManager.unbind()
 
-    private fun playChannel(mobileAdYn: String): PlayerConfig {
+    private fun playChannel(mobileAdYn: String, afterBind: (com.jwplayer.pub.api.JWPlayer) -> Unit = {}): PlayerConfig {
         val context = RuntimeEnvironment.getApplication()
         val view = JWPlayerView(context)
         val player = view.getPlayer(owner)
         player.addListener(EventType.AD_BREAK_START, AdvertisingEvents.OnAdBreakStartListener { events += "ad" })
         player.addListener(EventType.PLAY, VideoPlayerEvents.OnPlayListener { events += "play" })
         DCAdManager.bind(context, owner, player, view, View(context), "ONAIR")
+        afterBind(player)
         runBlocking { DCAdManager.changeChannel(mapOf("media_type" to "TV", "mobile_ad_yn" to mobileAdYn, "channel_code" to "11")) }
         val config = PlayerConfig.Builder()
             .playlist(listOf(PlaylistItem.Builder().file(Constants.SERVER + "/img/live/11.m3u8").build()))
@@ -81,6 +82,16 @@ class DCAdManagerTest {
         assertEquals("ad", events.first())
         assertTrue(events.toString(), events.indexOf("play") > 0)
         assertEquals(DCAdModeState.PLAYER_ORIGIN_MODE, DCAdManager.state)
+    }
+
+    @Test
+    fun enablingAdsWhileBoundKeepsThePreRollInAdMode() {
+        val modes = mutableListOf<Boolean>()
+        playChannel("Y") { player ->
+            DCAdManager.setEnableAD(true, true)
+            player.addListener(EventType.AD_PLAY, AdvertisingEvents.OnAdPlayListener { modes += DCAdManager.isAdPlaying })
+        }
+        assertEquals(listOf(true), modes)
     }
 
     @Test
