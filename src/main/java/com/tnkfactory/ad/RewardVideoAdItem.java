@@ -97,7 +97,7 @@ public final class RewardVideoAdItem implements com.tnkfactory.ad.AdItem {
         // listener.
         if (!(listener instanceof RewardVideoAdListener)) {
             if (listener != null) {
-                listener.onError(null, AdError.FAIL_MUST_SET_REWARD_VIDEO_LISTENER);
+                listener.onError(this, AdError.FAIL_MUST_SET_REWARD_VIDEO_LISTENER);
             }
         } else {
             if (implObj != null) {

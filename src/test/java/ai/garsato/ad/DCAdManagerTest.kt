@@ -120,4 +120,11 @@ class DCAdManagerTest {
         val link = com.tnkfactory.ad.pub.AdUtils.replaceMacros(null, "\${ad_url}?ch=11", "P1", 0, hashMapOf("ad_url" to "https://ad.example/c"))
         assertEquals("https://ad.example/c?ch=11", link)
     }
+
+    @Test
+    fun tnkRewardItemTellsAPlainListenerItNeedsARewardVideoListener() {
+        val item = com.tnkfactory.ad.RewardVideoAdItem(RuntimeEnvironment.getApplication(), "P1")
+        item.setListener(object : com.tnkfactory.ad.AdListener() {})
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("TNK_AD").single().msg.contains("onError"))
+    }
 }
