@@ -34,6 +34,7 @@ import kr.co.branetor.util.AppUtils;
 import kr.co.branetor.kplayer.widget.AlertDialogs;
 import kr.co.branetor.kplayer.widget.AppToast;
 import kr.co.branetor.kplayer.widget.ProgressDialogs;
+import kr.co.branetor.kplayer.define.AppEnvironment;
 import kr.co.branetor.kplayer.define.AppEnvironmentFactory;
 import kr.co.branetor.kplayer.webview.HostWebPage;
 import kr.co.branetor.sso.data.SSOStat;
@@ -113,6 +114,10 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+                if(!isAppHost(host)){
+                    super.onReceivedHttpAuthRequest(view, handler, host, realm);
+                    return;
+                }
                 handler.useHttpAuthUsernamePassword();
                 handler.proceed("HTTP_AUTH_USER","HTTP_AUTH_PASSWORD");
             }
@@ -518,6 +523,11 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 progressDialog = null;
             }
         }
+    }
+
+    /** Whether host is the app's own server's (the host of AppEnvironment.cmsBase()), the one the built-in HTTP sign-in serves. */
+    public static boolean isAppHost(String host){
+        return host != null && host.equals(Uri.parse(AppEnvironment.cmsBase()).getHost());
     }
 
     private static void sendUserInfoToWeb(){

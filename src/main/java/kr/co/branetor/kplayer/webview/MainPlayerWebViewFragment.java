@@ -384,6 +384,10 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
     private class InsideWebViewClient extends WebViewClient {
         @Override
         public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+            if (!WebViewActivity.isAppHost(host)) {
+                super.onReceivedHttpAuthRequest(view, handler, host, realm);
+                return;
+            }
             handler.useHttpAuthUsernamePassword();
             handler.proceed("<HTTP_AUTH_USER>", "<HTTP_AUTH_PASSWORD>");
         }

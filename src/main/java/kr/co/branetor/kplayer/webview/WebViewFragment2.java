@@ -145,6 +145,10 @@ public class WebViewFragment2 extends BaseFragment implements View.OnClickListen
         webViewClient = new WebViewClient() {
             @Override
             public void onReceivedHttpAuthRequest(WebView webView, HttpAuthHandler httpAuthHandler, String s, String s2) {
+                if(!WebViewActivity.isAppHost(s)) {
+                    super.onReceivedHttpAuthRequest(webView, httpAuthHandler, s, s2);
+                    return;
+                }
                 httpAuthHandler.useHttpAuthUsernamePassword();
                 httpAuthHandler.proceed("kplayer", "YOUR_HTTP_AUTH_PASSWORD");
             }
