@@ -49,6 +49,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     WebViewClient webViewClient;
     WebChromeClient webChromeClient;
     String pendingUrl = "";
+    volatile String pageUrl; // the page shown (onPageStarted): the script interface serves only the app's own pages
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -177,6 +178,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
+                pageUrl = url;
             }
 
             @Override
@@ -186,7 +188,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 if(progressLayout != null)
                     progressLayout.setVisibility(View.GONE);
 
-                sendUserInfoToWeb();
+                if(isAppPage(url))
+                    sendUserInfoToWeb();
             }
         };
         webView.setWebViewClient(webViewClient);
@@ -525,9 +528,14 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    /** Whether host is the app's own server's (the host of AppEnvironment.cmsBase()), the one the built-in HTTP sign-in serves. */
+    /** Whether host is the app's own server's (the host of AppEnvironment.cmsBase()), the one the built-in HTTP sign-in and the script interface serve. */
     public static boolean isAppHost(String host){
         return host != null && host.equals(Uri.parse(AppEnvironment.cmsBase()).getHost());
+    }
+
+    /** Whether url is a page of the app's own server (isAppHost). */
+    public static boolean isAppPage(String url){
+        return url != null && isAppHost(Uri.parse(url).getHost());
     }
 
     private static void sendUserInfoToWeb(){
@@ -613,6 +621,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     private class mykappJavaScriptInterface {
         @JavascriptInterface
         public String requestUserAction(String hostURI) {
+            if(!isAppPage(pageUrl))
+                return "";
             JSONObject jsonObject = null;
             if(hostURI != null && hostURI.length() > 0) {
                 try {
@@ -833,6 +843,8 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
         @JavascriptInterface
         public String requestUserInfo(String hostURI){
+            if(!isAppPage(pageUrl))
+                return "";
             return MainApp.instance.getMainActivity() != null ? MainApp.instance.getMainActivity().getUserInfoJson().toString() : "";
         }
     }

@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.mockito.ArgumentMatchers.anyString;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.never;
+import static org.mockito.Mockito.verify;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
@@ -16,7 +20,9 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.HttpAuthHandler;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -108,12 +114,21 @@ public class WProgramInfoTest {
 		throw new AssertionError("no " + type + " " + value + " link on the home page: " + page);
 	}
 
-	/** What the menu page's script sends the app ("mykapp".requestUserAction). */
+	/**
+	 * What the menu page's script sends the app ("mykapp".requestUserAction), from the page the web
+	 * view loaded (started, as the device tells the web view's client before the page's script runs).
+	 */
 	static void pageAction(WebView page, String json) throws Exception {
+		shadowOf(page).getWebViewClient().onPageStarted(page, shadowOf(page).getLastLoadedUrl(), null);
+		script(page, "requestUserAction", json);
+	}
+
+	/** What the app's script interface ("mykapp") answers the page shown when its script calls method. */
+	static Object script(WebView page, String method, String argument) throws Exception {
 		Object app = shadowOf(page).getJavascriptInterface("mykapp");
-		Method action = app.getClass().getMethod("requestUserAction", String.class);
-		action.setAccessible(true);
-		action.invoke(app, json);
+		Method call = app.getClass().getMethod(method, String.class);
+		call.setAccessible(true);
+		return call.invoke(app, argument);
 	}
 
 	@Test
@@ -291,10 +306,47 @@ public class WProgramInfoTest {
 		run(3);
 		Fragment shown = main.getSupportFragmentManager().findFragmentByTag("WEBVIEW");
 		assertTrue(shown instanceof WebViewFragment);
-		assertEquals(page, shadowOf(findWebView(shown.getView())).getLastLoadedUrl());
+		WebView web = findWebView(shown.getView());
+		assertEquals(page, shadowOf(web).getLastLoadedUrl());
+		// its script interface answers that page, not a page of another host it goes on to
+		shadowOf(web).getWebViewClient().onPageStarted(web, page, null);
+		assertTrue(((String) script(web, "requestUserInfo", "")).contains("login_yn"));
+		shadowOf(web).getWebViewClient().onPageStarted(web, "https://www.example.org/", null);
+		assertEquals("", script(web, "requestUserInfo", ""));
 		// back returns to the menu page
 		main.onBackPressed();
 		run(2);
 		assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("WEBVIEW"));
+	}
+
+	/**
+	 * The menu page's script interface and the app's HTTP sign-in serve the app's own server only:
+	 * a page of another host that the web view goes on to gets no user info and its link plays
+	 * nothing, and that host's sign-in request is cancelled; the app's page is served again after.
+	 */
+	@Test
+	public void aPageOfAnotherHostGetsNoUserInfoNorTheAppsSignIn() throws Exception {
+		MainActivity main = start();
+		HostWebPage host = (HostWebPage) main.currentFragment;
+		WebView home = findWebView(host.getView());
+		WebViewClient client = shadowOf(home).getWebViewClient();
+		String page = shadowOf(home).getLastLoadedUrl();
+		String link = homeLink(home, "live", "11");
+
+		client.onPageStarted(home, "https://www.example.org/", null);
+		assertEquals("", script(home, "requestUserInfo", ""));
+		script(home, "requestUserAction", link);
+		run(3);
+		assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("PLAYER"));
+		HttpAuthHandler other = mock(HttpAuthHandler.class);
+		client.onReceivedHttpAuthRequest(home, other, "www.example.org", "example");
+		verify(other, never()).proceed(anyString(), anyString());
+		verify(other).cancel();
+
+		client.onPageStarted(home, page, null);
+		assertTrue(((String) script(home, "requestUserInfo", "")).contains("login_yn"));
+		HttpAuthHandler own = mock(HttpAuthHandler.class);
+		client.onReceivedHttpAuthRequest(home, own, android.net.Uri.parse(page).getHost(), "kplayer");
+		verify(own).proceed(anyString(), anyString());
 	}
 }

@@ -78,6 +78,9 @@ public class GNBHtml5WebFragment extends BaseFragment2 implements
 
 	private String option;
 
+	/** The page shown (onPageStarted): the script interface serves only the app's own pages. */
+	private volatile String pageUrl;
+
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
@@ -520,6 +523,9 @@ public class GNBHtml5WebFragment extends BaseFragment2 implements
 	class mykappJavaScriptInterface {
 		@JavascriptInterface
 		public String requestUserAction(String url) {
+			if (!WebViewActivity.isAppPage(pageUrl)) {
+				return "";
+			}
 			JSONObject json = null;
 			if (url != null && url.length() > 0) {
 				try {
@@ -973,7 +979,7 @@ public class GNBHtml5WebFragment extends BaseFragment2 implements
 		public String requestUserInfo(String data) {
 
 			String json = "";
-			if (MainApp.instance.getMainActivity() != null) {
+			if (MainApp.instance.getMainActivity() != null && WebViewActivity.isAppPage(pageUrl)) {
 				json = MainApp.instance.getMainActivity().getUserInfoJson().toString();
 
 			}
@@ -1018,6 +1024,7 @@ public class GNBHtml5WebFragment extends BaseFragment2 implements
 		@Override
 		public void onPageStarted(WebView view, String url, Bitmap favicon) {
 			super.onPageStarted(view, url, favicon);
+			pageUrl = url;
 			if (progressBar != null) {
 				progressBar.setVisibility(View.VISIBLE);
 			}
@@ -1055,7 +1062,9 @@ public class GNBHtml5WebFragment extends BaseFragment2 implements
 				e.printStackTrace();
 			}
 
-			handleIntent(new Intent("kr.co.branetor.kplayer.user_login_yn"));
+			if (WebViewActivity.isAppPage(url)) {
+				handleIntent(new Intent("kr.co.branetor.kplayer.user_login_yn"));
+			}
 		}
 
 		@Override

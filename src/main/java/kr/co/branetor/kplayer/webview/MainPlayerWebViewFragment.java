@@ -73,6 +73,7 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
     private LinearLayout mErrorimg = null;
     private String mWparam;
     private Boolean chatVisibility = false;
+    private volatile String pageUrl; // the page shown (onPageStarted): the script interface serves only the app's own pages
 
     public static final String ACTION_MY_RELOAD = "kr.co.branetor.kplayer.my.reload";                     // 마이케이website 갔다가 돌아오면 리로딩
     public static final String ACTION_USER_LOGIN_YN = "kr.co.branetor.kplayer.user_login_yn";             // 마이케이website 로그인 정보
@@ -414,6 +415,7 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
+            pageUrl = url;
 
             if (progress != null) {
                 progress.setVisibility(View.VISIBLE);
@@ -449,7 +451,9 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
             }
 
             // 마이케이website 로그인 정보
-            sendResponseForJS(new Intent(ACTION_USER_LOGIN_YN));
+            if (WebViewActivity.isAppPage(url)) {
+                sendResponseForJS(new Intent(ACTION_USER_LOGIN_YN));
+            }
 
             if (MainApp.app.getMainActivity().getDisplayButton() != null && MainApp.app.getMainActivity().getDisplayButton().getVisibility() == View.VISIBLE &&
                     MainApp.app.getMainActivity().getDisplayButton().isChecked()) {
@@ -790,6 +794,9 @@ public class MainPlayerWebViewFragment extends MainFragment implements MainActiv
         /* Web(Json) >>[JavaScript Interface Method] Action */
         @JavascriptInterface
         public String requestUserAction(String json) {
+            if (!WebViewActivity.isAppPage(pageUrl)) {
+                return "";
+            }
             JSONObject obj = null;
             Fragment fragment = null;
             if (json != null && json.length() > 0) {

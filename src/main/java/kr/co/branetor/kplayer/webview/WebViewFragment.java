@@ -58,6 +58,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 	ImageView backButton;
 	Button closeButton; 
 	String url = ""; 
+	volatile String pageUrl; // the page shown (onPageStarted): the script interface serves only the app's own pages
 	AppEnvironment environment = null;
 	private LinearLayout progressLayout;
 	LinearLayout topLayout; 
@@ -174,6 +175,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 			@Override
 			public void onPageStarted(WebView view, String url, Bitmap favicon) {
 				super.onPageStarted(view, url, favicon);
+				pageUrl = url;
 			}
 
 			@Override
@@ -182,7 +184,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 				
 				if(progressLayout != null) progressLayout.setVisibility(View.GONE);
 				
-				WebViewFragment.sendUserReady();
+				if(WebViewActivity.isAppPage(url)) WebViewFragment.sendUserReady();
 				
 			}
         };  
@@ -647,6 +649,8 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 	private class mykappJavaScriptInterface {
 		@JavascriptInterface
 		public String requestUserAction(String param) {
+			if(!WebViewActivity.isAppPage(pageUrl))
+				return "";
 			
 			JSONObject object = null;
 			if(param != null && param.length() > 0){
@@ -867,7 +871,7 @@ public class WebViewFragment extends BaseFragment implements View.OnClickListene
 		@JavascriptInterface
 		public String requestUserInfo(String param) {
 
-			if(MainApp.instance.getMainActivity() == null)
+			if(MainApp.instance.getMainActivity() == null || !WebViewActivity.isAppPage(pageUrl))
 				return "";
 
 			return MainApp.instance.getMainActivity().getUserInfoJson().toString();

@@ -57,6 +57,7 @@ public class WebViewFragment2 extends BaseFragment implements View.OnClickListen
     ImageView backButton;
     Button closeButton;
     String url = "";
+    volatile String pageUrl; // the page shown (onPageStarted): the script interface serves only the app's own pages
 
     AppEnvironment environment = null;
 
@@ -175,6 +176,7 @@ public class WebViewFragment2 extends BaseFragment implements View.OnClickListen
             @Override
             public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
                 super.onPageStarted(webView, s, bitmap);
+                pageUrl = s;
             }
 
             @Override
@@ -184,7 +186,8 @@ public class WebViewFragment2 extends BaseFragment implements View.OnClickListen
                 if(progressLayout != null)
                     progressLayout.setVisibility(View.GONE);
 
-                notifyUserReady();
+                if(WebViewActivity.isAppPage(s))
+                    notifyUserReady();
             }
         };
         webView.setWebViewClient(webViewClient);
@@ -392,6 +395,8 @@ public class WebViewFragment2 extends BaseFragment implements View.OnClickListen
 
         @JavascriptInterface
         public String requestUserAction(String data) {
+            if(!WebViewActivity.isAppPage(pageUrl))
+                return "";
             JSONObject jo = null;
             if(data != null && data.length() > 0) {
                 try {
@@ -667,7 +672,7 @@ public class WebViewFragment2 extends BaseFragment implements View.OnClickListen
         public String requestUserInfo(String data) {
             String userInfoString = "";
             // 사용자 정보 가져오기
-            if(MainApp.instance.getMainActivity() != null) {
+            if(MainApp.instance.getMainActivity() != null && WebViewActivity.isAppPage(pageUrl)) {
                 userInfoString = MainApp.instance.getMainActivity().getUserInfoJson().toString();
             }
             else {
