@@ -238,13 +238,13 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         clipCardViewHolder.itemView.setContentDescription(String.valueOf(item.getTitle()));
         String program_date = item.getProgram_date() != null ? util.getDate(item.getProgram_date()) : "";
         String target_url = item.getTarget_url();
-        // The channel id is the text between "contents_id=" (12 characters, hence +12) and
-        // "&program_code", cut at its first "_". For example,
-        // "...contents_id=ABC_123&program_code=X" gives "ABC_123" and then "ABC".
-        String substring = target_url != null ? target_url.substring(StringsKt.indexOf(target_url, "contents_id=", 0, false) + 12, StringsKt.indexOf(target_url, "&program_code", 0, false)) : null;
-        String substring2 = substring != null ? substring.substring(0, StringsKt.indexOf(substring, "_", 0, false)) : null;
-        // target_url must be non-null and contain both markers in that order, with an underscore
-        // in the id. A null target_url throws here.
+        // The channel id is the text after "contents_id=" up to the next "&", cut at its first "_".
+        // For example, "...contents_id=ABC_123&program_code=X" gives "ABC_123" and then "ABC";
+        // a link without "contents_id=" gives "".
+        String contentsId = target_url != null ? StringsKt.substringAfter(target_url, "contents_id=", "") : null;
+        String substring = contentsId != null ? StringsKt.substringBefore(contentsId, "&", contentsId) : null;
+        String substring2 = substring != null ? StringsKt.substringBefore(substring, "_", substring) : null;
+        // A null target_url throws here.
         Objects.requireNonNull(substring2);
         String channelName = util.getChannelName(substring2);
         // The channel is appended only when the lookup returns a non-empty name.

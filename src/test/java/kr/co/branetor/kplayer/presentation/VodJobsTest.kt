@@ -18,6 +18,7 @@ import com.google.gson.JsonParser
 import com.jwplayer.pub.api.PlayerState
 import app.home.WideMiniAdapter
 import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity
+import kr.co.branetor.domain.model.response.wwwapi.common.Item
 import kr.co.branetor.kplayer.AlarmService
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.media.MediaPlaybackService
@@ -27,6 +28,7 @@ import kr.co.branetor.kplayer.presentation.fragment.vod.DramaFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.LocalFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.SportFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.TVClipFragment
+import kr.co.branetor.kplayer.presentation.fragment.vod.TVClipHashTagItemClickListener
 import kr.co.branetor.kplayer.presentation.fragment.kidsmode.KidsModeHomeFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.HighLightFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.KidsModeVodPlayerFragment
@@ -237,6 +239,9 @@ class VodJobsTest {
             .requireView().findViewById<View>(R.id.tv_tv_clip_option_drama)!!.performClick()
         runUntil { list().adapter!!.itemCount == 4 && titles().all { t -> listOf("River of Stars", "Midnight Bakery", "Detective Ha").any { t.startsWith(it) } } }
         assertEquals(app.getString(R.string.vod_genre_drama), clips().requireView().findViewById<TextView>(R.id.tv_tv_clip_genre)!!.text.toString())
+        // a clip whose link lists its keys in another order opens the player on that clip's programme
+        TVClipHashTagItemClickListener(listOf(Item(target_url = "$server/clip?program_code=T2024-0001&contents_id=C1&program_id=I1&section_code=S")), clips()).onItemClick(0)
+        assertEquals("T2024-0001", main.mVodPlayerFragment!!.requireArguments().getString("program_code"))
     }
 
     private fun signIn() = app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE).edit().putString("sp_user_token_id", "tok-tester")

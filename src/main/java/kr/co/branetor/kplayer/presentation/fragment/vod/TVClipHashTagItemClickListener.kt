@@ -11,10 +11,10 @@ class TVClipHashTagItemClickListener(private val list: List<Item>, private val t
         if(list.isNotEmpty()) {
             // Each target URL must be non-null here, because the !! throws otherwise.
             val targetUrl = list[position].target_url!!
-            // The ids are read from the query parameters of the target URL
-            val clipId = targetUrl.substring(targetUrl.indexOf("contents_id") + 12, targetUrl.indexOf("&program_code"))
-            val programCode = targetUrl.substring(targetUrl.indexOf("program_code") + 13, targetUrl.indexOf("&program_id"))
-            val programId = targetUrl.substring(targetUrl.indexOf("program_id") + 11, targetUrl.indexOf("&section_code="))
+            // The ids are read from the query parameters of the target URL, each up to the next "&"
+            val clipId = targetUrl.substringAfter("contents_id=", "").substringBefore("&")
+            val programCode = targetUrl.substringAfter("program_code=", "").substringBefore("&")
+            val programId = targetUrl.substringAfter("program_id=", "").substringBefore("&")
 
             val bundle = Bundle()
             bundle.putString("clip_id", clipId)
