@@ -334,6 +334,10 @@ public class DualActivity extends BaseActivity implements View.OnClickListener {
 			@Override
 			public void onReceivedHttpAuthRequest(WebView view,
 					HttpAuthHandler handler, String host, String realm) {
+				if (!WebViewActivity.isAppHost(host)) {
+					super.onReceivedHttpAuthRequest(view, handler, host, realm);
+					return;
+				}
 				handler.useHttpAuthUsernamePassword();
 				handler.proceed("HTTP_AUTH_USER", "HTTP_AUTH_PASSWORD");
 			}

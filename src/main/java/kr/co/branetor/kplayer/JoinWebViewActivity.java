@@ -66,6 +66,10 @@ public class JoinWebViewActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
+                if(!WebViewActivity.isAppHost(host)){
+                    super.onReceivedHttpAuthRequest(view, handler, host, realm);
+                    return;
+                }
                 handler.useHttpAuthUsernamePassword();
                 handler.proceed("YOUR_HTTP_AUTH_USER", "YOUR_HTTP_AUTH_PASSWORD");
             }
