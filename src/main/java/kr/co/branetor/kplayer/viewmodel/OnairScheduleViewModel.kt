@@ -93,9 +93,10 @@ class OnairScheduleViewModel(
 
     /**
      * Builds 15 tabs, from seven days before today to seven days after, so today sits at index 7.
-     * The field is never cleared, so each call appends another 15 items.
+     * The field is cleared first, so a repeated call rebuilds the same 15 items.
      */
     private fun fetchOnairScheduleDates(): List<OnairScheduleDateTabItem> {
+        mutableDates.clear()
         // make TAB-item list
         for (i in -7..7) {
             // A fresh Calendar each pass keeps every offset relative to the current moment in the
@@ -129,6 +130,7 @@ class OnairScheduleViewModel(
 
     private suspend fun initChannels() {
         val response: OnairChannelGroupInfo? = fetchOnairChannelGroupInfo()
+        mutableChannelMasters.clear()
         // Flattens every channel group's channelMaster list into one list. A failed request or a
         // null list adds nothing, but the list is still published, possibly empty.
         response?.channel?.forEach { channel ->

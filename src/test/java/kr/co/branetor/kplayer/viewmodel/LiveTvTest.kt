@@ -106,6 +106,22 @@ class LiveTvTest {
     }
 
     @Test
+    fun scheduleDataLoadedAgain_tabsAreNotRepeated() {
+        val schedule = OnairScheduleViewModel(
+            prefs, GetOnairKbsPlusChannelGroupInfoUseCase(www), GetOnairScheduleWeeklyUseCase(mf), GetOnairNvodScheduleWeeklyUseCase(www)
+        )
+        schedule.initData()
+        val channels = await(schedule.getOnairChannels()) { !it.isNullOrEmpty() }!!.size
+        val published = mutableListOf<Int>()
+        schedule.getOnairChannels().observeForever { published += it.size }
+        // The schedule screen's view is built again (e.g. on rotation) over the same view model.
+        schedule.initData()
+        repeat(400) { if (published.size < 2) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
+        assertEquals(listOf(channels, channels), published)
+        assertEquals(15, schedule.getOnairDates().value!!.size)
+    }
+
+    @Test
     fun chatMessageSentIsReadBack() {
         prefs.put("sp_user_token_id", "tok-tester")
         prefs.put("sp_user_id", "tester")
