@@ -38,9 +38,9 @@ class ModeSelectionActivity : BaseActivity<ActivityModeSelectionBinding>(R.layou
         }
         binding.btnConfirm.setOnClickListener {
             when (mode) {
-                ModeSelection.GENERAL -> setModeBackground(ModeSelection.GENERAL.sp)
-                ModeSelection.KIDS -> setModeBackground(ModeSelection.KIDS.sp)
-                ModeSelection.SIMPLE -> setModeBackground(ModeSelection.SIMPLE.sp)
+                ModeSelection.GENERAL -> KBSPlusApplication.prefs.setModeSelection(ModeSelection.GENERAL.sp)
+                ModeSelection.KIDS -> KBSPlusApplication.prefs.setModeSelection(ModeSelection.KIDS.sp)
+                ModeSelection.SIMPLE -> KBSPlusApplication.prefs.setModeSelection(ModeSelection.SIMPLE.sp)
                 else -> Unit
             }
             val mainIntent = Intent(this@ModeSelectionActivity, MainActivity::class.java)
