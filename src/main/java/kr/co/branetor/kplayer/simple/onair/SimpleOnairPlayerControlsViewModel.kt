@@ -1,10 +1,13 @@
 package kr.co.branetor.kplayer.simple.onair
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 
 import dc.DefaultPlayerController
 
 import gi.AppPreferences
+
+import kotlinx.coroutines.launch
 
 import ji.BasePlayerViewModel
 
@@ -296,6 +299,17 @@ class SimpleOnairPlayerControlsViewModel(
 
         } catch (e: Exception) {
             errorEvent.value = true
+        }
+    }
+
+    /**
+     * Loads the stored channel's item into selectedItem, then the channel lists that channel
+     * stepping and type switching read.
+     */
+    fun initData() {
+        viewModelScope.launch {
+            loadPlayerItem()
+            loadChannelLists()
         }
     }
 
