@@ -118,18 +118,17 @@ class OnairScheduleViewModel(
     fun requestSchedule(
         localStationCode: String,
         channelCode: String,
-        bizSite: String?,
-        bizId: String?
+        vodWeekBeginDate: String?,
+        vodWeekEndDate: String?
     ) {
         viewModelScope.launch {
             // viewModelScope runs on the main dispatcher, so setting LiveData.value directly is
-            // allowed here. bizSite and bizId fill the week begin and end date parameters, and a
-            // failed request publishes null.
+            // allowed here. A failed request publishes null.
             weeklyScheduleLazy.value.value = fetchWeeklySchedule(
                 localStationCode,
                 channelCode,
-                bizSite,
-                bizId
+                vodWeekBeginDate,
+                vodWeekEndDate
             )
         }
     }
