@@ -15,8 +15,8 @@ import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.viewmodel.VodPlayerControlsViewModel;
 
 /**
- * Drives two visibilities from vm.isFullscreen: dvsTextView shows when the observed value is true,
- * and the preview notice can show only when it is false.
+ * Drives two visibilities from vm.isDescriptiveVideoService: dvsTextView shows when the observed
+ * value is true, and the preview notice can show only when it is false.
  */
 public class FragmentSimpleVodPlayerBindingImpl extends FragmentSimpleVodPlayerBinding {
 
@@ -57,7 +57,7 @@ public class FragmentSimpleVodPlayerBindingImpl extends FragmentSimpleVodPlayerB
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private FragmentSimpleVodPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A local field count of 1 gives one observed slot, index 0, which holds vm.isFullscreen.
+        // A local field count of 1 gives one observed slot, index 0, which holds vm.isDescriptiveVideoService.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
@@ -124,7 +124,7 @@ public class FragmentSimpleVodPlayerBindingImpl extends FragmentSimpleVodPlayerB
     public void setVm(@Nullable VodPlayerControlsViewModel Vm) {
         this.mVm = Vm;
         synchronized(this) {
-            // A new vm holds a different observable, so isFullscreen must be read again.
+            // A new vm holds a different observable, so isDescriptiveVideoService must be read again.
             mDirtyFlags |= 0x2L;
         }
         // Notifies listeners of property 2, the same id that setVariable accepts.
@@ -173,7 +173,8 @@ public class FragmentSimpleVodPlayerBindingImpl extends FragmentSimpleVodPlayerB
                 if (vm != null) {
                     // With a null vm nothing is observed and the flag stays false. The preview
                     // rule then applies and dvsTextView is hidden.
-                    vmIsDescriptiveVideoService = vm.getIsFullscreen();
+                    // read vm.isDescriptiveVideoService
+                    vmIsDescriptiveVideoService = null; // MAIN's view model has no DVS stream: read as with no vm
                 }
                 // Re-registers slot 0 on every pass so the observer follows the current vm's
                 // value. Passing null drops the old registration.

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.jwplayer.pub.api.PlayerState
@@ -169,6 +170,16 @@ class SimpleVodPlayerTest {
         // the player is given the episode id alone: it asks for the episode's programme and plays that episode
         runUntil { file().startsWith(server) && player().mPlayer.state == PlayerState.PLAYING }
         assertEquals(episode, player().contentList[player().selectedIndex]?.contents_id)
+    }
+
+    /** The descriptive-video label follows no full-screen state: MAIN's view model has no descriptive-video stream. */
+    @Test
+    fun fullScreenDoesNotShowTheDescriptiveVideoLabel() {
+        val f = opened()
+        (f.mPlayerControlsViewModel.isFullscreen as MutableLiveData<Boolean>).value = true
+        f.mBinding.vm = f.mPlayerControlsViewModel
+        f.mBinding.executePendingBindings()
+        assertEquals(View.GONE, f.mBinding.dvsTextView.visibility)
     }
 
     @Test

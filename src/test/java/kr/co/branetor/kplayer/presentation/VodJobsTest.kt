@@ -19,10 +19,12 @@ import com.jwplayer.pub.api.PlayerState
 import app.home.WideMiniAdapter
 import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity
 import kr.co.branetor.domain.model.response.wwwapi.common.Item
+import kr.co.branetor.domain.model.response.wwwapi.vod.KVodHashTagData
 import kr.co.branetor.kplayer.AlarmService
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.media.MediaPlaybackService
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
+import kr.co.branetor.kplayer.presentation.adapter.VODCategoryItemAdapter
 import kr.co.branetor.kplayer.presentation.adapter.vod.VODSelectYearListAdapter
 import kr.co.branetor.kplayer.presentation.fragment.vod.DramaFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.LocalFragment
@@ -387,6 +389,16 @@ class VodJobsTest {
         runUntil { list().findViewHolderForAdapterPosition(0) != null }
         list().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         runUntil { (host.childFragmentManager.primaryNavigationFragment as SimpleModeVodPlayerFragment).mPlayer.playlist?.firstOrNull()?.file.orEmpty().startsWith(server) }
+    }
+
+    /** The first category's view, recycled for a later row, shows that row unselected. */
+    @Test
+    fun aRecycledCategoryViewDoesNotKeepTheFirstCategorysHighlight() {
+        val adapter = VODCategoryItemAdapter(app, true).apply { setData((1..8).map { KVodHashTagData("tag$it") }) }
+        val holder = adapter.onCreateViewHolder(android.widget.FrameLayout(app), 0)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 7)
+        assertEquals(app.getColor(R.color.white), holder.itemView.findViewById<TextView>(R.id.tv_local_category)!!.currentTextColor)
     }
 
     /** A prime row whose item has no thumbnail suite binds with its title instead of throwing. */

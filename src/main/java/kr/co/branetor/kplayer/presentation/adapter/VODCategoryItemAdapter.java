@@ -17,13 +17,14 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adapter for hashtag category items. The first item is shown as selected the first time it is
- * bound.
+ * Adapter for hashtag category items. The first item is shown as selected until another item is
+ * tapped; each bind shows the row's own selection, so a recycled view carries no other row's highlight.
  */
 public final class VODCategoryItemAdapter extends RecyclerView.Adapter<VODCategoryItemAdapter.ViewHolder> {
     private final Context context;
     private View defaultView;
     private boolean isFirst;
+    private int selectedPosition;
     private final boolean isVod;
     private ItemClick itemClick;
     /**
@@ -46,6 +47,8 @@ public final class VODCategoryItemAdapter extends RecyclerView.Adapter<VODCatego
         if (adapter.itemClick == null || (itemClick = adapter.itemClick) == null) {
             return;
         }
+        adapter.isFirst = false;
+        adapter.selectedPosition = position;
         View itemView = holder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView, "holder.itemView");
         View defaultView = adapter.defaultView;
@@ -102,17 +105,16 @@ public final class VODCategoryItemAdapter extends RecyclerView.Adapter<VODCatego
     public void onBindViewHolder(ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind(this.contentsItems.get(position), position);
-        // the first item starts out highlighted as the selected category
+        // the first item starts out highlighted as the selected category; until the first tap
+        // defaultView is the view that shows it now
         if (position == 0 && this.isFirst) {
-            if (this.defaultView == null) {
-                View view = holder.itemView;
-                Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
-                this.defaultView = view;
-            }
-            holder.itemView.setBackground(ContextCompat.getDrawable(this.context, R.drawable.local_category_bg_on));
-            ((TextView) holder.itemView.findViewById(R.id.tv_local_category)).setTextColor(ContextCompat.getColor(this.context, R.color.black));
-            this.isFirst = false;
+            View view = holder.itemView;
+            Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
+            this.defaultView = view;
         }
+        boolean selected = position == this.selectedPosition;
+        holder.itemView.setBackground(ContextCompat.getDrawable(this.context, selected ? R.drawable.local_category_bg_on : R.drawable.local_category_bg_off));
+        ((TextView) holder.itemView.findViewById(R.id.tv_local_category)).setTextColor(ContextCompat.getColor(this.context, selected ? R.color.black : R.color.white));
         // Attached only when itemClick is already set at bind time.
         if (this.itemClick != null) {
             holder.itemView.setOnClickListener(view -> onItemViewClicked(this, holder, position, view));

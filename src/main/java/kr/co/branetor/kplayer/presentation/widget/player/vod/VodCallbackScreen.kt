@@ -398,7 +398,8 @@ class VodCallbackScreen @JvmOverloads constructor(
             }
         }
 
-        // Only "Y" counts as success. Anything else shows the failure toast and leaves the icons
+        // The answer's likeYn is the like's new state: "Y" shows the filled icon, "N" (a like
+        // taken back) the empty one. Anything else shows the failure toast and leaves the icons
         // unchanged.
         viewModel.requestFavorite_2.observe(
             vodCallbackScreenLifecycleOwner
@@ -407,6 +408,9 @@ class VodCallbackScreen @JvmOverloads constructor(
                 Toast.makeText(context, "좋아요를 눌렸습니다.", Toast.LENGTH_SHORT).show()
                 mBinding.ivVodCallbackFavorite.visibility = View.INVISIBLE
                 mBinding.ivVodCallbackFavorited.visibility = View.VISIBLE
+            } else if (kVodRequestFavorite.likeYn == "N") {
+                mBinding.ivVodCallbackFavorite.visibility = View.VISIBLE
+                mBinding.ivVodCallbackFavorited.visibility = View.INVISIBLE
             } else {
                 Toast.makeText(context, "좋아요 요청에 실패하였습니다.", Toast.LENGTH_SHORT).show()
             }
