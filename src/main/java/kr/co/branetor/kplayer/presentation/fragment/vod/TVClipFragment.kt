@@ -155,7 +155,11 @@ class TVClipFragment : Hilt_TVClipFragment<FragmentTvClipBinding>(R.layout.fragm
         mBinding.rvTvClipCategory.adapter = VODCategoryItemAdapter(requireContext(), true).apply {
             setData(names)
             setItemClick(object : VODCategoryItemAdapter.ItemClick {
-                override fun onItemClick(view: View, position: Int, defaultView: View) = onCategory(position)
+                // redraws the rows so the highlight moves to the tapped category
+                override fun onItemClick(view: View, position: Int, defaultView: View) {
+                    onCategory(position)
+                    notifyDataSetChanged()
+                }
             })
         }
     }
