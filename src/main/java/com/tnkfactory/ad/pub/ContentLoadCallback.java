@@ -47,8 +47,8 @@ public final class ContentLoadCallback extends ResultCallback {
         if (baseWebView != null) {
             adData.layoutHolder = baseWebView;
             // Only a closeDelay below 3 waits for the page load, which then reports through
-            // AdRequestCallback. Otherwise the ad returns at once and its view is left without
-            // content.
+            // AdRequestCallback. Otherwise the ad returns at once, and BaseAdView loads the markup
+            // when it adds the view to its container.
             if (adData.closeDelay < 3) {
                 baseWebView.setPageListener(new AdRequestCallback(this, adData));
                 adData.layoutHolder.loadDataWithBaseURL(adData.baseUrl, adData.iconUrl, "text/html", "utf-8", null);

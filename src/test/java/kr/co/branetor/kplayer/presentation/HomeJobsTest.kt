@@ -18,6 +18,7 @@ import kr.co.branetor.kplayer.AlarmService
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.media.MediaPlaybackService
 import kr.co.branetor.kplayer.common.CommonAlertDialog
+import kr.co.branetor.kplayer.di.api.WwwApiModule
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.presentation.activity.ModeSelectionActivity
 import kr.co.branetor.kplayer.presentation.activity.SplashActivity
@@ -48,6 +49,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import android.widget.EditText
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonObject
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody.Companion.toResponseBody
 import java.security.Permission
 import java.time.Duration
 
@@ -439,5 +447,20 @@ class HomeJobsTest {
         assertEquals(50, holder.binding.pbRecommendPlayTime.progress)
         adapter.onBindViewHolder(holder, 1)
         assertEquals(1, holder.binding.pbRecommendPlayTime.progress)
+    }
+
+    /** The home contents' group with fractional coordinates, one a number and one a string, as a server may send them, is read. */
+    @Test
+    fun homeContentsWithFractionalCoordinatesAreRead() {
+        val coordinates = OkHttpClient.Builder().addInterceptor { chain ->
+            val res = chain.proceed(chain.request())
+            val o = Json.parseToJsonElement(res.body!!.string()).jsonObject
+            val info = JsonObject(o["cgroup_info"]!!.jsonObject + mapOf("latitude" to JsonPrimitive(37.5), "longitude" to JsonPrimitive("127.03")))
+            res.newBuilder().body(JsonObject(o + ("cgroup_info" to info)).toString().toResponseBody(res.body!!.contentType())).build()
+        }.build()
+        val www = WwwApiModule.INSTANCE
+        val res = runBlocking { www.provideApiService(www.provideRetrofit(coordinates, www.provideBaseUrl())).requestHomeContentsItem() }
+        assertEquals("37.5", res.body()!!.cgroupInfo!!.latitude)
+        assertEquals("127.03", res.body()!!.cgroupInfo!!.longitude)
     }
 }

@@ -42,10 +42,12 @@ class SearchFragmentListItemAdapter(private val context: Context) :
     }
 
     /**
-     * Appends into whatever list setData last stored, so the caller's list grows too.
+     * Appends into whatever list setData last stored, so the caller's list grows too, then redraws
+     * every row.
      */
     fun updateData(data: MutableList<Any>) {
         mDataList.addAll(data)
+        notifyDataSetChanged()
     }
 
     interface OnClickListener {

@@ -18,9 +18,9 @@ data class KHomeCgroupInfo(
     @SerialName("hash_tag")
     var hashTag: String? = "",
     @SerialName("latitude")
-    var latitude: Int? = 0,
+    var latitude: String? = "",
     @SerialName("longitude")
-    var longitude: Int? = 0,
+    var longitude: String? = "",
     @SerialName("screen_prior_num")
     var screenPriorNum: Int? = 0,
     @SerialName("screen_prior_num_m")

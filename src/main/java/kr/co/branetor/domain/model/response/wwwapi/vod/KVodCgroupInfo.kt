@@ -18,9 +18,9 @@ data class KVodCgroupInfo(
     @SerialName("hash_tag")
     var hashTag: String?,
     @SerialName("latitude")
-    var latitude: Int?,
+    var latitude: String?,
     @SerialName("longitude")
-    var longitude: Int?,
+    var longitude: String?,
     @SerialName("screen_prior_num")
     var screenPriorNum: Int?,
     @SerialName("screen_prior_num_m")

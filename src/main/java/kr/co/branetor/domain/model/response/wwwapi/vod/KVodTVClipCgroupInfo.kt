@@ -9,11 +9,11 @@ import kotlinx.serialization.Serializable
 data class KVodTVClipCgroupInfo(
 	var hash_tag: String?,
 	var cgroup_image_path: String?,
-	var latitude: Int?,
+	var latitude: String?,
 	var description: String?,
 	var screen_prior_num: Int?,
 	var group_yn: String?,
 	var screen_prior_num_m: Int?,
 	var title: String?,
-	var longitude: Int?
+	var longitude: String?
 )
