@@ -51,6 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
@@ -202,6 +203,40 @@ class VodJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("부산", local.view!!.findViewById<TextView>(R.id.tv_local_category_sort)!!.text.toString())
         assertEquals("10", local.currentLocalePosition)
+    }
+
+    /** The VOD tab's genre pages, of the activity as the system may recreate it (e.g. for a theme change). */
+    private fun vodCategory(): Pair<ActivityController<MainActivity>, () -> VodCategoryFragment> {
+        val controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        controller.get().findViewById<BottomNavigationView>(R.id.bottomMenu)!!.selectedItemId = R.id.vodGeneralFragment
+        return controller to { ((controller.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment as VodGeneralFragment).childFragmentManager.fragments.filterIsInstance<VodCategoryFragment>().single() }
+    }
+
+    @Test
+    fun theYearDialogClosesWhenTheSystemRecreatesTheActivity() {
+        val (controller, category) = vodCategory()
+        fun drama() = category().childFragmentManager.fragments.filterIsInstance<DramaFragment>().single()
+        runUntil { drama().view != null }
+        drama().view!!.findViewById<View>(R.id.ll_drama_end_select_year)!!.performClick()
+        runUntil { category().childFragmentManager.fragments.any { it is SelectYearDialog } }
+        // re-created without the drama page's listener, the dialog closes itself
+        controller.recreate()
+        runUntil { drama().view != null && category().childFragmentManager.fragments.none { it is SelectYearDialog } }
+    }
+
+    @Test
+    fun theStationSheetClosesWhenTheSystemRecreatesTheActivity() {
+        val (controller, category) = vodCategory()
+        fun local() = category().childFragmentManager.fragments.filterIsInstance<LocalFragment>().single()
+        runUntil { category().view != null }
+        category().view!!.findViewById<ViewPager2>(R.id.vp_vod_category_player)!!.setCurrentItem(5, false)
+        runUntil { local().view != null }
+        local().view!!.findViewById<View>(R.id.ll_local_category_sort)!!.performClick()
+        runUntil { category().childFragmentManager.fragments.any { it is SelectLocalDialog } }
+        // re-created without the local page's listener, the sheet closes itself
+        controller.recreate()
+        runUntil { local().view != null && category().childFragmentManager.fragments.none { it is SelectLocalDialog } }
     }
 
     @Test

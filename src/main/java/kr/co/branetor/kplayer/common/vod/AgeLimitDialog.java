@@ -27,7 +27,6 @@ public final class AgeLimitDialog extends DialogFragment {
         void onClickOption(@NonNull String option);
     }
 
-    @NonNull
     private final Context mContext;
     private DialogVodAgeLimitBinding mBinding;
     @SuppressWarnings("FieldCanBeLocal")
@@ -36,11 +35,27 @@ public final class AgeLimitDialog extends DialogFragment {
      * Compared exactly against "logined", "need login" and "simpleNeedLogin" in setText. Any other
      * value leaves the layout as inflated, with no visibility or text changes.
      */
-    private final String logined;
+    private String logined;
+
+    /**
+     * The system re-creates the dialog through this one (rotation, process restore); onCreate
+     * reads logined back from the arguments.
+     */
+    public AgeLimitDialog() {
+        this.mContext = null;
+    }
 
     public AgeLimitDialog(@NonNull Context context, @NonNull String logined) {
         this.mContext = context;
-        this.logined = logined;
+        Bundle args = new Bundle();
+        args.putString("logined", logined);
+        setArguments(args);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        logined = requireArguments().getString("logined");
     }
 
     @Override

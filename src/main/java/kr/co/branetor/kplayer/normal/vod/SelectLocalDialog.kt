@@ -18,8 +18,14 @@ import kr.co.branetor.kplayer.databinding.DialogSearchLocalBinding
  * Bottom sheet listing the regional options. currentOption is shown highlighted, and a tap reports
  * the chosen key and closes the sheet.
  */
-class SelectLocalDialog(private val mContext: Context, currentOption: String) :
+class SelectLocalDialog(private val mContext: Context?, currentOption: String) :
     BottomSheetDialogFragment() {
+    /**
+     * The system re-creates the sheet through this one (rotation, process restore). The caller's
+     * listener is not restored, so onCreate dismisses such a sheet and no option is needed.
+     */
+    constructor() : this(null, "")
+
     private var mBinding: DialogSearchLocalBinding? = null
     private var selectedOption: String? = null
     /**
@@ -153,6 +159,11 @@ class SelectLocalDialog(private val mContext: Context, currentOption: String) :
         mBinding?.tvSearchOptionJeju?.contentDescription = ("제주")
         mBinding?.tvSearchOptionUlsan?.contentDescription = ("울산")
     }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::mSortOptionListener.isInitialized) dismissAllowingStateLoss()
+    }
+
     @Override
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -27,10 +27,18 @@ public final class AgeLimitDialog extends DialogFragment {
 
     private final Context mContext;
 
-    private final String logined;
+    private String logined;
     private DialogVodAgeLimitBinding mBinding;
 
     private AgeLimitDialog.SortOptionClickListener mSortOptionListener;
+
+    /**
+     * The system re-creates the dialog through this one (rotation, process restore); onCreate
+     * reads logined back from the arguments.
+     */
+    public AgeLimitDialog() {
+        mContext = null;
+    }
 
     /**
      * logined is compared exactly against "logined", "need login" and "simpleNeedLogin". Any other
@@ -40,12 +48,15 @@ public final class AgeLimitDialog extends DialogFragment {
         Intrinsics.checkNotNullParameter(context, "mContext");
         Intrinsics.checkNotNullParameter(logined, "logined");
         mContext = context;
-        this.logined = logined;
+        Bundle args = new Bundle();
+        args.putString("logined", logined);
+        setArguments(args);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        logined = requireArguments().getString("logined");
     }
 
     @Override

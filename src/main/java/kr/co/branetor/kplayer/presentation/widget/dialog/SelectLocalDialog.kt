@@ -18,7 +18,13 @@ import kr.co.branetor.kplayer.databinding.DialogSearchLocalBinding
  * Bottom sheet listing regional options. The option given as currentOption is highlighted, and a
  * tap reports its key string to the listener.
  */
-class SelectLocalDialog(private val mContext: Context, currentOption: String) : BottomSheetDialogFragment() {
+class SelectLocalDialog(private val mContext: Context?, currentOption: String) : BottomSheetDialogFragment() {
+
+    /**
+     * The system re-creates the sheet through this one (rotation, process restore). The caller's
+     * listener is not restored, so onCreate dismisses such a sheet and no option is needed.
+     */
+    constructor() : this(null, "")
 
 
     private var mBinding: DialogSearchLocalBinding? = null
@@ -48,6 +54,7 @@ class SelectLocalDialog(private val mContext: Context, currentOption: String) : 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!::mSortOptionListener.isInitialized) dismissAllowingStateLoss()
     }
 
 

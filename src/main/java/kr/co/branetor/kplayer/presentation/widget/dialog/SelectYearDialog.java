@@ -34,6 +34,14 @@ public final class SelectYearDialog extends DialogFragment {
     private DialogSearchYearBinding mBinding;
     private SelectYearDialog.SortOptionClickListener mSortOptionListener;
 
+    /**
+     * The system re-creates the dialog through this one (rotation, process restore). The caller's
+     * listener is not restored, so onCreate dismisses such a dialog and no data is needed.
+     */
+    public SelectYearDialog() {
+        this(null, null, null);
+    }
+
     public SelectYearDialog(Context mContext, String currentOption, List<String> yearList) {
         super();
         this.mContext = mContext;
@@ -42,6 +50,14 @@ public final class SelectYearDialog extends DialogFragment {
         // The adapter is created once per fragment and outlives each view, so it is configured
         // again every time onCreateView runs.
         this.adapter = new VODSelectYearListAdapter(mContext);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mSortOptionListener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
