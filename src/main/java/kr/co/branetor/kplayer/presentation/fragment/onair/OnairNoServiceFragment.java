@@ -1,5 +1,7 @@
 package kr.co.branetor.kplayer.presentation.fragment.onair;
 
+import android.os.Bundle;
+
 import kr.co.branetor.kplayer.R;
 import kr.co.branetor.kplayer.databinding.FragmentNoServiceBinding;
 
@@ -12,23 +14,32 @@ public final class OnairNoServiceFragment extends Hilt_OnairNoServiceFragment<Fr
     public static final String TAG = "OnairNoServiceFragment";
     public static final Companion Companion = new Companion();
 
-    private final String msg;
     private ClickListener mSelectOptionListener;
 
     public interface ClickListener {
         void onCloseOption();
     }
 
-    public OnairNoServiceFragment(String msg) {
+    /**
+     * The system re-creates the fragment through this one (rotation, process restore); msg comes
+     * back with the arguments.
+     */
+    public OnairNoServiceFragment() {
         super(R.layout.fragment_no_service);
-        this.msg = msg;
+    }
+
+    public OnairNoServiceFragment(String msg) {
+        this();
+        Bundle args = new Bundle();
+        args.putString("msg", msg);
+        setArguments(args);
     }
 
     @Override
     public void afterViewCreated() {
         // msg must not be null, since switching on a null String throws NullPointerException. Keys
         // other than these three keep the layout's own text.
-        switch (msg) {
+        switch (getMsg()) {
             case "use_ma":
                 getMBinding().tvNoService.setText("해당 영상은 저작권 등의 문제로 서비스가 제공되지 않습니다.양해 부탁드립니다.");
                 break;
@@ -56,7 +67,7 @@ public final class OnairNoServiceFragment extends Hilt_OnairNoServiceFragment<Fr
     }
 
     public final String getMsg() {
-        return msg;
+        return requireArguments().getString("msg");
     }
 
     public static final class Companion {

@@ -1,5 +1,6 @@
 package kr.co.branetor.kplayer.presentation.fragment.vod;
 
+import android.os.Bundle;
 import android.view.View;
 
 import dagger.hilt.android.AndroidEntryPoint;
@@ -30,26 +31,32 @@ public final class VodNoServiceFragment extends Hilt_VodNoServiceFragment<Fragme
         void onCloseOption();
     }
 
-    /**
-     * Set at construction and read only by afterViewCreated and getMsg.
-     */
-    private final String msg;
     private ClickListener mSelectOptionListener;
 
     public static final Companion Companion = new Companion(null);
 
     /**
-     * msg picks the text shown. It must be non-null, because afterViewCreated calls hashCode on
-     * it.
+     * The system re-creates the fragment through this one (rotation, process restore); msg comes
+     * back with the arguments.
+     */
+    public VodNoServiceFragment() {
+        super(R.layout.fragment_no_service);
+    }
+
+    /**
+     * msg picks the text shown and is kept in the arguments. It must be non-null, because
+     * afterViewCreated calls hashCode on it.
      */
     public VodNoServiceFragment(String msg) {
-        super(R.layout.fragment_no_service);
-        this.msg = msg;
+        this();
+        Bundle args = new Bundle();
+        args.putString("msg", msg);
+        setArguments(args);
     }
 
     @Override
     public void afterViewCreated() {
-        String str = msg;
+        String str = getMsg();
         // The hash only narrows the match, and the equals check decides. Any other msg leaves the
         // layout's default text.
         switch (str.hashCode()) {
@@ -100,6 +107,6 @@ public final class VodNoServiceFragment extends Hilt_VodNoServiceFragment<Fragme
     }
 
     public final String getMsg() {
-        return this.msg;
+        return requireArguments().getString("msg");
     }
 }
