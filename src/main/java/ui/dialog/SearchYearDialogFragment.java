@@ -32,6 +32,14 @@ public final class SearchYearDialogFragment extends DialogFragment {
     public final MultiTypeAdapter adapter;
 
     /**
+     * The system re-creates the dialog through this one (rotation, process restore). The caller's
+     * listener is not restored, so onCreate dismisses such a dialog and no data is needed.
+     */
+    public SearchYearDialogFragment() {
+        this(null, "", new ArrayList<>());
+    }
+
+    /**
      * currentOption must not be null. It is compared with "ALL" when the view is built.
      */
     public SearchYearDialogFragment(Context context, String currentOption, ArrayList<String> arrayList) {
@@ -48,6 +56,14 @@ public final class SearchYearDialogFragment extends DialogFragment {
     public final void appendYears(ArrayList<String> arrayList) {
         ((ArrayList) this.adapter.items).addAll(arrayList);
         this.adapter.notifyDataSetChanged();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (this.listener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override // androidx.fragment.app.Fragment
