@@ -97,6 +97,10 @@ final class CmsMyKLists {
                         x.addProperty("broadcast_complete_yn", "Y".equals(s(p, "complete")) ? "Y" : "N");
                         x.addProperty("share_yn", "N");
                         x.addProperty("order_no", String.valueOf(mine.size()));
+                        // the air days as a list, as the CMS's subscription list gives them
+                        JsonArray days = new JsonArray();
+                        days.add(s(p, "day"));
+                        x.add("onair_day_code", days);
                         JsonObject img = new JsonObject();
                         img.addProperty("ktype", "A");
                         img.addProperty("image_url", sv.cat.img(code));

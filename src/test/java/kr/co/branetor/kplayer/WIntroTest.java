@@ -84,6 +84,30 @@ public class WIntroTest {
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 	}
 
+	@Test
+	public void aCmsRequestSendsTheDevicesIdAndStatsKey() throws Exception {
+		WMyKTest.start();
+		// a CMS call as its server gets it: the form of a signed POST
+		StringBuilder form = new StringBuilder();
+		com.sun.net.httpserver.HttpServer cms = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+		cms.createContext("/", ex -> {
+			form.append(new String(ex.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+			ex.sendResponseHeaders(200, -1);
+			ex.close();
+		});
+		cms.start();
+		try {
+			java.util.Map<String, Object> params = new java.util.HashMap<>();
+			params.put("user_seq", "1001");
+			new kr.co.branetor.kplayer.net.BaseHttpParser(MainApp.app).requestCmsBase(
+					"http://127.0.0.1:" + cms.getAddress().getPort() + "/v3/personal/subscribe_program/list", params, "POST", "test", null);
+		} finally {
+			cms.stop(0);
+		}
+		// the stats key (none in the stand-in's client init) and the device's id
+		assertEquals("__tid=&__cid=standin-device", form.toString());
+	}
+
 	private static android.webkit.WebView findWebView(android.view.View v) {
 		if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
 		if (v instanceof android.view.ViewGroup) {

@@ -327,6 +327,8 @@ public class WMyKTest {
 		ListView episodes = (ListView) playlist.findViewById(R.id.list);
 		assertEquals(1, rows(episodes));
 		assertEquals("PS2024-0001-02", ((Episode) episodes.getAdapter().getItem(episodes.getHeaderViewsCount())).getId());
+		// it ends its planned minutes after it starts (21:30, 70 minutes)
+		assertEquals("2240", ((Episode) episodes.getAdapter().getItem(episodes.getHeaderViewsCount())).getServiceEndTime());
 	}
 
 	/** A radio channel from the home page in the menu host's player; its add button (signed out) signs the member in. */

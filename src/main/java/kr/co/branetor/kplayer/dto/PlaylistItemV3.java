@@ -3,6 +3,7 @@ package kr.co.branetor.kplayer.dto;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class PlaylistItemV3 implements Episode {
 
@@ -91,7 +92,15 @@ public class PlaylistItemV3 implements Episode {
 
 	@Override
 	public String getServiceEndTime() {
-		return program_planned_start_time;
+		// The start time ("HHmm") plus the planned minutes, as EpisodeV3 gives it: "2130" with
+		// "45" gives "2215"; a missing or unreadable value gives "0000".
+		try {
+			int mins = Integer.parseInt(program_planned_start_time.substring(0, 2)) * 60
+					+ Integer.parseInt(program_planned_start_time.substring(2, 4)) + Integer.parseInt(program_planned_duration_minute);
+			return String.format(Locale.US, "%02d%02d", mins / 60, mins % 60);
+		} catch (Exception e) {
+			return "0000";
+		}
 	}
 
 	@Override

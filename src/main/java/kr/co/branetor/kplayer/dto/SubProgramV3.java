@@ -142,7 +142,10 @@ public class SubProgramV3 implements Program {
 		return "";
 	}
 
-	String onair_day_code;
+	/**
+	 * "onair_day_code": ["newsnetwork"], a list as the sample shows.
+	 */
+	List<String> onair_day_code;
 	String changed;
 	String created;
 	String order_no;

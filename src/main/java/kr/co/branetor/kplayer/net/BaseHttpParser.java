@@ -17,6 +17,7 @@ import java.io.InputStreamReader;
 import java.net.URLEncoder;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -55,7 +56,8 @@ public class BaseHttpParser extends HttpClientBase {
 
 
         setLogging(false); // 로깅 설정
-        // This device ID is sent as __cid on every CMS request.
+        // This device ID is sent as __cid on every CMS request but a GET2 one, which sends no
+        // parameters beside its URL.
         __CID = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
@@ -237,9 +239,10 @@ public class BaseHttpParser extends HttpClientBase {
                     }
                 }
 
-                // Names and values are null because every parameter is already inside the signed
-                // URL.
-                resp = request(signedUrl, null, null, 1, charset, key, null, -1
+                // The caller's and the signer's parameters are already inside the signed URL;
+                // __tid and __cid, the last two slots, go as the request's own parameters.
+                resp = request(signedUrl, Arrays.copyOfRange(plusNames, plusNames.length-2, plusNames.length)
+                        , Arrays.copyOfRange(plusValues, plusValues.length-2, plusValues.length), 1, charset, key, null, -1
                         , retrial, timeout, timeout, modifiedHeaders);
 
             }

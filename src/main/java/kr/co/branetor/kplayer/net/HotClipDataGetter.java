@@ -644,15 +644,15 @@ public class HotClipDataGetter {
 		params.put("api_key", apiKey);
 		params.put("client_ip", AppUtils.getClientIp());
 		
-		// keys[0] is the order type and keys[1] the page index. For "list_of_program", keys[2] is
-		// the program code, so keys needs three elements there and two otherwise.
+		// keys[0] is the order type, keys[1] the page index and keys[2] the program code for
+		// "list_of_program" or the episode id otherwise, so keys needs three elements.
 		if (keys != null) {
 			params.put("order_type", keys[0]);
 			params.put("page_index", keys[1]);
 			if (TextUtils.equals(category, "list_of_program")) {
 				params.put("program_code", keys[2]);
 			} else {
-				params.put("episode_id", keys[1]);
+				params.put("episode_id", keys[2]);
 			}
 		}
 		

@@ -108,12 +108,13 @@ public class RequestMaker {
 		try {
 			// Parameter
 			// Keys and values are encoded with responseCharset. For example, keys {"a","b"} and
-			// values {1,"x y"} give url?a=1&b=x+y. A key with a null value is left out.
+			// values {1,"x y"} give url?a=1&b=x+y, or url?q=0&a=1&b=x+y on a url with a query. A key
+			// with a null value is left out.
 			int length = sKey.length;
 			for (int i = 0; i < length; i++) {
 				if (sValue[i] == null)
 					continue;
-				sb.append(sb.length() == sUrl.length() ? "?" : "&")
+				sb.append(sb.indexOf("?") < 0 ? "?" : "&")
 						.append(URLEncoder.encode(sKey[i], responseCharset))
 						.append("=")
 						.append(URLEncoder.encode(sValue[i].toString(), responseCharset));
