@@ -255,15 +255,14 @@ public final class KidsVodStateHandler implements kotlin.jvm.functions.Function1
                         }
                     }
                     // A short page that is not the last makes this call advance pageIndex and
-                    // fetch again. The page's items are not added to episodeList, and later steps
-                    // are skipped.
+                    // fetch again. The page's items are still added to episodeList and the
+                    // adapter below.
                     if (arrayList3.size() < 30) {
                         int pageIndex = kidsModeVodPlayerFragment.pageIndex;
                         Integer pageCount2 = kKidsVodReplayContents.getPageCount();
                         if (pageCount2 == null || pageIndex != pageCount2.intValue()) {
                             kidsModeVodPlayerFragment.pageIndex++;
                             kidsModeVodPlayerFragment.fetchProgramDetail();
-                            return unit;
                         }
                     }
                     // isPlayerReady becomes true only once pageIndex equals the reported
