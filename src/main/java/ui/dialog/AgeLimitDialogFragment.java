@@ -21,14 +21,29 @@ import kr.co.branetor.kplayer.databinding.DialogVodAgeLimitBinding;
  */
 public final class AgeLimitDialogFragment extends DialogFragment {
     public DialogVodAgeLimitBinding binding;
-    public final String loginState;
+    public String loginState;
     public OptionListener listener;
+
+    /**
+     * The system re-creates the dialog through this one (rotation, process restore); onCreate
+     * reads loginState back from the arguments.
+     */
+    public AgeLimitDialogFragment() {
+    }
 
     /**
      * The context is not kept. Only the login state decides what is shown.
      */
     public AgeLimitDialogFragment(Context context, String loginState) {
-        this.loginState = loginState;
+        Bundle args = new Bundle();
+        args.putString("loginState", loginState);
+        setArguments(args);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.loginState = requireArguments().getString("loginState");
     }
 
     @Override // androidx.fragment.app.Fragment

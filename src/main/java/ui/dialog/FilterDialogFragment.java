@@ -46,6 +46,23 @@ public final class FilterDialogFragment extends BaseDialogFragment {
         this.dialogType = i;
     }
 
+    /**
+     * The system re-creates the dialog through this one (rotation, process restore). The caller's
+     * listener (extraData) is not restored, so onCreate dismisses such a dialog and no type is
+     * needed.
+     */
+    public FilterDialogFragment() {
+        this(0);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (this.extraData == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
     @Override
     public final void onDestroyView() {
         switch (this.dialogType) {

@@ -50,10 +50,26 @@ public final class SelectSequenceDialog extends BaseDialogFragment {
     public int itemIndex;
     public int selectedIndex;
 
+    /**
+     * The system re-creates the dialog through this one (rotation, process restore). The caller's
+     * listener is not restored, so onCreate dismisses such a dialog and no channels are needed.
+     */
+    public SelectSequenceDialog() {
+        this("", new ArrayList());
+    }
+
     public SelectSequenceDialog(String currentChannelCode, List channels) {
         Intrinsics.checkNotNullParameter(currentChannelCode, "currentChannelCode");
         this.currentChannelCode = currentChannelCode;
         this.channels = channels;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override

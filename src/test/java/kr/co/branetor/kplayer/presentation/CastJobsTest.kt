@@ -25,6 +25,7 @@ import kr.co.branetor.kplayer.media.MediaPlaybackService
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.presentation.fragment.onair.OnairPlayerFragment
 import kr.co.branetor.kplayer.presentation.widget.dialog.GoogleCastingSelectSequenceDialog
+import kr.co.branetor.kplayer.presentation.widget.dialog.SelectOnairCastingChannelDialog
 import kr.co.branetor.kplayer.viewmodel.OnairPlayerControlsViewModel
 import kr.co.branetor.standin.StandInServer
 import kr.co.branetor.kplayer.cast.GoogleCastManager
@@ -46,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 
@@ -59,6 +61,7 @@ class CastJobsTest {
     private val client = mock(RemoteMediaClient::class.java)
     private val session = mock(CastSession::class.java)
     private val listeners = linkedSetOf<SessionManagerListener<CastSession>>()
+    private lateinit var controller: ActivityController<MainActivity>
 
     @Before
     fun setUp() {
@@ -100,8 +103,8 @@ class CastJobsTest {
     /** MainActivity playing channel 11 from a live deep link, then a Cast session started on the route the app listens to. */
     private fun casting(): OnairPlayerFragment {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("playerk://L/11")).setClass(app, MainActivity::class.java)
-        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
-        val f = { (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).childFragmentManager.findFragmentByTag("OnairPlayerFragment") as OnairPlayerFragment }
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val f = { (controller.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment).childFragmentManager.findFragmentByTag("OnairPlayerFragment") as OnairPlayerFragment }
         runUntil { f().mPlayer.state == PlayerState.PLAYING && listeners.size >= 2 }
         listeners.forEach { it.onSessionStarting(session); it.onSessionStarted(session, "session-1") }
         runUntil { loaded() != null }
@@ -131,6 +134,17 @@ class CastJobsTest {
         verify(client, atLeastOnce()).stop() // the cast device stops the stream
         runUntil { f.mPlayer.state == PlayerState.PLAYING }
         assertEquals(View.INVISIBLE, f.mPlayerCover.container.visibility)
+    }
+
+    @Test
+    fun theChannelSheetClosesWhenTheSystemRecreatesTheActivity() {
+        casting().requireView().findViewById<View>(R.id.iv_casting_setting_list)!!.performClick()
+        fun f() = (controller.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
+            .childFragmentManager.findFragmentByTag("OnairPlayerFragment") as OnairPlayerFragment
+        runUntil { f().childFragmentManager.fragments.any { it is SelectOnairCastingChannelDialog } }
+        // re-created without the player's listener, the sheet closes itself
+        controller.recreate()
+        runUntil { f().view != null && f().childFragmentManager.fragments.none { it is SelectOnairCastingChannelDialog } }
     }
 
     /** The cast VOD's episode sheet scrolled to its lower edge, then to its upper edge: the range widens both ways and each label stays on its episode. */

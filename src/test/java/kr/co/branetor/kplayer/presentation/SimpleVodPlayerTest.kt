@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.time.Duration
 
@@ -42,6 +43,7 @@ class SimpleVodPlayerTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: String
     private lateinit var main: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     @Before
     fun setUp() {
@@ -82,7 +84,8 @@ class SimpleVodPlayerTest {
     }
 
     private fun tap() {
-        main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup()
+        main = controller.get()
         fun list() = (main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!.view!!.findViewById<RecyclerView>(R.id.rv_replay_list)!!
         runUntil { list().findViewHolderForAdapterPosition(0) != null }
@@ -133,6 +136,16 @@ class SimpleVodPlayerTest {
         runUntil { f.selectedIndex == 1 && file() != first && file().startsWith(server) }
         f.mPlayerControls.llprevSequence.performClick()
         runUntil { f.selectedIndex == 0 && file() == first }
+    }
+
+    @Test
+    fun theEpisodeSheetClosesWhenTheSystemRecreatesTheActivity() {
+        opened().mCallbackScreen.selectSequence.performClick()
+        runUntil { player().childFragmentManager.findFragmentByTag("SelectSequenceDialog") != null }
+        // re-created without the player's listener, the sheet closes itself
+        controller.recreate()
+        main = controller.get()
+        runUntil { player().view != null && player().childFragmentManager.findFragmentByTag("SelectSequenceDialog") == null }
     }
 
     @Test

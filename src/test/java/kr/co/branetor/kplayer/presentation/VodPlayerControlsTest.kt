@@ -40,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.net.URL
 import java.time.Duration
@@ -51,6 +52,7 @@ class VodPlayerControlsTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var server: String
     private lateinit var main: MainActivity
+    private lateinit var controller: ActivityController<MainActivity>
 
     @Before
     fun setUp() {
@@ -82,7 +84,8 @@ class VodPlayerControlsTest {
 
     /** MainActivity opened by a link ([link]); returns its VOD player once it plays from the server. */
     private fun playing(link: String = "playerk://P/T2024-0001"): VodPlayerFragment {
-        main = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, MainActivity::class.java)).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link)).setClass(app, MainActivity::class.java)).setup()
+        main = controller.get()
         runUntil { file(player()!!).startsWith(server) && player()!!.mPlayer.state == PlayerState.PLAYING }
         return player()!!
     }
@@ -119,6 +122,16 @@ class VodPlayerControlsTest {
         assertEquals(3, rows.childCount)
         rows.getChildAt(0).performClick()
         runUntil { file(f).startsWith("$server/img/clip/T2024-0001-C2-500k.m3u8") && f.mPlayer.state == PlayerState.PLAYING }
+    }
+
+    @Test
+    fun theBitrateSheetClosesWhenTheSystemRecreatesTheActivity() {
+        playing("playerk://C/T2024-0001-C2").mPlayerControls.btnSetting.performClick()
+        runUntil { player()!!.childFragmentManager.findFragmentByTag("SelectBitrateDialog") != null }
+        // re-created without the player's listener, the sheet closes itself
+        controller.recreate()
+        main = controller.get()
+        runUntil { player()!!.view != null && player()!!.childFragmentManager.findFragmentByTag("SelectBitrateDialog") == null }
     }
 
     @Test

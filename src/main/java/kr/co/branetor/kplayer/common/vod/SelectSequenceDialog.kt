@@ -26,6 +26,12 @@ class SelectSequenceDialog(
     private val isBroadcastYn: Boolean
 ) : BottomSheetDialogFragment() {
 
+    /**
+     * The system re-creates the sheet through this one (rotation, process restore). The caller's
+     * listener is not restored, so onCreate dismisses such a sheet and no episodes are needed.
+     */
+    constructor() : this(0, ArrayList(), false)
+
     private var mBinding: DialogSelectSequenceBinding? = null
 
     private val binding: DialogSelectSequenceBinding?
@@ -140,6 +146,11 @@ class SelectSequenceDialog(
         layoutParams.height = getBottomSheetDialogDefaultHeight()
         bottomSheet.layoutParams = layoutParams
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::mSelectOptionListener.isInitialized) dismissAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -21,6 +21,12 @@ class SelectOnairCastingChannelDialog(
     private val currentChannelCode: String,
     private val sequenceChannelList: List<OnairChannelGroupInfo.Channel>
 ) : BottomSheetDialogFragment() {
+    /**
+     * The system re-creates the sheet through this one (rotation, process restore). The caller's
+     * listener is not restored, so onCreate dismisses such a sheet and no channels are needed.
+     */
+    constructor() : this("", emptyList())
+
     //데이터 바인딩
     private var mBinding: DialogSelectSequenceBinding? = null
     //아이템 클릭 리스너
@@ -32,6 +38,11 @@ class SelectOnairCastingChannelDialog(
     private val mChannelCodeList = ArrayList<String>()
     //다이얼로그 진입했을때 시퀀스리스트중 현재 재생중인 채널의번호를 찾기위한 변수
     private var selectIndexNumber = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::mSelectOptionListener.isInitialized) dismissAllowingStateLoss()
+    }
 
     //다이얼로그 레이아웃
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

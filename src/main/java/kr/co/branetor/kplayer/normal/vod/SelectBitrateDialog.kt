@@ -20,11 +20,22 @@ import kr.co.branetor.kplayer.normal.onair.SelectQualityDialogItem
  */
 class SelectBitrateDialog(private val bitrate: String, private val bitrateList: List<String>) :
     BottomSheetDialogFragment() {
+    /**
+     * The system re-creates the sheet through this one (rotation, process restore). The caller's
+     * listener is not restored, so onCreate dismisses such a sheet and no qualities are needed.
+     */
+    constructor() : this("", emptyList())
+
     private var mBinding: DialogSelectQualityBinding? = null
     private var mOnClickListener: OnClickListener? = null
 
     private val binding
         get() = mBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (mOnClickListener == null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -118,8 +129,8 @@ class SelectBitrateDialog(private val bitrate: String, private val bitrateList: 
     }
 
     /**
-     * Only one listener is kept, and a later call replaces it. Without a listener, a tap only
-     * dismisses the sheet.
+     * Only one listener is kept, and a later call replaces it. It must be set before the sheet is
+     * shown: a sheet created without one dismisses itself.
      */
     fun setOnClickListener(listener: OnClickListener) {
         mOnClickListener = listener

@@ -21,6 +21,12 @@ class SelectBitrateDialog(
     bitrateList: List<String>
 ) : BottomSheetDialogFragment() {
 
+    /**
+     * The system re-creates the sheet through this one (rotation, process restore). The caller's
+     * listener is not restored, so onCreate dismisses such a sheet and no qualities are needed.
+     */
+    constructor() : this("", emptyList())
+
     private val bitrate: String = bitrate
 
     private val bitrateList: List<String> = bitrateList
@@ -66,6 +72,11 @@ class SelectBitrateDialog(
         return qualityView
     }
 
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (mOnClickListener == null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -23,6 +23,12 @@ import kr.co.branetor.kplayer.databinding.DialogSelectSequenceBinding
  * either button is tapped.
  */
 class SelectOnairCastingChannelDialog(private val currentChannelCode: String, private val sequenceChannelList: List<OnairChannelGroupInfo.Channel>) : BottomSheetDialogFragment() {
+    /**
+     * The system re-creates the sheet through this one (rotation, process restore). The caller's
+     * listener is not restored, so onCreate dismisses such a sheet and no channels are needed.
+     */
+    constructor() : this("", emptyList())
+
     private var mBinding: DialogSelectSequenceBinding? = null
     private lateinit var mSelectOptionListener: SelectOptionClickListener
     private var maxValue = 0
@@ -62,6 +68,11 @@ class SelectOnairCastingChannelDialog(private val currentChannelCode: String, pr
         // Portrait (ROTATION_0) uses 45% of the window height and any other rotation uses 50%. For
         // a 2000 px window that is 900 or 1000 px; integer division drops fractions.
         return if ((context as Activity?)!!.windowManager.defaultDisplay.rotation == Surface.ROTATION_0) windowHeight * 45 / 100 else windowHeight * 50 / 100
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::mSelectOptionListener.isInitialized) dismissAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

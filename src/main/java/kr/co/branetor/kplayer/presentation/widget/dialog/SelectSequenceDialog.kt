@@ -18,9 +18,15 @@ import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 
 class SelectSequenceDialog(
-    private val mContext: Context, private val currentSequence: Int, private val sequenceList: ArrayList<String>,
+    private val mContext: Context?, private val currentSequence: Int, private val sequenceList: ArrayList<String>,
     private val isBroadcastYn: Boolean
 ) : BottomSheetDialogFragment() {
+
+    /**
+     * The system re-creates the sheet through this one (rotation, process restore). The caller's
+     * listener is not restored, so onCreate dismisses such a sheet and no episodes are needed.
+     */
+    constructor() : this(null, 0, ArrayList(), false)
 
     private var mBinding: DialogSelectSequenceBinding? = null
 
@@ -85,6 +91,11 @@ class SelectSequenceDialog(
         layoutParams.height = getBottomSheetDialogDefaultHeight()
         bottomSheet.layoutParams = layoutParams
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::mSelectOptionListener.isInitialized) dismissAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
