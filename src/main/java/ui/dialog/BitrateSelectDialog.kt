@@ -18,11 +18,22 @@ import java.util.Locale
 class BitrateSelectDialog(private val bitrate: String, private val qualityList: ArrayList<String>) : BottomSheetDialogFragment() {
 
   /**
+   * The system re-creates the sheet through this one (rotation, process restore). The caller's
+   * presenter is not restored, so onCreate dismisses such a sheet and no qualities are needed.
+   */
+  constructor() : this("", ArrayList())
+
+  /**
    * Cleared in onDestroyView, so the binding is only non-null between onCreateView and
    * onDestroyView.
    */
   private var binding: DialogSelectQualityBinding? = null
   var presenter: HostBridge? = null
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    if (presenter == null) dismissAllowingStateLoss()
+  }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     binding = DialogSelectQualityBinding.inflate(inflater, container, false)

@@ -26,6 +26,14 @@ public final class SequenceSelectDialog extends BaseDialogFragment {
     public String minValue;
     public final int selected;
 
+    /**
+     * The system re-creates the dialog through this one (rotation, process restore). The caller's
+     * listener is not restored, so onCreate dismisses such a dialog and no items are needed.
+     */
+    public SequenceSelectDialog() {
+        this(0, new ArrayList<>());
+    }
+
     public SequenceSelectDialog(int i, ArrayList<String> arrayList) {
         this.selected = i;
         this.items = arrayList;
@@ -34,6 +42,14 @@ public final class SequenceSelectDialog extends BaseDialogFragment {
         // the picker shows at most 30 entries on each side of the selected one
         this.maxValue = String.valueOf(arrayList.size() - 1 - i >= 30 ? i + 30 : arrayList.size() - 1);
         this.minValue = i >= 30 ? String.valueOf(i - 30) : "0";
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            dismissAllowingStateLoss();
+        }
     }
 
     @Override // common.BaseDialogFragment, androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment
