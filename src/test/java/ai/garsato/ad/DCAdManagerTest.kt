@@ -127,4 +127,20 @@ class DCAdManagerTest {
         item.setListener(object : com.tnkfactory.ad.AdListener() {})
         assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("TNK_AD").single().msg.contains("onError"))
     }
+
+    class TrackUrls {
+        val urls = mutableListOf<String>()
+        fun addclick(url: String) {
+            urls.add(url)
+        }
+    }
+
+    @Test
+    fun tnkPopulatorSkipsOnlyAKeyTheTargetHasNoMethodFor() {
+        val vo = com.tnkfactory.framework.vo.ValueObject()
+        vo.dataList.add(linkedMapOf("creativeView" to "https://ad.example/view", "click" to "https://ad.example/click"))
+        val target = TrackUrls()
+        com.tnkfactory.ad.pub.ObjectPopulator.populate(vo, target)
+        assertEquals(listOf("https://ad.example/click"), target.urls)
+    }
 }

@@ -22,10 +22,10 @@ public abstract class ObjectPopulator {
             Map<String, String> map = (Map) iterator.next();
             Set<String> keys = map.keySet();
 
-            // A key without a matching method ends the remaining keys of that map, but later maps
-            // are still processed.
-            try {
-                for ( String key: keys ) {
+            // A key without a matching method is skipped; the remaining keys and later maps are
+            // still processed.
+            for ( String key: keys ) {
+                try {
                     // These two tracking keys are never passed to the target.
                     if ( key.equals("icon_click_tracking_url") || key.equals("icon_view_tracking_url")) { continue ;}
 
@@ -34,8 +34,8 @@ public abstract class ObjectPopulator {
 
                     if (method != null)
                         method.invoke(obj, map.get(key));
-                }
-            }catch ( Exception e ) { }
+                }catch ( Exception e ) { }
+            }
         }
 
     }

@@ -408,8 +408,23 @@ public class BaseActivity extends FragmentActivity {
 			MainApp.app.showDialogNetworkException();
 			return;
 		}
+		mLoginFinishListener = listener;
 		Intent intent = new Intent(this, SSOLoginActivity.class);
 		startActivityForResult(intent, 100);
+	}
+
+	/** The listener given with the sign-in screen started last; told of its result, then dropped. */
+	private LoginDialog.OnLoginFinishListener mLoginFinishListener;
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if ((requestCode == 100 || requestCode == 5838) && mLoginFinishListener != null) {
+			LoginDialog.OnLoginFinishListener listener = mLoginFinishListener;
+			mLoginFinishListener = null;
+			if (resultCode == RESULT_OK) listener.onSuccess();
+			else listener.onFail();
+		}
 	}
 	
 	/**
@@ -421,6 +436,7 @@ public class BaseActivity extends FragmentActivity {
 			return;
 		}
 
+		mLoginFinishListener = listener;
 		Intent intent = new Intent(this, SSOLoginActivity.class);
 		startActivityForResult(intent, 5838);
 	}

@@ -224,6 +224,8 @@ public class KAlarmService extends Service {
 		MainApp.app.alarmService = null;
 		
 		BaseLog.d("KAlarmService :: onDestroy");
+		unregisterReceiver(br);
+		mHandler.removeCallbacksAndMessages(null);
 		if (alarmHandlers != null) {
 			alarmHandlers.clear();
 		}

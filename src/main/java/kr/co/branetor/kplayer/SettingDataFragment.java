@@ -22,10 +22,11 @@ public class SettingDataFragment extends BaseFragment implements CompoundButton.
 		View v = inflater.inflate(R.layout.setting_data, container, false);
 		
 		Switch swt = (Switch) v.findViewById(R.id.view3g);
-		swt.setOnCheckedChangeListener(this);
 		
 		try {
+			// The stored state is shown before the listener is set, so restoring it is no change.
 			swt.setChecked(getSetting().getBoolean("3g_view", false));
+			swt.setOnCheckedChangeListener(this);
 		} catch(NotAttachedException e) {
 			BaseLog.e(e);
 		}

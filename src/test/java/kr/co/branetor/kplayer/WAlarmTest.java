@@ -1,6 +1,8 @@
 package kr.co.branetor.kplayer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +30,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStreamReader;
@@ -186,5 +190,21 @@ public class WAlarmTest {
 		assertNotNull(posted);
 		assertEquals(programme.getProgrammingTableTitle() + " starts in 1 min.", shadowOf(posted).getContentText().toString());
 		assertNull(shadowOf(app).getNextStartedActivity());
+	}
+
+	@Test
+	public void aStoppedServiceNoLongerListensNorRunsItsTimers() throws Exception {
+		Application app = RuntimeEnvironment.getApplication();
+		ServiceController<KAlarmService> controller = Robolectric.buildService(KAlarmService.class, new Intent(app, KAlarmService.class)).create();
+		KAlarmService service = controller.get();
+		// a sleep timer set for a minute from now
+		service.new AlarmBinder().setAlarm(System.currentTimeMillis() + 60 * 1000);
+		assertTrue(service.mHandler.hasMessages(KAlarmService.MESSAGE_ALARM));
+
+		controller.destroy();
+		for (ShadowApplication.Wrapper registered : shadowOf(app).getRegisteredReceivers()) {
+			assertNotSame(service.br, registered.getBroadcastReceiver());
+		}
+		assertFalse(service.mHandler.hasMessages(KAlarmService.MESSAGE_ALARM));
 	}
 }

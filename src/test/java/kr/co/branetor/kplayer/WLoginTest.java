@@ -24,6 +24,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import kr.co.branetor.kplayer.view.LoginDialog;
 import kr.co.branetor.kplayer.view.SSOLoginActivity;
 import kr.co.branetor.standin.StandInServer;
 
@@ -103,5 +104,25 @@ public class WLoginTest {
 		run(2);
 		assertEquals(main.getString(R.string.login_setting_button_title_is_login_on),
 				((TextView) menu.getView().findViewById(R.id.login_info_setting_btn)).getText().toString());
+	}
+
+	@Test
+	public void theCallerOfTheSignInHearsThatItFinished() throws Exception {
+		MainActivity main = WMyKTest.start();
+		final int[] told = new int[2];
+		main.showLoginDialog(new LoginDialog.OnLoginFinishListener() {
+			@Override
+			public void onSuccess() {
+				told[0]++;
+			}
+
+			@Override
+			public void onFail() {
+				told[1]++;
+			}
+		});
+		WMyKTest.signInPage(main);
+		assertEquals(1, told[0]);
+		assertEquals(0, told[1]);
 	}
 }

@@ -33,8 +33,10 @@ import kr.co.branetor.standin.StandInServer;
 import kr.co.ralrorio.ad.constant.Vast2StaticVariables;
 import kr.co.ralrorio.ad.model.vast2.VastAd;
 import kr.co.ralrorio.ad.model.vast2.VastLinearCreative;
+import kr.co.ralrorio.ad.model.vast2.VastPlayerPolicy;
 import kr.co.ralrorio.ad.oven.AdOvenMediaPlayer;
 import kr.co.ralrorio.ad.parser.Vast2AdXMLParser;
+import kr.co.ralrorio.ad.parser.VastPlayerPolicyParser;
 
 /**
  * W's VAST 2.0 pre-roll: a play link that asks for ads (AdOn=1) opens the outside player, whose
@@ -155,5 +157,19 @@ public class WPrerollTest {
 				.parse(new InputSource(new StringReader(xml))));
 		assertEquals("http://ad.example/a.mp4",
 				((VastLinearCreative) ad.getCreatives().get(0)).getMediaFiles().get(0).getUri().toString());
+	}
+
+	@Test
+	public void aPolicyWithWhiteDomainsAndAdidCollectUrlsKeepsEach() throws Exception {
+		String xml = "<Mobile><Android><Global><AdOn>1</AdOn><DelayLimit>3</DelayLimit><WrapperNestedCallLimit>3</WrapperNestedCallLimit>"
+				+ "<LiveChannelADUnAvail></LiveChannelADUnAvail><ExtPlayerOn>1</ExtPlayerOn>"
+				+ "<QueryRequestWhiteDomains><url>ad.example</url></QueryRequestWhiteDomains>"
+				+ "<ADIDCollectURLs><url key='adid'>http://collect.example/adid</url></ADIDCollectURLs></Global>"
+				+ "<PreRolls whenSkipMessage='3' whenSkipButtonAvailAfterMessageShown='2' basementURL='http://ad.example/' basementPage='preroll'></PreRolls>"
+				+ "<Overlays basementURL='http://ad.example/' basementPage='overlay'></Overlays></Android></Mobile>";
+		VastPlayerPolicy policy = new VastPlayerPolicyParser(DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(new InputSource(new StringReader(xml)))).parse();
+		assertEquals(java.util.Collections.singletonList("ad.example"), policy.getQueryRequestWhiteDomains());
+		assertEquals(java.util.Collections.singletonMap("adid", "http://collect.example/adid"), policy.getAdidCollectURLs());
 	}
 }

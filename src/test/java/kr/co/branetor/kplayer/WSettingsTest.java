@@ -3,10 +3,14 @@ package kr.co.branetor.kplayer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -18,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import kr.co.branetor.kplayer.Fragment.FullMenuSettingFragment;
 import kr.co.branetor.kplayer.view.SSOLoginActivity;
@@ -244,5 +250,37 @@ public class WSettingsTest {
 				((android.widget.TextView) page.findViewById(R.id.new_version)).getText().toString());
 		// a newer version than the installed one can be updated to
 		assertTrue(page.findViewById(R.id.version_update_btn).isEnabled());
+	}
+
+	@Test
+	public void theStoredMobileDataSettingShowsOnWithNoMobileNetwork() throws Exception {
+		MainActivity main = WMyKTest.start();
+		MainApp.app.getSetting().input("3g_view", true);
+		// on Wi-Fi, with no mobile network
+		ConnectivityManager cm = (ConnectivityManager) MainApp.app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
+				NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_MOBILE, 0, false, NetworkInfo.State.DISCONNECTED));
+		NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+		shadowOf(cm).setActiveNetworkInfo(wifi);
+		android.app.Dialog shown = ShadowDialog.getLatestDialog();
+
+		SettingFragment menu = new SettingFragment();
+		menu.setArguments(new Bundle());
+		main.setContentFragment(main.getSupportFragmentManager(), menu, SettingFragment.TAG, false);
+		run(3);
+		menu.getView().findViewById(R.id.play_option_btn).performClick();
+		run(3);
+		SettingDataFragment data = null;
+		for (Fragment f : main.getSupportFragmentManager().findFragmentById(R.id.contentLayout).getChildFragmentManager().getFragments()) {
+			if (f instanceof SettingDataFragment) {
+				data = (SettingDataFragment) f;
+			}
+		}
+		assertNotNull(data);
+		// the page shows the stored setting, and asks nothing
+		assertTrue(((Switch) data.getView().findViewById(R.id.view3g)).isChecked());
+		assertSame(shown, ShadowDialog.getLatestDialog());
+		assertTrue(MainApp.app.getSetting().getBoolean("3g_view", false));
 	}
 }

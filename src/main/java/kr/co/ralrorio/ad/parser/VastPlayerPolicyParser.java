@@ -173,7 +173,7 @@ public class VastPlayerPolicyParser {
 	 * ADID 발송 URL 파싱
 	 */
 	private void parseADIDCollectURLs(Node globalNode) throws XPathExpressionException {
-		Node queryRequestWhiteDomainsNode = (Node) xPath.compile("QueryRequestWhiteDomains").evaluate(globalNode, XPathConstants.NODE);
+		Node queryRequestWhiteDomainsNode = (Node) xPath.compile("ADIDCollectURLs").evaluate(globalNode, XPathConstants.NODE);
 		
 		if (queryRequestWhiteDomainsNode != null) {
 
