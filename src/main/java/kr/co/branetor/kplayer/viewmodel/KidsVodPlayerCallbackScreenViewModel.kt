@@ -44,7 +44,7 @@ class KidsVodPlayerCallbackScreenViewModel(
 
     /**
      * Each holder is created on first access. Until a request succeeds, an observer receives no
-     * value.
+     * value (streamData also gets one when its request fails).
      */
     private val smrParamLiveData by lazy { MutableLiveData<SmrClipList>() }
     private val isPlayHistoryErrorLiveData by lazy { MutableLiveData<Boolean>() }
@@ -152,8 +152,8 @@ class KidsVodPlayerCallbackScreenViewModel(
     }
 
     /**
-     * This is the only fetch that reports failure. Error and Exception both set the error flag,
-     * while Success never clears it.
+     * Besides the stream, this is the only fetch that reports failure. Error and Exception both
+     * set the error flag, while Success never clears it.
      */
     private suspend fun playHistoryListItem(tokenId: String, contentsType: String, contentsCode: String) {
         when (val responseWrapper = vodPlayHistoryContentListUseCase.execute(tokenId, contentsType, contentsCode)) {
@@ -188,6 +188,10 @@ class KidsVodPlayerCallbackScreenViewModel(
         }
     }
 
+    /**
+     * A failure hands on a stream without an address, for which the player shows its no-service
+     * text.
+     */
     private suspend fun streamItem(playUrl: String, accessToken: String) {
         when (val responseWrapper = vodStreamUseCase.execute(playUrl, accessToken)) {
             is ResponseWrapper.Success -> {
@@ -195,11 +199,11 @@ class KidsVodPlayerCallbackScreenViewModel(
             }
 
             is ResponseWrapper.Error -> {
-
+                setStreamData(KVodStreamData())
             }
 
             is ResponseWrapper.Exception -> {
-
+                setStreamData(KVodStreamData())
             }
         }
     }
@@ -274,7 +278,7 @@ class KidsVodPlayerCallbackScreenViewModel(
         get() = ipCheckDataLiveData
 
     /**
-     * On Error or Exception, ipCheck keeps its previous value, just like the other fetches.
+     * On Error or Exception, ipCheck keeps its previous value, as most other fetches do.
      */
     private suspend fun fetchIpCheck() {
         when (val responseWrapper = getIpCheckUseCase.execute()) {

@@ -26,7 +26,8 @@ class LoginWebViewActivityViewModel(
     private val liveDataLoginUserInfo by lazy { MutableLiveData<SsoUserDetails>() }
 
     /*** Api Call State ***/
-    private val isLoginUserInfoApiReady = MutableLiveData(false)
+    // No value until a request fails, so the screen's observer hears only of a failure.
+    private val isLoginUserInfoApiReady = MutableLiveData<Boolean>()
 
     /**
      * SSO 사용자 정보 함수
@@ -43,6 +44,13 @@ class LoginWebViewActivityViewModel(
 
         when (result) {
             is ResponseWrapper.Success -> {
+                // Only a result of "T" is a login; any other answer is a failure.
+                if (result.body.Result != "T") {
+                    setUserInfoApiReady(
+                        boolean = false,
+                    )
+                    return
+                }
                 // These options accept loosely formed JSON and ignore extra fields. A null or
                 // unknown enum value for a field that has a default takes that default.
                 val json =
@@ -106,6 +114,9 @@ class LoginWebViewActivityViewModel(
 
     val userInfo: MutableLiveData<SsoUserDetails>
         get() = liveDataLoginUserInfo
+
+    val userInfoApiReady: MutableLiveData<Boolean>
+        get() = isLoginUserInfoApiReady
 
     fun setUserInfoApiReady(boolean: Boolean) {
         this.isLoginUserInfoApiReady.value = boolean

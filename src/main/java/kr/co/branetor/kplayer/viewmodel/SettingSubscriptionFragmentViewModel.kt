@@ -41,6 +41,8 @@ class SettingSubscriptionFragmentViewModel(
         viewModelScope.launch {
             fetchMyPageSubscription()?.let {
                 liveDataMyPageSubscription.value = it.list
+                // No detail request follows an empty list, so the grid gets the cleared list here.
+                if (it.list.isNullOrEmpty()) liveDataMapperSubscriptions.value = mapperSubscriptionList
             }
         }
     }

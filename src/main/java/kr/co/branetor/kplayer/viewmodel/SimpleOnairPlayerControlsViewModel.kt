@@ -275,14 +275,14 @@ class SimpleOnairPlayerControlsViewModel(
     }
 
     /**
-     * Always jumps to the first channel of the chosen type. An empty list throws here, since it[0]
-     * is read without a check.
+     * Always jumps to the first channel of the chosen type. An empty list (a schedule refresh
+     * rebuilds the lists from empty) leaves the current channel as it is.
      */
     fun onClickChannelType(type: SimpleOnairChannelType) {
         when (type) {
-            SimpleOnairChannelType.TV -> tvChannels.value?.let { updateCurrentOnairItem(it[0]) }
-            SimpleOnairChannelType.NVOD -> nvodChannels.value?.let { updateCurrentOnairItem(it[0]) }
-            SimpleOnairChannelType.RADIO -> radioChannels.value?.let { updateCurrentOnairItem(it[0]) }
+            SimpleOnairChannelType.TV -> tvChannels.value?.getOrNull(0)?.let { updateCurrentOnairItem(it) }
+            SimpleOnairChannelType.NVOD -> nvodChannels.value?.getOrNull(0)?.let { updateCurrentOnairItem(it) }
+            SimpleOnairChannelType.RADIO -> radioChannels.value?.getOrNull(0)?.let { updateCurrentOnairItem(it) }
             else -> {}
         }
     }

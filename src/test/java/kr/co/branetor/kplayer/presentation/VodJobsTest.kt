@@ -20,14 +20,17 @@ import app.home.WideMiniAdapter
 import kr.co.branetor.kplayer.data.newModel.CgroupItemEntity
 import kr.co.branetor.domain.model.response.wwwapi.common.Item
 import kr.co.branetor.domain.model.response.wwwapi.vod.KVodHashTagData
+import kr.co.branetor.domain.model.response.wwwapi.vod.KVodItemX
 import kr.co.branetor.kplayer.AlarmService
 import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.media.MediaPlaybackService
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.presentation.adapter.VODCategoryItemAdapter
+import kr.co.branetor.kplayer.presentation.adapter.vod.VODItemAdapter
 import kr.co.branetor.kplayer.presentation.adapter.vod.VODSelectYearListAdapter
 import kr.co.branetor.kplayer.presentation.fragment.vod.DramaFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.LocalFragment
+import kr.co.branetor.kplayer.presentation.fragment.vod.PrimeFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.SportFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.TVClipFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.TVClipHashTagItemClickListener
@@ -254,6 +257,27 @@ class VodJobsTest {
             category().view!!.findViewById<ViewPager2>(R.id.vp_vod_category_player)!!.setCurrentItem(page, false)
             runUntil { lists.all(::filled) }
         }
+    }
+
+    @Test
+    fun aPrimeCardLinkedToItsProgrammeAloneOpensThatProgramme() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()
+        main.findViewById<BottomNavigationView>(R.id.bottomMenu)!!.selectedItemId = R.id.vodGeneralFragment
+        val host = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment
+        fun category() = (host.childFragmentManager.primaryNavigationFragment as VodGeneralFragment).childFragmentManager.fragments
+            .filterIsInstance<VodCategoryFragment>().single()
+        runUntil { category().view != null }
+        category().view!!.findViewById<ViewPager2>(R.id.vp_vod_category_player)!!.setCurrentItem(3, false)
+        fun cards() = category().childFragmentManager.fragments.filterIsInstance<PrimeFragment>().single().view!!
+            .findViewById<RecyclerView>(R.id.rv_prime)!!.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rv_vod_cast)!!
+        runUntil { cards().findViewHolderForAdapterPosition(0) != null }
+        // the first card linked as a programme's page links it: its programme code and no programme id
+        @Suppress("UNCHECKED_CAST")
+        val items = VODItemAdapter::class.java.getDeclaredField("contentsItems").apply { isAccessible = true }.get(cards().adapter) as List<KVodItemX>
+        items[0].targetUrl = "playerk://PR?program_code=T2024-0001"
+        cards().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        runUntil { main.mVodPlayerFragment != null }
+        assertEquals("T2024-0001", main.mVodPlayerFragment!!.requireArguments().getString("program_code"))
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Looper
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
@@ -11,8 +12,10 @@ import kotlinx.serialization.json.jsonObject
 import kr.co.branetor.data.repositoryimpl.mfapi.MfApiRepositoryImpl
 import kr.co.branetor.data.repositoryimpl.mfapi.MfSimpleModeApiRepositoryImpl
 import kr.co.branetor.data.repositoryimpl.personalapi.PersonalApiRepositoryImpl
+import kr.co.branetor.data.repositoryimpl.pwwwapi.PwwwApiRepositoryImpl
 import kr.co.branetor.data.repositoryimpl.redoapi.RedoApiRepositoryImpl
 import kr.co.branetor.data.repositoryimpl.wwwapi.WwwApiRepositoryImpl
+import kr.co.branetor.domain.model.mapper.SettingSubscription
 import kr.co.branetor.domain.model.response.wwwapi.search.SearchProgramData
 import kr.co.branetor.domain.usecase.GetBreakingNewsBannerUseCase
 import kr.co.branetor.domain.usecase.GetVersionUseCase
@@ -25,10 +28,13 @@ import kr.co.branetor.domain.usecase.onair.GetOnairNowNewsBreakCheckUseCase
 import kr.co.branetor.domain.usecase.onair.GetOnairNowUseCase
 import kr.co.branetor.domain.usecase.search.GetSearchPopularProgramUseCase
 import kr.co.branetor.domain.usecase.search.GetSearchProgramListUseCase
+import kr.co.branetor.domain.usecase.setting.GetMyPageSubscriptionUseCase
+import kr.co.branetor.domain.usecase.setting.PostMyPageSubscriptionDeleteUseCase
 import kr.co.branetor.domain.usecase.vod.GetClipDetailUseCase
 import kr.co.branetor.domain.usecase.vod.GetKidsClipContentUseCase
 import kr.co.branetor.domain.usecase.vod.GetNonBroadcastListUseCase
 import kr.co.branetor.domain.usecase.vod.GetVodProgramDetailUseCase
+import kr.co.branetor.domain.usecase.vod.PostRequestSubscriptionUseCase
 import kr.co.branetor.kplayer.Constants
 import kr.co.branetor.kplayer.di.sharedpreference.KSharedPreferences
 import kr.co.branetor.standin.StandInServer
@@ -114,6 +120,30 @@ class HomesetViewModelsTest {
         assertTrue(again.getSpPipPlay())
         assertFalse(again.getSpMobileDataUse())
         assertEquals(true, vm.getPipPlay().value)
+    }
+
+    @Test
+    fun subscriptionsAllGoneOnTheServerEmptyTheGrid() {
+        // the Pwww client is known to the server by the kbsvalue cookie its login gave
+        val signedIn = OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().addHeader("Cookie", "kbsvalue=" + Integer.toHexString("tok-tester".hashCode())).build())
+        }.build()
+        val pwww = PwwwApiRepositoryImpl(api(Constants.Api.Pwww.BASE_URL_PWWW, signedIn))
+        runBlocking { PostRequestSubscriptionUseCase(pwww).execute("myk", "program", "T2024-0005", "05", "Planet Deep", "") }
+        val vm = SettingSubscriptionFragmentViewModel(GetMyPageSubscriptionUseCase(pwww), PostMyPageSubscriptionDeleteUseCase(pwww),
+            GetVodProgramDetailUseCase(MfApiRepositoryImpl(api(Constants.Api.MediaFactory.BASE_URL_MF))))
+        vm.getSubscriptionData()
+        awaitMain { vm.myPageSubscription.value != null }
+        // as the fragment does: one detail request per listed subscription fills the grid
+        vm.myPageSubscription.value!!.forEach { vm.getVodProgramDetailRemote(it.program_id!!, SettingSubscription(it.id, it.title)) }
+        awaitMain { vm.mapperSubscriptions.value?.size == 1 }
+        val grid = mutableListOf<Int>()
+        vm.mapperSubscriptions.observeForever { grid += it.size }
+        // every subscription deleted, the list is asked again
+        (StandInServer::class.java.getDeclaredField("subscriptions").apply { isAccessible = true }.get(server) as MutableMap<*, *>).clear()
+        vm.getSubscriptionData()
+        awaitMain { vm.myPageSubscription.value != null }
+        assertEquals(listOf(1, 0), grid)
     }
 
     @Test

@@ -1,5 +1,7 @@
 package kr.co.branetor.kplayer.viewmodel
 
+import android.content.Context
+import android.media.AudioManager
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.google.firebase.FirebaseApp
@@ -12,10 +14,12 @@ import kr.co.branetor.data.repositoryimpl.wwwapi.WwwApiRepositoryImpl
 import kr.co.branetor.data.source.remote.ChatApiService
 import kr.co.branetor.data.source.remote.MfApiService
 import kr.co.branetor.data.source.remote.WwwApiService
+import kr.co.branetor.domain.enumeration.SimpleOnairChannelType
 import kr.co.branetor.domain.usecase.GetIpCheckUseCase
 import kr.co.branetor.domain.usecase.onair.GetOnairChannelByChannelCodeUseCase
 import kr.co.branetor.domain.usecase.onair.GetOnairChatReadUseCase
 import kr.co.branetor.domain.usecase.onair.GetOnairKbsPlusChannelGroupInfoUseCase
+import kr.co.branetor.domain.usecase.onair.GetOnairNowAwsS3UseCase
 import kr.co.branetor.domain.usecase.onair.GetOnairNowUseCase
 import kr.co.branetor.domain.usecase.onair.GetOnairNvodChannelUseCase
 import kr.co.branetor.domain.usecase.onair.GetOnairNvodScheduleWeeklyUseCase
@@ -29,6 +33,7 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -91,6 +96,24 @@ class LiveTvTest {
         // The stream the player is set up with: the channel item of the item's media type.
         val stream = item.channel_item.first { it.mediaType.equals(item.media_type, true) }.serviceUrl!!
         assertTrue(stream.startsWith(server.url()) && stream.contains("11"))
+    }
+
+    @Test
+    fun simpleChannelTypeTappedWhileTheSchedulesReload_keepsTheChannel() {
+        val app = RuntimeEnvironment.getApplication()
+        val controls = SimpleOnairPlayerControlsViewModel(
+            prefs, GetOnairChannelByChannelCodeUseCase(www), GetOnairNowUseCase(mf), GetOnairKbsPlusChannelGroupInfoUseCase(www),
+            GetOnairNowAwsS3UseCase(mf), GetOnairNvodChannelUseCase(www), app.getSystemService(Context.AUDIO_SERVICE) as AudioManager, GetIpCheckUseCase(www)
+        )
+        controls.initData()
+        await(controls.isApiReady) { it == true }
+        controls.onClickChannelType(SimpleOnairChannelType.TV)
+        val playing = controls.currentOnairItem.value
+        assertNotNull(playing)
+        // the schedules are asked again; the channel lists stay empty until the server answers
+        controls.updateSchedules()
+        controls.onClickChannelType(SimpleOnairChannelType.TV)
+        assertSame(playing, controls.currentOnairItem.value)
     }
 
     @Test

@@ -40,12 +40,16 @@ class VodPlayerTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun viewModel(): VodPlayerCallbackScreenViewModel {
+    private fun startServer() {
         StandInServer.start()
         // a failed request logs an analytics event, which needs the default Firebase app
         val app = RuntimeEnvironment.getApplication()
         if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app,
             FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("test").setApiKey("key").build())
+    }
+
+    private fun viewModel(): VodPlayerCallbackScreenViewModel {
+        startServer()
         val mf = MfApiRepositoryImpl(service(Constants.Api.MediaFactory.BASE_URL_MF))
         val www = WwwApiRepositoryImpl(service(Constants.Api.Www.BASE_URL_WWW))
         val pwww = PwwwApiRepositoryImpl(service(Constants.Api.Pwww.BASE_URL_PWWW))
@@ -88,6 +92,20 @@ class VodPlayerTest {
         vm.setIsError(false)
         await(vm.getContentDetailItem("no-such-episode"))
         assertEquals(true, vm.getIsError().value)
+    }
+
+    @Test
+    fun aRefusedKidsStreamIsHandedAsAStreamWithoutAddress() {
+        startServer()
+        val mf = MfApiRepositoryImpl(service(Constants.Api.MediaFactory.BASE_URL_MF))
+        val www = WwwApiRepositoryImpl(service(Constants.Api.Www.BASE_URL_WWW))
+        val vm = KidsVodPlayerCallbackScreenViewModel(KSharedPreferences(RuntimeEnvironment.getApplication()), GetVodStreamUseCase(mf),
+            GetKidsContentListUseCase(mf), GetKidsClipContentUseCase(www), GetClipDetailUseCase(mf), GetVodContentDetailUseCase(mf),
+            GetVodSmrParameterWithProgramCodeUseCase(mf),
+            GetPlayHistoryContentListUseCase(PersonalApiRepositoryImpl(service(Constants.Api.Personal.BASE_URL_PERSONAL))), GetIpCheckUseCase(www))
+        await(vm.getStreamItem("https://elsewhere.example/vod.m3u8", "tok-tester"))
+        // the kids player shows its no-service text for a stream without an address
+        assertEquals("", vm.streamData.value?.streamUrl)
     }
 
     @Test

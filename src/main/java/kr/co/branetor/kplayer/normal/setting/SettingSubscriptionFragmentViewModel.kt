@@ -43,8 +43,8 @@ class SettingSubscriptionFragmentViewModel(
     }
 
     fun refresh() {
-        // If the fetch fails or returns an empty list, nothing is posted, so subscriptionsState
-        // keeps any earlier list.
+        // If the fetch fails, nothing is posted, so subscriptionsState keeps any earlier list. An
+        // empty list is posted as such, so the screen shows its empty section.
         subscriptionItems.clear()
         // Cleared so a new observer is not replayed an old delete result.
         deleteResultState.value.value = null
@@ -61,7 +61,7 @@ class SettingSubscriptionFragmentViewModel(
                     subscriptionsState.value.let {
                         it.value = items
                     }
-                }
+                } else subscriptionsState.value.value = emptyList()
             }
         }
     }

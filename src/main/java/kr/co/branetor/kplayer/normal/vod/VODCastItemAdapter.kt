@@ -84,13 +84,10 @@ class VODCastItemAdapter(private val context: Context,
                         val targetUrl = item.data?.get(0)?.item?.get(position)?.targetUrl
                         item_id = ""
                         try {
-                            // Takes the text between "program_code=" (13 characters) and
-                            // "&program_id", so "…program_code=T1&program_id=P9" gives "T1". If
-                            // parsing fails, program_code stays "".
-                            program_code = if (targetUrl != null && targetUrl.contains("program_code=")) targetUrl.substring(
-                                targetUrl.indexOf("program_code=") + 13,
-                                targetUrl.indexOf("&program_id")
-                            ) else ""
+                            // Takes the text after "program_code=" up to the next parameter, so
+                            // "…program_code=T1&program_id=P9" and "…program_code=T1" give "T1".
+                            program_code = if (targetUrl != null && targetUrl.contains("program_code=")) targetUrl
+                                .substringAfter("program_code=").substringBefore("&") else ""
 
                             try {
                                 // program_id is read only when program_code is empty, so at most

@@ -29,7 +29,7 @@ import kr.co.branetor.utility.CommonUtils
  * The SSO member/SNS login page in a web view. The page ends by calling the app's own scheme with
  * the user's login data (JSON with "kbsvalue") as the path; that login is saved, the user's details
  * are fetched with its token, and the screen closes with RESULT_OK for the screen that opened it
- * (tag extra) or goes on to the main screen.
+ * (tag extra) or goes on to the main screen. Details that can't be had close it as without a login.
  */
 @AndroidEntryPoint
 class LoginWebViewActivity : Hilt_LoginWebViewActivity<ActivityLoginWebviewBinding>(R.layout.activity_login_webview) {
@@ -98,6 +98,8 @@ class LoginWebViewActivity : Hilt_LoginWebViewActivity<ActivityLoginWebviewBindi
             }
             finishLogin()
         }
+        // the user's details could not be had: the login is not finished
+        mViewModel.userInfoApiReady.observe(this) { ready -> if (!ready) close() }
         handleLoginResult(intent.data)
     }
 

@@ -390,13 +390,13 @@ class SimpleOnairPlayerControlsViewModel(
     fun clickChannelType(type: SimpleOnairChannelType) {
         LogManager.kbsPlusLog("onClickChannelType 함수 실행")
         // Switching type does nothing until NVOD items have been loaded. After that it selects the
-        // first item of the chosen list.
+        // first item of the chosen list, or none while a reload has emptied that list.
         if (!nvodItems.value.isNullOrEmpty()) {
             // update the currently selected channel
             when (type) {
-                SimpleOnairChannelType.TV -> selectedItem.value = tvItems.value?.get(0)
-                SimpleOnairChannelType.NVOD -> selectedItem.value = nvodItems.value?.get(0)
-                SimpleOnairChannelType.RADIO -> selectedItem.value = radioItems.value?.get(0)
+                SimpleOnairChannelType.TV -> selectedItem.value = tvItems.value?.getOrNull(0)
+                SimpleOnairChannelType.NVOD -> selectedItem.value = nvodItems.value?.getOrNull(0)
+                SimpleOnairChannelType.RADIO -> selectedItem.value = radioItems.value?.getOrNull(0)
                 else -> {}
             }
         }

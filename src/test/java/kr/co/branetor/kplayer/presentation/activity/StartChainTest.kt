@@ -123,6 +123,20 @@ class StartChainTest {
         assertEquals(PlayerState.PLAYING, player.mPlayer.state)
     }
 
+    /** A web login whose user details don't come (a token the server refuses, or the server down) closes the page: back to the login screen. */
+    @Test
+    fun webLoginWithoutItsUserDetailsGoesBackToTheLoginScreen() {
+        for (token in listOf("tok-unknown", "tok-tester")) {
+            if (token == "tok-tester") StandInServer.start().stop()
+            // the login page hands its result to the app's scheme, the login data as the path
+            val info = """{"user_id":"tester","token_id":"$token","kbsvalue":"${Integer.toHexString(token.hashCode())}"}"""
+            val intent = Intent(app, LoginWebViewActivity::class.java).setData(Uri.Builder().scheme("playerk").authority("login").appendPath(info).build())
+            val login = Robolectric.buildActivity(LoginWebViewActivity::class.java, intent).setup().get()
+            runUntil { login.isFinishing }
+            assertEquals(LoginActivity::class.java.name, shadowOf(login).nextStartedActivity?.component?.className)
+        }
+    }
+
     @Test
     fun savedKidsModeOpensKidsHome() {
         prefs.edit().putString("sp_mode_selection", "sp_mode_kids").commit()

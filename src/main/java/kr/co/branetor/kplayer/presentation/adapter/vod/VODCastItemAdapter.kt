@@ -61,10 +61,9 @@ class VODCastItemAdapter(private val context: Context, private val fragment: Fra
                         var programCode = ""
                         try {
                             programCode = url?.let {
-                                // 13 is the length of "program_code=". If "&program_id" is absent,
-                                // indexOf returns -1 and substring throws, which the outer catch
-                                // absorbs.
-                                it.substring(it.indexOf("program_code=") + 13, it.indexOf("&program_id"))
+                                // The value of "program_code=" up to the next parameter, with or
+                                // without a "&program_id" after it; "" if the URL has none.
+                                it.substringAfter("program_code=", "").substringBefore("&")
                             } ?: ""
 
                             try{
@@ -78,7 +77,6 @@ class VODCastItemAdapter(private val context: Context, private val fragment: Fra
                                 programId = ""
                             }
                         }catch (e: Exception){
-                            // no program code in the URL: both values stay empty
                         }
 
                         programCode
