@@ -173,7 +173,7 @@ final class Personal {
     /**
      * GET /api/v1/subscription[?program_code] (is it subscribed), POST /api/v1/subscription (subscribe, or
      * subscription_yn=N to cancel), GET /api/v1/mypage/subscription (the list), POST|DELETE
-     * /api/v1/mypage/subscription/delete (ids).
+     * /api/v1/mypage/subscription/delete and POST /api/v1/subscription/delete (ids; "OK" once removed).
      */
     static Reply subscription(StandInServer sv, Req q, String[] seg) {
         JsonObject u = sv.user(q);
@@ -181,10 +181,10 @@ final class Personal {
         List<JsonObject> mine = sv.subscriptions.computeIfAbsent(s(u, "user_seq"), k -> new ArrayList<>());
         synchronized (mine) {
             String code = q.get("program_code", "content_id", "program_id");
-            if (q.path.startsWith("/api/v1/mypage/subscription") && (q.method.equals("DELETE") || q.path.endsWith("/delete"))) {
+            if (q.path.endsWith("/delete") || (q.path.startsWith("/api/v1/mypage/subscription") && q.method.equals("DELETE"))) {
                 List<String> ids = Arrays.asList(q.get("ids", "id").split("[,|]"));
                 boolean removed = mine.removeIf(x -> ids.contains(s(x, "id")));
-                return StandInServer.json(reply(removed ? 0 : 1, removed ? "success" : "not found"));
+                return StandInServer.json(reply(removed ? 0 : 1, removed ? "OK" : "not found"));
             }
             if (q.method.equals("POST") || q.method.equals("DELETE")) {
                 JsonObject p = sv.cat.programs.get(code);

@@ -139,8 +139,11 @@ class HomesetViewModelsTest {
         awaitMain { vm.mapperSubscriptions.value?.size == 1 }
         val grid = mutableListOf<Int>()
         vm.mapperSubscriptions.observeForever { grid += it.size }
-        // every subscription deleted, the list is asked again
-        (StandInServer::class.java.getDeclaredField("subscriptions").apply { isAccessible = true }.get(server) as MutableMap<*, *>).clear()
+        // every subscription deleted as the screen deletes them; on its "OK" the list is asked again
+        vm.myPageSubscription.value!!.forEach { vm.addSubscriptionIds(it.id!!) }
+        vm.deleteSubscriptions()
+        awaitMain { vm.myPageSubscriptionDelete.value != null }
+        assertEquals("OK", vm.myPageSubscriptionDelete.value!!.msg)
         vm.getSubscriptionData()
         awaitMain { vm.myPageSubscription.value != null }
         assertEquals(listOf(1, 0), grid)
