@@ -112,23 +112,24 @@ public final class HighlightAdapter extends RecyclerView.Adapter<HighlightViewHo
         }
 
         // The first 40 bound views are kept apart from the rest
-        if (this.visibleViews.size() < 40) {
+        boolean added = !this.visibleViews.contains(holder.itemView) && !this.overflowViews.contains(holder.itemView);
+        if (added && this.visibleViews.size() < 40) {
             ArrayList<View> visible = this.visibleViews;
             View v = holder.itemView;
             visible.add(v);
-        } else {
+        } else if (added) {
             ArrayList<View> overflow = this.overflowViews;
             View itemView = holder.itemView;
             overflow.add(itemView);
         }
 
-        // Views are added on every bind, including rebinds, so these counts track bind events
-        // rather than distinct rows. With 50 items, 40 go to visibleViews and 10 to overflowViews.
-        // The 50th bind then merges them and sets loadedLiveData to true.
-        if (this.overflowViews.size() != 0 && this.visibleViews.size() + this.overflowViews.size() == this.items.size()) {
+        // A view is added on its first bind only, so these counts track distinct row views and a
+        // rebind adds nothing. With 50 items, 40 go to visibleViews and 10 to overflowViews. The
+        // 50th view then merges them and sets loadedLiveData to true.
+        if (added && this.overflowViews.size() != 0 && this.visibleViews.size() + this.overflowViews.size() == this.items.size()) {
             this.visibleViews.addAll(this.overflowViews);
             this.loadedLiveData.i(Boolean.TRUE);
-        } else if (this.overflowViews.size() == 0 && this.visibleViews.size() == this.items.size()) {
+        } else if (added && this.overflowViews.size() == 0 && this.visibleViews.size() == this.items.size()) {
             ((MutableLiveData) this.allLoadedState.getValue()).i(Boolean.TRUE);
         }
     }

@@ -49,7 +49,7 @@ class VodPlayerControlsView @JvmOverloads constructor(
 ) : BaseConstraintView(context, null) {
 
     val binding = ViewVodPlayerControlsBinding.inflate(LayoutInflater.from(context), this, true)
-    private val tts: TextToSpeech
+    private var tts: TextToSpeech?
 
     lateinit var contentSeekBar: SeekBar
     lateinit var lockDisplay: ImageButton
@@ -147,6 +147,17 @@ class VodPlayerControlsView @JvmOverloads constructor(
             // receive it.
             false
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (tts == null) tts = TextToSpeech(context, TtsInitListener(this))
+    }
+
+    override fun onDetachedFromWindow() {
+        tts?.shutdown()
+        tts = null
+        super.onDetachedFromWindow()
     }
 
     /**

@@ -615,8 +615,8 @@ public final class VodPlayerObserver implements Function1 {
                             && this.fragment.isSequenceLoading && !this.fragment.resumeHandled) {
                         // The resume position plus 120, in the same unit as the emitted position,
                         // forms a tolerance window. For example, a stored 300 becomes 420; an
-                        // emitted position of 400 is inside the window, so the resume state is
-                        // reset once and playback is not jumped again.
+                        // emitted position of 400 is inside the window, so the cast player is
+                        // sent back to the start and the resume state is reset once.
                         int resumePosition = this.fragment.pendingStatus;
                         if (resumePosition > 0) {
                             resumePosition += 120;

@@ -102,6 +102,7 @@ import kr.co.branetor.domain.usecase.vod.GetIsSubscriptionUseCase;
 import kr.co.branetor.domain.usecase.vod.GetKidsClipContentUseCase;
 import kr.co.branetor.domain.usecase.vod.GetKidsContentListUseCase;
 import kr.co.branetor.domain.usecase.vod.GetLocalContentListUseCase;
+import kr.co.branetor.domain.usecase.vod.GetNonBroadcastListUseCase;
 import kr.co.branetor.domain.usecase.vod.GetPlayHistoryContentListUseCase;
 import kr.co.branetor.domain.usecase.vod.GetSportListUseCase;
 import kr.co.branetor.domain.usecase.vod.GetTVClpHashTag;
@@ -218,6 +219,7 @@ import kr.co.branetor.kplayer.common.player.KJWPlayerSupportFragment;
 import kr.co.branetor.kplayer.common.player.WatchHistoryViewModel;
 import kr.co.branetor.kplayer.common.player.WatchHistoryViewModel_HiltModules_KeyModule_ProvideFactory;
 import kr.co.branetor.kplayer.common.utility.ChannelLogoManager;
+import kr.co.branetor.kplayer.data.usecase.GetPrimeMetaDataUseCase;
 import kr.co.branetor.kplayer.intro.login.LoginActivity;
 import kr.co.branetor.kplayer.intro.login.LoginActivityViewModel;
 import kr.co.branetor.kplayer.intro.login.LoginActivityViewModel_HiltModules_KeyModule_ProvideFactory;
@@ -2085,6 +2087,10 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
             return new GetMyPageSubscriptionUseCase(singletonCImpl.providePwwwApiRepositoryProvider.get());
         }
 
+        private GetNonBroadcastListUseCase getNonBroadcastListUseCase() {
+            return new GetNonBroadcastListUseCase(singletonCImpl.provideWwwApiRepositoryProvider.get());
+        }
+
         private GetOnairChannelByChannelCodeUseCase getOnairChannelByChannelCodeUseCase() {
             return new GetOnairChannelByChannelCodeUseCase(singletonCImpl.provideWwwApiRepositoryProvider.get());
         }
@@ -2131,6 +2137,10 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
 
         private GetPlayHistoryContentListUseCase getPlayHistoryContentListUseCase() {
             return new GetPlayHistoryContentListUseCase(singletonCImpl.providePersonalApiRepositoryProvider.get());
+        }
+
+        private GetPrimeMetaDataUseCase getPrimeMetaDataUseCase() {
+            return new GetPrimeMetaDataUseCase(singletonCImpl.provideWwwApiRepositoryProvider.get());
         }
 
         private GetSearchPopularProgramUseCase getSearchPopularProgramUseCase() {
@@ -2416,10 +2426,11 @@ public final class DaggerKBSPlusApplication_HiltComponents_SingletonC {
                 case 26: // kr.co.branetor.kplayer.normal.vod.VodFragmentViewModel 
                 return (T) new VodFragmentViewModel(viewModelCImpl.getVodDramaListUseCase(), viewModelCImpl.getLocalContentListUseCase(), viewModelCImpl.getBroadcastContentsUseCase(), viewModelCImpl.getTVClpHashTag(), viewModelCImpl.getVodTVClipUseCase(), viewModelCImpl.getVodCultureListUseCase(), viewModelCImpl.getVodFunListUseCase(), viewModelCImpl.getVodPrimeListUseCase(), viewModelCImpl.getSportListUseCase(), viewModelCImpl.getVodEndContentsUseCase(), viewModelCImpl.getVodProgramDetailUseCase());
 
-                // The largest constructor here, with fourteen use cases, each newly built for this
-                // ViewModel. They run against the Mf, Pwww, Personal and Www repositories.
+                // The largest constructor here: fourteen use cases, each newly built for this
+                // ViewModel, and the Www and Mf repositories. The use cases run against the Mf,
+                // Personal and Www repositories.
                 case 27: // kr.co.branetor.kplayer.normal.vod.VodPlayerCallbackScreenViewModel 
-                return (T) new VodPlayerCallbackScreenViewModel(viewModelCImpl.getVodPlayerContentListUseCase(), viewModelCImpl.getVodProgramDetailUseCase(), viewModelCImpl.getVodStreamUseCase(), viewModelCImpl.getVodSmrClipUseCase(), viewModelCImpl.getClipDetailUseCase(), viewModelCImpl.getVodContentDetailUseCase(), viewModelCImpl.postVodRequestFavoriteUseCase(), viewModelCImpl.getVodSearchFavoriteUseCase(), viewModelCImpl.getIsSubscriptionUseCase(), viewModelCImpl.postRequestSubscriptionUseCase(), viewModelCImpl.getPlayHistoryContentListUseCase(), viewModelCImpl.getVodSmrParameterWithProgramCodeUseCase(), viewModelCImpl.getIpCheckUseCase(), viewModelCImpl.getVodNonBroadcastDetailUseCase());
+                return (T) new VodPlayerCallbackScreenViewModel(viewModelCImpl.getVodPlayerContentListUseCase(), viewModelCImpl.getVodProgramDetailUseCase(), viewModelCImpl.getVodStreamUseCase(), viewModelCImpl.getVodSmrClipUseCase(), viewModelCImpl.getClipDetailUseCase(), viewModelCImpl.getVodContentDetailUseCase(), viewModelCImpl.postVodRequestFavoriteUseCase(), viewModelCImpl.getVodSearchFavoriteUseCase(), viewModelCImpl.getPlayHistoryContentListUseCase(), viewModelCImpl.getVodSmrParameterWithProgramCodeUseCase(), viewModelCImpl.getIpCheckUseCase(), viewModelCImpl.getVodNonBroadcastDetailUseCase(), viewModelCImpl.getPrimeMetaDataUseCase(), viewModelCImpl.getNonBroadcastListUseCase(), singletonCImpl.provideWwwApiRepositoryProvider.get(), singletonCImpl.provideMfApiRepositoryProvider.get());
 
                 case 28: // kr.co.branetor.kplayer.normal.vod.VodPlayerControlsViewModel 
                 return (T) new VodPlayerControlsViewModel(singletonCImpl.provideGoogleCastManagerProvider.get());

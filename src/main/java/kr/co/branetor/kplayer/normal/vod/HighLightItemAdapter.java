@@ -157,24 +157,25 @@ public final class HighLightItemAdapter extends RecyclerView.Adapter<HighLightIt
             });
         }
 
-        // Every bind adds its view, including rebinds, so the list sizes below count binds and not
-        // distinct rows.
-        if (viewList.size() < 40) {
+        // A view is added on its first bind only; a rebind adds nothing, so the list sizes below
+        // count distinct row views.
+        boolean added = !viewList.contains(holder.itemView) && !updateViewList.contains(holder.itemView);
+        if (added && viewList.size() < 40) {
             List<View> views = viewList;
             View itemView = holder.itemView;
             views.add(itemView);
-        } else {
+        } else if (added) {
             List<View> views = updateViewList;
             View itemView = holder.itemView;
             views.add(itemView);
         }
 
-        // After a later batch, the views are merged and isViewUpdated is raised once the bind
+        // After a later batch, the views are merged and isViewUpdated is raised once the view
         // count reaches the item count. For the first batch, only isViewInited is raised.
-        if (updateViewList.size() != 0 && viewList.size() + updateViewList.size() == contentsItems.size()) {
+        if (added && updateViewList.size() != 0 && viewList.size() + updateViewList.size() == contentsItems.size()) {
             viewList.addAll(updateViewList);
             isViewUpdated.setValue(true);
-        } else if (updateViewList.size() == 0 && viewList.size() == contentsItems.size()) {
+        } else if (added && updateViewList.size() == 0 && viewList.size() == contentsItems.size()) {
             isViewInited().setValue(true);
         }
     }

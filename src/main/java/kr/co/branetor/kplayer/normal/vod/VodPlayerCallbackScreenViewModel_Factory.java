@@ -1,9 +1,11 @@
 package kr.co.branetor.kplayer.normal.vod;
 
+import kr.co.branetor.domain.repository.mfapi.MfApiRepository;
+import kr.co.branetor.domain.repository.wwwapi.WwwApiRepository;
 import kr.co.branetor.domain.usecase.GetIpCheckUseCase;
 import kr.co.branetor.domain.usecase.ad.GetVodSmrParameterWithProgramCodeUseCase;
 import kr.co.branetor.domain.usecase.vod.GetClipDetailUseCase;
-import kr.co.branetor.domain.usecase.vod.GetIsSubscriptionUseCase;
+import kr.co.branetor.domain.usecase.vod.GetNonBroadcastListUseCase;
 import kr.co.branetor.domain.usecase.vod.GetPlayHistoryContentListUseCase;
 import kr.co.branetor.domain.usecase.vod.GetVodContentDetailUseCase;
 import kr.co.branetor.domain.usecase.vod.GetVodNonBroadcastDetailUseCase;
@@ -12,10 +14,10 @@ import kr.co.branetor.domain.usecase.vod.GetVodProgramDetailUseCase;
 import kr.co.branetor.domain.usecase.vod.GetVodSearchFavoriteUseCase;
 import kr.co.branetor.domain.usecase.vod.GetVodSmrClipUseCase;
 import kr.co.branetor.domain.usecase.vod.GetVodStreamUseCase;
-import kr.co.branetor.domain.usecase.vod.PostRequestSubscriptionUseCase;
 import kr.co.branetor.domain.usecase.vod.PostVodRequestFavoriteUseCase;
+import kr.co.branetor.kplayer.data.usecase.GetPrimeMetaDataUseCase;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Provider for VodPlayerCallbackScreenViewModel. It holds one Provider per use case and builds a
@@ -38,10 +40,6 @@ public final class VodPlayerCallbackScreenViewModel_Factory implements Provider<
 
   private final Provider<GetVodSearchFavoriteUseCase> vodSearchFavoriteUseCaseProvider;
 
-  private final Provider<GetIsSubscriptionUseCase> vodIsSubscriptionUseCaseProvider;
-
-  private final Provider<PostRequestSubscriptionUseCase> vodRequestSubscriptionUseCaseProvider;
-
   private final Provider<GetPlayHistoryContentListUseCase> vodPlayHistoryContentListUseCaseProvider;
 
   private final Provider<GetVodSmrParameterWithProgramCodeUseCase> vodSmrParameterWithProgramCodeUseCaseProvider;
@@ -50,8 +48,16 @@ public final class VodPlayerCallbackScreenViewModel_Factory implements Provider<
 
   private final Provider<GetVodNonBroadcastDetailUseCase> getVodNonBroadcastDetailUseCaseProvider;
 
+  private final Provider<GetPrimeMetaDataUseCase> primeMetaDataUseCaseProvider;
+
+  private final Provider<GetNonBroadcastListUseCase> nonBroadcastListUseCaseProvider;
+
+  private final Provider<WwwApiRepository> wwwRepoProvider;
+
+  private final Provider<MfApiRepository> mfRepoProvider;
+
   /**
-   * The fourteen providers are stored as given, with no null checks. Each one is resolved only
+   * The sixteen providers are stored as given, with no null checks. Each one is resolved only
    * when get() runs, not at construction.
    */
   public VodPlayerCallbackScreenViewModel_Factory(
@@ -63,12 +69,13 @@ public final class VodPlayerCallbackScreenViewModel_Factory implements Provider<
       Provider<GetVodContentDetailUseCase> vodContentDetailUseCaseProvider,
       Provider<PostVodRequestFavoriteUseCase> vodRequestFavoriteUseCaseProvider,
       Provider<GetVodSearchFavoriteUseCase> vodSearchFavoriteUseCaseProvider,
-      Provider<GetIsSubscriptionUseCase> vodIsSubscriptionUseCaseProvider,
-      Provider<PostRequestSubscriptionUseCase> vodRequestSubscriptionUseCaseProvider,
       Provider<GetPlayHistoryContentListUseCase> vodPlayHistoryContentListUseCaseProvider,
       Provider<GetVodSmrParameterWithProgramCodeUseCase> vodSmrParameterWithProgramCodeUseCaseProvider,
       Provider<GetIpCheckUseCase> getIpCheckUseCaseProvider,
-      Provider<GetVodNonBroadcastDetailUseCase> getVodNonBroadcastDetailUseCaseProvider) {
+      Provider<GetVodNonBroadcastDetailUseCase> getVodNonBroadcastDetailUseCaseProvider,
+      Provider<GetPrimeMetaDataUseCase> primeMetaDataUseCaseProvider,
+      Provider<GetNonBroadcastListUseCase> nonBroadcastListUseCaseProvider,
+      Provider<WwwApiRepository> wwwRepoProvider, Provider<MfApiRepository> mfRepoProvider) {
     this.vodPlayerContentUseCaseProvider = vodPlayerContentUseCaseProvider;
     this.vodProgramDetailUseCaseProvider = vodProgramDetailUseCaseProvider;
     this.vodStreamUseCaseProvider = vodStreamUseCaseProvider;
@@ -77,12 +84,14 @@ public final class VodPlayerCallbackScreenViewModel_Factory implements Provider<
     this.vodContentDetailUseCaseProvider = vodContentDetailUseCaseProvider;
     this.vodRequestFavoriteUseCaseProvider = vodRequestFavoriteUseCaseProvider;
     this.vodSearchFavoriteUseCaseProvider = vodSearchFavoriteUseCaseProvider;
-    this.vodIsSubscriptionUseCaseProvider = vodIsSubscriptionUseCaseProvider;
-    this.vodRequestSubscriptionUseCaseProvider = vodRequestSubscriptionUseCaseProvider;
     this.vodPlayHistoryContentListUseCaseProvider = vodPlayHistoryContentListUseCaseProvider;
     this.vodSmrParameterWithProgramCodeUseCaseProvider = vodSmrParameterWithProgramCodeUseCaseProvider;
     this.getIpCheckUseCaseProvider = getIpCheckUseCaseProvider;
     this.getVodNonBroadcastDetailUseCaseProvider = getVodNonBroadcastDetailUseCaseProvider;
+    this.primeMetaDataUseCaseProvider = primeMetaDataUseCaseProvider;
+    this.nonBroadcastListUseCaseProvider = nonBroadcastListUseCaseProvider;
+    this.wwwRepoProvider = wwwRepoProvider;
+    this.mfRepoProvider = mfRepoProvider;
   }
 
   /**
@@ -91,13 +100,13 @@ public final class VodPlayerCallbackScreenViewModel_Factory implements Provider<
    */
   @Override
   public VodPlayerCallbackScreenViewModel get() {
-    // The arguments must stay in the constructor's parameter order. All fourteen types differ, so
+    // The arguments must stay in the constructor's parameter order. All sixteen types differ, so
     // a reordered call fails to compile rather than swapping dependencies.
-    return newInstance(vodPlayerContentUseCaseProvider.get(), vodProgramDetailUseCaseProvider.get(), vodStreamUseCaseProvider.get(), vodSmrClipUseCaseProvider.get(), vodClipDetailUseCaseProvider.get(), vodContentDetailUseCaseProvider.get(), vodRequestFavoriteUseCaseProvider.get(), vodSearchFavoriteUseCaseProvider.get(), vodIsSubscriptionUseCaseProvider.get(), vodRequestSubscriptionUseCaseProvider.get(), vodPlayHistoryContentListUseCaseProvider.get(), vodSmrParameterWithProgramCodeUseCaseProvider.get(), getIpCheckUseCaseProvider.get(), getVodNonBroadcastDetailUseCaseProvider.get());
+    return newInstance(vodPlayerContentUseCaseProvider.get(), vodProgramDetailUseCaseProvider.get(), vodStreamUseCaseProvider.get(), vodSmrClipUseCaseProvider.get(), vodClipDetailUseCaseProvider.get(), vodContentDetailUseCaseProvider.get(), vodRequestFavoriteUseCaseProvider.get(), vodSearchFavoriteUseCaseProvider.get(), vodPlayHistoryContentListUseCaseProvider.get(), vodSmrParameterWithProgramCodeUseCaseProvider.get(), getIpCheckUseCaseProvider.get(), getVodNonBroadcastDetailUseCaseProvider.get(), primeMetaDataUseCaseProvider.get(), nonBroadcastListUseCaseProvider.get(), wwwRepoProvider.get(), mfRepoProvider.get());
   }
 
   /**
-   * Static entry point taking the same fourteen providers in the same order as the constructor. It
+   * Static entry point taking the same sixteen providers in the same order as the constructor. It
    * returns a new factory each time.
    */
   public static VodPlayerCallbackScreenViewModel_Factory create(
@@ -109,13 +118,14 @@ public final class VodPlayerCallbackScreenViewModel_Factory implements Provider<
       Provider<GetVodContentDetailUseCase> vodContentDetailUseCaseProvider,
       Provider<PostVodRequestFavoriteUseCase> vodRequestFavoriteUseCaseProvider,
       Provider<GetVodSearchFavoriteUseCase> vodSearchFavoriteUseCaseProvider,
-      Provider<GetIsSubscriptionUseCase> vodIsSubscriptionUseCaseProvider,
-      Provider<PostRequestSubscriptionUseCase> vodRequestSubscriptionUseCaseProvider,
       Provider<GetPlayHistoryContentListUseCase> vodPlayHistoryContentListUseCaseProvider,
       Provider<GetVodSmrParameterWithProgramCodeUseCase> vodSmrParameterWithProgramCodeUseCaseProvider,
       Provider<GetIpCheckUseCase> getIpCheckUseCaseProvider,
-      Provider<GetVodNonBroadcastDetailUseCase> getVodNonBroadcastDetailUseCaseProvider) {
-    return new VodPlayerCallbackScreenViewModel_Factory(vodPlayerContentUseCaseProvider, vodProgramDetailUseCaseProvider, vodStreamUseCaseProvider, vodSmrClipUseCaseProvider, vodClipDetailUseCaseProvider, vodContentDetailUseCaseProvider, vodRequestFavoriteUseCaseProvider, vodSearchFavoriteUseCaseProvider, vodIsSubscriptionUseCaseProvider, vodRequestSubscriptionUseCaseProvider, vodPlayHistoryContentListUseCaseProvider, vodSmrParameterWithProgramCodeUseCaseProvider, getIpCheckUseCaseProvider, getVodNonBroadcastDetailUseCaseProvider);
+      Provider<GetVodNonBroadcastDetailUseCase> getVodNonBroadcastDetailUseCaseProvider,
+      Provider<GetPrimeMetaDataUseCase> primeMetaDataUseCaseProvider,
+      Provider<GetNonBroadcastListUseCase> nonBroadcastListUseCaseProvider,
+      Provider<WwwApiRepository> wwwRepoProvider, Provider<MfApiRepository> mfRepoProvider) {
+    return new VodPlayerCallbackScreenViewModel_Factory(vodPlayerContentUseCaseProvider, vodProgramDetailUseCaseProvider, vodStreamUseCaseProvider, vodSmrClipUseCaseProvider, vodClipDetailUseCaseProvider, vodContentDetailUseCaseProvider, vodRequestFavoriteUseCaseProvider, vodSearchFavoriteUseCaseProvider, vodPlayHistoryContentListUseCaseProvider, vodSmrParameterWithProgramCodeUseCaseProvider, getIpCheckUseCaseProvider, getVodNonBroadcastDetailUseCaseProvider, primeMetaDataUseCaseProvider, nonBroadcastListUseCaseProvider, wwwRepoProvider, mfRepoProvider);
   }
 
   /**
@@ -129,12 +139,13 @@ public final class VodPlayerCallbackScreenViewModel_Factory implements Provider<
       GetVodContentDetailUseCase vodContentDetailUseCase,
       PostVodRequestFavoriteUseCase vodRequestFavoriteUseCase,
       GetVodSearchFavoriteUseCase vodSearchFavoriteUseCase,
-      GetIsSubscriptionUseCase vodIsSubscriptionUseCase,
-      PostRequestSubscriptionUseCase vodRequestSubscriptionUseCase,
       GetPlayHistoryContentListUseCase vodPlayHistoryContentListUseCase,
       GetVodSmrParameterWithProgramCodeUseCase vodSmrParameterWithProgramCodeUseCase,
       GetIpCheckUseCase getIpCheckUseCase,
-      GetVodNonBroadcastDetailUseCase getVodNonBroadcastDetailUseCase) {
-    return new VodPlayerCallbackScreenViewModel(vodPlayerContentUseCase, vodProgramDetailUseCase, vodStreamUseCase, vodSmrClipUseCase, vodClipDetailUseCase, vodContentDetailUseCase, vodRequestFavoriteUseCase, vodSearchFavoriteUseCase, vodIsSubscriptionUseCase, vodRequestSubscriptionUseCase, vodPlayHistoryContentListUseCase, vodSmrParameterWithProgramCodeUseCase, getIpCheckUseCase, getVodNonBroadcastDetailUseCase);
+      GetVodNonBroadcastDetailUseCase getVodNonBroadcastDetailUseCase,
+      GetPrimeMetaDataUseCase primeMetaDataUseCase,
+      GetNonBroadcastListUseCase nonBroadcastListUseCase, WwwApiRepository wwwRepo,
+      MfApiRepository mfRepo) {
+    return new VodPlayerCallbackScreenViewModel(vodPlayerContentUseCase, vodProgramDetailUseCase, vodStreamUseCase, vodSmrClipUseCase, vodClipDetailUseCase, vodContentDetailUseCase, vodRequestFavoriteUseCase, vodSearchFavoriteUseCase, vodPlayHistoryContentListUseCase, vodSmrParameterWithProgramCodeUseCase, getIpCheckUseCase, getVodNonBroadcastDetailUseCase, primeMetaDataUseCase, nonBroadcastListUseCase, wwwRepo, mfRepo);
   }
 }
