@@ -595,7 +595,7 @@ public final class PlayerController implements DestroyAwareListener, ResumeAware
         // A boolean concatenated into the string becomes the literal true or false, e.g.
         // playerInstance.setMute(true);.
         sessionHolder.session.execute("playerInstance.setMute(" + muted + ");", true);
-        sessionHolder.state.fullscreen = muted;
+        sessionHolder.state.muted = muted;
     }
 
     public final void setPlaybackRate(double rate) {

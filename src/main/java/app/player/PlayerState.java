@@ -133,7 +133,7 @@ public final class PlayerState implements AdListener2, ReloadListener, Viewabili
 
     @Override
     public final void onChunk(final EnabledEventC enabledEventC) {
-        this.fullscreen = enabledEventC.enabled;
+        this.muted = enabledEventC.enabled;
     }
 
     @Override
@@ -194,7 +194,7 @@ public final class PlayerState implements AdListener2, ReloadListener, Viewabili
 
     @Override
     public final void onManifest(final EnabledEventB enabledEventB) {
-        this.muted = enabledEventB.enabled;
+        this.fullscreen = enabledEventB.enabled;
     }
 
     @Override

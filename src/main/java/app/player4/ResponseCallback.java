@@ -54,7 +54,7 @@ public final class ResponseCallback implements Callback {
         Log.e("AppLog", ToStringHelper.startBuilder("[", element.getLineNumber(), fileName, ":", "] ").append(msg).toString());
         if (this.notifyOnFailure) {
             DefaultDispatcher defaultDispatcher = Dispatchers.Default;
-            CoroutineLauncher.launch(CoroutineLauncher.createScope(IoDispatcher.INSTANCE), null, new NetworkSetupTask(2, null, 0), 3);
+            CoroutineLauncher.launch(CoroutineLauncher.createScope(IoDispatcher.INSTANCE), null, new NetworkSetupTask(0), 3);
         }
     }
 

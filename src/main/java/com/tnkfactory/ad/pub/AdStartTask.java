@@ -37,7 +37,7 @@ public final class AdStartTask extends AdTaskBase {
         ArrayList<String> impressionUrls = config.impressionUrls;
 
         AdRequestThread thread = new AdRequestThread(context, endpoint, name, tag, params, settings);
-        thread.impressionUrls = impressionUrls;
+        thread.callbacks = impressionUrls;
         thread.start();
     }
 }
