@@ -376,6 +376,16 @@ class VodJobsTest {
         runUntil { vm.subscriptionList.value?.list.orEmpty().any { it.program_id == "T2024-0005" } }
     }
 
+    @Test
+    fun theSubscribeButtonSubscribesAProgrammeWhoseLinkNamesNoSubscriptionKeys() {
+        signIn()
+        val f = openProgramme("T2024-0005")
+        runUntil { file(f()).startsWith(server) && f().mViewModel.contentDetail.value != null }
+        // the episode's link (the stand-in's /web/vod?program_code=...) has no sname, stype or section_code
+        f().view!!.findViewById<View>(R.id.btn_vod_player_subcribe)!!.performClick()
+        runUntil { f().mViewModel.resRequestSubscription.value?.subscriptionYn == "Y" }
+    }
+
     private fun modeHost(mode: String): NavHostFragment {
         app.getSharedPreferences("sp_kbs_plus", Context.MODE_PRIVATE).edit().putString("sp_mode_selection", mode).commit()
         val main = Robolectric.buildActivity(MainActivity::class.java, Intent(app, MainActivity::class.java)).setup().get()

@@ -203,8 +203,8 @@ class VodCallbackScreen @JvmOverloads constructor(context: Context, attrs: Attri
 
     /**
      * setContentDetail must run before this click, or reading the lateinit mContentDetail throws.
-     * A targetUrl that is null or empty becomes "", and getSName then throws, so targetUrl must
-     * carry the sname, stype, program_code and section_code markers.
+     * A targetUrl that is null or empty becomes "", and a value whose marker (sname, stype,
+     * section_code) is missing from targetUrl is sent as "".
      */
     private fun onSubscribeClick(model: VodPlayerCallbackScreenViewModel, view: View) {
         if (!checkLogin()) {
@@ -1053,39 +1053,29 @@ class VodCallbackScreen @JvmOverloads constructor(context: Context, attrs: Attri
         }
     }
     /**
-     * Both markers must be present, "sname=" before "&stype". On an empty url both indexOf calls
-     * return -1, so begin becomes 5 and end -1, and substring throws
-     * StringIndexOutOfBoundsException.
+     * Reads from just after "sname=" up to "&stype", or to the end without "&stype". A url without
+     * "sname=", an empty one included, gives "".
      */
     private fun getSName(url: String): String {
 
-        return url.substring(
-            url.indexOf("sname=") + 6,
-            url.indexOf("&stype")
-        )
+        return url.substringAfter("sname=", "").substringBefore("&stype")
 
     }
 
     /**
-     * "&program_code=" must come after "stype=" in the url. Otherwise substring throws, as in
-     * getSName.
+     * Reads from just after "stype=" up to "&program_code=", as getSName does: "" without
+     * "stype=".
      */
     private fun getSType(url: String): String {
-        return url.substring(
-            url.indexOf("stype=") + 6,
-            url.indexOf("&program_code=")
-        )
+        return url.substringAfter("stype=", "").substringBefore("&program_code=")
     }
 
     /**
      * Reads from just after "section_code=" up to, but not including, the last character of the
-     * url. For example, "...section_code=ABC/" gives "ABC".
+     * url. For example, "...section_code=ABC/" gives "ABC"; a url without "section_code=" gives "".
      */
     private fun getSectionCode(url: String): String {
-        return url.substring(
-            url.indexOf("section_code=") + 13,
-            url.length - 1
-        )
+        return url.substringAfter("section_code=", "").dropLast(1)
     }
 
     private fun getTargetUrl(targetUrl: String): String {

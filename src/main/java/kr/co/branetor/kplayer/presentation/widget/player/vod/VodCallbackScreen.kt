@@ -809,8 +809,10 @@ class VodCallbackScreen @JvmOverloads constructor(
            }.attach()
     }
 
+    // Hides the highlights page's tab (page 1); the tabs exist once setTabLayout has attached
+    // the mediator.
     fun setNonBroadcast() {
-        mBinding.vpVodPlayer.getChildAt(1).visibility = View.GONE
+        mBinding.tlVodCallback.getTabAt(1)?.view?.visibility = View.GONE
     }
 
     private fun settingFavorite() {
@@ -1152,13 +1154,13 @@ class VodCallbackScreen @JvmOverloads constructor(
     }
 
     private fun getSName(targetUrl:String):String{
-        return targetUrl.substring(targetUrl.indexOf("sname=")+6,targetUrl.indexOf("&stype"))
+        return targetUrl.substringAfter("sname=", "").substringBefore("&stype")
     }
     private fun getSType(targetUrl:String):String{
-        return targetUrl.substring(targetUrl.indexOf("stype=")+6,targetUrl.indexOf("&program_code="))
+        return targetUrl.substringAfter("stype=", "").substringBefore("&program_code=")
     }
     private fun getSectionCode(targetUrl:String):String{
-        return targetUrl.substring(targetUrl.indexOf("section_code=")+13,targetUrl.length-1)
+        return targetUrl.substringAfter("section_code=", "").dropLast(1)
     }
     private fun getTargetUrl(targetUrl:String):String{
         return "$targetUrl/pc/index.html"
