@@ -485,9 +485,9 @@ class VodCallbackScreen @JvmOverloads constructor(context: Context, attrs: Attri
         addOnTabSelectedListener()
 
         if (nonBroadcast) {
-            // The safe calls make this a no-op for tabs that have no custom view.
-            mBinding.tlVodCallback.getTabAt(0)?.customView?.visibility = GONE
-            mBinding.tlVodCallback.getTabAt(1)?.customView?.visibility = GONE
+            // The mediator's tabs carry text, not a custom view, so the tab views themselves are hidden.
+            mBinding.tlVodCallback.getTabAt(0)?.view?.visibility = GONE
+            mBinding.tlVodCallback.getTabAt(1)?.view?.visibility = GONE
         }
     }
 
