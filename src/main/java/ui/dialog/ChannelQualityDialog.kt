@@ -14,8 +14,19 @@ import kr.co.branetor.kplayer.data.newModel.OnairItem
 import kr.co.branetor.kplayer.databinding.DialogSelectQualityBinding
 
 class ChannelQualityDialog(private val mediaType: String, private val channelItems: MutableList<OnairItem.ChannelItem>) : BottomSheetDialogFragment() {
+  /**
+   * The system re-creates the sheet through this one (rotation, process restore). The caller's
+   * listener is not restored, so onCreate dismisses such a sheet and no qualities are needed.
+   */
+  constructor() : this("", ArrayList())
+
   private var binding: DialogSelectQualityBinding? = null
   var listener: OnairFragmentHolder? = null
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    if (listener == null) dismissAllowingStateLoss()
+  }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     binding = DialogSelectQualityBinding.inflate(inflater, container, false)

@@ -24,6 +24,7 @@ import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.media.MediaPlaybackService
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.presentation.fragment.onair.OnairPlayerFragment
+import kr.co.branetor.kplayer.presentation.fragment.vod.VodPlayerFragment
 import kr.co.branetor.kplayer.presentation.widget.dialog.GoogleCastingSelectSequenceDialog
 import kr.co.branetor.kplayer.presentation.widget.dialog.SelectOnairCastingChannelDialog
 import kr.co.branetor.kplayer.viewmodel.OnairPlayerControlsViewModel
@@ -147,12 +148,31 @@ class CastJobsTest {
         runUntil { f().view != null && f().childFragmentManager.fragments.none { it is SelectOnairCastingChannelDialog } }
     }
 
+    @Test
+    fun theCastEpisodeSheetClosesWhenTheSystemRecreatesTheActivity() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("playerk://P/T2024-0001")).setClass(app, MainActivity::class.java)
+        controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        fun f() = (controller.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NavHostFragment)
+            .childFragmentManager.findFragmentByTag("VodPlayerFragment") as VodPlayerFragment
+        runUntil { f().playListSize > 0 }
+        f().requireView().findViewById<View>(R.id.vod_casting_callback)!!.findViewById<View>(R.id.iv_setting_select_sequence)!!.performClick()
+        runUntil { f().childFragmentManager.findFragmentByTag("GoogleCastingSelectSequenceDialog") != null }
+        // re-created without the player's listener, the sheet closes itself
+        controller.recreate()
+        runUntil { f().view != null && f().childFragmentManager.findFragmentByTag("GoogleCastingSelectSequenceDialog") == null }
+    }
+
     /** The cast VOD's episode sheet scrolled to its lower edge, then to its upper edge: the range widens both ways and each label stays on its episode. */
     @Test
     fun castEpisodeSheetWidensBothWaysWithItsLabels() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val episodes = ArrayList((1..100).map { "$it" })
         val sheet = GoogleCastingSelectSequenceDialog(activity, 50, episodes, true)
+        // as the VOD player shows it: with its listener
+        sheet.setSelectOptionClickListener(object : GoogleCastingSelectSequenceDialog.SelectOptionClickListener {
+            override fun onClickOption(sequence: Int?) = Unit
+            override fun onCloseOption() = Unit
+        })
         sheet.show(activity.supportFragmentManager, null)
         shadowOf(Looper.getMainLooper()).idle()
         val picker = sheet.requireView().findViewById<NumberPicker>(R.id.np_dialog_select_sequence)!!

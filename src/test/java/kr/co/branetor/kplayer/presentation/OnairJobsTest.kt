@@ -32,6 +32,7 @@ import kr.co.branetor.kplayer.presentation.fragment.onair.OnairPlayerFragment
 import kr.co.branetor.kplayer.presentation.fragment.simplemode.onair.SimpleOnairPlayerFragment
 import kr.co.branetor.kplayer.presentation.fragment.vod.KidsModeVodPlayerFragment
 import kr.co.branetor.kplayer.presentation.player.onair.OnairChatPortrait
+import kr.co.branetor.kplayer.presentation.widget.dialog.SelectOnairQualityDialog
 import kr.co.branetor.standin.StandInServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -229,6 +230,18 @@ class OnairJobsTest {
         f.mPlayerControls.toggleControls()
         f.mPlayerControls.toggleControls()
         runUntil { ran }
+    }
+
+    @Test
+    fun theQualitySheetClosesWhenTheSystemRecreatesTheActivity() {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("playerk://L/11")).setClass(app, MainActivity::class.java)
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        runUntil { file(player(controller.get())).startsWith(server) }
+        player(controller.get()).mPlayerControls.btnSetting.performClick()
+        runUntil { player(controller.get()).childFragmentManager.fragments.any { it is SelectOnairQualityDialog } }
+        // re-created without the player's listener, the sheet closes itself
+        controller.recreate()
+        runUntil { player(controller.get()).view != null && player(controller.get()).childFragmentManager.fragments.none { it is SelectOnairQualityDialog } }
     }
 
     /** A chat message full at 200 bytes (100 Hangul syllables) takes back the character typed after it, not the one before. */

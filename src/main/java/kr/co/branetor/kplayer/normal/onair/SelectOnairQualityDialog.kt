@@ -17,14 +17,25 @@ import kr.co.branetor.kplayer.R
 import kr.co.branetor.kplayer.databinding.DialogSelectQualityBinding
 
 class SelectOnairQualityDialog(private val mediaType: String, private val channelItems: List<ChannelItem>) : BottomSheetDialogFragment() {
+    /**
+     * The system re-creates the sheet through this one (rotation, process restore). The caller's
+     * listener is not restored, so onCreate dismisses such a sheet and no qualities are needed.
+     */
+    constructor() : this("", emptyList())
+
     private var mBinding: DialogSelectQualityBinding? = null
     /**
-     * Can be null; with no listener set, a tap only closes the dialog.
+     * Must be set before the sheet is shown: a sheet created without one dismisses itself.
      */
     private var mOnClickListener: OnClickListener? = null
 
     fun setOnClickListener(listener: OnClickListener) {
         mOnClickListener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (mOnClickListener == null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

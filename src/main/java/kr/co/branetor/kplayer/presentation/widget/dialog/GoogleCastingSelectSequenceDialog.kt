@@ -19,8 +19,14 @@ import com.jwplayer.ima.R
 
 import kr.co.branetor.kplayer.databinding.DialogSelectSequenceBinding
 
-class GoogleCastingSelectSequenceDialog(private val mContext: Context, private val currentSequence: Int, private val sequenceList: ArrayList<String>, private val isBroadcastYn: Boolean) :
+class GoogleCastingSelectSequenceDialog(private val mContext: Context?, private val currentSequence: Int, private val sequenceList: ArrayList<String>, private val isBroadcastYn: Boolean) :
     BottomSheetDialogFragment() {
+
+    /**
+     * The system re-creates the sheet through this one (rotation, process restore). The caller's
+     * listener is not restored, so onCreate dismisses such a sheet and no episodes are needed.
+     */
+    constructor() : this(null, 0, ArrayList(), false)
 
     private var mBinding: DialogSelectSequenceBinding? = null
     private val binding get() = mBinding
@@ -65,6 +71,11 @@ class GoogleCastingSelectSequenceDialog(private val mContext: Context, private v
 
     fun setSelectOptionClickListener(selectClickListener: SelectOptionClickListener) {
         mSelectOptionListener = selectClickListener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::mSelectOptionListener.isInitialized) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -20,11 +20,22 @@ import kr.co.branetor.kplayer.presentation.player.onair.SelectQualityDialogItem
  * is drawn checked, and tapping any row reports its media type.
  */
 class SelectOnairQualityDialog(private val mediaType: String, private val channelItems: List<ChannelItem>) : BottomSheetDialogFragment() {
+    /**
+     * The system re-creates the sheet through this one (rotation, process restore). The caller's
+     * listener is not restored, so onCreate dismisses such a sheet and no qualities are needed.
+     */
+    constructor() : this("", emptyList())
+
     private var mBinding: DialogSelectQualityBinding? = null
     private var mOnClickListener: OnClickListener? = null
 
     private val binding: DialogSelectQualityBinding?
         get() = mBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (mOnClickListener == null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         mBinding = DialogSelectQualityBinding.inflate(inflater, container, false)
@@ -61,7 +72,7 @@ class SelectOnairQualityDialog(private val mediaType: String, private val channe
                     checkItem.setOnClickListener {
                         // Not null here, since null or blank media types were skipped above.
                         mOnClickListener?.onClickQuality(channelItem.mediaType!!)
-                        // The listener is optional; without one, a tap only dismisses.
+                        // Set before the sheet is shown; a sheet without one has dismissed itself.
                         dismiss()
                     }
                     content.addView(checkItem)
@@ -136,7 +147,8 @@ class SelectOnairQualityDialog(private val mediaType: String, private val channe
     }
 
     /**
-     * Sets on click listener.
+     * Sets on click listener. It must be set before the sheet is shown: a sheet created without one
+     * dismisses itself.
      *
      * @param listener the listener
      */
