@@ -40,7 +40,7 @@ final class Cms {
         if (p.equals("/v3/schedule/day")) return schedule(sv, q.get("schedule_date"), q.get("channel_code"));
         if (p.equals("/v3/schedule/now")) return schedule(sv, LocalDate.now().format(Catalog.DAY), q.get("channel_code"));
         if (p.startsWith("/v3/personal/favorite_channel/")) return favorites(sv, q, p.substring(p.lastIndexOf('/') + 1));
-        if (p.startsWith("/v3/personal/alarm/") || p.equals("/v3/security/session")) return CmsMyK.route(sv, q, p);
+        if (p.startsWith("/v3/personal/alarm/") || p.startsWith("/v3/security/")) return CmsMyK.route(sv, q, p);
         if (p.startsWith("/v3/personal/continue_watch/")) return CmsMyK.continueWatch(sv, q, p);
         if (CmsMyKLists.handles(p)) return CmsMyKLists.route(sv, q, p);
         if (p.startsWith("/sso/")) {

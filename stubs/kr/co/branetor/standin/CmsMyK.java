@@ -3,11 +3,13 @@ package kr.co.branetor.standin;
 import static kr.co.branetor.standin.Catalog.s;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 import kr.co.branetor.standin.StandInServer.Reply;
@@ -15,7 +17,8 @@ import kr.co.branetor.standin.StandInServer.Req;
 
 /**
  * Stand-in for the old app's (W) member session and MyK reservation alarms on the CMS:
- * /v3/security/session (a signed-in member's user_seq and session_id, asked for by login_id) and
+ * /v3/security/session (a signed-in member's user_seq and session_id, asked for by login_id),
+ * /v3/security/login (the e-mail sign-in: login_id and password open a session, answered alike) and
  * /v3/personal/alarm/{list,create,delete,count}, the member's programme alarms, kept per member
  * while the server runs; the personal API's play positions (continue_watch), kept per member. A
  * caller the server does not know gets result "302".
@@ -30,12 +33,14 @@ final class CmsMyK {
     /** The API entries the app looks these addresses up by. */
     static void apis(StandInServer sv, JsonArray list) {
         list.add(Cms.api(sv, "security_session", "/v3/security/session", "POST"));
+        list.add(Cms.api(sv, "security_login", "/v3/security/login", "POST"));
         for (String op : new String[]{"list", "create", "delete", "count"})
             list.add(Cms.api(sv, "personal_alarm_" + op, "/v3/personal/alarm/" + op, "POST"));
     }
 
     static Reply route(StandInServer sv, Req q, String p) {
         if (p.equals("/v3/security/session")) return session(sv, q);
+        if (p.equals("/v3/security/login")) return login(sv, q);
         JsonObject u = sv.user(q);
         if (u == null) {
             JsonObject o = new JsonObject();
@@ -147,6 +152,21 @@ final class CmsMyK {
         JsonObject o = new JsonObject();
         o.addProperty("result", "F");
         o.addProperty("result_msg", "not signed in: " + q.get("login_id"));
+        return StandInServer.json(o);
+    }
+
+    /** The e-mail sign-in: a member's login_id and password open a session, answered as /session answers it. */
+    static Reply login(StandInServer sv, Req q) {
+        for (JsonElement e : sv.cat.data.getAsJsonArray("users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (s(u, "user_id").equals(q.get("login_id")) && s(u, "password").equals(q.get("password")) && !sv.closed.contains(s(u, "user_id"))) {
+                sv.tokens.put("tok-" + UUID.randomUUID(), u);
+                return session(sv, q);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("result", "F");
+        o.addProperty("result_msg", "wrong ID or password: " + q.get("login_id"));
         return StandInServer.json(o);
     }
 }

@@ -25,14 +25,15 @@ import org.robolectric.util.ReflectionHelpers;
 
 import kr.co.branetor.kplayer.dto.HotClipItem;
 import kr.co.branetor.kplayer.hotclip.HotClipStream;
+import kr.co.branetor.kplayer.module.ProgramInfoDataManager;
 import kr.co.branetor.kplayer.service.PlayerService;
 import kr.co.branetor.standin.StandInServer;
 
 /**
  * The old app's hot clips: the main screen given a clip link's id (what it keeps as its pending
  * clip) fetches the clip's detail and stream address from the stand-in CMS for the player; a clip
- * link of the home page plays the clip in the menu host's player; a clip the CMS no longer has
- * plays nothing.
+ * link of the home page plays the clip in the menu host's player; a programme's clip list holds
+ * that programme's clips; a clip the CMS no longer has plays nothing.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MainApp.class, shadows = WIntroTest.ShadowJNIManager.class, instrumentedPackages = "kr.co.branetor.kplayer.jni")
@@ -152,6 +153,22 @@ public class WHotClipTest {
 		assertEquals(shown.getShortclip_id(), ((HotClipItem) main.playerBinder.getCurrentData()).getShortclip_id());
 		assertEquals(next, media.getDataSource());
 		assertTrue(media.isPlaying());
+	}
+
+	@Test
+	public void aProgrammesClipListHoldsItsClips() throws Exception {
+		openForClip("T2024-0001-C1");
+		ProgramInfoDataManager manager = ProgramInfoDataManager.getInstance(MainApp.instance);
+		// what the info tab asks for a programme's clips, newest first
+		manager.requestHotClipProgramList(ProgramInfoDataManager.REFRESH, "list_of_program", "regist", "T2024-0003", 1);
+		for (int i = 0; i < 50 && (manager.getHotClipList() == null || !"T2024-0003".equals(manager.getHotClipList().getList().get(0).getProgram_code())); i++) {
+			run(1);
+		}
+		java.util.List<? extends HotClipItem> clips = manager.getHotClipList().getList();
+		assertEquals(2, clips.size());
+		for (HotClipItem clip : clips) {
+			assertEquals("T2024-0003", clip.getProgram_code());
+		}
 	}
 
 	@Test

@@ -24,7 +24,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import kr.co.branetor.kplayer.dto.UserInfo;
 import kr.co.branetor.kplayer.view.LoginDialog;
+import kr.co.branetor.kplayer.view.LoginManager;
 import kr.co.branetor.kplayer.view.SSOLoginActivity;
 import kr.co.branetor.standin.StandInServer;
 
@@ -124,5 +126,31 @@ public class WLoginTest {
 		WMyKTest.signInPage(main);
 		assertEquals(1, told[0]);
 		assertEquals(0, told[1]);
+	}
+
+	@Test
+	public void anEmailSignInLeavesTheMemberSignedIn() throws Exception {
+		WMyKTest.start();
+		LoginManager login = MainApp.app.getLoginManager();
+		final UserInfo[] told = new UserInfo[1];
+		login.loginAsync(false, "tester", "test1234", kr.co.branetor.util.AppUtils.getDeviceInfo(), MainApp.app.getPackageName(), new LoginManager.OnLoginListener() {
+			@Override
+			public void onBeforeLogin() {
+			}
+
+			@Override
+			public void onLoginSuccess(UserInfo info) {
+				told[0] = info;
+			}
+
+			@Override
+			public void onLoginFailed(int code, String msg) {
+			}
+		});
+		for (int i = 0; i < 50 && told[0] == null; i++) {
+			run(1);
+		}
+		assertNotNull(told[0]);
+		assertTrue(login.isLogin());
 	}
 }

@@ -160,6 +160,17 @@ public class WPrerollTest {
 	}
 
 	@Test
+	public void aVastDurationWithMillisecondsKeepsThem() throws Exception {
+		String xml = "<VAST version='2.0'><Ad id='a1'><InLine><AdSystem>s</AdSystem>"
+				+ "<Creatives><Creative><Linear><Duration>00:00:05.500</Duration><MediaFiles>"
+				+ "<MediaFile delivery='progressive' type='video/mp4'>http://ad.example/a.mp4</MediaFile>"
+				+ "</MediaFiles></Linear></Creative></Creatives></InLine></Ad></VAST>";
+		VastAd ad = new Vast2AdXMLParser().parse(DocumentBuilderFactory.newInstance().newDocumentBuilder()
+				.parse(new InputSource(new StringReader(xml))));
+		assertEquals(Integer.valueOf(5500), ((VastLinearCreative) ad.getCreatives().get(0)).getDuration());
+	}
+
+	@Test
 	public void aPolicyWithWhiteDomainsAndAdidCollectUrlsKeepsEach() throws Exception {
 		String xml = "<Mobile><Android><Global><AdOn>1</AdOn><DelayLimit>3</DelayLimit><WrapperNestedCallLimit>3</WrapperNestedCallLimit>"
 				+ "<LiveChannelADUnAvail></LiveChannelADUnAvail><ExtPlayerOn>1</ExtPlayerOn>"

@@ -80,17 +80,8 @@ public final class WatchHistoryManager {
     private static String currentTrackPoint;
 
     static {
-        // These run once at class load. tid, uuid, ip, playdate, gender and age stay fixed for
-        // every getSmrJWT payload until the process restarts. media is passed where the parameters
-        // are named site or channelid.
-        tid = Companion.getTid(media, Companion.getIpAddress());
-        uuid = Companion.getUuid(media, Companion.getIpAddress());
-        ip = Companion.getIpAddress();
-        playdate = Companion.getCurrentDate();
-        // First access to this class needs the application prefs ready. An exception thrown here
-        // by getUserAge surfaces as ExceptionInInitializerError.
-        gender = KBSPlusApplication.Companion.getMyPrefs().getString("sp_user_sex", "");
-        age = Companion.getUserAge();
+        // These run once at class load; tid, uuid, ip, playdate, gender and age are read anew by
+        // each getSmrJWT.
         os = "ANDROID " + Build.VERSION.RELEASE;
         devicemodel = Build.MODEL;
         cpid = "C3";
@@ -373,8 +364,9 @@ public final class WatchHistoryManager {
         }
 
         /**
-         * Copies the clip fields into the shared statics, then builds the claims from them. A null
-         * clipInfo gives "" for each text field and 0 for like.
+         * Copies the clip fields, the time, the address and the member's gender and age into the
+         * shared statics, then builds the claims from them. A null clipInfo gives "" for each text
+         * field and 0 for like.
          */
         public final String getSmrJWT(KVodClipDetail clipInfo, Context context, boolean isFirstPlay, String trackPoint) {
             Intrinsics.checkNotNullParameter(context, "context");
@@ -398,6 +390,15 @@ public final class WatchHistoryManager {
             // firstplay is "Y" when isFirstPlay is true and "N" otherwise.
             WatchHistoryManager.firstplay = isFirstPlay ? "Y" : "N";
             WatchHistoryManager.trackpoint = trackPoint;
+            // media is passed where the parameters are named site or channelid.
+            WatchHistoryManager.tid = getTid(media, getIpAddress());
+            WatchHistoryManager.uuid = getUuid(media, getIpAddress());
+            WatchHistoryManager.ip = getIpAddress();
+            WatchHistoryManager.playdate = getCurrentDate();
+            // The application prefs must be ready; a stored birth date of another shape throws
+            // from getUserAge.
+            WatchHistoryManager.gender = KBSPlusApplication.Companion.getMyPrefs().getString("sp_user_sex", "");
+            WatchHistoryManager.age = getUserAge();
 
 
 // 1. make History Payload
@@ -508,8 +509,8 @@ public final class WatchHistoryManager {
         }
 
         /**
-         * Builds the ad-request payload. Unlike getSmrJWT, it recomputes tid, uuid, ip, date and
-         * age on each call and writes no static field.
+         * Builds the ad-request payload. Like getSmrJWT, it recomputes tid, uuid, ip, date and age
+         * on each call, but it writes no static field.
          */
         public final String getJwt(String type, SmrClipList info, Context context, KVodContentDetail m, String deviceKey) {
             Intrinsics.checkNotNullParameter(type, "type");

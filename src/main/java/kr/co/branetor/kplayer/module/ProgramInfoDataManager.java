@@ -182,6 +182,14 @@ public class ProgramInfoDataManager {
             if (type == MORE) {
                 getClipProgramListTask.type = MORE;
             }
+
+            // The keys getProgramList reads: order type, page index and programme code.
+            String[] keys = new String[]{drama, String.valueOf(page), standard};
+            if (Build.VERSION.SDK_INT >= 11) {
+                getClipProgramListTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, (Object[]) keys);
+            } else {
+                getClipProgramListTask.execute((Object[]) keys);
+            }
         }
     }
 
@@ -788,7 +796,7 @@ public class ProgramInfoDataManager {
         protected void onPostExecute(HotClipResultDTO<HotClipListImpl> result) {
             super.onPostExecute(result);
 
-            if (result != null && result.getResult_code() == "E0001") {
+            if (result != null && "E0001".equals(result.getResult_code())) {
                 if (result.getObject() != null && result.getObject().rows != null && result.getObject().rows.size() != 0) {
                     List<HotClipItem> resultList = (List<HotClipItem>) result.getObject().getList();
 
@@ -853,7 +861,7 @@ public class ProgramInfoDataManager {
         protected void onPostExecute(HotClipResultDTO<HotClipListImpl> hotClipListResultDTO) {
             super.onPostExecute(hotClipListResultDTO);
 
-            if (hotClipListResultDTO != null && hotClipListResultDTO.getResult_code() == "E0001") {
+            if (hotClipListResultDTO != null && "E0001".equals(hotClipListResultDTO.getResult_code())) {
                 if (hotClipListResultDTO.getObject() != null && hotClipListResultDTO.getObject().rows != null && hotClipListResultDTO.getObject().rows.size() != 0) {
                     List<HotClipItem> resultList = (List<HotClipItem>) hotClipListResultDTO.getObject().getList();
 

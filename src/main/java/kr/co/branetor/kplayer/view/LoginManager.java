@@ -428,6 +428,7 @@ public class LoginManager implements Serializable{
 			
 			setUserInfo(result.getObject());
 			setLoginInfo(loginId, loginPw);
+			mIsLogin = true;
 		}
 		
 		return result;

@@ -602,7 +602,7 @@ public class Vast2AdXMLParser {
 		return nonLinear;
 	}
 
-	// Converts "HH:MM:SS" into milliseconds; returns 0 when it cannot be parsed
+	// Converts "HH:MM:SS" or "HH:MM:SS.mmm" into milliseconds; returns 0 when it cannot be parsed
 	private int dateString2IntConverter(String dateString) {
 
 		int duration = 0;
@@ -612,9 +612,9 @@ public class Vast2AdXMLParser {
 				String durationArray[] = dateString.split(":");
 
 				if (durationArray.length == 3) {
-					duration = (Integer.parseInt(durationArray[0]) * 60 * 60
-							+ Integer.parseInt(durationArray[1]) * 60 + Integer
-							.parseInt(durationArray[2])) * 1000;
+					duration = (int) Math.round((Integer.parseInt(durationArray[0]) * 60 * 60
+							+ Integer.parseInt(durationArray[1]) * 60 + Double
+							.parseDouble(durationArray[2])) * 1000);
 				}
 
 			}

@@ -23,15 +23,18 @@ import com.jwplayer.pub.api.PlayerState
 import com.jwplayer.pub.api.events.EventType
 import com.jwplayer.pub.api.events.listeners.AdvertisingEvents
 import com.jwplayer.pub.api.events.listeners.VideoPlayerEvents
+import com.nimbusds.jwt.SignedJWT
 import kr.co.branetor.kplayer.AlarmService
 import kr.co.branetor.kplayer.Constants
 import kr.co.branetor.kplayer.KBSPlusApplication
 import kr.co.branetor.kplayer.R
+import kr.co.branetor.kplayer.common.WatchHistoryManager
 import kr.co.branetor.kplayer.media.MediaPlaybackService
 import kr.co.branetor.kplayer.presentation.activity.MainActivity
 import kr.co.branetor.kplayer.presentation.fragment.onair.OnairPlayerFragment
 import kr.co.branetor.kplayer.presentation.player.base.KJWPlayerSupportFragment
 import kr.co.branetor.standin.StandInServer
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -148,6 +151,17 @@ class PlaybackJobsTest {
         @Suppress("UNCHECKED_CAST")
         val logs = StandInServer::class.java.getDeclaredField("statLogs").apply { isAccessible = true }.get(server) as List<JsonObject>
         runUntil { synchronized(logs) { logs.any { it.get("param1")?.asString == "live" && it.get("param7")?.asString == "S" && it.toString().contains("\"11\"") } } }
+    }
+
+    @Test
+    fun aWatchHistoryPayloadAfterASignInCarriesTheMembersGenderAndAge() {
+        val history = WatchHistoryManager.Companion(null) // Kotlin reads the Java field's name as its class; it holds no state of its own
+        history.getSmrJWT(null, app, true, "0") // a clip watched before the sign-in
+        KBSPlusApplication.myPrefs.put("sp_user_sex", "F")
+        KBSPlusApplication.myPrefs.put("sp_user_born", "19900101")
+        val claims = SignedJWT.parse(history.getSmrJWT(null, app, true, "0")).jwtClaimsSet
+        assertEquals("F", claims.getStringClaim("gender"))
+        assertEquals(java.time.Period.between(java.time.LocalDate.of(1990, 1, 1), java.time.LocalDate.now()).years, (claims.getClaim("age") as Number).toInt())
     }
 
     @Test

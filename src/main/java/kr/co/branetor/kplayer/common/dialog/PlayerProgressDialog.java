@@ -38,8 +38,8 @@ public final class PlayerProgressDialog extends ConstraintLayout {
     }
 
     public PlayerProgressDialog(Context context, AttributeSet attributeSet) {
-        Intrinsics.checkNotNullParameter(context,"context");
         super(context,attributeSet);
+        Intrinsics.checkNotNullParameter(context,"context");
         // attachToParent is true, so the inflated layout becomes a child of this view.
         DialogPlayerProgressBinding inflate = DialogPlayerProgressBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflate,"inflate(LayoutInflater.from(context), this, true)");
